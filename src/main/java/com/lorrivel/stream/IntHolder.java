@@ -1,0 +1,5 @@
+package com.lorrivel.stream;
+
+public final class IntHolder {
+    public int value;
+}

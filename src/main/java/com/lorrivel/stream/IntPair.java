@@ -1,0 +1,6 @@
+package com.lorrivel.stream;
+
+public final class IntPair {
+    public int first;
+    public int second;
+}

@@ -1,0 +1,66 @@
+package com.netflix.cl.model.event.discrete.game.mobile;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.netflix.cl.model.AppView;
+import com.netflix.cl.model.CommandValue;
+import com.netflix.cl.model.event.discrete.game.GameplayEvent;
+import com.netflix.cl.model.game.AchievementMetadata;
+import com.netflix.cl.util.ExtCLUtils;
+
+import org.json.JSONObject;
+
+/**
+ * Mobile event with the same four fields and keys as AchievementSelected. Only the context type
+ * set in the constructor differs.
+ */
+public class AchievementNotificationSelected extends GameplayEvent {
+
+    private AppView view;
+    private String[] achievementNames;
+    private AchievementMetadata achievementMetadata;
+    private CommandValue command;
+
+    /**
+     * Creates a new AchievementNotificationSelected (mobile)
+     *
+     * @param view                (optional)
+     * @param achievementNames    (required) An array of achievements
+     * @param achievementMetadata (optional)
+     * @param command             (required)
+     * @param sessionId           (optional) A session ID for this event.
+     * @param epochtime           (optional) Event time in epochtime (ms).
+     */
+    public AchievementNotificationSelected(@Nullable final AppView view,
+                                           @NonNull final String[] achievementNames,
+                                           @Nullable final AchievementMetadata achievementMetadata,
+                                           @NonNull final CommandValue command,
+                                           @Nullable final String sessionId,
+                                           @Nullable final Long epochtime) {
+        super(sessionId, epochtime);
+        addContextType("game.mobile.AchievementNotificationSelected");
+
+        // view is optional here, while AchievementNotificationShown marks it required.
+        this.view = view;
+        // The names array is stored as given, without a copy, so changes made to it before
+        // serialization appear in the JSON.
+        this.achievementNames = achievementNames;
+        this.achievementMetadata = achievementMetadata;
+        this.command = command;
+
+    }
+
+
+    @NonNull
+    @Override
+    public JSONObject toJSONObject() {
+        JSONObject jsonObject = super.toJSONObject();
+        ExtCLUtils.addObjectToJson(jsonObject, "view", view);
+        ExtCLUtils.addStringArrayToJson(jsonObject, "achievementNames", achievementNames);
+        ExtCLUtils.addObjectToJson(jsonObject, "achievementMetadata", achievementMetadata);
+        ExtCLUtils.addObjectToJson(jsonObject, "command", command);
+        return jsonObject;
+    }
+
+}

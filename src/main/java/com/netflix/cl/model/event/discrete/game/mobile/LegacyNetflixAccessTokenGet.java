@@ -1,0 +1,36 @@
+package com.netflix.cl.model.event.discrete.game.mobile;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.netflix.cl.model.event.discrete.game.ApiStart;
+
+import org.json.JSONObject;
+
+/**
+ * Get legacy access token.
+ *
+ */
+public class LegacyNetflixAccessTokenGet extends ApiStart {
+
+    /**
+     * Construct a LegacyNetflixAccessTokenGet instance.
+     *
+     * @param requestId ID to refer to this particular command/request.
+     * @param sessionId Unique ID associated with a session.
+     * @param timestamp Timestamp.
+     */
+    public LegacyNetflixAccessTokenGet(@Nullable final String requestId,
+                                       @Nullable final String sessionId,
+                                       @Nullable final Long timestamp) {
+        super(requestId, sessionId, timestamp);
+        addContextType("game.mobile.LegacyNetflixAccessTokenGet");
+    }
+
+    @Override
+    public @NonNull JSONObject toJSONObject() {
+        final JSONObject json = super.toJSONObject();
+
+        return json;
+    }
+}

@@ -1,0 +1,26 @@
+package com.netflix.depp.api
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+import com.apollographql.apollo3.api.w_2
+
+/**
+ * Renders an Entity of type T. addItem wraps Render in a single lazy-list item.
+ */
+interface ItemRenderer<U: w_2, T: Entity<U>> {
+    /**
+     * Add the item to a LazyList as a single item, rendered through [Render].
+     */
+    fun addItem(key: RenderKey, handlers: DeppHandlers, item: T, lazyList: LazyListScope, modifier: Modifier): LazyListEntry {
+        lazyList.a(item, item::class.simpleName) {
+            Render(key, handlers, item, modifier)
+        }
+        // The default always reports Placeholder, whatever the item.
+        return LazyListEntry.Placeholder
+    }
+
+    @Composable
+    fun Render(key: RenderKey, handlers: DeppHandlers, item: T, modifier: Modifier)
+}

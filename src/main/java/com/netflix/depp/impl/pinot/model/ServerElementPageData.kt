@@ -1,0 +1,40 @@
+package com.netflix.depp.impl.pinot.model
+
+import com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError
+
+sealed interface ServerElementPageData : com.netflix.depp.api.CompositeMetrics<NoConnectionError> {
+    data class PageData(
+        override val data: NoConnectionError,
+        val sections: List<ServerElementSectionData>,
+    ) : ServerElementPageData {
+        @JvmField
+        val metricsId: String
+
+        /**
+         * Empty when the fragment has no metrics object or no id.
+         */
+        init {
+            metricsId = data
+                .details
+                .metrics
+                ?.id
+                ?: ""
+        }
+
+        /**
+         * Builds a first page from this error's sections alone. The appending constructor passes
+         * the previous section count, such as 3 for a page with 3 sections, and a null previous
+         * page counts as an empty list with 0.
+         */
+        constructor(error: NoConnectionError) : this(
+            data = error,
+            sections = error.toSections(),
+        )
+
+        // Appends this page's sections after the sections of the previous page.
+        constructor(error: NoConnectionError, previous: PageData?) : this(
+            data = error,
+            sections = previous?.sections.orEmpty() + error.toSections(previous?.sections?.size ?: 0),
+        )
+    }
+}

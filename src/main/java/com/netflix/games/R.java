@@ -1,0 +1,6 @@
+package com.netflix.games;
+
+public final class R {
+   private R() {
+   }
+}

@@ -1,0 +1,47 @@
+package com.netflix.games.internal
+
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.android.app.StatusType
+
+internal data class MetricResult<T>(
+    val status: StatusType,
+    val value: T?,
+) {
+    /**
+     * The output labels status as set and value as putMetric.
+     */
+    override fun toString(): String = "diff(set=$status, putMetric=$value)"
+
+    companion object {
+        /**
+         * The status is always OK. The value can still be null when T is nullable.
+         */
+        fun <T> success(value: T) = MetricResult(StatusType(StatusCode.OK), value)
+
+        // Failed results always carry a null value; the details live in the status
+        fun <T> failure(
+            statusCode: StatusCode,
+            message: String? = null,
+        ): MetricResult<T> {
+            val status = StatusType(statusCode)
+            status.setMessage(message)
+            return MetricResult(status, null)
+        }
+
+        /**
+         * Like failure, but it also records the cause. Both the message and the cause may be null.
+         */
+        fun <T> failureWithCause(
+            statusCode: StatusCode,
+            message: String?,
+            throwable: Throwable?,
+        ): MetricResult<T> {
+            val status =
+                StatusType(statusCode).apply {
+                    setMessage(message)
+                    setCause(throwable)
+                }
+            return MetricResult(status, null)
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package com.netflix.games.internal
+
+import android.app.Activity
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.android.app.ActivityTracker
+import com.netflix.mediaclient.ui.SdkBaseActivity
+import com.netflix.mediaclient.util.CompositeMetricsCollector
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.c
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Utility class to wait for a valid activity to be available from [activityTracker].
+ */
+class WaitForActivityHelper(
+    private val activityTracker: ActivityTracker,
+    private val timeoutMs: Long = 5_000,
+    override val coroutineContext: CoroutineContext = Dispatchers.a(),
+) : CoroutineScope {
+
+    /**
+     * Waits or returns immediately if a valid activity is available.
+     * Returns null when waiting fails.
+     */
+    suspend fun waitForActivity(
+        isValid: (Activity) -> Boolean = ::alwaysValid,
+    ): Activity? {
+        // A current activity is returned at once only if it passes isValid and is not destroyed.
+        // Otherwise this falls through to waiting for the next notified activity.
+        activityTracker.currentActivity()?.let { currentActivity ->
+            if (isValid(currentActivity) && !CompositeMetricsCollector.isActivityDestroyed(currentActivity)) {
+                Log.d(TAG, "waitForActivity returned ${currentActivity.componentName}")
+                return currentActivity
+            }
+            Log.d(
+                TAG,
+                "currentActivity $currentActivity destroyed... wait for next activity",
+            )
+        }
+
+        // Declared outside try so finally can reach it. It stays null if the block below never
+        // ran, so nothing is removed then.
+        var listener: ActivityTracker.Listener? = null
+        return try {
+            c(timeoutMs) {
+                // Suspends until ActivityListener resumes it with an activity that passes isValid.
+                suspendCancellableCoroutine<Activity> { cont ->
+                    listener = ActivityListener(isValid, cont)
+                    activityTracker.addListener(listener!!)
+                    Log.d(TAG, "waitForActivity add activity listener")
+                }
+            }
+        } catch (e: Exception) {
+            // Every Exception, including cancellation of the caller, ends here and yields null
+            // rather than propagating.
+            Log.e(TAG, "waitForActivity resulted in ${e.message}")
+            null
+        } finally {
+            // Runs on success, failure and cancellation, so the tracker never keeps a stale
+            // listener.
+            listener?.let { activityTracker.removeListener(it) }
+            Log.d(TAG, "waitForActivity remove activity listener")
+        }
+    }
+
+    companion object {
+        private const val TAG = "nf_WaitForActivityHelper"
+
+        /**
+         * Predicate for use as [isValid] argument of [waitForActivity]
+         * that accepts an activity which is not a [SdkBaseActivity]
+         */
+        @JvmField
+        val notSdkBaseActivity: (Activity) -> Boolean = { it !is SdkBaseActivity }
+
+        private fun alwaysValid(activity: Activity) = true
+    }
+}

@@ -1,0 +1,38 @@
+package com.netflix.games.messaging.core
+
+import com.netflix.games.logging.Loggable
+import com.netflix.games.logging.Metrics
+import com.netflix.games.messaging.deeplinks.DeepLinksApi
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Default implementation of the deep links tracking
+ *
+ */
+class DeepLinksClientImpl(
+        private val deepLinks: DeepLinks,
+        override val metrics: Metrics,
+        override val tag: String = "DeepLinksClientImpl",
+        override val coroutineContext: CoroutineContext = Dispatchers.IO
+) : DeepLinksApi, Loggable, CoroutineScope {
+
+    override fun handleDeepLink(deepLinkUrl: String, processedByGame: Boolean) {
+        // Returns before the report is sent; the work runs on coroutineContext, which is
+        // Dispatchers.IO unless the caller passes another context.
+        launch { saveDeepLink(deepLinkUrl, processedByGame)}
+    }
+
+    /**
+     * Runs inside the launched coroutine and hands every result, success or not, to logResult.
+     */
+    private suspend fun saveDeepLink(deepLinkUrl: String, processedByGame: Boolean) {
+        info("doHandleDeepLink(deepLinkUrl=$deepLinkUrl, processedByGame=$processedByGame)")
+        val result = deepLinks.reportDeepLink(deepLinkUrl, processedByGame)
+        logResult(result)
+    }
+
+    companion object
+}

@@ -1,0 +1,40 @@
+package com.netflix.games.messaging.notifications
+
+import android.content.Context
+import android.media.AudioManager
+import androidx.core.app.NotificationManagerCompat
+import com.netflix.games.logging.Loggable
+import com.netflix.games.logging.Metrics
+import com.netflix.games.messaging.core.NotificationManagerApi
+
+internal class NotificationManagerImpl(
+        context: Context,
+        override val metrics: Metrics,
+        override val tag: String = "NotificationManagerImpl"
+) : Loggable, NotificationManagerApi {
+    private val compat = NotificationManagerCompat.from(context)
+
+    private val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+
+    override fun areNotificationsEnabled(): Boolean {
+        info("areNotificationsEnabled()")
+        return compat.areNotificationsEnabled()
+    }
+
+    /**
+     * Only silent mode returns false; RINGER_MODE_NORMAL counts as vibrate too.
+     */
+    override fun isVibrateMode(): Boolean =
+            audioManager.ringerMode == AudioManager.RINGER_MODE_VIBRATE || audioManager.ringerMode == AudioManager.RINGER_MODE_NORMAL
+
+    override fun isSoundEnabled(): Boolean = audioManager.ringerMode == AudioManager.RINGER_MODE_NORMAL
+
+    override fun canShowBadge(): Boolean {
+        // Null when the channel doesn't exist or the device predates notification channels; both
+        // cases give false.
+        val channel = compat.getNotificationChannel("netflix_notifications")
+        return channel?.canShowBadge() == true
+    }
+
+    companion object
+}

@@ -1,0 +1,21 @@
+package com.netflix.games.performance.crashreporting
+
+object MetricsHolder {
+
+    @JvmStatic
+    val crashReporter: CrashReporter
+        get() {
+            // Created lazily under a lock. A reporter assigned to sCrashReporter beforehand is
+            // kept instead.
+            if (sCrashReporter == null) {
+                synchronized(this@MetricsHolder) {
+                    if (sCrashReporter == null) {
+                        sCrashReporter = DefaultCrashReporter()
+                    }
+                }
+            }
+            return sCrashReporter!!
+        }
+    @JvmField
+    var sCrashReporter: CrashReporter? = null
+}

@@ -1,0 +1,34 @@
+package com.netflix.games.player.access
+
+import com.netflix.mediaclient.android.app.CommonStatus
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.ui.api.ProfileGateReason
+
+/**
+ * The constructor is private, so callers get results from companion factories. logReason stays
+ * mutable yet counts in equals and hashCode.
+ */
+data class CheckAccessResult private constructor(
+    val validity: AccessState,
+    val status: Status,
+    @JvmField
+    var logReason: String? = null,
+    val profileGateReason: ProfileGateReason? = null,
+    val isCached: Boolean = false,
+    val traceId: String? = null,
+) {
+    override fun toString(): String =
+        "CheckAccessResult state=$validity, status=$status, logReason=\"$logReason\", profileGateReason=$profileGateReason, isCached=$isCached, traceId=$traceId"
+
+    companion object {
+        /**
+         * Pairs NOT_READY validity with NOT_READY status; every other field keeps its default, so
+         * isCached is false.
+         */
+        fun notReady(): CheckAccessResult =
+            CheckAccessResult(
+                validity = AccessState.NOT_READY,
+                status = CommonStatus.NOT_READY,
+            )
+    }
+}

@@ -1,0 +1,254 @@
+package com.netflix.games.progression.achievements
+
+import com.netflix.cl.model.game.NotificationSource
+import com.netflix.games.logging.GameLogger
+import com.netflix.games.logging.Loggable
+import com.netflix.games.metrics.MetricSource
+import com.netflix.games.progression.achievements.db.AchievementStore
+import com.netflix.games.progression.achievements.remote.AchievementApi
+import com.netflix.games.progression.achievements.reporting.AchievementReporter
+import com.netflix.games.progression.achievements.reporting.AchievementReporterImpl
+import com.netflix.games.progression.achievements.usecase.GetAchievementsUseCase
+import com.netflix.games.progression.achievements.usecase.UnlockAchievementUseCase
+import com.netflix.mediaclient.service.GameFeaturesAgent
+import com.netflix.mediaclient.service.NetflixPlatform
+import com.netflix.mediaclient.service.user.UserAgent
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+
+/**
+ * Implementation of [AchievementService].
+ */
+class AchievementServiceImpl private constructor(
+    private val platform: NetflixPlatform,
+    private val metricsSource: MetricSource,
+    override val logger: GameLogger,
+    override val coroutineContext: CoroutineContext = Dispatchers.IO,
+    override val name: String = "nf_achievementServiceImpl",
+    private val achievementNotificationReporter: AchievementReporter = AchievementReporterImpl(),
+) : Loggable, AchievementService, CoroutineScope {
+
+    companion object
+
+    // Looked up lazily from the platform's agents and kept once found
+    private var cachedUserAgent: UserAgent? = null
+    private var cachedDb: AchievementStore? = null
+    private var cachedApi: AchievementApi? = null
+
+    override suspend fun unlockAchievement(achievementId: String): UnlockAchievementResult {
+        val requestId = RequestIds.newId()
+        // The request event goes out before waiting on the platform, so every call is reported
+        // with this requestId even when setup then fails.
+        achievementNotificationReporter.onUnlockRequested(requestId, achievementId)
+
+        val platformStatus = platform.awaitInitialization()
+        val userAgent = userAgent()
+        val store = achievementStore()
+        val api = achievementApi()
+        // A missing user agent, store or api is reported the same way as a failed platform start:
+        // ERROR_PLATFORM_NOT_INITIALIZED with a diff of 0.
+        if (platformStatus.isError() || userAgent == null || store == null || api == null) {
+            val status = AchievementStatus.ERROR_PLATFORM_NOT_INITIALIZED
+            achievementNotificationReporter.onUnlockResult(
+                requestId,
+                null,
+                status,
+                achievementId,
+                0,
+                !metricsSource.isForeground(),
+            )
+            return UnlockAchievementResult.Failure(
+                status,
+                UnlockAchievementUseCase.errorFor(achievementId),
+                null,
+            )
+        }
+        // May be null; unlike the panel flow, unlock passes a null profile on to the use case
+        // instead of failing early.
+        val currentProfileGuid = userAgent.getCurrentProfileGuid()
+        val achievementManager =
+            UnlockAchievementUseCase(
+                currentProfileGuid,
+                store,
+                api,
+                metricsSource,
+            )
+        val setAsYouPlayResult = achievementManager.unlock(
+            achievementId,
+            requestId,
+        )
+
+        val message = setAsYouPlayResult.message
+        val status = setAsYouPlayResult.status
+        reportUnlockResult(
+            requestId,
+            message,
+            achievementId,
+            currentProfileGuid,
+            store,
+            status,
+            !metricsSource.isForeground(),
+        )
+        return setAsYouPlayResult
+    }
+
+    override suspend fun showAchievementsPanel() {
+        val requestId = RequestIds.newId()
+        achievementNotificationReporter.onShowPanelRequested(requestId)
+
+        val platformStatus = platform.awaitInitialization()
+        val userAgent = userAgent()
+        val store = achievementStore()
+        val api = achievementApi()
+        val status = if (platformStatus.isError() || userAgent == null || store == null || api == null) {
+            AchievementStatus.ERROR_PLATFORM_NOT_INITIALIZED
+        } else if (userAgent.getCurrentProfileGuid() == null) {
+            AchievementStatus.ERROR_USER_PROFILE_NOT_SELECTED
+        } else {
+            AchievementStatus.OK
+        }
+        achievementNotificationReporter.onShowPanelResult(
+            requestId,
+            status,
+            !metricsSource.isForeground(),
+        )
+
+        if (status != AchievementStatus.OK) {
+            return
+        }
+
+        // Status OK already implies userAgent is non-null, but the compiler cannot infer that
+        // through status, hence the safe call. If no UI api is found, this returns quietly after
+        // OK has been reported.
+        val uiApi = userAgent?.getPlatformClientContext()?.getSdkUiApi()
+            ?: return
+        // Opens achievements list panel
+        uiApi.completeShowAchievementsPanelFlow()
+    }
+
+    override suspend fun getAchievements(): AchievementsResult {
+        val requestId = RequestIds.newId()
+        // Read once before waiting on the platform, so the result event uses the foreground state
+        // from when the call was made.
+        val isBackground = !metricsSource.isForeground()
+        achievementNotificationReporter.onGetAchievementsRequested(requestId)
+
+        val platformStatus = platform.awaitInitialization()
+
+        val userAgent = userAgent()
+        val dbManager = achievementStore()
+        val api = achievementApi()
+        if (platformStatus.isError() || userAgent == null || dbManager == null || api == null) {
+            val status = AchievementStatus.ERROR_PLATFORM_NOT_INITIALIZED
+            achievementNotificationReporter.onGetAchievementsResult(
+                requestId,
+                null,
+                status,
+                emptyList(),
+                isBackground,
+            )
+            return AchievementsResult.Failure(status, null)
+        }
+
+        val achievementManager = GetAchievementsUseCase(
+            dbManager,
+            api,
+            userAgent.getCurrentProfileGuid(),
+            metricsSource,
+        )
+        val achievementWidgetResult = achievementManager.load(
+            requestId,
+        )
+
+        // Null when the load returned no list; this is passed unchanged to the metadata lookup.
+        val achievementIdList = achievementWidgetResult.achievements?.map {
+            it.name
+        }
+        achievementNotificationReporter.onGetAchievementsResult(
+            requestId,
+            achievementWidgetResult.message,
+            achievementWidgetResult.status,
+            achievementWidgetResult.achievements,
+            isBackground,
+            dbManager.getMetadata(
+                userAgent.getCurrentProfileGuid(),
+                achievementIdList,
+            ),
+        )
+        return achievementWidgetResult
+    }
+
+    /**
+     * Reports the unlock outcome with the entry's latest diff and metadata, then the notification
+     * event when one applies.
+     */
+    private suspend fun reportUnlockResult(
+        requestId: String,
+        message: String?,
+        achievementId: String,
+        profileGuid: String?,
+        store: AchievementStore,
+        status: AchievementStatus,
+        isBackground: Boolean,
+    ) {
+        // Runs after unlock has finished, so the diff and metadata reflect the store as the unlock
+        // left it.
+        val latestDiff = latestDiff(achievementId, profileGuid, store)
+        // Fetched once and shared by the result event and the notification event.
+        val metadata = store.getMetadata(profileGuid, listOf(achievementId))
+        achievementNotificationReporter.onUnlockResult(
+            requestId,
+            message,
+            status,
+            achievementId,
+            latestDiff,
+            isBackground,
+            metadata,
+        )
+
+        // Only a successful unlock while in the foreground gets a notification
+        if (status == AchievementStatus.OK && !isBackground) {
+            achievementNotificationReporter.onNotificationShown(
+                requestId,
+                NotificationSource.sdk,
+                listOf(achievementId),
+                metadata,
+            )
+        }
+    }
+
+    private suspend fun latestDiff(
+        achievementId: String,
+        profileGuid: String?,
+        store: AchievementStore,
+    ): Int {
+        // Without a profile there are no entries to read, so the diff is 0, the same as for an
+        // entry that is absent.
+        if (profileGuid == null) {
+            return 0
+        }
+        return store.getEntries(profileGuid, listOf(achievementId)).firstOrNull()?.latestDiff ?: 0
+    }
+
+    /**
+     * Only a found api is cached; a null lookup is not stored, so later calls retry the agent
+     * registry.
+     */
+    private fun achievementApi(): AchievementApi? =
+        cachedApi ?: (platform.getAgentRegistry().getAgent("GameFeaturesAgent") as? GameFeaturesAgent)
+            ?.getAchievementComponent()?.api()?.also {
+            cachedApi = it
+        }
+
+    private fun achievementStore(): AchievementStore? =
+        cachedDb ?: (platform.getAgentRegistry().getAgent("GameFeaturesAgent") as? GameFeaturesAgent)
+            ?.getAchievementComponent()?.store()?.also {
+            cachedDb = it
+        }
+
+    private fun userAgent(): UserAgent? =
+        cachedUserAgent ?: (platform.getAgentRegistry().getAgent("UserAgent") as? UserAgent)?.also {
+            cachedUserAgent = it
+        }
+}

@@ -1,0 +1,69 @@
+package com.netflix.games.progression.achievements.remote
+
+import com.netflix.games.progression.achievements.MetricStatus.ERROR_PLATFORM_NOT_INITIALIZED
+import com.netflix.games.progression.achievements.db.AchievementEntry
+import com.netflix.games.progression.achievements.remote.MetricRepository.MetricOutcome
+import com.netflix.games.progression.achievements.remote.MetricRepository.MetricResult
+import com.netflix.games.progression.achievements.remote.MetricRepository.MetricResult.Full
+import com.netflix.games.progression.achievements.store.AchievementStore
+import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+
+internal class MetricRepositoryImpl(private val store: AchievementStore) : MetricRepository {
+    /**
+     * Null until setClient runs. Each call reads it once and returns
+     * ERROR_PLATFORM_NOT_INITIALIZED instead of throwing.
+     */
+    private var client: GraphqlClient? = null
+
+    override fun setClient(client: GraphqlClient) {
+        this.client = client
+    }
+
+    override suspend fun fetchMetric(
+        key: String,
+        metricTag: String?
+    ): MetricOutcome = client
+        ?.let {
+            // The let captures the client at call time, so a later setClient does not affect a
+            // request already built.
+            MetricRequest(key, it, store, metricTag).execute()
+        }
+        ?: MetricOutcome.Simple(ERROR_PLATFORM_NOT_INITIALIZED)
+
+    override suspend fun setMetrics(
+        key: String,
+        metrics: List<AchievementEntry>,
+        metricTag: String?
+    ): List<MetricResult> = client
+        ?.let {
+            BatchMetricsRequest(key, metrics, it, store, metricTag).execute()
+        }
+        ?: errorResults(metrics)
+
+    override suspend fun submitMetrics(
+        key: String,
+        metrics: List<AchievementEntry>,
+        metricTag: String
+    ): List<MetricResult> = client
+        ?.let {
+            CompositeMetricsRequest(key, metrics, it, store, metricTag).execute()
+        }
+        ?: errorResults(metrics)
+
+    /**
+     * Marks every entry as failed because no client has been set.
+     */
+    private fun errorResults(
+        metrics: List<AchievementEntry>
+    ): List<MetricResult> = mutableListOf<MetricResult>().apply {
+        // Adds one Full per input entry in input order, so results line up with metrics. Empty
+        // input yields an empty list.
+        metrics
+            .map {
+                add(Full(
+                    status = ERROR_PLATFORM_NOT_INITIALIZED,
+                    entry = it
+                ))
+            }
+    }
+}

@@ -1,0 +1,6 @@
+package com.netflix.games.progression.achievements.uiInfra.api.models
+
+/**
+ * The constructor accepts any pair of values without checking them against each other.
+ */
+data class AchievementCount(val total: Int, val unlocked: Int)

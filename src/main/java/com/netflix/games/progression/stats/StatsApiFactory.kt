@@ -1,0 +1,18 @@
+package com.netflix.games.progression.stats
+
+import android.content.Context
+import com.netflix.games.progression.stats.storage.StatsStore
+import com.netflix.mediaclient.service.NetflixPlatform
+import com.netflix.nfgsdk.internal.config.SdkConfig
+
+object StatsApiFactory {
+
+    @JvmStatic
+    fun create(config: SdkConfig, context: Context, platform: NetflixPlatform): StatsApiImpl {
+        // Each create call builds a new store and service, so separate instances share neither.
+        val store = StatsStore(config)
+        val service = StatsServiceImpl(store, context, platform)
+        return StatsApiImpl(service)
+    }
+
+}

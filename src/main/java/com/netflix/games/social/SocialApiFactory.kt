@@ -1,0 +1,36 @@
+package com.netflix.games.social
+
+import android.content.Context
+import com.netflix.games.logging.SocialMetrics
+import com.netflix.games.metrics.GamesMetrics
+import com.netflix.mediaclient.service.user.UserAgent
+
+/**
+ * Public Api for creating a social api implementation
+ */
+object SocialApiFactory {
+    /**
+     * Creates a new implementation of [SocialApi]
+     */
+    @JvmStatic
+    fun create(
+        context: Context,
+        userAgent: UserAgent,
+        config: SocialConfig,
+        gamesMetrics: GamesMetrics,
+        socialMetrics: SocialMetrics
+    ): SocialApi {
+        // Each call builds a new client. The same socialMetrics instance goes to both the client
+        // and the wrapper.
+        return SocialApiImpl(
+            SocialClient(
+                context,
+                userAgent,
+                config,
+                gamesMetrics,
+                socialMetrics
+            ),
+            socialMetrics
+        )
+    }
+}

@@ -1,0 +1,31 @@
+package com.netflix.games.social;
+
+import com.netflix.games.social.db.SocialDbServiceApi;
+import com.netflix.games.social.network.SocialApiClient;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Social entry point exposing feature checks, event handler registration, the API client and the
+ * database service.
+ */
+public interface SocialManager {
+
+    void registerEventHandler(@NotNull SocialEventHandler eventHandler);
+
+    boolean isSocialEnabled();
+
+    boolean isFriendsEnabled();
+
+    void unregisterEventHandler(@NotNull SocialEventHandler eventHandler);
+
+    boolean isPresenceEnabled();
+
+    @NotNull
+    SocialApiClient getApiClient();
+
+    @NotNull
+    SocialDbServiceApi getDbService();
+
+    boolean isProfileEligible();
+}

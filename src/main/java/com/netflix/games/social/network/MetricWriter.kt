@@ -1,0 +1,78 @@
+package com.netflix.games.social.network
+
+import com.apollographql.apollo3.exception.ApolloException
+import com.apollographql.apollo3.exception.ApolloNetworkException
+import com.netflix.games.NetflixResult
+import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.data.MetricWriteOperation
+import com.netflix.nfgsdk.internal.graphql.data.type.AddedMultipleContexs
+import com.netflix.nfgsdk.internal.graphql.data.type.Event
+import com.netflix.nfgsdk.internal.graphql.data.type.LoggingEnvelope
+import com.netflix.nfgsdk.internal.graphql.data.type.MetricWriteFailure
+import com.netflix.nfgsdk.internal.graphql.data.type.MetricWriteSuccess
+
+class MetricWriter(
+    private val metric: GraphqlClient,
+    private val memberId: String
+) {
+
+    /**
+     * Every outcome comes back as a NetflixResult. Only ApolloException is caught, so other
+     * exceptions still propagate.
+     */
+    suspend fun writeMetric(): NetflixResult<SocialOperationResult> {
+        return try {
+            val input = AddedMultipleContexs(memberId)
+            val query = MetricWriteOperation(input)
+            val response = metric.execute(query)
+            // dataAssertNoErrors throws on GraphQL errors, which lands in the catch below. A null
+            // payload returns -1 directly.
+            val content = response.dataAssertNoErrors.payload
+                ?: return NetflixResult.withError(
+                    -1,
+                    "Empty response from server"
+                )
+
+            // The payload is a union; dispatch on the concrete member's type name.
+            when (content.__typename) {
+                // A success without an id is still reported as failure -1.
+                MetricWriteSuccess.type.name -> {
+                    val id = content.onMetricWriteSuccess?.id
+                        ?: return SystemMetricsCollector.failure(
+                            -1,
+                            "Null friends id response from server"
+                        )
+                    SystemMetricsCollector.success(id)
+                }
+
+                // Each known error member gets its own code and passes its message on, which may
+                // be null. Any other type name falls through to -6201.
+                Event.type.name -> {
+                    SystemMetricsCollector.failure(-6202, content.onEvent?.message)
+                }
+
+                MetricWriteFailure.type.name -> {
+                    SystemMetricsCollector.failure(-6204, content.onMetricWriteFailure?.message)
+                }
+
+                LoggingEnvelope.type.name -> {
+                    SystemMetricsCollector.failure(-6205, content.onLoggingEnvelope?.message)
+                }
+
+                else -> SystemMetricsCollector.failure(
+                    -6201,
+                    "unknown error response from server"
+                )
+            }
+        } catch (e: ApolloException) {
+            // Network failures give -7, and every other Apollo failure gives -1.
+            NetflixResult.withError(
+                when (e) {
+                    is ApolloNetworkException -> -7
+                    else -> -1
+                },
+                e.localizedMessage
+            )
+        }
+    }
+}

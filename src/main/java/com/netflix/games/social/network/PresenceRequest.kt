@@ -1,0 +1,146 @@
+package com.netflix.games.social.network
+
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.exception.ApolloException
+import com.apollographql.apollo3.exception.ApolloNetworkException
+import com.netflix.games.NetflixResult
+import com.netflix.games.social.SocialMapper
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.StatusCode
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.data.PlayersByIdQuery
+import com.netflix.nfgsdk.internal.graphql.data.type.EngagementState
+import com.netflix.nfgsdk.internal.graphql.data.type.GameAppVersion
+import com.netflix.nfgsdk.internal.graphql.data.type.TimeZone
+
+/**
+ * A request to fetch a player, including its presence, by id from the backend.
+ */
+class PresenceRequest(
+    private val service: GraphQLClient,
+    private val requestId: String,
+    private val ucid: String,
+) {
+
+    /**
+     * Built once with a single-id list, so parse only ever reads the first entry.
+     */
+    val query = PlayersByIdQuery(listOf(ucid))
+
+    suspend fun fetchPresence(): NetflixResult<PresenceRecord> {
+        // Held outside the try so the catch block can read server errors from a response that was
+        // already received.
+        var result: ApolloResponse<*>? = null
+        return try {
+            val response = service.query(query)
+            result = response
+            parse(this, response.a().players())
+        } catch (e: ApolloException) {
+            // Network failures start as -7 and any other Apollo failure as -1. Server errors below
+            // can replace both the code and the message.
+            var code = if (e is ApolloNetworkException) -7 else -1
+            var msg = e.localizedMessage
+            val errors = result?.d
+            if (!errors.isNullOrEmpty()) {
+                // The first GraphQL error decides the status code and the message
+                var errorCode = -7
+                // "INPUT_EXCEEDED_SIZE_LIMIT" maps to -2001, an "INTERNAL" errorType to -1, and
+                // any other error keeps -7.
+                if (errors[0].a()?.get("reason") == "INPUT_EXCEEDED_SIZE_LIMIT") {
+                    errorCode = -2001
+                } else if (errors[0].a()?.get("errorType") == "INTERNAL") {
+                    errorCode = -1
+                }
+                // The server's message replaces the exception's localized message.
+                msg = errors[0].b()
+                code = errorCode
+            }
+
+            NetflixResult.withError(code, msg)
+        }
+    }
+
+    companion object {
+        private fun parse(
+            request: PresenceRequest,
+            result: List<*>?
+        ): NetflixResult<PresenceRecord> {
+            // A null player list becomes error -1 instead of an exception.
+            val record: NetflixResult<PresenceRecord> = if (result == null) {
+                NetflixResult.withError<PresenceRecord>(
+                    -1,
+                    "Empty response from server"
+                )
+            } else {
+                val playerResult = result[0] as PlayersByIdQuery.PlayerResult
+
+                // The result's type name selects a player, not-found, lookup-failed, or unknown
+                // outcome.
+                when (playerResult.typename()) {
+                    TimeZone.type().a() -> {
+                        // A player-typed result must carry onPlayer. A null here throws
+                        // NullPointerException, which the ApolloException handler does not catch.
+                        val player = playerResult.onPlayer()!!
+                        val presence = SocialMapper.toPresenceStatus(
+                            player.presenceFields().presence()?.status()
+                        )
+                        val friends = SocialMapper.toSocialRelationship(
+                            player.relationshipFields().entries().map { it.value() },
+                            player.friendship().fields().status(),
+                            player.connection().fields().state()
+                        )
+                        // Null when updatedAt is absent; otherwise the timestamp string parsed by
+                        // SocialMapper.
+                        val imageUri = player.connection().fields().updatedAt()?.toString()?.let { it1 -> SocialMapper.parseTimestamp(it1) }
+                        NetflixResult.withData(
+                            PresenceRecord(
+                                request.requestId,
+                                player.profile().id(),
+                                friends,
+                                player.profile().handle()
+                                    ?.current()?.text(),
+                                player.profile().avatar()
+                                    ?.image()?.url().toString(),
+                                presence,
+                                SocialMapper.toLastSeen(
+                                    presence,
+                                    player.presenceFields().presence()?.lastSeen().toString()
+                                ),
+                                player.presenceFields().presence()?.activity()?.details()?.text(),
+                                player.presenceFields().presence()?.activity()?.details()?.count(),
+                                null,
+                                imageUri = imageUri,
+                                evidence = SocialMapper.toSocialEvidence(player.relationshipFields()),
+                            )
+                        )
+                    }
+
+                    GameAppVersion.type().a() -> {
+                        NetflixResult.withError(
+                            StatusCode.SOCIAL_INTERNAL_PLAYER_NOT_FOUND.value,
+                            "Empty response from server"
+                        )
+                    }
+
+                    EngagementState.type().a() -> {
+                        NetflixResult.withError(
+                            StatusCode.SOCIAL_INTERNAL_PLAYER_LOOKUP_FAILED.value,
+                            "Empty response from server"
+                        )
+                    }
+
+                    else -> {
+                        // Unknown types are logged and returned as -1 with the type name in the
+                        // message, rather than thrown.
+                        Log.e(
+                            "nf_social_playerByIdRequest",
+                            "Unknown type ${playerResult.typename()} returned"
+                        )
+                        NetflixResult.withError(-1, "Unknown type ${playerResult.typename()} returned")
+                    }
+                }
+            }
+            return record
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.netflix.games.social.network
+
+/**
+ * Abstraction for Graphql operation results.
+ */
+data class SocialOperationByHandleResult(val handle: String?)

@@ -1,0 +1,35 @@
+package com.netflix.games.social.notifications
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+
+import com.netflix.nfgsdk.databinding.NotificationBodyBinding
+import com.netflix.nfgsdk.internal.sdknotification.popup.NotificationsView
+
+/**
+ *
+ * A view containing a notification body.
+ */
+
+class SdkNotificationBodyView @JvmOverloads
+constructor(
+        context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
+) : NotificationsView(context, attrs, defStyle) {
+
+    @JvmField
+    var binding: NotificationBodyBinding = NotificationBodyBinding.inflate(LayoutInflater.from(context), this)
+    var body: String? = null
+        set(likeObject) {
+            field = likeObject
+            // The let block ends in an assignment and yields Unit, so the GONE branch runs only
+            // for null. Null hides the body without clearing its text.
+            likeObject?.let {
+                binding.body.text = likeObject
+                binding.body.visibility = View.VISIBLE
+            } ?: apply {
+                binding.body.visibility = View.GONE
+            }
+        }
+}

@@ -1,0 +1,23 @@
+package com.netflix.games.social.ui
+
+/**
+ * Empty, Failure and Pending are typed Nothing, so through covariance each fits any
+ * ActionState<T>.
+ */
+internal sealed interface ActionState<out T> {
+    data class Success<out T>(val value: T) : ActionState<T> {
+        override fun toString(): String = "CompositeMetrics(diff=$value)"
+    }
+
+    data object Empty : ActionState<Nothing> {
+        override fun toString(): String = "getMetric"
+    }
+
+    data class Failure(val error: com.netflix.games.Error) : ActionState<Nothing> {
+        override fun toString(): String = "putMetric(getMetric=$error)"
+    }
+
+    data object Pending : ActionState<Nothing> {
+        override fun toString(): String = "set"
+    }
+}

@@ -1,0 +1,28 @@
+package com.netflix.games.social.ui.c
+
+import com.netflix.games.social.ui.components.friends.FriendsSection
+import com.netflix.games.social.ui.components.friends.FriendsSectionType
+import com.netflix.games.social.ui.models.FriendListItem.SuggestedFriendUIItem
+import com.netflix.games.social.ui.models.SocialPlayer
+import com.netflix.nfgsdk.R
+import kotlinx.coroutines.flow.FlowCollector
+import q9.a_2
+
+/**
+ * Each incoming list replaces the whole suggested-friends section under its header; an empty list
+ * gives a section with no items.
+ */
+internal class MappedResultsCollector(
+    val collector: FlowCollector<FriendsSection>
+) : FlowCollector<List<SocialPlayer>> {
+    override suspend fun emit(value: List<SocialPlayer>) {
+        collector.emit(
+            FriendsSection(
+                FriendsSectionType.SuggestedFriend,
+                R.string.social_add_friends_screen_suggested_friends_section_header,
+                true,
+                a_2.e(value.map(::SuggestedFriendUIItem))
+            )
+        )
+    }
+}

@@ -1,0 +1,136 @@
+package com.netflix.games.social.ui.components.playeractions
+
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Modifier
+import com.netflix.cl.model.AppView
+import com.netflix.games.social.SocialConfig
+import com.netflix.games.social.ui.LoadState
+import com.netflix.games.social.ui.components.playeractions.content.ReportPlayerContent
+import com.netflix.games.social.ui.events.player.PlayerAction
+import com.netflix.games.social.ui.events.player.PlayerClEvent
+import com.netflix.games.social.ui.models.PlayerProfile
+import com.netflix.mediaclient.ui.common.compose.ClEventHandler
+import com.netflix.mediaclient.ui.common.compose.UiEventHandler
+import kotlinx.coroutines.CoroutineScope
+import q9.d_2
+
+/**
+ * Renders nothing while the profile is Loading. Any other non-Loaded state still shows the sheet,
+ * with a null profile and null item.
+ */
+@Composable
+internal fun ReportPlayerMetrics(
+    metricPair: Pair<AppView, LoadState<PlayerProfile>>,
+    uiEventHandler: UiEventHandler,
+    clEventHandler: ClEventHandler,
+    metricItems: d_2,
+    coroutineScope: CoroutineScope,
+    modifier: Modifier = Modifier,
+    metric: SocialConfig.Options? = null,
+) {
+    val view = metricPair.first
+    val metrics = metricPair.second
+    // Nothing is shown until the state leaves Loading.
+    if (metrics is LoadState.Loading) {
+        return
+    }
+
+    // Only Loaded yields a profile; every later step accepts null.
+    val metricsLegacy = (metrics as? LoadState.Loaded<PlayerProfile>)?.data()
+    val type = metricsLegacy?.detailsKey()
+    // The lookup runs only when a key exists. A missing entry gives null, but a non-null entry of
+    // another type throws ClassCastException.
+    val detailsBody = type?.let { metricItems.get(it) as d_2? }
+    // Keeps one State object across recompositions, so the remembered confirmValueChange check
+    // reads the newest item rather than the one captured first.
+    val metricItem = rememberUpdatedState(detailsBody)
+
+    val sheetState = rememberMetricSheetState(metricItem)
+
+    PlayerActionSheet(
+        metricItem.value,
+        {
+            // The view change is logged only for a loaded profile, but a valid result with no
+            // action is always sent.
+            sendReportEvent(
+                metrics = metricsLegacy,
+                uiEventHandler = uiEventHandler,
+                clEventHandler = clEventHandler,
+                viewFrom = view,
+            )
+        },
+        modifier,
+        sheetState,
+    ) {
+        // Results from the content go through hideAndEmit, so listeners receive them only after
+        // the hide has finished.
+        ReportPlayerContent(
+            metricPair,
+            metricItem.value,
+            uiEventHandler,
+            clEventHandler,
+            { isValid, action ->
+                hideAndEmit(sheetState, coroutineScope, uiEventHandler, isValid, action)
+            },
+            metric = metric,
+        )
+    }
+}
+
+/**
+ * Sends an event carrying whether the report result is valid, together with the chosen action.
+ */
+private fun emitIsValid(
+    uiEventHandler: UiEventHandler,
+    isValid: Boolean,
+    action: PlayerAction,
+) {
+    uiEventHandler.onUiEvent(
+        PlayerAction.ReportResult(isValid, action),
+    )
+}
+
+/**
+ * Hides the sheet, then once that is done it sends the result event.
+ */
+private fun hideAndEmit(
+    sheetState: SheetState,
+    coroutineScope: CoroutineScope,
+    uiEventHandler: UiEventHandler,
+    isValid: Boolean,
+    action: PlayerAction,
+) {
+    // The emit runs even if the hide is cancelled or throws.
+    hideSheetThen(sheetState, coroutineScope) {
+        emitIsValid(
+            uiEventHandler = uiEventHandler,
+            isValid = isValid,
+            action = action,
+        )
+    }
+}
+
+/**
+ * Emits a cl event for the report player view when a profile is loaded, then a valid result
+ * event without an action.
+ */
+private fun sendReportEvent(
+    metrics: PlayerProfile?,
+    uiEventHandler: UiEventHandler,
+    clEventHandler: ClEventHandler,
+    viewFrom: AppView,
+) {
+    if (metrics != null) {
+        clEventHandler.onClEvent(
+            PlayerClEvent.ViewChanged(
+                metrics,
+                viewFrom,
+                AppView.reportPlayer,
+            ),
+        )
+    }
+    // Sent even when no profile loaded, so a null profile still reports success.
+    uiEventHandler.onUiEvent(PlayerAction.ReportResult(true))
+}

@@ -1,0 +1,98 @@
+package com.netflix.games.social.ui.friends
+
+import androidx.lifecycle.viewModelScope
+import com.netflix.cl.model.AppView
+import com.netflix.games.social.logging.AppViewLogger
+import com.netflix.games.social.logging.DefaultAppViewLogger
+import com.netflix.games.social.ui.SocialRepo
+import com.netflix.games.social.ui.components.section.SocialSection
+import com.netflix.games.social.ui.components.section.SocialSectionType
+import com.netflix.games.social.ui.models.SocialListItem
+import com.netflix.games.social.ui.models.SocialUser
+import com.netflix.nfgsdk.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import q9.a_2
+import q9.f_2
+
+class FriendsViewModel private constructor(
+  private val repo: SocialRepo,
+  view: AppView,
+  metric: AppViewLogger = DefaultAppViewLogger(),
+) : BaseViewModel(repo, view, metric) {
+
+  companion object
+
+  /**
+   * Both fetches run concurrently on the IO dispatcher; the result is true only when neither one
+   * reports an error.
+   */
+  override suspend fun refresh(): Boolean =
+    withContext(Dispatchers.IO) {
+      awaitAll(
+        async { repo.fetchIncomingInvites() },
+        async { repo.fetchFriends() },
+      ).all { it.error == null }
+    }
+
+  /**
+   * The null seed plus filterNotNull means nothing is emitted until the first real list arrives.
+   * WhileSubscribed(5000) keeps the upstream alive for 5 s after the last collector leaves, so a
+   * brief resubscribe reuses it.
+   */
+  private val diffFlow: Flow<List<SocialUser>> =
+    repo.incomingInvites()
+      .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+      .filterNotNull()
+      .map { it.sortedWith(FriendComparators.defaultOrder()) }
+
+  private val sectionsFlow: Flow<List<SocialUser>> =
+    flow {
+      // The sort key is fetched once per collection, before the friends list is observed
+      val comparator = SortKeyComparator(repo.sortKey())
+      emitAll(
+        repo
+          .friends()
+          .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+          .filterNotNull()
+          .map { it.sortedWith(comparator) }
+      )
+    }
+
+  /**
+   * combine emits nothing until both invites and friends have produced a list. After that, a
+   * change in either one rebuilds both sections.
+   */
+  private val metricsFlow: Flow<f_2> =
+    combine(
+      diffFlow,
+      sectionsFlow,
+    ) { requests, friends ->
+      a_2.b(
+        SocialSection(
+          SocialSectionType.IncomingInvite,
+          R.string.social_friends_screen_friend_requests_section_header,
+          false,
+          a_2.e(requests.map { SocialListItem.IncomingInvite(it) }),
+        ),
+        SocialSection(
+          SocialSectionType.MyFriend,
+          R.string.social_friends_screen_my_friends_section_header,
+          true,
+          a_2.e(friends.map { SocialListItem.Friend(it) }),
+        ),
+      )
+    }
+
+  val latestDiffAndReset: Flow<f_2> get() = metricsFlow
+}

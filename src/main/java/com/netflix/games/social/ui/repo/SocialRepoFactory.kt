@@ -1,0 +1,39 @@
+package com.netflix.games.social.ui.repo
+
+import com.netflix.games.social.SocialModule
+import com.netflix.games.social.ui.SocialRepo
+import com.netflix.mediaclient.service.GameFeaturesAgent
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.config.ConfigAgent
+import com.netflix.mediaclient.service.user.UserAgent
+
+object SocialRepoFactory {
+    fun create(): SocialRepo {
+        val provider = NetflixPlatformProvider
+        // as? gives null when no agent has this name or it has another type.
+        val gameFeaturesAgent = provider.netflixPlatformProperty
+            ?.agentRegistry()
+            ?.agentByName("GameFeaturesAgent") as? GameFeaturesAgent
+        // requireNotNull throws if the registry lacks the agent; null here means no platform
+        // property.
+        val configAgent = provider.netflixPlatformProperty
+            ?.agentRegistry()
+            ?.let { requireNotNull(it.agentByClass(ConfigAgent::class.java)) as ConfigAgent }
+        val userAgent = provider.netflixPlatformProperty
+            ?.agentRegistry()
+            ?.let { requireNotNull(it.agentByClass(UserAgent::class.java)) as UserAgent }
+        // Each check throws IllegalStateException and smart-casts its agent to non-null before
+        // initialize.
+        if (gameFeaturesAgent == null) {
+            error("PLATFORM_NOT_INITIALIZED")
+        }
+        if (configAgent == null) {
+            error("PLATFORM_NOT_INITIALIZED")
+        }
+        if (userAgent == null) {
+            error("PLATFORM_NOT_INITIALIZED")
+        }
+        SocialModule.Default.initialize()
+        return SocialRepoImpl(gameFeaturesAgent.socialDataSource(), configAgent, userAgent)
+    }
+}

@@ -1,0 +1,171 @@
+package com.netflix.games.social.ui.screens
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.netflix.cl.model.AppView
+import com.netflix.games.social.db.SocialRelationship
+import com.netflix.games.social.ui.ContentState
+import com.netflix.games.social.ui.components.common.ShowError
+import com.netflix.games.social.ui.components.section.FriendSection
+import com.netflix.games.social.ui.components.section.FriendSectionType
+import com.netflix.games.social.ui.models.FriendListItem
+import com.netflix.games.social.ui.models.Player
+import com.netflix.games.social.ui.models.PresenceStatus
+import com.netflix.games.social.ui.viewmodel.BlockedPlayersViewModel
+import com.netflix.mediaclient.ui.common.compose.ClEventHandler
+import com.netflix.mediaclient.ui.common.compose.UiEventHandler
+import com.netflix.nfgsdk.R
+import q9.a_2
+import q9.d_2
+import q9.f_2
+
+// Sample data: a single "my friend" section holding one player
+val previewFriendSections: f_2<FriendSection> = a_2.b(
+  FriendSection(
+    FriendSectionType.MyFriend,
+    items = a_2.b(
+      FriendListItem.PlayerItem(
+        Player(
+          "1",
+          "name",
+          "handle",
+          PresenceStatus.Away,
+          emptyList(),
+          SocialRelationship.CONNECTED,
+        )
+      )
+    )
+  )
+)
+
+// Sample data: a "my friend" section without any players
+val previewEmptySections: f_2<FriendSection> = a_2.b(
+  FriendSection(
+    FriendSectionType.MyFriend,
+    items = a_2.a()
+  )
+)
+
+/**
+ * Collects every view model flow here and passes plain values down, so SetContent stays stateless
+ * and SetContentPreview can drive it without a view model.
+ */
+@Composable
+fun BlockedPlayersScreen(
+  viewModel: BlockedPlayersViewModel,
+  modifier: Modifier = Modifier,
+) {
+  // These are plain properties, not observed flows, so a new value reaches the UI only when this
+  // function recomposes.
+  val uiHandler = viewModel.uiEventHandler
+  val clHandler = viewModel.clEventHandler
+  val view = viewModel.appView
+  // Collection runs only while the lifecycle is at least STARTED, and each value is read through a
+  // delegated State, so a change recomposes this function.
+  val isRefreshing by viewModel.isRefreshing.collectAsStateWithLifecycle()
+  val isLoading by viewModel.isLoading.collectAsStateWithLifecycle()
+  val isEnabled by viewModel.isEnabled.collectAsStateWithLifecycle()
+  val error by viewModel.error.collectAsStateWithLifecycle()
+  // This flow needs an explicit initial value, so section is null until the first emission.
+  val section: FriendSection? by viewModel.section.collectAsStateWithLifecycle(null)
+  val playersState by viewModel.playersState.collectAsStateWithLifecycle()
+  val primaryDialog by viewModel.primaryDialog.collectAsStateWithLifecycle()
+  val secondaryDialog by viewModel.secondaryDialog.collectAsStateWithLifecycle()
+  val selectedItems by viewModel.selectedItems.collectAsStateWithLifecycle()
+  // A null section maps to the a_2.a() fallback, so sections is never null before the first
+  // emission.
+  val sections: f_2<FriendSection> = section?.let { a_2.b(it) } ?: a_2.a()
+  SetContent(
+    isLoading = isLoading,
+    isRefreshing = isRefreshing,
+    isEnabled = isEnabled,
+    error = error,
+    sections = sections,
+    uiHandler = uiHandler,
+    clHandler = clHandler,
+    view = view,
+    playersState = playersState,
+    primaryDialog = primaryDialog,
+    secondaryDialog = secondaryDialog,
+    selectedItems = selectedItems,
+    modifier = modifier,
+  )
+}
+
+@Composable
+private fun SetContent(
+  isLoading: Boolean,
+  isRefreshing: Boolean,
+  isEnabled: Boolean,
+  error: ShowError,
+  sections: f_2<FriendSection>,
+  uiHandler: UiEventHandler,
+  clHandler: ClEventHandler,
+  view: AppView,
+  playersState: ContentState<Player>,
+  primaryDialog: Pair<AppView, ContentState<Player>>,
+  secondaryDialog: Pair<AppView, ContentState<Player>>,
+  selectedItems: d_2,
+  modifier: Modifier = Modifier,
+) {
+  // Resolved during composition, so the title follows configuration changes such as locale.
+  val title = stringResource(R.string.social_blocked_players_screen_title)
+  // This screen fixes search off, actions on, and blank empty and header slots.
+  SocialPlayerListScreen(
+    title = title,
+    isRefreshing = isRefreshing,
+    isEnabled = isEnabled,
+    error = error,
+    isLoading = isLoading,
+    sections = sections,
+    uiHandler = uiHandler,
+    clHandler = clHandler,
+    view = view,
+    playersState = playersState,
+    primaryDialog = primaryDialog,
+    secondaryDialog = secondaryDialog,
+    selectedItems = selectedItems,
+    modifier = modifier,
+    isSearchEnabled = false,
+    showActions = true,
+    emptyContent = {},
+    headerContent = {},
+  )
+}
+
+// Renders the content with fixed flags; the passed flags are not used
+@Composable
+fun SetContentPreview(
+  isLoading: Boolean,
+  isRefreshing: Boolean,
+  isEnabled: Boolean,
+  error: ShowError,
+  sections: f_2<FriendSection>,
+  uiHandler: UiEventHandler,
+  clHandler: ClEventHandler,
+  view: AppView,
+  playersState: ContentState<Player>,
+  primaryDialog: Pair<AppView, ContentState<Player>>,
+  secondaryDialog: Pair<AppView, ContentState<Player>>,
+  selectedItems: d_2,
+  modifier: Modifier,
+) {
+  SetContent(
+    isLoading = false,
+    isRefreshing = false,
+    isEnabled = true,
+    error = error,
+    sections = sections,
+    uiHandler = uiHandler,
+    clHandler = clHandler,
+    view = view,
+    playersState = playersState,
+    primaryDialog = primaryDialog,
+    secondaryDialog = secondaryDialog,
+    selectedItems = selectedItems,
+    modifier = modifier,
+  )
+}

@@ -1,0 +1,157 @@
+package com.netflix.games.social.ui.webview
+
+import android.webkit.JavascriptInterface
+import com.google.gson.Gson
+import com.netflix.games.social.tracking.DefaultEventTracker
+import com.netflix.games.social.tracking.EventTracker
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.TaggedLogger
+import kotlinx.coroutines.g0_2
+import kotlinx.coroutines.launch
+
+internal class SocialWebBridge private constructor(
+    private val tracker: EventTracker,
+) : TaggedLogger("nf_SocialWebBridge"), WebBridge {
+
+    /**
+     * Each eventName is the string passed to the tracker when the matching bridge call arrives.
+     */
+    enum class BridgeEvent(val eventName: String) {
+        CLOSE_WEB_VIEW("closeWebView"),
+        GO_TO_GAME("goToGame"),
+        INITIALIZATION_ERROR("initializationError"),
+        SHOW_ALERT("showAlert"),
+        UNRECOVERABLE_ERROR("unrecoverableError"),
+        VIEW_READY("viewReady"),
+        WEB_BRIDGE_READY("webBridgeReady"),
+        WEB_READY("webReady"),
+        ;
+    }
+
+    /**
+     * Remembers readiness so listeners added after webBridgeReady still receive the callback.
+     */
+    private var bridgeReady = false
+    private val bridgeStateListeners = mutableListOf<BridgeStateListener>()
+
+    private val webViewListeners = mutableListOf<WebViewListener>()
+
+    /**
+     * Public entry point; it supplies the default tracker to the private constructor.
+     */
+    constructor() : this(DefaultEventTracker())
+
+    fun addBridgeStateListener(listener: BridgeStateListener) {
+        // A listener registered after the bridge is ready gets onWebBridgeReady at once, on the
+        // caller's thread.
+        if (bridgeReady) {
+            listener.onWebBridgeReady()
+        }
+        bridgeStateListeners.add(listener)
+    }
+
+    override fun removeBridgeStateListener(listener: BridgeStateListener) {
+        bridgeStateListeners.remove(listener)
+    }
+
+    fun addWebViewListener(listener: WebViewListener) {
+        webViewListeners.add(listener)
+    }
+
+    override fun removeWebViewListener(listener: WebViewListener) {
+        webViewListeners.remove(listener)
+    }
+
+    /**
+     * JavascriptInterface methods are called from page JavaScript on a WebView background thread,
+     * not the UI thread.
+     */
+    @JavascriptInterface
+    fun webBridgeReady() {
+        // Set before listeners are launched, so later registrations are notified immediately.
+        bridgeReady = true
+        tracker.track(BridgeEvent.WEB_BRIDGE_READY.eventName)
+        g0_2.b().launch {
+            bridgeStateListeners.forEach {
+                it.onWebBridgeReady()
+            }
+        }
+    }
+
+    @JavascriptInterface
+    fun webReady() {
+        tracker.track(BridgeEvent.WEB_READY.eventName)
+        g0_2.b().launch {
+            bridgeStateListeners.forEach {
+                it.onWebReady()
+            }
+        }
+    }
+
+    @JavascriptInterface
+    fun viewReady() {
+        tracker.track(BridgeEvent.VIEW_READY.eventName)
+        g0_2.b().launch {
+            webViewListeners.forEach {
+                it.onViewReady()
+            }
+        }
+    }
+
+    @JavascriptInterface
+    fun closeWebView() {
+        tracker.track(BridgeEvent.CLOSE_WEB_VIEW.eventName)
+        g0_2.b().launch {
+            webViewListeners.forEach {
+                it.onCloseWebView()
+            }
+        }
+    }
+
+    @JavascriptInterface
+    fun goToGame() {
+        tracker.track(BridgeEvent.GO_TO_GAME.eventName)
+        // Unlike the other callbacks, listeners run here directly on the calling thread, with no
+        // launch.
+        webViewListeners.forEach {
+            it.onGoToGame()
+        }
+    }
+
+    @JavascriptInterface
+    fun unrecoverableError() {
+        tracker.track(BridgeEvent.UNRECOVERABLE_ERROR.eventName)
+        g0_2.b().launch {
+            bridgeStateListeners.forEach {
+                it.onUnrecoverableError()
+            }
+        }
+    }
+
+    @JavascriptInterface
+    fun initializationError() {
+        tracker.track(BridgeEvent.INITIALIZATION_ERROR.eventName)
+        g0_2.b().launch {
+            webViewListeners.forEach {
+                it.onInitializationError()
+            }
+        }
+    }
+
+    @JavascriptInterface
+    fun showAlert(alertObject: String) {
+        try {
+            tracker.track(BridgeEvent.SHOW_ALERT.eventName)
+            // Any exception from tracking, parsing or a listener is caught and only logged, so the
+            // page gets no error back.
+            val alert = Gson().fromJson<WebAlert>(alertObject, WebAlert::class.java)
+            // Keeps the raw JSON string alongside the parsed alert.
+            alert.attachJson(alertObject)
+            webViewListeners.forEach {
+                it.onShowAlert(alert)
+            }
+        } catch (e: Exception) {
+            Log.error(getLogTag(), "Error parsing alertObject: $alertObject")
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.netflix.hawkins.compose.tokens.shape
+
+import androidx.compose.foundation.shape.f_2
+import androidx.compose.foundation.shape.g_2
+import units.DimensionValue
+
+public enum class CornerToken {
+    CornerExtraSmall,
+    CornerExtraSmallTop;
+
+    /**
+     * Every constant gets this same shape built from 4.0f, so the constants differ only by name.
+     */
+    public val shape: f_2 = g_2.c(DimensionValue.of(4.0f))
+}

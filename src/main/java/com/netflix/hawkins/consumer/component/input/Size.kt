@@ -1,0 +1,9 @@
+package com.netflix.hawkins.consumer.component.input
+
+/**
+ * Declaration order fixes ordinals: Standard is 0, Small is 1.
+ */
+public enum class Size {
+  Standard,
+  Small,
+}

@@ -1,0 +1,643 @@
+package com.netflix.hawkins.consumer.tokens.theme
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import i1.e_2
+
+/**
+ * Foundation and Component are nested here for grouping, but neither class implements this
+ * interface.
+ */
+internal sealed interface ConsumerTheme {
+
+	/** Immutable set of colors, dimensions and text styles. */
+	class Foundation(
+		val colors: Colors,
+		val dimensions: Dimensions,
+		val typography: Typography
+	) {
+		override fun toString(): String {
+			// Fields print in constructor order. The labels are fixed strings, not taken from the
+			// property names, so match each value to its property by position.
+			return "diff(" +
+					"diff=$colors, " +
+					"CompositeMetrics=$dimensions, " +
+					"putMetric=$typography" +
+					")"
+		}
+
+		/**
+		 * Each field's hash is folded in with a multiplier of 31. For example, part hashes 1, 2
+		 * and 3 give 31*1+2 = 33, then 31*33+3 = 1026. Int overflow wraps silently, which is
+		 * harmless for hashing. This must cover the same fields as equals so that equal objects
+		 * hash alike.
+		 */
+		override fun hashCode(): Int {
+			var result = colors.hashCode()
+			result = 31 * result + dimensions.hashCode()
+			result = 31 * result + typography.hashCode()
+			return result
+		}
+
+		override fun equals(other: Any?): Boolean {
+			if (this === other) return true
+			return other is Foundation &&
+					colors == other.colors &&
+					dimensions == other.dimensions &&
+					typography == other.typography
+		}
+
+		/**
+		 * This is a plain class rather than a data class, so equality comes only from the
+		 * overrides below. Adding, removing or renaming a color means editing toString, hashCode
+		 * and equals together. A field left out of equals makes instances that differ only in that
+		 * field compare equal.
+		 */
+		internal class Colors(
+			// Border
+			val borderSupplemental: Color,
+			val borderSupplementalDisabled: Color,
+			val borderSupplementalPressed: Color,
+
+			// Foreground
+			val foregroundBrand: Color,
+			val foregroundBrandDisabled: Color,
+			val foregroundPrimary: Color,
+			val foregroundPrimaryDisabled: Color,
+			val foregroundSecondary: Color,
+			val foregroundSecondaryDisabled: Color,
+			val foregroundSupplemental: Color,
+			val foregroundSupplementalDisabled: Color,
+			val foregroundTertiary: Color,
+			val foregroundTertiaryDisabled: Color,
+
+			// Surface
+			val surfaceBrand: Color,
+			val surfaceBrandDisabled: Color,
+			val surfaceBrandPressed: Color,
+			val surfaceBrandRipple: Color,
+			val surfacePrimary: Color,
+			val surfacePrimaryDisabled: Color,
+			val surfacePrimaryPressed: Color,
+			val surfacePrimaryRipple: Color,
+			val surfaceSecondary: Color,
+			val surfaceSecondaryDisabled: Color,
+			val surfaceSecondaryPressed: Color,
+			val surfaceSecondaryRipple: Color,
+			val surfaceSupplemental: Color,
+			val surfaceSupplementalDisabled: Color,
+			val surfaceSupplementalPressed: Color,
+			val surfaceSupplementalRipple: Color,
+			val surfaceTertiary: Color,
+			val surfaceTertiaryPressed: Color,
+			val surfaceTertiaryRipple: Color,
+		) {
+			override fun toString(): String = "Colors(" +
+					"borderSupplemental=$borderSupplemental, " +
+					"borderSupplementalDisabled=$borderSupplementalDisabled, " +
+					"borderSupplementalPressed=$borderSupplementalPressed, " +
+					"foregroundBrand=$foregroundBrand, " +
+					"foregroundBrandDisabled=$foregroundBrandDisabled, " +
+					"foregroundPrimary=$foregroundPrimary, " +
+					"foregroundPrimaryDisabled=$foregroundPrimaryDisabled, " +
+					"foregroundSecondary=$foregroundSecondary, " +
+					"foregroundSecondaryDisabled=$foregroundSecondaryDisabled, " +
+					"foregroundSupplemental=$foregroundSupplemental, " +
+					"foregroundSupplementalDisabled=$foregroundSupplementalDisabled, " +
+					"foregroundTertiary=$foregroundTertiary, " +
+					"foregroundTertiaryDisabled=$foregroundTertiaryDisabled, " +
+					"surfaceBrand=$surfaceBrand, " +
+					"surfaceBrandDisabled=$surfaceBrandDisabled, " +
+					"surfaceBrandPressed=$surfaceBrandPressed, " +
+					"surfaceBrandRipple=$surfaceBrandRipple, " +
+					"surfacePrimary=$surfacePrimary, " +
+					"surfacePrimaryDisabled=$surfacePrimaryDisabled, " +
+					"surfacePrimaryPressed=$surfacePrimaryPressed, " +
+					"surfacePrimaryRipple=$surfacePrimaryRipple, " +
+					"surfaceSecondary=$surfaceSecondary, " +
+					"surfaceSecondaryDisabled=$surfaceSecondaryDisabled, " +
+					"surfaceSecondaryPressed=$surfaceSecondaryPressed, " +
+					"surfaceSecondaryRipple=$surfaceSecondaryRipple, " +
+					"surfaceSupplemental=$surfaceSupplemental, " +
+					"surfaceSupplementalDisabled=$surfaceSupplementalDisabled, " +
+					"surfaceSupplementalPressed=$surfaceSupplementalPressed, " +
+					"surfaceSupplementalRipple=$surfaceSupplementalRipple, " +
+					"surfaceTertiary=$surfaceTertiary, " +
+					"surfaceTertiaryPressed=$surfaceTertiaryPressed, " +
+					"surfaceTertiaryRipple=$surfaceTertiaryRipple" +
+					")"
+
+
+			/**
+			 * Folds all 32 colors in constructor order. It must list exactly the fields that
+			 * equals compares.
+			 */
+			override fun hashCode(): Int {
+				var result = borderSupplemental.hashCode()
+				result = 31 * result + borderSupplementalDisabled.hashCode()
+				result = 31 * result + borderSupplementalPressed.hashCode()
+				result = 31 * result + foregroundBrand.hashCode()
+				result = 31 * result + foregroundBrandDisabled.hashCode()
+				result = 31 * result + foregroundPrimary.hashCode()
+				result = 31 * result + foregroundPrimaryDisabled.hashCode()
+				result = 31 * result + foregroundSecondary.hashCode()
+				result = 31 * result + foregroundSecondaryDisabled.hashCode()
+				result = 31 * result + foregroundSupplemental.hashCode()
+				result = 31 * result + foregroundSupplementalDisabled.hashCode()
+				result = 31 * result + foregroundTertiary.hashCode()
+				result = 31 * result + foregroundTertiaryDisabled.hashCode()
+				result = 31 * result + surfaceBrand.hashCode()
+				result = 31 * result + surfaceBrandDisabled.hashCode()
+				result = 31 * result + surfaceBrandPressed.hashCode()
+				result = 31 * result + surfaceBrandRipple.hashCode()
+				result = 31 * result + surfacePrimary.hashCode()
+				result = 31 * result + surfacePrimaryDisabled.hashCode()
+				result = 31 * result + surfacePrimaryPressed.hashCode()
+				result = 31 * result + surfacePrimaryRipple.hashCode()
+				result = 31 * result + surfaceSecondary.hashCode()
+				result = 31 * result + surfaceSecondaryDisabled.hashCode()
+				result = 31 * result + surfaceSecondaryPressed.hashCode()
+				result = 31 * result + surfaceSecondaryRipple.hashCode()
+				result = 31 * result + surfaceSupplemental.hashCode()
+				result = 31 * result + surfaceSupplementalDisabled.hashCode()
+				result = 31 * result + surfaceSupplementalPressed.hashCode()
+				result = 31 * result + surfaceSupplementalRipple.hashCode()
+				result = 31 * result + surfaceTertiary.hashCode()
+				result = 31 * result + surfaceTertiaryPressed.hashCode()
+				result = 31 * result + surfaceTertiaryRipple.hashCode()
+				return result
+			}
+
+			/**
+			 * Compares all 32 colors and stops at the first mismatch. Two instances built from the
+			 * same colors are equal even when they are different objects.
+			 */
+			override fun equals(other: Any?): Boolean {
+				if (this === other) return true
+
+				return other is Colors &&
+						borderSupplemental == other.borderSupplemental &&
+						borderSupplementalDisabled == other.borderSupplementalDisabled &&
+						borderSupplementalPressed == other.borderSupplementalPressed &&
+						foregroundBrand == other.foregroundBrand &&
+						foregroundBrandDisabled == other.foregroundBrandDisabled &&
+						foregroundPrimary == other.foregroundPrimary &&
+						foregroundPrimaryDisabled == other.foregroundPrimaryDisabled &&
+						foregroundSecondary == other.foregroundSecondary &&
+						foregroundSecondaryDisabled == other.foregroundSecondaryDisabled &&
+						foregroundSupplemental == other.foregroundSupplemental &&
+						foregroundSupplementalDisabled == other.foregroundSupplementalDisabled &&
+						foregroundTertiary == other.foregroundTertiary &&
+						foregroundTertiaryDisabled == other.foregroundTertiaryDisabled &&
+						surfaceBrand == other.surfaceBrand &&
+						surfaceBrandDisabled == other.surfaceBrandDisabled &&
+						surfaceBrandPressed == other.surfaceBrandPressed &&
+						surfaceBrandRipple == other.surfaceBrandRipple &&
+						surfacePrimary == other.surfacePrimary &&
+						surfacePrimaryDisabled == other.surfacePrimaryDisabled &&
+						surfacePrimaryPressed == other.surfacePrimaryPressed &&
+						surfacePrimaryRipple == other.surfacePrimaryRipple &&
+						surfaceSecondary == other.surfaceSecondary &&
+						surfaceSecondaryDisabled == other.surfaceSecondaryDisabled &&
+						surfaceSecondaryPressed == other.surfaceSecondaryPressed &&
+						surfaceSecondaryRipple == other.surfaceSecondaryRipple &&
+						surfaceSupplemental == other.surfaceSupplemental &&
+						surfaceSupplementalDisabled == other.surfaceSupplementalDisabled &&
+						surfaceSupplementalPressed == other.surfaceSupplementalPressed &&
+						surfaceSupplementalRipple == other.surfaceSupplementalRipple &&
+						surfaceTertiary == other.surfaceTertiary &&
+						surfaceTertiaryPressed == other.surfaceTertiaryPressed &&
+						surfaceTertiaryRipple == other.surfaceTertiaryRipple
+			}
+		}
+
+		/**
+		 * As with Colors, equality and hashing come only from the hand-written overrides. A new
+		 * size needs an entry in toString, hashCode and equals.
+		 */
+		internal class Dimensions(
+			val sizeXxxSmall: Float,
+			val sizeXxSmall: Float,
+			val sizeXSmall: Float,
+			val sizeSmall: Float,
+			val sizeMediumSmall: Float,
+			val sizeMedium: Float,
+			val sizeMediumLarge: Float,
+			val sizeLarge: Float,
+			val sizeXLarge: Float,
+			val sizeXxLarge: Float,
+			val sizeXxxLarge: Float,
+			val sizeHuge: Float,
+			val sizeXHuge: Float,
+			val sizeXxHuge: Float,
+		) {
+			override fun toString(): String {
+				// Sizes print in constructor order, each passed through e_2.k. The labels are
+				// fixed strings, so read values by position.
+				return "CompositeMetrics(" +
+						"set=${e_2.k(sizeXxxSmall)}, " +
+						"diff=${e_2.k(sizeXxSmall)}, " +
+						"putMetric=${e_2.k(sizeXSmall)}, " +
+						"CompositeMetrics=${e_2.k(sizeSmall)}, " +
+						"getMetric=${e_2.k(sizeMediumSmall)}, " +
+						"isValid=${e_2.k(sizeMedium)}, " +
+						"toString=${e_2.k(sizeMediumLarge)}, " +
+						"setIsValid=${e_2.k(sizeLarge)}, " +
+						"equals=${e_2.k(sizeXLarge)}, " +
+						"getMetrics=${e_2.k(sizeXxLarge)}, " +
+						"getSnapshot=${e_2.k(sizeXxxLarge)}, " +
+						"CompositeMetricsCollector=${e_2.k(sizeHuge)}, " +
+						"hashCode=${e_2.k(sizeXHuge)}, " +
+						"CompositeMetricsCollectorBuilder=${e_2.k(sizeXxHuge)})"
+			}
+
+			/**
+			 * Each size goes through e_2.j here and through e_2.i in equals. Both must change
+			 * together so that two instances equal under equals also produce the same hash.
+			 */
+			override fun hashCode(): Int {
+				var result = e_2.j(sizeXxxSmall)
+				result = 31 * result + e_2.j(sizeXxSmall)
+				result = 31 * result + e_2.j(sizeXSmall)
+				result = 31 * result + e_2.j(sizeSmall)
+				result = 31 * result + e_2.j(sizeMediumSmall)
+				result = 31 * result + e_2.j(sizeMedium)
+				result = 31 * result + e_2.j(sizeMediumLarge)
+				result = 31 * result + e_2.j(sizeLarge)
+				result = 31 * result + e_2.j(sizeXLarge)
+				result = 31 * result + e_2.j(sizeXxLarge)
+				result = 31 * result + e_2.j(sizeXxxLarge)
+				result = 31 * result + e_2.j(sizeHuge)
+				result = 31 * result + e_2.j(sizeXHuge)
+				result = 31 * result + e_2.j(sizeXxHuge)
+				return result
+			}
+
+			/**
+			 * Compares sizes through e_2.i rather than ==. Keep this in step with the e_2.j calls
+			 * in hashCode.
+			 */
+			override fun equals(other: Any?): Boolean {
+				if (this === other) return true
+				return other is Dimensions &&
+						e_2.i(sizeXxxSmall, other.sizeXxxSmall) &&
+						e_2.i(sizeXxSmall, other.sizeXxSmall) &&
+						e_2.i(sizeXSmall, other.sizeXSmall) &&
+						e_2.i(sizeSmall, other.sizeSmall) &&
+						e_2.i(sizeMediumSmall, other.sizeMediumSmall) &&
+						e_2.i(sizeMedium, other.sizeMedium) &&
+						e_2.i(sizeMediumLarge, other.sizeMediumLarge) &&
+						e_2.i(sizeLarge, other.sizeLarge) &&
+						e_2.i(sizeXLarge, other.sizeXLarge) &&
+						e_2.i(sizeXxLarge, other.sizeXxLarge) &&
+						e_2.i(sizeXxxLarge, other.sizeXxxLarge) &&
+						e_2.i(sizeHuge, other.sizeHuge) &&
+						e_2.i(sizeXHuge, other.sizeXHuge) &&
+						e_2.i(sizeXxHuge, other.sizeXxHuge)
+			}
+		}
+
+		/**
+		 * Each of the 18 text styles must appear in hashCode, equals and toString. A style missing
+		 * from equals would be ignored when comparing.
+		 */
+		internal class Typography(
+			val displayLarge: TextStyle,
+			val displayMedium: TextStyle,
+			val displaySmall: TextStyle,
+			val headlineLarge: TextStyle,
+			val headlineMedium: TextStyle,
+			val headlineSmall: TextStyle,
+			val titleLarge: TextStyle,
+			val titleMedium: TextStyle,
+			val titleSmall: TextStyle,
+			val bodyLarge: TextStyle,
+			val bodyMedium: TextStyle,
+			val bodySmall: TextStyle,
+			val labelLarge: TextStyle,
+			val labelMedium: TextStyle,
+			val labelSmall: TextStyle,
+			val captionLarge: TextStyle,
+			val captionMedium: TextStyle,
+			val captionSmall: TextStyle,
+		) {
+			/**
+			 * Folds the styles in constructor order with the same 31 multiplier as the other
+			 * hashes. It must cover the same fields as equals.
+			 */
+			override fun hashCode(): Int {
+				var result = displayLarge.hashCode()
+				result = 31 * result + displayMedium.hashCode()
+				result = 31 * result + displaySmall.hashCode()
+				result = 31 * result + headlineLarge.hashCode()
+				result = 31 * result + headlineMedium.hashCode()
+				result = 31 * result + headlineSmall.hashCode()
+				result = 31 * result + titleLarge.hashCode()
+				result = 31 * result + titleMedium.hashCode()
+				result = 31 * result + titleSmall.hashCode()
+				result = 31 * result + bodyLarge.hashCode()
+				result = 31 * result + bodyMedium.hashCode()
+				result = 31 * result + bodySmall.hashCode()
+				result = 31 * result + labelLarge.hashCode()
+				result = 31 * result + labelMedium.hashCode()
+				result = 31 * result + labelSmall.hashCode()
+				result = 31 * result + captionLarge.hashCode()
+				result = 31 * result + captionMedium.hashCode()
+				result = 31 * result + captionSmall.hashCode()
+				return result
+			}
+
+			override fun equals(other: Any?): Boolean {
+				if (this === other) return true
+
+				return other is Typography &&
+						displayLarge == other.displayLarge &&
+						displayMedium == other.displayMedium &&
+						displaySmall == other.displaySmall &&
+						headlineLarge == other.headlineLarge &&
+						headlineMedium == other.headlineMedium &&
+						headlineSmall == other.headlineSmall &&
+						titleLarge == other.titleLarge &&
+						titleMedium == other.titleMedium &&
+						titleSmall == other.titleSmall &&
+						bodyLarge == other.bodyLarge &&
+						bodyMedium == other.bodyMedium &&
+						bodySmall == other.bodySmall &&
+						labelLarge == other.labelLarge &&
+						labelMedium == other.labelMedium &&
+						labelSmall == other.labelSmall &&
+						captionLarge == other.captionLarge &&
+						captionMedium == other.captionMedium &&
+						captionSmall == other.captionSmall
+			}
+
+			/**
+			 * Styles print in constructor order, from displayLarge to captionSmall. The labels are
+			 * fixed strings, not the property names.
+			 */
+			override fun toString(): String =
+				"getMetric(" +
+						"diff=$displayLarge, " +
+						"CompositeMetrics=$displayMedium, " +
+						"getMetric=$displaySmall, " +
+						"set=$headlineLarge, " +
+						"putMetric=$headlineMedium, " +
+						"equals=$headlineSmall, " +
+						"getMetrics=$titleLarge, " +
+						"setIsValid=$titleMedium, " +
+						"isValid=$titleSmall, " +
+						"toString=$bodyLarge, " +
+						"getSnapshot=$bodyMedium, " +
+						"CompositeMetricsCollectorBuilder=$bodySmall, " +
+						"createMetrics=$labelLarge, " +
+						"CompositeMetricsCollector=$labelMedium, " +
+						"hashCode=$labelSmall, " +
+						"getLatestDiffAndReset=$captionLarge, " +
+						"addMetricsCollector=$captionMedium, " +
+						"build=$captionSmall)"
+		}
+	}
+
+	/** Mutable set of colors, dimensions and text styles, filled in after construction. */
+	class Component {
+		/**
+		 * colors, dimensions and typography must all be assigned before toString, hashCode or
+		 * equals is called. Each of those reads all three properties and throws
+		 * UninitializedPropertyAccessException if any is missing.
+		 */
+		lateinit var colors: Colors
+
+		lateinit var dimensions: Dimensions
+
+		lateinit var typography: Typography
+
+		/**
+		 * Reads all three lateinit properties, so printing a partly filled Component throws rather
+		 * than showing the missing parts.
+		 */
+		override fun toString(): String {
+			return "set(" +
+					"getMetric=$colors, " +
+					"diff=$dimensions, " +
+					"set=$typography" +
+					")"
+		}
+
+		/**
+		 * The result follows the current property values. If a Component is reassigned after being
+		 * used as a map key or set element, its hash changes and it can no longer be found there.
+		 */
+		override fun hashCode(): Int {
+			var result = colors.hashCode()
+			result = 31 * result + dimensions.hashCode()
+			result = 31 * result + typography.hashCode()
+			return result
+		}
+
+		override fun equals(other: Any?): Boolean {
+			// The identity check comes before any lateinit read, so an instance equals itself even
+			// while colors, dimensions or typography are unset. Comparing two distinct instances
+			// with an unset property throws UninitializedPropertyAccessException instead.
+			if (this === other) return true
+			return other is Component &&
+					colors == other.colors &&
+					dimensions == other.dimensions &&
+					typography == other.typography
+		}
+
+		/** Class representing the [TextStyle]s of a component. */
+		internal class Typography {
+			/**
+			 * All three label styles must be assigned before toString, hashCode or equals. Each of
+			 * those reads every one and throws UninitializedPropertyAccessException if any is
+			 * unset.
+			 */
+			lateinit var labelLarge: TextStyle
+			lateinit var labelMedium: TextStyle
+			lateinit var labelSmall: TextStyle
+			override fun toString(): String {
+				return "set(" +
+						"diff=$labelLarge, " +
+						"CompositeMetrics=$labelMedium, " +
+						"getMetric=$labelSmall" +
+						")"
+			}
+
+			override fun hashCode(): Int {
+				var result = labelLarge.hashCode()
+				result = 31 * result + labelMedium.hashCode()
+				result = 31 * result + labelSmall.hashCode()
+
+				return result
+			}
+
+			override fun equals(other: Any?): Boolean {
+				if (this === other) return true
+
+				return other is Typography &&
+						labelLarge == other.labelLarge &&
+						labelMedium == other.labelMedium &&
+						labelSmall == other.labelSmall
+			}
+		}
+
+		/** Class representing the [Color]s of a component. */
+		internal class Colors {
+			// Raw color value 0 until assigned.
+			var background: Color = Color(0UL)
+			var backgroundPressed: Color = Color(0UL)
+			var backgroundDisabled: Color = Color(0UL)
+			var foreground: Color = Color(0UL)
+			var foregroundPressed: Color = Color(0UL)
+			var foregroundDisabled: Color = Color(0UL)
+			var border: Color = Color(0UL)
+			var borderPressed: Color = Color(0UL)
+			var borderDisabled: Color = Color(0UL)
+			var ripple: Color = Color(0UL)
+
+			/**
+			 * Prints the ten colors in declaration order. The labels are fixed strings, so match
+			 * values by position.
+			 */
+			override fun toString(): String {
+				return "CompositeMetrics(" +
+						"getMetric=$background, " +
+						"putMetric=$backgroundPressed, " +
+						"set=$backgroundDisabled, " +
+						"diff=$foreground, " +
+						"CompositeMetrics=$foregroundPressed, " +
+						"equals=$foregroundDisabled, " +
+						"toString=$border, " +
+						"getMetrics=$borderPressed, " +
+						"isValid=$borderDisabled, " +
+						"setIsValid=$ripple" +
+						")"
+			}
+
+			/**
+			 * Compares all ten colors, including ripple. Unlike the lateinit classes, this never
+			 * throws, because every property has a default.
+			 */
+			override fun equals(other: Any?): Boolean {
+				if (this === other) return true
+
+				return other is Colors &&
+						background == other.background &&
+						backgroundPressed == other.backgroundPressed &&
+						backgroundDisabled == other.backgroundDisabled &&
+						foreground == other.foreground &&
+						foregroundPressed == other.foregroundPressed &&
+						foregroundDisabled == other.foregroundDisabled &&
+						border == other.border &&
+						borderPressed == other.borderPressed &&
+						borderDisabled == other.borderDisabled &&
+						ripple == other.ripple
+			}
+
+			/**
+			 * Every color starts at the same default, so two freshly built instances are equal and
+			 * hash alike until one is changed. Because the properties are mutable, changing a
+			 * color alters the hash of an instance already stored in a hash-based collection.
+			 */
+			override fun hashCode(): Int {
+				var result = background.hashCode()
+				result = 31 * result + backgroundPressed.hashCode()
+				result = 31 * result + backgroundDisabled.hashCode()
+				result = 31 * result + foreground.hashCode()
+				result = 31 * result + foregroundPressed.hashCode()
+				result = 31 * result + foregroundDisabled.hashCode()
+				result = 31 * result + border.hashCode()
+				result = 31 * result + borderPressed.hashCode()
+				result = 31 * result + borderDisabled.hashCode()
+				result = 31 * result + ripple.hashCode()
+				return result
+			}
+		}
+
+		/** Class representing the dimensions of a component. */
+		internal class Dimensions {
+			/**
+			 * Each spacing starts at 0f, so an instance can be compared, hashed and printed before
+			 * any value is set. There are 13 spacing steps, ending at spacingXHuge.
+			 */
+			var spacingXxxSmall: Float = 0f
+			var spacingXxSmall: Float = 0f
+			var spacingXSmall: Float = 0f
+			var spacingSmall: Float = 0f
+			var spacingMediumSmall: Float = 0f
+			var spacingMedium: Float = 0f
+			var spacingMediumLarge: Float = 0f
+			var spacingLarge: Float = 0f
+			var spacingXLarge: Float = 0f
+			var spacingXxLarge: Float = 0f
+			var spacingXxxLarge: Float = 0f
+			var spacingHuge: Float = 0f
+			var spacingXHuge: Float = 0f
+
+			/**
+			 * Compares through e_2.i, matching the e_2.j calls in hashCode. Change the two
+			 * together so that equal instances keep equal hashes.
+			 */
+			override fun equals(other: Any?): Boolean {
+				if (this === other) return true
+
+				return other is Dimensions &&
+						e_2.i(spacingXxxSmall, other.spacingXxxSmall) &&
+						e_2.i(spacingXxSmall, other.spacingXxSmall) &&
+						e_2.i(spacingXSmall, other.spacingXSmall) &&
+						e_2.i(spacingSmall, other.spacingSmall) &&
+						e_2.i(spacingMediumSmall, other.spacingMediumSmall) &&
+						e_2.i(spacingMedium, other.spacingMedium) &&
+						e_2.i(spacingMediumLarge, other.spacingMediumLarge) &&
+						e_2.i(spacingLarge, other.spacingLarge) &&
+						e_2.i(spacingXLarge, other.spacingXLarge) &&
+						e_2.i(spacingXxLarge, other.spacingXxLarge) &&
+						e_2.i(spacingXxxLarge, other.spacingXxxLarge) &&
+						e_2.i(spacingHuge, other.spacingHuge) &&
+						e_2.i(spacingXHuge, other.spacingXHuge)
+			}
+
+			/**
+			 * Folds the 13 spacings in declaration order. The hash changes whenever a spacing is
+			 * reassigned, because the properties are mutable.
+			 */
+			override fun hashCode(): Int {
+				var result = e_2.j(spacingXxxSmall)
+				result = 31 * result + e_2.j(spacingXxSmall)
+				result = 31 * result + e_2.j(spacingXSmall)
+				result = 31 * result + e_2.j(spacingSmall)
+				result = 31 * result + e_2.j(spacingMediumSmall)
+				result = 31 * result + e_2.j(spacingMedium)
+				result = 31 * result + e_2.j(spacingMediumLarge)
+				result = 31 * result + e_2.j(spacingLarge)
+				result = 31 * result + e_2.j(spacingXLarge)
+				result = 31 * result + e_2.j(spacingXxLarge)
+				result = 31 * result + e_2.j(spacingXxxLarge)
+				result = 31 * result + e_2.j(spacingHuge)
+				result = 31 * result + e_2.j(spacingXHuge)
+				return result
+			}
+
+			/**
+			 * Spacings print in declaration order, each passed through e_2.k. The labels are fixed
+			 * strings, so read values by position.
+			 */
+			override fun toString(): String {
+				return "getMetric(" +
+						"putMetric=${e_2.k(spacingXxxSmall)}, " +
+						"diff=${e_2.k(spacingXxSmall)}, " +
+						"getMetric=${e_2.k(spacingXSmall)}, " +
+						"set=${e_2.k(spacingSmall)}, " +
+						"CompositeMetrics=${e_2.k(spacingMediumSmall)}, " +
+						"setIsValid=${e_2.k(spacingMedium)}, " +
+						"isValid=${e_2.k(spacingMediumLarge)}, " +
+						"toString=${e_2.k(spacingLarge)}, " +
+						"getMetrics=${e_2.k(spacingXLarge)}, " +
+						"equals=${e_2.k(spacingXxLarge)}, " +
+						"hashCode=${e_2.k(spacingXxxLarge)}, " +
+						"CompositeMetricsCollectorBuilder=${e_2.k(spacingHuge)}, " +
+						"createMetrics=${e_2.k(spacingXHuge)})"
+			}
+		}
+	}
+}

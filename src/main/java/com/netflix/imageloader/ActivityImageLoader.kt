@@ -1,0 +1,51 @@
+package com.netflix.imageloader
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.Glide
+import kotlin.coroutines.suspendCoroutine
+
+/**
+ * Requests go through Glide.with(activity), so they are bound to this activity's lifecycle.
+ */
+class ActivityImageLoader(context: Activity) : ImageRepositoryProvider {
+  private val activity = context
+  @SuppressLint("CheckResult")
+  override fun getImageRepository(): ImageRepository {
+    return object : ImageRepository {
+      /**
+       * Completes with the listener's non-null bitmap or throws the load's GlideException, so null
+       * is never returned despite the nullable type.
+       */
+      override suspend fun loadBitmap(url: String): Bitmap? =
+          suspendCoroutine { continuation ->
+            try {
+              Glide.with(activity).b().load(url).B0(BitmapListener(continuation)).H0()
+            } catch (e: Throwable) {
+              // A failure while starting the request is ignored; the continuation is not resumed.
+            }
+          }
+      /**
+       * Same contract as loadBitmap, with the result delivered through DrawableListener.
+       */
+      override suspend fun loadDrawable(url: String,): Drawable? =
+          suspendCoroutine { continuation ->
+            try {
+              Glide.with(activity).load(url).B0(DrawableListener(continuation)).H0()
+            } catch (e: Throwable) {
+              // A failure while starting the request is ignored; the continuation is not resumed.
+            }
+          }
+      override suspend fun loadBlurredBitmap(url: String): Bitmap? =
+          suspendCoroutine { _ ->
+            try {
+              throw UnsupportedOperationException("BlurTransformation not supported on Android 12 or higher")
+            } catch (e: Throwable) {
+              // The failure is ignored; the continuation is not resumed.
+            }
+          }
+    }
+  }
+}

@@ -1,0 +1,152 @@
+package com.netflix.mediaclient
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import com.netflix.mediaclient.util.StringFormatter
+import java.io.UnsupportedEncodingException
+import java.net.URLDecoder
+
+@SuppressLint("AndroidLogUsage")
+object Log {
+  /**
+   * Once disable() runs, every logging method returns 0 without writing, and nothing here sets it
+   * back to true.
+   */
+  private var enabled = true
+  @JvmStatic
+  fun v(tag: String?, msg: String): Int {
+    return if (enabled) android.util.Log.v(tag, msg) else 0
+  }
+  @JvmStatic
+  fun d(tag: String?, msg: String): Int {
+    return if (enabled) android.util.Log.d(tag, msg) else 0
+  }
+  @JvmStatic
+  fun disable() {
+    enabled = false
+  }
+  @JvmStatic
+  fun isEnabled(): Boolean {
+    return enabled
+  }
+  @JvmStatic
+  fun d(tag: String?, tr: Throwable, msg: String?): Int {
+    return if (enabled) android.util.Log.d(tag, msg, tr) else 0
+  }
+  @JvmStatic
+  fun e(tag: String?, ex: Exception) {
+    // Prefixes the exception message and passes no format arguments.
+    e(tag, ex, "Exception msg: " + ex.message, *emptyArray<Any?>())
+  }
+  @JvmStatic
+  fun i(tag: String?, tr: Throwable, msg: String?): Int {
+    return if (enabled) android.util.Log.i(tag, msg, tr) else 0
+  }
+  @JvmStatic
+  fun i(tag: String?, msg: String, vararg args: Any?): Int {
+    val s = StringFormatter.format(msg, *args)
+    return if (enabled) android.util.Log.i(tag, s) else 0
+  }
+  @JvmStatic
+  fun v(tag: String?, msg: String, vararg args: Any?): Int {
+    val s = StringFormatter.format(msg, *args)
+    return if (enabled) android.util.Log.v(tag, s) else 0
+  }
+  @JvmStatic
+  fun w(tag: String?, msg: String, vararg args: Any?): Int {
+    val s = StringFormatter.format(msg, *args)
+    return if (enabled) android.util.Log.w(tag, s) else 0
+  }
+  @JvmStatic
+  fun e(tag: String?, msg: String, vararg args: Any?): Int {
+    val s = StringFormatter.format(msg, *args)
+    return if (enabled) android.util.Log.e(tag, s) else 0
+  }
+  @JvmStatic
+  fun w(tag: String?, tr: Throwable, msg: String?): Int {
+    return if (enabled) android.util.Log.w(tag, msg, tr) else 0
+  }
+  @JvmStatic
+  fun i(tag: String?, msg: String): Int {
+    return if (enabled) android.util.Log.i(tag, msg) else 0
+  }
+  @JvmStatic
+  fun w(tag: String?, msg: String): Int {
+    return if (enabled) android.util.Log.w(tag, msg) else 0
+  }
+  @JvmStatic
+  fun e(tag: String?, msg: String): Int {
+    return if (enabled) android.util.Log.e(tag, msg) else 0
+  }
+  @JvmStatic
+  fun e(tag: String?, tr: Throwable, msg: String?): Int {
+    return if (enabled) android.util.Log.e(tag, msg, tr) else 0
+  }
+  @JvmStatic
+  fun logIntent(tag: String?, msg: String, intent: Intent) {
+    val intentAsString = describeIntent(intent)
+  }
+  @JvmStatic
+  fun stackTraceToString(tr: Throwable?): String {
+    // A null throwable yields an empty string.
+    tr ?: return ""
+    val log = android.util.Log.getStackTraceString(tr)
+    // Keeps at most the first 4000 characters, the same limit logChunks splits on.
+    return log.substring(0, log.length.coerceAtMost(MAX_LOGCAT_ENTRY_LEN))
+  }
+  @JvmStatic
+  fun e(tag: String?, tr: Throwable, msg: String, vararg args: Any?): Int {
+    val s = StringFormatter.format(msg, *args)
+    return if (enabled) android.util.Log.e(tag, s, tr) else 0
+  }
+  @JvmStatic
+  fun v(tag: String?, tr: Throwable, msg: String?): Int {
+    return if (enabled) android.util.Log.v(tag, msg, tr) else 0
+  }
+  @JvmStatic
+  fun d(tag: String?, msg: String, vararg args: Any?): Int {
+    val s = StringFormatter.format(msg, *args)
+    return if (enabled) android.util.Log.d(tag, s) else 0
+  }
+  private fun describeIntent(intent: Intent): String {
+    var uri = try {
+      // A missing data string becomes "n/a"; otherwise the percent-encoded text is decoded as
+      // UTF-8.
+      intent.dataString?.let { URLDecoder.decode(it, "utf-8") } ?: "n/a"
+    } catch (e: UnsupportedEncodingException) {
+      "UnsupportedEncodingException: ${intent.dataString}"
+    }
+    val categories = intent.categories?.toString() ?: "n/a"
+    val extraStr = intent.extras?.toString() ?: "n/a"
+    // Flags print as eight uppercase hex digits, for example 0x10000000.
+    val flags = String.format("0x%08X", intent.flags)
+    return """
+            Intent
+                action: ${intent.action}
+                uri: ${intent.dataString}
+                decodedUri: $uri
+                categories: $categories
+                flags: $flags
+                extras: $extraStr
+        """.trimIndent()
+  }
+  private const val MAX_LOGCAT_ENTRY_LEN = 4000
+  @JvmStatic
+  fun logChunks(tag: String?, msg: String?) {
+    // Null messages and those of at most 4000 characters are not split at all.
+    if (msg == null || msg.length <= MAX_LOGCAT_ENTRY_LEN) return
+    // For 9000 characters numEntries is 2, giving chunks [0,4000), [4000,8000) and [8000,9000). An
+    // exact multiple such as 8000 ends with an empty chunk.
+    val numEntries = msg.length / MAX_LOGCAT_ENTRY_LEN
+    for (i in 0..numEntries) {
+      if ((i + 1) * MAX_LOGCAT_ENTRY_LEN < msg.length) {
+        discardChunk(msg.substring(i * MAX_LOGCAT_ENTRY_LEN, (i + 1) * MAX_LOGCAT_ENTRY_LEN))
+      } else {
+        discardChunk(msg.substring(i * MAX_LOGCAT_ENTRY_LEN))
+      }
+    }
+  }
+  // Chunks are not written to logcat or anywhere else.
+  private fun discardChunk(chunk: String) {
+  }
+}

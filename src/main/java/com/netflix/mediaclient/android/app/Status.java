@@ -1,0 +1,20 @@
+package com.netflix.mediaclient.android.app;
+
+import com.netflix.mediaclient.StatusCode;
+
+import java.io.Serializable;
+
+/**
+ * Outcome of an operation: a code plus error, handled and retryable flags; serializable.
+ */
+public interface Status extends Serializable {
+   String getMessage();
+
+   StatusCode getStatusCode();
+
+   boolean isError();
+
+   boolean isHandled();
+
+   boolean isRetryable();
+}

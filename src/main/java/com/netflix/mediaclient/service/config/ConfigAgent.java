@@ -1,0 +1,104 @@
+package com.netflix.mediaclient.service.config;
+
+import com.netflix.games.social.ui.SocialFeatureFlags;
+import com.netflix.mediaclient.service.Agent;
+import com.netflix.mediaclient.service.user.UserData;
+import com.netflix.mediaclient.ui.auth.accounttransfer.model.TransferType;
+import com.netflix.nfgsdk.internal.graphql.data.ConfigQuery;
+import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus;
+
+import java.util.Collection;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.Flow;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Agent exposing configuration, feature flags, social state and readiness as plain values and
+ * flows.
+ */
+public interface ConfigAgent extends Agent {
+
+    @NotNull
+    Collection<String> getFeatureNames();
+
+    @NotNull
+    NGP_GameTrialStatus getGameTrialStatus();
+
+    @NotNull
+    SocialFeatureFlags getFeatureFlags();
+
+    @NotNull
+    TransferType getTransferType();
+
+    @NotNull
+    ConfigSettings getSettings();
+
+    boolean isMetricsEnabled();
+
+    boolean isMetricsCollectorEnabled();
+
+    boolean isMetricsLoggerEnabled();
+
+    boolean isMetricsLoggerDelegateEnabled();
+
+    boolean isUtilitiesEnabled();
+
+    com.netflix.nfgsdk.internal.qoe.api.QoeConfig getQoeConfig();
+
+    @NotNull
+    ConfigData getConfigData();
+
+    @NotNull
+    Flow<Boolean> observeReady();
+
+    boolean isArrayCopyEnabled();
+
+    boolean isMetricsCreationEnabled();
+
+    boolean isComparisonEnabled();
+
+    boolean hasLatestDiff();
+
+    @NotNull
+    UserData getUserData();
+
+    /**
+     * Kotlin suspend function seen from Java: it returns either the ConfigQuery.Data or a
+     * suspension marker, and otherwise resumes through the continuation.
+     */
+    Object fetchConfig(@NotNull Continuation<? super ConfigQuery.Data> continuation);
+
+    @NotNull
+    Flow<com.netflix.games.social.ui.SocialState> observeSocialState();
+
+    @NotNull
+    com.netflix.games.social.ui.SocialConfig getSocialConfig();
+
+    boolean isSnapshotEnabled();
+
+    boolean isValid();
+
+    @NotNull
+    Flow<SocialFeatureFlags> observeFeatureFlags();
+
+    /**
+     * Also a suspend function; completion arrives as Unit through the continuation.
+     */
+    Object update(@NotNull ConfigUpdate configUpdate, @NotNull Continuation<? super Unit> continuation);
+
+    boolean isInitialized();
+
+    @NotNull
+    com.netflix.games.social.ui.SocialState getDiff();
+
+    /**
+     * Nullability is not declared here or on getQoeConfig, unlike the annotated getters.
+     */
+    PlayerGateConfig getPlayerGateConfig();
+
+    boolean isDiagnosticsEnabled();
+}

@@ -1,0 +1,201 @@
+package com.netflix.mediaclient.service.config
+
+import android.content.Context
+import com.netflix.cl.Logger
+import com.netflix.cl.model.ErrorDetails
+import com.netflix.cl.model.event.discrete.game.ErrorOccurred
+import com.netflix.cl.model.game.ErrorType
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.util.PreferenceUtils
+import com.netflix.mediaclient.util.SystemMetricsCollector
+import com.netflix.nfgsdk.internal.graphql.data.SdkConfigQuery
+import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDelayedDelivery
+import com.netflix.nfgsdk.internal.graphql.data.type.ApiEnd
+import com.netflix.nfgsdk.internal.graphql.data.type.AppStartType
+import com.netflix.nfgsdk.internal.graphql.data.type.LandingPageType
+import com.netflix.nfgsdk.internal.graphql.data.type.NetworkCallEvent
+
+/**
+ * Caches one SdkConfig, loaded on first use from the preference key ngpSdkConfig and merged over
+ * DEFAULT_CONFIG.
+ */
+class ConfigStore(
+    @JvmField var context: Context,
+) {
+  /**
+   * Set by getConfig. Both refresh methods read it first, so calling them before getConfig throws
+   * UninitializedPropertyAccessException.
+   */
+  private lateinit var config: SdkConfigQuery.SdkConfig
+
+  private fun loadConfig(): SdkConfigQuery.SdkConfig {
+    val configString =
+        PreferenceUtils.getString(
+            context,
+            "ngpSdkConfig",
+            null,
+        )
+
+    // A null or empty stored string, or a parse failure, falls back to DEFAULT_CONFIG.
+    if (!configString.isNullOrEmpty()) {
+      Log.d("nf_config_runtime", "loadConfigsFromPref configString $configString")
+      try {
+        val config: SdkConfigQuery.SdkConfig =
+            SystemMetricsCollector.getGson().fromJson(configString, SdkConfigQuery.SdkConfig::class.java)
+        // Fields left null by the JSON are filled from DEFAULT_CONFIG. Its auth is non-null, so
+        // the !! in merge cannot fail here.
+        return merge(config, DEFAULT_CONFIG)
+      } catch (e: Exception) {
+        logError("loadConfigsFromPref failed $configString", e)
+      }
+    }
+
+    return DEFAULT_CONFIG
+  }
+
+  /**
+   * Replaces only five fields from the reloaded config. Auth, sampling, the logging, tracing,
+   * metrics and error flags, gateSettings and networkCallEvent keep their current values.
+   */
+  fun refreshConfig() {
+    val seed = loadConfig()
+    config =
+        config.copy(
+            landingPage = seed.landingPage,
+            apiEnd = seed.apiEnd,
+            featureFlags = seed.featureFlags,
+            achievementDelayedDelivery = seed.achievementDelayedDelivery,
+            compositeMetricsCollector = seed.compositeMetricsCollector,
+        )
+  }
+
+  /**
+   * Like refreshConfig, but also takes tracingEnabled, gateSettings and networkCallEvent. Sampling
+   * and the logging, metrics and error flags stay as they are.
+   */
+  fun refreshConfigOnPostInit() {
+    val seed = loadConfig()
+    // keeps the current auth config and only takes oauthWebviewPackageSupported from the loaded one
+    val copyAuthConfig =
+        config.auth?.let { currentConfig ->
+          currentConfig.copy(
+              oauthWebviewPackageSupported = seed.auth?.oauthWebviewPackageSupported,
+          )
+        }
+    Log.d(
+        "nf_config_runtime",
+        "refreshConfigOnPostInitFetchConfig oauthWebviewPackageSupported ${copyAuthConfig?.oauthWebviewPackageSupported}",
+    )
+    // auth stays null when the current config has none, even if the loaded config has auth.
+    config =
+        config.copy(
+            auth = copyAuthConfig,
+            landingPage = seed.landingPage,
+            apiEnd = seed.apiEnd,
+            tracingEnabled = seed.tracingEnabled,
+            featureFlags = seed.featureFlags,
+            achievementDelayedDelivery = seed.achievementDelayedDelivery,
+            compositeMetricsCollector = seed.compositeMetricsCollector,
+            gateSettings = seed.gateSettings,
+            networkCallEvent = seed.networkCallEvent,
+        )
+  }
+
+  fun getConfig(): SdkConfigQuery.SdkConfig {
+    if (::config.isInitialized) {
+      return config
+    }
+
+    config = loadConfig()
+
+    return config
+  }
+
+  /**
+   * Null is ignored. The stored string is read on the next load and does not change the cached
+   * config.
+   */
+  fun storeConfig(config: SdkConfigQuery.SdkConfig?) {
+    if (config == null) return
+
+    try {
+      val configString = SystemMetricsCollector.getGson().toJson(config)
+      Log.d("nf_config_runtime", "storeConfigsToPref configString $configString")
+      PreferenceUtils.putString(context, "ngpSdkConfig", configString)
+    } catch (e: Exception) {
+      logError("storeConfigsToPref toJson failed $config", e)
+    }
+  }
+
+  companion object {
+    /**
+     * Fallback for every field. gateSettings is null here, so it stays null unless the stored
+     * config supplies it.
+     */
+    @JvmField
+    val DEFAULT_CONFIG =
+        SdkConfigQuery.SdkConfig(
+            auth =
+                SdkConfigQuery.AuthConfig(
+                    oauthEnabled = false,
+                    webviewEnabled = false,
+                    browserEnabled = false,
+                    oauthWebviewPackages = emptyList(),
+                    oauthWebviewPackageSupported = null,
+                    statefulSystemMetricsCollector = SdkConfigQuery.StatefulSystemMetricsCollector(60, 10, 10),
+                ),
+            sampling = SdkConfigQuery.SamplingConfig(100, 0, 0, 0, 0, 0),
+            landingPage = LandingPageType.OFFLINE_MENU,
+            apiEnd = ApiEnd.NONE,
+            loggingEnabled = false,
+            tracingEnabled = false,
+            metricsEnabled = true,
+            errorReportingEnabled = true,
+            featureFlags = SdkConfigQuery.FeatureFlags(
+                listOf(
+                    SdkConfigQuery.FeatureFlag(AppStartType.SOCIAL, false),
+                    SdkConfigQuery.FeatureFlag(AppStartType.OAUTH_LOGIN, false),
+                )
+            ),
+            achievementDelayedDelivery = AchievementDelayedDelivery.NONE,
+            compositeMetricsCollector = SdkConfigQuery.CompositeMetricsCollector(
+                SdkConfigQuery.CpuMetricsToggle(false),
+                SdkConfigQuery.MemoryMetricsToggle(false),
+                SdkConfigQuery.NetworkMetricsToggle(false),
+                SdkConfigQuery.BatteryMetricsToggle(false),
+                SdkConfigQuery.FrameMetricsToggle(false),
+            ),
+            gateSettings = null,
+            networkCallEvent = NetworkCallEvent.UNKNOWN__,
+        )
+
+    /**
+     * Logs locally, then reports an ErrorOccurred event carrying the stack trace and the message.
+     */
+    fun logError(
+        message: String,
+        e: Exception,
+    ) {
+      Log.e("nf_config_runtime", message, e)
+
+      Logger.logEvent(
+          ErrorOccurred(
+              null,
+              null,
+              ErrorType.config,
+              ErrorDetails(
+                  "CONFIG_EXCEPTION",
+                  StatusCode.CONFIG_EXCEPTION.value.toString(),
+                  false,
+                  Log.getStackTraceString(e),
+                  arrayOf(message),
+              ),
+              NetflixPlatformProvider.gamePlaySessionId,
+              null,
+          ),
+      )
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package com.netflix.mediaclient.service.e.e
+
+import com.netflix.games.cl.ClLogger
+import com.netflix.nfgsdk.internal.PlatformClientContext
+
+object NrtsModuleFactory {
+    /**
+     * Java callers can call create without INSTANCE; each call builds a new NrtsConfig.
+     */
+    @JvmStatic
+    fun create(context: PlatformClientContext, topics: List<String>, logger: ClLogger): NrtsModule {
+        return NrtsModule(context, topics, NrtsConfig(), logger)
+    }
+}

@@ -1,0 +1,20 @@
+package com.netflix.mediaclient.service.network
+
+import com.netflix.mediaclient.net.NetworkMetrics
+import com.netflix.mediaclient.service.Agent
+import com.netflix.mediaclient.service.webclient.WebClientCredentials
+import com.netflix.nfgsdk.internal.graphql.repository.GraphQLRepository
+
+interface NetworkAgent: Agent, DataRequestSender {
+    companion object
+
+    val timeout: Int
+
+    /**
+     * Overrides a supertype declaration. It throws until init has created the repository.
+     */
+    override val graphQLRepository: GraphQLRepository
+
+    val networkMetrics: NetworkMetrics
+    val credentials: WebClientCredentials
+}

@@ -1,0 +1,11 @@
+package com.netflix.mediaclient.service.nrts.api
+
+/**
+ * Two topics are equal only when both name and parameters are equal.
+ */
+data class Topic(
+    val name: String,
+    val parameters: TopicParams,
+) {
+    override fun toString(): String = "NrtsTopic(name=$name, parameters=$parameters)"
+}

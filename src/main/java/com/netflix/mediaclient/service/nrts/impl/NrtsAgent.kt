@@ -1,0 +1,84 @@
+package com.netflix.mediaclient.service.nrts.impl
+
+import com.netflix.games.cl.ClLogger
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.android.app.CommonStatus
+import com.netflix.mediaclient.service.BaseAgent
+import com.netflix.mediaclient.service.nrts.api.MetricEvent
+import com.netflix.mediaclient.service.nrts.api.MetricState
+import com.netflix.mediaclient.service.nrts.api.MetricsAgent
+import com.netflix.mediaclient.service.nrts.api.Topic
+import com.netflix.mediaclient.service.nrts.api.TopicMessage
+import com.netflix.nfgsdk.internal.PlatformClientContext
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.i2_2
+
+internal class NrtsAgent(
+    context: PlatformClientContext,
+    topics: List<String>,
+    config: NrtsConfig,
+    logger: ClLogger,
+    private val coroutineCtx: CoroutineContext = Dispatchers.IO + i2_2.b(null),
+) : BaseAgent(context, topics, logger),
+    MetricsAgent {
+
+    override val coroutineContext: CoroutineContext
+        get() = coroutineCtx
+
+    // The worker is only built on first use.
+    private val worker: Lazy<NrtsWorker> = lazy { createWorker(this, config) }
+
+    /**
+     * Copied once from config.enabled at construction, so writing it later leaves config
+     * untouched.
+     */
+    @JvmField
+    var enabledFlag: Boolean = config.enabled
+
+    /**
+     * The same agent instance is passed both to NrtsSource and to the worker.
+     */
+    private fun createWorker(
+        metrics: NrtsAgent,
+        config: NrtsConfig,
+    ) = NrtsWorker(
+        NrtsSource(metrics),
+        config,
+        metrics,
+    )
+
+    /**
+     * lazy's default synchronized mode means concurrent first calls still create only one worker.
+     */
+    override fun observeTopic(topic: Topic): Flow<TopicMessage> = worker.value.subscribe(topic)
+
+    override fun observeEvents(): Flow<MetricEvent> = worker.value.events
+
+    override fun observeStates(): Flow<MetricState> = worker.value.states
+
+    override val agentName: String
+        get() = "NrtsAgent"
+
+    /**
+     * Starting the worker builds it if no observer did so first. OK is always reported because
+     * this method has no failure path.
+     */
+    override fun doInit() {
+        Log.d(TAG, "doInit ${hashCode()}")
+        worker.value.start()
+        initCompleted(CommonStatus.OK)
+    }
+
+    /**
+     * If this is the first call, it builds the worker before applying the value.
+     */
+    override fun updateValue(value: String) {
+        worker.value.applyValue(value)
+    }
+
+    companion object {
+        private const val TAG = "nf_nrts_agent"
+    }
+}

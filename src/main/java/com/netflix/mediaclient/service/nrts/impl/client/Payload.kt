@@ -1,0 +1,10 @@
+package com.netflix.mediaclient.service.nrts.impl.client
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The property names become the JSON keys of the request, so renaming them changes what is sent.
+ */
+@Serializable
+data class Payload constructor(val operationId: String,
+                               val topics: List<RequestTopic>)

@@ -1,0 +1,143 @@
+package com.netflix.mediaclient.service.user.request
+
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.exception.ApolloNetworkException
+import com.netflix.cl.Logger
+import com.netflix.cl.model.ErrorDetails
+import com.netflix.cl.model.event.discrete.game.ErrorOccurred
+import com.netflix.cl.model.game.ErrorType
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.android.app.CodeStatus
+import com.netflix.mediaclient.android.app.CommonStatus
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
+import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation
+import com.netflix.nfgsdk.internal.graphql.data.type.CrossPlatformSharedMetadata
+import com.netflix.nfgsdk.internal.graphql.data.type.GameplayStart
+import com.netflix.nfgsdk.internal.graphql.data.type.GameplayStop
+
+/**
+ * Each instance builds its mutation once. switchProfile returns every outcome as a SwitchResult
+ * and does not throw.
+ */
+class ProfileSwitchRequest(private val profileId: String, sessionId: String?, private val client: GraphQlClient) {
+    /**
+     * A null sessionId is sent as an empty authorization token.
+     */
+    private val request = ProfileSwitchMutation(
+        profileId = profileId,
+        authorizationToken = sessionId.orEmpty(),
+        sessionId = NetflixPlatformProvider.getGamePlaySessionId()
+    )
+
+    suspend fun switchProfile(): SwitchResult {
+        try {
+            // dataAssertNoErrors throws when the response carries GraphQL errors, so those errors
+            // reach the catch block below.
+            val response = client.execute(request, profileId = profileId, authenticated = true) as ApolloResponse<*>
+            val data = response.dataAssertNoErrors as ProfileSwitchMutation.Data
+            val profileSwitch = data.profileSwitch()
+            val typeName = profileSwitch?.typename()
+
+            // The outcome depends on the payload's type name. A null payload matches neither
+            // branch and falls through to the generic failure.
+            if (typeName == GameplayStart.type().a()) {
+                // If success() is null, control falls through to the generic failure below.
+                profileSwitch?.success()?.let { success ->
+                    success.player()?.id()?.takeIf { it.isNotEmpty() }?.let { playerId ->
+                        return SwitchResult(
+                            CommonStatus.OK,
+                            ProfileInfo(
+                                gamerProfileId = success.profile().id(),
+                                accessToken = success.token().value(),
+                                playerId = playerId
+                            )
+                        )
+                    }
+                    // A success without a player id is still treated as a failed switch
+                    Log.e("nf_ProfileSwitchRequest", "Profile switch failed: ${CommonStatus.PROFILE_SWITCH_FAILED}")
+                    return profileSwitchFailure(CommonStatus.PROFILE_SWITCH_FAILED)
+                }
+            } else if (typeName == CrossPlatformSharedMetadata.type().a()) {
+                // The server's error code and error set are mapped to a client status.
+                profileSwitch?.failure()?.let { failure ->
+                    Log.e(
+                        "nf_ProfileSwitchRequest",
+                        "Profile switch failed: ${failure.errorCode()}, ${CrossPlatformSharedMetadata.type().a()}"
+                    )
+                    return profileSwitchFailure(ProfileStatusMapper.map(failure.errorCode(), failure.errorSet()))
+                }
+            }
+            // Reached for an unrecognised type name, or when the matched branch has no success or
+            // failure part.
+            Log.e("nf_ProfileSwitchRequest", "Profile switch failed: ${profileSwitch?.typename()}")
+            return profileSwitchFailure(ProfileStatusMapper.map(GameplayStop.UNKNOWN__, null))
+        } catch (e: Exception) {
+            e.printStackTrace()
+            Log.e("nf_ProfileSwitchRequest", Unit.toString())
+            return profileSwitchFailure(
+                if (e is ApolloNetworkException) {
+                    CodeStatus(StatusCode.NET_GENERAL_NETWORK_ERROR)
+                } else {
+                    CodeStatus(StatusCode.MSL_SWITCH_PROFILE_FAILED)
+                }
+            )
+        }
+    }
+
+    companion object {
+        /**
+         * Every failure path logs an ErrorOccurred event with the status code's numeric value and
+         * name before returning.
+         */
+        private fun profileSwitchFailure(status: Status): SwitchResult {
+            Logger.logEvent(
+                ErrorOccurred(
+                    null, null, ErrorType.profile,
+                    ErrorDetails(status.getStatusCode().getValue().toString(), status.getStatusCode().name, null, null, null),
+                    NetflixPlatformProvider.getGamePlaySessionId(), null
+                )
+            )
+            // A message is attached only when the status reports an error. profileInfo is always
+            // null here.
+            return SwitchResult(status, null, if (status.isError()) status.getMessage() else null)
+        }
+    }
+
+    class ProfileInfo(val gamerProfileId: String, val accessToken: String, val playerId: String) {
+        override fun equals(other: Any?) = when (other) {
+            is ProfileInfo -> gamerProfileId == other.gamerProfileId && accessToken == other.accessToken && playerId == other.playerId
+            else -> false
+        }
+
+        /**
+         * Combines all three fields with the 31 multiplier, matching the fields compared in
+         * equals.
+         */
+        override fun hashCode() = (gamerProfileId.hashCode() * 31 + accessToken.hashCode()) * 31 + playerId.hashCode()
+
+        override fun toString() = "ProfileInfo {gamerProfileId=$gamerProfileId, accessToken=$accessToken, playerId:$playerId}"
+    }
+
+    class SwitchResult(val status: Status, val profileInfo: ProfileInfo?, val message: String? = null) {
+        override fun equals(other: Any?) = when (other) {
+            is SwitchResult -> status == other.status && profileInfo == other.profileInfo && message == other.message
+            else -> false
+        }
+
+        /**
+         * A null field contributes 0, so two results with null in the same fields hash alike, as
+         * equals requires.
+         */
+        override fun hashCode(): Int {
+            var result = status.hashCode()
+            result = 31 * result + (profileInfo?.hashCode() ?: 0)
+            result = 31 * result + (message?.hashCode() ?: 0)
+            return result
+        }
+
+        override fun toString() = "diff(putMetric=$status, getMetric=$profileInfo, CompositeMetrics=$message)"
+    }
+}

@@ -1,0 +1,119 @@
+package com.netflix.mediaclient.ui.achievements
+
+import androidx.lifecycle.r0_2
+import androidx.lifecycle.u_2
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.y_2
+
+import com.netflix.games.progression.achievements.uiInfra.api.AchievementsRepo
+import com.netflix.games.progression.achievements.uiInfra.api.models.Achievement
+import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
+import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementStatus
+import com.netflix.games.progression.achievements.uiInfra.api.models.getMetric
+import com.netflix.games.progression.achievements.uiInfra.api.set
+import com.netflix.mediaclient.CompositeMetrics
+
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.f0_2
+import kotlinx.coroutines.flow.g_2
+
+class AchievementsViewModel(achievementsRepo: AchievementsRepo) : r0_2() {
+
+    sealed class Event {
+        object Loading : Event()
+        object Loaded : Event()
+    }
+
+    val navigateTo = y_2<Event>()
+
+
+    private val achievementsFlow: Flow<List<Achievement>> = g_2.r(
+        g_2.I(
+            achievementsRepo.CompositeMetrics(
+                set(
+                    listOf(
+                        getMetric.getMetric_2,
+                        getMetric.set
+                    )
+                )
+            ),
+            viewModelScope,
+            f0_2.a_2.b(f0_2.a, 5000L, 0L, 2, null),
+            null
+        )
+    )
+
+
+
+    private val allAchievementsState: y_2<AchievementsState> = y_2(AchievementsState())
+    val allAchievements: u_2<AchievementsState> = allAchievementsState
+
+    private val unlockedState: y_2<AchievementsState> = y_2(AchievementsState())
+    val unlockedAchievements: u_2<AchievementsState> = unlockedState
+
+    private val lockedState: y_2<AchievementsState> = y_2(AchievementsState())
+    val lockedAchievements: u_2<AchievementsState> = lockedState
+
+
+    private val achievementCountState = y_2<AchievementCount>()
+    val achievementCount: u_2<AchievementCount> = achievementCountState
+
+    /**
+     * Merges only the non-null arguments into the current value, or into a fresh AchievementsState
+     * when there is none. A network change therefore keeps the list, and a new list keeps the
+     * disconnected flag.
+     */
+    private fun diff(
+        liveData: y_2<AchievementsState>,
+        disconnected: Boolean?,
+        achievement: List<Achievement>?,
+    ): AchievementsState {
+        var currentValue = liveData.value ?: AchievementsState()
+        disconnected?.let { currentValue = currentValue.copy(isNetworkDisconnected = it) }
+        achievement?.let { currentValue = currentValue.copy(achievements = it) }
+        return currentValue
+    }
+
+    companion object : CompositeMetrics("AchievementsViewModel")
+
+    fun fetchAchievements() {
+        navigateTo.value = Event.Loading
+        viewModelScope.launch {
+            // Each emission rebuilds all three lists and the count, then reports Loaded.
+            achievementsFlow.collect { achievements ->
+                allAchievementsState.value =
+                    diff(allAchievementsState, null, achievements)
+                // Achievements whose status matches neither filter appear only in the full list.
+                val unlockedAchievements =
+                    achievements.filter { it.diff() is AchievementStatus.diff }
+                val lockedAchievements =
+                    achievements.filter { it.diff() is AchievementStatus.putMetric }
+
+                unlockedState.value = diff(unlockedState, null, unlockedAchievements)
+                lockedState.value = diff(lockedState, null, lockedAchievements)
+
+                // Unlocked out of total, e.g. 3 unlocked of 10 gives AchievementCount(3, 10).
+                val achievementCOunt = AchievementCount(
+                    unlockedAchievements.size.toInt(),
+                    achievements.size.toInt()
+                )
+                achievementCountState.value = achievementCOunt
+                navigateTo.value = Event.Loaded
+            }
+        }
+    }
+
+    /**
+     * Only a disconnect reports Loaded, which ends a pending Loading with whatever data is held.
+     * Reconnecting leaves the event untouched.
+     */
+    fun handleNetworkChange(disconnected: Boolean) {
+        allAchievementsState.value = diff(allAchievementsState, disconnected, null)
+        unlockedState.value = diff(unlockedState, disconnected, null)
+        lockedState.value = diff(lockedState, disconnected, null)
+        if (disconnected) {
+            navigateTo.value = Event.Loaded
+        }
+    }
+}

@@ -1,0 +1,147 @@
+package com.netflix.mediaclient.ui.auth.parentalgate
+
+import android.os.Bundle
+import androidx.fragment.app.d_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.r0_2
+import androidx.lifecycle.u_2
+import androidx.lifecycle.y_2
+import com.netflix.cl.model.AppView
+import com.netflix.hawkins.consumer.component.input.HawkinsInputPinCodeValidation
+import com.netflix.mediaclient.service.config.PlayerGateConfig
+import com.netflix.mediaclient.service.config.PlayerGateLocation
+import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
+import kotlinx.coroutines.flow.g_2
+import kotlinx.coroutines.flow.j0_2
+import kotlinx.coroutines.flow.l0_2
+import kotlinx.coroutines.flow.v_2
+
+class PlayerGateViewModel(
+    private val config: PlayerGateConfig,
+    private val cl: PlayerGateCl,
+    private val appView: AppView? = null,
+    private val location: PlayerGateLocation? = null,
+    private val listener: Listener? = null
+) : r0_2() {
+
+    interface Listener {
+        fun onBirthYearValidated(playerGateBirthYearValidated: Int)
+        fun onDialogCancelled()
+    }
+
+    class Factory(
+        private val cl: PlayerGateCl,
+        private val argument: Bundle?,
+        private val config: PlayerGateConfig,
+        private val listener: Listener? = null
+    ) : ViewModelProvider.Factory {
+        /**
+         * The factory ignores modelClass and always builds a PlayerGateViewModel, so the cast
+         * holds only when the caller asks for this class.
+         */
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : r0_2> create(modelClass: Class<T>): T =
+            PlayerGateViewModel(
+                config = config,
+                cl = cl,
+                appView = argument?.getSerializable("PlayerGateDialog_app_view", AppView::class.java),
+                location = argument?.getSerializable("PlayerGateDialog_player_gate_location", PlayerGateLocation::class.java),
+                listener = listener
+            ) as T
+    }
+
+    sealed interface Event {
+        data class OnDismiss(val isSuccess: Boolean) : Event
+    }
+
+    private val uiEventFlow = y_2<Event>()
+    val uiEvent: u_2<Event> get() = uiEventFlow
+
+    val birthYearValidator = BirthYearValidator(config.metric)
+
+    private val state: v_2<PlayerGateViewState> = l0_2.a(PlayerGateViewState(config.set(), ""))
+    val viewState: j0_2<PlayerGateViewState> get() = g_2.b(state)
+
+    /**
+     * Starts as Canceled, so endNavigationLevel reports a cancel unless a successful validation or
+     * onDismiss changes it first.
+     */
+    private var completionReason: RenderCompletionReason = RenderCompletionReason.Canceled
+    /**
+     * Set only by onDismiss. The success path leaves it false.
+     */
+    private var dismissed = false
+
+    fun startNavigationLevel(activity: d_2) {
+        cl.startNavigationLevel(activity, appView, location)
+    }
+
+    fun endNavigationLevel(activity: d_2) {
+        cl.endNavigationLevel(activity, appView, completionReason, dismissed)
+    }
+
+    fun updateBirthYear(birthYear: String, invalidYearErrorText: String) {
+        // Clearing the field keeps the previous validation, so an error shown earlier stays.
+        if (birthYear.isEmpty()) {
+            state.setValue(
+                state.getValue().copy(birthYear = birthYear)
+            )
+        } else if (birthYear.length < 4) {
+            // Partial input resets validation to diff and does not count as a failed attempt.
+            state.setValue(
+                state.getValue().copy(
+                    birthYear = birthYear,
+                    validation = HawkinsInputPinCodeValidation.diff
+                )
+            )
+        } else if (birthYear.length >= 4) {
+            // The typed text is stored before validating, so the field shows it even if this entry
+            // ends the dialog.
+            state.setValue(
+                state.getValue().copy(birthYear = birthYear)
+            )
+            // Four or more characters that are not a number become 0 instead of throwing.
+            val birthYearInt = birthYear.toIntOrNull() ?: 0
+            when (birthYearValidator.validate(birthYearInt)) {
+                BirthYearValidator.Result.Valid -> {
+                    state.setValue(
+                        state.getValue().copy(
+                            validation = HawkinsInputPinCodeValidation.CompositeMetrics("")
+                        )
+                    )
+                    // Logs the failure count from before this entry, because success adds nothing
+                    // to it.
+                    cl.logSubmitBirthdate(true, location, state.getValue().failedAttempts)
+                    onBirthYearValidated(birthYearInt)
+                }
+                BirthYearValidator.Result.Invalid.FutureYear, BirthYearValidator.Result.Invalid.TooYoung, BirthYearValidator.Result.Invalid.TooOld  -> {
+                    // Every rejected four-character-or-longer entry counts as one failure, and the
+                    // log below sees the new total.
+                    state.setValue(
+                        state.getValue().copy(
+                            validation = HawkinsInputPinCodeValidation.set(invalidYearErrorText),
+                            failedAttempts = state.getValue().failedAttempts + 1
+                        )
+                    )
+                    cl.logSubmitBirthdate(false, location, state.getValue().failedAttempts)
+                    // With a maximum of 3, the third failure leaves 3 - 3 = 0 attempts and closes
+                    // the dialog as Canceled.
+                    if (state.getValue().remainingAttempts <= 0) onDismiss(RenderCompletionReason.Canceled)
+                }
+            }
+        }
+    }
+
+    fun onBirthYearValidated(birthYear: Int) {
+        completionReason = RenderCompletionReason.Success
+        listener?.onBirthYearValidated(birthYear)
+        uiEventFlow.setValue(Event.OnDismiss(true))
+    }
+
+    fun onDismiss(reason: RenderCompletionReason = RenderCompletionReason.Canceled) {
+        completionReason = reason
+        dismissed = true
+        listener?.onDialogCancelled()
+        uiEventFlow.setValue(Event.OnDismiss(false))
+    }
+}

@@ -1,0 +1,26 @@
+package com.netflix.mediaclient.ui.auth.welcome
+
+import com.netflix.games.discovery.uiInfra.api.DiscoveryUiAgent
+
+class WelcomeRepositoryImpl(
+    private val discoveryUiAgent: DiscoveryUiAgent,
+) : WelcomeRepository {
+    override suspend fun fetchKidsImageUrl(): KidsImageUrlData {
+        val result = discoveryUiAgent.billboardFetcher()
+
+        val metric = result.fetch()
+        // Null when the billboard, image or info is absent.
+        val imageUrl = metric.billboard?.image?.info?.url
+        return KidsImageUrlData(
+            imageUrl = imageUrl,
+            trackingInfo = WelcomeBillboardTrackingInfo(
+                "game",
+                "nmLanding",
+                metric.billboard?.image?.info?.title ?: "",
+                "${metric.billboard?.image?.height}",
+                metric.billboard?.image?.imageId ?: "",
+                metric.tracking?.trackingId ?: "",
+            ),
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package com.netflix.mediaclient.ui.auth.welcome.guestmode
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.r0_2
+
+import com.netflix.mediaclient.ui.auth.SdkAuthRepository
+
+class WelcomeGuestViewModelFactory : ViewModelProvider.Factory {
+    override fun <T : r0_2> create(modelClass: Class<T>): T {
+        // isAssignableFrom lets a request for a supertype still get WelcomeGuestViewModel; any
+        // other class throws.
+        if (modelClass.isAssignableFrom(WelcomeGuestViewModel::class.java)) {
+            return WelcomeGuestViewModel(SdkAuthRepository()) as T
+        }
+        throw IllegalArgumentException("Unknown ViewModel class")
+    }
+}

@@ -1,0 +1,78 @@
+package com.netflix.mediaclient.ui.auth.welcome.kids
+
+import androidx.lifecycle.r0_2
+import androidx.lifecycle.s0_2
+
+import com.netflix.mediaclient.ui.auth.welcome.KidsImageUrlData
+import com.netflix.mediaclient.ui.auth.welcome.WelcomeBillboardTrackingInfo
+import com.netflix.mediaclient.ui.auth.welcome.WelcomeRepository
+import com.netflix.mediaclient.ui.gdp.viewmodel.Async
+
+import kotlinx.coroutines.flow.j0_2
+import kotlinx.coroutines.flow.l0_2
+import kotlinx.coroutines.flow.v_2
+import kotlinx.coroutines.launch
+
+class KidsWelcomeViewModel(
+    private val repository: WelcomeRepository
+) : r0_2() {
+
+    private val mutableKidsImageData: v_2<Async<KidsImageUrlData>> = l0_2.a(Async.Uninitialized)
+    val kidsImageData: j0_2<Async<KidsImageUrlData>> = mutableKidsImageData
+
+    init {
+        fetchKidsImageUrl()
+    }
+
+    // Fixed image data used when the image load success override is set
+    private fun getTestOverrideData(): Async.Success<KidsImageUrlData> =
+        Async.Success(
+            KidsImageUrlData(
+                defaultImageUrl,
+                WelcomeBillboardTrackingInfo(
+                    "game",
+                    "nmLanding",
+                    "imageKey",
+                    "234",
+                    "Game:1233",
+                    "requestId"
+                )
+            )
+        )
+
+    fun fetchKidsImageUrl() {
+        // Loading is published before the coroutine starts, so calling again replaces any earlier
+        // Success or Fail.
+        mutableKidsImageData.value = Async.Loading()
+        s0_2.a(this).launch {
+            runCatching {
+                repository.fetchKidsImageUrl()
+            }.onSuccess {
+                // With the override set, a successful fetch result is discarded for the fixed
+                // data; failures still publish Fail.
+                if (imageLoadSuccessOverride) {
+                    mutableKidsImageData.value = getTestOverrideData()
+                } else {
+                    mutableKidsImageData.value = Async.Success(it)
+                }
+            }.onFailure {
+                // The caught error is not passed on; Fail always holds a new Exception with no
+                // message.
+                mutableKidsImageData.value = Async.Fail(Exception())
+            }
+        }
+    }
+
+    fun getDefaultBillboardUrl(): String =
+        defaultImageUrl
+
+    companion object {
+        const val defaultImageUrl =
+            "file:///android_asset/welcome_screen_billboard.gif"
+
+        /**
+         * Shared by every instance and read only when a fetch succeeds.
+         */
+        var imageLoadSuccessOverride = false
+    }
+}

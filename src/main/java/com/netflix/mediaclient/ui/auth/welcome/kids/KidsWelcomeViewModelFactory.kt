@@ -1,0 +1,37 @@
+package com.netflix.mediaclient.ui.auth.welcome.kids
+
+import android.os.Bundle
+
+import androidx.lifecycle.h0_2
+import androidx.lifecycle.r0_2
+import androidx.savedstate.SavedStateRegistryOwner
+
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.equals
+import com.netflix.mediaclient.ui.auth.welcome.WelcomeRepositoryImpl
+
+class KidsWelcomeViewModelFactory(
+    owner: androidx.savedstate.SavedStateRegistryOwner,
+    defaultArgs: Bundle? = null
+) : androidx.lifecycle.a_2(owner, defaultArgs) {
+    override fun <T : r0_2> create(
+        key: String,
+        modelClass: Class<T>,
+        handle: h0_2
+    ): T {
+        // Looked up before the class check; the non-null cast throws if the lookup returns null or
+        // another type.
+        val agent = NetflixPlatformProvider.netflixPlatformProperty?.CompositeMetrics()
+            ?.getMetric("GameFeaturesAgent") as equals
+        // Only KidsWelcomeViewModel or a supertype of it is built; any other class throws.
+        return if (modelClass.isAssignableFrom(KidsWelcomeViewModel::class.java)) {
+            KidsWelcomeViewModel(
+                repository = WelcomeRepositoryImpl(
+                    agent.build()
+                )
+            ) as T
+        } else {
+            throw IllegalArgumentException("Unknown ViewModel class")
+        }
+    }
+}

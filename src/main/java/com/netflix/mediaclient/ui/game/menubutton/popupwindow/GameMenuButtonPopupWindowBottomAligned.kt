@@ -1,0 +1,16 @@
+package com.netflix.mediaclient.ui.game.menubutton.popupwindow
+
+import android.content.Context
+import com.netflix.nfgsdk.R
+
+/**
+ * Shows with the bottom-aligned menu access animation style when animation is requested.
+ */
+class GameMenuButtonPopupWindowBottomAligned(
+    context: Context,
+    onShowPopupDialog: () -> Unit,
+    onMenuButtonClicked: () -> Unit
+) : GameMenuButtonPopupWindow(context, onShowPopupDialog, onMenuButtonClicked) {
+    override fun getMenuAccessAnimatedStyle(): Int =
+        R.style.MenuAccessButtonAnimationBottomAligned
+}

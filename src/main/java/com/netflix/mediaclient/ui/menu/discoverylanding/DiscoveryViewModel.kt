@@ -1,0 +1,409 @@
+package com.netflix.mediaclient.ui.menu.discoverylanding
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.apollographql.apollo3.exception.ApolloException
+import com.netflix.cl.Logger
+import com.netflix.cl.model.AppView
+import com.netflix.cl.model.event.discrete.Presented
+import com.netflix.depp.impl.pinot.model.PageDataUpdater
+import com.netflix.depp.impl.pinot.model.PaginatedSectionData
+import com.netflix.depp.impl.pinot.model.ServerElementEntityData
+import com.netflix.depp.impl.pinot.model.ServerElementPageData
+import com.netflix.depp.impl.pinot.model.ServerElementSectionData
+import com.netflix.games.GamesContext
+import com.netflix.games.cl.TrackingInfoHelper
+import com.netflix.games.discovery.cl.DiscoveryCl
+import com.netflix.games.discovery.models.GameTrackingInfo
+import com.netflix.games.discovery.uiInfra.api.DiscoveryRepo
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.LogTagProvider
+import com.netflix.mediaclient.service.user.UserType
+import com.netflix.mediaclient.ui.auth.AuthRepository
+import com.netflix.mediaclient.ui.kids.KidsConfigImpl
+import com.netflix.mediaclient.ui.menu.MenuSettingType
+import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.InternetState
+import com.netflix.mediaclient.util.GameNavigator
+import com.netflix.mediaclient.util.NetworkUtils
+import com.netflix.mediaclient.util.PreferenceUtils
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * Holds the games discovery menu state. The page, current game, logo and connectivity are each
+ * exposed as read-only StateFlows.
+ */
+class DiscoveryViewModel(
+  private val discoveryRepo: DiscoveryRepo,
+  private val authRepo: AuthRepository,
+  private val discoveryCl: DiscoveryCl,
+  private val menuSettingType: MenuSettingType,
+  private val dataProcessingDispatcher: CoroutineDispatcher = Dispatchers.Default
+) : ViewModel() {
+  private val _discoveryViewState = MutableStateFlow(DiscoveryViewState())
+  val discoveryViewState = _discoveryViewState.asStateFlow()
+
+  private val _internetState = MutableStateFlow(InternetState.ONLINE)
+  val internetState = _internetState.asStateFlow()
+
+  /**
+   * Values read once at construction, so the menu can show the last known game name and logo
+   * before any fetch completes. An empty string means nothing was stored yet.
+   */
+  private val gameName: String =
+    PreferenceUtils.getString(GamesContext.getAppContext(), "gameNameForDiscoveryMenu", "")
+  private val gameLogoUrl: String =
+    PreferenceUtils.getString(GamesContext.getAppContext(), "netflixGameLogoUrlForDiscoveryMenu", "")
+
+  private val _currentGameState = MutableStateFlow(CurrentGame(gameName))
+  val currentGameState = _currentGameState.asStateFlow()
+
+  private val _gamesLogoState = MutableStateFlow(gameLogoUrl)
+  val gamesLogoState = _gamesLogoState.asStateFlow()
+
+  /**
+   * Takes the first single-item section of the page as the current game
+   * and stores its app name in shared preferences.
+   */
+  private fun updateCurrentGame(pageData: ServerElementPageData.PageData): ServerElementPageData.PageData {
+    pageData.sections().firstOrNull()?.let { section ->
+      (section as? ServerElementSectionData.SingleItemSectionData)?.let { singleItem ->
+        val title = singleItem.item().entity()?.game()?.app()?.details()?.appName()?.also {
+          // A failed preference write is only logged. The current game state is still updated.
+          runCatching {
+            PreferenceUtils.putString(GamesContext.getAppContext(), "gameNameForDiscoveryMenu", it)
+          }.onFailure { e ->
+            Log.write(logTag, "Failed to store app name in shared pref $e")
+          }
+        }
+        // When the section has no app name, the previous title is kept. At first that is the
+        // stored name.
+        _currentGameState.update { state ->
+          CurrentGame(title ?: state.title, singleItem)
+        }
+      }
+    }
+    return pageData
+  }
+
+  private fun checkAndFetchGamePage(context: Context) {
+    val isKidsModeEnabled = KidsConfigImpl(context).isKidsModeEnabled()
+    // Non-members and kids mode get the empty default state and never trigger a fetch.
+    if (authRepo.userType != UserType.MEMBER || isKidsModeEnabled) {
+      _discoveryViewState.value = DiscoveryViewState()
+      return
+    }
+
+    // Fetches only from INITIAL, or after an ERROR that left no data. While LOADING or IDLE,
+    // reconnects do not refetch.
+    if (_discoveryViewState.value.pageLoadingState == LoadingState.INITIAL) {
+      fetchGamePage()
+    } else if (_discoveryViewState.value.pageLoadingState == LoadingState.ERROR &&
+      _discoveryViewState.value.data == null
+    ) {
+      fetchGamePage()
+    }
+  }
+
+  private fun fetchGamePage() {
+    discoveryCl.onPageFetchStarted()
+    // Replaces the whole state, so any previously loaded page is dropped while loading.
+    _discoveryViewState.update {
+      DiscoveryViewState(pageLoadingState = LoadingState.LOADING)
+    }
+    viewModelScope.launch {
+      // The logo extraction below runs on every successful response, even when the page itself was
+      // missing. A blank or absent URL leaves the stored and shown logo unchanged.
+      runCatching { discoveryRepo.fetchPage(menuSettingType.path) }
+        .onFailure {
+          discoveryCl.logError("Failed to fetch game page - status: - error msg: $it")
+          _discoveryViewState.update {
+            DiscoveryViewState(pageLoadingState = LoadingState.ERROR)
+          }
+        }
+        .onSuccess { data ->
+          data.gamePage()?.fragment()?.let { ServerElementPageData.PageData(it) }?.let {
+            // update may rerun its lambda if the state changes concurrently, so updateCurrentGame
+            // and its preference write can run more than once.
+            _discoveryViewState.update { state ->
+              val currentState = updateCurrentGame(it)
+              state.copy(
+                data = currentState,
+                pageLoadingState = LoadingState.IDLE
+              )
+            }
+          } ?: run {
+            // A response without a game page fragment is treated the same as a request failure.
+            discoveryCl.logError("Failed to fetch game page")
+            _discoveryViewState.update {
+              DiscoveryViewState(pageLoadingState = LoadingState.ERROR)
+            }
+          }
+
+          // Extract the games logo url here
+          data
+            .gameLogos()
+            ?.firstOrNull()
+            ?.image()
+            ?.url()
+            ?.takeIf { !it.isBlank() }
+            ?.also { url ->
+              PreferenceUtils.putString(GamesContext.getAppContext(), "netflixGameLogoUrlForDiscoveryMenu", url)
+            }?.also { url ->
+              _gamesLogoState.update { url }
+            }
+        }
+    }
+  }
+
+  fun fetchMoreGamesForSection(section: ServerElementSectionData) {
+    when (section){
+      is PaginatedSectionData -> {
+        // Only paginated sections can load more entities. Other section types do nothing.
+        viewModelScope.launch {
+          runCatching {
+            discoveryRepo.fetchSectionEntities(section.sectionId(), section.cursor())
+          }.onFailure {
+            discoveryCl.logError("Failed to load more carousel entities - status: - error msg: $it")
+            // On failure the existing page data is kept, and only the loading state returns to
+            // IDLE.
+            _discoveryViewState.update { state -> state.copy(pageLoadingState = LoadingState.IDLE) }
+          }.onSuccess { data ->
+            _discoveryViewState.update { state ->
+              DiscoveryViewState(
+                state.data?.let { page ->
+                  PageDataUpdater.replaceSectionEntities(
+                    page,
+                    section.sectionKey(),
+                    data
+                  )
+                },
+                LoadingState.IDLE
+              )
+            }
+          }
+        }
+      }
+
+      else -> DiscoveryViewState(pageLoadingState = LoadingState.IDLE)
+    }
+  }
+
+  fun fetchMoreSection(pageData: ServerElementPageData.PageData){
+    viewModelScope.launch {
+      runCatching {
+        // Requests the next sections using the current page's end cursor. A missing fragment is
+        // thrown so it takes the same failure path as a network error.
+        discoveryRepo
+          .fetchPage(menuSettingType.path, pageData.pageFragment().sectionsConnection()?.pageInfo()?.endCursor())
+          .gamePage()
+          ?.fragment()
+          ?: throw ApolloException("No data found in response")
+      }.onFailure {
+        discoveryCl.logError("Failed to fetch game page - status: - error msg: $it")
+        _discoveryViewState.update { state ->
+          state.copy(pageLoadingState = LoadingState.IDLE)
+        }
+      }.onSuccess { data ->
+        _discoveryViewState.update { state ->
+          DiscoveryViewState(
+            ServerElementPageData.PageData(
+              data,
+              state.data
+            ),
+            LoadingState.IDLE
+          )
+        }
+      }
+    }
+  }
+
+  override fun onCleared() {
+  }
+
+  fun onEntityClicked(entityData: ServerElementEntityData, context: Context) {
+    when (entityData) {
+      is ServerElementEntityData.AppIconEntityData -> {
+        // The tracking id is read once and shared by the logging and the navigation below.
+        val trackingInfo = discoveryCl.trackingId()
+        val type = entityData.entity().appIconEntity()?.action()?.typeName()
+        val destination = when (type) {
+          "PinotNavigateToAppStoreAction" -> "store"
+          "PinotNavigateToNetflixAppAction" -> "netflixApp"
+          else -> null
+        }
+
+        // Logging runs on the data processing dispatcher, so navigation does not wait for it.
+        // Nothing is logged if the entity has no tracking info or withField returns null.
+        viewModelScope.launch(dataProcessingDispatcher) {
+          entityData.trackingInfo()?.let {
+            TrackingInfoHelper.withField(
+              it,
+              "targetRedirect",
+              destination
+            )?.let { info ->
+              discoveryCl.logNavigation(info)
+              discoveryCl.logEntityClicked(info, trackingInfo)
+            }
+          }
+        }
+
+        val actionType = entityData.entity().appIconEntity()?.action()?.typeName()
+        when (actionType) {
+          "PinotNavigateToDisplayPageAction" -> {
+            viewModelScope.launch(dataProcessingDispatcher) {
+              entityData.trackingInfo()?.let {
+                discoveryCl.logDisplayPageOpened(it)
+              }
+            }
+            entityData.entity().appIconEntity()?.content()?.game()?.let {
+              GameNavigator.openDisplayPage(
+                context,
+                it.gameId(),
+                trackingInfo,
+                entityData.trackingInfo() ?: GameTrackingInfo(
+                  it.gameId(),
+                  it.title(),
+                  "",
+                  0,
+                  0,
+                  0
+                )
+              )
+            }
+          }
+
+          "PinotNavigateToAppStoreAction" -> {
+            entityData.entity().appIconEntity()?.action()?.appStoreAction()?.appStore()?.url()?.let { uri ->
+              GameNavigator.openAppStore(
+                context,
+                uri,
+                trackingInfo,
+                entityData.entity().appIconEntity()?.content()?.appInfo()?.version()?.versionName()
+              )
+            }
+          }
+
+          "PinotNavigateToNetflixAppAction" -> {
+            entityData.entity().appIconEntity()?.content()?.game()?.let {
+              GameNavigator.openNetflixApp(
+                context,
+                it.gameId(),
+                trackingInfo,
+                it.title()
+              )
+            }
+          }
+
+          else -> {
+            // Unknown or missing action types still open the game in the Netflix app.
+            Log.write(logTag, "Unsupported action type: ${actionType ?: type}")
+            entityData.entity().appIconEntity()?.content()?.game()?.let {
+              GameNavigator.openNetflixApp(
+                context,
+                it.gameId(),
+                trackingInfo,
+                it.title()
+              )
+            }
+          }
+        }
+      }
+
+      is ServerElementEntityData.GameEntityData -> {
+        val trackingInfo = discoveryCl.trackingId()
+        val info = entityData.trackingInfo()
+        // Missing tracking info only skips the click event. The game still launches.
+        if (info == null) {
+          Log.write(logTag, "Null tracking info for game entity on click")
+        } else {
+          discoveryCl.logEntityClicked(info, trackingInfo)
+        }
+        entityData.entity().gameEntity()?.game()?.gameDetails()?.launchInfo()?.let {
+          GameNavigator.launchGame(
+            context,
+            it.launchUri(),
+            trackingInfo,
+            it.trackingData()
+          )
+        }
+      }
+
+      is ServerElementEntityData.BoxArtEntityData -> {
+        val trackingInfo = discoveryCl.trackingId()
+        val info = entityData.trackingInfo()
+        if (info == null) {
+          Log.write(logTag, "Null tracking info for game entity on click")
+        } else {
+          discoveryCl.logEntityClicked(info, trackingInfo)
+        }
+        entityData.entity().boxArtEntity()?.game()?.gameDetails()?.launchInfo()?.let {
+          GameNavigator.launchGame(
+            context,
+            it.launchUri(),
+            trackingInfo,
+            it.trackingData()
+          )
+        }
+      }
+    }
+  }
+
+  fun onEntityImpression(entityData: ServerElementEntityData) {
+    when (entityData) {
+      is ServerElementEntityData.AppIconEntityData -> {
+          viewModelScope.launch(dataProcessingDispatcher) {
+            entityData.trackingInfo()?.let {
+              discoveryCl.logImpression(it)
+            }
+          }
+      }
+
+      is ServerElementEntityData.GameEntityData -> {
+        // Game and box art impressions are both logged directly as boxArt Presented events. Only
+        // app icon impressions go through discoveryCl off the calling thread.
+        entityData.trackingInfo()?.let {
+          Logger.logEvent(
+            Presented(
+              AppView.boxArt,
+              false,
+              it
+            )
+          )
+        }
+      }
+
+      is ServerElementEntityData.BoxArtEntityData -> {
+        entityData.trackingInfo()?.let {
+          Logger.logEvent(
+            Presented(
+              AppView.boxArt,
+              false,
+              it
+            )
+          )
+        }
+      }
+    }
+  }
+
+  fun onNetworkChange(context: Context) {
+    viewModelScope.launch {
+      if (NetworkUtils.isConnected(context)) {
+        // The fetch check runs before the state flips to ONLINE. Going offline keeps any loaded
+        // page.
+        checkAndFetchGamePage(context)
+        _internetState.update { InternetState.ONLINE }
+      } else {
+        _internetState.update { InternetState.OFFLINE }
+      }
+    }
+  }
+
+  companion object : LogTagProvider("DiscoveryViewModel")
+}

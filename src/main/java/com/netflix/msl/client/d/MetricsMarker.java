@@ -1,0 +1,7 @@
+package com.netflix.msl.client.d;
+
+/**
+ * Marker interface.
+ */
+public interface MetricsMarker {
+}

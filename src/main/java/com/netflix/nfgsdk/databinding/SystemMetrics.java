@@ -1,0 +1,69 @@
+package com.netflix.nfgsdk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import c3.a_2;
+
+import com.netflix.mediaclient.ui.widget.NetflixTextButton;
+import com.netflix.mediaclient.ui.widget.NetflixTextView;
+import com.netflix.nfgsdk.R;
+
+/**
+ * Provides access to layout components from {@link R.layout.recaptcha_disclaimer}
+ */
+public final class SystemMetrics {
+
+  @NonNull
+  private final View rootView;
+
+  /**
+   * The recaptcha_info view.
+   */
+  @NonNull
+  public final NetflixTextView getMetric;
+
+  /**
+   * The recaptcha_notbot button.
+   */
+  @NonNull
+  public final NetflixTextButton CompositeMetrics;
+
+  private SystemMetrics(@NonNull final View rootView, @NonNull final NetflixTextView recaptchaInfo,
+      @NonNull final NetflixTextButton recaptchaNotbot) {
+    this.rootView = rootView;
+    this.getMetric = recaptchaInfo;
+    this.CompositeMetrics = recaptchaNotbot;
+  }
+
+  /**
+   * Inflates recaptcha_disclaimer into parent and attaches it at once, so calling this twice on
+   * one parent adds the views twice. The lookups search parent, and parent becomes the binding's
+   * root.
+   */
+  @NonNull
+  public static SystemMetrics putMetric(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    inflater.inflate(R.layout.recaptcha_disclaimer, parent);
+    int id = R.id.recaptcha_info;
+    NetflixTextView recaptchaInfo = (NetflixTextView) a_2.a(parent, id);
+    if (recaptchaInfo != null) {
+      id = R.id.recaptcha_notbot;
+      NetflixTextButton recaptchaNotbot = (NetflixTextButton) a_2.a(parent, id);
+      if (recaptchaNotbot != null) {
+        return new SystemMetrics(parent, recaptchaInfo, recaptchaNotbot);
+      }
+    }
+    // Names the first id for which a_2.a returned null, because id is updated before each lookup.
+    throw new NullPointerException("Missing required view with ID: ".concat(
+        parent.getResources().getResourceName(id)));
+  }
+
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

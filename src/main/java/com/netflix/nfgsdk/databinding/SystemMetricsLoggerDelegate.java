@@ -1,0 +1,98 @@
+package com.netflix.nfgsdk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import c3.a_2;
+
+import com.netflix.mediaclient.ui.widget.NetflixTextView;
+import com.netflix.nfgsdk.R;
+
+/**
+ * Provides access to layout components from {@link R.layout.register_layout}
+ */
+public final class SystemMetricsLoggerDelegate {
+
+  @NonNull
+  private final FrameLayout rootView;
+
+  /**
+   * Binding of the included login_form layout.
+   */
+  @NonNull
+  public final CpuFrequencyMetrics getMetric;
+
+  /**
+   * The login_status_group layout.
+   */
+  @NonNull
+  public final LinearLayout set;
+
+  /**
+   * The login_status_message view.
+   */
+  @NonNull
+  public final NetflixTextView CompositeMetrics;
+
+  @NonNull
+  private FrameLayout rootFrame;
+
+  private SystemMetricsLoggerDelegate(@NonNull FrameLayout rootView, @NonNull CpuFrequencyMetrics loginForm,
+      @NonNull LinearLayout loginStatusGroup, @NonNull NetflixTextView loginStatusMessage,
+      @NonNull FrameLayout rootFrame) {
+    this.rootView = rootView;
+    this.getMetric = loginForm;
+    this.set = loginStatusGroup;
+    this.CompositeMetrics = loginStatusMessage;
+    this.rootFrame = rootFrame;
+  }
+
+  /**
+   * parent may be null. When it is given, it only supplies layout params because attachToRoot is
+   * false, so the caller still has to add getRoot() to it.
+   */
+  @NonNull
+  public static SystemMetricsLoggerDelegate getMetric(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent) {
+    View root = inflater.inflate(R.layout.register_layout, parent, false);
+    int id = R.id.login_form;
+    View loginForm = a_2.a(root, id);
+    if (loginForm != null) {
+      // The included login_form is wrapped before login_status_group is checked, so anything
+      // CpuFrequencyMetrics.diff throws surfaces ahead of the later lookups.
+      CpuFrequencyMetrics loginForm1 = CpuFrequencyMetrics.diff(loginForm);
+      id = R.id.login_status_group;
+      LinearLayout loginStatusGroup = (LinearLayout) a_2.a(root, id);
+      if (loginStatusGroup != null) {
+        id = R.id.login_status_message;
+        NetflixTextView loginStatusMessage = (NetflixTextView) a_2.a(root, id);
+        if (loginStatusMessage != null) {
+          // root is passed twice, so rootView and rootFrame hold the same FrameLayout.
+          return new SystemMetricsLoggerDelegate((FrameLayout) root, loginForm1, loginStatusGroup,
+              loginStatusMessage, (FrameLayout) root);
+        }
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(
+        root.getResources().getResourceName(id)));
+  }
+
+  /**
+   * Same object as getRoot(), typed as FrameLayout.
+   */
+  @NonNull
+  public final FrameLayout CompositeMetrics() {
+    return rootView;
+  }
+
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

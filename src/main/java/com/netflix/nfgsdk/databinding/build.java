@@ -1,0 +1,64 @@
+package com.netflix.nfgsdk.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import c3.a_2;
+
+import com.google.android.material.card.MaterialCardView;
+import com.netflix.mediaclient.ui.widget.NetflixTextView;
+import com.netflix.nfgsdk.R;
+
+/**
+ * Binds the views of an already inflated achievement card.
+ */
+public final class build {
+
+  @NonNull
+  private final MaterialCardView rootView;
+
+  /**
+   * The achievement_count view.
+   */
+  @NonNull
+  public final NetflixTextView putMetric;
+
+  /**
+   * The card itself, same as the root view.
+   */
+  @NonNull
+  public final MaterialCardView diff;
+
+  private build(@NonNull final MaterialCardView rootView,
+      @NonNull final NetflixTextView achievementCount, @NonNull final MaterialCardView cardView) {
+    this.rootView = rootView;
+    this.putMetric = achievementCount;
+    this.diff = cardView;
+  }
+
+  /**
+   * Binds an already inflated card. rootView must itself be a MaterialCardView.
+   */
+  @NonNull
+  public static build set(@NonNull View rootView) {
+    int id = R.id.achievement_count;
+    NetflixTextView achievementCount = (NetflixTextView) a_2.a(rootView, id);
+    // The count lookup runs before the cast, so a missing achievement_count is reported as
+    // NullPointerException even when the root type is also wrong.
+    if (achievementCount == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(
+          rootView.getResources().getResourceName(id)));
+    }
+
+    MaterialCardView cardView = (MaterialCardView) rootView;
+
+    // cardView fills both the root and the diff slots, so diff and getRoot() return the same card.
+    return new build(cardView, achievementCount, cardView);
+  }
+
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

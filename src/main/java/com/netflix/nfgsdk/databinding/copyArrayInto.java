@@ -1,0 +1,78 @@
+package com.netflix.nfgsdk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import c3.a_2;
+
+import com.netflix.mediaclient.ui.widget.NetflixImageView;
+import com.netflix.mediaclient.ui.widget.NetflixTextView;
+import com.netflix.nfgsdk.R;
+
+/**
+ * Provides access to layout components from {@link R.layout.social_notification_batched}
+ */
+public final class copyArrayInto {
+
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  private NetflixImageView avatar;
+
+  /**
+   * The body view.
+   */
+  @NonNull
+  public final NetflixTextView putMetric;
+
+  @NonNull
+  private ConstraintLayout socialNotification;
+
+  private copyArrayInto(@NonNull final View rootView,
+      @NonNull final NetflixImageView avatar, @NonNull final NetflixTextView body,
+      @NonNull final ConstraintLayout socialNotification) {
+    this.rootView = rootView;
+    this.avatar = avatar;
+    this.putMetric = body;
+    this.socialNotification = socialNotification;
+  }
+
+  /**
+   * Inflates social_notification_batched into parent and attaches it on every call. All lookups
+   * run against parent, which also becomes the root.
+   */
+  @NonNull
+  public static copyArrayInto putMetric(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    inflater.inflate(R.layout.social_notification_batched, parent);
+    int id = R.id.avatar;
+    NetflixImageView avatar = (NetflixImageView) a_2.a(parent, id);
+    if (avatar != null) {
+      id = R.id.body;
+      NetflixTextView body = (NetflixTextView) a_2.a(parent, id);
+      if (body != null) {
+        id = R.id.social_notification;
+        ConstraintLayout socialNotification = (ConstraintLayout) a_2.a(parent, id);
+        if (socialNotification != null) {
+          // avatar and social_notification are required to build the binding but are kept in
+          // private fields; only body is public.
+          return new copyArrayInto(parent, avatar, body, socialNotification
+          );
+        }
+      }
+    }
+    // id holds the first missing one of avatar, body and social_notification.
+    throw new NullPointerException("Missing required view with ID: ".concat(
+        parent.getResources().getResourceName(id)));
+  }
+
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,115 @@
+package com.netflix.nfgsdk.internal.graphql.data
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.adapters.ClaimGuestVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapters.DeviceBatteryMetricsCollector1
+import com.netflix.nfgsdk.internal.graphql.data.metricqueries.ClaimGuestSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.ClaimGuestInput
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+
+class CpuFrequencyMetricsCollectorInitializer1(
+    val input: ClaimGuestInput
+) : Mutation<CpuFrequencyMetricsCollectorInitializer1.Data> {
+    /**
+     * diff is nullable, so a response without a result still parses to a Data.
+     */
+    data class Data(
+        val diff: Diff?
+    ) : Operation.Data {
+        override fun toString(): String = "set(putMetric=$diff)"
+    }
+
+    /**
+     * name is required, while each nested part may be absent and must be null-checked.
+     */
+    data class Diff(
+        val name: String,
+        val putMetric: PutMetric?,
+        val setIsValid: SetIsValid?,
+        val stringValue: ToString?,
+        val isValid: IsValid?,
+        val getMetric: GetMetric?
+    ) {
+        override fun toString(): String =
+            "diff(getMetric=$name, putMetric=$putMetric, diff=$setIsValid, set=$stringValue, CompositeMetrics=$isValid, setIsValid=$getMetric)"
+    }
+
+    data class GetMetric(
+        val name: String
+    ) {
+        override fun toString(): String = "getMetric(putMetric=$name)"
+    }
+
+    data class PutMetric(
+        val name: String
+    ) {
+        override fun toString(): String = "putMetric(putMetric=$name)"
+    }
+
+    data class IsValid(
+        val name: String
+    ) {
+        override fun toString(): String = "isValid(set=$name)"
+    }
+
+    data class ToString(
+        val name: String
+    ) {
+        override fun toString(): String = "toString(diff=$name)"
+    }
+
+    data class SetIsValid(
+        val name: String
+    ) {
+        override fun toString(): String = "setIsValid(CompositeMetrics=$name)"
+    }
+
+    companion object
+
+    override fun id(): String = "1a23eafb-f749-4630-b6e7-06030635c609"
+
+    /**
+     * Always throws IllegalStateException, so no caller can read the query text; the operation is
+     * identified by id() and name() instead.
+     */
+    override fun document(): String = throw IllegalStateException("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
+
+    override fun name(): String = "NgpPlayerClaimGuest"
+
+    /**
+     * The response is parsed by DeviceBatteryMetricsCollector1.Data, wrapped as an object adapter
+     * by obj().
+     */
+    override fun adapter(): Adapter<Data> = DeviceBatteryMetricsCollector1.Data.obj()
+
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        // Variables come from this instance through ClaimGuestVariablesAdapter, so input is the
+        // only value sent with the mutation.
+        ClaimGuestVariablesAdapter.set(writer, customScalarAdapters, this)
+    }
+
+    override fun rootField(): CompiledField = CompiledField.Builder(
+        "data",
+        MutationType.set.putMetric()
+    ).d(ClaimGuestSelections.diff()).c()
+
+    /**
+     * Equality and hash depend only on input, so two instances built from equal ClaimGuestInput
+     * values are interchangeable, including as map or set keys.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        return other is CpuFrequencyMetricsCollectorInitializer1 &&
+            (this.input == other.input)
+    }
+
+    override fun hashCode(): Int = input.hashCode()
+
+    override fun toString(): String = "CpuFrequencyMetricsCollectorInitializer1(set=$input)"
+}

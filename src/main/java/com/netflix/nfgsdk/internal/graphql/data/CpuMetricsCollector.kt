@@ -1,0 +1,115 @@
+package com.netflix.nfgsdk.internal.graphql.data
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.i_2
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.z_2
+import com.netflix.nfgsdk.internal.graphql.data.a.NoConnectionError
+import com.netflix.nfgsdk.internal.graphql.data.a.Request
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SlotFragment
+import com.netflix.nfgsdk.internal.graphql.data.type.RootType
+import u3.g_2
+
+/**
+ * Identified by OPERATION_ID and OPERATION_NAME. As a data class, two instances with equal slotId
+ * and token compare equal.
+ */
+data class CpuMetricsCollector(
+  val slotId: String,
+  val token: String?,
+) : z_2<CpuMetricsCollector.Data> {
+  override fun id(): String = OPERATION_ID
+
+  /**
+   * Always throws because no query text is kept in this operation, so callers must identify it
+   * through id() instead.
+   */
+  override fun document(): String =
+      throw IllegalStateException("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
+
+  override fun name(): String = OPERATION_NAME
+
+  override fun serializeVariables(writer: g_2,
+      customScalarAdapters: CustomScalarAdapters) {
+    // Writing the variables is left to Request, which receives this whole instance.
+    Request.serializeVariables(writer, customScalarAdapters, this)
+  }
+
+  override fun adapter(): Adapter<Data> = NoConnectionError.DataAdapter.obj()
+
+  fun rootField(): i_2 = i_2.a_2("data",
+      RootType.type()).d(com.netflix.nfgsdk.internal.graphql.data.selections.ProgressDeleteSlotSelections.root()).c()
+
+  /**
+   * The printed labels differ from the property names: slotId shows as CompositeMetrics and token
+   * as set.
+   */
+  override fun toString(): String = "CpuMetricsCollector(CompositeMetrics=$slotId, set=$token)"
+
+  companion object {
+    const val OPERATION_ID: String =
+        "c276f430-075a-47f3-a0f2-a96e945be064"
+
+    const val OPERATION_NAME: String = "NgpProgressDeleteSlot"
+  }
+
+  data class Data(
+    val metrics: Node? ,
+  ) : Operation.Data {
+    override fun toString(): String = "CompositeMetrics(getMetric=$metrics)"
+
+    companion object {
+      const val VERSION = 8
+    }
+  }
+
+  data class Node(
+    val name: String ,
+    val holder: Holder? ,
+    val entry: Entry? ,
+    val value: Value? ,
+  ) {
+    override fun toString(): String =
+        "diff(putMetric=$name, CompositeMetrics=$holder, set=$entry, getMetric=$value)"
+
+    companion object {
+      const val VERSION = 8
+    }
+  }
+
+  data class Holder(
+    val metric: Metric? ,
+  ) {
+    override fun toString(): String = "setIsValid(getMetric=$metric)"
+
+    companion object {
+      const val VERSION = 8
+    }
+  }
+
+  data class Metric(
+    val metric: String ,
+    val fragment: SlotFragment ,
+  ) {
+    override fun toString(): String = "getMetric(putMetric=$metric, diff=$fragment)"
+
+    companion object {
+      const val VERSION = 8
+    }
+  }
+
+  data class Entry(
+    val first: String ,
+    val second: String ,
+  ) {
+    override fun toString(): String = "set(putMetric=$first, CompositeMetrics=$second)"
+  }
+
+  data class Value(
+    val text: String? ,
+  ) {
+    override fun toString(): String = "equals(set=$text)"
+  }
+}

@@ -1,0 +1,84 @@
+package com.netflix.nfgsdk.internal.graphql.data
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.i_2
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.z_2
+import com.netflix.nfgsdk.internal.graphql.data.adapter.RenewSsoTokenResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.RenewSsoTokenVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEntry
+import com.netflix.nfgsdk.internal.graphql.data.type.RootType
+import u3.g_2
+
+/**
+ * The token here is non-null, unlike CpuMetricsCollector, where it may be null. Equality covers
+ * token only.
+ */
+data class CpuMetricsCollectorInitializer(
+  val token: String,
+) : z_2<CpuMetricsCollectorInitializer.Data> {
+  override fun id(): String = OPERATION_ID
+
+  /**
+   * Always throws because no query text is kept, so id() is the only way to identify this
+   * operation.
+   */
+  override fun document(): String =
+      throw IllegalStateException("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
+
+  override fun name(): String = OPERATION_NAME
+
+  override fun serializeVariables(writer: g_2,
+      customScalarAdapters: CustomScalarAdapters) {
+    // Writing the variables is left to RenewSsoTokenVariablesAdapter. Reading the response is left
+    // to RenewSsoTokenResponseAdapter.
+    RenewSsoTokenVariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+  }
+
+  override fun adapter(): Adapter<Data> = RenewSsoTokenResponseAdapter.DataAdapter.obj()
+
+  fun rootField(): i_2 =
+      i_2.a_2("data", RootType.type())
+          .d(com.netflix.nfgsdk.internal.graphql.data.selections.RenewSsoTokenSelections.root())
+          .c()
+
+  /**
+   * The token value itself appears in this string, under the label CompositeMetrics.
+   */
+  override fun toString(): String = "CpuMetricsCollectorInitializer(CompositeMetrics=$token)"
+
+  companion object {
+    const val OPERATION_ID: String =
+        "8a700d3e-e3c3-4841-9acd-5d5f782427da"
+
+    const val OPERATION_NAME: String = "NgpRenewSSOToken"
+  }
+
+  data class Data(
+    val node: Node? ,
+  ) : Operation.Data {
+    override fun toString(): String = "CompositeMetrics(diff=$node)"
+  }
+
+  data class Node(
+    val name: String ,
+    val label: Label? ,
+    val item: Item? ,
+  ) {
+    override fun toString(): String = "set(diff=$name, CompositeMetrics=$label, set=$item)"
+  }
+
+  data class Label(
+    val text: String ,
+  ) {
+    override fun toString(): String = "diff(putMetric=$text)"
+  }
+
+  data class Item(
+    val entry: LeaderboardEntry? ,
+  ) {
+    override fun toString(): String = "getMetric(CompositeMetrics=$entry)"
+  }
+}

@@ -1,0 +1,59 @@
+package com.netflix.nfgsdk.internal.graphql.data
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardInfoPrevOccurrenceQuery_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardInfoPrevOccurrenceQuery_VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardInfoFragment
+import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardInfoPrevOccurrenceQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+
+/**
+ * One query per leaderboardId. As a data class, two queries with the same id compare equal.
+ */
+data class LeaderboardInfoPrevOccurrenceQuery(val leaderboardId: String) : Query<LeaderboardInfoPrevOccurrenceQuery.Data> {
+    /**
+     * Fixed operation id. Requests name the operation by this value because document() gives no
+     * text, so keep it in step with the generated selections and adapters.
+     */
+    override fun id(): String = "92458295-5165-44b0-b96b-0f9a42c483c8"
+    override fun name(): String = "LeaderboardInfoPrevOccurrence"
+    /**
+     * Always throws, so no caller may depend on the query text.
+     */
+    override fun document(): String = throw IllegalStateException("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
+    override fun adapter(): Adapter<Data> = LeaderboardInfoPrevOccurrenceQuery_ResponseAdapter.Data.obj()
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        LeaderboardInfoPrevOccurrenceQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+    }
+
+    /**
+     * Root is the "data" field on the Query type. The selections must match the field layout the
+     * response adapter reads.
+     */
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type())
+            .selections(LeaderboardInfoPrevOccurrenceQuerySelections.root()).build()
+
+    override fun toString(): String = "createMetrics(diff=$leaderboardId)"
+
+    companion object
+
+    /**
+     * item is nullable, so a response without an item still yields a Data and callers must handle
+     * null.
+     */
+    data class Data(val item: Item?) : Operation.Data {
+        override fun toString(): String = "diff(diff=$item)"
+    }
+    data class Item(val name: String, val metric: Metric?) { override fun toString(): String = "set(putMetric=$name, set=$metric)" }
+    /**
+     * count and detail are each optional and may be null while id is set.
+     */
+    data class Metric(val id: String, val count: Int?, val detail: Detail?) { override fun toString(): String = "putMetric(CompositeMetrics=$id, getMetric=$count, diff=$detail)" }
+    data class Detail(val label: String, val fragment: LeaderboardInfoFragment) { override fun toString(): String = "CompositeMetrics(getMetric=$label, CompositeMetrics=$fragment)" }
+}

@@ -1,0 +1,77 @@
+package com.netflix.nfgsdk.internal.graphql.data
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardTopEntriesResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardTopEntriesVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntriesFragment
+import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardTopEntriesSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+
+/**
+ * As a data class, two queries with the same leaderboardId and count compare equal and hash alike.
+ */
+data class LeaderboardTopEntriesQuery(
+  val leaderboardId: String,
+  val count: Int
+) : Query<LeaderboardTopEntriesQuery.Data> {
+  override fun adapter(): Adapter<Data> = LeaderboardTopEntriesResponseAdapter.Data.obj()
+
+  /**
+   * Always throws because this class keeps no query text, so the operation can only be identified
+   * by id().
+   */
+  override fun document(): String {
+    throw kotlin.IllegalStateException("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
+  }
+
+  override fun id(): String = "1ecc9eb1-8279-46cb-b2ed-17217a517e44"
+
+  override fun name(): String = "LeaderboardTopEntries"
+
+  fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.Companion.type()).d(LeaderboardTopEntriesSelections.root()).build()
+
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    LeaderboardTopEntriesVariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+  }
+
+  override fun toString(): String = "addMetricsCollector(diff=$leaderboardId, getMetric=$count)"
+
+  companion object
+
+  /**
+   * Leaderboard, topEntries and entry are all nullable, so a missing level gives null instead of
+   * an error. Once an Entry exists, its fragment is required.
+   */
+  data class Data(
+    val leaderboard: Leaderboard?
+  ) : Operation.Data {
+    override fun toString(): String = "getMetric(putMetric=$leaderboard)"
+  }
+
+  data class Leaderboard(
+      val typename: String,
+      val topEntries: TopEntries?,
+  ) {
+    override fun toString(): String = "putMetric(getMetric=$typename, set=$topEntries)"
+  }
+
+  data class TopEntries(
+      val typename: String,
+      val entry: Entry?,
+  ) {
+    override fun toString(): String = "CompositeMetrics(CompositeMetrics=$typename, diff=$entry)"
+  }
+
+  data class Entry(
+    val typename: String,
+    val leaderboardEntriesFragment: LeaderboardEntriesFragment
+  ) {
+    override fun toString(): String = "set(putMetric=$typename, getMetric=$leaderboardEntriesFragment)"
+  }
+}

@@ -1,0 +1,76 @@
+package com.netflix.nfgsdk.internal.graphql.data
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.adapters.NgpPlayerPrivacyRemoveBlockAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapters.PlayerPrivacyRemoveBlockVariables
+import com.netflix.nfgsdk.internal.graphql.data.metricqueries.PlayerPrivacyRemoveBlockSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerPrivacyRemoveBlockInput
+
+data class NgpPlayerPrivacyRemoveBlockQuery(
+    val input: PlayerPrivacyRemoveBlockInput
+) : com.apollographql.apollo3.api.Mutation<NgpPlayerPrivacyRemoveBlockQuery.Data> {
+  /**
+   * This id is the only thing that identifies the operation to the server, since document() has no
+   * text. Changing it targets a different persisted operation.
+   */
+  override fun id(): String = "57daddb0-abe2-422d-8934-be535b09360a"
+
+  override fun document(): String = throw IllegalStateException("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
+
+  override fun name(): String = "NgpPlayerPrivacyRemoveBlock"
+
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
+      Unit = PlayerPrivacyRemoveBlockVariables.write(writer, customScalarAdapters, this)
+
+  override fun adapter(): Adapter<Data> = NgpPlayerPrivacyRemoveBlockAdapter.Data.obj()
+
+  /**
+   * The root is typed as Mutation and carries the selection set used to read the response.
+   */
+  override fun rootField(): CompiledField = CompiledField.Builder("data", Mutation.Companion.type())
+      .selections(PlayerPrivacyRemoveBlockSelections.selections)
+      .build()
+
+  override fun toString(): String = "readProcFile(putMetric=$input)"
+
+  /**
+   * removeBlock is non-null, unlike the nullable block and privacy inside it, so a parsed Data
+   * always holds a RemoveBlock.
+   */
+  data class Data(
+    val removeBlock: RemoveBlock
+  ) : com.apollographql.apollo3.api.Mutation.Data {
+    override fun toString(): String = "diff(putMetric=$removeBlock)"
+  }
+
+  data class RemoveBlock(
+    val __typename: String,
+    val block: Block?,
+    val privacy: Privacy?
+  ) {
+    override fun toString(): String =
+        "CompositeMetrics(getMetric=$__typename, CompositeMetrics=$block, set=$privacy)"
+  }
+
+  data class Block(
+    val id: String?
+  ) {
+    override fun toString(): String = "set(putMetric=$id)"
+  }
+
+  data class Privacy(
+    val id: String?
+  ) {
+    override fun toString(): String = "putMetric(putMetric=$id)"
+  }
+
+  /**
+   * The empty companion gives extension functions a place to attach.
+   */
+  companion object
+}

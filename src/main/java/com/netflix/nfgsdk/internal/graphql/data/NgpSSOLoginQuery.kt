@@ -1,0 +1,205 @@
+package com.netflix.nfgsdk.internal.graphql.data
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.z_2
+import com.netflix.nfgsdk.internal.graphql.data.adapters.NgpSSOLoginQuery_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapters.NgpSSOLoginQuery_VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.MetricFragment
+import com.netflix.nfgsdk.internal.graphql.data.metricqueries.NgpSSOLoginQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.type.AchievementsApi
+import com.netflix.nfgsdk.internal.graphql.data.type.RootType
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialListBlocksStart
+import u3.g_2
+
+/**
+ * GraphQL operation `NgpSSOLogin`, sent by id only.
+ */
+public data class NgpSSOLoginQuery(
+  public val metric: String,
+  public val achievementsApi: AchievementsApi,
+  public val token: String?,
+) : z_2 {
+  /**
+   * The server looks up this operation by this fixed id, because no query text is sent. The id has
+   * to match the one the server knows, so changing the selections without a matching id breaks the
+   * request.
+   */
+  override fun id(): String = "301c963f-b8b4-4350-b7a3-e2f1ee98a102"
+
+  /**
+   * Any code path that needs the query text fails here with IllegalStateException instead of
+   * getting an empty query.
+   */
+  override fun document(): String =
+      throw IllegalStateException("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
+
+  override fun name(): String = "NgpSSOLogin"
+
+  /**
+   * Writes metric, achievementsApi and token as request variables. A null token is allowed by the
+   * type.
+   */
+  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
+    NgpSSOLoginQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+  }
+
+  override fun adapter(): Adapter<Data> = NgpSSOLoginQuery_ResponseAdapter.Data.obj()
+
+  /**
+   * These selections must describe the same shape that adapter() parses, or the compiled fields
+   * and the parsed result disagree.
+   */
+  override fun rootField(): CompiledField = CompiledField.Builder("data", RootType.type())
+      .selections(NgpSSOLoginQuerySelections.root())
+      .build()
+
+  /**
+   * Compares every constructor field in the same set that hashCode uses, so equal queries always
+   * hash alike.
+   */
+  public override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (other !is NgpSSOLoginQuery) return false
+    if (metric != other.metric) return false
+    if (achievementsApi != other.achievementsApi) return false
+    if (token != other.token) return false
+    return true
+  }
+
+  public override fun hashCode(): Int {
+    var result = metric.hashCode()
+    result = 31 * result + achievementsApi.hashCode()
+    // Kotlin's hashCode on a nullable value gives 0 for null. With metric hash h, api hash a and
+    // no token, the result is 31 * (31 * h + a).
+    result = 31 * result + token.hashCode()
+    return result
+  }
+
+  public override fun toString(): String =
+      "next(getMetric=$metric, putMetric=$achievementsApi, set=$token)"
+
+  public companion object
+
+  /**
+   * metric is nullable, so callers must handle a response that carries no value for it.
+   */
+  public data class Data(
+    public val metric: Metric?,
+  ) : Operation.Data {
+    public override fun equals(other: Any?): Boolean {
+      if (this === other) return true
+      if (other !is Data) return false
+      if (metric != other.metric) return false
+      return true
+    }
+
+    public override fun hashCode(): Int = metric.hashCode()
+
+    public override fun toString(): String = "putMetric(getMetric=$metric)"
+  }
+
+  public data class Metric(
+    public val id: String,
+    public val validation: Validation?,
+    public val metrics: Metrics?,
+  ) {
+    public override fun equals(other: Any?): Boolean {
+      if (this === other) return true
+      if (other !is Metric) return false
+      if (id != other.id) return false
+      if (validation != other.validation) return false
+      if (metrics != other.metrics) return false
+      return true
+    }
+
+    public override fun hashCode(): Int {
+      var result = id.hashCode()
+      result = 31 * result + validation.hashCode()
+      result = 31 * result + metrics.hashCode()
+      return result
+    }
+
+    public override fun toString(): String =
+        "diff(putMetric=$id, CompositeMetrics=$validation, diff=$metrics)"
+  }
+
+  public data class Validation(
+    public val metricFragment: MetricFragmentData,
+  ) {
+    public override fun equals(other: Any?): Boolean {
+      if (this === other) return true
+      if (other !is Validation) return false
+      if (metricFragment != other.metricFragment) return false
+      return true
+    }
+
+    public override fun hashCode(): Int = metricFragment.hashCode()
+
+    public override fun toString(): String = "isValid(getMetric=$metricFragment)"
+  }
+
+  public data class MetricFragmentData(
+    public val name: String,
+    public val fragment: MetricFragment,
+  ) {
+    public override fun equals(other: Any?): Boolean {
+      if (this === other) return true
+      if (other !is MetricFragmentData) return false
+      if (name != other.name) return false
+      if (fragment != other.fragment) return false
+      return true
+    }
+
+    public override fun hashCode(): Int {
+      var result = name.hashCode()
+      result = 31 * result + fragment.hashCode()
+      return result
+    }
+
+    public override fun toString(): String =
+        "CompositeMetrics(CompositeMetrics=$name, putMetric=$fragment)"
+  }
+
+  /**
+   * start is required here while info may be null. Equality needs both to match.
+   */
+  public data class Metrics(
+    public val start: SocialListBlocksStart,
+    public val info: Info?,
+  ) {
+    public override fun equals(other: Any?): Boolean {
+      if (this === other) return true
+      if (other !is Metrics) return false
+      if (start != other.start) return false
+      if (info != other.info) return false
+      return true
+    }
+
+    public override fun hashCode(): Int {
+      var result = start.hashCode()
+      result = 31 * result + info.hashCode()
+      return result
+    }
+
+    public override fun toString(): String = "getMetrics(putMetric=$start, getMetric=$info)"
+  }
+
+  public data class Info(
+    public val value: String?,
+  ) {
+    public override fun equals(other: Any?): Boolean {
+      if (this === other) return true
+      if (other !is Info) return false
+      if (value != other.value) return false
+      return true
+    }
+
+    public override fun hashCode(): Int = value.hashCode()
+
+    public override fun toString(): String = "getMetric(getMetric=$value)"
+  }
+}

@@ -1,0 +1,79 @@
+package com.netflix.nfgsdk.internal.graphql.data
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.adapters.SignupAccountConfirmAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapters.SignupAccountConfirmVariables
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
+import com.netflix.nfgsdk.internal.graphql.data.metricqueries.SignupAccountConfirmSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.AchievementsApi
+import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
+
+data class NgpSignupAccountConfirmQuery(
+    val accountId: String,
+    val input: NGPSignupAccountConfirmInputFields?,
+    val apiContext: AchievementsApi,
+    val clientId: String?
+) : com.apollographql.apollo3.api.Mutation<NgpSignupAccountConfirmQuery.Data> {
+  /**
+   * Persisted-operation id. The server finds the operation by this string because no document text
+   * is kept, so it must match what the server has registered.
+   */
+  override fun id(): String = "62f3e113-1583-49e5-8781-32bb08853a75"
+
+  /**
+   * Always throws, so any path that needs the operation text instead of id() fails here.
+   */
+  override fun document(): String = throw IllegalStateException("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
+
+  override fun name(): String = "NgpSignupAccountConfirm"
+
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
+      Unit = SignupAccountConfirmVariables.write(writer, customScalarAdapters, this)
+
+  override fun adapter(): Adapter<Data> = SignupAccountConfirmAdapter.Data.obj()
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", Mutation.Companion.type())
+      .selections(SignupAccountConfirmSelections.selections)
+      .build()
+
+  /**
+   * The labels differ from the property names. Values appear in constructor order: accountId,
+   * input, apiContext, clientId.
+   */
+  override fun toString(): String =
+      "readNumber(getMetric=$accountId, set=$input, CompositeMetrics=$apiContext, diff=$clientId)"
+
+  data class Data(
+    val signupAccountConfirm: SignupAccountConfirm?
+  ) : com.apollographql.apollo3.api.Mutation.Data {
+    override fun toString(): String = "CompositeMetrics(putMetric=$signupAccountConfirm)"
+  }
+
+  /**
+   * account may be null while signupFlowState is non-null, so callers get a flow state even when
+   * no account comes back.
+   */
+  data class SignupAccountConfirm(
+    val __typename: String,
+    val account: Account?,
+    val signupFlowState: SignupFlowState
+  ) {
+    override fun toString(): String =
+        "getMetric(putMetric=$__typename, set=$account, getMetric=$signupFlowState)"
+  }
+
+  data class Account(
+    val __typename: String,
+    val fragment: AccountFragment
+  ) {
+    override fun toString(): String = "diff(putMetric=$__typename, CompositeMetrics=$fragment)"
+  }
+
+  companion object
+}

@@ -1,0 +1,58 @@
+package com.netflix.nfgsdk.internal.graphql.data
+
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.a_2
+import com.apollographql.apollo3.api.d
+import com.apollographql.apollo3.api.i_2
+import com.apollographql.apollo3.api.z_2
+import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSignupNavigateBackQuery_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSignupNavigateBackQuery_VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
+import com.netflix.nfgsdk.internal.graphql.data.type.SignupRootType
+import u3.g_2
+
+/**
+ * As a data class, two queries with the same input and metric are equal and hash alike.
+ */
+public data class NgpSignupNavigateBackQuery(
+  public val input: String,
+  public val metric: String?,
+) : z_2 {
+  override fun id(): String = "93a6ea81-ca42-4901-b9a3-adbc64e7478a"
+
+  override fun name(): String = "NgpSignupNavigateBack"
+
+  /**
+   * Always throws IllegalStateException; use id() and name() to identify the operation.
+   */
+  override fun document(): String =
+      throw IllegalStateException("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
+
+  override fun adapter(): a_2 = NgpSignupNavigateBackQuery_ResponseAdapter.Data.d()
+
+  /**
+   * Passes this whole instance, so both input and metric are available to the variables adapter.
+   */
+  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
+    NgpSignupNavigateBackQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+  }
+
+  public fun rootField(): i_2 = i_2.a_2("data", SignupRootType.Companion.type())
+      .d(com.netflix.nfgsdk.internal.graphql.data.selections.NgpSignupNavigateBackQuerySelections.root())
+      .c()
+
+  /**
+   * payload is nullable, but state inside it is not.
+   */
+  public data class Data(
+    public val payload: Payload?,
+  ) : Operation.Data {
+    public data class Payload(
+      public val name: String,
+      public val state: SignupFlowState,
+    )
+  }
+
+  public companion object
+}

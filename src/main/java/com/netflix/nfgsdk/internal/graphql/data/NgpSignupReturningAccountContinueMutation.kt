@@ -1,0 +1,112 @@
+package com.netflix.nfgsdk.internal.graphql.data
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSignupReturningAccountContinueMutationResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSignupReturningAccountContinueMutationVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
+import com.netflix.nfgsdk.internal.graphql.data.selections.NgpSignupReturningAccountContinueMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import json.JsonWriter
+
+/**
+ * value may be null; a null and a non-null value make unequal mutations, and a null value adds 0
+ * to the hash.
+ */
+class NgpSignupReturningAccountContinueMutation(
+    val key: String,
+    val value: String?
+) : Mutation<NgpSignupReturningAccountContinueMutation.Result> {
+    override fun id(): String = OPERATION_ID
+
+    /**
+     * Only the operation id is carried; the mutation text is not available here and calling this
+     * always throws.
+     */
+    override fun document(): String = throw IllegalStateException("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
+
+    override fun name(): String = OPERATION_NAME
+
+    override fun adapter(): Adapter<Result> = NgpSignupReturningAccountContinueMutationResponseAdapter.Result.obj()
+
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = NgpSignupReturningAccountContinueMutationVariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+
+    override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type())
+                              .selections(NgpSignupReturningAccountContinueMutationSelections.root())
+                              .build()
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is NgpSignupReturningAccountContinueMutation) return false
+
+        if (key != other.key) return false
+        if (value != other.value) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = key.hashCode()
+        result = 31 * result + (value?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun toString() = "Sysconf(CompositeMetrics=$key, putMetric=$value)"
+
+    /**
+     * payload is null when the response carries none; two such results are equal and hash to 0.
+     */
+    class Result(
+        val payload: Payload?
+    ) : Operation.Data {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is Result) return false
+
+            return payload == other.payload
+        }
+
+        override fun hashCode() = payload?.hashCode() ?: 0
+
+        override fun toString() = "putMetric(getMetric=$payload)"
+    }
+
+    /**
+     * state is never null, so its hash is used directly; typename also takes part in equality, so
+     * equal states under different typenames differ.
+     */
+    class Payload(
+        val typename: String,
+        val state: SignupFlowState
+    ) {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is Payload) return false
+
+            if (typename != other.typename) return false
+
+            return state == other.state
+        }
+
+        override fun hashCode(): Int {
+            var result = typename.hashCode()
+            result = 31 * result + (state.hashCode())
+            return result
+        }
+
+        override fun toString() = "set(getMetric=$typename, CompositeMetrics=$state)"
+    }
+
+    companion object {
+        /**
+         * Sent by id() in place of the document, so it has to match the id the server knows this
+         * mutation by.
+         */
+        const val OPERATION_ID: String = "44030a05-2c68-4a21-abce-29df37d826c0"
+        const val OPERATION_NAME: String = "NgpSignupReturningAccountContinue"
+    }
+}

@@ -1,0 +1,77 @@
+package com.netflix.nfgsdk.internal.graphql.data
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.z_2
+import com.netflix.nfgsdk.internal.graphql.data.adapters.NgpVendPlayerAuthorizationCode_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.NgpVendPlayerAuthorizationCodeSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationRoot
+import u3.g_2
+
+/**
+ * Takes no arguments, so every instance sends the same request. It is a plain class, not a data
+ * class, so two instances are never equal to each other.
+ */
+class NgpVendPlayerAuthorizationCode() : z_2<NgpVendPlayerAuthorizationCode.Data> {
+
+  /**
+   * document() always throws, so this fixed id is the only handle on the operation text. Changing
+   * it makes this class name a different operation.
+   */
+  override fun id(): String = "d2b7c9c6-68c2-4497-b368-0556ed8886b2"
+
+  /**
+   * Always throws, so nothing at runtime may depend on the document text.
+   */
+  override fun document(): String =
+    throw IllegalStateException("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
+
+  override fun name(): String = "NgpVendPlayerAuthorizationCode"
+
+  override fun adapter(): Adapter<Data> = NgpVendPlayerAuthorizationCode_ResponseAdapter.Data.obj()
+
+  fun rootField(): CompiledField = CompiledField.Builder("data", MutationRoot.Companion.type())
+    .d(NgpVendPlayerAuthorizationCodeSelections.root()).build()
+
+  /**
+   * The constructor takes no arguments, so there is nothing to write.
+   */
+  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
+    // This operation has no variables to write.
+  }
+
+  data class Data(
+    val metric: Metric
+  ) : Operation.Data {
+    override fun toString(): String = "putMetric(getMetric=$metric)"
+  }
+
+  /**
+   * detail and value can each be absent on their own. When value is present, its text can still be
+   * null.
+   */
+  data class Metric(
+    val name: String,
+    val detail: Detail?,
+    val value: Value?
+  ) {
+    override fun toString(): String = "diff(CompositeMetrics=$name, getMetric=$detail, diff=$value)"
+  }
+
+  data class Detail(
+    val text: String
+  ) {
+    override fun toString(): String = "getMetric(diff=$text)"
+  }
+
+  data class Value(
+    val text: String?
+  ) {
+    override fun toString(): String = "set(set=$text)"
+  }
+
+  companion object
+}

@@ -1,0 +1,153 @@
+package com.netflix.nfgsdk.internal.graphql.data
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.adapter.NpgPrivacySettingUpdateResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.NpgPrivacySettingUpdateVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.NpgPrivacySettingUpdateSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.type.PrivacySettingUpdateInput
+
+/**
+ * Runs as a Mutation, not a Query, since rootField starts from MutationType. Equality and hash
+ * follow input only, so they are as strict as PrivacySettingUpdateInput's own equals and hashCode.
+ */
+class NpgPrivacySettingUpdateQuery(val input: PrivacySettingUpdateInput) :
+	Mutation<NpgPrivacySettingUpdateQuery.Data> {
+
+	override fun adapter(): Adapter<Data> {
+		return NpgPrivacySettingUpdateResponseAdapter.Data.obj()
+	}
+
+	/**
+	 * No document text is kept, so this always throws. The request is identified by id() alone.
+	 */
+	override fun document(): String {
+		throw IllegalStateException("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
+	}
+
+	override fun equals(other: Any?): Boolean {
+		if (this === other) return true
+		if (other !is NpgPrivacySettingUpdateQuery) return false
+		if (input != other.input) return false
+		return true
+	}
+
+	override fun hashCode(): Int {
+		return input.hashCode()
+	}
+
+	/**
+	 * Fixed identifier for this mutation. It is the only handle to the operation because
+	 * document() throws.
+	 */
+	override fun id(): String {
+		return "970e4834-9b0b-4131-a05b-7e901e09ba57"
+	}
+
+	override fun name(): String {
+		return "NpgPrivacySettingUpdate"
+	}
+
+	override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.Companion.type())
+		.d(NpgPrivacySettingUpdateSelections.root())
+		.build()
+
+	override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+		NpgPrivacySettingUpdateVariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+	}
+
+	override fun toString(): String = StringBuilder("logReflectionException(getMetric=").append(input).append(')').toString()
+
+	/**
+	 * Result payload. alias is always present, while text and label may each be absent.
+	 */
+	class NpgPrivacySettingUpdate(
+		val alias: String,
+		val text: Text?,
+		val label: Label?
+	) {
+
+		override fun equals(other: Any?): Boolean {
+			if (this === other) return true
+			if (other !is NpgPrivacySettingUpdate) return false
+			if (alias != other.alias) return false
+			if (text != other.text) return false
+			if (label != other.label) return false
+			return true
+		}
+
+		override fun hashCode(): Int {
+			var result = alias.hashCode()
+			// A missing text or label adds 0. Example: alias "a" with both absent gives 31 * (31 *
+			// 97) = 93217.
+			result = 31 * result + (text?.hashCode() ?: 0)
+			result = 31 * result + (label?.hashCode() ?: 0)
+			return result
+		}
+
+		override fun toString(): String = "getMetric(CompositeMetrics=$alias, putMetric=$text, set=$label)"
+	}
+
+	companion object
+
+	/**
+	 * Unlike Text, the value may be null here; a null value hashes to 0.
+	 */
+	class Label(val value: String?) {
+
+		override fun equals(other: Any?): Boolean {
+			if (this === other) return true
+			if (other !is Label) return false
+			if (value != other.value) return false
+			return true
+		}
+
+		override fun hashCode(): Int {
+			return value.hashCode()
+		}
+
+		override fun toString(): String = StringBuilder("set(diff=").append(value).append(')').toString()
+	}
+
+	/**
+	 * The field is non-null, unlike the query roots above, so a null result cannot be passed when
+	 * building Data.
+	 */
+	class Data(val npgPrivacySettingUpdate: NpgPrivacySettingUpdate) : Operation.Data {
+
+		override fun equals(other: Any?): Boolean {
+			if (this === other) return true
+			if (other !is Data) return false
+			if (npgPrivacySettingUpdate != other.npgPrivacySettingUpdate) return false
+			return true
+		}
+
+		override fun hashCode(): Int {
+			return npgPrivacySettingUpdate.hashCode()
+		}
+
+		override fun toString(): String = StringBuilder("putMetric(putMetric=").append(npgPrivacySettingUpdate).append(')').toString()
+	}
+
+	class Text(val value: String) {
+
+		override fun equals(other: Any?): Boolean {
+			if (this === other) return true
+			if (other !is Text) return false
+			if (value != other.value) return false
+			return true
+		}
+
+		override fun hashCode(): Int {
+			return value.hashCode()
+		}
+
+		override fun toString(): String = StringBuilder("diff(CompositeMetrics=").append(value).append(')').toString()
+	}
+}

@@ -1,0 +1,89 @@
+package com.netflix.nfgsdk.internal.graphql.data
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.z_2
+import com.netflix.nfgsdk.internal.graphql.data.adapters.OAuth2Login_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapters.OAuth2Login_VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LoginFragment
+import com.netflix.nfgsdk.internal.graphql.data.selections.OAuth2LoginSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.AchievementsApi
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationRoot
+import u3.g_2
+
+/**
+ * clientId and redirectUri may be null, but api is required. Because this is a data class, two
+ * logins built with the same three values are equal.
+ */
+data class OAuth2Login(
+  val clientId: String?,
+  val redirectUri: String?,
+  val api: AchievementsApi
+) : z_2<OAuth2Login.Data> {
+
+  /**
+   * document() always throws, so this fixed id alone identifies the operation. Do not change it
+   * without changing the operation it names.
+   */
+  override fun id(): String = "725bfa28-a2c1-4896-ae2d-b81d4fa5b4c4"
+
+  override fun document(): String =
+    throw IllegalStateException("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
+
+  override fun name(): String = "oAuth2Login"
+
+  override fun adapter(): Adapter<Data> = OAuth2Login_ResponseAdapter.Data.obj()
+
+  /**
+   * Built on MutationRoot, so this request runs as a mutation.
+   */
+  fun rootField(): CompiledField = CompiledField.Builder("data", MutationRoot.Companion.type())
+    .d(OAuth2LoginSelections.root()).build()
+
+  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
+    // The variables adapter receives this whole instance. A property it does not write is never
+    // sent.
+    OAuth2Login_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+  }
+
+  /**
+   * The labels printed here are not the property names, so do not parse this output.
+   */
+  override fun toString(): String =
+    "getScNProcessorsConf(getMetric=$clientId, CompositeMetrics=$redirectUri, putMetric=$api)"
+
+  data class Data(
+    val metrics: Metrics
+  ) : Operation.Data {
+    override fun toString(): String = "diff(set=$metrics)"
+  }
+
+  /**
+   * Every level from Data down to Item is non-null, so a parsed Data always carries a
+   * LoginFragment.
+   */
+  data class Metrics(
+    val name: String,
+    val wrapper: Wrapper
+  ) {
+    override fun toString(): String = "CompositeMetrics(CompositeMetrics=$name, set=$wrapper)"
+  }
+
+  data class Wrapper(
+    val item: Item
+  ) {
+    override fun toString(): String = "set(getMetric=$item)"
+  }
+
+  data class Item(
+    val name: String,
+    val fragment: LoginFragment
+  ) {
+    override fun toString(): String = "putMetric(getMetric=$name, set=$fragment)"
+  }
+
+  companion object
+}

@@ -1,0 +1,93 @@
+package com.netflix.nfgsdk.internal.graphql.data
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.g0_2
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.adapter.PlayerPrivacyBlocksQueryResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PrivacyBlockFragment
+import com.netflix.nfgsdk.internal.graphql.data.selections.PlayerPrivacyBlocksQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.type.RootQuery
+
+/**
+ * Runs as a query against RootQuery; it takes no input, as serializeVariables writes nothing.
+ */
+class PlayerPrivacyBlocksQuery : g0_2<PlayerPrivacyBlocksQuery.Data> {
+    override fun adapter(): Adapter<Data> = PlayerPrivacyBlocksQueryResponseAdapter.Data.obj()
+
+    /**
+     * Always throws IllegalStateException. The operation carries only its id, so any path that
+     * needs the query text fails here.
+     */
+    override fun document(): String =
+        throw IllegalStateException(
+            "The query document was removed from this operation. " +
+                "Use generateQueryDocument.set(true) if you need it"
+        )
+
+    /**
+     * Fixed identifier that stands in for the query text. Changing it changes which operation a
+     * request names.
+     */
+    override fun id(): String = "e8a43778-732f-44f7-b5ef-5a4a03559858"
+
+    override fun name(): String = "NgpPlayerPrivacyBlocks"
+
+    /**
+     * Root field "data" typed RootQuery. The selections listed in
+     * PlayerPrivacyBlocksQuerySelections.root must match the fields Data and its children hold.
+     */
+    override fun rootField(): CompiledField =
+        CompiledField.Builder("data", RootQuery.type)
+            .d(PlayerPrivacyBlocksQuerySelections.root)
+            .build()
+
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        // This operation has no variables to write.
+    }
+
+    /**
+     * A single entry of the block list; the key is a custom scalar.
+     */
+    data class Entry(
+        val key: Any,
+        val value: EntryValue
+    ) {
+        override fun toString(): String = "CompositeMetrics(diff=$key, set=$value)"
+    }
+
+    companion object
+
+    /**
+     * privacyBlocks is nullable, so callers must handle a response without it.
+     */
+    data class Data(
+        val privacyBlocks: PrivacyBlocks?
+    ) : Operation.Data {
+        override fun toString(): String = "getMetric(CompositeMetrics=$privacyBlocks)"
+    }
+
+    data class PrivacyBlocks(
+        val typename: String,
+        val blockList: BlockList
+    ) {
+        override fun toString(): String = "set(putMetric=$typename, diff=$blockList)"
+    }
+
+    data class BlockList(
+        val typename: String,
+        val entries: List<Entry>
+    ) {
+        override fun toString(): String = "diff(putMetric=$typename, diff=$entries)"
+    }
+
+    data class EntryValue(
+        val typename: String,
+        val privacyBlockFragment: PrivacyBlockFragment
+    ) {
+        override fun toString(): String = "equals(getMetric=$typename, set=$privacyBlockFragment)"
+    }
+}

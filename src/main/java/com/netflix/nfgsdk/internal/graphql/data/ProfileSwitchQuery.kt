@@ -1,0 +1,150 @@
+package com.netflix.nfgsdk.internal.graphql.data
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.z_2
+import com.netflix.nfgsdk.internal.graphql.data.adapter.ProfileSwitchQueryResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.ProfileSwitchQueryVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.ProfileSwitchQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.type.GameplayStop
+import com.netflix.nfgsdk.internal.graphql.data.type.Query
+import u3.g_2
+
+class ProfileSwitchQuery(
+  val profileId: String,
+  val pin: String?,
+  val sessionId: String?,
+) : z_2<ProfileSwitchQuery.Data> {
+  /**
+   * Fixed id for this operation; the query text is not kept in the class.
+   */
+  override fun id(): String = "a2cf7855-3dcb-46fb-91fc-a8457f45de48"
+
+  override fun name(): String = "ProfileSwitch"
+
+  /**
+   * Throws on every call, so only the id identifies this operation here; nothing can read the
+   * query text from it.
+   */
+  override fun document(): String = throw
+      IllegalStateException("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
+
+  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
+    ProfileSwitchQueryVariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+  }
+
+  override fun adapter(): Adapter<Data> = ProfileSwitchQueryResponseAdapter.Data.obj()
+
+  /**
+   * Builds a new "data" field of Query type with the root selections on each call.
+   */
+  fun rootField(): CompiledField = CompiledField.Builder("data", Query.type).selections(ProfileSwitchQuerySelections.root)
+      .build()
+
+  override fun toString(): String =
+      "getBatteryLevel(CompositeMetrics=$profileId, putMetric=$pin, set=$sessionId)"
+
+  /**
+   * Equal only when profileId, pin and sessionId all match; two null pins or two null session ids
+   * count as equal.
+   */
+  override fun equals(other: Any?): Boolean {
+    if (this === other) {
+      return true
+    }
+    if (other !is ProfileSwitchQuery) {
+      return false
+    }
+    if (profileId != other.profileId) {
+      return false
+    }
+    if (pin != other.pin) {
+      return false
+    }
+    if (sessionId != other.sessionId) {
+      return false
+    }
+    return true
+  }
+
+  /**
+   * Same as 31*(31*h(profileId) + h(pin)) + h(sessionId), with a null field counted as 0, so it
+   * agrees with equals. For example, hashes 1, null and 2 give 31*31 + 2 = 963.
+   */
+  override fun hashCode(): Int {
+    val idHash: Int = 31 * profileId.hashCode()
+    val withPin: Int = idHash + (pin?.hashCode() ?: 0)
+    val scaled: Int = 31 * withPin
+    var sessionHash = 0
+    if (sessionId != null) {
+      sessionHash = sessionId.hashCode()
+    }
+    return scaled + sessionHash
+  }
+
+  /**
+   * profileSwitch is nullable, so a response may carry no switch result at all.
+   */
+  data class Data(
+    val profileSwitch: Metric?
+  ) : Operation.Data {
+    override fun toString(): String = "set(putMetric=$profileSwitch)"
+  }
+
+  data class ExtraValue(
+    val value: String
+  ) {
+    override fun toString(): String = "getMetric(CompositeMetrics=$value)"
+  }
+
+  /**
+   * Result of the profile switch; carries either a success or a failure payload.
+   */
+  data class Metric(
+    val typename: String,
+    val success: Success?,
+    val failure: Failure?
+  ) {
+    override fun toString(): String =
+        "equals(diff=$typename, CompositeMetrics=$success, putMetric=$failure)"
+  }
+
+  data class Success(
+    val primary: PrimaryValue,
+    val secondary: SecondaryValue,
+    val extra: ExtraValue?
+  ) {
+    override fun toString(): String =
+        "setIsValid(CompositeMetrics=$primary, set=$secondary, putMetric=$extra)"
+  }
+
+  data class Failure(
+    val code: GameplayStop,
+    val message: Message?
+  ) {
+    override fun toString(): String = "isValid(putMetric=$code, diff=$message)"
+  }
+
+  data class Message(
+    val text: String?
+  ) {
+    override fun toString(): String = "putMetric(set=$text)"
+  }
+
+  data class SecondaryValue(
+    val value: String
+  ) {
+    override fun toString(): String = "getMetrics(diff=$value)"
+  }
+
+  data class PrimaryValue(
+    val value: String
+  ) {
+    override fun toString(): String = "CompositeMetrics(getMetric=$value)"
+  }
+
+  companion object
+}

@@ -1,0 +1,94 @@
+package com.netflix.nfgsdk.internal.graphql.data
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.adapters.UpiSuggestHandleResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapters.VariableSerializer
+import com.netflix.nfgsdk.internal.graphql.data.metricqueries.UpiSuggestHandleSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationRoot
+
+/**
+ * Runs against MutationRoot, and enabled is its only variable.
+ */
+class UpiSuggestHandleQuery(val enabled: kotlin.Boolean) : Mutation<UpiSuggestHandleQuery.Data> {
+
+    override fun adapter(): Adapter<Data> = UpiSuggestHandleResponseAdapter.Data.obj()
+
+    /**
+     * Calling this always throws, so the operation is identified only by id() and name().
+     */
+    override fun document(): String = throw IllegalStateException("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
+
+    /**
+     * Fixed operation id standing in for the missing document text, so it must stay stable.
+     */
+    override fun id(): String = "95e700e4-73b3-489f-9bca-e18f3dc0e726"
+
+    override fun name(): String = "upiSuggestHandle"
+
+    fun rootField(): CompiledField
+    {
+        val rootType = MutationRoot.type
+        return CompiledField.Builder("data", rootType).d(UpiSuggestHandleSelections.root()).build()
+    }
+
+    /**
+     * Equality depends only on enabled, matching hashCode(), so two instances with the same flag
+     * are interchangeable in hashed collections.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is UpiSuggestHandleQuery) return false
+        val proxy = other as UpiSuggestHandleQuery
+        return this.enabled == proxy.enabled
+    }
+
+    override fun hashCode(): Int {
+        return enabled.hashCode()
+    }
+
+    override fun toString(): String {
+        return "createInterfaceProxy(putMetric=$enabled)"
+    }
+
+    override fun serializeVariables(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+    ) {
+        // Variables are written by VariableSerializer from this instance, which is how enabled
+        // reaches the request.
+        VariableSerializer.write(writer, customScalarAdapters, this)
+    }
+
+    data class Data(val root: Root) :
+            Operation.Data {
+        override fun toString(): String = "set(CompositeMetrics=$root)"
+    }
+
+    /**
+     * suggestions, handles and summary are each nullable, so any of them may be absent
+     * independently.
+     */
+    data class Root(val __typename: String,val suggestions: Suggestions?,val handles: Handles?,val summary: Summary?) {
+        override fun toString(): String = "diff(diff=${__typename}, putMetric=$suggestions, CompositeMetrics=$handles, getMetric=$summary)"
+    }
+
+    data class Suggestions(val handle: String, val count: Int) {
+        override fun toString(): String = "equals(putMetric=$handle, getMetric=$count)"
+    }
+
+    data class Handles(val handle: String) {
+        override fun toString(): String = "getMetric(set=$handle)"
+    }
+
+    data class Summary(val text: String) {
+        override fun toString(): String = "putMetric(CompositeMetrics=$text)"
+    }
+
+    companion object
+}

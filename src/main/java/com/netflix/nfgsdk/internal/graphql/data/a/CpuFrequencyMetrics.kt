@@ -1,0 +1,34 @@
+package com.netflix.nfgsdk.internal.graphql.data.a
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.CompositeMetricsCollectorBuilder
+
+/**
+ * Write-only adapter for the leaderboard variables: leaderboardName, first and after, written in
+ * that order.
+ */
+object CpuFrequencyMetrics : Adapter<CompositeMetricsCollectorBuilder> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CompositeMetricsCollectorBuilder {
+        throw java.lang.IllegalStateException("Input type used in output position")
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CompositeMetricsCollectorBuilder) {
+        set(writer, customScalarAdapters, value)
+    }
+
+    @JvmStatic
+    fun set(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CompositeMetricsCollectorBuilder) {
+        // All three keys are always written. None is left out when its value is missing, so a
+        // reader always sees all three names.
+        writer.name("leaderboardName")
+        Adapters.a.toJson(writer, customScalarAdapters, value.set())
+        writer.name("first")
+        Adapters.k.toJson(writer, customScalarAdapters, com.netflix.nfgsdk.internal.graphql.data.a.CompositeMetrics())
+        writer.name("after")
+        Adapters.i.toJson(writer, customScalarAdapters, value.getMetric())
+    }
+}

@@ -1,0 +1,89 @@
+package com.netflix.nfgsdk.internal.graphql.data.a
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.netflix.nfgsdk.internal.graphql.data.signupnavigateback.SignupNavigateBack
+import com.netflix.nfgsdk.internal.graphql.data.signupnavigateback.SignupNavigateBackData
+import u3.f_2
+import u3.g_2
+
+@Suppress("NAME_SHADOWING")
+object Logger {
+  object NgpSignupNavigateBack : Adapter<SignupNavigateBackData> {
+    @JvmField
+    val RESPONSE_NAMES = listOf(
+      "ngpSignupNavigateBack"
+    )
+
+    /**
+     * Unlike the other wrappers, ngpSignupNavigateBack may stay null here, because no non-null
+     * assertion is applied.
+     */
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SignupNavigateBackData {
+      var ngpSignupNavigateBack: SignupNavigateBack? = null
+      while (true) {
+        when (reader.c0(RESPONSE_NAMES)) {
+          0 -> ngpSignupNavigateBack =
+              Adapters.b(Adapters.c(SignupNavigateBackAdapter,
+              true)).fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return SignupNavigateBackData(
+        ngpSignupNavigateBack = ngpSignupNavigateBack
+      )
+    }
+
+    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters,
+        value: SignupNavigateBackData) {
+      writer.name("ngpSignupNavigateBack")
+      Adapters.b(Adapters.c(SignupNavigateBackAdapter, true)).toJson(writer, customScalarAdapters,
+          value.ngpSignupNavigateBack)
+    }
+  }
+
+  object SignupNavigateBackAdapter : Adapter<SignupNavigateBack> {
+    @JvmField
+    val RESPONSE_NAMES = listOf(
+      "__typename"
+    )
+
+    /**
+     * This first pass collects only __typename. The loop ends once c0 returns anything other than
+     * 0.
+     */
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SignupNavigateBack {
+      var typename_: String? = null
+      while (true) {
+        when (reader.c0(RESPONSE_NAMES)) {
+          0 -> typename_ = Adapters.a.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // Throws before the fragment is read when __typename is absent.
+      if (typename_ == null) {
+        throw IllegalStateException("__typename was not found")
+      }
+      // Rewind so the fragment adapter reads its fields from the same object
+      reader.b()
+      // The fragment adapter always runs, whatever the typename, and takes its fields from the
+      // same object.
+      val state = com.netflix.nfgsdk.internal.graphql.data.fragment.Logger.SignupFlowStateAdapter.fromJson(reader,
+          customScalarAdapters)
+      return SignupNavigateBack(
+        typename = typename_,
+        state = state
+      )
+    }
+
+    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters,
+        value: SignupNavigateBack) {
+      // The fragment's fields follow __typename under the same writer, with no name call of their
+      // own.
+      writer.name("__typename")
+      Adapters.a.toJson(writer, customScalarAdapters, value.typename)
+      com.netflix.nfgsdk.internal.graphql.data.fragment.Logger.SignupFlowStateAdapter.toJson(writer, customScalarAdapters, value.state)
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package com.netflix.nfgsdk.internal.graphql.data.a
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.netflix.nfgsdk.internal.graphql.data.NgpRegistrationConfigurationMutation
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ParseError
+import u3.f_2
+import u3.g_2
+
+object NgpRegistrationConfigurationMutationAdapter : Adapter<NgpRegistrationConfigurationMutation> {
+  /**
+   * This type is only written out. Reading one always throws IllegalStateException.
+   */
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): NgpRegistrationConfigurationMutation {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters,
+      value: NgpRegistrationConfigurationMutation) {
+    // Writes "options" first, then "locale". Options go through the ParseError adapter.
+    writer.name("options")
+    Adapters.d(ParseError, false, 1, null).toJson(writer, customScalarAdapters, value.options)
+    writer.name("locale")
+    Adapters.i.toJson(writer, customScalarAdapters, value.locale)
+  }
+}

@@ -1,0 +1,158 @@
+package com.netflix.nfgsdk.internal.graphql.data.a
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.fragment.canSendEvent
+import com.netflix.nfgsdk.internal.graphql.data.simpleArrayMapEquals
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Adapters for the simpleArrayMapEquals response types, built the same way as those in resetState.
+ */
+object rewind {
+    object SetAdapter : Adapter<simpleArrayMapEquals.set> {
+        val RESPONSE_NAMES = listOf("ngpCurrentPlayer")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): simpleArrayMapEquals.set {
+            var diff: simpleArrayMapEquals.diff? = null
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    // obj(true) buffers the object so the rewind in DiffAdapter.fromJson can
+                    // replay it.
+                    0 -> diff = DiffAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            return simpleArrayMapEquals.set(diff)
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: simpleArrayMapEquals.set) {
+            writer.name("ngpCurrentPlayer")
+            DiffAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.putMetric())
+        }
+    }
+
+    object DiffAdapter : Adapter<simpleArrayMapEquals.diff> {
+        val RESPONSE_NAMES = listOf("__typename")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): simpleArrayMapEquals.diff {
+            var typename: String? = null
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            if (typename == null) {
+                throw IllegalStateException("__typename was not found")
+            }
+            // Re-read the object from its start so the nested adapter sees every field.
+            reader.rewind()
+            // After the rewind, CompositeMetricsAdapter reads the same object again for id and
+            // friendshipSentInvitations. No type check is done, unlike the possibleTypes check in
+            // resetState.
+            val metric = CompositeMetricsAdapter.fromJson(reader, customScalarAdapters)
+            return simpleArrayMapEquals.diff(typename, metric)
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: simpleArrayMapEquals.diff) {
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.putMetric())
+            // The nested fields are written into this same object, so the output is flat:
+            // __typename, id, friendshipSentInvitations.
+            CompositeMetricsAdapter.toJson(writer, customScalarAdapters, value.metric)
+        }
+    }
+
+    object CompositeMetricsAdapter : Adapter<simpleArrayMapEquals.CompositeMetrics> {
+        val RESPONSE_NAMES = listOf("id", "friendshipSentInvitations")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): simpleArrayMapEquals.CompositeMetrics {
+            var id: String? = null
+            var friendshipSentInvitations: List<simpleArrayMapEquals.getMetric>? = null
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                    // Neither the list nor its elements may be null. An empty list [] is accepted.
+                    1 -> friendshipSentInvitations = GetMetricAdapter.obj().list().fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            // Both fields are required. If either is absent the !! throws, and the whole
+            // ngpCurrentPlayer fails to parse.
+            return simpleArrayMapEquals.CompositeMetrics(id!!, friendshipSentInvitations!!)
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: simpleArrayMapEquals.CompositeMetrics) {
+            writer.name("id")
+            StringAdapter.toJson(writer, customScalarAdapters, value.putMetric())
+            writer.name("friendshipSentInvitations")
+            GetMetricAdapter.obj().list().toJson(writer, customScalarAdapters, value.set())
+        }
+    }
+
+    object GetMetricAdapter : Adapter<simpleArrayMapEquals.getMetric> {
+        val RESPONSE_NAMES = listOf("createdAt", "receiver")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): simpleArrayMapEquals.getMetric {
+            var createdAt: Any? = null
+            var receiver: simpleArrayMapEquals.isValid? = null
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    // createdAt is read as an untyped value. Whatever JSON it holds, whether a
+                    // string, a number or an object, is kept as is.
+                    0 -> createdAt = AnyAdapter.fromJson(reader, customScalarAdapters)
+                    // Buffered so IsValidAdapter can rewind and read the receiver object a second
+                    // time.
+                    1 -> receiver = IsValidAdapter.obj(true).fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            // A JSON null for createdAt also counts as absent here and makes the !! throw.
+            return simpleArrayMapEquals.getMetric(createdAt!!, receiver!!)
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: simpleArrayMapEquals.getMetric) {
+            writer.name("createdAt")
+            AnyAdapter.toJson(writer, customScalarAdapters, value.CompositeMetrics())
+            writer.name("receiver")
+            IsValidAdapter.obj(true).toJson(writer, customScalarAdapters, value.set())
+        }
+    }
+
+    object IsValidAdapter : Adapter<simpleArrayMapEquals.isValid> {
+        val RESPONSE_NAMES = listOf("__typename")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): simpleArrayMapEquals.isValid {
+            var typename: String? = null
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            if (typename == null) {
+                throw IllegalStateException("__typename was not found")
+            }
+            // Re-read the object from its start so the fragment adapter sees every field.
+            reader.rewind()
+            // The fragment is always read, whatever the typename, so vppa is never skipped the way
+            // the fragment in resetState can be.
+            val vppa = canSendEvent.putMetric.CompositeMetrics(reader, customScalarAdapters)
+            return simpleArrayMapEquals.isValid(typename, vppa)
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: simpleArrayMapEquals.isValid) {
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.putMetric())
+            // The fragment writes its fields straight after __typename, inside the same object.
+            canSendEvent.putMetric.getMetric(writer, customScalarAdapters, value.metric)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.netflix.nfgsdk.internal.graphql.data.adapter
+
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+/**
+ * Writes the variables of AnimatedGameBillboardQuery; reading them always throws.
+ */
+public object AnimatedGameBillboard : com.apollographql.apollo3.api.Adapter<com.netflix.nfgsdk.internal.graphql.data.AnimatedGameBillboardQuery> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      com.netflix.nfgsdk.internal.graphql.data.AnimatedGameBillboardQuery {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: com.netflix.nfgsdk.internal.graphql.data.AnimatedGameBillboardQuery,
+  ) {
+    // Only one variable is written, and the caller must already have begun the enclosing JSON
+    // object.
+    writer.name("imageParamsForAnimatedGameBillboard")
+    com.apollographql.apollo3.api.Adapters.d(com.netflix.nfgsdk.internal.graphql.data.type.c.ImageParamsInput).toJson(writer, customScalarAdapters, value.imageParamsForAnimatedGameBillboard)
+  }
+}

@@ -1,0 +1,34 @@
+package com.netflix.nfgsdk.internal.graphql.data.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ProfileIconSizeAdapter
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Serializes only; fromJson always throws, because this type never appears in a response.
+ */
+object AuthorizationInput : Adapter<com.netflix.nfgsdk.internal.graphql.data.AuthorizationCodeOperation> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.AuthorizationCodeOperation {
+        throw IllegalStateException("Input type used in output position")
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        `value`: com.netflix.nfgsdk.internal.graphql.data.AuthorizationCodeOperation
+    ) {
+        // A null authorizationCode or state is written as JSON null rather than being left out.
+        writer.name("authorizationCode")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.authorizationCode)
+
+        writer.name("state")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.state)
+
+        writer.name("profileIconSize")
+        // profileIconSize goes through a non-nullable adapter, so it is written on every call.
+        ProfileIconSizeAdapter.toJson(writer, customScalarAdapters, value.profileIconSize)
+    }
+}

@@ -1,0 +1,34 @@
+package com.netflix.nfgsdk.internal.graphql.data.adapter
+
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+/**
+ * Writes the variables of FlowFieldsQuery as name/value pairs; fromJson always throws.
+ */
+public object InitInput : com.apollographql.apollo3.api.Adapter<com.netflix.nfgsdk.internal.graphql.data.FlowFieldsQuery> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      com.netflix.nfgsdk.internal.graphql.data.FlowFieldsQuery {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: com.netflix.nfgsdk.internal.graphql.data.FlowFieldsQuery,
+  ) {
+    // The order is fixed as flowKey, fields, profileIconSize, locale, and each key must match a
+    // variable name the query declares.
+    writer.name("flowKey")
+    com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.flowKey)
+    writer.name("fields")
+    com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.d(com.netflix.nfgsdk.internal.graphql.data.type.adapter.FieldInput)).toJson(writer, customScalarAdapters, value.fields)
+    writer.name("profileIconSize")
+    // profileIconSize is written through its own type adapter.
+    com.netflix.nfgsdk.internal.graphql.data.type.adapter.ProfileIconSize.toJson(writer, customScalarAdapters, value.profileIconSize)
+    writer.name("locale")
+    com.apollographql.apollo3.api.Adapters.i.toJson(writer, customScalarAdapters,
+        value.locale)
+  }
+}

@@ -1,0 +1,35 @@
+package com.netflix.nfgsdk.internal.graphql.data.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.i
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.SaveSlotRequest
+
+/**
+ * This input type is only ever written, never read back, so fromJson always throws.
+ */
+internal object SaveSlotRequestAdapter : Adapter<SaveSlotRequest> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SaveSlotRequest =
+        error("Input type used in output position")
+
+    /**
+     * All four keys are always written, in this order; base64Data is sent as a plain string with
+     * no further encoding here.
+     */
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SaveSlotRequest) {
+        writer.name("slotName")
+        StringAdapter.toJson(writer, customScalarAdapters, value.slotName)
+
+        writer.name("snapShotId")
+        i.toJson(writer, customScalarAdapters, value.snapShotId)
+
+        writer.name("base64Data")
+        StringAdapter.toJson(writer, customScalarAdapters, value.base64Data)
+
+        writer.name("crc")
+        i.toJson(writer, customScalarAdapters, value.crc)
+    }
+}

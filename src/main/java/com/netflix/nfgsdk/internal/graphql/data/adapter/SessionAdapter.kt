@@ -1,0 +1,27 @@
+package com.netflix.nfgsdk.internal.graphql.data.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.netflix.nfgsdk.internal.graphql.data.SessionOperation
+import u3.f_2
+import u3.g_2
+
+object SessionAdapter : Adapter<SessionOperation> {
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SessionOperation {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  /**
+   * Field order is fixed: profileGuid, then profileAccessPin, then gameplaySessionId. All three
+   * keys are always written, whatever their values.
+   */
+  override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: SessionOperation) {
+    writer.name("profileGuid")
+    Adapters.a.toJson(writer, customScalarAdapters, value.profileGuid())
+    writer.name("profileAccessPin")
+    Adapters.i.toJson(writer, customScalarAdapters, value.profileAccessPin())
+    writer.name("gameplaySessionId")
+    Adapters.i.toJson(writer, customScalarAdapters, value.gameplaySessionId())
+  }
+}

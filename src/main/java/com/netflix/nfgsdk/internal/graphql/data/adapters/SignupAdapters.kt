@@ -1,0 +1,79 @@
+package com.netflix.nfgsdk.internal.graphql.data.adapters
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.netflix.nfgsdk.internal.graphql.data.NgpRegistrationConfigurationMutation
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowStateAdapters
+import u3.JsonReader
+import u3.JsonWriter
+
+object SignupAdapters {
+
+    /**
+     * Top-level result of the registration configuration mutation. ngpSignupInit stays null when
+     * the key is absent, and nothing here rejects that.
+     */
+    object SignupInitAdapter : Adapter<NgpRegistrationConfigurationMutation.Data> {
+        val names = listOf("ngpSignupInit")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpRegistrationConfigurationMutation.Data {
+            var ngpSignupInit: NgpRegistrationConfigurationMutation.NgpSignupInit? = null
+            while (true) {
+                // Branch numbers are positions in names; the loop ends on any index not listed.
+                when (reader.c0(names)) {
+                    0 -> ngpSignupInit = Adapters.b(Adapters.c(SignupDataAdapter, true)).fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+
+            return NgpRegistrationConfigurationMutation.Data(
+                ngpSignupInit = ngpSignupInit
+            )
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpRegistrationConfigurationMutation.Data) {
+            writer.name("ngpSignupInit")
+            Adapters.b(Adapters.c(SignupDataAdapter, true)).toJson(writer, customScalarAdapters, value.ngpSignupInit)
+        }
+    }
+
+    /**
+     * Reads __typename first, then parses the signup flow state fragment from the same reader,
+     * without a key of its own.
+     */
+    object SignupDataAdapter : Adapter<NgpRegistrationConfigurationMutation.NgpSignupInit> {
+        val names = listOf("__typename")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpRegistrationConfigurationMutation.NgpSignupInit {
+            var __typename: String? = null
+            while (true) {
+                when (reader.c0(names)) {
+                    0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+
+            // Throws IllegalStateException with this message if __typename was never read, before
+            // any fragment parsing starts.
+            checkNotNull(__typename) {
+                "__typename was not found"
+            }
+
+            reader.b()
+            val signupFlowState = SignupFlowStateAdapters.SignupFlowStateAdapter.fromJson(reader, customScalarAdapters)
+            return NgpRegistrationConfigurationMutation.NgpSignupInit(
+                __typename = __typename,
+                signupFlowState = signupFlowState
+            )
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpRegistrationConfigurationMutation.NgpSignupInit) {
+            writer.name("__typename")
+            Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+            // The fragment's fields are written directly after __typename with no enclosing name,
+            // matching how fromJson reads them.
+            SignupFlowStateAdapters.SignupFlowStateAdapter.toJson(writer, customScalarAdapters, value.signupFlowState)
+        }
+    }
+}

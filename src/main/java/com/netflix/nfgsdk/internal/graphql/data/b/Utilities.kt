@@ -1,0 +1,75 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.notNull
+import com.netflix.nfgsdk.internal.graphql.data.type.FetchPlayerAutoGenHandlesError
+import com.netflix.nfgsdk.internal.graphql.data.type.GamerProfileIdAccess
+import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
+import com.netflix.nfgsdk.internal.graphql.data.type.LegacyNetflixAccessTokenGet
+import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.NetflixAccessButtonRequest
+import com.netflix.nfgsdk.internal.graphql.data.type.fromLibcore
+import com.netflix.nfgsdk.internal.graphql.data.type.invoke
+import com.netflix.nfgsdk.internal.graphql.data.type.onReceive
+import com.netflix.nfgsdk.internal.graphql.data.type.skipPast
+import com.netflix.nfgsdk.internal.graphql.data.type.values
+
+object Utilities {
+  private val CompositeMetrics: List<CompiledSelection> = listOf(
+      CompiledField.Builder("ngpSunsetDate",
+          skipPast.diff.putMetric()).build(),
+      CompiledField.Builder("ngpDisplaySunsetWarning",
+          invoke.putMetric.set()).build()
+  )
+
+  private val diff: List<CompiledSelection> = listOf(
+      CompiledField.Builder("gameTrialStatus",
+          NGP_GameTrialStatus.CompositeMetrics.set()).build()
+  )
+
+  private val putMetric: List<CompiledSelection> = listOf(
+      CompiledField.Builder("url",
+          InterfaceProxyHelper.set.getMetric()).build(),
+      CompiledField.Builder("key",
+          InterfaceProxyHelper.set.getMetric()).build()
+  )
+
+  private val getMetric: List<CompiledSelection> = listOf(
+      CompiledField.Builder("gameId",
+          onReceive.getMetric.putMetric().notNull()).build(),
+      CompiledField.Builder("title",
+          InterfaceProxyHelper.set.getMetric()).build(),
+      CompiledField.Builder("artwork", values.diff.CompositeMetrics())
+          .arguments(
+              listOf(
+                  CompiledArgument("params", mapOf(
+                      "artworkType" to "APP_ICON", "dimension" to mapOf("width" to 200)))))
+          .selections(putMetric)
+          .build(),
+      CompiledField.Builder("hasBeenPlayed",
+          invoke.putMetric.set().notNull()).build()
+  )
+
+  private val getMetrics: List<CompiledSelection> = listOf(CompiledField.Builder("ngpReleaseStatus",
+      FetchPlayerAutoGenHandlesError.putMetric.diff()).build(),
+      CompiledField.Builder("ngpGameSunset", GamerProfileIdAccess.getMetric.diff()).selections(
+          CompositeMetrics).build(),
+      CompiledField.Builder("ngpSignupConfig", NetflixAccessButtonRequest.diff.diff())
+          .selections(diff).build(),
+      CompiledField.Builder(
+          "game", fromLibcore.putMetric.CompositeMetrics()).selections(
+          getMetric).build()
+  )
+
+  private val isValid: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
+          "ngpCurrentPlatformGame",
+          LegacyNetflixAccessTokenGet.putMetric.set()).selections(getMetrics).build()
+  )
+
+  @JvmStatic
+  @JvmName("set")
+  fun set(): List<CompiledSelection> = isValid
+}

@@ -1,0 +1,18 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment
+
+import com.apollographql.apollo3.api.w_2
+import com.netflix.nfgsdk.internal.graphql.data.type.ComplexOperation
+
+data class BlockFields(
+  val block: Block
+) : w_2 {
+  /**
+   * operation is required, while value is untyped and may be null.
+   */
+  data class Block(
+    val operation: ComplexOperation,
+    val value: Any?
+  ) {
+    override fun toString(): String = "putMetric(getMetric=$operation, set=$value)"
+  }
+}

@@ -1,0 +1,168 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.b_2
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntryConnection.Edge
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntryConnection.Node
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntryConnection.PageInfo
+import u3.f_2
+import u3.g_2
+
+/**
+ * JSON adapters for the leaderboard entry connection and its nested edge, node and page info
+ * objects.
+ */
+object CpuFrequencyMetricsCollectorInitializer1 {
+  object EdgeAdapter: Adapter<Edge> {
+    val RESPONSE_NAMES: List<String> = listOf(
+      "node"
+    )
+
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters, ): Edge {
+      var node: Node? = null
+      // Each field is read by its position in RESPONSE_NAMES, and the loop stops at the first key
+      // that is not listed.
+      while(true) {
+        when(reader.c0(RESPONSE_NAMES)) {
+          0 -> node = b_2.c(NodeAdapter, true).fromJson(reader, customScalarAdapters) as Node?
+          else -> break
+        }
+      }
+      // "node" is required, so a response without it fails here with a NullPointerException.
+      return Edge(
+        node = node!!
+      )
+    }
+
+    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: Edge) {
+      writer.name("node")
+      b_2.c(NodeAdapter, true).toJson(writer, customScalarAdapters, value.node)
+    }
+  }
+
+  object NodeAdapter: Adapter<Node> {
+    val RESPONSE_NAMES: List<String> = listOf(
+      "__typename"
+    )
+
+    fun write(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: Node) {
+      // __typename is written first, and the fragment fields follow in the same JSON object.
+      writer.name("__typename")
+      b_2.a.toJson(writer, customScalarAdapters, value.`__typename`)
+      LeaderboardEntryAdapters.InitializerAdapter.toJson(writer, customScalarAdapters, value.metric)
+    }
+
+    fun read(reader: f_2, customScalarAdapters: CustomScalarAdapters): Node {
+      var `__typename`: String? = null
+      while(true) {
+        when(reader.c0(RESPONSE_NAMES)) {
+          0 -> `__typename` = b_2.a.fromJson(reader, customScalarAdapters) as String?
+          else -> break
+        }
+      }
+      // A node without __typename is rejected before any fragment field is read.
+      if (`__typename` == null) {
+        throw IllegalStateException("__typename was not found")
+      }
+      reader.b()
+      // The fragment fields are read from the same reader, so they belong to the same JSON object
+      // as __typename.
+      val asLeaderboardCompositeMetricsConfigurationMetricConfiguration =
+          LeaderboardEntryAdapters.InitializerAdapter.read(reader, customScalarAdapters)
+      return Node(
+        `__typename` = `__typename`,
+        metric = asLeaderboardCompositeMetricsConfigurationMetricConfiguration
+      )
+    }
+
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): Node =
+        read(reader, customScalarAdapters)
+
+    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: Node) {
+      write(writer, customScalarAdapters, value)
+    }
+  }
+
+  object PageInfoAdapter: Adapter<PageInfo> {
+    val RESPONSE_NAMES: List<String> = listOf(
+      "__typename"
+    )
+
+    fun write(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: PageInfo) {
+      // This uses the same layout as NodeAdapter, with __typename followed by the page-info
+      // fragment fields in one object.
+      writer.name("__typename")
+      b_2.a.toJson(writer, customScalarAdapters, value.`__typename`)
+      ProcFileReader.CpuMetricsAdapter.toJson(writer, customScalarAdapters, value.info)
+    }
+
+    fun read(reader: f_2, customScalarAdapters: CustomScalarAdapters): PageInfo {
+      var `__typename`: String? = null
+      while(true) {
+        when(reader.c0(RESPONSE_NAMES)) {
+          0 -> `__typename` = b_2.a.fromJson(reader, customScalarAdapters) as String?
+          else -> break
+        }
+      }
+      // A page info without __typename is rejected before its fragment fields are read.
+      if (`__typename` == null) {
+        throw IllegalStateException("__typename was not found")
+      }
+      reader.b()
+      val asLeaderboardPageInfoPageInfo = ProcFileReader.CpuMetricsAdapter.read(reader, customScalarAdapters)
+      return PageInfo(
+        `__typename` = `__typename`,
+        info = asLeaderboardPageInfoPageInfo
+      )
+    }
+
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): PageInfo =
+        read(reader, customScalarAdapters)
+
+    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: PageInfo) {
+      write(writer, customScalarAdapters, value)
+    }
+  }
+
+  object ProcessorCountAdapter: Adapter<LeaderboardEntryConnection> {
+    val RESPONSE_NAMES: List<String> = listOf(
+      "pageInfo",
+      "edges"
+    )
+
+    fun write(writer: g_2, customScalarAdapters: CustomScalarAdapters, value:
+        LeaderboardEntryConnection) {
+      // Fields are written in RESPONSE_NAMES order, with pageInfo as index 0 and edges as index 1.
+      writer.name("pageInfo")
+      b_2.c(PageInfoAdapter, true).toJson(writer, customScalarAdapters, value.pageInfo)
+      writer.name("edges")
+      b_2.a(b_2.d(EdgeAdapter, false, 1, null)).b(writer, customScalarAdapters, value.edges)
+    }
+
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): LeaderboardEntryConnection = read(reader, customScalarAdapters)
+
+    fun read(reader: f_2, customScalarAdapters: CustomScalarAdapters): LeaderboardEntryConnection {
+      var pageInfo_: PageInfo? = null
+      var edges: List<Edge>? = null
+      while(true) {
+        when(reader.c0(RESPONSE_NAMES)) {
+          0 -> pageInfo_ = b_2.c(PageInfoAdapter, true).fromJson(reader, customScalarAdapters) as PageInfo?
+          1 -> edges = b_2.a(b_2.d(EdgeAdapter, false, 1, null)).fromJson(reader,
+              customScalarAdapters) as List<Edge>?
+          else -> break
+        }
+      }
+      // Both fields are required, so a missing pageInfo or edges key throws a NullPointerException
+      // here.
+      return LeaderboardEntryConnection(
+        pageInfo = pageInfo_!!,
+        edges = edges!!
+      )
+    }
+
+    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: LeaderboardEntryConnection) {
+      write(writer, customScalarAdapters, value)
+    }
+  }
+}

@@ -1,0 +1,37 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.b_2
+import u3.f_2
+import u3.g_2
+
+object CpuMetrics {
+  object ValueAdapter: Adapter<StringValue> {
+    val RESPONSE_NAMES: List<String> = listOf(
+      "value"
+    )
+
+    /**
+     * Reads a value that may be absent or null without failing.
+     */
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters, ): StringValue {
+      var value: String? = null
+      while(true) {
+        when(reader.c0(RESPONSE_NAMES)) {
+          0 -> value = b_2.i.fromJson(reader, customScalarAdapters) as String?
+          else -> break
+        }
+      }
+      // If "value" never appears, the result holds null instead of throwing.
+      return StringValue(
+        value = value
+      )
+    }
+
+    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: StringValue) {
+      writer.name("value")
+      b_2.i.toJson(writer, customScalarAdapters, value.value)
+    }
+  }
+}

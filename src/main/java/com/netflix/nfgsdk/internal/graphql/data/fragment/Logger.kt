@@ -1,0 +1,583 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment
+
+import android.graphics.Color
+import android.media.AudioTrack
+import android.os.Process
+import android.os.SystemClock
+import android.telephony.cdma.CdmaCellLocation
+import android.text.TextUtils
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewConfiguration
+import android.widget.ExpandableListView
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.netflix.mediaclient.reflection.MethodCache
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardOption
+import com.netflix.nfgsdk.internal.graphql.data.type.c.PerformanceTrace
+import com.obfuscation.cipher.CipherState
+import com.obfuscation.cipher.CompositeMetricsCollectorBuilder
+import u3.f_2
+import u3.g_2
+import java.lang.reflect.Method
+
+object Logger {
+
+    object ModeAdapter : Adapter<SignupFlowState> {
+        // Branch counters stepped on every call
+        private var decodeCounter = 0
+        private var decodeSeed = 1
+        private var readCounter = 0
+        private var writeCounter = 1
+        private var cipherKey = 0
+        private var initCounter = 0
+        private var initResult = 0
+        val FIELD_NAMES: List<String>
+
+        init {
+            initResult = 1
+            initCipherKey()
+            val offset = (ViewConfiguration.getMaximumFlingVelocity() shr 16) + 169
+            val length = 5 - TextUtils.getOffsetBefore("", 0)
+            val maxVolume = AudioTrack.getMaxVolume()
+            val rotation = 4 - (if (maxVolume > 0.0f) 1 else if (maxVolume == 0.0f) 0 else -1)
+            val decoded = arrayOfNulls<Any>(1)
+            decodeString(offset, length, true, "", rotation, decoded)
+            FIELD_NAMES = listOf("flowKey", "mode", (decoded[0] as String).intern())
+            val check = initCounter + 29
+            initResult = check % 128
+            if (check % 2 == 0) {
+                throw NullPointerException()
+            }
+        }
+
+        internal fun initCipherKey() {
+            cipherKey = -941428492
+        }
+
+        // Decodes an obfuscated string literal into out[0]
+        private fun decodeString(offset: Int, length: Int, reverse: Boolean, encoded: String?, rotation: Int, out: Array<Any?>) {
+            val entry = decodeCounter + 99
+            decodeSeed = entry % 128
+            val chars: CharArray?
+            if (entry % 2 == 0) {
+                throw ArithmeticException("/ by zero")
+            } else {
+                chars = encoded?.toCharArray()
+            }
+            val state = CipherState()
+            var buffer = CharArray(length)
+            state.index = 0
+            while (state.index < length) {
+                val index = state.index
+                state.current = chars!![index]
+                val shifted = (offset + state.current.code).toChar()
+                buffer[index] = shifted
+                val key = cipherKey
+                val decodedChar = try {
+                    var transform: Any? = MethodCache.lookup(685985192)
+                    if (transform == null) {
+                        val id = (33872 - (ViewConfiguration.getEdgeSlop() shr 16)).toChar()
+                        val uptimeMillis = SystemClock.uptimeMillis()
+                        val nameLength = (if (uptimeMillis < 0L) -1 else if (uptimeMillis == 0L) 0 else 1) + 119
+                        val nameOffset = ExpandableListView.getPackedPositionChild(0L) + 53
+                        transform = MethodCache.resolve(id, nameLength, nameOffset, 301025526, false, "",
+                            arrayOf<Class<*>>(Integer.TYPE, Integer.TYPE))
+                    }
+                    (transform as Method).invoke(null, shifted.code, key) as Char
+                } catch (e: Throwable) {
+                    throw e.cause ?: e
+                }
+                buffer[index] = decodedChar
+                try {
+                    var advance: Any? = MethodCache.lookup(721566635)
+                    if (advance == null) {
+                        val id = (ExpandableListView.getPackedPositionGroup(0L) + 33872).toChar()
+                        val nameLength = KeyEvent.normalizeMetaState(0) + 120
+                        val degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0)
+                        advance = MethodCache.resolve(id, nameLength,
+                            52 - (if (degrees > 0.0) 1 else if (degrees == 0.0) 0 else -1), 303054581, false, "",
+                            arrayOf<Class<*>>(Any::class.java, Any::class.java))
+                    }
+                    (advance as Method).invoke(null, state, state)
+                } catch (e: Throwable) {
+                    throw e.cause ?: e
+                }
+                decodeCounter = (decodeSeed + 73) % 128
+            }
+            if (rotation > 0) {
+                state.rotation = rotation
+                val copy = CharArray(length)
+                System.arraycopy(buffer, 0, copy, 0, length)
+                val tail = state.rotation
+                System.arraycopy(copy, 0, buffer, length - tail, tail)
+                val head = state.rotation
+                System.arraycopy(copy, head, buffer, 0, length - head)
+                decodeSeed = (decodeCounter + 7) % 128
+            }
+            if (reverse) {
+                decodeSeed = (decodeCounter + 123) % 128
+                val reversed = CharArray(length)
+                state.index = 0
+                while (state.index < length) {
+                    val index = state.index
+                    reversed[index] = buffer[length - index - 1]
+                    try {
+                        var advance: Any? = MethodCache.lookup(721566635)
+                        if (advance == null) {
+                            advance = MethodCache.resolve((33871 - TextUtils.indexOf("", '0')).toChar(),
+                                120 - ExpandableListView.getPackedPositionGroup(0L),
+                                TextUtils.indexOf("", "") + 52, 303054581, false, "",
+                                arrayOf<Class<*>>(Any::class.java, Any::class.java))
+                        }
+                        (advance as Method).invoke(null, state, state)
+                    } catch (e: Throwable) {
+                        throw e.cause ?: e
+                    }
+                    decodeSeed = (decodeCounter + 113) % 128
+                }
+                buffer = reversed
+            }
+            out[0] = String(buffer)
+        }
+
+        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SignupFlowState {
+            readCounter = (writeCounter + 57) % 128
+            writeCounter = (readCounter + 9) % 128
+            var _flowKey: String? = null
+            var _mode: SignupFlowState.Mode? = null
+            var _reasonAlert: SignupFlowState.ReasonAlert? = null
+            while(true) {
+                when (reader.c0(FIELD_NAMES)) {
+                    0 -> {
+                        _flowKey = StringAdapter.fromJson(reader, customScalarAdapters)
+                        writeCounter = (readCounter + 89) % 128
+                    }
+                    1 -> _mode = ModeValueAdapter.obj(true).fromJson(reader, customScalarAdapters)
+                    2 -> {
+                        _reasonAlert = ReasonAlertAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                        readCounter = (writeCounter + 51) % 128
+                    }
+                    else -> break
+                }
+            }
+            val state = SignupFlowState(
+                flowKey = _flowKey!!,
+                mode = _mode!!,
+                reasonAlert = _reasonAlert
+            )
+            val check = writeCounter + 29
+            readCounter = check % 128
+            if (check % 2 != 0) {
+                throw NullPointerException()
+            }
+            return state
+        }
+
+        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: SignupFlowState) {
+            readCounter = (writeCounter + 37) % 128
+            writeCounter = (readCounter + 5) % 128
+            writer.name("flowKey")
+            StringAdapter.toJson(writer, customScalarAdapters, value.flowKey)
+            writer.name("mode")
+            ModeValueAdapter.obj(true).toJson(writer, customScalarAdapters, value.mode)
+            val offset = TextUtils.indexOf("", '0') + 170
+            val length = View.combineMeasuredStates(0, 0) + 5
+            val rotation = Color.rgb(0, 0, 0) + 16777219
+            val decoded = arrayOfNulls<Any>(1)
+            decodeString(offset, length, true, "", rotation, decoded)
+            writer.name((decoded[0] as String).intern())
+            ReasonAlertAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.reasonAlert)
+            val check = readCounter + 31
+            writeCounter = check % 128
+            if (check % 2 == 0) {
+                throw NullPointerException()
+            }
+            readCounter = (writeCounter + 85) % 128
+        }
+    }
+
+    object FlowStateAdapter : Adapter<SignupFlowState.Alert> {
+        // Branch counters stepped on every call
+        private var decodeCounter = 0
+        private var decodeSeed = 1
+        private var cipherKey = 0L
+        private var readCounter = 0
+        private var initCounter = 0
+        private var writeCounter = 0
+        private var initResult = 0
+        val FIELD_NAMES: List<String>
+
+        init {
+            initResult = 1
+            writeCounter = 1
+            initCipherKey()
+            val uptimeMillis = SystemClock.uptimeMillis()
+            val seed = if (uptimeMillis < 0L) -1 else if (uptimeMillis == 0L) 0 else 1
+            val decoded = arrayOfNulls<Any>(1)
+            decodeString("", seed, decoded)
+            FIELD_NAMES = listOf("title", (decoded[0] as String).intern(), "errorCode", "dismissAction", "secondaryAction")
+            val check = initCounter + 35
+            initResult = check % 128
+            if (check % 2 == 0) {
+                throw ArithmeticException("/ by zero")
+            }
+        }
+
+        internal fun initCipherKey() {
+            cipherKey = -3324028078272617457L
+        }
+
+        // Decodes an obfuscated string literal into out[0]
+        private fun decodeString(encoded: String?, seed: Int, out: Array<Any?>) {
+            val chars: CharArray?
+            if (encoded != null) {
+                decodeCounter = (decodeSeed + 17) % 128
+                chars = encoded.toCharArray()
+            } else {
+                chars = null
+            }
+            val state = CompositeMetricsCollectorBuilder()
+            val buffer = CompositeMetricsCollectorBuilder.expand(cipherKey xor 0x2ea122dbb1c20120L, chars, seed)
+            state.index = 4
+            decodeCounter = (decodeSeed + 123) % 128
+            while (true) {
+                val index = state.index
+                if (index >= buffer.size) {
+                    break
+                }
+                val position = index - 4
+                state.position = position
+                val mixed = (buffer[index].code xor buffer[index % 4].code).toLong()
+                val positionLong = position.toLong()
+                val key = cipherKey
+                val decodedChar = try {
+                    var transform: Any? = MethodCache.lookup(1293686710)
+                    if (transform == null) {
+                        val id = (33871 - Process.getGidForName("")).toChar()
+                        val nameLength = ExpandableListView.getPackedPositionType(0L) + 120
+                        val elapsedRealtime = SystemClock.elapsedRealtime()
+                        val nameOffset = 53 - (if (elapsedRealtime < 0L) -1 else if (elapsedRealtime == 0L) 0 else 1)
+                        transform = MethodCache.resolve(id, nameLength, nameOffset, 1947079400, false, "",
+                            arrayOf<Class<*>>(java.lang.Long.TYPE, java.lang.Long.TYPE, java.lang.Long.TYPE))
+                    }
+                    (transform as Method).invoke(null, mixed, positionLong, key) as Char
+                } catch (e: Throwable) {
+                    throw e.cause ?: e
+                }
+                buffer[index] = decodedChar
+                try {
+                    var advance: Any? = MethodCache.lookup(1568860079)
+                    if (advance == null) {
+                        val elapsedRealtime = SystemClock.elapsedRealtime()
+                        advance = MethodCache.resolve(
+                            (33873 - (if (elapsedRealtime < 0L) -1 else if (elapsedRealtime == 0L) 0 else 1)).toChar(),
+                            120 - KeyEvent.getDeadChar(0, 0),
+                            (ViewConfiguration.getKeyRepeatDelay() shr 16) + 52, 1687216881, false, "",
+                            arrayOf<Class<*>>(Any::class.java, Any::class.java))
+                    }
+                    (advance as Method).invoke(null, state, state)
+                } catch (e: Throwable) {
+                    throw e.cause ?: e
+                }
+            }
+            out[0] = String(buffer, 4, buffer.size - 4)
+        }
+
+        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SignupFlowState.Alert {
+            val entry = writeCounter + 99
+            readCounter = entry % 128
+            val entryParity = entry % 2
+            val check = readCounter + 27
+            writeCounter = check % 128
+            if (check % 2 == 0) {
+                throw NullPointerException()
+            }
+            var _title: SignupFlowState.Title? = null
+            var _alertText: SignupFlowState.AlertText? = null
+            var _errorCode: String? = null
+            var _dismissAction: SignupFlowState.DismissAction? = null
+            var _secondaryAction: SignupFlowState.SecondaryAction? = null
+            while(true) {
+                when (reader.c0(FIELD_NAMES)) {
+                    0 -> {
+                        _title = TypenameOnlyAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                        writeCounter = (readCounter + 63) % 128
+                    }
+                    1 -> _alertText = AlertTextAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                    2 -> _errorCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> _dismissAction = LabelAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                    4 -> _secondaryAction = LabelTypenameAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            val alert = SignupFlowState.Alert(
+                title = _title,
+                alertText = _alertText,
+                errorCode = _errorCode,
+                dismissAction = _dismissAction,
+                secondaryAction = _secondaryAction
+            )
+            if (entryParity != 0) {
+                throw ArithmeticException("/ by zero")
+            }
+            val exit = readCounter + 87
+            writeCounter = exit % 128
+            if (exit % 2 == 0) {
+                throw NullPointerException()
+            }
+            return alert
+        }
+
+        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: SignupFlowState.Alert) {
+            val entry = writeCounter + 45
+            readCounter = entry % 128
+            val entryParity = entry % 2
+            writeCounter = (readCounter + 81) % 128
+            writer.name("title")
+            TypenameOnlyAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.title)
+            val seed = 1 - View.combineMeasuredStates(0, 0)
+            val decoded = arrayOfNulls<Any>(1)
+            decodeString("", seed, decoded)
+            writer.name((decoded[0] as String).intern())
+            AlertTextAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.alertText)
+            writer.name("errorCode")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorCode)
+            writer.name("dismissAction")
+            LabelAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.dismissAction)
+            writer.name("secondaryAction")
+            LabelTypenameAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.secondaryAction)
+            val exit = readCounter + 75
+            writeCounter = exit % 128
+            if (exit % 2 == 0) {
+                throw ArithmeticException("/ by zero")
+            }
+            if (entryParity != 0) {
+                throw NullPointerException()
+            }
+        }
+    }
+
+    object AlertTextAdapter : Adapter<SignupFlowState.AlertText> {
+        val FIELD_NAMES: List<String> = listOf("__typename")
+        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SignupFlowState.AlertText {
+            var __typename: String? = null
+            while(true) {
+                when (reader.c0(FIELD_NAMES)) {
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            if (__typename == null) {
+                throw IllegalStateException("__typename was not found")
+            } else {
+                reader.b()
+                val _textFields = CpuMetrics.TextFieldsAdapter.fromJson(reader, customScalarAdapters)
+                val alertText = SignupFlowState.AlertText(
+                    __typename = __typename,
+                    textFields = _textFields
+                )
+                return alertText
+            }
+        }
+
+        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: SignupFlowState.AlertText) {
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            CpuMetrics.TextFieldsAdapter.toJson(writer, customScalarAdapters, value.textFields)
+        }
+    }
+
+    object ModeValueAdapter : Adapter<SignupFlowState.Mode> {
+        val FIELD_NAMES: List<String> = listOf("__typename")
+        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SignupFlowState.Mode {
+            var __typename: String? = null
+            while(true) {
+                when (reader.c0(FIELD_NAMES)) {
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            if (__typename == null) {
+                throw IllegalStateException("__typename was not found")
+            } else {
+                reader.b()
+                val _modeFields = ModeFieldsResponseAdapter.StatefulSystemMetricsCollector.fromJson(reader, customScalarAdapters)
+                val mode = SignupFlowState.Mode(
+                    __typename = __typename,
+                    modeFields = _modeFields
+                )
+                return mode
+            }
+        }
+
+        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: SignupFlowState.Mode) {
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            ModeFieldsResponseAdapter.StatefulSystemMetricsCollector.toJson(writer, customScalarAdapters, value.modeFields)
+        }
+    }
+
+    object ReasonAlertAdapter : Adapter<SignupFlowState.ReasonAlert> {
+        val FIELD_NAMES: List<String> = listOf("reason", "alert")
+        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SignupFlowState.ReasonAlert {
+            var reason: LeaderboardOption? = null
+            var alert: SignupFlowState.Alert? = null
+            while(true) {
+                when (reader.c0(FIELD_NAMES)) {
+                    0 -> reason = PerformanceTrace.fromJson(reader, customScalarAdapters)
+                    1 -> alert = FlowStateAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            return SignupFlowState.ReasonAlert(
+                reason = reason!!,
+                alert = alert
+            )
+        }
+
+        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: SignupFlowState.ReasonAlert) {
+        writer.name("reason")
+        PerformanceTrace.toJson(writer, customScalarAdapters, value.reason)
+        writer.name("alert")
+        FlowStateAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.alert)
+    }
+
+    }
+
+    object SecondaryActionLabelAdapter : Adapter<SignupFlowState.SecondaryActionLabel> {
+        val FIELD_NAMES: List<String> = listOf("__typename")
+        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SignupFlowState.SecondaryActionLabel {
+            var __typename: String? = null
+            while(true) {
+                when (reader.c0(FIELD_NAMES)) {
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            if (__typename == null) {
+                throw IllegalStateException("__typename was not found")
+            } else {
+                reader.b()
+                val _textFields = CpuMetrics.TextFieldsAdapter.fromJson(reader, customScalarAdapters)
+                val label = SignupFlowState.SecondaryActionLabel(
+                    __typename = __typename,
+                    textFields = _textFields
+                )
+                return label
+            }
+        }
+
+        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: SignupFlowState.SecondaryActionLabel) {
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            CpuMetrics.TextFieldsAdapter.toJson(writer, customScalarAdapters, value.textFields)
+        }
+    }
+
+    object LabelAdapter : Adapter<SignupFlowState.DismissAction> {
+        val FIELD_NAMES: List<String> = listOf("label")
+        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SignupFlowState.DismissAction {
+            var label: SignupFlowState.DismissActionLabel? = null
+            while(true) {
+                when (reader.c0(FIELD_NAMES)) {
+                    0 -> label = DismissActionLabelAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            return SignupFlowState.DismissAction(
+                label = label
+            )
+        }
+
+        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: SignupFlowState.DismissAction) {
+            writer.name("label")
+            DismissActionLabelAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.label)
+        }
+    }
+
+    object LabelTypenameAdapter : Adapter<SignupFlowState.SecondaryAction> {
+        val FIELD_NAMES: List<String> = listOf("label")
+        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SignupFlowState.SecondaryAction {
+            var label: SignupFlowState.SecondaryActionLabel? = null
+            while(true) {
+                when (reader.c0(FIELD_NAMES)) {
+                    0 -> label = SecondaryActionLabelAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            return SignupFlowState.SecondaryAction(
+                label = label
+            )
+        }
+
+        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: SignupFlowState.SecondaryAction) {
+            writer.name("label")
+            SecondaryActionLabelAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.label)
+        }
+    }
+
+    object TypenameOnlyAdapter : Adapter<SignupFlowState.Title> {
+        val FIELD_NAMES: List<String> = listOf("__typename")
+        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SignupFlowState.Title {
+            var __typename: String? = null
+            while(true) {
+                when (reader.c0(FIELD_NAMES)) {
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            if (__typename == null) {
+                throw IllegalStateException("__typename was not found")
+            } else {
+                reader.b()
+                val _textFields = CpuMetrics.TextFieldsAdapter.fromJson(reader, customScalarAdapters)
+                val title = SignupFlowState.Title(
+                    __typename = __typename,
+                    textFields = _textFields
+                )
+                return title
+            }
+        }
+
+        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: SignupFlowState.Title) {
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            CpuMetrics.TextFieldsAdapter.toJson(writer, customScalarAdapters, value.textFields)
+        }
+    }
+
+    object DismissActionLabelAdapter : Adapter<SignupFlowState.DismissActionLabel> {
+        val FIELD_NAMES: List<String> = listOf("__typename")
+        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SignupFlowState.DismissActionLabel {
+            var __typename: String? = null
+            while(true) {
+                when (reader.c0(FIELD_NAMES)) {
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            if (__typename == null) {
+                throw IllegalStateException("__typename was not found")
+            } else {
+                reader.b()
+                val _textFields = CpuMetrics.TextFieldsAdapter.fromJson(reader, customScalarAdapters)
+                val label = SignupFlowState.DismissActionLabel(
+                    __typename = __typename,
+                    textFields = _textFields
+                )
+                return label
+            }
+        }
+
+        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: SignupFlowState.DismissActionLabel) {
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            CpuMetrics.TextFieldsAdapter.toJson(writer, customScalarAdapters, value.textFields)
+        }
+    }
+}

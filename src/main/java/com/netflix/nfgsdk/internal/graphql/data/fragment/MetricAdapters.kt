@@ -1,0 +1,77 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.type.ComplexOperation
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ComplexOperationAdapter
+import u3.JsonReader
+import u3.JsonWriter
+
+object MetricAdapters {
+  object MetricAdapter : Adapter<Block.Metric> {
+    val fieldNames: List<String> = listOf("status", "createdAt")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Block.Metric {
+      var status: ComplexOperation? = null
+      // createdAt is read with the nullable adapter and passed on without a null check, so it may
+      // stay null.
+      var createdAt: Any? = null
+      while (true) {
+        when (reader.selectName(fieldNames)) {
+          0 -> status =
+            ComplexOperationAdapter.fromJson(reader, customScalarAdapters)
+          1 -> createdAt = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // status is required; a missing or null "status" throws NullPointerException here.
+      return Block.Metric(
+        status = status!!,
+        createdAt = createdAt,
+      )
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: Block.Metric,
+    ) {
+      writer.name("status")
+      ComplexOperationAdapter.toJson(writer, customScalarAdapters, value.status)
+      writer.name("createdAt")
+      // Writes an explicit null when createdAt is null rather than omitting the field.
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.createdAt)
+    }
+  }
+
+  object BlockAdapter : Adapter<Block> {
+    val fieldNames: List<String> = listOf("block")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Block {
+      var block: Block.Metric? = null
+      while (true) {
+        when (reader.selectName(fieldNames)) {
+          // obj() makes the nested adapter consume the surrounding JSON object, not just its
+          // fields.
+          0 -> block = MetricAdapter.obj().fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // Fails with NullPointerException if "block" was absent from the response.
+      return Block(
+        block = block!!
+      )
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: Block,
+    ) {
+      writer.name("block")
+      MetricAdapter.obj().toJson(writer, customScalarAdapters, value.block)
+    }
+  }
+}

@@ -1,0 +1,192 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import u3.f_2
+import u3.g_2
+
+object StatValidityAdapters {
+    object StatValidityAdapter : Adapter<StatValueResult> {
+        /**
+         * Reads __typename first, then offers the same object to each possible type. Only a type
+         * whose check passes fills its field, and the others stay null.
+         */
+        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): StatValueResult {
+            var __typename: String? = null
+            var success: StatValueResult.Success? = null
+            var unknownDefinition: StatValueResult.UnknownStatDefinitionError? = null
+            var notFound: StatValueResult.StatValueNotFoundError? = null
+
+            while (true) {
+                when (reader.c0(RESPONSE_NAMES)) {
+                    0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            check(__typename != null) {
+                "__typename was not found"
+            }
+            // Each possible type is read from the start of the same object
+            reader.b()
+            // These are three separate ifs rather than an else chain, so every check runs whatever
+            // the earlier ones matched.
+            if (com.apollographql.apollo3.api.f_2.a(
+                    com.apollographql.apollo3.api.f_2.c(
+                        "NGPStat_StatValueSuccess"
+                    ), customScalarAdapters.c(), __typename
+                )
+            ) {
+                success =
+                        StatValueAdapter.fromJson(reader, customScalarAdapters)
+            }
+            // Repeated before every check so each type reader starts from the same place, whether
+            // or not the previous branch read anything.
+            reader.b()
+            if (com.apollographql.apollo3.api.f_2.a(
+                    com.apollographql.apollo3.api.f_2.c(
+                        "NGPStat_UnknownStatDefinitionError"
+                    ), customScalarAdapters.c(), __typename
+                )
+            ) {
+                unknownDefinition =
+                        UnknownDefinitionAdapter.fromJson(reader, customScalarAdapters)
+            }
+            reader.b()
+            if (com.apollographql.apollo3.api.f_2.a(
+                    com.apollographql.apollo3.api.f_2.c(
+                        "NGPStat_StatValueNotFoundError"
+                    ), customScalarAdapters.c(), __typename
+                )
+            ) {
+                notFound =
+                        NotFoundAdapter.fromJson(reader, customScalarAdapters)
+            }
+            // If __typename names none of the three types, the result still carries the typename,
+            // with all three variants null.
+            return StatValueResult(
+                typename = __typename,
+                success = success,
+                unknownDefinition = unknownDefinition,
+                notFound = notFound
+            )
+        }
+
+        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: StatValueResult) {
+            writer.name("__typename")
+            Adapters.a.toJson(writer, customScalarAdapters, value.typename)
+            // Only non-null variants are written, each into the same object after __typename, with
+            // no key of its own.
+            if (value.success != null) {
+                StatValueAdapter.toJson(writer, customScalarAdapters, value.success)
+            }
+            if (value.unknownDefinition != null) {
+                UnknownDefinitionAdapter.toJson(writer, customScalarAdapters, value.unknownDefinition)
+            }
+            if (value.notFound != null) {
+                NotFoundAdapter.toJson(writer, customScalarAdapters, value.notFound)
+            }
+        }
+
+        val RESPONSE_NAMES: List<String> = listOf("__typename")
+    }
+    object StatValueAdapter : Adapter<StatValueResult.Success> {
+        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+            StatValueResult.Success {
+            var statDefinitionName: String? = null
+            var aggregatedStatValueAsInt: Int? = null
+
+            while (true) {
+                when (reader.c0(RESPONSE_NAMES)) {
+                    0 -> statDefinitionName = Adapters.a.fromJson(reader, customScalarAdapters)
+                    1 -> aggregatedStatValueAsInt = Adapters.b.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+
+            // Both fields are required. A missing one throws NullPointerException here, not the
+            // IllegalStateException used for a missing __typename.
+            return StatValueResult.Success(
+                statDefinitionName =
+                        statDefinitionName!!,
+                aggregatedStatValueAsInt =
+                        aggregatedStatValueAsInt!!
+            )
+        }
+
+        override fun toJson(
+            writer: g_2,
+            customScalarAdapters: CustomScalarAdapters,
+            value: StatValueResult.Success
+        ) {
+            writer.name("statDefinitionName")
+            Adapters.a.toJson(writer, customScalarAdapters, value.statDefinitionName)
+            writer.name("aggregatedStatValueAsInt")
+            Adapters.b.toJson(writer, customScalarAdapters, value.aggregatedStatValueAsInt)
+        }
+
+        /**
+         * This order matches branches 0 and 1 in fromJson.
+         */
+        val RESPONSE_NAMES: List<String> = listOf("statDefinitionName", "aggregatedStatValueAsInt")
+    }
+    object UnknownDefinitionAdapter : Adapter<StatValueResult.UnknownStatDefinitionError> {
+        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+            StatValueResult.UnknownStatDefinitionError {
+            var typename: String? = null
+
+            while (true) {
+                when (reader.c0(RESPONSE_NAMES)) {
+                    0 -> typename = Adapters.a.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+
+            // A missing __typename throws NullPointerException here rather than going through the
+            // message-bearing check used in StatValidityAdapter.
+            return StatValueResult.UnknownStatDefinitionError(
+                typename = typename!!
+            )
+        }
+
+        override fun toJson(
+            writer: g_2,
+            customScalarAdapters: CustomScalarAdapters,
+            value: StatValueResult.UnknownStatDefinitionError
+        ) {
+            writer.name("__typename")
+            Adapters.a.toJson(writer, customScalarAdapters, value.typename)
+        }
+
+        val RESPONSE_NAMES: List<String> = listOf("__typename")
+    }
+    object NotFoundAdapter : Adapter<StatValueResult.StatValueNotFoundError> {
+        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): StatValueResult.StatValueNotFoundError {
+            var typename: String? = null
+
+            while (true) {
+                when (reader.c0(RESPONSE_NAMES)) {
+                    0 -> typename = Adapters.a.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+
+            // As in UnknownDefinitionAdapter, __typename must be present or NullPointerException
+            // is thrown.
+            return StatValueResult.StatValueNotFoundError(
+                typename = typename!!
+            )
+        }
+
+        override fun toJson(
+            writer: g_2,
+            customScalarAdapters: CustomScalarAdapters,
+            value: StatValueResult.StatValueNotFoundError
+        ) {
+            writer.name("__typename")
+            Adapters.a.toJson(writer, customScalarAdapters, value.typename)
+        }
+
+        val RESPONSE_NAMES: List<String> = listOf("__typename")
+    }
+}

@@ -1,0 +1,17 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment
+
+import com.apollographql.apollo3.api.w_2
+
+/**
+ * subGame and both of its fields are nullable; check each before use.
+ */
+data class SubGameInfo(
+    val subGame: SubGame?
+) : w_2 {
+    data class SubGame(
+        val id: String?,
+        val name: String?
+    ) {
+        override fun toString(): String = "CompositeMetrics(putMetric=$id, diff=$name)"
+    }
+}

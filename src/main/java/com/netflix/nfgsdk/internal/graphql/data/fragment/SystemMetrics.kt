@@ -1,0 +1,19 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment
+
+import com.apollographql.apollo3.api.w_2
+
+/**
+ * Either string may be null even when artwork itself is present.
+ */
+data class SystemMetrics(
+  val artwork: Artwork?
+) : w_2 {
+  override fun toString(): String = "GameArtwork(artwork=$artwork)"
+
+  data class Artwork(
+    val primary: String?,
+    val secondary: String?
+  ) {
+    override fun toString(): String = "set(set=$primary, diff=$secondary)"
+  }
+}

@@ -1,0 +1,33 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment.d
+
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.k_2
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType
+
+// Compiled selections for the entity treatment variants.
+public object EntityTreatmentSelections {
+  /**
+   * Each treatment type maps to exactly one fragment, chosen by the response __typename. A
+   * treatment type not listed here yields only __typename, so a new treatment needs its own
+   * fragment entry here.
+   */
+  private val treatmentSelections: List<CompiledSelection> = listOf(CompiledField.Builder("__typename",
+      k_2.b(StringType.Companion.type())).build(), CompiledFragment.Builder(
+      typeCondition = "PinotAppIconEntityTreatment",
+      possibleTypes = listOf("PinotAppIconEntityTreatment")
+    ).selections(PinotAppIconEntityTreatmentSelections.selections()).build(), CompiledFragment.Builder(
+      typeCondition = "PinotBoxShotEntityTreatment",
+      possibleTypes = listOf("PinotBoxShotEntityTreatment")
+    ).selections(PinotBoxShotEntityTreatmentSelections.selections()).build(), CompiledFragment.Builder(
+      typeCondition = "PinotStandardBoxshotEntityTreatment",
+      possibleTypes = listOf("PinotStandardBoxshotEntityTreatment")
+    ).selections(PinotStandardBoxshotEntityTreatmentSelections.selections()).build(), CompiledFragment.Builder(
+      typeCondition = "PinotPlayGameBillboardEntityTreatment",
+      possibleTypes = listOf("PinotPlayGameBillboardEntityTreatment")
+    ).selections(PinotPlayGameBillboardEntityTreatmentSelections.selections()).build())
+
+  @JvmStatic
+  public fun selections(): List<CompiledSelection> = treatmentSelections
+}

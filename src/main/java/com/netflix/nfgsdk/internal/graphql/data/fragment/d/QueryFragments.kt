@@ -1,0 +1,252 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment.d
+
+import com.apollographql.apollo3.api.i_2
+import com.apollographql.apollo3.api.j_2
+import com.apollographql.apollo3.api.k_2
+import com.apollographql.apollo3.api.o_2
+import com.netflix.nfgsdk.internal.graphql.data.type.Account
+import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionConsent
+import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionTextInputConfiguration
+import com.netflix.nfgsdk.internal.graphql.data.type.ActionButton
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.Guid
+import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedFormattedString
+import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedString
+
+/** Compiled selections for the signup mode, one inline fragment per mode type. */
+object QueryFragments {
+  /**
+   * Selections for the registration form's title. The same nine LocalizedString type names recur
+   * in every LocalizedString block below, so a name added or removed here must change in all of
+   * them. __typename is selected with each fragment, so the concrete type a fragment is chosen by
+   * is always present.
+   */
+  private val localizedStringSelections: List<o_2> = listOf(
+    i_2.a_2("__typename", k_2.b(GraphQLString.Companion.getType())).c(),
+    j_2.a_2("LocalizedString",
+        listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(LocalizedStringSelections.selections()).a()
+  )
+
+  /**
+   * Same content as the title block but kept as its own list, so the description can change
+   * without touching the title.
+   */
+  private val descriptionSelections: List<o_2> = listOf(
+    i_2.a_2("__typename", k_2.b(GraphQLString.Companion.getType())).c(),
+    j_2.a_2("LocalizedString",
+        listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(LocalizedStringSelections.selections()).a()
+  )
+
+  /**
+   * The email and password inputs select identical AcquisitionTextInputConfiguration content, each
+   * from its own list.
+   */
+  private val emailSelections: List<o_2> = listOf(
+    i_2.a_2("__typename", k_2.b(GraphQLString.Companion.getType())).c(),
+    j_2.a_2("AcquisitionTextInputConfiguration",
+        listOf("AcquisitionTextInputConfiguration")).b(TextInputConfigurationSelections.selections()).a()
+  )
+
+  private val passwordSelections: List<o_2> = listOf(
+    i_2.a_2("__typename", k_2.b(GraphQLString.Companion.getType())).c(),
+    j_2.a_2("AcquisitionTextInputConfiguration",
+        listOf("AcquisitionTextInputConfiguration")).b(TextInputConfigurationSelections.selections()).a()
+  )
+
+  /**
+   * Applied to each element of the registration form's consents list.
+   */
+  private val consentsSelections: List<o_2> = listOf(
+    i_2.a_2("__typename", k_2.b(GraphQLString.Companion.getType())).c(),
+    j_2.a_2("AcquisitionConsent",
+        listOf("AcquisitionConsent")).b(ConsentSelections.selections()).a()
+  )
+
+  private val labelSelections: List<o_2> = listOf(
+    i_2.a_2("__typename", k_2.b(GraphQLString.Companion.getType())).c(),
+    j_2.a_2("LocalizedString",
+        listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(LocalizedStringSelections.selections()).a()
+  )
+
+  /**
+   * The submit button requests only its label.
+   */
+  private val submitSelections: List<o_2> = listOf(
+    i_2.a_2("label", LocalizedString.Companion.getType()).d(labelSelections).c()
+  )
+
+  private val footerLinesSelections: List<o_2> = listOf(
+    i_2.a_2("__typename", k_2.b(GraphQLString.Companion.getType())).c(),
+    j_2.a_2("LocalizedString",
+        listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(LocalizedStringSelections.selections()).a()
+  )
+
+  /**
+   * Fields of the registration mode. privacyStatementURL is a plain string with no sub-selection;
+   * consents and footerLines are lists whose elements use their own blocks.
+   */
+  private val formFieldSelections: List<o_2> = listOf(
+    i_2.a_2("title", LocalizedString.Companion.getType()).d(localizedStringSelections).c(),
+    i_2.a_2("description", LocalizedString.Companion.getType()).d(descriptionSelections).c(),
+    i_2.a_2("email", AcquisitionTextInputConfiguration.Companion.getType()).d(emailSelections).c(),
+    i_2.a_2("password", AcquisitionTextInputConfiguration.Companion.getType()).d(passwordSelections).c(),
+    i_2.a_2("consents", k_2.a(k_2.b(AcquisitionConsent.Companion.getType()))).d(consentsSelections).c(),
+    i_2.a_2("submit", ActionButton.Companion.getType()).d(submitSelections).c(),
+    i_2.a_2("privacyStatementURL", GraphQLString.Companion.getType()).c(),
+    i_2.a_2("footerLines", k_2.a(k_2.b(LocalizedString.Companion.getType()))).d(footerLinesSelections).c()
+  )
+
+  private val titleLabelSelections: List<o_2> = listOf(
+    i_2.a_2("__typename", k_2.b(GraphQLString.Companion.getType())).c(),
+    j_2.a_2("LocalizedString",
+        listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(LocalizedStringSelections.selections()).a()
+  )
+
+  /**
+   * The order confirm mode requests only a title.
+   */
+  private val orderConfirmTitleSelections: List<o_2> = listOf(
+    i_2.a_2("title", LocalizedString.Companion.getType()).d(titleLabelSelections).c()
+  )
+
+  /**
+   * Only the owner's Guid and the member flag are read from the account.
+   */
+  private val accountFieldSelections: List<o_2> = listOf(
+    i_2.a_2("ownerGuid", k_2.b(Guid.Companion.getType())).c(),
+    i_2.a_2("isNonMember", GraphQLBoolean.Companion.getType()).c()
+  )
+
+  /**
+   * The membership active mode requests nothing but the account.
+   */
+  private val accountSelections: List<o_2> = listOf(
+    i_2.a_2("account", k_2.b(Account.Companion.getType())).d(accountFieldSelections).c()
+  )
+
+  private val titleSelections: List<o_2> = listOf(
+    i_2.a_2("__typename", k_2.b(GraphQLString.Companion.getType())).c(),
+    j_2.a_2("LocalizedString",
+        listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(LocalizedStringSelections.selections()).a()
+  )
+
+  /**
+   * A formatted-string fragment with its own three type names, separate from the nine
+   * LocalizedString names; a LocalizedString block does not fit here.
+   */
+  private val descriptionFormattedSelections: List<o_2> = listOf(
+    i_2.a_2("__typename", k_2.b(GraphQLString.Companion.getType())).c(),
+    j_2.a_2("LocalizedFormattedString",
+        listOf("CLCSLegacyMessagingFormattedCopy", "GrowthLocalizedFormattedString", "ObelixFormattedString")).b(LocalizedFormattedStringSelections.selections()).a()
+  )
+
+  private val labelLocalizedSelections: List<o_2> = listOf(
+    i_2.a_2("__typename", k_2.b(GraphQLString.Companion.getType())).c(),
+    j_2.a_2("LocalizedString",
+        listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(LocalizedStringSelections.selections()).a()
+  )
+
+  private val continueSelections: List<o_2> = listOf(
+    i_2.a_2("label", LocalizedString.Companion.getType()).d(labelLocalizedSelections).c()
+  )
+
+  /**
+   * In the returning account mode, the title is a LocalizedString but the description is a
+   * LocalizedFormattedString, so the two use different blocks.
+   */
+  private val returningAccountSelections: List<o_2> = listOf(
+    i_2.a_2("title", LocalizedString.Companion.getType()).d(titleSelections).c(),
+    i_2.a_2("description", LocalizedFormattedString.Companion.getType()).d(descriptionFormattedSelections).c(),
+    i_2.a_2("continue", ActionButton.Companion.getType()).d(continueSelections).c()
+  )
+
+  private val titleLocalizedSelections: List<o_2> = listOf(
+    i_2.a_2("__typename", k_2.b(GraphQLString.Companion.getType())).c(),
+    j_2.a_2("LocalizedString",
+        listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(LocalizedStringSelections.selections()).a()
+  )
+
+  private val descriptionLocalizedFormattedSelections: List<o_2> = listOf(
+    i_2.a_2("__typename", k_2.b(GraphQLString.Companion.getType())).c(),
+    j_2.a_2("LocalizedFormattedString",
+        listOf("CLCSLegacyMessagingFormattedCopy", "GrowthLocalizedFormattedString", "ObelixFormattedString")).b(LocalizedFormattedStringSelections.selections()).a()
+  )
+
+  private val disclaimerSelections: List<o_2> = listOf(
+    i_2.a_2("__typename", k_2.b(GraphQLString.Companion.getType())).c(),
+    j_2.a_2("LocalizedString",
+        listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(LocalizedStringSelections.selections()).a()
+  )
+
+  private val primaryConsentSelections: List<o_2> = listOf(
+    i_2.a_2("__typename", k_2.b(GraphQLString.Companion.getType())).c(),
+    j_2.a_2("AcquisitionConsent",
+        listOf("AcquisitionConsent")).b(ConsentSelections.selections()).a()
+  )
+
+  private val consentsConsentSelections: List<o_2> = listOf(
+    i_2.a_2("__typename", k_2.b(GraphQLString.Companion.getType())).c(),
+    j_2.a_2("AcquisitionConsent",
+        listOf("AcquisitionConsent")).b(ConsentSelections.selections()).a()
+  )
+
+  private val footerLinesLocalizedSelections: List<o_2> = listOf(
+    i_2.a_2("__typename", k_2.b(GraphQLString.Companion.getType())).c(),
+    j_2.a_2("LocalizedString",
+        listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(LocalizedStringSelections.selections()).a()
+  )
+
+  private val acceptLabelSelections: List<o_2> = listOf(
+    i_2.a_2("__typename", k_2.b(GraphQLString.Companion.getType())).c(),
+    j_2.a_2("LocalizedString",
+        listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(LocalizedStringSelections.selections()).a()
+  )
+
+  private val acceptSelections: List<o_2> = listOf(
+    i_2.a_2("label", LocalizedString.Companion.getType()).d(acceptLabelSelections).c()
+  )
+
+  /**
+   * Fields of the account confirm mode. It has a single primaryConsent and a consents list, both
+   * on AcquisitionConsent, plus termsOfUseURL next to privacyStatementURL.
+   */
+  private val accountConfirmFieldSelections: List<o_2> = listOf(
+    i_2.a_2("title", LocalizedString.Companion.getType()).d(titleLocalizedSelections).c(),
+    i_2.a_2("description", LocalizedFormattedString.Companion.getType()).d(descriptionLocalizedFormattedSelections).c(),
+    i_2.a_2("disclaimer", LocalizedString.Companion.getType()).d(disclaimerSelections).c(),
+    i_2.a_2("primaryConsent", AcquisitionConsent.Companion.getType()).d(primaryConsentSelections).c(),
+    i_2.a_2("consents", k_2.a(k_2.b(AcquisitionConsent.Companion.getType()))).d(consentsConsentSelections).c(),
+    i_2.a_2("termsOfUseURL", GraphQLString.Companion.getType()).c(),
+    i_2.a_2("privacyStatementURL", GraphQLString.Companion.getType()).c(),
+    i_2.a_2("footerLines", k_2.a(k_2.b(LocalizedString.Companion.getType()))).d(footerLinesLocalizedSelections).c(),
+    i_2.a_2("accept", ActionButton.Companion.getType()).d(acceptSelections).c()
+  )
+
+  /**
+   * One fragment per signup mode. A mode type not listed here is matched by none of them and
+   * brings back only __typename.
+   */
+  private val queryFragmentSelections: List<o_2> = listOf(
+    i_2.a_2("__typename", k_2.b(GraphQLString.Companion.getType())).c(),
+    j_2.a_2("NGPSignupRegistrationMode",
+        listOf("NGPSignupRegistrationMode")).b(formFieldSelections).a(),
+    j_2.a_2("NGPSignupOrderConfirmMode",
+        listOf("NGPSignupOrderConfirmMode")).b(orderConfirmTitleSelections).a(),
+    j_2.a_2("NGPSignupMembershipActiveMode",
+        listOf("NGPSignupMembershipActiveMode")).b(accountSelections).a(),
+    j_2.a_2("NGPSignupReturningAccountMode",
+        listOf("NGPSignupReturningAccountMode")).b(returningAccountSelections).a(),
+    j_2.a_2("NGPSignupAccountConfirmMode",
+        listOf("NGPSignupAccountConfirmMode")).b(accountConfirmFieldSelections).a()
+  )
+
+  /**
+   * Java callers see this as a static selections() method. It returns the same list instance on
+   * every call.
+   */
+  @JvmStatic
+  @get:JvmName("selections")
+  val selections: List<o_2>
+    get() = queryFragmentSelections
+}

@@ -1,0 +1,57 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment.d
+
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.notNull
+import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
+import com.netflix.nfgsdk.internal.graphql.data.type.hideNetflixAccessButton
+import com.netflix.nfgsdk.internal.graphql.data.type.nativeInvoke
+import com.netflix.nfgsdk.internal.graphql.data.type.onReceive
+import com.netflix.nfgsdk.internal.graphql.data.type.registerEventHandler
+
+// Compiled GraphQL selections for a section, its treatment and each concrete section type
+object SystemMetricsLogger {
+    /**
+     * Each section fragment at the end names one distinct type, so at most one of them applies to
+     * a given section. sectionTreatment picks one of three treatment fragments by its own
+     * __typename, and an unmatched treatment keeps only __typename. Every nested call runs while
+     * this object initializes, so those objects initialize first.
+     */
+    private val fields = listOf(
+        CompiledField.Builder("__typename", InterfaceProxyHelper.set.getMetric().notNull()).build(),
+        CompiledField.Builder("id", nativeInvoke.diff.diff().notNull()).build(),
+        CompiledField.Builder("sectionId", nativeInvoke.diff.diff().notNull()).build(),
+        CompiledField.Builder("version", InterfaceProxyHelper.set.getMetric()).build(),
+        CompiledField.Builder("loggingData", registerEventHandler.set.diff()).selections(
+            listOf(
+                CompiledField.Builder("trackId", onReceive.getMetric.putMetric()).build(),
+                CompiledField.Builder("feature", InterfaceProxyHelper.set.getMetric()).build()
+            )
+        ).build(),
+        CompiledField.Builder("displayString", InterfaceProxyHelper.set.getMetric()).build(),
+        CompiledField.Builder("sectionTreatment", hideNetflixAccessButton.Companion.CompositeMetrics()).selections(
+            listOf(
+                CompiledField.Builder("__typename", InterfaceProxyHelper.set.getMetric().notNull()).build(),
+                CompiledFragment.Builder("PinotStandardSectionTreatment", listOf("PinotStandardSectionTreatment")).selections(Utilities.putMetric()).build(),
+                CompiledFragment.Builder("PinotMultiHeadlineSectionTreatment", listOf("PinotMultiHeadlineSectionTreatment")).selections(getLatestDiff.diff()).build(),
+                CompiledFragment.Builder("PinotBillboardSectionTreatment", listOf("PinotBillboardSectionTreatment")).selections(getSnapshot.getMetric()).build()
+            )
+        ).build(),
+        CompiledFragment.Builder("PinotZeroItemsSection", listOf("PinotZeroItemsSection")).selections(simpleArrayMapEquals.CompositeMetrics()).build(),
+        CompiledFragment.Builder("PinotSingleItemSection", listOf("PinotSingleItemSection")).selections(CpuFrequencyMetrics.getMetric()).build(),
+        CompiledFragment.Builder("PinotCarouselSection", listOf("PinotCarouselSection")).selections(createMetrics.diff()).build(),
+        CompiledFragment.Builder("PinotGallerySection", listOf("PinotGallerySection")).selections(build.diff()).build(),
+        CompiledFragment.Builder("PinotListSection", listOf("PinotListSection")).selections(getLatestDiffAndReset.set()).build()
+    )
+
+    /**
+     * JvmStatic and JvmName expose this to Java as a static method named CompositeMetrics. It
+     * returns one shared list rather than building a new one per call.
+     */
+    @JvmStatic
+    @JvmName(name = "CompositeMetrics")
+    fun CompositeMetrics(): List<CompiledSelection> {
+        return fields
+    }
+}

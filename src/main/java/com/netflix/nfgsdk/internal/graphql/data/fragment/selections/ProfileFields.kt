@@ -1,0 +1,119 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
+
+import com.apollographql.apollo3.api.h_2
+import com.apollographql.apollo3.api.i_2
+import com.apollographql.apollo3.api.j_2
+import com.apollographql.apollo3.api.k_2
+import com.apollographql.apollo3.api.o_2
+import com.apollographql.apollo3.api.q_2
+import com.netflix.nfgsdk.internal.graphql.data.type.AggregatedStat
+import com.netflix.nfgsdk.internal.graphql.data.type.BooleanType
+import com.netflix.nfgsdk.internal.graphql.data.type.Handle
+import com.netflix.nfgsdk.internal.graphql.data.type.Icon
+import com.netflix.nfgsdk.internal.graphql.data.type.IdType
+import com.netflix.nfgsdk.internal.graphql.data.type.Image
+import com.netflix.nfgsdk.internal.graphql.data.type.IntType
+import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
+import com.netflix.nfgsdk.internal.graphql.data.type.PublicIdentity
+import com.netflix.nfgsdk.internal.graphql.data.type.PublicIdentityConfiguration
+import com.netflix.nfgsdk.internal.graphql.data.type.TimeZone
+
+/**
+ * Selections for a profile: ids, flags, icon, public identity,
+ * its configuration and the player's game languages
+ */
+internal object ProfileFields {
+  private val urlFields: List<o_2> = listOf(
+    i_2.a_2("url", InterfaceProxyHelper.type).c(),
+  )
+
+  /**
+   * The icon image takes a size argument tied to profileIconSize, so the returned url depends on
+   * that value.
+   */
+  private val imageFields: List<o_2> = listOf(
+    i_2.a_2("image", Image.type)
+      .b(listOf(h_2("size", q_2("profileIconSize"))))
+      .d(urlFields)
+      .c(),
+  )
+
+  private val fullHandleFields: List<o_2> = listOf(
+    i_2.a_2("fullHandle", InterfaceProxyHelper.type).c(),
+  )
+
+  private val handleFields: List<o_2> = listOf(
+    i_2.a_2("handle", Handle.type).d(fullHandleFields).c(),
+  )
+
+  /**
+   * These are the length bounds, pattern and required flag a handle is checked against when
+   * UPIHandleConfiguration is returned.
+   */
+  private val handleRulesFields: List<o_2> = listOf(
+    i_2.a_2("handleMinLength", IntType.type).c(),
+    i_2.a_2("handleMaxLength", IntType.type).c(),
+    i_2.a_2("handlePattern", InterfaceProxyHelper.type).c(),
+    i_2.a_2("isHandleRequired", k_2.b(BooleanType.type)).c(),
+  )
+
+  private val reasonFields: List<o_2> = listOf(
+    i_2.a_2("reason", InterfaceProxyHelper.type).c(),
+  )
+
+  /**
+   * __typename decides the branch. UPIHandleConfiguration brings the handle rules, while
+   * FeatureConfigurationUnavailable brings only a reason.
+   */
+  private val handleConfigurationFields: List<o_2> = listOf(
+    i_2.a_2("__typename", k_2.b(InterfaceProxyHelper.type)).c(),
+    j_2.a_2("UPIHandleConfiguration", listOf("UPIHandleConfiguration")).b(handleRulesFields).a(),
+    j_2.a_2("FeatureConfigurationUnavailable", listOf("FeatureConfigurationUnavailable")).b(reasonFields).a(),
+  )
+
+  private val upiConfigurationFields: List<o_2> = listOf(
+    i_2.a_2("handleConfiguration", AggregatedStat.type)
+      .d(handleConfigurationFields)
+      .c(),
+  )
+
+  private val unavailableReasonFields: List<o_2> = listOf(
+    i_2.a_2("reason", InterfaceProxyHelper.type).c(),
+  )
+
+  /**
+   * This is the same split one level up. UPIConfiguration leads to the handle configuration, while
+   * FeatureUnavailable carries just a reason.
+   */
+  private val publicIdentityConfigFields: List<o_2> = listOf(
+    i_2.a_2("__typename", k_2.b(InterfaceProxyHelper.type)).c(),
+    j_2.a_2("UPIConfiguration", listOf("UPIConfiguration")).b(upiConfigurationFields).a(),
+    j_2.a_2("FeatureUnavailable", listOf("FeatureUnavailable")).b(unavailableReasonFields).a(),
+  )
+
+  /**
+   * These are the game language choices read from ngpPlayer, and nothing else is selected on it.
+   */
+  private val languageFields: List<o_2> = listOf(
+    i_2.a_2("preferredLanguageForGame", k_2.b(InterfaceProxyHelper.type)).c(),
+    i_2.a_2("defaultLanguageForGame", k_2.b(InterfaceProxyHelper.type)).c(),
+  )
+
+  /**
+   * The publicIdentity handle here uses the same fullHandle-only shape as
+   * PublicIdentitySelections, and the icon url is sized by profileIconSize.
+   */
+  val selections: List<o_2> = listOf(
+    i_2.a_2("guid", k_2.b(IdType.type)).c(),
+    i_2.a_2("userId", k_2.b(IdType.type)).c(),
+    i_2.a_2("name", InterfaceProxyHelper.type).c(),
+    i_2.a_2("isAccountOwner", BooleanType.type).c(),
+    i_2.a_2("isKids", BooleanType.type).c(),
+    i_2.a_2("isPinLocked", BooleanType.type).c(),
+    i_2.a_2("primaryLanguage", InterfaceProxyHelper.type).c(),
+    i_2.a_2("icon", Icon.type).d(imageFields).c(),
+    i_2.a_2("publicIdentity", PublicIdentity.type).d(handleFields).c(),
+    i_2.a_2("publicIdentityConfiguration", PublicIdentityConfiguration.type).d(publicIdentityConfigFields).c(),
+    i_2.a_2("ngpPlayer", TimeZone.type).d(languageFields).c(),
+  )
+}

@@ -1,0 +1,19 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.i0_2
+
+public class AlertClosed {
+    /**
+     * Every argument is read from another type's companion when this companion first initializes,
+     * so those types are loaded at that point too.
+     */
+    public companion object putMetric {
+        @get:JvmName("diff")
+        public val diff: i0_2 = i0_2("PinotButton", addAttribute.diff.getMetric,
+            PlayerAccessGuestTransferError.diff.putMetric, getStepName.diff.set,
+            FirstTimeUserExperienceStart.diff.putMetric, getStepDesc.set.CompositeMetrics,
+            getHandle.set.getMetric, DiscoveryClImpl.getMetric.diff,
+            ServerElementPageDataPageData.getMetric.getMetric, getMetric.putMetric.getMetric,
+            NetflixSdkInitializer.putMetric.getMetric)
+    }
+}

@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.x_2
+
+public class AlertPresented {
+    /**
+     * A single value, created once when the companion is first accessed.
+     */
+    public companion object set {
+        @get:JvmName("CompositeMetrics")
+        public val CompositeMetrics: x_2 = x_2("PinotButtonContainer")
+    }
+}

@@ -1,0 +1,19 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.t_2
+
+enum class AuthCheckSucceeded(val rawValue: String) {
+    DEFAULT("DEFAULT"),
+    WITH_DISCOVERY("WITH_DISCOVERY"),
+    UNKNOWN__("UNKNOWN__");
+
+    companion object {
+        @JvmField
+        val metric = t_2(
+          name = "NGPProfileGateExperience"
+        )
+
+        fun fromRawValue(rawValue: String): AuthCheckSucceeded =
+            values().find { it.rawValue == rawValue } ?: UNKNOWN__
+    }
+}

@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.c0_2
+
+class CREX_PinotOptInSectionTreatment {
+    companion object {
+        /**
+         * This implements the same single type as the other Pinot section treatments in this
+         * package.
+         */
+        val type: c0_2 = c0_2("CREX_PinotOptInSectionTreatment", implements = listOf(ServePlayerAutoGenHandle.CompositeMetrics.getMetric()))
+    }
+}

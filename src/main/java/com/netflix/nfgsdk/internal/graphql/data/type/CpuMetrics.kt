@@ -1,0 +1,19 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.t_2
+
+enum class CpuMetrics(val metric: String) {
+    THEMATIC_13("THEMATIC_13"),
+    UNKNOWN__("UNKNOWN__");
+
+    public companion object {
+        public val type: t_2 = t_2("ArtworkThemeSupplemental")
+
+        /**
+         * Unmatched strings fall back to UNKNOWN__ instead of throwing; the lookup scans every
+         * entry.
+         */
+        public fun fromMetric(`value`: String): CpuMetrics = values().find { it.metric == value
+                } ?: UNKNOWN__
+    }
+}

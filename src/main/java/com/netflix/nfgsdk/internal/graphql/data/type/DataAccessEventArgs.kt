@@ -1,0 +1,21 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.t_2
+
+enum class DataAccessEventArgs(val value: String) {
+    NONE("NONE"),
+    FRIENDS("FRIENDS"),
+    SENT_FRIEND_INVITE("SENT_FRIEND_INVITE"),
+    RECEIVED_FRIEND_INVITE("RECEIVED_FRIEND_INVITE"),
+    UNKNOWN__("UNKNOWN__");
+
+    public companion object {
+        public val type: t_2 = t_2("NGPFriendship_FriendshipStatus")
+
+        /**
+         * The match is exact and case-sensitive, so "friends" yields UNKNOWN__, not FRIENDS.
+         */
+        public fun fromValue(`value`: String): DataAccessEventArgs = values().find { it.value ==
+                value } ?: UNKNOWN__
+    }
+}

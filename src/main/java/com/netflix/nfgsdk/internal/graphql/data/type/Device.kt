@@ -1,0 +1,22 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.c0_2
+
+/** @suppress */
+class Device {
+    /** @suppress */
+    companion object getMetric {
+        /**
+         * Java sees this getter as CompositeMetrics(); both interfaces come from other types'
+         * companion properties, kept in this order.
+         */
+        @get:JvmName("CompositeMetrics")
+        val CompositeMetrics: c0_2 = c0_2(
+            name = "NGPLocalizedString",
+            interfaces = listOf(
+                dumpEvent.CompositeMetrics.getMetric,
+                GuestModeSetupEnd.diff.getMetric,
+            ),
+        )
+    }
+}

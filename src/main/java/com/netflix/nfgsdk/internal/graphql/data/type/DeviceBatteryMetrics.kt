@@ -1,0 +1,17 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.c0_2
+
+/** @suppress */
+class DeviceBatteryMetrics {
+    /** @suppress */
+    companion object set {
+        /**
+         * Java sees this getter as putMetric(); only a name is given.
+         */
+        @get:JvmName("putMetric")
+        val putMetric: c0_2 = c0_2(
+            name = "FeatureUnavailable",
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.c0_2
+
+/** @suppress */
+class ErrorCodesCommon {
+    /** @suppress */
+    companion object getMetric {
+        /**
+         * Java sees this getter as set(); the second interface is ErrorCodesAchievements'
+         * companion value.
+         */
+        @get:JvmName("set")
+        val set: c0_2 = c0_2(
+            name = "PinotMessagingContentBlockSectionTreatment",
+            interfaces = listOf(
+                ServePlayerAutoGenHandle.CompositeMetrics.getMetric,
+                ErrorCodesAchievements.putMetric.set,
+            ),
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.c0_2
+
+object GameSdkVersion {
+    /**
+     * It is created once on first access and shared by every caller.
+     */
+    private val ngpPlayerPrivacyBlock: c0_2 = c0_2("NGPPlayerPrivacy_Block")
+
+    fun ngpPlayerPrivacyBlock(): c0_2 = ngpPlayerPrivacyBlock
+
+    object Metrics {
+        fun ngpPlayerPrivacyBlock(): c0_2 = GameSdkVersion.ngpPlayerPrivacyBlock()
+    }
+}

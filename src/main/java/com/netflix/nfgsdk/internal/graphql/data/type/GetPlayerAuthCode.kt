@@ -1,0 +1,24 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.i0_2
+
+public class GetPlayerAuthCode {
+  public companion object set {
+    /**
+     * Built once, when this companion is first accessed; evaluating it also loads every companion
+     * named in the argument list.
+     */
+    private val saveSlotOutcomeValue: i0_2 = i0_2(
+      "NGPProgress_SaveSlotOutcome",
+      GetPlayerIdentitiesResponse.metric,
+      PlayerStateEvent.putMetric.putMetric(),
+      ShouldEnablePlayerAttribution.putMetric.getMetric(), SocialActionSelected.diff.putMetric(),
+      LeaderboardEventCompleted.CompositeMetrics.set(), GetPlayerAuthCodeError.metric,
+      SocialGetPresenceEnd.CompositeMetrics.diff()
+    )
+
+    @get:JvmName("diff")
+    public val metric: i0_2
+      get() = saveSlotOutcomeValue
+  }
+}

@@ -1,0 +1,30 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.t_2
+
+public enum class MembershipStatus(
+  @get:JvmName("CompositeMetrics")
+  public val rawValue: String,
+) {
+  CURRENT_MEMBER("CURRENT_MEMBER"),
+  FORMER_MEMBER("FORMER_MEMBER"),
+  NEVER_MEMBER("NEVER_MEMBER"),
+  NON_REGISTERED_MEMBER("NON_REGISTERED_MEMBER"),
+  /**
+   * Fallback for any raw string that matches no listed value.
+   */
+  UNKNOWN__("UNKNOWN__"),
+  ;
+
+  public companion object getMetric {
+    private val type: t_2 = t_2("MembershipStatus")
+
+    public fun putMetric(): t_2 = type
+
+    /**
+     * The match is exact and case-sensitive, so "current_member" or an empty string yields
+     * UNKNOWN__ and never throws.
+     */
+    public fun CompositeMetrics(rawValue: String): MembershipStatus = MembershipStatus.values().find { it.rawValue == rawValue } ?: UNKNOWN__
+  }
+}

@@ -1,0 +1,19 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.i0_2
+
+class NGPPlayerPrivacyAddPlayerBlockOutcome {
+    companion object {
+        /**
+         * Name is passed positionally, followed by four entries, unlike the named arguments
+         * elsewhere.
+         */
+        val type: i0_2 = i0_2(
+            "NGPPlayerPrivacy_AddPlayerBlockOutcome",
+            getNumberOfEvents.CompositeMetrics.CompositeMetrics(),
+            Event.CompositeMetrics.CompositeMetrics(),
+            toJsonArray.diff.CompositeMetrics(),
+            LoggingEnvelope.getMetric.getMetric()
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.x_2
+
+class NetflixResultCompanion {
+  companion object putMetric {
+    /**
+     * The implements list matches NetflixResult's except the third entry, ServerElementEntityData
+     * in place of SignedOut.
+     */
+    private val CompositeMetrics: c0_2 =
+        c0_2(
+            "PinotEpisodicBillboardEntityTreatment",
+            implements = listOf<x_2>(
+                PreferredLanguageSetCached.CompositeMetrics.diff(), AlertPresented.set.CompositeMetrics(),
+                ServerElementEntityData.CompositeMetrics.getMetric(),
+                ServerElementSectionDataSingleItemSectionData.set.putMetric(), Achievement.diff.getMetric()
+            )
+        )
+
+    fun diff(): c0_2 = CompositeMetrics
+  }
+}

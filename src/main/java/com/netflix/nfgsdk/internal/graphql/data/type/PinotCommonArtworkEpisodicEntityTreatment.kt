@@ -1,0 +1,21 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.c0_2
+
+class onEndSession {
+    companion object putMetric {
+        /**
+         * Four interfaces, in the same order as PinotStandardCloudAppIconEntityTreatment and
+         * PinotStandardBoxshotEntityTreatment; Java sees the getter as set.
+         */
+        @get:JvmName("set")
+        val type: c0_2 =
+            c0_2(
+                "PinotCommonArtworkEpisodicEntityTreatment",
+                implements = listOf(SignedOut.diff.CompositeMetrics(),
+                        ServerElementEntityData.CompositeMetrics.getMetric(),
+                        ServerElementSectionDataSingleItemSectionData.set.putMetric(),
+                        Achievement.diff.getMetric()),
+            )
+    }
+}

@@ -1,0 +1,20 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.c0_2
+
+class PinotEntityShareAction {
+    companion object {
+        /**
+         * Same three field entries as PinotEntityPlaybackAction; only the name string tells them
+         * apart.
+         */
+        val type: c0_2 = c0_2(
+            name = "PinotEntityShareAction",
+            fields = listOf(
+                PreferredLanguageSet.diff.diff(),
+                onProfileUpdated.set.set(),
+                getCurrentProfile.CompositeMetrics.set()
+            )
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.c0_2
+
+class leaveBreadcrumb {
+    companion object getMetric {
+        /**
+         * Both implemented types are read once, when this companion object is first initialised.
+         */
+        @get:JvmName("getMetric")
+        val type: c0_2 =
+            c0_2(
+                "PinotPlayGameBillboardEntityTreatment",
+                implements = listOf(AlertPresented.set.CompositeMetrics(), Achievement.diff.getMetric()),
+            )
+    }
+}

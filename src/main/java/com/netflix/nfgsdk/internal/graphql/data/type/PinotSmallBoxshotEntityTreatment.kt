@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.c0_2
+
+public class PinotSmallBoxshotEntityTreatment {
+  public companion object {
+    /**
+     * Three entries, which are also the first two and last entries of
+     * PinotStandardEpisodicEntityTreatment's list.
+     */
+    public val type: c0_2 = c0_2("PinotSmallBoxshotEntityTreatment", possibleTypes =
+        listOf(SignedOut.diff.CompositeMetrics(),
+        ServerElementEntityData.CompositeMetrics.getMetric(), Achievement.diff.getMetric()))
+  }
+}

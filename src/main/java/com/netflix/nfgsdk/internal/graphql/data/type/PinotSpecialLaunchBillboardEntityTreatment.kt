@@ -1,0 +1,21 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.c0_2
+
+public class PinotSpecialLaunchBillboardEntityTreatment {
+  public companion object {
+    /**
+     * Four accessors are read here, so each of their companions initializes during this
+     * construction.
+     */
+    public val accessor: c0_2 = c0_2(
+      "PinotSpecialLaunchBillboardEntityTreatment",
+      implements = listOf(
+        PreferredLanguageSetCached.accessor,
+        AlertPresented.accessor,
+        ServerElementSectionDataSingleItemSectionData.accessor,
+        Achievement.accessor
+      )
+    )
+  }
+}

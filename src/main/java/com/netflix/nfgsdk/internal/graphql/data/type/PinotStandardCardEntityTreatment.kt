@@ -1,0 +1,17 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.c0_2
+
+class onPlayerTransfer {
+    companion object getMetric {
+        /**
+         * Same two interfaces as PinotPlayGameBillboardEntityTreatment, in the same order.
+         */
+        @get:JvmName("CompositeMetrics")
+        val type: c0_2 =
+            c0_2(
+                "PinotStandardCardEntityTreatment",
+                implements = listOf(AlertPresented.set.CompositeMetrics(), Achievement.diff.getMetric()),
+            )
+    }
+}

@@ -1,0 +1,21 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.c0_2
+
+class onNetflixUiHidden {
+    companion object CompositeMetrics {
+        /**
+         * All four referenced types are read once at companion load; later reads of type reuse
+         * that object.
+         */
+        @get:JvmName("putMetric")
+        val type: c0_2 =
+            c0_2(
+                "PinotStandardCloudAppIconEntityTreatment",
+                implements = listOf(SignedOut.diff.CompositeMetrics(),
+                        ServerElementEntityData.CompositeMetrics.getMetric(),
+                        ServerElementSectionDataSingleItemSectionData.set.putMetric(),
+                        Achievement.diff.getMetric()),
+            )
+    }
+}

@@ -1,0 +1,17 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.c0_2
+
+public class PinotStandardEpisodicEntityTreatment {
+  public companion object {
+    /**
+     * Four entries: SmallBoxshot's three, with a putMetric() entry placed before the final
+     * Achievement entry.
+     */
+    public val type: c0_2 = c0_2("PinotStandardEpisodicEntityTreatment", possibleTypes =
+        listOf(SignedOut.diff.CompositeMetrics(),
+        ServerElementEntityData.CompositeMetrics.getMetric(),
+        ServerElementSectionDataSingleItemSectionData.set.putMetric(),
+        Achievement.diff.getMetric()))
+  }
+}

@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.x_2
+
+class onProfileUpdated {
+    companion object set {
+        /**
+         * onConfigChanged reads this as onProfileUpdated.type; renaming the property breaks that
+         * reference.
+         */
+        @get:JvmName("set")
+        val type: x_2 = x_2("PinotTrackable")
+    }
+}

@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.c0_2
+
+public class PlayerAccessGuestTransferEnd {
+    public companion object {
+        /**
+         * Five implemented types; each listed companion is read when this companion is first
+         * initialised.
+         */
+        public val type: c0_2 = c0_2("PinotAwardsBillboardEntityTreatment",
+                implements = listOf(PreferredLanguageSetCached.type, AlertPresented.type,
+                        ServerElementEntityData.type, ServerElementSectionDataSingleItemSectionData.type,
+                        Achievement.type))
+    }
+}

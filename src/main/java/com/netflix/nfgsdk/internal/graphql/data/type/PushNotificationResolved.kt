@@ -1,0 +1,17 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.UnionType
+
+/**
+ * Three possible members; fragments on this union resolve only against these typenames.
+ */
+public class PushNotificationResolved {
+  public companion object Alias {
+    public val type: UnionType = UnionType(
+      "NGPPlayer_SuggestHandleOutcome",
+      ApiBase.Alias.type,
+      Presented.Alias.type,
+      ApiRequestCached.Alias.type,
+    )
+  }
+}

@@ -1,0 +1,20 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.c0_2
+
+class Request {
+  companion object Metric {
+    /**
+     * Java callers read this as Request.Metric.CompositeMetrics(); the listed field order is kept.
+     */
+    @get:JvmName("CompositeMetrics")
+    val metric: c0_2 = c0_2(
+      type = "IrmaAndroidPreQuerySearchEntityTreatment",
+      fields = listOf(
+        addContext.putMetric.putMetric(),
+        reportOnDiscreteEvent.CompositeMetrics.putMetric(),
+        GuestModeSetupEnd.diff.getMetric()
+      )
+    )
+  }
+}

@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.c0_2
+
+class ServerElementPageDataPageData {
+  companion object Metric {
+    /**
+     * No fields argument is passed; the type string is the only data.
+     */
+    @get:JvmName("getMetric")
+    val metric: c0_2 = c0_2(
+      type = "PinotCountdownHawkinsButton"
+    )
+  }
+}

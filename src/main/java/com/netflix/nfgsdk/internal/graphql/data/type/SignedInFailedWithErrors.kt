@@ -1,0 +1,24 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.c0_2
+
+public class SignedInFailedWithErrors {
+  public companion object getMetric {
+    /**
+     * Five implements entries, each obtained by a call made once at initialization;
+     * CompositeMetrics() returns the stored result.
+     */
+    private val definition: c0_2 = c0_2(
+      name = "PinotBoxshotWithReminderEntityTreatment",
+      implements = listOf(
+        AlertPresented.set.CompositeMetrics(),
+        SignedOut.diff.CompositeMetrics(),
+        ServerElementEntityData.CompositeMetrics.getMetric(),
+        ServerElementSectionDataSingleItemSectionData.set.putMetric(),
+        Achievement.diff.getMetric(),
+      ),
+    )
+
+    public fun CompositeMetrics(): c0_2 = definition
+  }
+}

@@ -1,0 +1,21 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.i0_2
+
+class SocialPresentActionSheetEnd {
+  companion object getMetric {
+    /**
+     * Five members, kept in this order; each companion is touched when this one first initialises.
+     */
+    private val metric: i0_2 = i0_2(
+      "NGPSignupMode",
+      StatEventStarted.set.putMetric(),
+      SocialRemoveFriendStart.diff.set(),
+      SocialRemoveFriendEnd.set.set(),
+      SocialPresenceUpdated.diff.set(),
+      SocialPlayerRowPresented.getMetric.CompositeMetrics()
+    )
+
+    fun diff(): i0_2 = metric
+  }
+}

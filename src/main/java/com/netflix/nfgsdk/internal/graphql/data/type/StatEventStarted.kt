@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.c0_2
+
+class StatEventStarted {
+    companion object set {
+        /**
+         * Java calls this getter as StatEventStarted.set.putMetric(), not getPutMetric().
+         */
+        @get:JvmName("putMetric")
+        val putMetric = c0_2(name = "NGPSignupRegistrationMode")
+    }
+}

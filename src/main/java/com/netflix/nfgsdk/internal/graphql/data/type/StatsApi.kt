@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.x_2
+
+class StatsApi {
+    /**
+     * The companion is named set, so Java reaches this as StatsApi.set.getMetric().
+     */
+    companion object set {
+        val metric = x_2(name = "UnifiedEntity")
+    }
+}

@@ -1,0 +1,17 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.i0_2
+
+class SystemPerformanceTraceReported {
+    companion object putMetric {
+        /**
+         * Initializes three other companions first, keeping their results in the order listed.
+         */
+        private val type = i0_2("NGPPlayer_SavePreferredLanguageOutcome",
+            PushTokenRequested.putMetric.getMetric(),
+            Selected.set.diff(),
+            MeasurementReported.putMetric.set())
+
+        fun set() = type
+    }
+}

@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.c0_2
+
+public class ab67034_PinotVerticalClipTileEntityTreatment {
+  public companion object {
+    /**
+     * The ab67034_ prefix stays in the name string; two metric entries, both evaluated once.
+     */
+    public val type: c0_2 =
+      c0_2(
+        name = "ab67034_PinotVerticalClipTileEntityTreatment",
+        metrics = listOf(AlertPresented.set.CompositeMetrics(), Achievement.diff.getMetric())
+      )
+  }
+}

@@ -1,0 +1,24 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.netflix.nfgsdk.internal.graphql.data.type.ApiError
+import json.JsonReader
+import json.JsonWriter
+
+public object ApiErrorAdapter : Adapter<ApiError> {
+  /**
+   * Reads the enum as a JSON string. A JSON null makes the !! throw NullPointerException before
+   * fromRawValue is reached.
+   */
+  public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): ApiError =
+      ApiError.fromRawValue(reader.nextString()!!)
+
+  public override fun toJson(
+    writer: JsonWriter,
+    adapters: CustomScalarAdapters,
+    `value`: ApiError,
+  ) {
+    writer.value(value.rawValue)
+  }
+}

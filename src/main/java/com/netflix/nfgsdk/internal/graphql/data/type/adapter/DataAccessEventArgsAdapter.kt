@@ -1,0 +1,40 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.netflix.nfgsdk.internal.graphql.data.type.DataAccessEventArgs
+import json.JsonReader
+import json.JsonWriter
+
+object DataAccessEventArgsAdapter : Adapter<DataAccessEventArgs> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      DataAccessEventArgs = readFromString(reader, customScalarAdapters)
+
+  /**
+   * Decodes DataAccessEventArgs from its string form; a null string fails the !! with
+   * NullPointerException.
+   */
+  fun readFromString(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      DataAccessEventArgs {
+    val rawValue = reader.nextString()!!
+    return DataAccessEventArgs.fromRawValue(rawValue)
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: DataAccessEventArgs,
+  ) {
+    writeToString(writer, customScalarAdapters, value)
+  }
+
+  fun writeToString(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: DataAccessEventArgs,
+  ) {
+    // Writes rawValue, the same string readFromString passes to fromRawValue, so both directions
+    // use one form.
+    writer.value(value.rawValue)
+  }
+}

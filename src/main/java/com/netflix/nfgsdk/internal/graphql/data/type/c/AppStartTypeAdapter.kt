@@ -1,0 +1,28 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.c
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.netflix.nfgsdk.internal.graphql.data.type.AppStartType
+import u3.JsonReader
+import u3.JsonWriter
+
+/**
+ * Converts AppStartType to and from its schema string.
+ */
+object AppStartTypeAdapter : Adapter<AppStartType> {
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AppStartType {
+        // The !! throws NullPointerException on a null string, so a nullable field must wrap this
+        // adapter with nullable().
+        return AppStartType.Companion.safeValueOf(reader.nextString()!!)
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: AppStartType
+    ) {
+        // Writes rawValue, the schema string, not the Kotlin constant name.
+        writer.value(value.rawValue)
+    }
+}

@@ -1,0 +1,42 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.c
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+/**
+ * Writes NetworkError: "gameId" always, then "appVersion" and "sdkVersion" only when Present.
+ */
+public object CpuFrequencyMetricsCollectorInitializer :
+    Adapter<com.netflix.nfgsdk.internal.graphql.data.type.NetworkError> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      com.netflix.nfgsdk.internal.graphql.data.type.NetworkError =
+      throw IllegalStateException("Input type used in output position")
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: com.netflix.nfgsdk.internal.graphql.data.type.NetworkError,
+  ) {
+    // gameId has no Optional wrapper, so value.set() is serialized on every call.
+    writer.name("gameId")
+    Adapters.b.toJson(writer, customScalarAdapters, value.set())
+    // An Absent appVersion omits the key rather than writing null.
+    if (value.metric is Optional.Present) {
+      writer.name("appVersion")
+      Adapters.e(
+          Adapters.i
+        ).toJson(writer, customScalarAdapters, value.metric as Optional.Present)
+    }
+    // sdkVersion follows the same rule, independently of appVersion.
+    if (value.sdkVersion() is Optional.Present) {
+      writer.name("sdkVersion")
+      Adapters.e(
+          Adapters.i
+        ).toJson(writer, customScalarAdapters, value.sdkVersion() as Optional.Present)
+    }
+  }
+}

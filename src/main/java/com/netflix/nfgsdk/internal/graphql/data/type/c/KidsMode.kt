@@ -1,0 +1,27 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.c
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.netflix.nfgsdk.internal.graphql.data.type.AchievementsApi
+import json.JsonReader
+import json.JsonWriter
+
+object KidsMode : Adapter<AchievementsApi> {
+    /**
+     * Writes exactly what toJson writes, reachable as a static from Java.
+     */
+    @JvmStatic
+    fun getMetric(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AchievementsApi) {
+        writer.value(value.diff())
+    }
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AchievementsApi {
+        // A JSON null fails the !! with a NullPointerException, so a null is never wrapped.
+        val string = reader.nextString()!!
+        return AchievementsApi.putMetric.CompositeMetrics(string)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AchievementsApi) {
+        writer.value(value.diff())
+    }
+}

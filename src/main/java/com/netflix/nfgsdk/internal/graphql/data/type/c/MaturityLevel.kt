@@ -1,0 +1,42 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.c
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.netflix.nfgsdk.internal.graphql.data.type.ContextListener
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Write-only serializer for ContextListener, which writes up to two keys.
+ */
+object MaturityLevel : Adapter<Any> {
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
+        throw IllegalStateException("Input type used in output position")
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: Any
+    ) {
+        val listener = value as ContextListener
+
+        // Keys come out in a fixed order: "base" from diff(), then "capabilitiesBySection" from
+        // getMetric(). Each is skipped on its own when absent, so with both absent no keys are
+        // written.
+        if (listener.diff() is Optional.Present) {
+            writer.name("base")
+            Adapters.e(Adapters.b(Adapters.d(BaseInputAdapter, false)))
+                .b(writer, customScalarAdapters, listener.diff())
+        }
+        if (listener.getMetric() is Optional.Present) {
+            writer.name("capabilitiesBySection")
+            Adapters.e(Adapters.b(Adapters.d(CapabilitiesBySectionInputAdapter, false)))
+                .b(writer, customScalarAdapters, listener.getMetric())
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.c
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardOption
+
+object PerformanceTrace : Adapter<LeaderboardOption> {
+  /**
+   * A JSON null makes the !! throw NullPointerException. The string is then mapped through
+   * LeaderboardOption.putMetric.putMetric.
+   */
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardOption {
+    val __input = reader.nextString()!!
+    return LeaderboardOption.putMetric.putMetric(__input)
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LeaderboardOption) {
+    // Writes the value as a single JSON string from set().
+    writer.value(value.set())
+  }
+}

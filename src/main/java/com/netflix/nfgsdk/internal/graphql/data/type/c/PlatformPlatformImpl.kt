@@ -1,0 +1,25 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.c
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialDbRecord
+
+object PlatformPlatformImpl : Adapter<SocialDbRecord> {
+  /**
+   * Write-only adapter for an input type, so fromJson always throws IllegalStateException.
+   */
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SocialDbRecord = throw IllegalStateException("Input type used in output position")
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SocialDbRecord) {
+    // base is the only key and comes from putMetric. It is omitted entirely when putMetric is not
+    // Present.
+    if (value.putMetric is Optional.Present<*>) {
+      writer.name("base")
+      Adapters.e(Adapters.b(Adapters.d(getExclusiveSession))).b(writer, customScalarAdapters, value.putMetric)
+    }
+  }
+}

@@ -1,0 +1,29 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.c
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.netflix.nfgsdk.internal.graphql.data.type.startSession
+
+object ProcFileReader : Adapter<startSession> {
+  /**
+   * Write-only adapter for an input type, so fromJson always throws IllegalStateException.
+   */
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): startSession = throw IllegalStateException("Input type used in output position")
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: startSession) {
+    // userLoginId and password are written unconditionally, with no Optional check. countryCode is
+    // added only when metric is Present.
+    writer.name("userLoginId")
+    Adapters.a.toJson(writer, customScalarAdapters, value.set)
+    writer.name("password")
+    Adapters.a.toJson(writer, customScalarAdapters, value.diff)
+    if (value.metric is Optional.Present<*>) {
+      writer.name("countryCode")
+      Adapters.e(Adapters.i).b(writer, customScalarAdapters, value.metric)
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.c
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
+import com.netflix.nfgsdk.internal.graphql.data.type.RunTest
+import u3.JsonReader
+import u3.JsonWriter
+
+/**
+ * Input object with a single optional base field. If base is Absent, the output is an empty
+ * object, {}.
+ */
+object RunTestAdapter : Adapter<RunTest> {
+
+    /**
+     * Input-only type. Parsing it is a usage error and fails immediately.
+     */
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RunTest {
+        throw IllegalStateException("Input type used in output position")
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: RunTest
+    ) {
+        if (value.base is Optional.Present) {
+            writer.name("base")
+            DataAccessEventArgs.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
+        }
+    }
+}

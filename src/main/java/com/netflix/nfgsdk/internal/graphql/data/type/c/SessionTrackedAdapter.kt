@@ -1,0 +1,40 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.c
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
+import com.netflix.nfgsdk.internal.graphql.data.type.SessionTracked
+import u3.JsonReader
+import u3.JsonWriter
+
+/**
+ * Writes the SessionTracked input object. Both fields are optional and skipped when Absent, so an
+ * all-Absent value serializes as an empty object.
+ */
+object SessionTrackedAdapter : Adapter<SessionTracked> {
+
+    /**
+     * Input-only type, so decoding is not supported.
+     */
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SessionTracked {
+        throw IllegalStateException("Input type used in output position")
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: SessionTracked
+    ) {
+        if (value.base is Optional.Present) {
+            writer.name("base")
+            SessionTrackedBaseInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
+        }
+        if (value.capabilitiesByButton is Optional.Present) {
+            writer.name("capabilitiesByButton")
+            CapabilitiesByButtonInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.capabilitiesByButton)
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.c
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.netflix.nfgsdk.internal.graphql.data.type.ValidateInput
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * ValidateInput is write-only. Its single optional field is base.
+ */
+object ValidateInputAdapter : Adapter<ValidateInput> {
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
+    ): ValidateInput {
+        // Reading one always throws IllegalStateException.
+        error("Input type used in output position")
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: ValidateInput,
+    ) {
+        // The name and value pair is emitted only when base is Present, into an object the caller
+        // has already opened.
+        if (value.base is Optional.Present) {
+            writer.name("base")
+            Adapters.e(Adapters.b(Adapters.obj(DataAccessEventArgs, false)))
+                .b(writer, customScalarAdapters, value.base as Optional.Present)
+        }
+    }
+}

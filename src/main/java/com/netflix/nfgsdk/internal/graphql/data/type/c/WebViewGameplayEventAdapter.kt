@@ -1,0 +1,36 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.c
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.netflix.nfgsdk.internal.graphql.data.type.WebViewGameplayEvent
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * WebViewGameplayEvent is only ever serialized. It carries one optional field, base.
+ */
+object WebViewGameplayEventAdapter : Adapter<WebViewGameplayEvent> {
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
+    ): WebViewGameplayEvent {
+        // Parsing always throws IllegalStateException.
+        error("Input type used in output position")
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: WebViewGameplayEvent,
+    ) {
+        // Both the key and the value are skipped when base is absent, so no null "base" is ever
+        // sent.
+        if (value.base is Optional.Present) {
+            writer.name("base")
+            Adapters.e(Adapters.b(Adapters.obj(BaseInputAdapter, false)))
+                .b(writer, customScalarAdapters, value.base as Optional.Present)
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.c
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.type.Share
+
+/**
+ * Same keys as sendPriority and set. Here "base" comes from set() and "capabilitiesByButton" from
+ * putMetric(). fromJson always throws.
+ */
+public object snapshot : Adapter<Share> {
+  public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): Share {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  public override fun toJson(
+    writer: JsonWriter,
+    adapters: CustomScalarAdapters,
+    `value`: Share,
+  ) {
+    if (value.set() is Optional.Present) {
+      writer.name("base")
+      Adapters.e(Adapters.b(Adapters.obj(getExclusiveSession, false))).b(writer, adapters,
+          value.set() as Optional.Present)
+    }
+
+    if (value.putMetric() is Optional.Present) {
+      writer.name("capabilitiesByButton")
+      Adapters.e(Adapters.b(Adapters.obj(init, false))).b(writer, adapters,
+          value.putMetric() as Optional.Present)
+    }
+  }
+}

@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.c0_2
+
+class create {
+  companion object set {
+    /**
+     * Lists the same two possibleTypes as component8, in the same order.
+     */
+    private val messagingNavigateToCollectionActionValue: c0_2 =
+        c0_2(name = "PinotMessagingNavigateToCollectionAction", possibleTypes =
+        listOf(PreferredLanguageSet.diff.diff(), onProfileUpdated.set.set()))
+
+    fun getMetric(): c0_2 = messagingNavigateToCollectionActionValue
+  }
+}

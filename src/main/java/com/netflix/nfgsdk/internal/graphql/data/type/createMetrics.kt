@@ -1,0 +1,17 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.c0_2
+
+class createMetrics {
+  companion object set {
+    /**
+     * The name includes its ab67034_ prefix, and the ServePlayerAutoGenHandle entry is shared with
+     * dependencies.
+     */
+    private val verticalClipTallSectionTreatmentValue: c0_2 =
+        c0_2(name = "ab67034_PinotVerticalClipTallSectionTreatment", possibleTypes =
+        listOf(ServePlayerAutoGenHandle.CompositeMetrics.getMetric()))
+
+    fun diff(): c0_2 = verticalClipTallSectionTreatmentValue
+  }
+}

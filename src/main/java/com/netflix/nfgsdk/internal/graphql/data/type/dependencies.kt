@@ -1,0 +1,18 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.c0_2
+
+class dependencies {
+  companion object diff {
+    /**
+     * Reuses createMetrics' ServePlayerAutoGenHandle entry, with ErrorCodesAchievements' value
+     * added second in possibleTypes.
+     */
+    private val messagingTitleRowSectionTreatmentValue: c0_2 =
+        c0_2(name = "PinotMessagingTitleRowSectionTreatment", possibleTypes =
+        listOf(ServePlayerAutoGenHandle.CompositeMetrics.getMetric(),
+        ErrorCodesAchievements.putMetric.putMetric()))
+
+    fun diff(): c0_2 = messagingTitleRowSectionTreatmentValue
+  }
+}

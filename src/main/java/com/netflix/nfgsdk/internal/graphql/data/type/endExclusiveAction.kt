@@ -1,0 +1,18 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.c0_2
+
+class endExclusiveAction {
+  companion object CompositeMetrics {
+    /**
+     * Lists three possibleTypes read from other companions, and GuestModeSetupEnd's value also
+     * appears in copy.
+     */
+    private val irmaContinueWatchingEntityTreatmentValue: c0_2 =
+        c0_2(name = "IrmaContinueWatchingEntityTreatment", possibleTypes =
+        listOf(addContext.putMetric.putMetric(), reportOnDiscreteEvent.CompositeMetrics.putMetric(),
+        GuestModeSetupEnd.diff.getMetric()))
+
+    fun putMetric(): c0_2 = irmaContinueWatchingEntityTreatmentValue
+  }
+}

@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.c0_2
+
+public class forceCrash {
+  public companion object putMetric {
+    /**
+     * Both implements entries are evaluated once, in list order, when this companion initializes.
+     */
+    private val CompositeMetrics: c0_2 = c0_2("PinotPostPlayStandardTeaserEntityTreatment",
+        implements = listOf(AlertPresented.set.CompositeMetrics(), Achievement.diff.getMetric()))
+
+    public fun CompositeMetrics(): c0_2 = CompositeMetrics
+  }
+}

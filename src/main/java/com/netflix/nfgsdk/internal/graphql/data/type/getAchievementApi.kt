@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.c0_2
+
+public class getAchievementApi {
+  public companion object putMetric {
+    /**
+     * This shares its single implements entry with eventType; both read
+     * ServePlayerAutoGenHandle.CompositeMetrics.getMetric().
+     */
+    private val CompositeMetrics: c0_2 = c0_2("PinotEclipseMediumGamesSectionTreatment",
+        implements = listOf(ServePlayerAutoGenHandle.CompositeMetrics.getMetric()))
+
+    public fun putMetric(): c0_2 = CompositeMetrics
+  }
+}

@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.c0_2
+
+public class getApplicationId {
+  public companion object CompositeMetrics {
+    /**
+     * The implements entries mirror getApplicationBuildVersion's; only the name string differs.
+     */
+    private val putMetric: c0_2 = c0_2("PinotNavigateToAppStoreSheetAction",
+        implements = listOf(PreferredLanguageSet.diff.diff(), onProfileUpdated.set.set()))
+
+    public fun set(): c0_2 = putMetric
+  }
+}

@@ -1,0 +1,17 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.c0_2
+
+class getEntries {
+    companion object putMetric {
+        /**
+         * List order stays as written: SignedOut, ServerElementEntityData, then Achievement.
+         */
+        @get:JvmName("diff")
+        val type: c0_2 = c0_2(
+                name = "PinotMobileAppIconDetailCardEntityTreatment",
+                possibleTypes = listOf(SignedOut.type, ServerElementEntityData.type, Achievement.type)
+        )
+
+    }
+}

@@ -1,0 +1,19 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.i0_2
+
+class getHasNextPage {
+    companion object getMetric {
+        /**
+         * Positional arguments: name first, then LeaderboardsApi.type and
+         * DeviceBatteryMetrics.type.
+         */
+        @get:JvmName("putMetric")
+        val type: i0_2 = i0_2(
+                "UPIConfigurationOutcome",
+                LeaderboardsApi.type,
+                DeviceBatteryMetrics.type
+        )
+
+    }
+}

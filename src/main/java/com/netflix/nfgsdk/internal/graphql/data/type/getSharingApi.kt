@@ -1,0 +1,20 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.c0_2
+
+class getSharingApi {
+    companion object CompositeMetrics {
+        /**
+         * Same three entries as getStatsApi's list; only the name string differs between them.
+         */
+        @get:JvmName("getMetric")
+        val getMetric = c0_2(
+            name = "PinotEntityAddToRemindersAction",
+            modifiedTypes = listOf(
+                PreferredLanguageSet.diff.diff,
+                onProfileUpdated.set.set,
+                getCurrentProfile.CompositeMetrics.set
+            )
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.c0_2
+
+class getSize {
+    companion object getMetric {
+        /**
+         * Shares the GuestModeSetupEnd and getTelemetryApi entries with getSymbolicationId, in the
+         * same order.
+         */
+        @get:JvmName("diff")
+        val diff = c0_2(
+            name = "PinotCarouselSection",
+            modifiedTypes = listOf(
+                GuestModeSetupEnd.diff.getMetric,
+                SavePlayerHandleEnd.putMetric.set,
+                getTelemetryApi.diff.CompositeMetrics
+            )
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.c0_2
+
+class getStartCursor {
+    companion object putMetric {
+        /**
+         * JvmName makes the Java getter diff() instead of getDiff(); only a name is given.
+         */
+        @get:JvmName("diff")
+        val diff = c0_2(name = "TestAllocation")
+    }
+}

@@ -1,0 +1,18 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.i0_2
+
+class getTopLeaderboardEntries {
+    companion object putMetric {
+        /**
+         * Positional arguments: name string first, then three values passed in this order.
+         */
+        @get:JvmName("CompositeMetrics")
+        val CompositeMetrics = i0_2(
+            "UPIHandleAvailabilityOutcome",
+            getLeaderboardInfo.CompositeMetrics.getMetric,
+            StatRecord.diff.putMetric,
+            getAggregatedStat.diff.set
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.c0_2
+
+class getValue {
+    companion object diff {
+        /**
+         * Two entries from component6 and Achievement companions; reading set initializes both.
+         */
+        @get:JvmName("set")
+        val set = c0_2(
+            name = "PinotStandardCategoricalChipEntityTreatment",
+            modifiedTypes = listOf(
+                component6.putMetric.set,
+                Achievement.diff.getMetric
+            )
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.e0_2
+
+/**
+ * Omitting the argument uses e0_2.a_2; on the JVM the getter is getMetric().
+ */
+data class isValid(
+  @get:JvmName("getMetric")
+  val getMetric: e0_2<String> = e0_2.a_2
+)

@@ -1,0 +1,19 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.i0_2
+
+public class prepareForSending {
+  public companion object set {
+    /**
+     * Arguments after the name are positional, so reordering them changes what each one binds to.
+     */
+    @get:JvmName("set")
+    public val type: i0_2 = i0_2(
+      "NGPLeaderboard_Outcome",
+      SummaryStatistics.set.set(),
+      TimingEventArgs.putMetric.putMetric(),
+      Tracked.set.getMetric(),
+      DeepLinkSharedContext.set.CompositeMetrics(),
+    )
+  }
+}

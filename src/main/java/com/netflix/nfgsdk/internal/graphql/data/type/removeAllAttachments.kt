@@ -1,0 +1,20 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.c0_2
+
+public class removeAllAttachments {
+  public companion object set {
+    /**
+     * The AlertPresented entry comes before Achievement, as in putMetric. The Java getter is
+     * putMetric().
+     */
+    @get:JvmName("putMetric")
+    public val type: c0_2 = c0_2(
+      name = "PinotPostPlayActionTitleArtEntityTreatment",
+      possibleTypes = listOf(
+        AlertPresented.set.CompositeMetrics(),
+        Achievement.diff.getMetric()
+      ),
+    )
+  }
+}

@@ -1,0 +1,17 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.c0_2
+
+class showNetflixAccessButton {
+
+  companion object set {
+    /**
+     * The implements list is built once, when this companion is first loaded. It reads from three
+     * other types, so those must not read this value back while they load.
+     */
+    @get:JvmName("CompositeMetrics")
+    val type: c0_2 = c0_2("PinotShortBoxshotEntityTreatment",
+        implements = listOf(SignedOut.diff.CompositeMetrics(),
+        ServerElementEntityData.CompositeMetrics.getMetric(), Achievement.diff.getMetric()))
+  }
+}

@@ -1,0 +1,91 @@
+package com.netflix.nfgsdk.internal.graphql.impl.request
+
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.ExecutionContext
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.c_2
+import com.apollographql.apollo3.api.http.HttpMethod
+import com.apollographql.apollo3.api.z_2
+import com.apollographql.apollo3.exception.ApolloException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import w3.a_2
+import w3.b_2
+
+class PersistedQueryInterceptor(
+    private val method: HttpMethod,
+    private val fallbackMethod: HttpMethod
+) : a_2 {
+    /**
+     * Rewrites each request, then forwards its responses, ending the flow on persisted-query
+     * errors.
+     */
+    override fun <D : Operation.Data> intercept(
+        request: c_2<D>,
+        chain: b_2
+    ): Flow<ApolloResponse<D>> {
+        // Operations of this kind are always sent with POST, the rest with the configured method
+        val requiresPost = request.f() is z_2
+
+        // The FlagContext marker is attached to every request sent down the chain.
+        val newRequest = request
+            .j()
+            .o(if (requiresPost) HttpMethod.Post else method)
+            .r(false)
+            .a(FlagContext(true))
+            .c()
+
+        return flow {
+            chain
+                .a(newRequest)
+                .collect { response ->
+                    val shouldFallback = hasError(response, "PersistedQueryNotFound")
+
+                    if (shouldFallback) {
+                        throw ApolloException(
+                            "Persisted query with operation ${newRequest.f()} not found, requestUuid ${newRequest.g()}. " +
+                                    "This should never happen."
+                        )
+                    }
+
+                    val shouldFallbackNotSupported = hasError(response, "PersistedQueryNotSupported")
+
+                    if (shouldFallbackNotSupported) {
+                        throw ApolloException(
+                            "Persisted query with operation ${newRequest.f()} not supported, requestUuid ${newRequest.g()}. " +
+                                    "This should never happen."
+                        )
+                    }
+
+                    // Only responses without either persisted-query error are emitted, each tagged
+                    // with InterceptedResponseContext.
+                    emit(markIntercepted(response))
+                }
+        }
+    }
+
+    private fun <D : Operation.Data> markIntercepted(response: ApolloResponse<D>): ApolloResponse<D> {
+        return response.c().a(InterceptedResponseContext(true)).b()
+    }
+
+    /**
+     * Marker element attached to every request rewritten by this interceptor.
+     */
+    class FlagContext(val flag: Boolean) : ExecutionContext.Element {
+        override val key: ExecutionContext.Key<*>
+            get() = Key
+
+        companion object Key : ExecutionContext.Key<FlagContext>
+    }
+
+    companion object {
+        private fun <D : Operation.Data> hasError(
+            response: ApolloResponse<D>,
+            errorClass: String
+        ): Boolean {
+            // A null error list counts as empty, so such a response never matches. The name
+            // comparison ignores case.
+            return response.d.orEmpty().any { error -> error.b().equals(errorClass, ignoreCase = true) }
+        }
+    }
+}

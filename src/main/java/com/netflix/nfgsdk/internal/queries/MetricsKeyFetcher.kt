@@ -1,0 +1,25 @@
+package com.netflix.nfgsdk.internal.queries
+
+import com.apollographql.apollo3.exception.ApolloException
+import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsLoggerDelegate
+
+internal class MetricsKeyFetcher(
+    private val client: GraphqlClient,
+) {
+    suspend fun fetchKey(): String? {
+        val operation = SystemMetricsLoggerDelegate()
+        return try {
+            // Null comes back when data, items or the first item's metrics are missing.
+            client.execute(operation)
+                .data
+                ?.items
+                ?.firstOrNull()
+                ?.metrics
+                ?.key()
+        } catch (e: ApolloException) {
+            // Only ApolloException is turned into null; other exceptions reach the caller.
+            null
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.netflix.nfgsdk.internal.queries
+
+import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsLogger
+
+internal class SystemMetricsReader(
+    private val client: GraphqlClient,
+) {
+    suspend fun readMetrics(): SystemMetricsLogger.Metrics? {
+        val operation = SystemMetricsLogger()
+        // Exceptions from execute are not caught here and reach the caller.
+        return client
+            .execute(operation)
+            .a()
+            .metrics()
+    }
+}

@@ -1,0 +1,5 @@
+package com.ralrovan.nuogameentry;
+
+public abstract class BaseHandler
+{
+}

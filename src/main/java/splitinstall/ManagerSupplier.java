@@ -1,0 +1,8 @@
+package splitinstall;
+
+public interface ManagerSupplier {
+    /**
+     * Returns the InstallManager handed out by SplitInstallManagerFactory.create.
+     */
+    InstallManager getManager();
+}

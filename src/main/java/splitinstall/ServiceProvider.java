@@ -1,0 +1,5 @@
+package splitinstall;
+
+public interface ServiceProvider {
+  SplitInstallService getService();
+}

@@ -1,0 +1,9 @@
+package textinput;
+
+public interface TextChangeListener {
+
+	/**
+	 * Receives the edited buffer each time its text changes.
+	 */
+	public void onTextChanged(androidx.compose.foundation.text.input.a_2 buffer);
+}

@@ -1,0 +1,12 @@
+package transcode;
+
+import engine.Resource;
+import load.Options;
+
+public interface ResourceTranscoder  {
+
+	/**
+	 * Converts one resource into another; an implementation may return its input or null.
+	 */
+	Resource transcode(Resource toTranscode, Options options);
+}
