@@ -41,7 +41,7 @@ import java.util.zip.ZipInputStream;
  * Installs game data from the base APK and any split APKs into a chosen data directory. It runs
  * only after the license check passes, and it also reacts to expansion downloader state changes.
  */
-public class NuoActivityInstallAssets extends Activity implements Checker.LicenseCallback, ExpansionDownloader.DownloaderCallback
+public class NuoActivityInstallAssets extends Activity implements Checker.LicenseCallback, DownloaderCallback
 {
     private static final String COMMON_DATA_PATH = "assets/Common/";
     private static final String ASSET_DATA_PATH = "assets/Data/";
@@ -781,7 +781,7 @@ public class NuoActivityInstallAssets extends Activity implements Checker.Licens
     }
 
     @Override
-    public void StateCallback(ExpansionDownloader.DownloaderCallback.State state, Object data)
+    public void StateCallback(DownloaderCallback.State state, Object data)
     {
         switch (state)
         {

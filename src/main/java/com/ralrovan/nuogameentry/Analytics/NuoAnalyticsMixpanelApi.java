@@ -60,6 +60,12 @@ public class NuoAnalyticsMixpanelApi {
         }
     }
 
+    public static void configure(String projectToken, String configuration) {
+        if (isAvailable()) {
+            mImpl.configure(projectToken, configuration);
+        }
+    }
+
     /* Disable Tracking */
     public static void disable() {
         if (isAvailable()) {
