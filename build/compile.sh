@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Compiles the staged sources (mode main: Kotlin with the Compose, serialization and parcelize plugins,
-# then javac) or the tests with the test host's stand-ins in stubs/shadows (mode test: javac), with
-# the AARs' classes that Maven leaves off its class paths.
+# then javac) or the tests with the test host's stand-ins in stubs/shadows and the program's start in
+# src/start/java (mode test: javac), with the AARs' classes that Maven leaves off its class paths.
 set -euo pipefail
 mode=$1 target=$2 classpath=$3
 root=$(cd "$(dirname "$0")/.." && pwd)
@@ -13,7 +13,9 @@ else
   out=$target/test-classes
   cp="$target/classes:$cp"
   sources=("$root/src/test/java")
-  [ -d "$root/stubs/shadows" ] && sources+=("$root/stubs/shadows")
+  for extra in stubs/shadows src/start/java; do
+    [ -d "$root/$extra" ] && sources+=("$root/$extra")
+  done
 fi
 mkdir -p "$out"
 find "$out" -name "*.class" -delete
