@@ -589,10 +589,11 @@ public class NuoNetflixApi {
     private static NetflixGames getNetflixSdkInstance() {
         if (_sdkInstance == null) {
             _sdkComponentProviderLock.lock();
-
-            _sdkInstance = NetflixGames.getInstance();
-
-            _sdkComponentProviderLock.unlock();
+            try {
+                _sdkInstance = NetflixGames.getInstance();
+            } finally {
+                _sdkComponentProviderLock.unlock();
+            }
         }
         return _sdkInstance;
     }
