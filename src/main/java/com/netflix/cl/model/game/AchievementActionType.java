@@ -1,0 +1,9 @@
+package com.netflix.cl.model.game;
+
+public enum AchievementActionType {
+  achievementReadReceipt,
+  achievementUnlock,
+  listAchievements,
+  showAchievementNotification,
+  showAchievementsPanel
+}

@@ -1,0 +1,6 @@
+package com.netflix.cl.model.game;
+
+public enum FriendshipStatusAsync {
+  added,
+  removed
+}
