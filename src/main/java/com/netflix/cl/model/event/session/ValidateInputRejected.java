@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.app.cipher.CipherState;
 import com.netflix.cl.model.event.session.action.ValidateInput;
 import com.netflix.cl.util.ExtCLUtils;
-import com.netflix.mediaclient.reflect.MethodLoader;
+import com.netflix.mediaclient.runtime.MethodCache;
 
 import java.lang.reflect.Method;
 
@@ -63,13 +63,13 @@ public class ValidateInputRejected extends SessionEnded {
               Object[] args = {key};
               // The cache is checked first and the method is loaded only on a miss. Both key
               // passes use the same cache entry.
-              Object method = MethodLoader.getCached(-360610364);
+              Object method = MethodCache.getCached(-360610364);
               if (method == null) {
                 float maxVolume = AudioTrack.getMaxVolume();
                 char id = (char) ((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 33871);
                 int offset = 119 - ExpandableListView.getPackedPositionChild(0L);
                 long uptimeMillis = SystemClock.uptimeMillis();
-                method = MethodLoader.load(id, offset, (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 51,
+                method = MethodCache.load(id, offset, (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 51,
                     -745308006, false, "k", new Class[]{intClass});
               }
               value = (Integer) ((Method) method).invoke(null, args);
@@ -93,14 +93,14 @@ public class ValidateInputRejected extends SessionEnded {
             int value;
             try {
               Object[] args = {key};
-              Object method = MethodLoader.getCached(-360610364);
+              Object method = MethodCache.getCached(-360610364);
               if (method == null) {
                 float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                 char id = (char) (33872
                     - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1));
                 int offset = 119 - TextUtils.indexOf("", '0');
                 long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                method = MethodLoader.load(id, offset,
+                method = MethodCache.load(id, offset,
                     (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 53,
                     -745308006, false, "k", new Class[]{intClass});
               }
@@ -144,11 +144,11 @@ public class ValidateInputRejected extends SessionEnded {
                 args[2] = state;
                 args[1] = substituted;
                 args[0] = state;
-                Object method = MethodLoader.getCached(1398335123);
+                Object method = MethodCache.getCached(1398335123);
                 if (method == null) {
                   long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
                   long uptimeMillis = SystemClock.uptimeMillis();
-                  method = MethodLoader.load((char) ((currentThreadTimeMillis < -1L ? -1
+                  method = MethodCache.load((char) ((currentThreadTimeMillis < -1L ? -1
                           : currentThreadTimeMillis == -1L ? 0 : 1) + 33871),
                       (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 119,
                       52 - (android.os.Process.myTid() >> 22), 1783292877, false, "l",
@@ -185,9 +185,9 @@ public class ValidateInputRejected extends SessionEnded {
               Object[] args = new Object[2];
               args[1] = state;
               args[0] = state;
-              Object method = MethodLoader.getCached(-1637740374);
+              Object method = MethodCache.getCached(-1637740374);
               if (method == null) {
-                method = MethodLoader.load((char) (33872 - (ViewConfiguration.getTouchSlop() >> 8)),
+                method = MethodCache.load((char) (33872 - (ViewConfiguration.getTouchSlop() >> 8)),
                     120 - (ViewConfiguration.getFadingEdgeLength() >> 16),
                     TextUtils.lastIndexOf("", '0') + 53, -1485826572, false, "t",
                     new Class[]{Object.class, Object.class});

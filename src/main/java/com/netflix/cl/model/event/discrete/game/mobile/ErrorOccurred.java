@@ -16,7 +16,7 @@ import com.lorrivel.runtime.CipherState;
 import com.netflix.cl.model.event.discrete.DiscreteEvent;
 import com.netflix.cl.model.game.mobile.ErrorType;
 import com.netflix.cl.util.ExtCLUtils;
-import com.netflix.mediaclient.reflect.ReflectionCache;
+import com.netflix.mediaclient.runtime.MethodCache;
 
 import java.lang.reflect.Method;
 
@@ -101,10 +101,10 @@ public class ErrorOccurred extends DiscreteEvent {
                     int secondIndex;
                     try {
                         Object[] firstArgs = {cipherState};
-                        Object firstMethod = ReflectionCache.findCached(-106172241);
+                        Object firstMethod = MethodCache.findCached(-106172241);
                         if (firstMethod == null) {
                             float minVolume = AudioTrack.getMinVolume();
-                            firstMethod = ReflectionCache.resolveMethod(
+                            firstMethod = MethodCache.resolveMethod(
                                     (char) (33872 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1)),
                                     (android.os.Process.getThreadPriority(0) + 20 >> 6) + 120,
                                     52 - Gravity.getAbsoluteGravity(0, 0), -1061554703, false, "",
@@ -112,10 +112,10 @@ public class ErrorOccurred extends DiscreteEvent {
                         }
                         firstIndex = (Integer) ((Method) firstMethod).invoke(null, firstArgs);
                         Object[] secondArgs = {cipherState};
-                        Object secondMethod = ReflectionCache.findCached(-528874067);
+                        Object secondMethod = MethodCache.findCached(-528874067);
                         if (secondMethod == null) {
                             long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                            secondMethod = ReflectionCache.resolveMethod((char) ((packedPositionForGroup < 0L ? -1
+                            secondMethod = MethodCache.resolveMethod((char) ((packedPositionForGroup < 0L ? -1
                                     : packedPositionForGroup == 0L ? 0 : 1) + 33872),
                                     120 - (KeyEvent.getMaxKeyCode() >> 16),
                                     (ViewConfiguration.getFadingEdgeLength() >> 16) + 52, -647495437, false, "",
@@ -135,7 +135,7 @@ public class ErrorOccurred extends DiscreteEvent {
                         updateArgs[2] = (int) stateChar;
                         updateArgs[1] = keyProduct;
                         updateArgs[0] = cipherState;
-                        updateMethod = ReflectionCache.findCached(1024078092);
+                        updateMethod = MethodCache.findCached(1024078092);
                     } catch (Throwable caught) {
                         failure = caught;
                         break step;
@@ -146,7 +146,7 @@ public class ErrorOccurred extends DiscreteEvent {
                             char methodChar = (char) (33872 - View.resolveSize(0, 0));
                             int methodOffset = 120 - Color.argb(0, 0, 0, 0);
                             long elapsedRealtime = SystemClock.elapsedRealtime();
-                            updateMethod = ReflectionCache.resolveMethod(methodChar, methodOffset,
+                            updateMethod = MethodCache.resolveMethod(methodChar, methodOffset,
                                     53 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1), 68695122, false,
                                     "", new Class[]{Object.class, intType, intType});
                         }
@@ -162,10 +162,10 @@ public class ErrorOccurred extends DiscreteEvent {
                         Object[] mixArgs = new Object[2];
                         mixArgs[1] = (int) mixedStateChar;
                         mixArgs[0] = mixedProduct;
-                        Object mixMethod = ReflectionCache.findCached(-2119076960);
+                        Object mixMethod = MethodCache.findCached(-2119076960);
                         if (mixMethod == null) {
                             long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
-                            mixMethod = ReflectionCache.resolveMethod((char) ((elapsedRealtimeNanos < 0L ? -1
+                            mixMethod = MethodCache.resolveMethod((char) ((elapsedRealtimeNanos < 0L ? -1
                                     : elapsedRealtimeNanos == 0L ? 0 : 1) + 33871),
                                     (KeyEvent.getMaxKeyCode() >> 16) + 120, TextUtils.getOffsetAfter("", 0) + 52,
                                     -1197246722, false, "", new Class[]{intType, intType});

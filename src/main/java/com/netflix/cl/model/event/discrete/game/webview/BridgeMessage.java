@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.netflix.cl.model.TrackingInfo;
 import com.netflix.cl.model.game.webview.BridgeMessageDirection;
 import com.netflix.cl.util.ExtCLUtils;
-import com.netflix.mediaclient.reflect.MethodCache;
+import com.netflix.mediaclient.runtime.MethodCache;
 import com.obfuscation.decode.DecodeState;
 
 import java.lang.reflect.Method;
