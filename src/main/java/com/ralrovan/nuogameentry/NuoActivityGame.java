@@ -672,9 +672,9 @@ public class NuoActivityGame extends Activity implements Checker.LicenseCallback
         NuoCrashReporting.addBreadcrumb("NuoGameActivity::onActivityResult - requestCode:" + nRequestCode + " resultCode:" + nResultCode);
 		NuoLog.logFunctionName(String.format(Locale.US, "requestCode:%d resultCode:%d\n", nRequestCode, nResultCode ));
 
-		// A result code of 4 re-runs the required-permission check instead of offering the result
-		// to share, billing or Play handlers.
-		if ( nResultCode == 4 )
+		// Request 4 (back from the app's permission settings) re-runs the required-permission check
+		// instead of offering the result to share, billing or Play handlers.
+		if ( nRequestCode == 4 )
         {
             askRequiredPermissions();
         }
