@@ -10,6 +10,6 @@ public class AppHeartbeat {
     public companion object set {
         @get:JvmName("getMetric")
         public val getMetric: i0_2 = i0_2("NGPPlayerPrivacy_UpdatePrivacySettingOutcome",
-            LocalNotificationScheduled.set.CompositeMetrics, DataPerformanceTraceReported.getMetric.set)
+            LocalNotificationScheduled.getMetric, DataPerformanceTraceReported.type)
     }
 }

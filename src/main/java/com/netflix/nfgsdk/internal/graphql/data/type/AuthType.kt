@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.e0_2
  * Equality and hashing use only value, so equal values make interchangeable keys.
  */
 class AuthType(
-    val value: e0_2 = e0_2.a_2.b,
+    val value: e0_2<*> = e0_2.a_2.b,
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

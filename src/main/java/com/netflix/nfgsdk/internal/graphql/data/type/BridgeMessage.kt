@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo3.api.e0_2
 
 class BridgeMessage(
-    val first: e0_2 = e0_2.a_2.b,
-    val second: e0_2 = e0_2.a_2.b
+    val first: e0_2<*> = e0_2.a_2.b,
+    val second: e0_2<*> = e0_2.a_2.b
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -5,9 +5,9 @@ import com.apollographql.apollo3.api.ObjectType
 class ClLogger {
   companion object diff {
     /**
-     * The object type declares Achievement.diff.metric as the interface it implements.
+     * The object type declares Achievement.type as the interface it implements.
      */
     val metric = ObjectType("PinotHorizontalArtworkWithPlaybackEntityTreatment",
-        implements = listOf(Achievement.diff.metric))
+        implements = listOf(Achievement.type))
   }
 }

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.ObjectType
 class CloudSaveReadRequest {
   companion object getMetric {
     /**
-     * Java reads this value as CloudSaveReadRequest.getMetric.set(), via the companion name.
+     * Java reads this value as CloudSaveReadRequest.statValueNotFoundError, via the companion name.
      */
     @get:JvmName("set")
     val statValueNotFoundError = ObjectType("NGPStat_StatValueNotFoundError")

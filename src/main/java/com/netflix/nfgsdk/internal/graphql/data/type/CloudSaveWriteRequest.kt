@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.ObjectType
 class CloudSaveWriteRequest {
   companion object putMetric {
     /**
-     * Java reads this value as CloudSaveWriteRequest.putMetric.CompositeMetrics().
+     * Java reads this value as CloudSaveWriteRequest.statValueSuccess.
      */
     @get:JvmName("CompositeMetrics")
     val statValueSuccess = ObjectType("NGPStat_StatValueSuccess")

@@ -7,7 +7,7 @@ public class CompositeMetricsCollector {
     /**
      * Built once at companion initialization, and getMetric always returns this same instance.
      */
-    private val type: c0_2 = c0_2("ab67034_PinotVerticalClipCardEntityTreatment", implements = listOf(AlertPresented.set.CompositeMetrics(), Achievement.diff.getMetric()))
+    private val type: c0_2 = c0_2("ab67034_PinotVerticalClipCardEntityTreatment", implements = listOf(AlertPresented.CompositeMetrics, Achievement.type))
 
     public fun getMetric(): c0_2 = type
   }

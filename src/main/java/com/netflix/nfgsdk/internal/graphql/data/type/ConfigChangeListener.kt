@@ -8,7 +8,7 @@ public class ConfigChangeListener {
      * Both listed accessors run once, when this companion initializes, and getMetric reuses the
      * result.
      */
-    private val type: c0_2 = c0_2("PinotNavigateToAchievementsAction", implements = listOf(PreferredLanguageSet.diff.diff(), onProfileUpdated.set.set()))
+    private val type: c0_2 = c0_2("PinotNavigateToAchievementsAction", implements = listOf(PreferredLanguageSet.type, onProfileUpdated.type))
 
     public fun getMetric(): c0_2 = type
   }

@@ -11,7 +11,7 @@ class next {
         val type: c0_2 =
             c0_2(
                 "ContentAdvisory",
-                implements = listOf(CpuFrequencyMetrics.set.diff()),
+                implements = listOf(CpuFrequencyMetrics.diff()),
             )
     }
 }

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.e0_2
  */
 public data class ControllerCharacteristics(
   @get:JvmName("diff")
-  public val CompositeMetrics: e0_2 = e0_2.a_2.b,
+  public val CompositeMetrics: e0_2<*> = e0_2.a_2.b,
   @get:JvmName("putMetric")
-  public val diff: e0_2 = e0_2.a_2.b,
+  public val diff: e0_2<*> = e0_2.a_2.b,
 )

@@ -8,6 +8,6 @@ public class CrashReporterConfig {
          * This implements list is built once, when the companion object first loads.
          */
         public val type: c0_2 = c0_2("PinotNavigateToAppStoreAction",
-                implements = listOf(PreferredLanguageSet.diff.diff(), onProfileUpdated.set.set()))
+                implements = listOf(PreferredLanguageSet.type, onProfileUpdated.type))
     }
 }

@@ -8,6 +8,6 @@ public class CrashReportingApi {
          * This has the same two implements entries as CrashReporterConfig; only the name differs.
          */
         public val type: c0_2 = c0_2("PinotPageUpdateAction",
-                implements = listOf(PreferredLanguageSet.diff.diff(), onProfileUpdated.set.set()))
+                implements = listOf(PreferredLanguageSet.type, onProfileUpdated.type))
     }
 }

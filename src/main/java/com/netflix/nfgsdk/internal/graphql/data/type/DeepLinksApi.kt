@@ -8,6 +8,6 @@ public class DeepLinksApi {
          * This has the same implements pair as CrashReportingApi, under a different type name.
          */
         public val type: c0_2 = c0_2("PinotMessagingNavigateToHomepageAction",
-                implements = listOf(PreferredLanguageSet.diff.diff(), onProfileUpdated.set.set()))
+                implements = listOf(PreferredLanguageSet.type, onProfileUpdated.type))
     }
 }

@@ -14,8 +14,8 @@ class Device {
         val CompositeMetrics: c0_2 = c0_2(
             name = "NGPLocalizedString",
             interfaces = listOf(
-                dumpEvent.CompositeMetrics.getMetric,
-                GuestModeSetupEnd.diff.getMetric,
+                dumpEvent.getMetric(),
+                GuestModeSetupEnd.metric,
             ),
         )
     }

@@ -14,10 +14,10 @@ class DiscreteEventTracked {
         val diff: i0_2 = i0_2(
             "NGPPlayer_ClaimGuestOutcome",
             DiscreteEvent.putMetric.diff,
-            LoggerInitialized.getMetric.getMetric,
-            getData.putMetric.set,
-            PerformanceTraceReported.CompositeMetrics.CompositeMetrics,
-            ExceptionOccurred.diff.diff,
+            LoggerInitialized.getMetric(),
+            getData.type,
+            PerformanceTraceReported.CompositeMetrics(),
+            ExceptionOccurred.getType(),
         )
     }
 }

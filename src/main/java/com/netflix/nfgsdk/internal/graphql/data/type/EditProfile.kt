@@ -6,13 +6,13 @@ import com.apollographql.apollo3.api.e0_2
  * EditProfile input object.
  */
 class EditProfile private constructor(
-    set: e0_2,
+    set: e0_2<*>,
 ) {
     /**
      * Java sees this getter as CompositeMetrics().
      */
     @get:JvmName("CompositeMetrics")
-    val CompositeMetrics: e0_2 = set
+    val CompositeMetrics: e0_2<*> = set
 
     /**
      * The only public constructor; the primary one is private, so every instance wraps e0_2.a_2.

@@ -3,13 +3,13 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo3.api.e0_2
 
 class EngagementType private constructor(
-    set: e0_2,
+    set: e0_2<*>,
 ) {
     /**
      * Java sees this getter as set().
      */
     @get:JvmName("set")
-    val set: e0_2 = set
+    val set: e0_2<*> = set
 
     /**
      * The only public way to build one; the primary constructor is private, so every instance

@@ -3,13 +3,13 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo3.api.e0_2
 
 class ErrorCodesBlobStore private constructor(
-    putMetric: e0_2,
+    putMetric: e0_2<*>,
 ) {
     /**
      * Java sees this getter as CompositeMetrics().
      */
     @get:JvmName("CompositeMetrics")
-    val CompositeMetrics: e0_2 = putMetric
+    val CompositeMetrics: e0_2<*> = putMetric
 
     /**
      * The only public constructor; with the primary one private, every instance wraps e0_2.a_2.

@@ -7,6 +7,6 @@ class Esn {
     fun getType(): i0_2 = outerType
 
     private val outerType: i0_2 =
-        i0_2("NGPLimitsResult", CLContext.getType(), MobileConnection.getType())
+        i0_2("NGPLimitsResult", CLContext.limits, MobileConnection.getMetric())
   }
 }

@@ -6,5 +6,5 @@ import com.apollographql.apollo3.api.e0_2
  * Data class: equality and copy use value only.
  */
 data class ExtCLUtils(
-  val value: e0_2 = e0_2.a_2.b
+  val value: e0_2<*> = e0_2.a_2.b
 )

@@ -7,8 +7,8 @@ object FetchDirectionCompanion {
      * It is built from two other objects, so those objects load before this field is set.
      */
     private val ssoTokenRenewalOutcome: i0_2 =
-        i0_2("SSOTokenRenewalOutcome", AchievementStatus.getMetric.set(),
-            FetchDirection.Metrics.ssoTokenNotRenewed())
+        i0_2("SSOTokenRenewalOutcome", AchievementStatus.type,
+            FetchDirection.ssoTokenNotRenewed())
 
     fun ssoTokenRenewalOutcome(): i0_2 = ssoTokenRenewalOutcome
 

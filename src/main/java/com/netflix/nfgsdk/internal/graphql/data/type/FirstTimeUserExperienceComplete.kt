@@ -10,7 +10,7 @@ object FirstTimeUserExperienceComplete {
     private val pinotPostPlayStandardTileEntityTreatment: c0_2 =
         c0_2("PinotPostPlayStandardTileEntityTreatment",
             implements = listOf(
-              Achievement.diff.getMetric()))
+              Achievement.type))
 
     fun pinotPostPlayStandardTileEntityTreatment(): c0_2 = pinotPostPlayStandardTileEntityTreatment
 

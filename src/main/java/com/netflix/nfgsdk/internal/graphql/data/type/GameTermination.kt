@@ -8,8 +8,8 @@ object GameTermination {
      * field is set.
      */
     private val ngpVendPlayerAuthorizationCodeOutcome: i0_2 =
-        i0_2("NGPVendPlayerAuthorizationCodeOutcome", ExternalControllerDisconnected.set.putMetric(),
-            ExternalControllerConnected.set.getMetric())
+        i0_2("NGPVendPlayerAuthorizationCodeOutcome", ExternalControllerDisconnected.getType(),
+            ExternalControllerConnected.getType())
 
     fun ngpVendPlayerAuthorizationCodeOutcome(): i0_2 = ngpVendPlayerAuthorizationCodeOutcome
 

@@ -13,7 +13,7 @@ public class InGameEventBase {
      */
     private val acknowledgeErrorValue: c0_2 = c0_2(
       name = "NGPSocial_AcknowledgeNotificationError",
-      implements = listOf(AchievementError.CompositeMetrics.diff())
+      implements = listOf(AchievementError.type)
     )
 
     @get:JvmName("getMetric")

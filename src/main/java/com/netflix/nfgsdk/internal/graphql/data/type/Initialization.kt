@@ -7,9 +7,9 @@ import com.apollographql.apollo3.api.e0_2
  */
 public data class Initialization private constructor(
   @get:JvmName("diff")
-  val first: e0_2 = e0_2.a_2,
+  val first: e0_2<*> = e0_2.a_2,
   @get:JvmName("CompositeMetrics")
-  val second: e0_2 = e0_2.a_2,
+  val second: e0_2<*> = e0_2.a_2,
 ) {
   /**
    * This is the public entry point because the primary constructor is private; both fields get

@@ -7,9 +7,9 @@ import com.apollographql.apollo3.api.e0_2
  */
 public data class InitializationRestart(
   @get:JvmName("putMetric")
-  val first: e0_2 = e0_2.a_2,
+  val first: e0_2<*> = e0_2.a_2,
   @get:JvmName("CompositeMetrics")
-  val second: e0_2 = e0_2.a_2,
+  val second: e0_2<*> = e0_2.a_2,
 ) {
   /**
    * The printed labels diff and CompositeMetrics differ from the property names first and second.

@@ -7,11 +7,11 @@ import com.apollographql.apollo3.api.e0_2
  */
 public data class JSONException private constructor(
   @get:JvmName("putMetric")
-  val numerTrackId: e0_2 = e0_2.a_2,
+  val numerTrackId: e0_2<*> = e0_2.a_2,
   @get:JvmName("getMetric")
-  val staleDataError: e0_2 = e0_2.a_2,
+  val staleDataError: e0_2<*> = e0_2.a_2,
   @get:JvmName("CompositeMetrics")
-  val tooManyComponentGradeRequired: e0_2 = e0_2.a_2,
+  val tooManyComponentGradeRequired: e0_2<*> = e0_2.a_2,
 ) {
   /**
    * The primary constructor is private, so this is the only public constructor; callers cannot set

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.e0_2
 
 public class Log private constructor(
   @get:JvmName("putMetric")
-  public val metric: e0_2,
+  public val metric: e0_2<*>,
 ) {
   /**
    * This is the only public constructor, and it always passes e0_2.a_2.b, so any two Log instances

@@ -8,6 +8,6 @@ class LoginOutcome {
          * The name "LoginOutcome" is followed by three values taken from members of other types.
          */
         val type: i0_2 = i0_2("LoginOutcome", endSession.set.putMetric(), dumpSession.getMetric.CompositeMetrics(),
-            StatEventCompleted.putMetric.set())
+            StatEventCompleted.set)
     }
 }

@@ -11,8 +11,8 @@ public class MaturityLevel {
     private val type: i0_2 = i0_2(
       "NGPFriendship_RejectInvitationOutcome",
       LoggingSchema.getMetric.putMetric(),
-      InputKind.set.CompositeMetrics(),
-      JsonSerializer.set.diff(),
+      InputKind.metric,
+      JsonSerializer.diff,
       )
 
     public fun diff(): i0_2 = type

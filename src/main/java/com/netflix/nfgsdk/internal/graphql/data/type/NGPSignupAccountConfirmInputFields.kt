@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.e0_2
 
 public class NGPSignupAccountConfirmInputFields(
   @get:JvmName("putMetric")
-  public val metric: e0_2 = e0_2.a_2.b,
+  public val metric: e0_2<*> = e0_2.a_2.b,
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other)

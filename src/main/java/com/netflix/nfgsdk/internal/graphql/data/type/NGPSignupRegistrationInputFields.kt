@@ -6,11 +6,11 @@ import com.apollographql.apollo3.api.e0_2
  * Each field defaults to e0_2.a_2.b on its own, so callers can pass any subset by name.
  */
 public class NGPSignupRegistrationInputFields(
-  public val metric: e0_2 = e0_2.a_2.b,
+  public val metric: e0_2<*> = e0_2.a_2.b,
   @get:JvmName("diff")
-  public val secondMetric: e0_2 = e0_2.a_2.b,
+  public val secondMetric: e0_2<*> = e0_2.a_2.b,
   @get:JvmName("putMetric")
-  public val thirdMetric: e0_2 = e0_2.a_2.b,
+  public val thirdMetric: e0_2<*> = e0_2.a_2.b,
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other)

@@ -5,11 +5,11 @@ import com.apollographql.apollo3.api.i0_2
 class NGPStat_SubmitStatValueAsIntOutcome {
   companion object {
     /**
-     * Lists the success type, the unknown-definition error and AchievementSelected.set.diff().
+     * Lists the success type, the unknown-definition error and AchievementSelected.type.
      */
     val type: i0_2 = i0_2(
       "NGPStat_SubmitStatValueAsIntOutcome",
-      NGPStat_SubmitStatValueAsIntSuccess.type, NGPStat_UnknownStatDefinitionError.type, AchievementSelected.set.diff()
+      NGPStat_SubmitStatValueAsIntSuccess.type, NGPStat_UnknownStatDefinitionError.type, AchievementSelected.type
     )
   }
 }

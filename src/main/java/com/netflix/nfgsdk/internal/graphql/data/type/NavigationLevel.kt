@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.e0_2
  * The private constructor and the no-argument one leave metric always equal to e0_2.a_2.b.
  */
 class NavigationLevel private constructor(
-  val metric: e0_2
+  val metric: e0_2<*>
 ) {
   constructor() : this(e0_2.a_2.b)
 

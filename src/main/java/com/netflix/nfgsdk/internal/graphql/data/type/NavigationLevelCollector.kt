@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo3.api.e0_2
 
 class NavigationLevelCollector private constructor(
-  val metric: e0_2
+  val metric: e0_2<*>
 ) {
   /**
    * Callers can only use this constructor, so metric is always e0_2.a_2.b.

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.e0_2
  * e0_2.a_2.b.
  */
 class NavigationLevelCollectornavigationLevels1 private constructor(
-  @get:JvmName("putMetric") val metric: e0_2
+  @get:JvmName("putMetric") val metric: e0_2<*>
 ) {
   constructor() : this(e0_2.a_2.b)
 

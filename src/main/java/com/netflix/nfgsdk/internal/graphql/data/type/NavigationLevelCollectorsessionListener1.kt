@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.e0_2
  * The constructor is public here, so callers may pass any metric. It defaults to e0_2.a_2.b.
  */
 class NavigationLevelCollectorsessionListener1(
-  @get:JvmName("putMetric") val metric: e0_2 = e0_2.a_2.b
+  @get:JvmName("putMetric") val metric: e0_2<*> = e0_2.a_2.b
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

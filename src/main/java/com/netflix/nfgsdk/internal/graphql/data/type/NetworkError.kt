@@ -6,9 +6,9 @@ data class NetworkError(
   @get:JvmName("set")
   val code: Int,
   @get:JvmName("getMetric")
-  val primary: e0_2,
+  val primary: e0_2<*>,
   @get:JvmName("CompositeMetrics")
-  val secondary: e0_2
+  val secondary: e0_2<*>
 ) {
   /**
    * toString labels code, primary and secondary as CompositeMetrics, set and diff.

@@ -8,11 +8,11 @@ import com.apollographql.apollo3.api.e0_2
  */
 data class NoConnectionError(
   @get:JvmName("putMetric")
-  val first: e0_2 = e0_2.a_2.b,
+  val first: e0_2<*> = e0_2.a_2.b,
   @get:JvmName("diff")
-  val second: e0_2 = e0_2.a_2.b,
+  val second: e0_2<*> = e0_2.a_2.b,
   @get:JvmName("getMetric")
-  val third: e0_2 = e0_2.a_2.b
+  val third: e0_2<*> = e0_2.a_2.b
 ) {
   /**
    * The printed labels differ from both property and getter names.

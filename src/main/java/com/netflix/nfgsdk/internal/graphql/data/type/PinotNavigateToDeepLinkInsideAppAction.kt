@@ -12,7 +12,7 @@ class onConfigChanged {
         val type: c0_2 =
             c0_2(
                 "PinotNavigateToDeepLinkInsideAppAction",
-                implements = listOf(PreferredLanguageSet.diff.diff(), onProfileUpdated.type),
+                implements = listOf(PreferredLanguageSet.type, onProfileUpdated.type),
             )
     }
 }

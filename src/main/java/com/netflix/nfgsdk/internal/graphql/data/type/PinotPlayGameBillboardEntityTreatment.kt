@@ -11,7 +11,7 @@ class leaveBreadcrumb {
         val type: c0_2 =
             c0_2(
                 "PinotPlayGameBillboardEntityTreatment",
-                implements = listOf(AlertPresented.set.CompositeMetrics(), Achievement.diff.getMetric()),
+                implements = listOf(AlertPresented.CompositeMetrics, Achievement.type),
             )
     }
 }

@@ -9,7 +9,7 @@ class ProfileEventHandler {
      */
     val type: c0_2 = c0_2(
         name = "PinotTripleWideBoxshotEntityTreatment",
-        implements = listOf(Achievement.diff.getMetric())
+        implements = listOf(Achievement.type)
     )
   }
 }

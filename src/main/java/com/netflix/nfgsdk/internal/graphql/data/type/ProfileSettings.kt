@@ -11,7 +11,7 @@ public class ProfileSettings {
     public val type: ObjectType = ObjectType(
       name = "NGPFriendship_SentInvitation",
       implements = listOf(
-        AchievementNotificationSelected.Alias.type,
+        AchievementNotificationSelected.type,
       )
     )
   }

@@ -11,7 +11,7 @@ public class ProfilesApi {
     public val type: ObjectType = ObjectType(
       name = "PinotTrailerWithAppIconEntityTreatment",
       implements = listOf(
-        Achievement.Alias.type,
+        Achievement.type,
       )
     )
   }

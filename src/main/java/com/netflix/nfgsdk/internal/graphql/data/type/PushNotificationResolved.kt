@@ -9,9 +9,9 @@ public class PushNotificationResolved {
   public companion object Alias {
     public val type: UnionType = UnionType(
       "NGPPlayer_SuggestHandleOutcome",
-      ApiBase.Alias.type,
-      Presented.Alias.type,
-      ApiRequestCached.Alias.type,
+      ApiBase.getMetric,
+      Presented.type,
+      ApiRequestCached.getMetric,
     )
   }
 }

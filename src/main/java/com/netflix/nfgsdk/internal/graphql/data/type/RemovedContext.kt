@@ -10,7 +10,7 @@ public class RemovedContext {
     public val type: ObjectType = ObjectType(
       name = "NGPPlayerPrivacy_PlayerBlock",
       implements = listOf(
-        AchievementNotificationSelected.Alias.type,
+        AchievementNotificationSelected.type,
       )
     )
   }

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.e0_2
 
 data class SelectProfileCommand private constructor(
   @get:JvmName("putMetric")
-  val `value`: e0_2
+  val `value`: e0_2<*>
 ) {
   /**
    * This no-arg constructor is the only public one, and it sets value to e0_2.a_2.

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.e0_2
 
 data class Session private constructor(
   @get:JvmName("CompositeMetrics")
-  val `value`: e0_2
+  val `value`: e0_2<*>
 ) {
   constructor() : this(e0_2.a_2)
 

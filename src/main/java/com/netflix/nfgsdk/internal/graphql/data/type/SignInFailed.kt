@@ -10,7 +10,7 @@ public class SignInFailed {
     private val definition: c0_2 = c0_2(
       name = "PinotBasicSearchEntity",
       implements = listOf(
-        Achievement.diff.getMetric(),
+        Achievement.type,
       ),
     )
 

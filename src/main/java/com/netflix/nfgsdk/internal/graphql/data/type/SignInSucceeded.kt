@@ -10,7 +10,7 @@ public class SignInSucceeded {
     private val definition: c0_2 = c0_2(
       name = "PinotBoxShotWithRankEntityTreatment",
       implements = listOf(
-        Achievement.diff.getMetric(),
+        Achievement.type,
       ),
     )
 

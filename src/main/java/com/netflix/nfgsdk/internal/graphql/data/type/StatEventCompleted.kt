@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.c0_2
 class StatEventCompleted {
     companion object putMetric {
         /**
-         * Java calls this getter as StatEventCompleted.putMetric.set(), not getSet().
+         * Java calls this getter as StatEventCompleted.set, not getSet().
          */
         @get:JvmName("set")
         val set = c0_2(name = "NGPSignupRequired")

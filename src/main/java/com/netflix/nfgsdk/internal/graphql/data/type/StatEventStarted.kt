@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.c0_2
 class StatEventStarted {
     companion object set {
         /**
-         * Java calls this getter as StatEventStarted.set.putMetric(), not getPutMetric().
+         * Java calls this getter as StatEventStarted.putMetric, not getPutMetric().
          */
         @get:JvmName("putMetric")
         val putMetric = c0_2(name = "NGPSignupRegistrationMode")

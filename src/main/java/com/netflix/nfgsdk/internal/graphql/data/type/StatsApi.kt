@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.x_2
 
 class StatsApi {
     /**
-     * The companion is named set, so Java reaches this as StatsApi.set.getMetric().
+     * The companion is named set, so Java reaches this as StatsApi.metric.
      */
     companion object set {
         val metric = x_2(name = "UnifiedEntity")

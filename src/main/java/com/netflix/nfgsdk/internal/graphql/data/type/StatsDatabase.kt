@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.r_2
 class StatsDatabase {
     companion object set {
         /**
-         * Java calls this getter as StatsDatabase.set.set(), while Kotlin code uses putMetric.
+         * Java calls this getter as StatsDatabase.putMetric, while Kotlin code uses putMetric.
          */
         @get:JvmName("set")
         val putMetric = r_2("Uri", "kotlin.Any")

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.c0_2
 class StatsException {
     companion object set {
         /**
-         * Java calls this getter as StatsException.set.set(), while Kotlin code uses metric.
+         * Java calls this getter as StatsException.metric, while Kotlin code uses metric.
          */
         @get:JvmName("set")
         val metric = c0_2(name = "UPISetHandleSuccess")

@@ -9,7 +9,7 @@ class SummarizeSocialDB {
          */
         private val type = i0_2("NGPSocial_AcknowledgeNotificationOutcome",
             SummarizeStatDB.putMetric.putMetric(),
-            InGameEventBase.getMetric.getMetric())
+            InGameEventBase.metric)
 
         fun putMetric() = type
     }

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.c0_2
 class SystemMetricsCollector {
     companion object putMetric {
         /**
-         * Reached as putMetric.diff(); the companion and accessor names differ.
+         * Reached as putMetric.type; the companion and accessor names differ.
          */
         private val type = c0_2("AcquisitionTextInputConfiguration")
 

@@ -9,7 +9,7 @@ class TimeZone {
          */
         private val type = c0_2("NGPPlayer",
             emptyList(),
-            listOf(GuestModeSetupEnd.diff.getMetric()))
+            listOf(GuestModeSetupEnd.metric))
 
         fun putMetric() = type
     }

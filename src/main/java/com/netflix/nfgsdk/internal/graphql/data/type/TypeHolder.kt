@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo3.api.e0_2
 
 class TypeHolder(
-    val value: e0_2 = e0_2.a_2.b,
+    val value: e0_2<*> = e0_2.a_2.b,
 ) {
     /**
      * Two holders are equal exactly when their values are equal, and hashCode follows the same

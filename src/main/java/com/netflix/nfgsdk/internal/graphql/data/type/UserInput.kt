@@ -11,8 +11,8 @@ class UserInput {
         val type: i0_2 =
             i0_2(
                 "NGPMessaging_FirebaseConfigOutcome",
-                Severed.type,
-                PerformanceTrace.type,
+                Severed.set(),
+                PerformanceTrace.getMetric(),
             )
     }
 }

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.e0_2
  */
 public class addObjectToJson private constructor(
   @get:JvmName("set")
-  public val `value`: e0_2
+  public val `value`: e0_2<*>
 ) {
   public constructor() : this(e0_2.a_2.b)
 

@@ -4,11 +4,11 @@ import com.apollographql.apollo3.api.e0_2
 
 public class addStringArrayToJson private constructor(
   @get:JvmName("diff")
-  public val first: e0_2,
+  public val first: e0_2<*>,
   @get:JvmName("getMetric")
-  public val second: e0_2,
+  public val second: e0_2<*>,
   @get:JvmName("putMetric")
-  public val third: e0_2
+  public val third: e0_2<*>
 ) {
   /**
    * All three fields start from the same default value.

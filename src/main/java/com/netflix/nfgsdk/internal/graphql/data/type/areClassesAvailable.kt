@@ -5,10 +5,10 @@ import com.apollographql.apollo3.api.c0_2
 public class areClassesAvailable {
   public companion object putMetric {
     /**
-     * This reads Achievement.diff.metric, so that companion initializes first.
+     * This reads Achievement.type, so that companion initializes first.
      */
     private val pinotMessagingTitleRowEntityTreatment: c0_2 =
-        c0_2("PinotMessagingTitleRowEntityTreatment", implements = listOf(Achievement.diff.metric))
+        c0_2("PinotMessagingTitleRowEntityTreatment", implements = listOf(Achievement.type))
 
     /**
      * Java callers see this method as set().

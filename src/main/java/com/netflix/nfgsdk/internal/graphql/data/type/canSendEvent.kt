@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.e0_2
  */
 public class canSendEvent private constructor(
   @get:JvmName("CompositeMetrics")
-  public val `value`: e0_2
+  public val `value`: e0_2<*>
 ) {
   public constructor() : this(e0_2.a_2.b)
 

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.e0_2
  */
 public class cancelExclusiveAction private constructor(
   @get:JvmName("diff")
-  public val `value`: e0_2
+  public val `value`: e0_2<*>
 ) {
   public constructor() : this(e0_2.a_2.b)
 

@@ -8,7 +8,7 @@ public class component2 {
      * The second supertype comes from a function call that runs once, at companion initialization.
      */
     private val pinotCreatorHomeSection: c0_2 =
-        c0_2("PinotCreatorHomeSection", implements = listOf(GuestModeSetupEnd.diff.metric, getTelemetryApi.diff.CompositeMetrics()))
+        c0_2("PinotCreatorHomeSection", implements = listOf(GuestModeSetupEnd.diff.metric, getTelemetryApi.CompositeMetrics))
 
     @JvmName("CompositeMetrics")
     public fun getMetric(): c0_2 = pinotCreatorHomeSection

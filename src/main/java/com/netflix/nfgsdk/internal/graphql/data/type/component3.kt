@@ -5,12 +5,12 @@ import com.apollographql.apollo3.api.c0_2
 public class component3 {
   public companion object getMetric {
     /**
-     * onProfileUpdated.set.set() runs once, when this companion first initializes, and its result
+     * onProfileUpdated.type runs once, when this companion first initializes, and its result
      * is kept.
      */
     private val pinotNavigateToNetflixAppAction: c0_2 =
-        c0_2("PinotNavigateToNetflixAppAction", implements = listOf(PreferredLanguageSet.diff.diff,
-        onProfileUpdated.set.set()))
+        c0_2("PinotNavigateToNetflixAppAction", implements = listOf(PreferredLanguageSet.type,
+        onProfileUpdated.type))
 
     public fun getMetric(): c0_2 = pinotNavigateToNetflixAppAction
   }

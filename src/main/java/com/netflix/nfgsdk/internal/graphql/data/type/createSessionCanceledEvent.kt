@@ -7,5 +7,5 @@ import com.apollographql.apollo3.api.e0_2
  */
 data class createSessionCanceledEvent(
   @get:JvmName("diff")
-  val diff: e0_2 = e0_2.a_2.b
+  val diff: e0_2<*> = e0_2.a_2.b
 )

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.e0_2
  */
 data class diff private constructor(
   @get:JvmName("getMetric")
-  val diff: e0_2
+  val diff: e0_2<*>
 ) {
   constructor() : this(e0_2.a_2.b)
 }

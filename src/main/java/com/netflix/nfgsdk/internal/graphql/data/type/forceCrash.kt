@@ -8,7 +8,7 @@ public class forceCrash {
      * Both implements entries are evaluated once, in list order, when this companion initializes.
      */
     private val CompositeMetrics: c0_2 = c0_2("PinotPostPlayStandardTeaserEntityTreatment",
-        implements = listOf(AlertPresented.set.CompositeMetrics(), Achievement.diff.getMetric()))
+        implements = listOf(AlertPresented.CompositeMetrics, Achievement.type))
 
     public fun CompositeMetrics(): c0_2 = CompositeMetrics
   }

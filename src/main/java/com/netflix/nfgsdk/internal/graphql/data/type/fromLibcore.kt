@@ -9,9 +9,9 @@ public class fromLibcore {
      * initializes.
      */
     private val CompositeMetrics: c0_2 = c0_2("Game",
-        implements = listOf(CpuMetricsCollector.putMetric.getMetric(), GuestModeSetupEnd.diff.getMetric(),
-        LegacyNetflixAccessTokenGetEnd.CompositeMetrics.set(), showAchievementsPanel.set.diff(),
-        StatsApi.set.getMetric()))
+        implements = listOf(CpuMetricsCollector.type, GuestModeSetupEnd.metric,
+        LegacyNetflixAccessTokenGetEnd.putMetric, showAchievementsPanel.type,
+        StatsApi.metric))
 
     public fun CompositeMetrics(): c0_2 = CompositeMetrics
   }

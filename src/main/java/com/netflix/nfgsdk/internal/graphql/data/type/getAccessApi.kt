@@ -8,7 +8,7 @@ public class getAccessApi {
      * This is evaluated once when the companion initializes; set() returns that same instance.
      */
     private val getMetric: c0_2 = c0_2("PinotEclipseExtraSmallContinueWatchingEntityTreatment",
-        implements = listOf(Achievement.diff.getMetric()))
+        implements = listOf(Achievement.type))
 
     public fun set(): c0_2 = getMetric
   }

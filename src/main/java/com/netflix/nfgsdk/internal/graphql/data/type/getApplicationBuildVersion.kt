@@ -9,7 +9,7 @@ public class getApplicationBuildVersion {
      * untouched.
      */
     private val getMetric: c0_2 = c0_2("PinotNavigateToMyListTabAction",
-        implements = listOf(PreferredLanguageSet.diff.diff(), onProfileUpdated.set.set()))
+        implements = listOf(PreferredLanguageSet.type, onProfileUpdated.type))
 
     public fun getMetric(): c0_2 = getMetric
   }

@@ -8,7 +8,7 @@ public class getApplicationId {
      * The implements entries mirror getApplicationBuildVersion's; only the name string differs.
      */
     private val putMetric: c0_2 = c0_2("PinotNavigateToAppStoreSheetAction",
-        implements = listOf(PreferredLanguageSet.diff.diff(), onProfileUpdated.set.set()))
+        implements = listOf(PreferredLanguageSet.type, onProfileUpdated.type))
 
     public fun set(): c0_2 = putMetric
   }

@@ -5,14 +5,14 @@ import com.apollographql.apollo3.api.i0_2
 class getHasNextPage {
     companion object getMetric {
         /**
-         * Positional arguments: name first, then LeaderboardsApi.type and
-         * DeviceBatteryMetrics.type.
+         * Positional arguments: name first, then LeaderboardsApi.set and
+         * DeviceBatteryMetrics.putMetric.
          */
         @get:JvmName("putMetric")
         val type: i0_2 = i0_2(
                 "UPIConfigurationOutcome",
-                LeaderboardsApi.type,
-                DeviceBatteryMetrics.type
+                LeaderboardsApi.set,
+                DeviceBatteryMetrics.putMetric
         )
 
     }

@@ -8,7 +8,7 @@ class isDebug {
      * Built once when the companion loads; putMetric() returns the same instance.
      */
     private val type: c0_2 = c0_2("NGPCurrentPlayer", implements =
-        listOf(GuestModeSetupEnd.diff.getMetric()))
+        listOf(GuestModeSetupEnd.metric))
 
     fun putMetric(): c0_2 = type
   }

@@ -8,7 +8,7 @@ class isLocked {
      * Built once when the companion loads; set() returns the same instance.
      */
     private val type: c0_2 = c0_2("ProfileIcon", implements =
-        listOf(GuestModeSetupEnd.diff.getMetric()))
+        listOf(GuestModeSetupEnd.metric))
 
     fun set(): c0_2 = type
   }

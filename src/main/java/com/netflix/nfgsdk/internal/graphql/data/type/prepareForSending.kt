@@ -13,7 +13,7 @@ public class prepareForSending {
       SummaryStatistics.set.set(),
       TimingEventArgs.putMetric.putMetric(),
       Tracked.set.getMetric(),
-      DeepLinkSharedContext.set.CompositeMetrics(),
+      DeepLinkSharedContext.type,
     )
   }
 }

@@ -10,6 +10,6 @@ class size {
      */
     @get:JvmName("getMetric")
     val type: c0_2 = c0_2("PinotCharacterAppIconWithTrailerEntityTreatment",
-        implements = listOf(Achievement.diff.getMetric()))
+        implements = listOf(Achievement.type))
   }
 }

@@ -10,6 +10,6 @@ class start {
      */
     @get:JvmName("diff")
     val type: c0_2 = c0_2("CREX_PinotConversationalCardEntityTreatment",
-        implements = listOf(Achievement.diff.getMetric()))
+        implements = listOf(Achievement.type))
   }
 }

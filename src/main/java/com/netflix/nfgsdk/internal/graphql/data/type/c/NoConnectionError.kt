@@ -9,7 +9,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.SocialListBlocksStart
 object NoConnectionError : Adapter<SocialListBlocksStart> {
   /**
    * A JSON null makes the !! throw NullPointerException. Any non-null string is passed to
-   * SocialListBlocksStart.diff.set for mapping.
+   * SocialListBlocksStart.set() for mapping.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SocialListBlocksStart {
     val __input = reader.nextString()!!

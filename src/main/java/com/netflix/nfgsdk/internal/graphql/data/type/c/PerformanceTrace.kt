@@ -9,7 +9,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardOption
 object PerformanceTrace : Adapter<LeaderboardOption> {
   /**
    * A JSON null makes the !! throw NullPointerException. The string is then mapped through
-   * LeaderboardOption.putMetric.putMetric.
+   * LeaderboardOption.CompositeMetrics.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardOption {
     val __input = reader.nextString()!!

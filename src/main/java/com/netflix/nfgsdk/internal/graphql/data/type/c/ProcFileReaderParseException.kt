@@ -9,7 +9,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NetflixTraceCategory
 object ProcFileReaderParseException : Adapter<NetflixTraceCategory> {
   /**
    * A JSON null makes the !! throw NullPointerException. The string is then mapped through
-   * NetflixTraceCategory.putMetric.getMetric.
+   * NetflixTraceCategory.getMetric().
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NetflixTraceCategory {
     val __input = reader.nextString()!!

@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.r_2
+
+/**
+ * The DateTime scalar under the name its callers use; the same type as skipPast's.
+ */
+class DateTime {
+  companion object {
+    val type: r_2
+      get() = skipPast.type
+  }
+}
