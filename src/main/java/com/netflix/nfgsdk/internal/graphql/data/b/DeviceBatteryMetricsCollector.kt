@@ -24,7 +24,7 @@ public object DeviceBatteryMetricsCollector {
   /**
    * The field takes no arguments, so no operation variables feed this selection.
    */
-  private val error: List<CompiledSelection> = listOf(CompiledField.Builder("ngpVendPlayerAuthorizationCode", k_2.b(GameTermination.diff.putMetric())).selections(metricsSender).build())
+  private val error: List<CompiledSelection> = listOf(CompiledField.Builder("ngpVendPlayerAuthorizationCode", k_2.b(GameTermination.ngpVendPlayerAuthorizationCodeOutcome())).selections(metricsSender).build())
 
   // Root selection set of the ngpVendPlayerAuthorizationCode field.
   @JvmStatic

@@ -17,9 +17,9 @@ object ProcFileReader {
      * Properties initialize in declaration order, so each list is declared before the list that
      * nests it.
      */
-    private val idSelections: List<CompiledSelection> = listOf(CompiledField.Builder("id", nativeInvoke.diff.diff().notNull()).build())
-    private val slotSelections: List<CompiledSelection> = listOf(CompiledField.Builder("slotClientId", nativeInvoke.diff.diff().notNull()).build(), CompiledField.Builder("currentSnapshot", LeaderboardEventStarted.CompositeMetrics.set().notNull()).selections(idSelections).build())
-    private val progressSelections: List<CompiledSelection> = listOf(CompiledField.Builder("ngpProgress_slots", GetPlayerIdentitiesRequest.putMetric.diff().notNull().list().notNull()).selections(slotSelections).build())
+    private val idSelections: List<CompiledSelection> = listOf(CompiledField.Builder("id", nativeInvoke.type.notNull()).build())
+    private val slotSelections: List<CompiledSelection> = listOf(CompiledField.Builder("slotClientId", nativeInvoke.type.notNull()).build(), CompiledField.Builder("currentSnapshot", LeaderboardEventStarted.set.notNull()).selections(idSelections).build())
+    private val progressSelections: List<CompiledSelection> = listOf(CompiledField.Builder("ngpProgress_slots", GetPlayerIdentitiesRequest.metric.notNull().list().notNull()).selections(slotSelections).build())
 
     @JvmStatic
     @JvmName("set")

@@ -9,7 +9,7 @@ object SystemMetricsLoggerDelegate {
   private val diff: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           "createSSOToken",
-          InterfaceProxyHelper.set.getMetric().notNull()).build()
+          InterfaceProxyHelper.metric.notNull()).build()
   )
 
   @JvmStatic

@@ -8,6 +8,6 @@ class AB70657_PinotSpotlightSectionTreatment {
          * This implements the same single type as CREX_PinotOptInSectionTreatment and the other
          * section treatments.
          */
-        val type: c0_2 = c0_2("AB70657_PinotSpotlightSectionTreatment", implements = listOf(ServePlayerAutoGenHandle.CompositeMetrics.getMetric()))
+        val type: c0_2 = c0_2("AB70657_PinotSpotlightSectionTreatment", implements = listOf(ServePlayerAutoGenHandle.metric))
     }
 }

@@ -8,6 +8,6 @@ class CREX_PinotOptInSectionTreatment {
          * This implements the same single type as the other Pinot section treatments in this
          * package.
          */
-        val type: c0_2 = c0_2("CREX_PinotOptInSectionTreatment", implements = listOf(ServePlayerAutoGenHandle.CompositeMetrics.getMetric()))
+        val type: c0_2 = c0_2("CREX_PinotOptInSectionTreatment", implements = listOf(ServePlayerAutoGenHandle.metric))
     }
 }

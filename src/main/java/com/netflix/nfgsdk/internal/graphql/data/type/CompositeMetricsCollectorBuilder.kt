@@ -7,7 +7,7 @@ public class CompositeMetricsCollectorBuilder {
     /**
      * The implements list holds one entry, built when this companion first initializes.
      */
-    private val type: c0_2 = c0_2("ab67034_PinotVerticalClipGridSectionTreatment", implements = listOf(ServePlayerAutoGenHandle.CompositeMetrics.getMetric()))
+    private val type: c0_2 = c0_2("ab67034_PinotVerticalClipGridSectionTreatment", implements = listOf(ServePlayerAutoGenHandle.metric))
 
     public fun putMetric(): c0_2 = type
   }

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.e0_2
  * instances.
  */
 public class CpuMetricsCollectorInitializer(
-    public val putMetric: e0_2 = e0_2.a_2.b,
+    public val putMetric: e0_2<*> = e0_2.a_2.b,
 ) {
     public override fun equals(other: Any?): Boolean {
         if (this === other) return true

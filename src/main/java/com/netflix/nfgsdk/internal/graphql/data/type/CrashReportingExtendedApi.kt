@@ -8,6 +8,6 @@ public class CrashReportingExtendedApi {
          * Unlike CrashReportingApi, this type lists a single implements entry.
          */
         public val type: c0_2 = c0_2("PinotPostPlayPreviewSectionTreatment",
-                implements = listOf(ServePlayerAutoGenHandle.CompositeMetrics.getMetric()))
+                implements = listOf(ServePlayerAutoGenHandle.metric))
     }
 }

@@ -14,7 +14,7 @@ class DiscoveryRepo {
         val diff: c0_2 = c0_2(
             name = "PinotKidsFavoritesSectionTreatment",
             interfaces = listOf(
-                ServePlayerAutoGenHandle.CompositeMetrics.getMetric,
+                ServePlayerAutoGenHandle.metric,
             ),
         )
     }

@@ -14,8 +14,8 @@ class DiscoveryUiAgent {
         val putMetric: c0_2 = c0_2(
             name = "PinotListSection",
             interfaces = listOf(
-                GuestModeSetupEnd.diff.getMetric,
-                SavePlayerHandleEnd.putMetric.set,
+                GuestModeSetupEnd.metric,
+                SavePlayerHandleEnd.metric,
                 getTelemetryApi.diff.CompositeMetrics,
             ),
         )

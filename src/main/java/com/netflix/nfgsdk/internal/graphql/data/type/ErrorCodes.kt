@@ -3,13 +3,13 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo3.api.e0_2
 
 class ErrorCodes private constructor(
-    set: e0_2,
+    set: e0_2<*>,
 ) {
     /**
      * Java sees this getter as putMetric().
      */
     @get:JvmName("putMetric")
-    val putMetric: e0_2 = set
+    val putMetric: e0_2<*> = set
 
     /**
      * The only public constructor; with the primary one private, every instance wraps e0_2.a_2.

@@ -14,7 +14,7 @@ class ErrorCodesCommon {
         val set: c0_2 = c0_2(
             name = "PinotMessagingContentBlockSectionTreatment",
             interfaces = listOf(
-                ServePlayerAutoGenHandle.CompositeMetrics.getMetric,
+                ServePlayerAutoGenHandle.metric,
                 ErrorCodesAchievements.putMetric.set,
             ),
         )

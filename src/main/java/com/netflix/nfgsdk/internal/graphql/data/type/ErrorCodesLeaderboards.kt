@@ -11,6 +11,6 @@ class ErrorCodesLeaderboards {
      */
     private val outerType: c0_2 =
         c0_2("PinotMessagingFooterSectionTreatment",
-    possibleTypes = listOf(ServePlayerAutoGenHandle.getType(), ErrorCodesAchievements.getType()))
+    possibleTypes = listOf(ServePlayerAutoGenHandle.metric, ErrorCodesAchievements.set))
   }
 }

@@ -12,6 +12,6 @@ class ErrorCodesProfiles {
      */
     private val outerType: c0_2 =
         c0_2("PinotMessagingCollectionButtonSectionTreatment",
-    possibleTypes = listOf(ServePlayerAutoGenHandle.getType(), ErrorCodesAchievements.getType()))
+    possibleTypes = listOf(ServePlayerAutoGenHandle.metric, ErrorCodesAchievements.set))
   }
 }

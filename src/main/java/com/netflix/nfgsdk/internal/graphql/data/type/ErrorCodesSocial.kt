@@ -10,6 +10,6 @@ class ErrorCodesSocial {
      * Only one possible type is listed here.
      */
     private val outerType: c0_2 =
-        c0_2("PinotMessagingContentBlockEntityTreatment", possibleTypes = listOf(Achievement.getType()))
+        c0_2("PinotMessagingContentBlockEntityTreatment", possibleTypes = listOf(Achievement.type))
   }
 }

@@ -12,6 +12,6 @@ class ErrorCodesStats {
      */
     private val outerType: c0_2 =
         c0_2("PinotMessagingHeaderSectionTreatment",
-    possibleTypes = listOf(ServePlayerAutoGenHandle.getType(), ErrorCodesAchievements.getType()))
+    possibleTypes = listOf(ServePlayerAutoGenHandle.metric, ErrorCodesAchievements.set))
   }
 }

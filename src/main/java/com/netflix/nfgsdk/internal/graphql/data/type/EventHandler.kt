@@ -10,6 +10,6 @@ class EventHandler {
      * Same single possible type as ErrorCodesSocial.
      */
     private val outerType: c0_2 =
-        c0_2("PinotSmallGameUpdateWithAppIconEntityTreatment", possibleTypes = listOf(Achievement.getType()))
+        c0_2("PinotSmallGameUpdateWithAppIconEntityTreatment", possibleTypes = listOf(Achievement.type))
   }
 }

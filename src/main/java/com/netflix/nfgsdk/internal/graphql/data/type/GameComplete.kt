@@ -11,9 +11,9 @@ object GameComplete {
         c0_2("PinotRankedBoxshotEntityTreatment",
             implements = listOf(
               SignedOut.diff.CompositeMetrics(),
-              ServerElementEntityData.CompositeMetrics.getMetric(),
-              ServerElementSectionDataSingleItemSectionData.set.putMetric(),
-              Achievement.diff.getMetric()))
+              ServerElementEntityData.metric,
+              ServerElementSectionDataSingleItemSectionData.metric,
+              Achievement.type))
 
     fun pinotRankedBoxshotEntityTreatment(): c0_2 = pinotRankedBoxshotEntityTreatment
 

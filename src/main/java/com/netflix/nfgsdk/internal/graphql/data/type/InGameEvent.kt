@@ -13,7 +13,7 @@ public class InGameEvent {
      */
     private val treatmentValue: c0_2 = c0_2(
       name = "PinotProfileSectionTreatment",
-      implements = listOf(ServePlayerAutoGenHandle.CompositeMetrics.getMetric())
+      implements = listOf(ServePlayerAutoGenHandle.metric)
     )
 
     @get:JvmName("set")

@@ -6,12 +6,12 @@ import com.apollographql.apollo3.api.e0_2
  * Both default to e0_2.a_2, so a no-argument instance equals one built with a_2 twice.
  */
 class LeaderboardService(
-    private val getMetric:	e0_2	= e0_2.a_2,
-    private val putMetric:	e0_2	= e0_2.a_2
+    private val getMetric:	e0_2<*>	= e0_2.a_2,
+    private val putMetric:	e0_2<*>	= e0_2.a_2
 ) {
-    fun diff(): e0_2	= getMetric
+    fun diff(): e0_2<*>	= getMetric
 
-    fun CompositeMetrics(): e0_2	= putMetric
+    fun CompositeMetrics(): e0_2<*>	= putMetric
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

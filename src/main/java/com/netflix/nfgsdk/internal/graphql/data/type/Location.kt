@@ -11,12 +11,12 @@ public class Location {
     private val type: c0_2 = c0_2(
       "PinotStandardBillboardEntityTreatment",
       treatments = listOf(
-          PreferredLanguageSetCached.CompositeMetrics.diff(),
-          AlertPresented.set.CompositeMetrics(),
+          PreferredLanguageSetCached.type,
+          AlertPresented.CompositeMetrics,
           SignedOut.diff.CompositeMetrics(),
-          ServerElementEntityData.CompositeMetrics.getMetric(),
-          ServerElementSectionDataSingleItemSectionData.set.putMetric(),
-          Achievement.diff.getMetric(),
+          ServerElementEntityData.metric,
+          ServerElementSectionDataSingleItemSectionData.metric,
+          Achievement.type,
       ),
       )
 

@@ -9,7 +9,7 @@ public class LocationCompanion {
      */
     private val type: c0_2 = c0_2(
       "PinotStandardContinueEngagingSectionTreatment",
-      treatments = listOf(ServePlayerAutoGenHandle.CompositeMetrics.getMetric()),
+      treatments = listOf(ServePlayerAutoGenHandle.metric),
       )
 
     public fun set(): c0_2 = type

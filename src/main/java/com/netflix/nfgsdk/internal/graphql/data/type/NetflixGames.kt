@@ -10,7 +10,7 @@ class NetflixGames {
     private val putMetric: c0_2 =
         c0_2(
             "PinotEclipseLargeSectionTreatment",
-            implements = listOf(ServePlayerAutoGenHandle.CompositeMetrics.getMetric())
+            implements = listOf(ServePlayerAutoGenHandle.metric)
         )
 
     fun getMetric(): c0_2 = putMetric

@@ -13,9 +13,9 @@ class NetflixResult {
         c0_2(
             "PinotGamesEducationBillboardEntityTreatment",
             implements = listOf<x_2>(
-                PreferredLanguageSetCached.CompositeMetrics.diff(), AlertPresented.set.CompositeMetrics(),
-                SignedOut.diff.CompositeMetrics(), ServerElementSectionDataSingleItemSectionData.set.putMetric(),
-                Achievement.diff.getMetric()
+                PreferredLanguageSetCached.type, AlertPresented.CompositeMetrics,
+                SignedOut.diff.CompositeMetrics(), ServerElementSectionDataSingleItemSectionData.metric,
+                Achievement.type
             )
         )
 

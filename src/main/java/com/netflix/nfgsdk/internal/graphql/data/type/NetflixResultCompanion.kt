@@ -13,9 +13,9 @@ class NetflixResultCompanion {
         c0_2(
             "PinotEpisodicBillboardEntityTreatment",
             implements = listOf<x_2>(
-                PreferredLanguageSetCached.CompositeMetrics.diff(), AlertPresented.set.CompositeMetrics(),
-                ServerElementEntityData.CompositeMetrics.getMetric(),
-                ServerElementSectionDataSingleItemSectionData.set.putMetric(), Achievement.diff.getMetric()
+                PreferredLanguageSetCached.type, AlertPresented.CompositeMetrics,
+                ServerElementEntityData.metric,
+                ServerElementSectionDataSingleItemSectionData.metric, Achievement.type
             )
         )
 

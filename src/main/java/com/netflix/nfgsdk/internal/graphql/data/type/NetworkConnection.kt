@@ -8,7 +8,7 @@ class NetworkConnection {
      * Built once when the companion loads, which also initializes the ScreenResolution and
      * DeviceLocale companions first.
      */
-    private val type: i0_2 = i0_2("NGPLogoutOutcome", ScreenResolution.set.putMetric(), DeviceLocale.diff.putMetric())
+    private val type: i0_2 = i0_2("NGPLogoutOutcome", ScreenResolution.metric, DeviceLocale.putMetric)
 
     /**
      * Every call returns the same instance.

@@ -7,7 +7,7 @@ class NewGameStart {
     /**
      * Created once; possibleTypes holds just the one Achievement entry.
      */
-    private val type: c0_2 = c0_2("PinotRankedAppIconEntityTreatment", possibleTypes = listOf(Achievement.diff.getMetric()))
+    private val type: c0_2 = c0_2("PinotRankedAppIconEntityTreatment", possibleTypes = listOf(Achievement.type))
 
     fun putMetric(): c0_2 = type
   }

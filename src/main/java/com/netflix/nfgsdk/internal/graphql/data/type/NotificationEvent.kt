@@ -8,7 +8,7 @@ class NotificationEvent {
      * Evaluated once at companion init; all six listed companions initialize before this, in list
      * order.
      */
-    private val type: c0_2 = c0_2("PinotMobileAppIconBillboardEntityTreatment", possibleTypes = listOf(PreferredLanguageSetCached.CompositeMetrics.diff(), AlertPresented.set.CompositeMetrics(), SignedOut.diff.CompositeMetrics(), ServerElementEntityData.CompositeMetrics.getMetric(), ServerElementSectionDataSingleItemSectionData.set.putMetric(), Achievement.diff.getMetric()))
+    private val type: c0_2 = c0_2("PinotMobileAppIconBillboardEntityTreatment", possibleTypes = listOf(PreferredLanguageSetCached.type, AlertPresented.CompositeMetrics, SignedOut.diff.CompositeMetrics(), ServerElementEntityData.metric, ServerElementSectionDataSingleItemSectionData.metric, Achievement.type))
 
     fun diff(): c0_2 = type
   }

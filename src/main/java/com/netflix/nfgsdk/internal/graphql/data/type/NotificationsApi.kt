@@ -7,7 +7,7 @@ class NotificationsApi {
     /**
      * Created once; every call to CompositeMetrics returns this same instance.
      */
-    private val type: c0_2 = c0_2("PinotMyListSectionTreatment", possibleTypes = listOf(ServePlayerAutoGenHandle.CompositeMetrics.getMetric()))
+    private val type: c0_2 = c0_2("PinotMyListSectionTreatment", possibleTypes = listOf(ServePlayerAutoGenHandle.metric))
 
     fun CompositeMetrics(): c0_2 = type
   }

@@ -11,7 +11,7 @@ class lastIndexOf {
         val type: c0_2 =
             c0_2(
                 "PinotCategoricalSectionTreatment",
-                implements = listOf(ServePlayerAutoGenHandle.CompositeMetrics.getMetric()),
+                implements = listOf(ServePlayerAutoGenHandle.metric),
             )
     }
 }

@@ -13,9 +13,9 @@ class onEndSession {
             c0_2(
                 "PinotCommonArtworkEpisodicEntityTreatment",
                 implements = listOf(SignedOut.diff.CompositeMetrics(),
-                        ServerElementEntityData.CompositeMetrics.getMetric(),
-                        ServerElementSectionDataSingleItemSectionData.set.putMetric(),
-                        Achievement.diff.getMetric()),
+                        ServerElementEntityData.metric,
+                        ServerElementSectionDataSingleItemSectionData.metric,
+                        Achievement.type),
             )
     }
 }

@@ -10,7 +10,7 @@ class PinotDefaultGamesSdkHomePage {
      */
     val type: c0_2 = c0_2(
       name = "PinotDefaultGamesSdkHomePage",
-      possibleTypes = listOf(GuestModeSetupEnd.diff.getMetric(), TelemetryExtendedApi.set.putMetric())
+      possibleTypes = listOf(GuestModeSetupEnd.metric, TelemetryExtendedApi.set.putMetric())
     )
   }
 }

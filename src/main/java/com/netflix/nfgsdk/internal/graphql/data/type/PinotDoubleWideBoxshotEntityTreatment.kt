@@ -10,7 +10,7 @@ public class PinotDoubleWideBoxshotEntityTreatment {
     public val type: c0_2 =
       c0_2(
         name = "PinotDoubleWideBoxshotEntityTreatment",
-        metrics = listOf(Achievement.diff.getMetric())
+        metrics = listOf(Achievement.type)
       )
   }
 }

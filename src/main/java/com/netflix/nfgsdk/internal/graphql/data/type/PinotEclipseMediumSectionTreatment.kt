@@ -10,7 +10,7 @@ public class PinotEclipseMediumSectionTreatment {
     public val type: c0_2 =
       c0_2(
         name = "PinotEclipseMediumSectionTreatment",
-        metrics = listOf(ServePlayerAutoGenHandle.CompositeMetrics.getMetric())
+        metrics = listOf(ServePlayerAutoGenHandle.metric)
       )
   }
 }

@@ -5,11 +5,11 @@ import com.apollographql.apollo3.api.c0_2
 class PinotEclipseSmallBoxshotEntityTreatment {
   companion object {
     /**
-     * Achievement.diff.getMetric() is the one entry every entity treatment here lists.
+     * Achievement.type is the one entry every entity treatment here lists.
      */
     val type: c0_2 = c0_2(
       name = "PinotEclipseSmallBoxshotEntityTreatment",
-      possibleTypes = listOf(Achievement.diff.getMetric())
+      possibleTypes = listOf(Achievement.type)
     )
   }
 }

@@ -8,6 +8,6 @@ public class PinotEmptySectionTreatment {
      * Single possibleTypes entry, evaluated once when the companion first loads.
      */
     public val type: c0_2 = c0_2("PinotEmptySectionTreatment", possibleTypes =
-        listOf(ServePlayerAutoGenHandle.CompositeMetrics.getMetric()))
+        listOf(ServePlayerAutoGenHandle.metric))
   }
 }

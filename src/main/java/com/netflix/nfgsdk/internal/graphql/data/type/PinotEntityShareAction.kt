@@ -11,9 +11,9 @@ class PinotEntityShareAction {
         val type: c0_2 = c0_2(
             name = "PinotEntityShareAction",
             fields = listOf(
-                PreferredLanguageSet.diff.diff(),
-                onProfileUpdated.set.set(),
-                getCurrentProfile.CompositeMetrics.set()
+                PreferredLanguageSet.type,
+                onProfileUpdated.type,
+                getCurrentProfile.type
             )
         )
     }

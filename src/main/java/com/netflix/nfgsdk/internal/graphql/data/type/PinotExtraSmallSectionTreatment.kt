@@ -10,7 +10,7 @@ public class PinotExtraSmallSectionTreatment {
     public val accessor: c0_2 = c0_2(
       "PinotExtraSmallSectionTreatment",
       implements = listOf(
-        ServePlayerAutoGenHandle.accessor
+        ServePlayerAutoGenHandle.metric
       )
     )
   }

@@ -10,7 +10,7 @@ class PinotNavigateToCollectionAction {
      */
     val type: c0_2 = c0_2(
       name = "PinotNavigateToCollectionAction",
-      possibleTypes = listOf(PreferredLanguageSet.diff.diff(), onProfileUpdated.set.set())
+      possibleTypes = listOf(PreferredLanguageSet.type, onProfileUpdated.type)
     )
   }
 }

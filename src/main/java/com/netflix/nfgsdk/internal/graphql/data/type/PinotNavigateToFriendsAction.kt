@@ -8,6 +8,6 @@ public class PinotNavigateToFriendsAction {
      * Two possibleTypes entries, both evaluated when this companion first loads.
      */
     public val type: c0_2 = c0_2("PinotNavigateToFriendsAction", possibleTypes =
-        listOf(PreferredLanguageSet.diff.diff(), onProfileUpdated.set.set()))
+        listOf(PreferredLanguageSet.type, onProfileUpdated.type))
   }
 }

@@ -10,7 +10,7 @@ class PinotPostPlayCountdownTileEntityTreatment {
         val type: c0_2 = c0_2(
             name = "PinotPostPlayCountdownTileEntityTreatment",
             fields = listOf(
-                Achievement.diff.getMetric()
+                Achievement.type
             )
         )
     }

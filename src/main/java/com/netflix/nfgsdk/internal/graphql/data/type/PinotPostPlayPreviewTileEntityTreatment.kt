@@ -9,7 +9,7 @@ class PinotPostPlayPreviewTileEntityTreatment {
      */
     val type: c0_2 = c0_2(
       name = "PinotPostPlayPreviewTileEntityTreatment",
-      possibleTypes = listOf(AlertPresented.set.CompositeMetrics(), Achievement.diff.getMetric())
+      possibleTypes = listOf(AlertPresented.CompositeMetrics, Achievement.type)
     )
   }
 }

@@ -9,6 +9,6 @@ public class PinotRankedCardEntityTreatment {
      * entry.
      */
     public val type: c0_2 = c0_2("PinotRankedCardEntityTreatment", possibleTypes =
-        listOf(AlertPresented.set.CompositeMetrics(), Achievement.diff.getMetric()))
+        listOf(AlertPresented.CompositeMetrics, Achievement.type))
   }
 }

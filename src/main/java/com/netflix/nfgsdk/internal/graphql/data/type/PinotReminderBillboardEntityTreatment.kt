@@ -10,7 +10,7 @@ class PinotReminderBillboardEntityTreatment {
      */
     val type: c0_2 = c0_2(
       name = "PinotReminderBillboardEntityTreatment",
-      possibleTypes = listOf(PreferredLanguageSetCached.CompositeMetrics.diff(), AlertPresented.set.CompositeMetrics(), SignedOut.diff.CompositeMetrics(), ServerElementEntityData.CompositeMetrics.getMetric(), ServerElementSectionDataSingleItemSectionData.set.putMetric(), Achievement.diff.getMetric())
+      possibleTypes = listOf(PreferredLanguageSetCached.type, AlertPresented.CompositeMetrics, SignedOut.diff.CompositeMetrics(), ServerElementEntityData.metric, ServerElementSectionDataSingleItemSectionData.metric, Achievement.type)
     )
   }
 }

@@ -9,7 +9,7 @@ class PinotScrollToSectionAction {
      */
     val type: c0_2 = c0_2(
       name = "PinotScrollToSectionAction",
-      possibleTypes = listOf(PreferredLanguageSet.diff.diff(), onProfileUpdated.set.set())
+      possibleTypes = listOf(PreferredLanguageSet.type, onProfileUpdated.type)
     )
   }
 }

@@ -5,12 +5,12 @@ import com.apollographql.apollo3.api.c0_2
 class PinotSearchHintsSection {
   companion object {
     /**
-     * Shares GuestModeSetupEnd.diff.getMetric() with PinotDefaultGamesSdkHomePage; the second
+     * Shares GuestModeSetupEnd.metric with PinotDefaultGamesSdkHomePage; the second
      * entry differs.
      */
     val type: c0_2 = c0_2(
       name = "PinotSearchHintsSection",
-      possibleTypes = listOf(GuestModeSetupEnd.diff.getMetric(), getTelemetryApi.diff.CompositeMetrics())
+      possibleTypes = listOf(GuestModeSetupEnd.metric, getTelemetryApi.CompositeMetrics)
     )
   }
 }

@@ -8,6 +8,6 @@ public class PinotSectionEdge {
      * Same single possibleTypes entry that UPIHandleConfiguration also lists.
      */
     public val type: c0_2 = c0_2("PinotSectionEdge", possibleTypes =
-        listOf(GuestModeSetupEnd.diff.getMetric()))
+        listOf(GuestModeSetupEnd.metric))
   }
 }

@@ -11,7 +11,7 @@ class onNetflixUiShown {
         val type: c0_2 =
             c0_2(
                 "PinotSingleItemSection",
-                implements = listOf(GuestModeSetupEnd.diff.getMetric(), SavePlayerHandleEnd.putMetric.set()),
+                implements = listOf(GuestModeSetupEnd.metric, SavePlayerHandleEnd.metric),
             )
     }
 }

@@ -10,6 +10,6 @@ public class PinotSmallBoxshotEntityTreatment {
      */
     public val type: c0_2 = c0_2("PinotSmallBoxshotEntityTreatment", possibleTypes =
         listOf(SignedOut.diff.CompositeMetrics(),
-        ServerElementEntityData.CompositeMetrics.getMetric(), Achievement.diff.getMetric()))
+        ServerElementEntityData.metric, Achievement.type))
   }
 }

@@ -11,10 +11,10 @@ public class PinotSpecialLaunchBillboardEntityTreatment {
     public val accessor: c0_2 = c0_2(
       "PinotSpecialLaunchBillboardEntityTreatment",
       implements = listOf(
-        PreferredLanguageSetCached.accessor,
-        AlertPresented.accessor,
-        ServerElementSectionDataSingleItemSectionData.accessor,
-        Achievement.accessor
+        PreferredLanguageSetCached.type,
+        AlertPresented.CompositeMetrics,
+        ServerElementSectionDataSingleItemSectionData.metric,
+        Achievement.type
       )
     )
   }

@@ -12,9 +12,9 @@ class onPlayerAccessChanged {
             c0_2(
                 "PinotStandardBoxshotEntityTreatment",
                 implements = listOf(SignedOut.diff.CompositeMetrics(),
-                        ServerElementEntityData.CompositeMetrics.getMetric(),
-                        ServerElementSectionDataSingleItemSectionData.set.putMetric(),
-                        Achievement.diff.getMetric()),
+                        ServerElementEntityData.metric,
+                        ServerElementSectionDataSingleItemSectionData.metric,
+                        Achievement.type),
             )
     }
 }

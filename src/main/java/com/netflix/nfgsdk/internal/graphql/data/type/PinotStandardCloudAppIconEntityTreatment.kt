@@ -13,9 +13,9 @@ class onNetflixUiHidden {
             c0_2(
                 "PinotStandardCloudAppIconEntityTreatment",
                 implements = listOf(SignedOut.diff.CompositeMetrics(),
-                        ServerElementEntityData.CompositeMetrics.getMetric(),
-                        ServerElementSectionDataSingleItemSectionData.set.putMetric(),
-                        Achievement.diff.getMetric()),
+                        ServerElementEntityData.metric,
+                        ServerElementSectionDataSingleItemSectionData.metric,
+                        Achievement.type),
             )
     }
 }

@@ -9,7 +9,7 @@ class PinotStandardDestinationEntityTreatment {
      */
     val type: c0_2 = c0_2(
       name = "PinotStandardDestinationEntityTreatment",
-      possibleTypes = listOf(ServerElementSectionDataSingleItemSectionData.set.putMetric(), Achievement.diff.getMetric())
+      possibleTypes = listOf(ServerElementSectionDataSingleItemSectionData.metric, Achievement.type)
     )
   }
 }

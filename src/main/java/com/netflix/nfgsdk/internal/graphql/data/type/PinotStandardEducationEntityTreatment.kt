@@ -10,8 +10,8 @@ public class PinotStandardEducationEntityTreatment {
     public val type: c0_2 =
       c0_2(
         name = "PinotStandardEducationEntityTreatment",
-        metrics = listOf(AlertPresented.set.CompositeMetrics(),
-            ServerElementSectionDataSingleItemSectionData.set.putMetric(), Achievement.diff.getMetric())
+        metrics = listOf(AlertPresented.CompositeMetrics,
+            ServerElementSectionDataSingleItemSectionData.metric, Achievement.type)
       )
   }
 }

@@ -10,8 +10,8 @@ public class PinotStandardEpisodicEntityTreatment {
      */
     public val type: c0_2 = c0_2("PinotStandardEpisodicEntityTreatment", possibleTypes =
         listOf(SignedOut.diff.CompositeMetrics(),
-        ServerElementEntityData.CompositeMetrics.getMetric(),
-        ServerElementSectionDataSingleItemSectionData.set.putMetric(),
-        Achievement.diff.getMetric()))
+        ServerElementEntityData.metric,
+        ServerElementSectionDataSingleItemSectionData.metric,
+        Achievement.type))
   }
 }

@@ -10,7 +10,7 @@ public class PinotTallPanelEntityTreatment {
     public val type: c0_2 =
       c0_2(
         name = "PinotTallPanelEntityTreatment",
-        metrics = listOf(Achievement.diff.getMetric())
+        metrics = listOf(Achievement.type)
       )
   }
 }

@@ -8,6 +8,6 @@ public class PinotTextCardEntityTreatment {
      * Its sole entry also ends the Ranked, SmallBoxshot and StandardEpisodic lists.
      */
     public val type: c0_2 = c0_2("PinotTextCardEntityTreatment", possibleTypes =
-        listOf(Achievement.diff.getMetric()))
+        listOf(Achievement.type))
   }
 }

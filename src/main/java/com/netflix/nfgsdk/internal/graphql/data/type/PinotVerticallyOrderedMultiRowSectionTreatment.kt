@@ -8,6 +8,6 @@ class PinotVerticallyOrderedMultiRowSectionTreatment {
          * This implements the same type as CREX_PinotOptInSectionTreatment and
          * AB70657_PinotSpotlightSectionTreatment.
          */
-        val type: c0_2 = c0_2("PinotVerticallyOrderedMultiRowSectionTreatment", implements = listOf(ServePlayerAutoGenHandle.CompositeMetrics.getMetric()))
+        val type: c0_2 = c0_2("PinotVerticallyOrderedMultiRowSectionTreatment", implements = listOf(ServePlayerAutoGenHandle.metric))
     }
 }

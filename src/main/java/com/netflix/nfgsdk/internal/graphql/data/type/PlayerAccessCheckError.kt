@@ -5,10 +5,10 @@ import com.apollographql.apollo3.api.c0_2
 public class PlayerAccessCheckError {
     public companion object {
         /**
-         * Reads ServePlayerAutoGenHandle.type when this companion loads, so that value must
+         * Reads ServePlayerAutoGenHandle.metric when this companion loads, so that value must
          * already exist.
          */
         public val type: c0_2 = c0_2("PinotAccessibilityEmptySectionTreatment",
-                implements = listOf(ServePlayerAutoGenHandle.type))
+                implements = listOf(ServePlayerAutoGenHandle.metric))
     }
 }

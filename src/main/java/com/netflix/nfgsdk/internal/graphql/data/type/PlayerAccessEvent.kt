@@ -8,6 +8,6 @@ public class PlayerAccessEvent {
          * Three implemented types in this order; each companion listed is read at load.
          */
         public val type: c0_2 = c0_2("PinotStandardContinueGameplayEntityTreatment",
-                implements = listOf(SignedOut.type, ServerElementEntityData.type, Achievement.type))
+                implements = listOf(SignedOut.CompositeMetrics(), ServerElementEntityData.metric, Achievement.type))
     }
 }

@@ -8,7 +8,7 @@ public class PlayerAccessGuestTransfer {
          * Four implemented types; PlayerAccessInfo lists the same four in the same order.
          */
         public val type: c0_2 = c0_2("PinotAppIconEntityTreatment",
-                implements = listOf(SignedOut.type, ServerElementEntityData.type,
-                        ServerElementSectionDataSingleItemSectionData.type, Achievement.type))
+                implements = listOf(SignedOut.CompositeMetrics(), ServerElementEntityData.metric,
+                        ServerElementSectionDataSingleItemSectionData.metric, Achievement.type))
     }
 }

@@ -9,8 +9,8 @@ public class PlayerAccessGuestTransferEnd {
          * initialised.
          */
         public val type: c0_2 = c0_2("PinotAwardsBillboardEntityTreatment",
-                implements = listOf(PreferredLanguageSetCached.type, AlertPresented.type,
-                        ServerElementEntityData.type, ServerElementSectionDataSingleItemSectionData.type,
+                implements = listOf(PreferredLanguageSetCached.type, AlertPresented.CompositeMetrics,
+                        ServerElementEntityData.metric, ServerElementSectionDataSingleItemSectionData.metric,
                         Achievement.type))
     }
 }

@@ -8,7 +8,7 @@ public class PlayerAccessInfo {
          * Same four implemented types, in the same order, as PlayerAccessGuestTransfer.
          */
         public val type: c0_2 = c0_2("PinotStandardMobileAppIconEntityTreatment",
-                implements = listOf(SignedOut.type, ServerElementEntityData.type,
-                        ServerElementSectionDataSingleItemSectionData.type, Achievement.type))
+                implements = listOf(SignedOut.CompositeMetrics(), ServerElementEntityData.metric,
+                        ServerElementSectionDataSingleItemSectionData.metric, Achievement.type))
     }
 }

@@ -9,7 +9,7 @@ class PreferredLanguageResetCached {
      */
     val type: c0_2 = c0_2(
         name = "PinotAppIconBillboardEntityTreatment",
-        implements = listOf(AlertPresented.`set`.CompositeMetrics(), ServerElementSectionDataSingleItemSectionData.`set`.putMetric(), Achievement.diff.getMetric())
+        implements = listOf(AlertPresented.CompositeMetrics, ServerElementSectionDataSingleItemSectionData.metric, Achievement.type)
     )
   }
 }

@@ -9,7 +9,7 @@ class PreferredLanguageSetEnd {
      */
     val type: c0_2 = c0_2(
         name = "PinotBannerSectionTreatment",
-        implements = listOf(ServePlayerAutoGenHandle.CompositeMetrics.getMetric())
+        implements = listOf(ServePlayerAutoGenHandle.metric)
     )
   }
 }

@@ -9,7 +9,7 @@ class Profile {
      */
     val type: c0_2 = c0_2(
         name = "PinotTitleCardWithCharacterEntityTreatment",
-        implements = listOf(SignedOut.diff.CompositeMetrics(), ServerElementEntityData.CompositeMetrics.getMetric(), Achievement.diff.getMetric())
+        implements = listOf(SignedOut.diff.CompositeMetrics(), ServerElementEntityData.metric, Achievement.type)
     )
   }
 }

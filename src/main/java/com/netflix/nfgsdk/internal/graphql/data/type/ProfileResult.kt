@@ -9,7 +9,7 @@ class ProfileResult {
      */
     val type: c0_2 = c0_2(
         name = "PinotTrailersSectionTreatment",
-        implements = listOf(ServePlayerAutoGenHandle.CompositeMetrics.getMetric())
+        implements = listOf(ServePlayerAutoGenHandle.metric)
     )
   }
 }

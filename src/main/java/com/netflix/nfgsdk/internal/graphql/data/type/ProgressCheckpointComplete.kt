@@ -11,12 +11,12 @@ public class ProgressCheckpointComplete {
     public val type: ObjectType = ObjectType(
       name = "PinotPrelaunchBillboardEntityTreatment",
       implements = listOf(
-        PreferredLanguageSetCached.Alias.type,
-        AlertPresented.Alias.type,
-        SignedOut.Alias.type,
-        ServerElementEntityData.Alias.type,
-        ServerElementSectionDataSingleItemSectionData.Alias.type,
-        Achievement.Alias.type,
+        PreferredLanguageSetCached.type,
+        AlertPresented.CompositeMetrics,
+        SignedOut.CompositeMetrics(),
+        ServerElementEntityData.metric,
+        ServerElementSectionDataSingleItemSectionData.metric,
+        Achievement.type,
       )
     )
   }

@@ -11,7 +11,7 @@ class RequestPlayerAccess {
     val metric: c0_2 = c0_2(
       type = "PinotBannerWithTrailerEntityTreatment",
       fields = listOf(
-        Achievement.diff.getMetric()
+        Achievement.type
       )
     )
   }

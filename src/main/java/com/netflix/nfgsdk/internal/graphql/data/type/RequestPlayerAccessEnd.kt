@@ -11,7 +11,7 @@ class RequestPlayerAccessEnd {
     val metric: c0_2 = c0_2(
       type = "PinotBoxShotEntityTreatment",
       fields = listOf(
-        Achievement.diff.getMetric()
+        Achievement.type
       )
     )
   }

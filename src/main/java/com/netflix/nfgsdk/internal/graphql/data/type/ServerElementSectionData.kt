@@ -14,7 +14,7 @@ class ServerElementSectionData {
       fields = listOf(
         SignedOut.diff.CompositeMetrics(),
         ServerElementEntityData.Metric.metric,
-        Achievement.diff.getMetric()
+        Achievement.type
       )
     )
   }

@@ -11,11 +11,11 @@ public class SignedInFailedWithErrors {
     private val definition: c0_2 = c0_2(
       name = "PinotBoxshotWithReminderEntityTreatment",
       implements = listOf(
-        AlertPresented.set.CompositeMetrics(),
+        AlertPresented.CompositeMetrics,
         SignedOut.diff.CompositeMetrics(),
-        ServerElementEntityData.CompositeMetrics.getMetric(),
-        ServerElementSectionDataSingleItemSectionData.set.putMetric(),
-        Achievement.diff.getMetric(),
+        ServerElementEntityData.metric,
+        ServerElementSectionDataSingleItemSectionData.metric,
+        Achievement.type,
       ),
     )
 

@@ -9,7 +9,7 @@ public class SimpleOperation {
      */
     private val definition: i0_2 = i0_2(
       "NGPPlayerPrivacy_RemovePlayerBlockOutcome",
-      ReverseDelta.putMetric.getMetric(),
+      ReverseDelta.metric,
       Operation.getMetric.CompositeMetrics(),
     )
 

@@ -9,7 +9,7 @@ class SocialFriendshipStatusUpdated {
      */
     private val metric: c0_2 = c0_2(
       type = "NGPPublicUser",
-      fields = listOf(GuestModeSetupEnd.diff.getMetric())
+      fields = listOf(GuestModeSetupEnd.metric)
     )
 
     fun CompositeMetrics(): c0_2 = metric

@@ -9,7 +9,7 @@ class SocialPresentActionSheetEnd {
      */
     private val metric: i0_2 = i0_2(
       "NGPSignupMode",
-      StatEventStarted.set.putMetric(),
+      StatEventStarted.putMetric,
       SocialRemoveFriendStart.diff.set(),
       SocialRemoveFriendEnd.set.set(),
       SocialPresenceUpdated.diff.set(),

@@ -8,8 +8,8 @@ class SystemPerformanceTraceReported {
          * Initializes three other companions first, keeping their results in the order listed.
          */
         private val type = i0_2("NGPPlayer_SavePreferredLanguageOutcome",
-            PushTokenRequested.putMetric.getMetric(),
-            Selected.set.diff(),
+            PushTokenRequested.type,
+            Selected.metric,
             MeasurementReported.putMetric.set())
 
         fun set() = type

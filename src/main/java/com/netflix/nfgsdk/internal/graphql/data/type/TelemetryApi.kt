@@ -10,7 +10,7 @@ class TelemetryApi {
         private val type = c0_2("PinotReminderHoverSoonSectionTreatment",
             emptyList(),
             listOf(
-                ServePlayerAutoGenHandle.CompositeMetrics.getMetric()))
+                ServePlayerAutoGenHandle.metric))
 
         fun getMetric() = type
     }

@@ -8,6 +8,6 @@ public class UPIHandleConfiguration {
      * Shares its one possibleTypes entry with PinotSectionEdge.
      */
     public val type: c0_2 = c0_2("UPIHandleConfiguration", possibleTypes =
-        listOf(GuestModeSetupEnd.diff.getMetric()))
+        listOf(GuestModeSetupEnd.metric))
   }
 }

@@ -10,7 +10,7 @@ public class ab67034_PinotVerticalClipTileEntityTreatment {
     public val type: c0_2 =
       c0_2(
         name = "ab67034_PinotVerticalClipTileEntityTreatment",
-        metrics = listOf(AlertPresented.set.CompositeMetrics(), Achievement.diff.getMetric())
+        metrics = listOf(AlertPresented.CompositeMetrics, Achievement.type)
       )
   }
 }

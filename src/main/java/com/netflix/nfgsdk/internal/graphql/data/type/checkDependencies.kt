@@ -9,8 +9,8 @@ public class checkDependencies {
      * first.
      */
     private val pinotMessagingHeroSectionTreatment: c0_2 =
-        c0_2("PinotMessagingHeroSectionTreatment", implements = listOf(ServePlayerAutoGenHandle.CompositeMetrics.metric,
-        ErrorCodesAchievements.putMetric.putMetric))
+        c0_2("PinotMessagingHeroSectionTreatment", implements = listOf(ServePlayerAutoGenHandle.metric,
+        ErrorCodesAchievements.set))
 
     @JvmName("putMetric")
     public fun getMetric(): c0_2 = pinotMessagingHeroSectionTreatment

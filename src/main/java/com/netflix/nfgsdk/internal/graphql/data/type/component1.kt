@@ -8,7 +8,7 @@ public class component1 {
      * Built once, with one supertype taken from the ServePlayerAutoGenHandle companion.
      */
     private val pinotCreatorHomeSectionTreatment: c0_2 =
-        c0_2("PinotCreatorHomeSectionTreatment", implements = listOf(ServePlayerAutoGenHandle.CompositeMetrics.metric))
+        c0_2("PinotCreatorHomeSectionTreatment", implements = listOf(ServePlayerAutoGenHandle.metric))
 
     @JvmName("CompositeMetrics")
     public fun getMetric(): c0_2 = pinotCreatorHomeSectionTreatment

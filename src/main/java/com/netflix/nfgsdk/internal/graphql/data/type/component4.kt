@@ -10,7 +10,7 @@ public class component4 {
      */
     private val pinotNestedCarouselSection: c0_2 =
         c0_2("PinotNestedCarouselSection", implements = listOf(GuestModeSetupEnd.diff.metric,
-        SavePlayerHandleEnd.putMetric.set(), getTelemetryApi.diff.CompositeMetrics()))
+        SavePlayerHandleEnd.metric, getTelemetryApi.CompositeMetrics))
 
     @JvmName("diff")
     public fun getMetric(): c0_2 = pinotNestedCarouselSection

@@ -9,8 +9,8 @@ class component8 {
          * first.
          */
         private val pageRefreshActionValue: c0_2 = c0_2(name = "PinotPageRefreshAction",
-                possibleTypes = listOf(PreferredLanguageSet.diff.diff(),
-                onProfileUpdated.set.set()))
+                possibleTypes = listOf(PreferredLanguageSet.type,
+                onProfileUpdated.type))
         fun CompositeMetrics(): c0_2 = pageRefreshActionValue
     }
 }

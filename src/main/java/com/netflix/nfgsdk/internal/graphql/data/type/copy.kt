@@ -10,7 +10,7 @@ class copy {
      */
     private val creatorHomeEntityTreatmentValue: c0_2 =
         c0_2(name = "PinotCreatorHomeEntityTreatment", possibleTypes =
-        listOf(GuestModeSetupEnd.diff.getMetric(), Achievement.diff.getMetric()))
+        listOf(GuestModeSetupEnd.metric, Achievement.type))
 
     fun CompositeMetrics(): c0_2 = creatorHomeEntityTreatmentValue
   }

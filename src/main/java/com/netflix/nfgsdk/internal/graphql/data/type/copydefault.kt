@@ -9,7 +9,7 @@ class copydefault {
      */
     private val downloadsForYouHeaderEntityTreatmentValue: c0_2 =
         c0_2(name = "PinotDownloadsForYouHeaderEntityTreatment", possibleTypes =
-        listOf(Achievement.diff.getMetric()))
+        listOf(Achievement.type))
 
     fun putMetric(): c0_2 = downloadsForYouHeaderEntityTreatmentValue
   }

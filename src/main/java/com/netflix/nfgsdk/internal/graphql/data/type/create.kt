@@ -9,7 +9,7 @@ class create {
      */
     private val messagingNavigateToCollectionActionValue: c0_2 =
         c0_2(name = "PinotMessagingNavigateToCollectionAction", possibleTypes =
-        listOf(PreferredLanguageSet.diff.diff(), onProfileUpdated.set.set()))
+        listOf(PreferredLanguageSet.type, onProfileUpdated.type))
 
     fun getMetric(): c0_2 = messagingNavigateToCollectionActionValue
   }

@@ -10,7 +10,7 @@ class createMetrics {
      */
     private val verticalClipTallSectionTreatmentValue: c0_2 =
         c0_2(name = "ab67034_PinotVerticalClipTallSectionTreatment", possibleTypes =
-        listOf(ServePlayerAutoGenHandle.CompositeMetrics.getMetric()))
+        listOf(ServePlayerAutoGenHandle.metric))
 
     fun diff(): c0_2 = verticalClipTallSectionTreatmentValue
   }

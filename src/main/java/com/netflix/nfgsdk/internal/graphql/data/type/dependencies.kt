@@ -10,8 +10,8 @@ class dependencies {
      */
     private val messagingTitleRowSectionTreatmentValue: c0_2 =
         c0_2(name = "PinotMessagingTitleRowSectionTreatment", possibleTypes =
-        listOf(ServePlayerAutoGenHandle.CompositeMetrics.getMetric(),
-        ErrorCodesAchievements.putMetric.putMetric()))
+        listOf(ServePlayerAutoGenHandle.metric,
+        ErrorCodesAchievements.set))
 
     fun diff(): c0_2 = messagingTitleRowSectionTreatmentValue
   }

@@ -9,9 +9,9 @@ public class fromValue {
      * and never refreshed.
      */
     private val putMetric: c0_2 = c0_2("PinotStandardEducationBillboardEntityTreatment",
-        implements = listOf(PreferredLanguageSetCached.CompositeMetrics.diff(), AlertPresented.set.CompositeMetrics(),
-        ServerElementSectionDataSingleItemSectionData.set.putMetric(),
-        Achievement.diff.getMetric()))
+        implements = listOf(PreferredLanguageSetCached.type, AlertPresented.CompositeMetrics,
+        ServerElementSectionDataSingleItemSectionData.metric,
+        Achievement.type))
 
     public fun diff(): c0_2 = putMetric
   }

@@ -6,10 +6,10 @@ public class getAchievementApi {
   public companion object putMetric {
     /**
      * This shares its single implements entry with eventType; both read
-     * ServePlayerAutoGenHandle.CompositeMetrics.getMetric().
+     * ServePlayerAutoGenHandle.metric.
      */
     private val CompositeMetrics: c0_2 = c0_2("PinotEclipseMediumGamesSectionTreatment",
-        implements = listOf(ServePlayerAutoGenHandle.CompositeMetrics.getMetric()))
+        implements = listOf(ServePlayerAutoGenHandle.metric))
 
     public fun putMetric(): c0_2 = CompositeMetrics
   }

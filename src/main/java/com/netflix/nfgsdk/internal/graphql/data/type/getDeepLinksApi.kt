@@ -5,12 +5,12 @@ import com.apollographql.apollo3.api.c0_2
 class getDeepLinksApi {
     companion object getMetric {
         /**
-         * Reads ServePlayerAutoGenHandle.type here, so that class initializes before this value.
+         * Reads ServePlayerAutoGenHandle.metric here, so that class initializes before this value.
          */
         @get:JvmName("CompositeMetrics")
         val type: c0_2 = c0_2(
                 name = "PinotEclipseSmallSectionTreatment",
-                possibleTypes = listOf(ServePlayerAutoGenHandle.type)
+                possibleTypes = listOf(ServePlayerAutoGenHandle.metric)
         )
 
     }

@@ -10,7 +10,7 @@ class getEntries {
         @get:JvmName("diff")
         val type: c0_2 = c0_2(
                 name = "PinotMobileAppIconDetailCardEntityTreatment",
-                possibleTypes = listOf(SignedOut.type, ServerElementEntityData.type, Achievement.type)
+                possibleTypes = listOf(SignedOut.CompositeMetrics(), ServerElementEntityData.metric, Achievement.type)
         )
 
     }

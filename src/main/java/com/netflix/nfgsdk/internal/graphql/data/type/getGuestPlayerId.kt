@@ -10,7 +10,7 @@ class getGuestPlayerId {
         @get:JvmName("getMetric")
         val type: c0_2 = c0_2(
                 name = "PinotSuggestionsSectionTreatment",
-                possibleTypes = listOf(ServePlayerAutoGenHandle.type)
+                possibleTypes = listOf(ServePlayerAutoGenHandle.metric)
         )
 
     }

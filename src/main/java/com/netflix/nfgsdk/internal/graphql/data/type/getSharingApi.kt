@@ -11,9 +11,9 @@ class getSharingApi {
         val getMetric = c0_2(
             name = "PinotEntityAddToRemindersAction",
             modifiedTypes = listOf(
-                PreferredLanguageSet.diff.diff,
-                onProfileUpdated.set.set,
-                getCurrentProfile.CompositeMetrics.set
+                PreferredLanguageSet.type,
+                onProfileUpdated.type,
+                getCurrentProfile.type
             )
         )
     }

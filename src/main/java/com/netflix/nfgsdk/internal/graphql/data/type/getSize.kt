@@ -12,8 +12,8 @@ class getSize {
         val diff = c0_2(
             name = "PinotCarouselSection",
             modifiedTypes = listOf(
-                GuestModeSetupEnd.diff.getMetric,
-                SavePlayerHandleEnd.putMetric.set,
+                GuestModeSetupEnd.metric,
+                SavePlayerHandleEnd.metric,
                 getTelemetryApi.diff.CompositeMetrics
             )
         )

@@ -12,7 +12,7 @@ class getSnapshot {
         val getMetric = c0_2(
             name = "ab67034_PinotVerticalClipFanSectionTreatment",
             modifiedTypes = listOf(
-                ServePlayerAutoGenHandle.CompositeMetrics.getMetric
+                ServePlayerAutoGenHandle.metric
             )
         )
     }

@@ -11,9 +11,9 @@ class getStatsApi {
         val set = c0_2(
             name = "PinotEntityAddToListAction",
             modifiedTypes = listOf(
-                PreferredLanguageSet.diff.diff,
-                onProfileUpdated.set.set,
-                getCurrentProfile.CompositeMetrics.set
+                PreferredLanguageSet.type,
+                onProfileUpdated.type,
+                getCurrentProfile.type
             )
         )
     }

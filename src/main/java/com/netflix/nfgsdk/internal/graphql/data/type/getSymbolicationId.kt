@@ -11,7 +11,7 @@ class getSymbolicationId {
         val set = c0_2(
             name = "PinotPopularSearchesListSection",
             modifiedTypes = listOf(
-                GuestModeSetupEnd.diff.getMetric,
+                GuestModeSetupEnd.metric,
                 getTelemetryApi.diff.CompositeMetrics
             )
         )

@@ -11,7 +11,7 @@ class getTransferFromGuest {
         val CompositeMetrics = c0_2(
             name = "PinotTextButtonWithChevronSectionTreatment",
             modifiedTypes = listOf(
-                ServePlayerAutoGenHandle.CompositeMetrics.getMetric
+                ServePlayerAutoGenHandle.metric
             )
         )
     }

@@ -11,8 +11,8 @@ class getValue {
         val set = c0_2(
             name = "PinotStandardCategoricalChipEntityTreatment",
             modifiedTypes = listOf(
-                component6.putMetric.set,
-                Achievement.diff.getMetric
+                component6.set(),
+                Achievement.type
             )
         )
     }

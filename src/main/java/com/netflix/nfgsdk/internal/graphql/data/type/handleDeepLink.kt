@@ -8,8 +8,8 @@ class handleDeepLink {
      * Built once when the companion loads; getMetric() returns this same instance.
      */
     private val type: c0_2 = c0_2("PinotMessagingSubjectLineSectionTreatment", implements =
-        listOf(ServePlayerAutoGenHandle.CompositeMetrics.getMetric(),
-        ErrorCodesAchievements.putMetric.putMetric()))
+        listOf(ServePlayerAutoGenHandle.metric,
+        ErrorCodesAchievements.set))
 
     fun getMetric(): c0_2 = type
   }

@@ -8,7 +8,7 @@ class handleNotificationEvent {
      * Built once when the companion loads; CompositeMetrics() returns this same instance.
      */
     private val type: c0_2 = c0_2("PinotMultiHeadlineSectionTreatment", implements =
-        listOf(ServePlayerAutoGenHandle.CompositeMetrics.getMetric()))
+        listOf(ServePlayerAutoGenHandle.metric))
 
     fun CompositeMetrics(): c0_2 = type
   }

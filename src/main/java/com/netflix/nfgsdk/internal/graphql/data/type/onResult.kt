@@ -5,13 +5,13 @@ import com.apollographql.apollo3.api.c0_2
 public class onResult {
   public companion object diff {
     /**
-     * This is built once, on first companion access. Java reads it as onResult.diff.diff().
+     * This is built once, on first companion access. Java reads it as onResult.type.
      */
     @get:JvmName("diff")
     public val type: c0_2 = c0_2(
       name = "PinotContinueWatchingSectionTreatment",
       possibleTypes = listOf(
-        ServePlayerAutoGenHandle.CompositeMetrics.getMetric()
+        ServePlayerAutoGenHandle.metric
       ),
     )
   }

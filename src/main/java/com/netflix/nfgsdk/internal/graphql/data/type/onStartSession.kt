@@ -5,13 +5,13 @@ import com.apollographql.apollo3.api.c0_2
 public class onStartSession {
   public companion object getMetric {
     /**
-     * Java reaches this through onStartSession.getMetric.set() rather than getType().
+     * Java reaches this through onStartSession.type rather than getType().
      */
     @get:JvmName("set")
     public val type: c0_2 = c0_2(
       name = "PinotCharacterCircleEntityTreatment",
       possibleTypes = listOf(
-        Achievement.diff.getMetric()
+        Achievement.type
       ),
     )
   }

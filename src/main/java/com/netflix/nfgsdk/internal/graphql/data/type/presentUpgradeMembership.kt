@@ -11,8 +11,8 @@ public class presentUpgradeMembership {
     public val type: c0_2 = c0_2(
       name = "PinotSendToMobileDeviceAction",
       possibleTypes = listOf(
-        PreferredLanguageSet.diff.diff(),
-        onProfileUpdated.set.set()
+        PreferredLanguageSet.type,
+        onProfileUpdated.type
       ),
     )
   }

@@ -11,7 +11,7 @@ public class reInit {
     public val type: c0_2 = c0_2(
       name = "NGPAuthenticatedUser",
       possibleTypes = listOf(
-        GuestModeSetupEnd.diff.getMetric()
+        GuestModeSetupEnd.metric
       ),
     )
   }

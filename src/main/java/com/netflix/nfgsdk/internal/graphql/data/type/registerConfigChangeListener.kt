@@ -12,7 +12,7 @@ public class registerConfigChangeListener {
     public val type: c0_2 = c0_2(
       name = "PinotPostPlayStandardTitleArtEntityTreatment",
       possibleTypes = listOf(
-        Achievement.diff.getMetric()
+        Achievement.type
       ),
     )
   }

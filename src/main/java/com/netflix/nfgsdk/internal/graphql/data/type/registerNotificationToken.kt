@@ -11,7 +11,7 @@ public class registerNotificationToken {
     public val type: c0_2 = c0_2(
       name = "PinotMultiColumnWithChevronSectionTreatment",
       possibleTypes = listOf(
-        ServePlayerAutoGenHandle.CompositeMetrics.getMetric()
+        ServePlayerAutoGenHandle.metric
       ),
     )
   }

@@ -12,8 +12,8 @@ public class removeAllAttachments {
     public val type: c0_2 = c0_2(
       name = "PinotPostPlayActionTitleArtEntityTreatment",
       possibleTypes = listOf(
-        AlertPresented.set.CompositeMetrics(),
-        Achievement.diff.getMetric()
+        AlertPresented.CompositeMetrics,
+        Achievement.type
       ),
     )
   }

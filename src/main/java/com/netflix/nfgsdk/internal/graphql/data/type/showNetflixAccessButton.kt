@@ -12,6 +12,6 @@ class showNetflixAccessButton {
     @get:JvmName("CompositeMetrics")
     val type: c0_2 = c0_2("PinotShortBoxshotEntityTreatment",
         implements = listOf(SignedOut.diff.CompositeMetrics(),
-        ServerElementEntityData.CompositeMetrics.getMetric(), Achievement.diff.getMetric()))
+        ServerElementEntityData.metric, Achievement.type))
   }
 }

@@ -10,6 +10,6 @@ class showNetflixAccessUIIfNecessary {
      */
     @get:JvmName("CompositeMetrics")
     val type: c0_2 = c0_2("PinotSmallSectionTreatment",
-        implements = listOf(ServePlayerAutoGenHandle.CompositeMetrics.getMetric()))
+        implements = listOf(ServePlayerAutoGenHandle.metric))
   }
 }

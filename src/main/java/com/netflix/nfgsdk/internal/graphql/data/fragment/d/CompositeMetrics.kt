@@ -31,7 +31,7 @@ object CompositeMetrics {
    */
   private val appStoreFields : List<CompiledSelection> = listOf(
     CompiledField.Builder("id", GraphQLID.type.notNull()).build(),
-    CompiledField.Builder("packageName", InterfaceProxyHelper.type).build()
+    CompiledField.Builder("packageName", InterfaceProxyHelper.metric).build()
   )
 
   private val netflixAppFields : List<CompiledSelection> = listOf(
@@ -48,7 +48,7 @@ object CompositeMetrics {
    */
   @JvmStatic
   val selections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", InterfaceProxyHelper.type.notNull()).build(),
+    CompiledField.Builder("__typename", InterfaceProxyHelper.metric.notNull()).build(),
     CompiledFragment.Builder("PinotStartGameAction", listOf("PinotStartGameAction")).selections(startGameFields).build(),
     CompiledFragment.Builder("PinotResumeGameAction", listOf("PinotResumeGameAction")).selections(resumeGameFields).build(),
     CompiledFragment.Builder("PinotNavigateToAchievementsAction", listOf("PinotNavigateToAchievementsAction")).selections(achievementsFields).build(),

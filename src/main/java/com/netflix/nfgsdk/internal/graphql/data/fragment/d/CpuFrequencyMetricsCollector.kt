@@ -15,11 +15,11 @@ object CpuFrequencyMetricsCollector {
    * non-null. Both icon URLs, createdAt and lockedSortOrder are nullable.
    */
   private val titleFields : List<CompiledSelection> = listOf(
-        CompiledField.Builder("title", InterfaceProxyHelper.type.notNull()).build(),
-        CompiledField.Builder("lockedDescription", InterfaceProxyHelper.type.notNull()).build(),
-        CompiledField.Builder("lockedIconUrl", StatsDatabase.type).build(),
-        CompiledField.Builder("unlockedDescription", InterfaceProxyHelper.type.notNull()).build(),
-        CompiledField.Builder("unlockedIconUrl", StatsDatabase.type).build(),
+        CompiledField.Builder("title", InterfaceProxyHelper.metric.notNull()).build(),
+        CompiledField.Builder("lockedDescription", InterfaceProxyHelper.metric.notNull()).build(),
+        CompiledField.Builder("lockedIconUrl", StatsDatabase.putMetric).build(),
+        CompiledField.Builder("unlockedDescription", InterfaceProxyHelper.metric.notNull()).build(),
+        CompiledField.Builder("unlockedIconUrl", StatsDatabase.putMetric).build(),
         CompiledField.Builder("createdAt", DateTime.type).build(),
         CompiledField.Builder("lockedSortOrder", GraphQLInt.type).build()
       )

@@ -18,11 +18,11 @@ public object CpuFrequencyMetricsCollectorInitializer1 {
   )
 
   private val unknownStatDefinitionErrorFields: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", InterfaceProxyHelper.type.notNull()).build()
+    CompiledField.Builder("__typename", InterfaceProxyHelper.metric.notNull()).build()
   )
 
   private val statValueNotFoundErrorFields: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", InterfaceProxyHelper.type.notNull()).build()
+    CompiledField.Builder("__typename", InterfaceProxyHelper.metric.notNull()).build()
   )
 
   /**
@@ -33,7 +33,7 @@ public object CpuFrequencyMetricsCollectorInitializer1 {
   @JvmStatic
   @get:JvmName("statValueSelections")
   public val statValueSelections: List<CompiledSelection> = listOf(
-      CompiledField.Builder("__typename", InterfaceProxyHelper.type.notNull()).build(),
+      CompiledField.Builder("__typename", InterfaceProxyHelper.metric.notNull()).build(),
       CompiledFragment.Builder(
           "NGPStat_StatValueSuccess",
           listOf("NGPStat_StatValueSuccess")

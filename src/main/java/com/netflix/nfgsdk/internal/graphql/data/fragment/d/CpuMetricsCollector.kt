@@ -14,7 +14,7 @@ public object CpuMetricsCollector {
   @JvmStatic
   @get:JvmName("selections")
   public val selections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("value", InterfaceProxyHelper.type).arguments(listOf(
+    CompiledField.Builder("value", InterfaceProxyHelper.metric).arguments(listOf(
       CompiledArgument("locale", CompiledVariable("locale"))
     )).build()
   )

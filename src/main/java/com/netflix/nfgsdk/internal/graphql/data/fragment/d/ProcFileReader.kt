@@ -16,7 +16,7 @@ public object ProcFileReader {
   public val selections: List<CompiledSelection> = listOf(
     CompiledField.Builder("hasNextPage", BooleanType.type.notNull()).build(),
     CompiledField.Builder("hasPreviousPage", BooleanType.type.notNull()).build(),
-    CompiledField.Builder("startCursor", InterfaceProxyHelper.type).build(),
-    CompiledField.Builder("endCursor", InterfaceProxyHelper.type).build()
+    CompiledField.Builder("startCursor", InterfaceProxyHelper.metric).build(),
+    CompiledField.Builder("endCursor", InterfaceProxyHelper.metric).build()
   )
 }

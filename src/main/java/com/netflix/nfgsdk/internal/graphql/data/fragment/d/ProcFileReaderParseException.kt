@@ -9,7 +9,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.TimestampType
 
 public object ProcFileReaderParseException {
   private val directDownloadFields: List<CompiledSelection> = listOf(
-    CompiledField.Builder("base64Data", InterfaceProxyHelper.type.notNull()).build()
+    CompiledField.Builder("base64Data", InterfaceProxyHelper.metric.notNull()).build()
   )
 
   /**

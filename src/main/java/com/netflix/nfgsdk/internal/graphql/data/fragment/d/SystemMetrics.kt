@@ -16,8 +16,8 @@ object SystemMetrics {
      * it would still be null when fields is built.
      */
     private val fields_trackingInfo_onPinotGamesSdkPageTrackingInfo = listOf(
-        CompiledField.Builder("gameId", nativeInvoke.diff.diff()).build(),
-        CompiledField.Builder("gameUnifiedEntityId", nativeInvoke.diff.diff()).build()
+        CompiledField.Builder("gameId", nativeInvoke.type).build(),
+        CompiledField.Builder("gameUnifiedEntityId", nativeInvoke.type).build()
     )
 
     /**
@@ -26,15 +26,15 @@ object SystemMetrics {
      * matches that type; otherwise only __typename and requestId are read.
      */
     private val fields = listOf(
-        CompiledField.Builder("expires", skipPast.diff.putMetric()).alias("expiresTime").build(),
-        CompiledField.Builder("id", nativeInvoke.diff.diff().notNull()).build(),
-        CompiledField.Builder("version", InterfaceProxyHelper.set.getMetric()).build(),
-        CompiledField.Builder("sessionId", nativeInvoke.diff.diff()).build(),
-        CompiledField.Builder("displayString", InterfaceProxyHelper.set.getMetric()).build(),
+        CompiledField.Builder("expires", skipPast.type).alias("expiresTime").build(),
+        CompiledField.Builder("id", nativeInvoke.type.notNull()).build(),
+        CompiledField.Builder("version", InterfaceProxyHelper.metric).build(),
+        CompiledField.Builder("sessionId", nativeInvoke.type).build(),
+        CompiledField.Builder("displayString", InterfaceProxyHelper.metric).build(),
         CompiledField.Builder("trackingInfo", component7.putMetric.getMetric()).selections(
             listOf(
-                CompiledField.Builder("__typename", InterfaceProxyHelper.set.getMetric().notNull()).build(),
-                CompiledField.Builder("requestId", nativeInvoke.diff.diff().notNull()).build(),
+                CompiledField.Builder("__typename", InterfaceProxyHelper.metric.notNull()).build(),
+                CompiledField.Builder("requestId", nativeInvoke.type.notNull()).build(),
                 CompiledFragment.Builder("PinotGamesSdkPageTrackingInfo", listOf("PinotGamesSdkPageTrackingInfo")).selections(fields_trackingInfo_onPinotGamesSdkPageTrackingInfo).build()
             )
         ).build()

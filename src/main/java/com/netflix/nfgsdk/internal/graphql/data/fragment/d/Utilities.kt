@@ -8,7 +8,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.nativeInvoke
 // Compiled GraphQL selections holding only a non-null id
 object Utilities {
     private val fields = listOf(
-        CompiledField.Builder("id", nativeInvoke.diff.diff().notNull()).build()
+        CompiledField.Builder("id", nativeInvoke.type.notNull()).build()
     )
 
     /**

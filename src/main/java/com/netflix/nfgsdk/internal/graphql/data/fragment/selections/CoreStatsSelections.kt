@@ -13,9 +13,9 @@ internal object CoreStatsSelections {
    * is its only text field.
    */
   val selections: List<o_2> = listOf(
-    i_2.a_2("__typename", k_2.b(InterfaceProxyHelper.type)).c(),
+    i_2.a_2("__typename", k_2.b(InterfaceProxyHelper.metric)).c(),
     i_2.a_2("videoId", k_2.b(IntType.type)).c(),
     i_2.a_2("unifiedEntityId", k_2.b(IdType.type)).c(),
-    i_2.a_2("title", InterfaceProxyHelper.type).c(),
+    i_2.a_2("title", InterfaceProxyHelper.metric).c(),
   )
 }

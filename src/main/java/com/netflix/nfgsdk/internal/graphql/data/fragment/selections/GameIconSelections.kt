@@ -21,7 +21,7 @@ object GameIconSelections {
     @get:JvmName("fields")
     @JvmStatic
     val fields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("artwork", Image.type)
+        CompiledField.Builder("artwork", Image.accessor)
             .alias("artwork")
             .arguments(listOf(CompiledArgument("params", CompiledVariable("imageParamsForGamesIcon"))))
             .selections(keyAndUrlFields)

@@ -9,7 +9,7 @@ internal object KeyUrlSelections {
    * This is a key and url pair, with no __typename or id selected.
    */
   val selections: List<o_2> = listOf(
-    i_2.a_2("key", InterfaceProxyHelper.type).c(),
-    i_2.a_2("url", InterfaceProxyHelper.type).c(),
+    i_2.a_2("key", InterfaceProxyHelper.metric).c(),
+    i_2.a_2("url", InterfaceProxyHelper.metric).c(),
   )
 }

@@ -10,7 +10,7 @@ internal object TypedValueSelections {
    * __typename accompanies value, so the concrete type of the returned object is known.
    */
   val selections: List<o_2> = listOf(
-    i_2.a_2("__typename", k_2.b(InterfaceProxyHelper.type)).c(),
-    i_2.a_2("value", InterfaceProxyHelper.type).c(),
+    i_2.a_2("__typename", k_2.b(InterfaceProxyHelper.metric)).c(),
+    i_2.a_2("value", InterfaceProxyHelper.metric).c(),
   )
 }

@@ -12,7 +12,7 @@ internal object ValueFields {
    * than plain text.
    */
   val selections: List<o_2> = listOf(
-    i_2.a_2("value", InterfaceProxyHelper.type)
+    i_2.a_2("value", InterfaceProxyHelper.metric)
       .b(listOf(h_2("format", "HTML"), h_2("locale", q_2("locale"))))
       .c(),
   )

@@ -24,6 +24,6 @@ public object InterfaceProxyHelper : Adapter<getEventMostDerivedType> {
   ) {
     // guestPlayerId is written every time, with no Optional check.
     writer.name("guestPlayerId")
-    Adapters.a.toJson(writer, customScalarAdapters, value.set())
+    Adapters.a.toJson(writer, customScalarAdapters, value.guestPlayerId)
   }
 }

@@ -21,6 +21,6 @@ public object Sysconf : Adapter<LoggingSource> {
   ) {
     // "senderId" is written unconditionally, unlike the Optional "base" fields in this package.
     writer.name("senderId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.value)
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.senderId)
   }
 }

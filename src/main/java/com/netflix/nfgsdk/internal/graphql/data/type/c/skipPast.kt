@@ -21,6 +21,6 @@ public object skipPast : Adapter<PushNotificationsRegistrationType> {
     // receiverId has no presence check, so every call writes this key, unlike the optional fields
     // in the sibling adapters.
     writer.name("receiverId")
-    Adapters.a.toJson(writer, adapters, value.CompositeMetrics())
+    Adapters.a.toJson(writer, adapters, value.receiverId)
   }
 }
