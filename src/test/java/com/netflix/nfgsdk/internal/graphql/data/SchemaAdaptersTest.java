@@ -1,0 +1,128 @@
+package com.netflix.nfgsdk.internal.graphql.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.BufferedSinkJsonWriter;
+import com.apollographql.apollo3.api.json.JsonReaderKt;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.CpuMetricsCollectorInitializer;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ProcFileReader;
+import com.netflix.nfgsdk.internal.graphql.data.type.AddedMultipleContexs;
+import com.netflix.nfgsdk.internal.graphql.data.type.AuthFailureError;
+import com.netflix.nfgsdk.internal.graphql.data.type.Closed;
+import com.netflix.nfgsdk.internal.graphql.data.type.CurrentProfileGetError;
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardOption;
+import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSource;
+import com.netflix.nfgsdk.internal.graphql.data.type.NetflixTraceCategory;
+import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationsRegistrationType;
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialListBlocksStart;
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ClosedAdapter;
+import com.netflix.nfgsdk.internal.graphql.data.type.c.AuthFailureErrorAdapter;
+import com.netflix.nfgsdk.internal.graphql.data.type.c.DeviceBatteryMetricsCollector1;
+import com.netflix.nfgsdk.internal.graphql.data.type.c.InterfaceProxyHelper;
+import com.netflix.nfgsdk.internal.graphql.data.type.c.NoConnectionError;
+import com.netflix.nfgsdk.internal.graphql.data.type.c.PerformanceTrace;
+import com.netflix.nfgsdk.internal.graphql.data.type.c.ProcFileReaderParseException;
+import com.netflix.nfgsdk.internal.graphql.data.type.c.RequestResourceLocationType;
+import com.netflix.nfgsdk.internal.graphql.data.type.c.Sysconf;
+import com.netflix.nfgsdk.internal.graphql.data.type.getEventMostDerivedType;
+import com.netflix.nfgsdk.internal.graphql.data.type.c.skipPast;
+import java.util.Arrays;
+import java.util.List;
+import okio.Buffer;
+import org.junit.Test;
+
+/** Issue 3: responses decoded through the schema part's (P3) own adapters and encoded back to the same JSON; input objects encoded. */
+public class SchemaAdaptersTest {
+    private static final CustomScalarAdapters NONE = CustomScalarAdapters.Empty;
+    private static final Adapter<CpuMetricsCollectorInitializer> PAGE_INFO = Adapters.INSTANCE.obj(ProcFileReader.PageInfoAdapter.INSTANCE, false);
+
+    private static <T> T read(Adapter<T> adapter, String json) {
+        return adapter.fromJson(JsonReaderKt.jsonReader(json), NONE);
+    }
+
+    private static <T> String write(Adapter<T> adapter, T value) {
+        Buffer buffer = new Buffer();
+        adapter.toJson(new BufferedSinkJsonWriter(buffer), NONE, value);
+        return buffer.readUtf8();
+    }
+
+    @Test
+    public void anObjectWithNullableFieldsIsReadAndWrittenBackTheSame() {
+        String json = "{\"hasNextPage\":true,\"hasPreviousPage\":false,\"startCursor\":\"c1\",\"endCursor\":null}";
+        CpuMetricsCollectorInitializer page = read(PAGE_INFO, json);
+        assertTrue(page.getHasNextPage());
+        assertFalse(page.getHasPreviousPage());
+        assertEquals("c1", page.getStartCursor());
+        assertNull(page.getEndCursor());
+        assertEquals(new CpuMetricsCollectorInitializer(true, false, "c1", null), page);
+        assertEquals(json, write(PAGE_INFO, page));
+    }
+
+    @Test
+    public void fieldsComeInAnyOrderUnknownOnesAreSkippedAnAbsentNullableIsNullAndAMissingRequiredOneFails() {
+        CpuMetricsCollectorInitializer page = read(PAGE_INFO, "{\"endCursor\":\"e9\",\"extra\":{\"a\":[1,2]},\"hasPreviousPage\":true,\"hasNextPage\":false}");
+        assertEquals(new CpuMetricsCollectorInitializer(false, true, null, "e9"), page);
+        assertEquals("{\"hasNextPage\":false,\"hasPreviousPage\":true,\"startCursor\":null,\"endCursor\":\"e9\"}", write(PAGE_INFO, page));
+        assertThrows(NullPointerException.class, () -> read(PAGE_INFO, "{\"hasNextPage\":true,\"startCursor\":\"c\"}"));
+    }
+
+    @Test
+    public void aListOfObjectsWithANullEntryIsReadAndWrittenBackTheSame() {
+        Adapter<List<CpuMetricsCollectorInitializer>> pages = Adapters.INSTANCE.list(Adapters.INSTANCE.nullable(PAGE_INFO));
+        String json = "[{\"hasNextPage\":true,\"hasPreviousPage\":false,\"startCursor\":null,\"endCursor\":\"a\"},null,"
+                + "{\"hasNextPage\":false,\"hasPreviousPage\":true,\"startCursor\":\"b\",\"endCursor\":null}]";
+        List<CpuMetricsCollectorInitializer> list = read(pages, json);
+        assertEquals(Arrays.asList(new CpuMetricsCollectorInitializer(true, false, null, "a"), null,
+                new CpuMetricsCollectorInitializer(false, true, "b", null)), list);
+        assertEquals(json, write(pages, list));
+        assertEquals("[]", write(pages, read(pages, "[]")));
+    }
+
+    @Test
+    public void enumsReadTheirRawValueAndWriteItBack() {
+        assertSame(Closed.FRIENDS, read(ClosedAdapter.INSTANCE, "\"FRIENDS\""));
+        assertEquals("\"FRIENDS\"", write(ClosedAdapter.INSTANCE, Closed.FRIENDS));
+        assertSame(AuthFailureError.SIGN_OUT_ALL_DEVICES, read(AuthFailureErrorAdapter.INSTANCE, "\"SIGN_OUT_ALL_DEVICES\""));
+        assertEquals("\"CANCEL_SURVEY\"", write(AuthFailureErrorAdapter.INSTANCE, AuthFailureError.CANCEL_SURVEY));
+        assertSame(SocialListBlocksStart.TOKEN_INVALID, read(NoConnectionError.INSTANCE, "\"TOKEN_INVALID\""));
+        assertEquals("\"APP_UPDATE_REQUIRED\"", write(NoConnectionError.INSTANCE, SocialListBlocksStart.APP_UPDATE_REQUIRED));
+        assertSame(LeaderboardOption.UNKNOWN_ERROR, read(PerformanceTrace.INSTANCE, "\"UNKNOWN_ERROR\""));
+        assertEquals("\"ACCOUNT_ALREADY_EXISTS\"", write(PerformanceTrace.INSTANCE, LeaderboardOption.ACCOUNT_ALREADY_EXISTS));
+        assertSame(NetflixTraceCategory.GAME_INTERACTION, read(ProcFileReaderParseException.INSTANCE, "\"GAME_INTERACTION\""));
+        assertEquals("\"SAME_ACCOUNT\"", write(ProcFileReaderParseException.INSTANCE, NetflixTraceCategory.SAME_ACCOUNT));
+    }
+
+    @Test
+    public void anUnknownOrMiscasedEnumValueIsReadAsUnknownAndANullOneFails() {
+        assertSame(Closed.UNKNOWN__, read(ClosedAdapter.INSTANCE, "\"EVERYONE\""));
+        assertSame(Closed.UNKNOWN__, read(ClosedAdapter.INSTANCE, "\"you\""));
+        assertSame(AuthFailureError.UNKNOWN__, read(AuthFailureErrorAdapter.INSTANCE, "\"NEW_ACTION_2027\""));
+        assertSame(SocialListBlocksStart.UNKNOWN__, read(NoConnectionError.INSTANCE, "\"\""));
+        assertSame(LeaderboardOption.UNKNOWN__, read(PerformanceTrace.INSTANCE, "\"unknown_error\""));
+        assertSame(NetflixTraceCategory.UNKNOWN__, read(ProcFileReaderParseException.INSTANCE, "\"MUTUAL_FRIENDS\""));
+        assertEquals("\"UNKNOWN__\"", write(ClosedAdapter.INSTANCE, read(ClosedAdapter.INSTANCE, "\"EVERYONE\"")));
+        assertThrows(NullPointerException.class, () -> read(ClosedAdapter.INSTANCE, "null"));
+        assertThrows(NullPointerException.class, () -> read(PerformanceTrace.INSTANCE, "null"));
+    }
+
+    @Test
+    public void inputObjectsWriteEveryRequiredFieldAndAreNeverRead() {
+        assertEquals("{\"receiverId\":\"p-2\"}", write(Adapters.INSTANCE.obj(skipPast.INSTANCE, false), new PushNotificationsRegistrationType("p-2")));
+        assertEquals("{\"statDefinitionName\":\"wins\",\"statValue\":3,\"idempotentKey\":\"k\\\"1\"}",
+                write(Adapters.INSTANCE.obj(RequestResourceLocationType.INSTANCE, false), new CurrentProfileGetError("wins", 3, "k\"1")));
+        assertEquals("{\"senderId\":\"s1\"}", write(Adapters.INSTANCE.obj(Sysconf.INSTANCE, false), new LoggingSource("s1")));
+        assertEquals("{\"guestPlayerId\":\"g1\"}", write(Adapters.INSTANCE.obj(InterfaceProxyHelper.INSTANCE, false), new getEventMostDerivedType("g1")));
+        assertEquals("{\"playerId\":\"x\"}", write(Adapters.INSTANCE.obj(DeviceBatteryMetricsCollector1.INSTANCE, false), new AddedMultipleContexs("x")));
+        assertThrows(IllegalStateException.class, () -> read(skipPast.INSTANCE, "{\"receiverId\":\"p-2\"}"));
+        assertThrows(IllegalStateException.class, () -> read(Sysconf.INSTANCE, "{\"senderId\":\"s1\"}"));
+        assertThrows(IllegalStateException.class, () -> read(DeviceBatteryMetricsCollector1.INSTANCE, "{\"playerId\":\"x\"}"));
+    }
+}
