@@ -11,7 +11,7 @@ public object ApiEndAdapter : Adapter<ApiEnd> {
    * Expects a string token. A null value throws at the !! before fromRawValue runs.
    */
   public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): ApiEnd =
-      ApiEnd.fromRawValue(reader.nextString()!!)
+      ApiEnd.getMetric(reader.nextString()!!)
 
   public override fun toJson(
     writer: JsonWriter,
@@ -19,6 +19,6 @@ public object ApiEndAdapter : Adapter<ApiEnd> {
     `value`: ApiEnd,
   ) {
     // Writes rawValue as a string, the same shape fromJson reads.
-    writer.value(value.rawValue)
+    writer.value(value.CompositeMetrics)
   }
 }

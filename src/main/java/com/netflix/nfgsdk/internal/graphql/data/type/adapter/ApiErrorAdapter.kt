@@ -12,13 +12,13 @@ public object ApiErrorAdapter : Adapter<ApiError> {
    * fromRawValue is reached.
    */
   public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): ApiError =
-      ApiError.fromRawValue(reader.nextString()!!)
+      ApiError.putMetric(reader.nextString()!!)
 
   public override fun toJson(
     writer: JsonWriter,
     adapters: CustomScalarAdapters,
     `value`: ApiError,
   ) {
-    writer.value(value.rawValue)
+    writer.value(value.set)
   }
 }

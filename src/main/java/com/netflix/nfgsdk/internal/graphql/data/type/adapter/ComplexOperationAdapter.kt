@@ -11,7 +11,7 @@ public object ComplexOperationAdapter : Adapter<ComplexOperation> {
    * The value must be a JSON string. A null token throws at the !! before fromRawValue is called.
    */
   public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
-      ComplexOperation = ComplexOperation.fromRawValue(reader.nextString()!!)
+      ComplexOperation = ComplexOperation.`set`(reader.nextString()!!)
 
   public override fun toJson(
     writer: JsonWriter,
@@ -19,6 +19,6 @@ public object ComplexOperationAdapter : Adapter<ComplexOperation> {
     `value`: ComplexOperation,
   ) {
     // Writes rawValue as a plain string, the same form fromJson reads.
-    writer.value(value.rawValue)
+    writer.value(value.value)
   }
 }

@@ -17,7 +17,7 @@ object DataAccessEventArgsAdapter : Adapter<DataAccessEventArgs> {
   fun readFromString(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       DataAccessEventArgs {
     val rawValue = reader.nextString()!!
-    return DataAccessEventArgs.fromRawValue(rawValue)
+    return DataAccessEventArgs.fromValue(rawValue)
   }
 
   override fun toJson(
@@ -35,6 +35,6 @@ object DataAccessEventArgsAdapter : Adapter<DataAccessEventArgs> {
   ) {
     // Writes rawValue, the same string readFromString passes to fromRawValue, so both directions
     // use one form.
-    writer.value(value.rawValue)
+    writer.value(value.value)
   }
 }

@@ -15,7 +15,7 @@ object GameplayStopAdapter : Adapter<GameplayStop> {
    */
   fun readGameplayStop(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GameplayStop {
     val rawValue = reader.nextString()!!
-    return GameplayStop.fromRawValue(rawValue)
+    return GameplayStop.fromWire(rawValue)
   }
 
   override fun toJson(
@@ -33,6 +33,6 @@ object GameplayStopAdapter : Adapter<GameplayStop> {
   ) {
     // Emits rawValue, the same string readGameplayStop passes to fromRawValue, keeping both
     // directions symmetric.
-    writer.value(value.rawValue)
+    writer.value(value.wireName)
   }
 }

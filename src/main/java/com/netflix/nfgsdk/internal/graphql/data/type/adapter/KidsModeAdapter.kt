@@ -11,7 +11,7 @@ public object KidsModeAdapter : Adapter<KidsMode> {
    * Reads a JSON string. A JSON null fails at the !! with NullPointerException.
    */
   public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): KidsMode =
-      KidsMode.fromRawValue(reader.nextString()!!)
+      KidsMode.diff(reader.nextString()!!)
 
   public override fun toJson(
     writer: JsonWriter,
@@ -19,6 +19,6 @@ public object KidsModeAdapter : Adapter<KidsMode> {
     `value`: KidsMode,
   ) {
     // Emits rawValue as a string, matching what fromJson expects.
-    writer.value(value.rawValue)
+    writer.value(value.putMetric())
   }
 }

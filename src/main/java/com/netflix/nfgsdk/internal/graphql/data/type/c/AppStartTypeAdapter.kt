@@ -14,7 +14,7 @@ object AppStartTypeAdapter : Adapter<AppStartType> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AppStartType {
         // The !! throws NullPointerException on a null string, so a nullable field must wrap this
         // adapter with nullable().
-        return AppStartType.Companion.safeValueOf(reader.nextString()!!)
+        return AppStartType.fromRawValue(reader.nextString()!!)
     }
 
     override fun toJson(

@@ -12,16 +12,16 @@ object KidsMode : Adapter<AchievementsApi> {
      */
     @JvmStatic
     fun getMetric(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AchievementsApi) {
-        writer.value(value.diff())
+        writer.value(value.rawValue)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AchievementsApi {
         // A JSON null fails the !! with a NullPointerException, so a null is never wrapped.
         val string = reader.nextString()!!
-        return AchievementsApi.putMetric.CompositeMetrics(string)
+        return AchievementsApi.fromRawValue(string)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AchievementsApi) {
-        writer.value(value.diff())
+        writer.value(value.rawValue)
     }
 }

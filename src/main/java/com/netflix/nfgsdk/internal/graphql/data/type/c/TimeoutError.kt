@@ -14,7 +14,7 @@ object TimeoutError : Adapter<PreferredLanguageResetEnd> {
       PreferredLanguageResetEnd {
     val string = reader.nextString()
     // A JSON null throws NullPointerException at the !! before parse runs.
-    return PreferredLanguageResetEnd.parse(string!!)
+    return PreferredLanguageResetEnd.fromRawValue(string!!)
   }
 
   public override fun toJson(
@@ -22,6 +22,6 @@ object TimeoutError : Adapter<PreferredLanguageResetEnd> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: PreferredLanguageResetEnd,
   ) {
-    writer.value(value.value())
+    writer.value(value.rawValue)
   }
 }

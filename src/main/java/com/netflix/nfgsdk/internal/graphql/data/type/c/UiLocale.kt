@@ -11,7 +11,7 @@ public object UiLocale : Adapter<LeaderboardOption> {
       LeaderboardOption {
     val string = reader.nextString()
     // A JSON null throws NullPointerException at the !! before parse runs.
-    return LeaderboardOption.parse(string!!)
+    return LeaderboardOption.putMetric(string!!)
   }
 
   public override fun toJson(
@@ -19,7 +19,7 @@ public object UiLocale : Adapter<LeaderboardOption> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: LeaderboardOption,
   ) {
-    writer.value(value.value())
+    writer.value(value.set())
   }
 
   @JvmStatic
@@ -28,6 +28,6 @@ public object UiLocale : Adapter<LeaderboardOption> {
     customScalarAdapters: CustomScalarAdapters,
     option: LeaderboardOption,
   ) {
-    writer.value(option.value())
+    writer.value(option.set())
   }
 }

@@ -15,7 +15,7 @@ object UserInput : Adapter<SubmitStatRecordResult> {
       SubmitStatRecordResult {
     val string = reader.nextString()
     // A JSON null throws NullPointerException at the !! before parse runs.
-    return SubmitStatRecordResult.parse(string!!)
+    return SubmitStatRecordResult.safeValueOf(string!!)
   }
 
   public override fun toJson(
@@ -23,6 +23,6 @@ object UserInput : Adapter<SubmitStatRecordResult> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: SubmitStatRecordResult,
   ) {
-    writer.value(value.metric)
+    writer.value(value.rawValue)
   }
 }
