@@ -2,22 +2,22 @@ package nestedscroll;
 
 import androidx.compose.ui.geometry.Offset;
 
-import unit.Velocity;
+import androidx.compose.ui.unit.Velocity;
 
 import kotlin.coroutines.Continuation;
 
-public interface NestedScrollConnection {
+public interface NestedScrollConnection extends androidx.compose.ui.input.nestedscroll.NestedScrollConnection {
 
 	/**
-	 * Both scroll defaults ignore their arguments and return Offset.b.c(); override them to react
+	 * Both scroll defaults ignore their arguments and return androidx.compose.ui.geometry.OffsetKt.Offset(0f, 0f); override them to react
 	 * to scroll input.
 	 */
 	public default  long onPreScroll_OzD1aCk(long available, int source) {
-		return Offset.b.c();
+		return androidx.compose.ui.geometry.OffsetKt.Offset(0f, 0f);
 	}
 
 	public default  long onPostScroll_DzOQY0M(long consumed, long available, int source) {
-		return Offset.b.c();
+		return androidx.compose.ui.geometry.OffsetKt.Offset(0f, 0f);
 	}
 
 	/**
@@ -35,10 +35,10 @@ public interface NestedScrollConnection {
 	 * Static bodies behind the fling defaults; all arguments, including $this, are ignored.
 	 */
 	public static Object defaultPreFling(NestedScrollConnection $this, long available, Continuation<? super Velocity> $completion) {
-		return Velocity.box(Velocity.Companion.getZero());
+		return VelocityBox.boxedZero();
 	}
 
 	public static Object defaultPostFling(NestedScrollConnection $this, long consumed, long available, Continuation<? super Velocity> $completion) {
-		return Velocity.box(Velocity.Companion.getZero());
+		return VelocityBox.boxedZero();
 	}
 }

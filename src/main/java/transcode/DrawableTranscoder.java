@@ -3,10 +3,10 @@ package transcode;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import bitmappool.BitmapPool;
-import engine.Resource;
-import gif.GifDrawable;
-import load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.Options;
 
 public final class DrawableTranscoder implements ResourceTranscoder {
 
@@ -38,9 +38,9 @@ public final class DrawableTranscoder implements ResourceTranscoder {
 		// Only BitmapDrawable and GifDrawable are handled; any other drawable yields null, which
 		// callers must check.
 		if (drawable instanceof BitmapDrawable) {
-			// The drawable's bitmap goes with the pool into e_2.e, and that result is the bitmap
+			// The drawable's bitmap goes with the pool into BitmapResource.obtain, and that result is the bitmap
 			// transcoder's input.
-			return bitmapTranscoder.transcode(com.bumptech.glide.load.resource.bitmap.e_2.e(
+			return bitmapTranscoder.transcode(com.bumptech.glide.load.resource.bitmap.BitmapResource.obtain(
 				((BitmapDrawable) drawable).getBitmap(),
 				bitmapPool
 			), options);

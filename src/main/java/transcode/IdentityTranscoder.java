@@ -1,7 +1,7 @@
 package transcode;
 
-import engine.Resource;
-import load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.Options;
 
 public class IdentityTranscoder implements ResourceTranscoder {
 

@@ -2,11 +2,11 @@ package transcode;
 
 import android.content.res.Resources;
 
-import com.bumptech.glide.load.resource.bitmap.t_2;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
-import engine.Resource;
-import load.Options;
-import util.Preconditions;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.util.Preconditions;
 
 public class ResourceDrawableTranscoder implements ResourceTranscoder {
 
@@ -19,6 +19,6 @@ public class ResourceDrawableTranscoder implements ResourceTranscoder {
 
 	@Override
 	public Resource transcode(Resource toTranscode, Options options) {
-		return t_2.e(resources, toTranscode);
+		return LazyBitmapDrawableResource.obtain(resources, toTranscode);
 	}
 }

@@ -1,13 +1,14 @@
-// Stand-in for the hidden-resource decoder's key schedule: it holds the tables the stream reads, all zero, and derives nothing from the key.
+// Stand-in for the cipher streams' key schedule: it only holds the subkey and S-box tables the callers read, left empty; it expands no key and decodes nothing.
 package com.lorrivel.stream;
 
 public final class KeySchedule {
-    public static final KeySchedule shared = new KeySchedule(null, 16, false, false);
+    public static final KeySchedule shared = new KeySchedule(new int[0], 16, true, false);
 
     public final int[] subkeys;
-    public final int[][] sBoxes = new int[4][256];
+    public final int[][] sBoxes;
 
-    public KeySchedule(Object key, int rounds, boolean initialize, boolean reverse) {
+    public KeySchedule(int[] key, int rounds, boolean forDecryption, boolean reserved) {
         subkeys = new int[rounds + 2];
+        sBoxes = new int[4][256];
     }
 }
