@@ -1,0 +1,13 @@
+package com.netflix.cl.util
+
+import com.netflix.cl.model.event.session.Session
+import com.netflix.cl.model.event.session.SessionEnded
+
+/**
+ * Told by the Logger when a session starts and ends.
+ */
+interface SessionListener {
+    fun onStartSession(session: Session) {}
+
+    fun onEndSession(session: Session, sessionEnded: SessionEnded)
+}
