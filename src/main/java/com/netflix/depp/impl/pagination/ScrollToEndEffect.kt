@@ -16,7 +16,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotPageFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionFragment
 
 import kotlinx.coroutines.flow.drop
-import kotlinx.coroutines.flow.g_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Finds the first page or section that can load more, searching nested entries
@@ -99,10 +99,9 @@ fun ScrollToEndEffect(
     LaunchedEffect(endIndex) {
         // The drop(1) skips the value read when collection starts, so only a change after launch
         // can request more.
-        g_2.k(
-            snapshotFlow { endIndex.value }
+        snapshotFlow { endIndex.value }
                 .drop(1)
-        )
+                .distinctUntilChanged()
             .collect(ScrollToEndCollector(metrics, handler))
     }
 }

@@ -3,7 +3,7 @@ package com.netflix.depp.impl.state;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.z_2;
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,5 +18,5 @@ public interface Emitter {
     * Must never return null.
     */
    @NotNull
-   z_2 flow();
+   Flow<?> flow();
 }

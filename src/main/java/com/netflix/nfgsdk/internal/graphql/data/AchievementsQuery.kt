@@ -6,16 +6,16 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapters.AchievementsResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.MetricAdapters
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AchievementFragment
-import com.netflix.nfgsdk.internal.graphql.data.metricqueries.AchievementsSelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.Achievements
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**
  * A query with no variables. Its text is not kept, so document() always throws.
  */
-internal class AchievementsQuery : Query<AchievementsQuery.Data> {
-    override fun adapter(): Adapter<Data> = AchievementsResponseAdapter.Data.obj()
+class AchievementsQuery : Query<AchievementsQuery.Data> {
+    override fun adapter(): Adapter<Data> = MetricAdapters.AchievementsAdapter.obj()
 
     override fun document(): String =
         throw IllegalStateException("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
@@ -25,7 +25,7 @@ internal class AchievementsQuery : Query<AchievementsQuery.Data> {
     override fun name(): String = "Achievements"
 
     override fun rootField(): CompiledField =
-        CompiledField.Builder("data", QueryType.type).selections(AchievementsSelections.root()).build()
+        CompiledField.Builder("data", QueryType.type).selections(Achievements.selections).build()
 
     /**
      * Left empty because the operation takes no variables.
@@ -37,12 +37,12 @@ internal class AchievementsQuery : Query<AchievementsQuery.Data> {
     /**
      * Entries in items may be null, so each must be checked before use.
      */
-    data class Data(val items: List<Item?>) : Query.Data
+    data class Data(val ngpAchievements: List<NgpAchievement?>) : Query.Data
 
     /**
      * The achievement fields themselves come from AchievementFragment.
      */
-    data class Item(val id: String, val fragment: AchievementFragment)
+    data class NgpAchievement(val __typename: String, val ngpAchievementFragment: AchievementFragment)
 
     companion object
 }

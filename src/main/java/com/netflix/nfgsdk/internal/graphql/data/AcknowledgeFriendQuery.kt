@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.`data`.adapter.AcknowledgeFriendResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.`data`.adapter.AcknowledgeFriendVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.`data`.selections.CompositeMetrics
+import com.netflix.nfgsdk.internal.graphql.`data`.selections.AcknowledgeFriendSelections
 import com.netflix.nfgsdk.internal.graphql.`data`.type.MutationType
 import com.netflix.nfgsdk.internal.graphql.`data`.type.SummarizeCloudSaveDB
 
@@ -35,7 +35,7 @@ data class AcknowledgeFriendQuery(
       throw java.lang.IllegalStateException(
           "The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
 
-  override fun adapter(): Adapter<Data> = AcknowledgeFriendResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = AcknowledgeFriendResponseAdapter.DataAdapter.obj()
 
   /**
    * Selection tree rooted at the mutation type, used when reading the response.
@@ -44,7 +44,7 @@ data class AcknowledgeFriendQuery(
       CompiledField.Builder(
               "data",
       MutationType.Companion.type())
-      .selections(CompositeMetrics.root())
+      .selections(AcknowledgeFriendSelections.root())
       .build()
 
   /**
@@ -60,56 +60,56 @@ data class AcknowledgeFriendQuery(
    * metric is non-null, so every successful Data carries one.
    */
   data class Data(
-    val metric: Metric,
+    val ngpSocial_acknowledgeFriend: AcknowledgeFriend,
   ) : Mutation.Data {
-    override fun toString(): String = "putMetric(getMetric=$metric)"
+    override fun toString(): String = "putMetric(getMetric=$ngpSocial_acknowledgeFriend)"
   }
 
-  data class Metric(
+  data class AcknowledgeFriend(
     val __typename: String,
-    val metrics: Metrics?,
-    val total: Total?,
-    val label: Label?,
+    val onAcknowledgeSuccess: AcknowledgeSuccess?,
+    val onAcknowledgeError: AcknowledgeError?,
+    val onSocialError: SocialError?,
   ) {
     override fun toString(): String =
-        "set(diff=${__typename}, CompositeMetrics=$metrics, putMetric=$total, set=$label)"
+        "set(diff=${__typename}, CompositeMetrics=$onAcknowledgeSuccess, putMetric=$onAcknowledgeError, set=$onSocialError)"
   }
 
   /**
    * value is typed Any?, so callers must check its runtime type before using it.
    */
-  data class Diff(
-    val `value`: Any?,
+  data class Notification(
+    val readAt: Any?,
   ) {
-    override fun toString(): String = "diff(set=$value)"
+    override fun toString(): String = "diff(set=$readAt)"
   }
 
-  data class Total(
-    val count: String?,
+  data class AcknowledgeError(
+    val developerMessage: String?,
   ) {
-    override fun toString(): String = "getMetrics(getMetric=$count)"
+    override fun toString(): String = "getMetrics(getMetric=$developerMessage)"
   }
 
-  data class Metrics(
-    val diffs: List<Diff>?,
-    val metric: Detail?,
+  data class AcknowledgeSuccess(
+    val notifications: List<Notification>?,
+    val ngpCurrentPlayer: CurrentPlayer?,
   ) {
-    override fun toString(): String = "isValid(diff=$diffs, getMetric=$metric)"
+    override fun toString(): String = "isValid(diff=$notifications, getMetric=$ngpCurrentPlayer)"
   }
 
-  data class Label(
-    val text: String?,
+  data class SocialError(
+    val developerMessage: String?,
   ) {
-    override fun toString(): String = "toString(CompositeMetrics=$text)"
+    override fun toString(): String = "toString(CompositeMetrics=$developerMessage)"
   }
 
   /**
    * Unlike the other leaf fields, value here is non-null.
    */
-  data class Detail(
-    val `value`: String,
+  data class CurrentPlayer(
+    val id: String,
   ) {
-    override fun toString(): String = "getMetric(CompositeMetrics=$value)"
+    override fun toString(): String = "getMetric(CompositeMetrics=$id)"
   }
 
   companion object

@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.SystemMetrics
-import com.netflix.nfgsdk.internal.graphql.data.adapter.SystemMetricsLogger
+import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardQueryResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardQueryVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.cancelExclusiveAction
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl
 
@@ -15,7 +15,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl
  * GraphQL query operation "LeaderboardInfo".
  */
 class CompositeMetricsCollector(
-    val diff: String
+    val leaderboardName: String
 ) : Query<CompositeMetricsCollector.Data> {
 
     companion object
@@ -31,20 +31,20 @@ class CompositeMetricsCollector(
     override fun id(): String = "453e4072-362e-45b1-b7b8-c7096397ec21"
 
     /**
-     * Writes diff as this operation's variables.
+     * Writes leaderboardName as this operation's variables.
      */
-    override fun adapter(): Adapter<Data> = SystemMetrics.getMetric.obj()
+    override fun adapter(): Adapter<Data> = LeaderboardQueryResponseAdapter.NgpLeaderboardAdapter.obj()
 
     /**
      * The selection tree is taken from CompositeMetricsCollectorBuilder.putMetric(), not from a
      * member of this class. Response parsing and any cache lookups follow that tree.
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        SystemMetricsLogger.diff(writer, customScalarAdapters, this)
+        LeaderboardQueryVariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     /**
-     * Two instances with the same diff are equal and hash alike, so they count as the same
+     * Two instances with the same leaderboardName are equal and hash alike, so they count as the same
      * operation with the same variables.
      */
     override fun rootField(): CompiledField = CompiledField.Builder(
@@ -59,97 +59,97 @@ class CompositeMetricsCollector(
         if (this === other) return true
         if (other !is CompositeMetricsCollector) return false
         val __that = other
-        return this.diff == __that.diff
+        return this.leaderboardName == __that.leaderboardName
     }
 
     override fun hashCode(): Int {
-        return diff.hashCode()
+        return leaderboardName.hashCode()
     }
 
     override fun toString(): String {
-        return "CompositeMetricsCollector(diff=$diff)"
+        return "CompositeMetricsCollector(leaderboardName=$leaderboardName)"
     }
 
     /**
      * A null count adds 0 here, the same as a count of 0, so those two hash alike while equals
      * still tells them apart.
      */
-    class Metric(
+    class OnNGPLeaderboard(
         val name: String,
-        val count: Int?,
-        val fragments: Fragments?
+        val totalPlayerEntries: Int?,
+        val recurringState: RecurringState?
     ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Metric) return false
+            if (other !is OnNGPLeaderboard) return false
             val __that = other
             return this.name == __that.name &&
-        this.count == __that.count &&
-        this.fragments == __that.fragments
+        this.totalPlayerEntries == __that.totalPlayerEntries &&
+        this.recurringState == __that.recurringState
         }
 
         override fun hashCode(): Int {
             var __result = name.hashCode()
             // The labels in this text do not match the property names. They appear in the order
-            // name, count, fragments.
-            __result = 31 * __result + count.hashCode()
-            __result = 31 * __result + fragments.hashCode()
+            // name, totalPlayerEntries, recurringState.
+            __result = 31 * __result + totalPlayerEntries.hashCode()
+            __result = 31 * __result + recurringState.hashCode()
             return __result
         }
 
         override fun toString(): String {
-            // exclusiveAction is non-null, so a Fragments value always carries a
+            // exclusiveAction is non-null, so a RecurringState value always carries a
             // cancelExclusiveAction.
-            return "getMetric(CompositeMetrics=$name, putMetric=$count, diff=$fragments)"
+            return "getMetric(NgpLeaderboard=$name, putMetric=$totalPlayerEntries, diff=$recurringState)"
         }
     }
 
-    class CompositeMetrics(
-        val name: String,
-        val metric: Metric?
+    class NgpLeaderboard(
+        val __typename: String,
+        val onNGPLeaderboard: OnNGPLeaderboard?
     ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is CompositeMetrics) return false
+            if (other !is NgpLeaderboard) return false
             val __that = other
-            return this.name == __that.name &&
-        this.metric == __that.metric
+            return this.__typename == __that.__typename &&
+        this.onNGPLeaderboard == __that.onNGPLeaderboard
         }
 
         override fun hashCode(): Int {
-            var __result = name.hashCode()
-            __result = 31 * __result + metric.hashCode()
+            var __result = __typename.hashCode()
+            __result = 31 * __result + onNGPLeaderboard.hashCode()
             return __result
         }
 
         override fun toString(): String {
-            return "CompositeMetrics(diff=$name, getMetric=$metric)"
+            return "NgpLeaderboard(diff=$__typename, getMetric=$onNGPLeaderboard)"
         }
     }
 
     /**
      * compositeMetrics is null when the response gives no value for the root field.
      */
-    class Fragments(
-        val name: String,
-        val exclusiveAction: cancelExclusiveAction
+    class RecurringState(
+        val __typename: String,
+        val recurringStateFragment: cancelExclusiveAction
     ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Fragments) return false
+            if (other !is RecurringState) return false
             val __that = other
-            return this.name == __that.name &&
-        this.exclusiveAction == __that.exclusiveAction
+            return this.__typename == __that.__typename &&
+        this.recurringStateFragment == __that.recurringStateFragment
         }
 
         override fun hashCode(): Int {
-            var __result = name.hashCode()
-            __result = 31 * __result + exclusiveAction.hashCode()
+            var __result = __typename.hashCode()
+            __result = 31 * __result + recurringStateFragment.hashCode()
             return __result
         }
 
         override fun toString(): String {
-            return "set(CompositeMetrics=$name, set=$exclusiveAction)"
+            return "set(NgpLeaderboard=$__typename, set=$recurringStateFragment)"
         }
     }
 
@@ -158,21 +158,21 @@ class CompositeMetricsCollector(
      * id the server holds for "LeaderboardMoreEntriesForwardPrevOccurrence".
      */
     class Data(
-        val compositeMetrics: CompositeMetrics?
+        val ngpLeaderboard: NgpLeaderboard?
     ) : Query.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Data) return false
             val __that = other
-            return this.compositeMetrics == __that.compositeMetrics
+            return this.ngpLeaderboard == __that.ngpLeaderboard
         }
 
         override fun hashCode(): Int {
-            return compositeMetrics.hashCode()
+            return ngpLeaderboard.hashCode()
         }
 
         override fun toString(): String {
-            return "putMetric(diff=$compositeMetrics)"
+            return "putMetric(diff=$ngpLeaderboard)"
         }
     }
 }

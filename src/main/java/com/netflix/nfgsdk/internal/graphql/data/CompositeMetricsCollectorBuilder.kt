@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.CpuFrequencyMetrics
-import com.netflix.nfgsdk.internal.graphql.data.adapter.simpleArrayMapEquals
+import com.netflix.nfgsdk.internal.graphql.data.a.CpuFrequencyMetrics
+import com.netflix.nfgsdk.internal.graphql.data.a.SnapshotAdapters
 import com.netflix.nfgsdk.internal.graphql.data.fragment.getProcessorCountFromProc
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl
 
@@ -35,7 +35,7 @@ class CompositeMetricsCollectorBuilder(
     /**
      * Writes diff, count and label as variables. count and label may be null.
      */
-    override fun adapter(): Adapter<Data> = simpleArrayMapEquals.putMetric.obj()
+    override fun adapter(): Adapter<Data> = SnapshotAdapters.DataAdapter.obj()
 
     /**
      * The selection tree comes from selections.hashCode.putMetric(), and parsing follows it.
@@ -51,7 +51,7 @@ class CompositeMetricsCollectorBuilder(
     override fun rootField(): CompiledField = CompiledField.Builder(
         "data",
         AchievementDatabase_Impl.putMetric.putMetric()
-    ).selections(com.netflix.nfgsdk.internal.graphql.data.selections.hashCode.putMetric()).build()
+    ).selections(com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardQueries.leaderboardQuerySelection).build()
 
     /**
      * Null count or label adds 0. With both null the result is 961 * diff.hashCode(), using Int
@@ -67,7 +67,7 @@ class CompositeMetricsCollectorBuilder(
     }
 
     /**
-     * metric is nullable, so a Root may hold only a name.
+     * metric is nullable, so a NgpLeaderboard_previousOccurrence may hold only a name.
      */
     override fun hashCode(): Int {
         var __result = diff.hashCode()
@@ -81,100 +81,100 @@ class CompositeMetricsCollectorBuilder(
     }
 
     /**
-     * fragment is non-null, so every Fragments value carries a getProcessorCountFromProc.
+     * fragment is non-null, so every MoreEntries value carries a getProcessorCountFromProc.
      */
-    class Root(
-        val name: String,
-        val metric: Metric?
+    class NgpLeaderboard_previousOccurrence(
+        val __typename: String,
+        val onNGPLeaderboard: OnNGPLeaderboard?
     ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Root) return false
+            if (other !is NgpLeaderboard_previousOccurrence) return false
             val __that = other
-            return this.name == __that.name &&
-        this.metric == __that.metric
+            return this.__typename == __that.__typename &&
+        this.onNGPLeaderboard == __that.onNGPLeaderboard
         }
 
         override fun hashCode(): Int {
-            var __result = name.hashCode()
-            __result = 31 * __result + metric.hashCode()
+            var __result = __typename.hashCode()
+            __result = 31 * __result + onNGPLeaderboard.hashCode()
             return __result
         }
 
         override fun toString(): String {
-            return "set(getMetric=$name, putMetric=$metric)"
+            return "set(getMetric=$__typename, putMetric=$onNGPLeaderboard)"
         }
     }
 
-    class Metric(
+    class OnNGPLeaderboard(
         val name: String,
-        val fragments: Fragments?
+        val moreEntries: MoreEntries?
     ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Metric) return false
+            if (other !is OnNGPLeaderboard) return false
             val __that = other
             return this.name == __that.name &&
-        this.fragments == __that.fragments
+        this.moreEntries == __that.moreEntries
         }
 
         override fun hashCode(): Int {
             var __result = name.hashCode()
-            __result = 31 * __result + fragments.hashCode()
+            __result = 31 * __result + moreEntries.hashCode()
             return __result
         }
 
         override fun toString(): String {
-            return "getMetric(putMetric=$name, CompositeMetrics=$fragments)"
+            return "getMetric(putMetric=$name, CompositeMetrics=$moreEntries)"
         }
     }
 
     /**
      * root is null when the response gives no value for the root field.
      */
-    class Fragments(
-        val name: String,
-        val fragment: getProcessorCountFromProc
+    class MoreEntries(
+        val __typename: String,
+        val leaderboardEntries: getProcessorCountFromProc
     ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Fragments) return false
+            if (other !is MoreEntries) return false
             val __that = other
-            return this.name == __that.name &&
-        this.fragment == __that.fragment
+            return this.__typename == __that.__typename &&
+        this.leaderboardEntries == __that.leaderboardEntries
         }
 
         override fun hashCode(): Int {
-            var __result = name.hashCode()
-            __result = 31 * __result + fragment.hashCode()
+            var __result = __typename.hashCode()
+            __result = 31 * __result + leaderboardEntries.hashCode()
             return __result
         }
 
         override fun toString(): String {
-            return "diff(diff=$name, CompositeMetrics=$fragment)"
+            return "diff(diff=$__typename, CompositeMetrics=$leaderboardEntries)"
         }
     }
 
     /**
-     * The labels in this text do not match the property names. They appear in the order name,
+     * The labels in this text do not match the property names. They appear in the order __typename,
      * fragments.
      */
     class Data(
-        val root: Root?
+        val ngpLeaderboard_previousOccurrence: NgpLeaderboard_previousOccurrence?
     ) : Query.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Data) return false
             val __that = other
-            return this.root == __that.root
+            return this.ngpLeaderboard_previousOccurrence == __that.ngpLeaderboard_previousOccurrence
         }
 
         override fun hashCode(): Int {
-            return root.hashCode()
+            return ngpLeaderboard_previousOccurrence.hashCode()
         }
 
         override fun toString(): String {
-            return "putMetric(getMetric=$root)"
+            return "putMetric(getMetric=$ngpLeaderboard_previousOccurrence)"
         }
     }
 }

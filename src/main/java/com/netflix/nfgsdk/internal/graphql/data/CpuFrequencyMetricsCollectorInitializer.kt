@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.CpuFrequencyMetricsCollectorInitializer_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.CpuFrequencyMetricsAdapters
 import com.netflix.nfgsdk.internal.graphql.data.adapter.CpuFrequencyMetricsCollectorInitializer_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.BuildFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LatestDiffFragment
@@ -26,59 +26,59 @@ data class CpuFrequencyMetricsCollectorInitializer(val handle: WiredConnection) 
     /**
      * metric is null when the server returns null for the root field.
      */
-    data class Data(val metric: CpuFrequencyMetricsCollectorInitializer.Metric?) : Operation.Data {
-        override fun toString(): String = "CompositeMetrics(getMetric=" + metric + ")"
+    data class Data(val ngpPlayer: CpuFrequencyMetricsCollectorInitializer.NgpPlayer?) : Operation.Data {
+        override fun toString(): String = "CompositeMetrics(getMetric=" + ngpPlayer + ")"
     }
 
-    data class Metric(
-        val name: String,
-        val details: CpuFrequencyMetricsCollectorInitializer.Details?,
-        val stats: CpuFrequencyMetricsCollectorInitializer.Stats?,
-        val extra: CpuFrequencyMetricsCollectorInitializer.Extra?
+    data class NgpPlayer(
+        val __typename: String,
+        val onNGPPlayer: CpuFrequencyMetricsCollectorInitializer.OnNGPPlayer?,
+        val onNGPPlayerNotFoundError: CpuFrequencyMetricsCollectorInitializer.OnNGPPlayerNotFoundError?,
+        val onNGPPlayerLookupError: CpuFrequencyMetricsCollectorInitializer.OnNGPPlayerLookupError?
     ) {
         override fun toString(): String =
-                "putMetric(CompositeMetrics=" + name + ", set=" + details + ", diff=" + stats + ", getMetric=" + extra + ")"
+                "putMetric(CompositeMetrics=" + __typename + ", set=" + onNGPPlayer + ", diff=" + onNGPPlayerNotFoundError + ", getMetric=" + onNGPPlayerLookupError + ")"
     }
 
     /**
-     * Every fragment is non-null, so the response adapter has to supply all five alongside name.
+     * Every fragment is non-null, so the response adapter has to supply all five alongside __typename.
      */
-    data class Details(
-        val name: String,
-        val reinit: ReinitFragment,
-        val priority: PriorityFragment,
-        val build: BuildFragment,
-        val session: SessionFragment,
-        val latestDiff: LatestDiffFragment
+    data class OnNGPPlayer(
+        val __typename: String,
+        val playerPackage: ReinitFragment,
+        val playerIdentifier: PriorityFragment,
+        val playerCapabilities: BuildFragment,
+        val metadata: SessionFragment,
+        val features: LatestDiffFragment
     ) {
         override fun toString(): String =
-                "toString(diff=" + name + ", CompositeMetrics=" + reinit + ", getMetric=" + priority + ", set=" +
-                        build + ", putMetric=" + session + ", isValid=" + latestDiff + ")"
+                "toString(diff=" + __typename + ", CompositeMetrics=" + playerPackage + ", getMetric=" + playerIdentifier + ", set=" +
+                        playerCapabilities + ", putMetric=" + metadata + ", isValid=" + features + ")"
     }
 
-    data class Stats(
-        val name: String,
-        val unit: String,
-        val metric: CpuFrequencyMetricsCollectorInitializer.MetricName?
+    data class OnNGPPlayerNotFoundError(
+        val __typename: String,
+        val playerId: String,
+        val localizedDescription: CpuFrequencyMetricsCollectorInitializer.NotFoundLocalizedDescription?
     ) {
         override fun toString(): String =
-                "getMetrics(CompositeMetrics=" + name + ", set=" + unit + ", diff=" + metric + ")"
+                "getMetrics(CompositeMetrics=" + __typename + ", set=" + playerId + ", diff=" + localizedDescription + ")"
     }
 
-    data class MetricName(val value: String?) {
+    data class NotFoundLocalizedDescription(val value: String?) {
         override fun toString(): String = "getMetric(diff=" + value + ")"
     }
 
-    data class Extra(
-        val kind: String,
-        val value: String,
-        val label: CpuFrequencyMetricsCollectorInitializer.Label?
+    data class OnNGPPlayerLookupError(
+        val __typename: String,
+        val playerId: String,
+        val localizedDescription: CpuFrequencyMetricsCollectorInitializer.LookupLocalizedDescription?
     ) {
         override fun toString(): String =
-                "isValid(CompositeMetrics=" + kind + ", diff=" + value + ", putMetric=" + label + ")"
+                "isValid(CompositeMetrics=" + __typename + ", diff=" + playerId + ", putMetric=" + localizedDescription + ")"
     }
 
-    data class Label(val value: String?) {
+    data class LookupLocalizedDescription(val value: String?) {
         override fun toString(): String = "set(putMetric=" + value + ")"
     }
 
@@ -97,7 +97,7 @@ data class CpuFrequencyMetricsCollectorInitializer(val handle: WiredConnection) 
     override fun id(): String = "4ea6d487-d06d-4ddf-872b-620f738595e7"
 
     override fun adapter(): Adapter<CpuFrequencyMetricsCollectorInitializer.Data> =
-            CpuFrequencyMetricsCollectorInitializer_ResponseAdapter.Data.obj()
+            CpuFrequencyMetricsAdapters.NgpPlayerAdapter.obj()
 
     /**
      * Writes handle through the variables adapter; any custom scalars there go through

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapters.ClaimGuestVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapters.DeviceBatteryMetricsCollector1
+import com.netflix.nfgsdk.internal.graphql.data.adapter.ClaimGuestMutationResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.metricqueries.ClaimGuestSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.ClaimGuestInput
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
@@ -20,54 +20,54 @@ class CpuFrequencyMetricsCollectorInitializer1(
      * diff is nullable, so a response without a result still parses to a Data.
      */
     data class Data(
-        val diff: Diff?
+        val claimGuest: ClaimGuest?
     ) : Operation.Data {
-        override fun toString(): String = "set(putMetric=$diff)"
+        override fun toString(): String = "set(putMetric=$claimGuest)"
     }
 
     /**
      * name is required, while each nested part may be absent and must be null-checked.
      */
-    data class Diff(
-        val name: String,
-        val putMetric: PutMetric?,
-        val setIsValid: SetIsValid?,
-        val stringValue: ToString?,
-        val isValid: IsValid?,
-        val getMetric: GetMetric?
+    data class ClaimGuest(
+        val typename: String,
+        val onClaimGuestSuccess: OnClaimGuestSuccess?,
+        val onGuestPlayerNotFound: OnGuestPlayerNotFound?,
+        val onGuestPlayerIsRegisteredMember: OnGuestPlayerIsRegisteredMember?,
+        val onCurrentPlayerIsAGuestError: OnCurrentPlayerIsAGuestError?,
+        val onClaimGuestError: OnClaimGuestError?
     ) {
         override fun toString(): String =
-            "diff(getMetric=$name, putMetric=$putMetric, diff=$setIsValid, set=$stringValue, CompositeMetrics=$isValid, setIsValid=$getMetric)"
+            "diff(onClaimGuestError=$typename, onClaimGuestSuccess=$onClaimGuestSuccess, diff=$onGuestPlayerNotFound, set=$onGuestPlayerIsRegisteredMember, CompositeMetrics=$onCurrentPlayerIsAGuestError, onGuestPlayerNotFound=$onClaimGuestError)"
     }
 
-    data class GetMetric(
-        val name: String
+    data class OnClaimGuestError(
+        val content: String
     ) {
-        override fun toString(): String = "getMetric(putMetric=$name)"
+        override fun toString(): String = "getMetric(putMetric=$content)"
     }
 
-    data class PutMetric(
-        val name: String
+    data class OnClaimGuestSuccess(
+        val content: String
     ) {
-        override fun toString(): String = "putMetric(putMetric=$name)"
+        override fun toString(): String = "putMetric(putMetric=$content)"
     }
 
-    data class IsValid(
-        val name: String
+    data class OnCurrentPlayerIsAGuestError(
+        val content: String
     ) {
-        override fun toString(): String = "isValid(set=$name)"
+        override fun toString(): String = "isValid(set=$content)"
     }
 
-    data class ToString(
-        val name: String
+    data class OnGuestPlayerIsRegisteredMember(
+        val content: String
     ) {
-        override fun toString(): String = "toString(diff=$name)"
+        override fun toString(): String = "toString(diff=$content)"
     }
 
-    data class SetIsValid(
-        val name: String
+    data class OnGuestPlayerNotFound(
+        val content: String
     ) {
-        override fun toString(): String = "setIsValid(CompositeMetrics=$name)"
+        override fun toString(): String = "setIsValid(CompositeMetrics=$content)"
     }
 
     companion object
@@ -76,17 +76,17 @@ class CpuFrequencyMetricsCollectorInitializer1(
 
     /**
      * Always throws IllegalStateException, so no caller can read the query text; the operation is
-     * identified by id() and name() instead.
+     * identified by id() and content() instead.
      */
     override fun document(): String = throw IllegalStateException("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
 
     override fun name(): String = "NgpPlayerClaimGuest"
 
     /**
-     * The response is parsed by DeviceBatteryMetricsCollector1.Data, wrapped as an object adapter
+     * The response is parsed by ClaimGuestMutationResponseAdapter.ClaimGuestAdapter, wrapped as an object adapter
      * by obj().
      */
-    override fun adapter(): Adapter<Data> = DeviceBatteryMetricsCollector1.Data.obj()
+    override fun adapter(): Adapter<Data> = ClaimGuestMutationResponseAdapter.ClaimGuestAdapter.obj()
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Variables come from this instance through ClaimGuestVariablesAdapter, so input is the

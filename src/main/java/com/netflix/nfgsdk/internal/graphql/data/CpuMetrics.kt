@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.a.RequestResourceLocationType
+import com.netflix.nfgsdk.internal.graphql.data.adapter.ProgressSlotsResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.metricqueries.ProcFileReader
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl
 
@@ -19,22 +19,22 @@ class CpuMetrics : Query<CpuMetrics.Data> {
      * diff is never null but may be empty; each entry carries a non-null getMetric.
      */
     data class Data(
-        val diff: List<Diff>
+        val slots: List<Slot>
     ) : Operation.Data {
-        override fun toString(): String = "set(putMetric=$diff)"
+        override fun toString(): String = "set(putMetric=$slots)"
     }
 
-    data class Diff(
-        val name: String,
-        val getMetric: GetMetric
+    data class Slot(
+        val slotClientId: String,
+        val currentSnapshot: SlotId
     ) {
-        override fun toString(): String = "diff(putMetric=$name, diff=$getMetric)"
+        override fun toString(): String = "diff(putMetric=$slotClientId, diff=$currentSnapshot)"
     }
 
-    data class GetMetric(
-        val name: String
+    data class SlotId(
+        val id: String
     ) {
-        override fun toString(): String = "getMetric(CompositeMetrics=$name)"
+        override fun toString(): String = "getMetric(CompositeMetrics=$id)"
     }
 
     companion object
@@ -48,7 +48,7 @@ class CpuMetrics : Query<CpuMetrics.Data> {
 
     override fun name(): String = "NgpProgressGetSlotIds"
 
-    override fun adapter(): Adapter<Data> = RequestResourceLocationType.CompositeMetrics.obj()
+    override fun adapter(): Adapter<Data> = ProgressSlotsResponseAdapter.ProgressAdapter.obj()
 
     /**
      * Left empty because this query takes no variables, so every instance sends the same request.

@@ -37,7 +37,7 @@ data class CpuMetricsCollector(
     Request.serializeVariables(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = NoConnectionError.DataAdapter.obj()
+  override fun adapter(): Adapter<Data> = NoConnectionError.CompositeAdapter.obj()
 
   fun rootField(): i_2 = i_2.a_2("data",
       RootType.type()).d(com.netflix.nfgsdk.internal.graphql.data.selections.ProgressDeleteSlotSelections.root()).c()
@@ -56,30 +56,30 @@ data class CpuMetricsCollector(
   }
 
   data class Data(
-    val metrics: Node? ,
+    val result: Result? ,
   ) : Operation.Data {
-    override fun toString(): String = "CompositeMetrics(getMetric=$metrics)"
+    override fun toString(): String = "CompositeMetrics(getMetric=$result)"
 
     companion object {
       const val VERSION = 8
     }
   }
 
-  data class Node(
-    val name: String ,
-    val holder: Holder? ,
-    val entry: Entry? ,
-    val value: Value? ,
+  data class Result(
+    val typename: String ,
+    val valid: CurrentSnapshot? ,
+    val slot: Slot? ,
+    val description: Description? ,
   ) {
     override fun toString(): String =
-        "diff(putMetric=$name, CompositeMetrics=$holder, set=$entry, getMetric=$value)"
+        "diff(putMetric=$typename, CompositeMetrics=$valid, set=$slot, getMetric=$description)"
 
     companion object {
       const val VERSION = 8
     }
   }
 
-  data class Holder(
+  data class CurrentSnapshot(
     val metric: Metric? ,
   ) {
     override fun toString(): String = "setIsValid(getMetric=$metric)"
@@ -90,26 +90,26 @@ data class CpuMetricsCollector(
   }
 
   data class Metric(
-    val metric: String ,
-    val fragment: SlotFragment ,
+    val typename: String ,
+    val snapshot: SlotFragment ,
   ) {
-    override fun toString(): String = "getMetric(putMetric=$metric, diff=$fragment)"
+    override fun toString(): String = "getMetric(putMetric=$typename, diff=$snapshot)"
 
     companion object {
       const val VERSION = 8
     }
   }
 
-  data class Entry(
-    val first: String ,
-    val second: String ,
+  data class Slot(
+    val slotClientId: String ,
+    val lastSnapshotId: String ,
   ) {
-    override fun toString(): String = "set(putMetric=$first, CompositeMetrics=$second)"
+    override fun toString(): String = "set(putMetric=$slotClientId, CompositeMetrics=$lastSnapshotId)"
   }
 
-  data class Value(
-    val text: String? ,
+  data class Description(
+    val description: String? ,
   ) {
-    override fun toString(): String = "equals(set=$text)"
+    override fun toString(): String = "equals(set=$description)"
   }
 }

@@ -17,7 +17,7 @@ import u3.g_2
 class FriendshipRecommendedFriendsQuery : g0_2<FriendshipRecommendedFriendsQuery.Data> {
 	companion object
 
-	override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.adapter.FriendshipRecommendedFriendsQueryResponseAdapter.Data.obj()
+	override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.adapter.FriendshipRecommendationsQueryAdapter.CurrentPlayerAdapter.obj()
 
 	/**
 	 * Always throws, so id() and name() are the only identity this operation carries at runtime;
@@ -49,43 +49,43 @@ class FriendshipRecommendedFriendsQuery : g0_2<FriendshipRecommendedFriendsQuery
 	 * reading friendList.
 	 */
 	data class Data(
-		val recommendedFriends: RecommendedFriends?
+		val currentPlayer: NgpCurrentPlayer?
 	) : Operation.Data {
 		override fun toString(): String {
-			return "putMetric(diff=$recommendedFriends)"
+			return "putMetric(diff=$currentPlayer)"
 		}
 	}
 
-	data class Friend(
-		val type: RecommendationType,
+	data class FriendshipRecommendation(
+		val recommendationReason: RecommendationType,
 
-		val fragments: Fragments
+		val player: Player
 	) {
 		override fun toString(): String {
-			return "diff(putMetric=$type, CompositeMetrics=$fragments)"
+			return "diff(putMetric=$recommendationReason, CompositeMetrics=$player)"
 		}
 	}
 
-	data class RecommendedFriends(
+	data class NgpCurrentPlayer(
 		val __typename: String,
 
-		val friendList: FriendList
+		val currentPlayerDetails: CurrentPlayerDetails
 	) {
 		override fun toString(): String {
-			return "getMetric(set=${__typename}, putMetric=$friendList)"
+			return "getMetric(set=${__typename}, putMetric=$currentPlayerDetails)"
 		}
 	}
 
 	/**
-	 * metrics may be empty, and every Friend in it carries all four fragments.
+	 * metrics may be empty, and every FriendshipRecommendation in it carries all four fragments.
 	 */
-	data class FriendList(
-		val __typename: String,
+	data class CurrentPlayerDetails(
+		val id: String,
 
-		val metrics: List<Friend>
+		val friendshipRecommendations: List<FriendshipRecommendation>
 	) {
 		override fun toString(): String {
-			return "CompositeMetrics(CompositeMetrics=${__typename}, putMetric=$metrics)"
+			return "CompositeMetrics(CompositeMetrics=${id}, putMetric=$friendshipRecommendations)"
 		}
 	}
 
@@ -93,19 +93,19 @@ class FriendshipRecommendedFriendsQuery : g0_2<FriendshipRecommendedFriendsQuery
 	 * All four fragments are non-null, so each recommended friend always has profile, avatar,
 	 * presence and friendship data together.
 	 */
-	data class Fragments(
+	data class Player(
 		val __typename: String,
 
-		val playerProfileFragment: PlayerProfileFragment,
+		val playerCoreFragment: PlayerProfileFragment,
 
-		val playerAvatarFragment: PlayerAvatarFragment,
+		val playerProfileFragment: PlayerAvatarFragment,
 
-		val playerPresenceFragment: PlayerPresenceFragment,
+		val playerStatusFragment: PlayerPresenceFragment,
 
-		val playerFriendshipFragment: PlayerFriendshipFragment
+		val playerSocialFragment: PlayerFriendshipFragment
 	) {
 		override fun toString(): String {
-			return "getMetrics(diff=${__typename}, set=$playerProfileFragment, putMetric=$playerAvatarFragment, CompositeMetrics=$playerPresenceFragment, getMetric=$playerFriendshipFragment)"
+			return "getMetrics(diff=${__typename}, set=$playerCoreFragment, putMetric=$playerProfileFragment, CompositeMetrics=$playerStatusFragment, getMetric=$playerSocialFragment)"
 		}
 	}
 }

@@ -16,7 +16,7 @@ import u3.g_2
 data class FriendshipSendInvitationMutation(val input: SendInvitationInput) : z_2<FriendshipSendInvitationMutation.Data> {
 	companion object
 
-	override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.adapter.FriendshipSendInvitationMutationResponseAdapter.Data.obj()
+	override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.adapter.SendInvitationMutationResponseAdapter.Data.obj()
 
 	/**
 	 * Always throws; id() and name() identify this mutation instead.
@@ -47,10 +47,10 @@ data class FriendshipSendInvitationMutation(val input: SendInvitationInput) : z_
 	 * metric is non-null, unlike the nullable root field of the recommended-friends query.
 	 */
 	data class Data(
-		val metric: Metric
+		val ngpFriendshipSendInvitation: SendInvitation
 	) : Operation.Data {
 		override fun toString(): String {
-			return "set(set=$metric)"
+			return "set(set=$ngpFriendshipSendInvitation)"
 		}
 	}
 
@@ -58,75 +58,75 @@ data class FriendshipSendInvitationMutation(val input: SendInvitationInput) : z_
 	 * Every field is nullable, and each wrapper holds a nullable value, so both the wrapper and
 	 * its value can be null.
 	 */
-	data class Metric(
+	data class SendInvitation(
 		val __typename: String,
 
-		val content: Content?,
+		val onSendInvitationSuccess: OnSendInvitationSuccess?,
 
-		val owner: Owner?,
+		val onDuplicateInvitationError: OnDuplicateInvitationError?,
 
-		val title: Title?,
+		val onFriendshipAlreadyExistsError: OnFriendshipAlreadyExistsError?,
 
-		val image: Image?,
+		val onSendInvitationError: OnSendInvitationError?,
 
-		val meta: Meta?,
+		val onCurrentPlayerFriendshipLimitError: OnCurrentPlayerFriendshipLimitError?,
 
-		val detail: Detail?
+		val onAssociatedPlayerFriendshipLimitError: OnAssociatedPlayerFriendshipLimitError?
 	) {
 		override fun toString(): String {
-			return "getMetric(CompositeMetrics=${__typename}, diff=$content, getMetric=$owner, putMetric=$title, set=$image, isValid=$meta, equals=$detail)"
+			return "getMetric(CompositeMetrics=${__typename}, diff=$onSendInvitationSuccess, getMetric=$onDuplicateInvitationError, putMetric=$onFriendshipAlreadyExistsError, set=$onSendInvitationError, isValid=$onCurrentPlayerFriendshipLimitError, equals=$onAssociatedPlayerFriendshipLimitError)"
 		}
 	}
 
 	/**
-	 * Owner, Title, Image, Meta and Detail have this same single nullable value; only the type and
+	 * OnDuplicateInvitationError, OnFriendshipAlreadyExistsError, OnSendInvitationError, OnCurrentPlayerFriendshipLimitError and OnAssociatedPlayerFriendshipLimitError have this same single nullable value; only the type and
 	 * the toString text differ.
 	 */
-	data class Content(
-		val value: String?
+	data class OnSendInvitationSuccess(
+		val receiverId: String?
 	) {
 		override fun toString(): String {
-			return "toString(diff=$value)"
+			return "toString(diff=$receiverId)"
 		}
 	}
 
-	data class Owner(
-		val value: String?
+	data class OnDuplicateInvitationError(
+		val description: String?
 	) {
 		override fun toString(): String {
-			return "isValid(diff=$value)"
+			return "isValid(diff=$description)"
 		}
 	}
 
-	data class Title(
-		val value: String?
+	data class OnFriendshipAlreadyExistsError(
+		val description: String?
 	) {
 		override fun toString(): String {
-			return "equals(getMetric=$value)"
+			return "equals(getMetric=$description)"
 		}
 	}
 
-	data class Image(
-		val value: String?
+	data class OnSendInvitationError(
+		val description: String?
 	) {
 		override fun toString(): String {
-			return "setIsValid(CompositeMetrics=$value)"
+			return "setIsValid(CompositeMetrics=$description)"
 		}
 	}
 
-	data class Meta(
-		val value: String?
+	data class OnCurrentPlayerFriendshipLimitError(
+		val description: String?
 	) {
 		override fun toString(): String {
-			return "diff(CompositeMetrics=$value)"
+			return "diff(CompositeMetrics=$description)"
 		}
 	}
 
-	data class Detail(
-		val value: String?
+	data class OnAssociatedPlayerFriendshipLimitError(
+		val description: String?
 	) {
 		override fun toString(): String {
-			return "CompositeMetrics(diff=$value)"
+			return "CompositeMetrics(diff=$description)"
 		}
 	}
 }

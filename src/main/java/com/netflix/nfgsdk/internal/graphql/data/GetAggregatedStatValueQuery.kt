@@ -7,20 +7,20 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.GetAggregatedStatValueResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.GetAggregatedStatValueVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.a.CompositeMetricsCollectorBuilder
+import com.netflix.nfgsdk.internal.graphql.data.adapter.AggregatedStatInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AggregatedStatValueFragment
 import com.netflix.nfgsdk.internal.graphql.data.selections.GetAggregatedStatValueSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**
- * One query per stat name. Equality and hashing use only statName, so two instances built for the
+ * One query per stat name. Equality and hashing use only aggregatedStatName, so two instances built for the
  * same name match as map or set keys.
  */
 class GetAggregatedStatValueQuery(
-  val statName: String,
+  val aggregatedStatName: String,
 ) : Query<GetAggregatedStatValueQuery.Data> {
-  override fun adapter(): Adapter<Data> = GetAggregatedStatValueResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = CompositeMetricsCollectorBuilder.CompositeMetrics.obj()
 
   /**
    * No query text is kept, so this always throws. The operation can only be identified by id().
@@ -30,10 +30,10 @@ class GetAggregatedStatValueQuery(
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is GetAggregatedStatValueQuery) return false
-    return statName == other.statName
+    return aggregatedStatName == other.aggregatedStatName
   }
 
-  override fun hashCode(): Int = statName.hashCode()
+  override fun hashCode(): Int = aggregatedStatName.hashCode()
 
   /**
    * Fixed identifier for this operation. document() cannot supply the text, so this string is what
@@ -49,14 +49,14 @@ class GetAggregatedStatValueQuery(
     .build()
 
   /**
-   * The variables come from statName alone; any new constructor field must also be written by the
+   * The variables come from aggregatedStatName alone; any new constructor field must also be written by the
    * variables adapter.
    */
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    GetAggregatedStatValueVariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+    AggregatedStatInputAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun toString(): String = "isValid(putMetric=$statName)"
+  override fun toString(): String = "isValid(putMetric=$aggregatedStatName)"
 
   companion object
 

@@ -6,9 +6,9 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.i_2
 import com.apollographql.apollo3.api.z_2
-import com.netflix.nfgsdk.internal.graphql.data.adapters.GrowthPlayerSupportUrlResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapters.GrowthPlayerSupportUrlVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.metricqueries.GrowthPlayerSupportUrlSelections
+import com.netflix.nfgsdk.internal.graphql.data.adapter.GrowthPlayerSupportUrlQuery_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.a.CompositeMetricsCollector
+import com.netflix.nfgsdk.internal.graphql.data.selections.GrowthSupportQueries
 import com.netflix.nfgsdk.internal.graphql.data.type.JSONException
 import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
 import com.netflix.nfgsdk.internal.graphql.data.type.NetworkError
@@ -35,17 +35,17 @@ class GrowthPlayerSupportUrlQuery(
   override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
     // The adapter reads the variables from this instance, so input must be set before
     // serialization.
-    GrowthPlayerSupportUrlVariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+    CompositeMetricsCollector.set(writer, customScalarAdapters, this)
   }
 
   override fun adapter(): Adapter<Data> =
-      Adapters.d(GrowthPlayerSupportUrlResponseAdapter.Data, false, 1, null)
+      Adapters.d(GrowthPlayerSupportUrlQuery_ResponseAdapter.GrowthPlayerSupportUrlAdapter, false, 1, null)
 
   /**
    * The root field is named "data" and typed as Mutation, so these selections are read against the
    * mutation root.
    */
-  fun rootField(): i_2 = i_2.a_2("data", Mutation.type()).d(GrowthPlayerSupportUrlSelections.root())
+  fun rootField(): i_2 = i_2.a_2("data", Mutation.type()).d(GrowthSupportQueries.growthPlayerSupportRequestSelection)
       .c()
 
   override fun equals(other: Any?): Boolean {
@@ -61,30 +61,30 @@ class GrowthPlayerSupportUrlQuery(
   override fun toString(): String = "equals(diff=$metricsOverride, set=$input)"
 
   class Data(
-    val supportUrl: SupportUrl?
+    val growthPlayerSupportUrl: GrowthPlayerSupportUrl?
   ) : Operation.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false
-      if (supportUrl != other.supportUrl) return false
+      if (growthPlayerSupportUrl != other.growthPlayerSupportUrl) return false
       return true
     }
 
     /**
-     * Kotlin's nullable hashCode returns 0 for null, so a response without supportUrl still hashes
+     * Kotlin's nullable hashCode returns 0 for null, so a response without growthPlayerSupportUrl still hashes
      * without throwing.
      */
-    override fun hashCode(): Int = supportUrl.hashCode()
+    override fun hashCode(): Int = growthPlayerSupportUrl.hashCode()
 
-    override fun toString(): String = "getMetric(CompositeMetrics=$supportUrl)"
+    override fun toString(): String = "getMetric(CompositeMetrics=$growthPlayerSupportUrl)"
   }
 
-  class SupportUrl(
+  class GrowthPlayerSupportUrl(
     val url: Any?
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is SupportUrl) return false
+      if (other !is GrowthPlayerSupportUrl) return false
       if (url != other.url) return false
       return true
     }

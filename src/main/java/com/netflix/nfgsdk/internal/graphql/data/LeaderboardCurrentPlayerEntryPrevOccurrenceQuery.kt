@@ -6,10 +6,10 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.`data`.adapter.LeaderboardCurrentPlayerEntryPrevOccurrenceVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.`data`.adapter.StatefulSystemMetricsCollector
+import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardLookupQueryVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.`data`.adapter.LeaderboardPreviousOccurrenceResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.`data`.fragment.CpuFrequencyMetricsCollectorInitializer
-import com.netflix.nfgsdk.internal.graphql.`data`.selections.LeaderboardCurrentPlayerEntryPrevOccurrenceSelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.PreviousOccurrenceQuery
 import com.netflix.nfgsdk.internal.graphql.`data`.type.AchievementDatabase_Impl
 
 /**
@@ -17,7 +17,7 @@ import com.netflix.nfgsdk.internal.graphql.`data`.type.AchievementDatabase_Impl
  * operation.
  */
 data class LeaderboardCurrentPlayerEntryPrevOccurrenceQuery(
-  val metricName: String,
+  val leaderboardName: String,
 ) : Query<LeaderboardCurrentPlayerEntryPrevOccurrenceQuery.Data> {
 
   /**
@@ -37,58 +37,58 @@ data class LeaderboardCurrentPlayerEntryPrevOccurrenceQuery(
   /**
    * Builds Data from the JSON response, so the class shapes below must match this adapter.
    */
-  override fun adapter(): Adapter<Data> = StatefulSystemMetricsCollector.Data.obj()
+  override fun adapter(): Adapter<Data> = LeaderboardPreviousOccurrenceResponseAdapter.PreviousOccurrenceAdapter.obj()
 
   override fun rootField(): CompiledField =
       CompiledField.Builder(
               "data",
       AchievementDatabase_Impl.Companion.type())
-      .selections(LeaderboardCurrentPlayerEntryPrevOccurrenceSelections.root())
+      .selections(PreviousOccurrenceQuery.selections)
       .build()
 
   /**
-   * metricName is the only variable written.
+   * leaderboardName is the only variable written.
    */
   override fun serializeVariables(writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters): Unit =
-      LeaderboardCurrentPlayerEntryPrevOccurrenceVariablesAdapter.serializeVariables(writer,
+      LeaderboardLookupQueryVariablesAdapter.toJson(writer,
       customScalarAdapters, this)
 
-  override fun toString(): String = "setIsValid(putMetric=$metricName)"
+  override fun toString(): String = "setIsValid(putMetric=$leaderboardName)"
 
   /**
    * metric is nullable, so callers must handle a missing result.
    */
   data class Data(
-    val metric: Diff?,
+    val previousOccurrence: LeaderboardOccurrence?,
   ) : Query.Data {
-    override fun toString(): String = "CompositeMetrics(CompositeMetrics=$metric)"
+    override fun toString(): String = "CompositeMetrics(CompositeMetrics=$previousOccurrence)"
   }
 
   /**
    * Reaching fragment takes Data.metric, then summary, then entry, and every one of those steps
    * may be null.
    */
-  data class Entry(
-    val __typename: String,
-    val fragment: CpuFrequencyMetricsCollectorInitializer?,
+  data class CurrentPlayerEntry(
+    val typename: String,
+    val leaderboardEntryFragment: CpuFrequencyMetricsCollectorInitializer?,
   ) {
     override fun toString(): String =
-        "getMetric(getMetric=${__typename}, CompositeMetrics=$fragment)"
+        "getMetric(getMetric=${typename}, CompositeMetrics=$leaderboardEntryFragment)"
   }
 
-  data class Diff(
-    val __typename: String,
-    val summary: Summary?,
+  data class LeaderboardOccurrence(
+    val typename: String,
+    val onLeaderboard: OnLeaderboard?,
   ) {
-    override fun toString(): String = "diff(putMetric=${__typename}, set=$summary)"
+    override fun toString(): String = "diff(putMetric=${typename}, set=$onLeaderboard)"
   }
 
-  data class Summary(
-    val __typename: String,
-    val entry: Entry?,
+  data class OnLeaderboard(
+    val name: String,
+    val currentPlayerEntry: CurrentPlayerEntry?,
   ) {
-    override fun toString(): String = "set(set=${__typename}, CompositeMetrics=$entry)"
+    override fun toString(): String = "set(set=${name}, CompositeMetrics=$currentPlayerEntry)"
   }
 
   companion object

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardCurrentPlayerEntryResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardCurrentPlayerEntryVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardNameAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntryFragment
 import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardCurrentPlayerEntrySelections
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
@@ -18,7 +18,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
  * the operation is sent by its id.
  */
 class LeaderboardCurrentPlayerEntryQuery(
-    val metric: String,
+    val leaderboardName: String,
 ) : Query<LeaderboardCurrentPlayerEntryQuery.Data> {
     /**
      * Operation id sent in place of the query text. The server resolves it to its stored document,
@@ -53,109 +53,109 @@ class LeaderboardCurrentPlayerEntryQuery(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
     ) {
-        // The adapter reads the variables from this instance, so metric is the value that gets
+        // The adapter reads the variables from this instance, so leaderboardName is the value that gets
         // written.
-        LeaderboardCurrentPlayerEntryVariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+        LeaderboardNameAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     /**
-     * Only metric takes part, so two queries built with the same metric are equal and
+     * Only leaderboardName takes part, so two queries built with the same leaderboardName are equal and
      * interchangeable as keys.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is LeaderboardCurrentPlayerEntryQuery) return false
-        if (metric != other.metric) return false
+        if (leaderboardName != other.leaderboardName) return false
         return true
     }
 
-    override fun hashCode(): Int = metric.hashCode()
+    override fun hashCode(): Int = leaderboardName.hashCode()
 
-    override fun toString(): String = "toString(putMetric=$metric)"
+    override fun toString(): String = "toString(putMetric=$leaderboardName)"
 
     data class Data(
-        val item: Item?,
+        val ngpLeaderboard: NgpLeaderboard?,
     ) : Operation.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Data) return false
-            if (item != other.item) return false
+            if (ngpLeaderboard != other.ngpLeaderboard) return false
             return true
         }
 
         /**
-         * Data with a null item hashes to 0.
+         * Data with a null ngpLeaderboard hashes to 0.
          */
-        override fun hashCode(): Int = item?.hashCode() ?: 0
+        override fun hashCode(): Int = ngpLeaderboard?.hashCode() ?: 0
 
-        override fun toString(): String = "set(getMetric=$item)"
+        override fun toString(): String = "set(getMetric=$ngpLeaderboard)"
     }
 
-    data class Item(
-        val typename: String,
-        val node: Node?,
+    data class NgpLeaderboard(
+        val __typename: String,
+        val onNGPLeaderboard: OnNGPLeaderboard?,
     ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Item) return false
-            if (typename != other.typename) return false
-            if (node != other.node) return false
+            if (other !is NgpLeaderboard) return false
+            if (__typename != other.__typename) return false
+            if (onNGPLeaderboard != other.onNGPLeaderboard) return false
             return true
         }
 
         /**
-         * Standard 31-based combination where a null node adds 0. Example: typename hash 5 with a
-         * null node gives 31 * 5 + 0 = 155.
+         * Standard 31-based combination where a null onNGPLeaderboard adds 0. Example: __typename hash 5 with a
+         * null onNGPLeaderboard gives 31 * 5 + 0 = 155.
          */
         override fun hashCode(): Int {
-            var result = typename.hashCode()
-            result = 31 * result + (node?.hashCode() ?: 0)
+            var result = __typename.hashCode()
+            result = 31 * result + (onNGPLeaderboard?.hashCode() ?: 0)
             return result
         }
 
-        override fun toString(): String = "getMetric(CompositeMetrics=$typename, diff=$node)"
+        override fun toString(): String = "getMetric(CompositeMetrics=$__typename, diff=$onNGPLeaderboard)"
     }
 
-    data class Node(
+    data class OnNGPLeaderboard(
         val name: String,
-        val metric: Metric?,
+        val currentPlayerEntry: CurrentPlayerEntry?,
     ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Node) return false
+            if (other !is OnNGPLeaderboard) return false
             if (name != other.name) return false
-            if (metric != other.metric) return false
+            if (currentPlayerEntry != other.currentPlayerEntry) return false
             return true
         }
 
         override fun hashCode(): Int {
             var result = name.hashCode()
-            result = 31 * result + (metric?.hashCode() ?: 0)
+            result = 31 * result + (currentPlayerEntry?.hashCode() ?: 0)
             return result
         }
 
-        override fun toString(): String = "putMetric(putMetric=$name, set=$metric)"
+        override fun toString(): String = "putMetric(putMetric=$name, set=$currentPlayerEntry)"
     }
 
-    data class Metric(
-        val value: kotlin.String,
-        val fragment: LeaderboardEntryFragment?,
+    data class CurrentPlayerEntry(
+        val __typename: kotlin.String,
+        val leaderboardEntryFields: LeaderboardEntryFragment?,
     ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Metric) return false
-            if (value != other.value) return false
-            if (fragment != other.fragment) return false
+            if (other !is CurrentPlayerEntry) return false
+            if (__typename != other.__typename) return false
+            if (leaderboardEntryFields != other.leaderboardEntryFields) return false
             return true
         }
 
         override fun hashCode(): Int {
-            var result = value.hashCode()
-            result = 31 * result + (fragment?.hashCode() ?: 0)
+            var result = __typename.hashCode()
+            result = 31 * result + (leaderboardEntryFields?.hashCode() ?: 0)
             return result
         }
 
-        override fun toString(): String = "diff(diff=$value, getMetric=$fragment)"
+        override fun toString(): String = "diff(diff=$__typename, getMetric=$leaderboardEntryFields)"
     }
 
     companion object

@@ -8,15 +8,15 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardInfoPrevOccurrenceQuery_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardInfoPrevOccurrenceQuery_VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.UpdateLeaderboardVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardInfoFragment
-import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardInfoPrevOccurrenceQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**
- * One query per leaderboardId. As a data class, two queries with the same id compare equal.
+ * One query per leaderboardName. As a data class, two queries with the same id compare equal.
  */
-data class LeaderboardInfoPrevOccurrenceQuery(val leaderboardId: String) : Query<LeaderboardInfoPrevOccurrenceQuery.Data> {
+data class LeaderboardInfoPrevOccurrenceQuery(val leaderboardName: String) : Query<LeaderboardInfoPrevOccurrenceQuery.Data> {
     /**
      * Fixed operation id. Requests name the operation by this value because document() gives no
      * text, so keep it in step with the generated selections and adapters.
@@ -29,7 +29,7 @@ data class LeaderboardInfoPrevOccurrenceQuery(val leaderboardId: String) : Query
     override fun document(): String = throw IllegalStateException("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
     override fun adapter(): Adapter<Data> = LeaderboardInfoPrevOccurrenceQuery_ResponseAdapter.Data.obj()
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        LeaderboardInfoPrevOccurrenceQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+        UpdateLeaderboardVariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     /**
@@ -37,9 +37,9 @@ data class LeaderboardInfoPrevOccurrenceQuery(val leaderboardId: String) : Query
      * response adapter reads.
      */
     override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type())
-            .selections(LeaderboardInfoPrevOccurrenceQuerySelections.root()).build()
+            .selections(LeaderboardQuery.selections).build()
 
-    override fun toString(): String = "createMetrics(diff=$leaderboardId)"
+    override fun toString(): String = "createMetrics(diff=$leaderboardName)"
 
     companion object
 
@@ -47,13 +47,13 @@ data class LeaderboardInfoPrevOccurrenceQuery(val leaderboardId: String) : Query
      * item is nullable, so a response without an item still yields a Data and callers must handle
      * null.
      */
-    data class Data(val item: Item?) : Operation.Data {
-        override fun toString(): String = "diff(diff=$item)"
+    data class Data(val previousOccurrence: NgpLeaderboardPreviousOccurrence?) : Operation.Data {
+        override fun toString(): String = "diff(diff=$previousOccurrence)"
     }
-    data class Item(val name: String, val metric: Metric?) { override fun toString(): String = "set(putMetric=$name, set=$metric)" }
+    data class NgpLeaderboardPreviousOccurrence(val __typename: String, val onNGPLeaderboard: OnNGPLeaderboard?) { override fun toString(): String = "set(putMetric=$__typename, set=$onNGPLeaderboard)" }
     /**
      * count and detail are each optional and may be null while id is set.
      */
-    data class Metric(val id: String, val count: Int?, val detail: Detail?) { override fun toString(): String = "putMetric(CompositeMetrics=$id, getMetric=$count, diff=$detail)" }
-    data class Detail(val label: String, val fragment: LeaderboardInfoFragment) { override fun toString(): String = "CompositeMetrics(getMetric=$label, CompositeMetrics=$fragment)" }
+    data class OnNGPLeaderboard(val name: String, val totalPlayerEntries: Int?, val recurringState: RecurringState?) { override fun toString(): String = "putMetric(CompositeMetrics=$name, getMetric=$totalPlayerEntries, diff=$recurringState)" }
+    data class RecurringState(val __typename: String, val actionFragment: LeaderboardInfoFragment) { override fun toString(): String = "CompositeMetrics(getMetric=$__typename, CompositeMetrics=$actionFragment)" }
 }

@@ -7,20 +7,20 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.g0_2
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapters.LeaderboardMoreEntriesBackwardPrevOccurrence_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapters.LeaderboardMoreEntriesBackwardPrevOccurrence_VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardPageQueryVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntryFragment
-import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardMoreEntriesBackwardPrevOccurrenceSelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardPreviousOccurrenceSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryRoot
 import u3.g_2
 
 /**
- * key is required, and count and label may be null. Because this is a data class, requests built
+ * leaderboardName is required, and last and before may be null. Because this is a data class, requests built
  * with equal arguments are equal.
  */
 data class LeaderboardMoreEntriesBackwardPrevOccurrence(
-  val key: String,
-  val count: Int?,
-  val label: String?
+  val leaderboardName: String,
+  val last: Int?,
+  val before: String?
 ) : g0_2<LeaderboardMoreEntriesBackwardPrevOccurrence.Data> {
 
   /**
@@ -39,47 +39,47 @@ data class LeaderboardMoreEntriesBackwardPrevOccurrence(
    * Built on QueryRoot, so this request runs as a query, unlike the mutations beside it.
    */
   fun rootField(): CompiledField = CompiledField.Builder("data", QueryRoot.Companion.type())
-    .d(LeaderboardMoreEntriesBackwardPrevOccurrenceSelections.root()).build()
+    .d(LeaderboardPreviousOccurrenceSelections.root()).build()
 
   override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
-    LeaderboardMoreEntriesBackwardPrevOccurrence_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+    LeaderboardPageQueryVariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   override fun toString(): String =
-    "getSnapshot(putMetric=$key, diff=$count, getMetric=$label)"
+    "getSnapshot(putMetric=$leaderboardName, diff=$last, getMetric=$before)"
 
   /**
    * item, metric and entry are all nullable, so a response can stop at any level. Null-check each
    * one before reaching the LeaderboardEntryFragment.
    */
   data class Data(
-    val item: Item?
+    val ngpLeaderboard_previousOccurrence: NgpLeaderboard_previousOccurrence?
   ) : Operation.Data {
-    override fun toString(): String = "set(getMetric=$item)"
+    override fun toString(): String = "set(getMetric=$ngpLeaderboard_previousOccurrence)"
   }
 
-  data class Item(
-    val label: String,
-    val metric: Metric?
+  data class NgpLeaderboard_previousOccurrence(
+    val __typename: String,
+    val onNGPLeaderboard: OnNGPLeaderboard?
   ) {
-    override fun toString(): String = "getMetric(getMetric=$label, putMetric=$metric)"
+    override fun toString(): String = "getMetric(getMetric=$__typename, putMetric=$onNGPLeaderboard)"
   }
 
   /**
-   * entry may be null even when label is present.
+   * entry may be null even when __typename is present.
    */
-  data class Metric(
-    val label: String,
-    val entry: Entry?
+  data class OnNGPLeaderboard(
+    val name: String,
+    val moreEntries: MoreEntries?
   ) {
-    override fun toString(): String = "CompositeMetrics(putMetric=$label, CompositeMetrics=$entry)"
+    override fun toString(): String = "CompositeMetrics(putMetric=$name, CompositeMetrics=$moreEntries)"
   }
 
-  data class Entry(
-    val key: String,
-    val fragment: LeaderboardEntryFragment
+  data class MoreEntries(
+    val __typename: String,
+    val leaderboardEntriesFragment: LeaderboardEntryFragment
   ) {
-    override fun toString(): String = "diff(set=$key, diff=$fragment)"
+    override fun toString(): String = "diff(set=$__typename, diff=$leaderboardEntriesFragment)"
   }
 
   companion object

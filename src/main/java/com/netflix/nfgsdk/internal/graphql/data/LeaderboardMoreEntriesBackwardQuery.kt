@@ -7,20 +7,20 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapters.LeaderboardMoreEntriesBackwardQuery_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapters.LeaderboardMoreEntriesBackwardQuery_VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.a.Utilities
+import com.netflix.nfgsdk.internal.graphql.data.adapter.PageInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntriesFragment
-import com.netflix.nfgsdk.internal.graphql.data.metricqueries.LeaderboardMoreEntriesBackwardQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**
- * Fetches more leaderboard entries before a cursor. All three variables take part in equals and
- * hashCode, so two requests with the same cursor, count and filter compare equal.
+ * Fetches more leaderboard entries before a leaderboardName. All three variables take part in equals and
+ * hashCode, so two requests with the same leaderboardName, last and before compare equal.
  */
 public data class LeaderboardMoreEntriesBackwardQuery(
-  public val cursor: String,
-  public val count: Int?,
-  public val filter: String?,
+  public val leaderboardName: String,
+  public val last: Int?,
+  public val before: String?,
 ) : Query<LeaderboardMoreEntriesBackwardQuery.Data> {
   /**
    * Always throws, so nothing may depend on the query text. The operation is identified only by
@@ -38,19 +38,19 @@ public data class LeaderboardMoreEntriesBackwardQuery(
    * used by rootField().
    */
   public override fun adapter(): Adapter<Data> =
-      LeaderboardMoreEntriesBackwardQuery_ResponseAdapter.DataAdapter.obj()
+      Utilities.LeaderboardDataAdapter.obj()
 
   /**
    * Roots the selections at "data" typed as QueryType. It has to describe the same shape that
    * adapter() reads.
    */
   public fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type)
-    .selections(LeaderboardMoreEntriesBackwardQuerySelections.selections)
+    .selections(LeaderboardSelections.root())
     .build()
 
   public override fun serializeVariables(writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters): Unit =
-      LeaderboardMoreEntriesBackwardQuery_VariablesAdapter.serialize(writer, customScalarAdapters,
+      PageInputAdapter.toJson(writer, customScalarAdapters,
       this)
 
   public override fun equals(other: Any?): Boolean {
@@ -59,33 +59,33 @@ public data class LeaderboardMoreEntriesBackwardQuery(
     }
     if (other !is LeaderboardMoreEntriesBackwardQuery) return false
 
-    if (cursor != other.cursor) return false
-    if (count != other.count) return false
-    if (filter != other.filter) return false
+    if (leaderboardName != other.leaderboardName) return false
+    if (last != other.last) return false
+    if (before != other.before) return false
 
     return true
   }
 
   /**
-   * Order is cursor, count, filter, matching equals. A null count or filter adds 0, so count =
-   * null and filter = null give 31 * 31 * cursor.hashCode().
+   * Order is leaderboardName, last, before, matching equals. A null last or before adds 0, so last =
+   * null and before = null give 31 * 31 * leaderboardName.hashCode().
    */
   public override fun hashCode(): Int {
-    var result = cursor.hashCode()
-    result = 31 * result + count.hashCode()
-    result = 31 * result + filter.hashCode()
+    var result = leaderboardName.hashCode()
+    result = 31 * result + last.hashCode()
+    result = 31 * result + before.hashCode()
     return result
   }
 
   public override fun toString(): String {
-    return "hashCode(diff=${cursor}, CompositeMetrics=${count}, putMetric=${filter})"
+    return "hashCode(diff=${leaderboardName}, CompositeMetrics=${last}, putMetric=${before})"
   }
 
   /**
    * leaderboard is nullable, so a response without one still parses, with leaderboard = null.
    */
   public data class Data(
-    public val leaderboard: Leaderboard?,
+    public val ngpLeaderboard: NgpLeaderboard?,
   ) : Operation.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) {
@@ -93,105 +93,105 @@ public data class LeaderboardMoreEntriesBackwardQuery(
       }
       if (other !is Data) return false
 
-      if (leaderboard != other.leaderboard) return false
+      if (ngpLeaderboard != other.ngpLeaderboard) return false
 
       return true
     }
 
     override fun hashCode(): Int {
-      var result = leaderboard.hashCode()
+      var result = ngpLeaderboard.hashCode()
       return result
     }
 
     override fun toString(): String {
-      return "diff(diff=${leaderboard})"
+      return "diff(diff=${ngpLeaderboard})"
     }
   }
 
-  public data class Leaderboard(
-    public val id: String,
-    public val entries: Entries?,
+  public data class NgpLeaderboard(
+    public val __typename: String,
+    public val onNGPLeaderboard: OnNGPLeaderboard?,
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) {
         return true
       }
-      if (other !is Leaderboard) return false
+      if (other !is NgpLeaderboard) return false
 
-      if (id != other.id) return false
-      if (entries != other.entries) return false
-
-      return true
-    }
-
-    override fun hashCode(): Int {
-      var result = id.hashCode()
-      result = 31 * result + entries.hashCode()
-      return result
-    }
-
-    override fun toString(): String {
-      return "set(diff=${id}, set=${entries})"
-    }
-  }
-
-  /**
-   * cursor is required on every Entries, and page may be null.
-   */
-  public data class Entries(
-    public val cursor: String,
-    public val page: Page?,
-  ) {
-    override fun equals(other: Any?): Boolean {
-      if (this === other) {
-        return true
-      }
-      if (other !is Entries) return false
-
-      if (cursor != other.cursor) return false
-      if (page != other.page) return false
+      if (__typename != other.__typename) return false
+      if (onNGPLeaderboard != other.onNGPLeaderboard) return false
 
       return true
     }
 
     override fun hashCode(): Int {
-      var result = cursor.hashCode()
-      result = 31 * result + page.hashCode()
+      var result = __typename.hashCode()
+      result = 31 * result + onNGPLeaderboard.hashCode()
       return result
     }
 
     override fun toString(): String {
-      return "putMetric(CompositeMetrics=${cursor}, getMetric=${page})"
+      return "set(diff=${__typename}, set=${onNGPLeaderboard})"
     }
   }
 
   /**
-   * Pairs the page name with the shared entries fragment, which is compared as a whole in equals.
+   * cursor is required on every OnNGPLeaderboard, and page may be null.
    */
-  public data class Page(
+  public data class OnNGPLeaderboard(
     public val name: String,
-    public val leaderboardEntriesFragment: LeaderboardEntriesFragment,
+    public val moreEntries: MoreEntries?,
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) {
         return true
       }
-      if (other !is Page) return false
+      if (other !is OnNGPLeaderboard) return false
 
       if (name != other.name) return false
-      if (leaderboardEntriesFragment != other.leaderboardEntriesFragment) return false
+      if (moreEntries != other.moreEntries) return false
 
       return true
     }
 
     override fun hashCode(): Int {
       var result = name.hashCode()
-      result = 31 * result + leaderboardEntriesFragment.hashCode()
+      result = 31 * result + moreEntries.hashCode()
       return result
     }
 
     override fun toString(): String {
-      return "CompositeMetrics(set=${name}, diff=${leaderboardEntriesFragment})"
+      return "putMetric(CompositeMetrics=${name}, getMetric=${moreEntries})"
+    }
+  }
+
+  /**
+   * Pairs the moreEntries name with the shared entries fragment, which is compared as a whole in equals.
+   */
+  public data class MoreEntries(
+    public val __typename: String,
+    public val metric: LeaderboardEntriesFragment,
+  ) {
+    override fun equals(other: Any?): Boolean {
+      if (this === other) {
+        return true
+      }
+      if (other !is MoreEntries) return false
+
+      if (__typename != other.__typename) return false
+      if (metric != other.metric) return false
+
+      return true
+    }
+
+    override fun hashCode(): Int {
+      var result = __typename.hashCode()
+      result = 31 * result + metric.hashCode()
+      return result
+    }
+
+    override fun toString(): String {
+      return "CompositeMetrics(set=${__typename}, diff=${metric})"
     }
   }
 

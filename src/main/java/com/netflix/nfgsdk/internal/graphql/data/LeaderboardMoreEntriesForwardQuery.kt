@@ -6,16 +6,16 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardMoreEntriesForwardQuery_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardMoreEntriesForwardQuery_VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardAdapters
+import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardPageInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntriesFragment
-import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardMoreEntriesForwardQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardEntriesSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.RootQueryType
 
 class LeaderboardMoreEntriesForwardQuery(
-    val leaderboardId: String,
-    val count: Int?,
-    val cursor: String?
+    val leaderboardName: String,
+    val first: Int?,
+    val after: String?
 ) : Query<LeaderboardMoreEntriesForwardQuery.Data> {
     /**
      * The server matches this operation by this id alone, since document() keeps no query text.
@@ -33,75 +33,75 @@ class LeaderboardMoreEntriesForwardQuery(
     override fun name(): String = "LeaderboardMoreEntriesForward"
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        LeaderboardMoreEntriesForwardQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+        LeaderboardPageInputAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun adapter(): Adapter<Data> = LeaderboardMoreEntriesForwardQuery_ResponseAdapter.Data.obj()
+    override fun adapter(): Adapter<Data> = LeaderboardAdapters.NgpLeaderboardAdapter.obj()
 
     /**
      * This is the selection tree rooted at "data" that the response is read against. It has to
      * stay in step with the response adapter.
      */
     override fun rootField(): CompiledField = CompiledField.Builder("data", RootQueryType.type)
-        .selections(LeaderboardMoreEntriesForwardQuerySelections.root)
+        .selections(LeaderboardEntriesSelections.getRoot())
         .build()
 
-    override fun toString(): String = "getLatestDiff(CompositeMetrics=${leaderboardId}, putMetric=${count}, diff=${cursor})"
+    override fun toString(): String = "getLatestDiff(CompositeMetrics=${leaderboardName}, putMetric=${first}, diff=${after})"
 
     /**
      * Equality covers all three variables, so two requests for the same page compare equal even as
      * separate instances.
      */
-    override fun equals(other: Any?): Boolean = this === other || other is LeaderboardMoreEntriesForwardQuery && leaderboardId == other.leaderboardId && count == other.count && cursor == other.cursor
+    override fun equals(other: Any?): Boolean = this === other || other is LeaderboardMoreEntriesForwardQuery && leaderboardName == other.leaderboardName && first == other.first && after == other.after
 
     /**
-     * A null count or cursor hashes as 0. With both null, the result is leaderboardId.hashCode() *
+     * A null first or after hashes as 0. With both null, the result is leaderboardName.hashCode() *
      * 961.
      */
-    override fun hashCode(): Int = (leaderboardId.hashCode() * 31 + (count?.hashCode() ?: 0)) * 31 + (cursor?.hashCode() ?: 0)
+    override fun hashCode(): Int = (leaderboardName.hashCode() * 31 + (first?.hashCode() ?: 0)) * 31 + (after?.hashCode() ?: 0)
 
-    class Data(val metrics: Metrics?) : Query.Data {
-        override fun toString(): String = "CompositeMetrics(diff=${metrics})"
+    class Data(val metric: NgpLeaderboard?) : Query.Data {
+        override fun toString(): String = "CompositeMetrics(diff=${metric})"
 
-        override fun equals(other: Any?): Boolean = this === other || other is Data && metrics == other.metrics
+        override fun equals(other: Any?): Boolean = this === other || other is Data && metric == other.metric
 
-        override fun hashCode(): Int = metrics?.hashCode() ?: 0
+        override fun hashCode(): Int = metric?.hashCode() ?: 0
     }
 
     /**
-     * processor is non-null, so whenever a Diff is present it always carries the fragment.
+     * processor is non-null, so whenever a MoreEntries is present it always carries the fragment.
      */
-    class Diff(
-        val name: String,
-        val processor: LeaderboardEntriesFragment
+    class MoreEntries(
+        val __typename: String,
+        val metric: LeaderboardEntriesFragment
     ) {
-        override fun toString(): String = "diff(diff=${name}, set=${processor})"
+        override fun toString(): String = "diff(diff=${__typename}, set=${metric})"
 
-        override fun equals(other: Any?): Boolean = this === other || other is Diff && name == other.name && processor == other.processor
+        override fun equals(other: Any?): Boolean = this === other || other is MoreEntries && __typename == other.__typename && metric == other.metric
 
-        override fun hashCode(): Int = name.hashCode() * 31 + processor.hashCode()
+        override fun hashCode(): Int = __typename.hashCode() * 31 + metric.hashCode()
     }
 
-    class Metrics(
-        val name: String,
-        val metric: Metric?
+    class NgpLeaderboard(
+        val __typename: String,
+        val metric: OnNGPLeaderboard?
     ) {
-        override fun toString(): String = "putMetric(getMetric=${name}, diff=${metric})"
+        override fun toString(): String = "putMetric(getMetric=${__typename}, diff=${metric})"
 
-        override fun equals(other: Any?): Boolean = this === other || other is Metrics && name == other.name && metric == other.metric
+        override fun equals(other: Any?): Boolean = this === other || other is NgpLeaderboard && __typename == other.__typename && metric == other.metric
 
-        override fun hashCode(): Int = name.hashCode() * 31 + (metric?.hashCode() ?: 0)
+        override fun hashCode(): Int = __typename.hashCode() * 31 + (metric?.hashCode() ?: 0)
     }
 
-    class Metric(
+    class OnNGPLeaderboard(
         val name: String,
-        val diff: Diff?
+        val moreEntries: MoreEntries?
     ) {
-        override fun toString(): String = "getMetric(CompositeMetrics=${name}, diff=${diff})"
+        override fun toString(): String = "getMetric(CompositeMetrics=${name}, moreEntries=${moreEntries})"
 
-        override fun equals(other: Any?): Boolean = this === other || other is Metric && name == other.name && diff == other.diff
+        override fun equals(other: Any?): Boolean = this === other || other is OnNGPLeaderboard && name == other.name && moreEntries == other.moreEntries
 
-        override fun hashCode(): Int = name.hashCode() * 31 + (diff?.hashCode() ?: 0)
+        override fun hashCode(): Int = name.hashCode() * 31 + (moreEntries?.hashCode() ?: 0)
     }
 
     /**

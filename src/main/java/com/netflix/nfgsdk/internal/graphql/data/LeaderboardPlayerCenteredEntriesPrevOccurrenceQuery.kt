@@ -6,15 +6,15 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardPlayerCenteredEntriesPrevOccurrenceQuery_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardPlayerCenteredEntriesPrevOccurrenceQuery_VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.PreviousOccurrenceQueryAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntriesFragment
 import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardPlayerCenteredEntriesPrevOccurrenceQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.type.RootQueryType
 
 class LeaderboardPlayerCenteredEntriesPrevOccurrenceQuery(
-    val leaderboardId: String,
-    val reset: Int
+    val leaderboardName: String,
+    val maxEntries: Int
 ) : Query<LeaderboardPlayerCenteredEntriesPrevOccurrenceQuery.Data> {
     /**
      * The server matches this operation by this id alone, since document() keeps no query text.
@@ -32,10 +32,10 @@ class LeaderboardPlayerCenteredEntriesPrevOccurrenceQuery(
     override fun name(): String = "LeaderboardPlayerCenteredEntriesPrevOccurrence"
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        LeaderboardPlayerCenteredEntriesPrevOccurrenceQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+        LeaderboardInputAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun adapter(): Adapter<Data> = LeaderboardPlayerCenteredEntriesPrevOccurrenceQuery_ResponseAdapter.Data.obj()
+    override fun adapter(): Adapter<Data> = PreviousOccurrenceQueryAdapter.DataAdapter.obj()
 
     /**
      * This is the selection tree rooted at "data" that the response is read against. It has to
@@ -45,67 +45,67 @@ class LeaderboardPlayerCenteredEntriesPrevOccurrenceQuery(
         .selections(LeaderboardPlayerCenteredEntriesPrevOccurrenceQuerySelections.root)
         .build()
 
-    override fun toString(): String = "getLatestDiffAndReset(CompositeMetrics=${leaderboardId}, getMetric=${reset})"
+    override fun toString(): String = "getLatestDiffAndReset(CompositeMetrics=${leaderboardName}, getMetric=${maxEntries})"
 
     /**
-     * Two queries are equal when they share a leaderboardId and a reset value, even as separate
+     * Two queries are equal when they share a leaderboardName and a maxEntries value, even as separate
      * instances.
      */
-    override fun equals(other: Any?): Boolean = this === other || other is LeaderboardPlayerCenteredEntriesPrevOccurrenceQuery && leaderboardId == other.leaderboardId && reset == other.reset
+    override fun equals(other: Any?): Boolean = this === other || other is LeaderboardPlayerCenteredEntriesPrevOccurrenceQuery && leaderboardName == other.leaderboardName && maxEntries == other.maxEntries
 
     /**
-     * Integer.hashCode(reset) equals reset itself. For example, reset 3 gives
-     * leaderboardId.hashCode() * 31 + 3.
+     * Integer.hashCode(maxEntries) equals maxEntries itself. For example, maxEntries 3 gives
+     * leaderboardName.hashCode() * 31 + 3.
      */
-    override fun hashCode(): Int = leaderboardId.hashCode() * 31 + Integer.hashCode(reset)
+    override fun hashCode(): Int = leaderboardName.hashCode() * 31 + Integer.hashCode(maxEntries)
 
     /**
-     * Every level from Reset down to Page.processor is nullable. A caller has to check each step
+     * Every level from PreviousOccurrence down to PlayerCentricEntries.processor is nullable. A caller has to check each step
      * before it reaches the entries fragment.
      */
-    class Data(val reset: Reset?) : Query.Data {
-        override fun toString(): String = "diff(diff=${reset})"
+    class Data(val previousOccurrence: PreviousOccurrence?) : Query.Data {
+        override fun toString(): String = "diff(diff=${previousOccurrence})"
 
-        override fun equals(other: Any?): Boolean = this === other || other is Data && reset == other.reset
+        override fun equals(other: Any?): Boolean = this === other || other is Data && previousOccurrence == other.previousOccurrence
 
-        override fun hashCode(): Int = reset?.hashCode() ?: 0
+        override fun hashCode(): Int = previousOccurrence?.hashCode() ?: 0
     }
 
-    class Reset(
-        val name: String,
-        val entries: Entries?
+    class PreviousOccurrence(
+        val __typename: String,
+        val onLeaderboard: OnLeaderboard?
     ) {
-        override fun toString(): String = "set(CompositeMetrics=${name}, getMetric=${entries})"
+        override fun toString(): String = "set(CompositeMetrics=${__typename}, getMetric=${onLeaderboard})"
 
-        override fun equals(other: Any?): Boolean = this === other || other is Reset && name == other.name && entries == other.entries
+        override fun equals(other: Any?): Boolean = this === other || other is PreviousOccurrence && __typename == other.__typename && onLeaderboard == other.onLeaderboard
 
-        override fun hashCode(): Int = name.hashCode() * 31 + (entries?.hashCode() ?: 0)
+        override fun hashCode(): Int = __typename.hashCode() * 31 + (onLeaderboard?.hashCode() ?: 0)
     }
 
-    class Entries(
+    class OnLeaderboard(
         val name: String,
-        val page: Page?
+        val playerCentricEntries: PlayerCentricEntries?
     ) {
-        override fun toString(): String = "putMetric(putMetric=${name}, CompositeMetrics=${page})"
+        override fun toString(): String = "putMetric(putMetric=${name}, CompositeMetrics=${playerCentricEntries})"
 
-        override fun equals(other: Any?): Boolean = this === other || other is Entries && name == other.name && page == other.page
+        override fun equals(other: Any?): Boolean = this === other || other is OnLeaderboard && name == other.name && playerCentricEntries == other.playerCentricEntries
 
-        override fun hashCode(): Int = name.hashCode() * 31 + (page?.hashCode() ?: 0)
+        override fun hashCode(): Int = name.hashCode() * 31 + (playerCentricEntries?.hashCode() ?: 0)
     }
 
     /**
      * Here processor may be null, unlike Diff.processor in the forward query, which is always
      * present when a Diff exists.
      */
-    class Page(
-        val name: String,
-        val processor: LeaderboardEntriesFragment?
+    class PlayerCentricEntries(
+        val __typename: String,
+        val leaderboardEntriesFragment: LeaderboardEntriesFragment?
     ) {
-        override fun toString(): String = "CompositeMetrics(set=${name}, diff=${processor})"
+        override fun toString(): String = "CompositeMetrics(set=${__typename}, diff=${leaderboardEntriesFragment})"
 
-        override fun equals(other: Any?): Boolean = this === other || other is Page && name == other.name && processor == other.processor
+        override fun equals(other: Any?): Boolean = this === other || other is PlayerCentricEntries && __typename == other.__typename && leaderboardEntriesFragment == other.leaderboardEntriesFragment
 
-        override fun hashCode(): Int = name.hashCode() * 31 + (processor?.hashCode() ?: 0)
+        override fun hashCode(): Int = __typename.hashCode() * 31 + (leaderboardEntriesFragment?.hashCode() ?: 0)
     }
 
     /**

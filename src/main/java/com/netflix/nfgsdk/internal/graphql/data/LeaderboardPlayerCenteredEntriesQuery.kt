@@ -7,19 +7,19 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardPlayerCenteredEntriesQueryResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardPlayerCenteredEntriesQueryVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardMetricsInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntryFragment
-import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardPlayerCenteredEntriesQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardResetSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 import json.JsonWriter
 
 /**
- * Both arguments go into the variables and into equality, so two queries with the same metricsKey
- * and metricCount are equal and hash alike.
+ * Both arguments go into the variables and into equality, so two queries with the same leaderboardName
+ * and maxEntries are equal and hash alike.
  */
 class LeaderboardPlayerCenteredEntriesQuery(
-    val metricsKey: String,
-    val metricCount: Int
+    val leaderboardName: String,
+    val maxEntries: Int
 ) : Query<LeaderboardPlayerCenteredEntriesQuery.Data> {
     override fun id(): String = OPERATION_ID
 
@@ -33,35 +33,35 @@ class LeaderboardPlayerCenteredEntriesQuery(
 
     override fun adapter(): Adapter<Data> = LeaderboardPlayerCenteredEntriesQueryResponseAdapter.Data.obj()
 
-    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = LeaderboardPlayerCenteredEntriesQueryVariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = LeaderboardMetricsInputAdapter.toJson(writer, customScalarAdapters, this)
 
     /**
      * Describes the response expected under the root "data" field; it has to agree with the fields
      * the response adapter reads.
      */
     override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type())
-                              .selections(LeaderboardPlayerCenteredEntriesQuerySelections.root())
+                              .selections(LeaderboardResetSelections.leaderboardSelections())
                               .build()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is LeaderboardPlayerCenteredEntriesQuery) return false
 
-        if (metricsKey != other.metricsKey) return false
-        if (metricCount != other.metricCount) return false
+        if (leaderboardName != other.leaderboardName) return false
+        if (maxEntries != other.maxEntries) return false
 
         return true
     }
 
     override fun hashCode(): Int {
-        var result = metricsKey.hashCode()
-        // Example: metricCount 5 gives 31 times the key's hash plus 5; Int overflow wraps
+        var result = leaderboardName.hashCode()
+        // Example: maxEntries 5 gives 31 times the key's hash plus 5; Int overflow wraps
         // silently.
-        result = 31 * result + metricCount.hashCode()
+        result = 31 * result + maxEntries.hashCode()
         return result
     }
 
-    override fun toString() = "StatefulSystemMetricsCollector(CompositeMetrics=$metricsKey, getMetric=$metricCount)"
+    override fun toString() = "StatefulSystemMetricsCollector(CompositeMetrics=$leaderboardName, getMetric=$maxEntries)"
 
     /**
      * node is null when the response carries none; all such Data objects compare equal and hash to

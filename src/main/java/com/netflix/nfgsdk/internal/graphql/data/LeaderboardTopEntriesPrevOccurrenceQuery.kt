@@ -7,20 +7,20 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardTopEntriesPrevOccurrenceResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardTopEntriesPrevOccurrenceVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapters.PreviousLeaderboardQueryResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapters.PreviousLeaderboardQueryVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntriesFragment
 import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardTopEntriesPrevOccurrenceSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**
- * As a data class, two queries with the same leaderboardId and count compare equal and hash alike.
+ * As a data class, two queries with the same leaderboardName and maxEntries compare equal and hash alike.
  */
 data class LeaderboardTopEntriesPrevOccurrenceQuery(
-  val leaderboardId: String,
-  val count: Int
+  val leaderboardName: String,
+  val maxEntries: Int
 ) : Query<LeaderboardTopEntriesPrevOccurrenceQuery.Data> {
-  override fun adapter(): Adapter<Data> = LeaderboardTopEntriesPrevOccurrenceResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = PreviousLeaderboardQueryResponseAdapter.DataAdapter.obj()
 
   /**
    * Always throws because this class keeps no query text, so the operation can only be identified
@@ -37,42 +37,42 @@ data class LeaderboardTopEntriesPrevOccurrenceQuery(
   fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.Companion.type()).d(LeaderboardTopEntriesPrevOccurrenceSelections.root()).build()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    LeaderboardTopEntriesPrevOccurrenceVariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+    PreviousLeaderboardQueryVariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun toString(): String = "build(CompositeMetrics=$leaderboardId, putMetric=$count)"
+  override fun toString(): String = "build(CompositeMetrics=$leaderboardName, putMetric=$maxEntries)"
 
   companion object
 
   data class Data(
-    val leaderboard: Leaderboard?
+    val previousOccurrence: PreviousOccurrence?
   ) : Operation.Data {
-    override fun toString(): String = "putMetric(putMetric=$leaderboard)"
+    override fun toString(): String = "putMetric(putMetric=$previousOccurrence)"
   }
 
   /**
-   * The nesting here runs leaderboard, entry, topEntries, fragment, unlike
+   * The nesting here runs previousOccurrence, entry, topEntries, fragment, unlike
    * LeaderboardTopEntriesQuery, where topEntries wraps entry. Code that reads both results must
    * not swap the two paths. Each level above the fragment may be null.
    */
-  data class Leaderboard(
+  data class PreviousOccurrence(
     val typename: String,
-    val entry: Entry?,
+    val onNGPLeaderboard: OnNGPLeaderboard?,
   ) {
-    override fun toString(): String = "diff(set=$typename, putMetric=$entry)"
+    override fun toString(): String = "diff(set=$typename, putMetric=$onNGPLeaderboard)"
   }
 
-  data class Entry(
-    val typename: String,
+  data class OnNGPLeaderboard(
+    val name: String,
     val topEntries: TopEntries?,
   ) {
-    override fun toString(): String = "set(set=$typename, getMetric=$topEntries)"
+    override fun toString(): String = "set(set=$name, getMetric=$topEntries)"
   }
 
   data class TopEntries(
     val typename: String,
-    val leaderboardEntriesFragment: LeaderboardEntriesFragment,
+    val leaderboardEntries: LeaderboardEntriesFragment,
   ) {
-    override fun toString(): String = "getMetric(CompositeMetrics=$typename, set=$leaderboardEntriesFragment)"
+    override fun toString(): String = "getMetric(CompositeMetrics=$typename, set=$leaderboardEntries)"
   }
 }

@@ -7,20 +7,20 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardTopEntriesResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardTopEntriesVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.Leaderboards
+import com.netflix.nfgsdk.internal.graphql.data.adapter.LatestDiffInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntriesFragment
 import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardTopEntriesSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**
- * As a data class, two queries with the same leaderboardId and count compare equal and hash alike.
+ * As a data class, two queries with the same leaderboardName and maxEntries compare equal and hash alike.
  */
 data class LeaderboardTopEntriesQuery(
-  val leaderboardId: String,
-  val count: Int
+  val leaderboardName: String,
+  val maxEntries: Int
 ) : Query<LeaderboardTopEntriesQuery.Data> {
-  override fun adapter(): Adapter<Data> = LeaderboardTopEntriesResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = Leaderboards.LeaderboardAdapter.obj()
 
   /**
    * Always throws because this class keeps no query text, so the operation can only be identified
@@ -37,41 +37,41 @@ data class LeaderboardTopEntriesQuery(
   fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.Companion.type()).d(LeaderboardTopEntriesSelections.root()).build()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    LeaderboardTopEntriesVariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+    LatestDiffInputAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun toString(): String = "addMetricsCollector(diff=$leaderboardId, getMetric=$count)"
+  override fun toString(): String = "addMetricsCollector(diff=$leaderboardName, getMetric=$maxEntries)"
 
   companion object
 
   /**
-   * Leaderboard, topEntries and entry are all nullable, so a missing level gives null instead of
-   * an error. Once an Entry exists, its fragment is required.
+   * NgpLeaderboard, topEntries and entry are all nullable, so a missing level gives null instead of
+   * an error. Once an TopEntries exists, its fragment is required.
    */
   data class Data(
-    val leaderboard: Leaderboard?
+    val ngpLeaderboard: NgpLeaderboard?
   ) : Operation.Data {
-    override fun toString(): String = "getMetric(putMetric=$leaderboard)"
+    override fun toString(): String = "getMetric(putMetric=$ngpLeaderboard)"
   }
 
-  data class Leaderboard(
-      val typename: String,
+  data class NgpLeaderboard(
+      val __typename: String,
+      val `data`: OnNGPLeaderboard?,
+  ) {
+    override fun toString(): String = "putMetric(getMetric=$__typename, set=${`data`})"
+  }
+
+  data class OnNGPLeaderboard(
+      val name: String,
       val topEntries: TopEntries?,
   ) {
-    override fun toString(): String = "putMetric(getMetric=$typename, set=$topEntries)"
+    override fun toString(): String = "CompositeMetrics(CompositeMetrics=$name, diff=$topEntries)"
   }
 
   data class TopEntries(
-      val typename: String,
-      val entry: Entry?,
+    val __typename: String,
+    val entryFragment: LeaderboardEntriesFragment
   ) {
-    override fun toString(): String = "CompositeMetrics(CompositeMetrics=$typename, diff=$entry)"
-  }
-
-  data class Entry(
-    val typename: String,
-    val leaderboardEntriesFragment: LeaderboardEntriesFragment
-  ) {
-    override fun toString(): String = "set(putMetric=$typename, getMetric=$leaderboardEntriesFragment)"
+    override fun toString(): String = "set(putMetric=$__typename, getMetric=$entryFragment)"
   }
 }

@@ -23,7 +23,7 @@ public class LogoutMutation : Mutation<LogoutMutation.MetricsData> {
 
   public override fun id(): String = OPERATION_ID
 
-  public override fun adapter(): Adapter<MetricsData> = com.netflix.nfgsdk.internal.graphql.data.adapter.LogoutResponseAdapter.DataAdapter.obj()
+  public override fun adapter(): Adapter<MetricsData> = com.netflix.nfgsdk.internal.graphql.data.adapter.BatteryIntentAdapters.CompositeMetricsAdapter.obj()
 
   public override fun rootField(): CompiledField = CompiledField.Builder("data", MutationRootType.type()).d(
       com.netflix.nfgsdk.internal.graphql.data.selections.LogoutSelections.rootSelections()
@@ -34,44 +34,44 @@ public class LogoutMutation : Mutation<LogoutMutation.MetricsData> {
   }
 
   /**
-   * entry is nullable, so a response without it still yields MetricsData.
+   * LogoutResult is nullable, so a response without it still yields MetricsData.
    */
   public data class MetricsData(
-    public val entry: entry?,
+    public val ngpLogout: LogoutResult?,
   ) : Operation.Data {
-    public override fun toString(): String = "CompositeMetrics(getMetric=" + entry + ")"
+    public override fun toString(): String = "CompositeMetrics(getMetric=" + ngpLogout + ")"
   }
 
   /**
-   * typename is always present. span and WasProcessed are each optional and may be null
+   * typename is always present. span and LogoutFailure are each optional and may be null
    * independently.
    */
-  public data class entry(
+  public data class LogoutResult(
     public val typename: String,
-    public val span: RecentCrashes?,
-    public val WasProcessed: WasProcessed?,
+    public val logoutSuccess: LogoutSuccess?,
+    public val logoutFailure: LogoutFailure?,
   ) {
-    public override fun toString(): String = "getMetric(diff=" + typename + ", set=" + span + ", CompositeMetrics=" + WasProcessed + ")"
+    public override fun toString(): String = "getMetric(diff=" + typename + ", set=" + logoutSuccess + ", CompositeMetrics=" + logoutFailure + ")"
   }
 
   /**
-   * key and value are both non-null, so a WasProcessed always holds both strings.
+   * key and value are both non-null, so a logoutFailure always holds both strings.
    */
-  public data class WasProcessed(
-    public val key: String,
-    public val value: String,
+  public data class LogoutFailure(
+    public val typename: String,
+    public val reason: String,
   ) {
-    public override fun toString(): String = "putMetric(CompositeMetrics=" + key + ", set=" + value + ")"
+    public override fun toString(): String = "putMetric(CompositeMetrics=" + typename + ", set=" + reason + ")"
   }
 
   /**
-   * span and end are both non-null, so a RecentCrashes always holds both strings.
+   * span and end are both non-null, so a LogoutSuccess always holds both strings.
    */
-  public data class RecentCrashes(
-    public val span: String,
-    public val end: String,
+  public data class LogoutSuccess(
+    public val typename: String,
+    public val detail: String,
   ) {
-    public override fun toString(): String = "diff(putMetric=" + span + ", getMetric=" + end + ")"
+    public override fun toString(): String = "diff(putMetric=" + typename + ", getMetric=" + detail + ")"
   }
 
   public companion object {

@@ -7,10 +7,10 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpCheckAccessResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpCheckAccessVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpCheckAccessAdapters
+import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpCheckAccessQueryVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.b.CheckAccessSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.EntryType
+import com.netflix.nfgsdk.internal.graphql.data.type.AccessDeniedAction
 import com.netflix.nfgsdk.internal.graphql.data.type.KidsMode
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 
@@ -19,9 +19,9 @@ import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
  * the operation is sent by its id.
  */
 class NgpCheckAccessQuery(
-    val firstValue: String?,
-    val secondValue: String?,
-    val thirdValue: String?,
+    val ngpToken: String?,
+    val gamerAccessToken: String?,
+    val gameplaySessionId: String?,
 ) : Mutation<NgpCheckAccessQuery.Data> {
     /**
      * Operation id sent in place of the document text. It has to stay in step with the document
@@ -39,7 +39,7 @@ class NgpCheckAccessQuery(
 
     override fun name(): String = "NgpCheckAccess"
 
-    override fun adapter(): Adapter<Data> = NgpCheckAccessResponseAdapter.Data.obj()
+    override fun adapter(): Adapter<Data> = NgpCheckAccessAdapters.DataAdapter.obj()
 
     /**
      * Root uses MutationType to match the Mutation supertype of this class, so the two must change
@@ -56,7 +56,7 @@ class NgpCheckAccessQuery(
         customScalarAdapters: CustomScalarAdapters,
     ) {
         // Variables are taken from this instance's three values.
-        NgpCheckAccessVariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+        NgpCheckAccessQueryVariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     /**
@@ -66,9 +66,9 @@ class NgpCheckAccessQuery(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is NgpCheckAccessQuery) return false
-        if (firstValue != other.firstValue) return false
-        if (secondValue != other.secondValue) return false
-        if (thirdValue != other.thirdValue) return false
+        if (ngpToken != other.ngpToken) return false
+        if (gamerAccessToken != other.gamerAccessToken) return false
+        if (gameplaySessionId != other.gameplaySessionId) return false
         return true
     }
 
@@ -77,228 +77,228 @@ class NgpCheckAccessQuery(
      * all three null give 0.
      */
     override fun hashCode(): Int {
-        var result = firstValue?.hashCode() ?: 0
-        result = 31 * result + (secondValue?.hashCode() ?: 0)
-        result = 31 * result + (thirdValue?.hashCode() ?: 0)
+        var result = ngpToken?.hashCode() ?: 0
+        result = 31 * result + (gamerAccessToken?.hashCode() ?: 0)
+        result = 31 * result + (gameplaySessionId?.hashCode() ?: 0)
         return result
     }
 
     override fun toString(): String =
-        "wtf(putMetric=$firstValue, getMetric=$secondValue, CompositeMetrics=$thirdValue)"
+        "wtf(putMetric=$ngpToken, getMetric=$gamerAccessToken, CompositeMetrics=$gameplaySessionId)"
 
     data class Data(
-        val metrics: Metrics?,
+        val ngpCheckAccess: NgpCheckAccess?,
     ) : Operation.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Data) return false
-            if (metrics != other.metrics) return false
+            if (ngpCheckAccess != other.ngpCheckAccess) return false
             return true
         }
 
-        override fun hashCode(): Int = metrics?.hashCode() ?: 0
+        override fun hashCode(): Int = ngpCheckAccess?.hashCode() ?: 0
 
-        override fun toString(): String = "CompositeMetrics(CompositeMetrics=$metrics)"
+        override fun toString(): String = "CompositeMetrics(CompositeMetrics=$ngpCheckAccess)"
     }
 
     /**
      * id is the only non-null field here, and dashboard and entry may each be null independently.
      */
-    data class Metrics(
-        val id: String,
-        val dashboard: Dashboard?,
-        val entry: Entry?,
+    data class NgpCheckAccess(
+        val __typename: String,
+        val onNGPAccess: OnNGPAccess?,
+        val onNGPAccessDeniedError: OnNGPAccessDeniedError?,
     ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Metrics) return false
-            if (id != other.id) return false
-            if (dashboard != other.dashboard) return false
-            if (entry != other.entry) return false
+            if (other !is NgpCheckAccess) return false
+            if (__typename != other.__typename) return false
+            if (onNGPAccess != other.onNGPAccess) return false
+            if (onNGPAccessDeniedError != other.onNGPAccessDeniedError) return false
             return true
         }
 
         override fun hashCode(): Int {
-            var result = id.hashCode()
-            result = 31 * result + (dashboard?.hashCode() ?: 0)
-            result = 31 * result + (entry?.hashCode() ?: 0)
+            var result = __typename.hashCode()
+            result = 31 * result + (onNGPAccess?.hashCode() ?: 0)
+            result = 31 * result + (onNGPAccessDeniedError?.hashCode() ?: 0)
             return result
         }
 
-        override fun toString(): String = "getMetrics(set=$id, getMetric=$dashboard, diff=$entry)"
+        override fun toString(): String = "getMetrics(set=$__typename, getMetric=$onNGPAccess, diff=$onNGPAccessDeniedError)"
     }
 
     /**
-     * access is non-null while score and descriptor may be absent, so a Dashboard always carries
-     * an Access.
+     * access is non-null while score and descriptor may be absent, so a OnNGPAccess always carries
+     * an Limits.
      */
-    data class Dashboard(
-        val score: Double?,
-        val descriptor: Descriptor?,
-        val access: Access,
+    data class OnNGPAccess(
+        val ngpTokenExpirationEpoch: Double?,
+        val renewedAccessToken: RenewedAccessToken?,
+        val limits: Limits,
     ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Dashboard) return false
+            if (other !is OnNGPAccess) return false
             // Boxed comparison, so NaN equals NaN and 0.0 differs from -0.0
-            if (score as Any? != other.score) return false
-            if (descriptor != other.descriptor) return false
-            if (access != other.access) return false
+            if (ngpTokenExpirationEpoch as Any? != other.ngpTokenExpirationEpoch) return false
+            if (renewedAccessToken != other.renewedAccessToken) return false
+            if (limits != other.limits) return false
             return true
         }
 
         /**
-         * score uses the boxed Double hash, which agrees with the boxed comparison in equals: NaN
+         * ngpTokenExpirationEpoch uses the boxed Double hash, which agrees with the boxed comparison in equals: NaN
          * hashes alike, while 0.0 and -0.0 differ.
          */
         override fun hashCode(): Int {
-            var result = score?.hashCode() ?: 0
-            result = 31 * result + (descriptor?.hashCode() ?: 0)
-            result = 31 * result + access.hashCode()
+            var result = ngpTokenExpirationEpoch?.hashCode() ?: 0
+            result = 31 * result + (renewedAccessToken?.hashCode() ?: 0)
+            result = 31 * result + limits.hashCode()
             return result
         }
 
-        override fun toString(): String = "toString(getMetric=$score, CompositeMetrics=$descriptor, putMetric=$access)"
+        override fun toString(): String = "toString(getMetric=$ngpTokenExpirationEpoch, CompositeMetrics=$renewedAccessToken, putMetric=$limits)"
     }
 
-    data class Descriptor(
-        val value: String,
+    data class RenewedAccessToken(
+        val token: String,
     ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Descriptor) return false
-            if (value != other.value) return false
+            if (other !is RenewedAccessToken) return false
+            if (token != other.token) return false
             return true
         }
 
-        override fun hashCode(): Int = value.hashCode()
+        override fun hashCode(): Int = token.hashCode()
 
-        override fun toString(): String = "createMetrics(set=$value)"
+        override fun toString(): String = "createMetrics(set=$token)"
     }
 
-    data class Access(
-        val typename: String,
-        val validity: Validity?,
-        val state: State?,
+    data class Limits(
+        val __typename: String,
+        val onNGPLimits: OnNGPLimits?,
+        val onNGPLimitsExceededError: OnNGPLimitsExceededError?,
     ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Access) return false
-            // typename is compared too, so the same validity and state under different typenames
+            if (other !is Limits) return false
+            // __typename is compared too, so the same onNGPLimits and onNGPLimitsExceededError under different typenames
             // are unequal.
-            if (typename != other.typename) return false
-            if (validity != other.validity) return false
-            if (state != other.state) return false
+            if (__typename != other.__typename) return false
+            if (onNGPLimits != other.onNGPLimits) return false
+            if (onNGPLimitsExceededError != other.onNGPLimitsExceededError) return false
             return true
         }
 
         override fun hashCode(): Int {
-            var result = typename.hashCode()
-            result = 31 * result + (validity?.hashCode() ?: 0)
-            result = 31 * result + (state?.hashCode() ?: 0)
+            var result = __typename.hashCode()
+            result = 31 * result + (onNGPLimits?.hashCode() ?: 0)
+            result = 31 * result + (onNGPLimitsExceededError?.hashCode() ?: 0)
             return result
         }
 
-        override fun toString(): String = "set(getMetric=$typename, diff=$validity, set=$state)"
+        override fun toString(): String = "set(getMetric=$__typename, diff=$onNGPLimits, set=$onNGPLimitsExceededError)"
     }
 
     /**
-     * priority is a non-null EntryType, and only label may be missing.
+     * priority is a non-null AccessDeniedAction, and only label may be missing.
      */
-    data class Entry(
-        val priority: EntryType,
-        val label: Label?,
+    data class OnNGPAccessDeniedError(
+        val action: AccessDeniedAction,
+        val localizedString: AccessDeniedLocalizedString?,
     ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Entry) return false
-            if (priority != other.priority) return false
-            if (label != other.label) return false
+            if (other !is OnNGPAccessDeniedError) return false
+            if (action != other.action) return false
+            if (localizedString != other.localizedString) return false
             return true
         }
 
         override fun hashCode(): Int {
-            var result = priority.hashCode()
-            result = 31 * result + (label?.hashCode() ?: 0)
+            var result = action.hashCode()
+            result = 31 * result + (localizedString?.hashCode() ?: 0)
             return result
         }
 
-        override fun toString(): String = "equals(getMetric=${priority}, CompositeMetrics=$label)"
+        override fun toString(): String = "equals(getMetric=${action}, CompositeMetrics=$localizedString)"
     }
 
-    data class Validity(
-        val score: String,
+    data class OnNGPLimits(
+        val ngpToken: String,
     ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Validity) return false
-            if (score != other.score) return false
+            if (other !is OnNGPLimits) return false
+            if (ngpToken != other.ngpToken) return false
             return true
         }
 
-        override fun hashCode(): Int = score.hashCode()
+        override fun hashCode(): Int = ngpToken.hashCode()
 
-        override fun toString(): String = "setIsValid(diff=$score)"
+        override fun toString(): String = "setIsValid(diff=$ngpToken)"
     }
 
     /**
-     * Both parts are optional, and a State with neither set hashes to 0.
+     * Both parts are optional, and a OnNGPLimitsExceededError with neither set hashes to 0.
      */
-    data class State(
-        val kidsMode: KidsMode?,
-        val label: Detail?,
+    data class OnNGPLimitsExceededError(
+        val reason: KidsMode?,
+        val localizedString: LimitsExceededLocalizedString?,
     ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is State) return false
-            if (kidsMode != other.kidsMode) return false
-            if (label != other.label) return false
+            if (other !is OnNGPLimitsExceededError) return false
+            if (reason != other.reason) return false
+            if (localizedString != other.localizedString) return false
             return true
         }
 
         override fun hashCode(): Int {
-            var result = kidsMode?.hashCode() ?: 0
-            result = 31 * result + (label?.hashCode() ?: 0)
+            var result = reason?.hashCode() ?: 0
+            result = 31 * result + (localizedString?.hashCode() ?: 0)
             return result
         }
 
-        override fun toString(): String = "isValid(set=$kidsMode, diff=$label)"
+        override fun toString(): String = "isValid(set=$reason, diff=$localizedString)"
     }
 
     /**
      * Wraps one nullable string. Two Labels with null ids are equal and hash to 0.
      */
-    data class Label(
-        val id: kotlin.String?,
+    data class AccessDeniedLocalizedString(
+        val value: kotlin.String?,
     ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Label) return false
-            if (id != other.id) return false
+            if (other !is AccessDeniedLocalizedString) return false
+            if (value != other.value) return false
             return true
         }
 
-        override fun hashCode(): Int = id?.hashCode() ?: 0
+        override fun hashCode(): Int = value?.hashCode() ?: 0
 
-        override fun toString(): String = "putMetric(putMetric=$id)"
+        override fun toString(): String = "putMetric(putMetric=$value)"
     }
 
     /**
-     * As with Label, a null rawUnits compares equal to another null and hashes to 0.
+     * As with AccessDeniedLocalizedString, a null rawUnits compares equal to another null and hashes to 0.
      */
-    data class Detail(
-        val rawUnits: kotlin.String?,
+    data class LimitsExceededLocalizedString(
+        val value: kotlin.String?,
     ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Detail) return false
-            if (rawUnits != other.rawUnits) return false
+            if (other !is LimitsExceededLocalizedString) return false
+            if (value != other.value) return false
             return true
         }
 
-        override fun hashCode(): Int = rawUnits?.hashCode() ?: 0
+        override fun hashCode(): Int = value?.hashCode() ?: 0
 
-        override fun toString(): String = "diff(set=$rawUnits)"
+        override fun toString(): String = "diff(set=$value)"
     }
 
     companion object

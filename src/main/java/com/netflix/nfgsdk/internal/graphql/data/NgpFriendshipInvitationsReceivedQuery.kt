@@ -16,7 +16,7 @@ import u3.g_2
 /**
  * Takes no variables, so every instance stands for the same request.
  */
-public class NgpFriendshipInvitationsReceivedQuery : g0_2 {
+public class NgpFriendshipInvitationsReceivedQuery : g0_2<NgpFriendshipInvitationsReceivedQuery.Data> {
   override fun id(): String = "d94192ee-594b-49f1-a35f-97cc748d592e"
 
   override fun name(): String = "NgpFriendshipInvitationsReceived"
@@ -28,7 +28,7 @@ public class NgpFriendshipInvitationsReceivedQuery : g0_2 {
   override fun document(): String =
       throw IllegalStateException("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
 
-  override fun adapter(): a_2 = com.netflix.nfgsdk.internal.graphql.data.adapter.NgpFriendshipInvitationsReceivedQuery_ResponseAdapter.Data.d()
+  override fun adapter(): a_2 = com.netflix.nfgsdk.internal.graphql.data.adapters.PlayerAdapters.CurrentPlayerAdapter.d()
 
   // This operation takes no variables.
   override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
@@ -46,30 +46,30 @@ public class NgpFriendshipInvitationsReceivedQuery : g0_2 {
    * invitationsReceived is nullable, so readers must handle a response without it.
    */
   public data class Data(
-    public val invitationsReceived: InvitationsReceived?,
+    public val ngpCurrentPlayer: NgpCurrentPlayer?,
   ) : Operation.Data {
-    public data class InvitationsReceived(
-      public val name: String,
-      public val details: Details,
+    public data class NgpCurrentPlayer(
+      public val __typename: String,
+      public val currentPlayerFields: CurrentPlayerFields,
     ) {
-      public data class Details(
-        public val text: String,
-        public val items: List<Metric>,
+      public data class CurrentPlayerFields(
+        public val id: String,
+        public val friendshipReceivedInvitations: List<FriendshipReceivedInvitation>,
       ) {
         /**
          * value is typed Any and extra Any?, so readers must check the runtime type before use.
          */
-        public data class Metric(
-          public val value: Any,
-          public val extra: Any?,
-          public val info: Info,
+        public data class FriendshipReceivedInvitation(
+          public val createdAt: Any,
+          public val readAt: Any?,
+          public val sender: Sender,
         ) {
-          public data class Info(
-            public val title: String,
-            public val reinit: ReinitFragment,
-            public val priority: PriorityFragment,
-            public val session: SessionFragment,
-            public val diffReset: DiffResetFragment,
+          public data class Sender(
+            public val __typename: String,
+            public val playerBasics: ReinitFragment,
+            public val playerProfile: PriorityFragment,
+            public val playerStatus: SessionFragment,
+            public val playerRelation: DiffResetFragment,
           )
         }
       }

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.z_2
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpFriendshipRejectInvitationResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.RejectInvitationMutationResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpFriendshipRejectInvitationVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.NgpFriendshipRejectInvitationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSource
@@ -26,7 +26,7 @@ data class NgpFriendshipRejectInvitationOperation(
    */
   override fun document(): String = throw IllegalStateException("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
 
-  override fun adapter(): Adapter<Data> = NgpFriendshipRejectInvitationResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = RejectInvitationMutationResponseAdapter.DataAdapter.obj()
 
   override fun name(): String = "NgpFriendshipRejectInvitation"
 
@@ -47,41 +47,41 @@ data class NgpFriendshipRejectInvitationOperation(
    * result is non-null, and only the outcomes inside it may be absent.
    */
   data class Data(
-    val result: RejectInvitationResult,
+    val rejectInvitation: RejectInvitation,
   ) : Operation.Data {
-    override fun toString(): String = "CompositeMetrics(getMetric=$result)"
+    override fun toString(): String = "CompositeMetrics(getMetric=$rejectInvitation)"
   }
 
   /**
-   * typename holds the concrete GraphQL type name of the result. All three outcomes are nullable,
+   * typename holds the concrete GraphQL type name of the rejectInvitation. All three outcomes are nullable,
    * so branch on typename or null-check each one before use.
    */
-  data class RejectInvitationResult(
+  data class RejectInvitation(
     val typename: String,
-    val firstOutcome: FirstOutcome?,
-    val secondOutcome: SecondOutcome?,
-    val thirdOutcome: ThirdOutcome?,
+    val onRejectInvitationSuccess: OnRejectInvitationSuccess?,
+    val onInvitationNotFoundError: OnInvitationNotFoundError?,
+    val onRejectInvitationError: OnRejectInvitationError?,
   ) {
     override fun toString(): String =
-      "putMetric(putMetric=$typename, CompositeMetrics=$firstOutcome, getMetric=$secondOutcome, diff=$thirdOutcome)"
+      "putMetric(putMetric=$typename, CompositeMetrics=$onRejectInvitationSuccess, getMetric=$onInvitationNotFoundError, diff=$onRejectInvitationError)"
   }
 
-  data class ThirdOutcome(
-    val value: String?,
+  data class OnRejectInvitationError(
+    val description: String?,
   ) {
-    override fun toString(): String = "getMetric(diff=$value)"
+    override fun toString(): String = "getMetric(diff=$description)"
   }
 
-  data class SecondOutcome(
-    val value: String?,
+  data class OnInvitationNotFoundError(
+    val description: String?,
   ) {
-    override fun toString(): String = "diff(diff=$value)"
+    override fun toString(): String = "diff(diff=$description)"
   }
 
-  data class FirstOutcome(
-    val value: String?,
+  data class OnRejectInvitationSuccess(
+    val senderId: String?,
   ) {
-    override fun toString(): String = "getMetrics(CompositeMetrics=$value)"
+    override fun toString(): String = "getMetrics(CompositeMetrics=$senderId)"
   }
 
   companion object

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpFriendshipRemoveFriendMutation_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.RemoveFriendResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpFriendshipRemoveFriendMutation_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.NgpFriendshipRemoveFriendMutationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
@@ -20,30 +20,30 @@ data class NgpFriendshipRemoveFriendMutation(val input: NgpFriendshipRemoveFrien
     companion object { }
 
     /**
-     * Unlike the nested Label, Tag and Note, path is non-nullable, so every Data value carries a
-     * Path.
+     * Unlike the nested RemoveFriendSuccess, FriendshipNotFoundError and RemoveFriendError, path is non-nullable, so every Data value carries a
+     * RemoveFriendResult.
      */
-    data class Data(val path: Path) : Operation.Data {
-        override fun toString(): String = "set(putMetric=$path)"
+    data class Data(val removeFriend: RemoveFriendResult) : Operation.Data {
+        override fun toString(): String = "set(putMetric=$removeFriend)"
     }
 
-    data class Path(val name: String, val label: Label?, val tag: Tag?, val note: Note?) {
-        override fun toString(): String = "CompositeMetrics(diff=$name, getMetric=$label, CompositeMetrics=$tag, putMetric=$note)"
+    data class RemoveFriendResult(val __typename: String, val asRemoveFriendSuccess: RemoveFriendSuccess?, val asFriendshipNotFoundError: FriendshipNotFoundError?, val asRemoveFriendError: RemoveFriendError?) {
+        override fun toString(): String = "CompositeMetrics(diff=$__typename, getMetric=$asRemoveFriendSuccess, CompositeMetrics=$asFriendshipNotFoundError, putMetric=$asRemoveFriendError)"
     }
 
-    data class Label(val value: String?) {
-        override fun toString(): String = "toString(diff=$value)"
+    data class RemoveFriendSuccess(val playerId: String?) {
+        override fun toString(): String = "toString(diff=$playerId)"
     }
 
-    data class Tag(val value: String?) {
-        override fun toString(): String = "getMetric(putMetric=$value)"
+    data class FriendshipNotFoundError(val description: String?) {
+        override fun toString(): String = "getMetric(putMetric=$description)"
     }
 
-    data class Note(val value: String?) {
-        override fun toString(): String = "diff(putMetric=$value)"
+    data class RemoveFriendError(val description: String?) {
+        override fun toString(): String = "diff(putMetric=$description)"
     }
 
-    override fun adapter(): Adapter<Data> = NgpFriendshipRemoveFriendMutation_ResponseAdapter.Data.obj()
+    override fun adapter(): Adapter<Data> = RemoveFriendResponseAdapter.RemoveFriendAdapter.obj()
 
     /**
      * This always throws because the text is absent. Requests must go by id() alone, and any code

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.z_2
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpFriendshipReportPlayerResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.MetricsResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpFriendshipReportPlayerVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.NgpFriendshipReportPlayerSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.ReportPlayerInput
@@ -29,7 +29,7 @@ data class NgpFriendshipReportPlayer(
    */
   override fun document(): String = throw IllegalStateException("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
 
-  override fun adapter(): Adapter<Data> = NgpFriendshipReportPlayerResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = MetricsResponseAdapter.ReportPlayerAdapter.obj()
 
   /**
    * Builds a root field named "data" of RootType from the selections, creating a new one on each
@@ -45,25 +45,25 @@ data class NgpFriendshipReportPlayer(
   override fun toString(): String = "sparseIntArrayEquals(putMetric=$input)"
 
   data class Data(
-    val metric: Metric,
+    val reportPlayer: Metric,
   ) : Operation.Data {
-    override fun toString(): String = "diff(getMetric=$metric)"
+    override fun toString(): String = "diff(getMetric=$reportPlayer)"
   }
 
   data class Metric(
-    val name: String,
-    val options: Options,
+    val __typename: String,
+    val isSuccess: IsSuccess,
   ) {
-    override fun toString(): String = "putMetric(diff=$name, getMetric=$options)"
+    override fun toString(): String = "putMetric(diff=$__typename, getMetric=$isSuccess)"
   }
 
   /**
    * value is nullable, so a missing result is not the same as false.
    */
-  data class Options(
-    val value: Boolean?,
+  data class IsSuccess(
+    val isSuccess: Boolean?,
   ) {
-    override fun toString(): String = "set(diff=$value)"
+    override fun toString(): String = "set(diff=$isSuccess)"
   }
 
   companion object

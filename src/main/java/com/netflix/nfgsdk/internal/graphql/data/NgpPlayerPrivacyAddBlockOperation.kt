@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapters.PlayerPrivacyAddBlockResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.AddPlayerBlockResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapters.PlayerPrivacyAddBlockVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.metricqueries.PlayerPrivacyAddBlockSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerPrivacyAddBlockInput
@@ -14,53 +14,53 @@ class NgpPlayerPrivacyAddBlockOperation(val input: PlayerPrivacyAddBlockInput,) 
   companion object
 
   data class Data(
-    val payload: Payload,
+    val ngpPlayerPrivacy_addPlayerBlock: Result,
   ) : com.apollographql.apollo3.api.Operation.Data {
-    override fun toString(): kotlin.String = "putMetric(getMetric=" + payload + ")"
+    override fun toString(): kotlin.String = "putMetric(getMetric=" + ngpPlayerPrivacy_addPlayerBlock + ")"
   }
 
   /**
    * Any of the four fragments may be null independently of the others, so readers must check each
    * one rather than assume one is set.
    */
-  data class Payload(
-    val typename: String,
-    val firstFragment: FirstFragment?,
-    val secondFragment: SecondFragment?,
-    val thirdFragment: ThirdFragment?,
-    val fourthFragment: FourthFragment?,
+  data class Result(
+    val __typename: String,
+    val onNGPPlayerPrivacy_AddPlayerBlockSuccess: OnSuccess?,
+    val onNGPPlayerPrivacy_SelfPlayerBlockError: OnSelfBlockError?,
+    val onNGPPlayerPrivacy_DuplicatePlayerBlockError: OnDuplicateBlockError?,
+    val onNGPPlayerPrivacy_PlayerToBeBlockedNotFoundError: OnNotFoundError?,
   ) {
     override fun toString(): kotlin.String =
-        "diff(CompositeMetrics=" + typename + ", putMetric=" + firstFragment + ", diff=" + secondFragment +
-            ", getMetric=" + thirdFragment + ", set=" + fourthFragment + ")"
+        "diff(CompositeMetrics=" + __typename + ", putMetric=" + onNGPPlayerPrivacy_AddPlayerBlockSuccess + ", diff=" + onNGPPlayerPrivacy_SelfPlayerBlockError +
+            ", getMetric=" + onNGPPlayerPrivacy_DuplicatePlayerBlockError + ", set=" + onNGPPlayerPrivacy_PlayerToBeBlockedNotFoundError + ")"
   }
 
-  data class ThirdFragment(
-    val value: String?,
+  data class OnDuplicateBlockError(
+    val description: String?,
   ) {
-    override fun toString(): kotlin.String = "getMetric(set=" + value + ")"
+    override fun toString(): kotlin.String = "getMetric(set=" + description + ")"
   }
 
-  data class FirstFragment(
-    val value: String?,
+  data class OnSuccess(
+    val blockedId: String?,
   ) {
-    override fun toString(): kotlin.String = "CompositeMetrics(set=" + value + ")"
+    override fun toString(): kotlin.String = "CompositeMetrics(set=" + blockedId + ")"
   }
 
-  data class FourthFragment(
-    val value: String?,
+  data class OnNotFoundError(
+    val description: String?,
   ) {
-    override fun toString(): kotlin.String = "setIsValid(diff=" + value + ")"
+    override fun toString(): kotlin.String = "setIsValid(diff=" + description + ")"
   }
 
-  data class SecondFragment(
-    val value: String?,
+  data class OnSelfBlockError(
+    val description: String?,
   ) {
-    override fun toString(): kotlin.String = "isValid(getMetric=" + value + ")"
+    override fun toString(): kotlin.String = "isValid(getMetric=" + description + ")"
   }
 
   override fun adapter(): com.apollographql.apollo3.api.Adapter<Data> =
-      PlayerPrivacyAddBlockResponseAdapter.Data.obj()
+      AddPlayerBlockResponseAdapter.AddPlayerBlock.obj()
 
   /**
    * Always throws, because this operation carries no document text. Callers must identify it by

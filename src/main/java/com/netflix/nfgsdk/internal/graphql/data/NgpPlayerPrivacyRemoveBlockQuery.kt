@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapters.NgpPlayerPrivacyRemoveBlockAdapter
+import com.netflix.nfgsdk.internal.graphql.data.a.InterfaceProxyHelper
 import com.netflix.nfgsdk.internal.graphql.data.adapters.PlayerPrivacyRemoveBlockVariables
 import com.netflix.nfgsdk.internal.graphql.data.metricqueries.PlayerPrivacyRemoveBlockSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
@@ -27,7 +27,7 @@ data class NgpPlayerPrivacyRemoveBlockQuery(
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
       Unit = PlayerPrivacyRemoveBlockVariables.write(writer, customScalarAdapters, this)
 
-  override fun adapter(): Adapter<Data> = NgpPlayerPrivacyRemoveBlockAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = InterfaceProxyHelper.RemovePlayerBlockPayload.obj()
 
   /**
    * The root is typed as Mutation and carries the selection set used to read the response.
@@ -40,33 +40,33 @@ data class NgpPlayerPrivacyRemoveBlockQuery(
 
   /**
    * removeBlock is non-null, unlike the nullable block and privacy inside it, so a parsed Data
-   * always holds a RemoveBlock.
+   * always holds a RemovePlayerBlock.
    */
   data class Data(
-    val removeBlock: RemoveBlock
+    val removePlayerBlock: RemovePlayerBlock
   ) : com.apollographql.apollo3.api.Mutation.Data {
-    override fun toString(): String = "diff(putMetric=$removeBlock)"
+    override fun toString(): String = "diff(putMetric=$removePlayerBlock)"
   }
 
-  data class RemoveBlock(
-    val __typename: String,
-    val block: Block?,
-    val privacy: Privacy?
+  data class RemovePlayerBlock(
+    val typename: String,
+    val onSuccess: RemovePlayerBlockSuccess?,
+    val onError: RemovePlayerBlockError?
   ) {
     override fun toString(): String =
-        "CompositeMetrics(getMetric=$__typename, CompositeMetrics=$block, set=$privacy)"
+        "CompositeMetrics(getMetric=$typename, CompositeMetrics=$onSuccess, set=$onError)"
   }
 
-  data class Block(
-    val id: String?
+  data class RemovePlayerBlockSuccess(
+    val unblockedId: String?
   ) {
-    override fun toString(): String = "set(putMetric=$id)"
+    override fun toString(): String = "set(putMetric=$unblockedId)"
   }
 
-  data class Privacy(
-    val id: String?
+  data class RemovePlayerBlockError(
+    val description: String?
   ) {
-    override fun toString(): String = "putMetric(putMetric=$id)"
+    override fun toString(): String = "putMetric(putMetric=$description)"
   }
 
   /**

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpPlayersSocialQuery_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.a.NetworkError
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpPlayersSocialQuery_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.BuildFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LatestDiffFragment
@@ -42,7 +42,7 @@ class NgpPlayersSocialQuery(val ids: List<String>) : Query<NgpPlayersSocialQuery
         NgpPlayersSocialQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
     }
 
-    override fun adapter(): Adapter<Data> = NgpPlayersSocialQuery_ResponseAdapter.Data.obj()
+    override fun adapter(): Adapter<Data> = NetworkError.DataAdapter.obj()
 
     /**
      * The selection tree is rooted at "data" on QueryType. The response adapter and
@@ -70,15 +70,15 @@ class NgpPlayersSocialQuery(val ids: List<String>) : Query<NgpPlayersSocialQuery
     companion object
 
     class Data(
-        val diffs: List<Diff>?,
+        val ngpPlayers: List<NgpPlayer>?,
     ) : Operation.Data {
-        override fun toString(): String = "CompositeMetrics(CompositeMetrics=$diffs)"
+        override fun toString(): String = "CompositeMetrics(CompositeMetrics=$ngpPlayers)"
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Data) return false
 
-            if (diffs != other.diffs) {
+            if (ngpPlayers != other.ngpPlayers) {
                 return false
             }
 
@@ -86,37 +86,37 @@ class NgpPlayersSocialQuery(val ids: List<String>) : Query<NgpPlayersSocialQuery
         }
 
         /**
-         * A null diffs list hashes to 0, while an empty list hashes to 1. Null and empty stay
+         * A null ngpPlayers list hashes to 0, while an empty list hashes to 1. Null and empty stay
          * unequal, which matches equals.
          */
-        override fun hashCode(): Int = diffs?.hashCode() ?: 0
+        override fun hashCode(): Int = ngpPlayers?.hashCode() ?: 0
     }
 
-    class Diff(
-        val id: String,
-        val item: Item?,
-        val metrics: Metrics?,
-        val valid: Valid?,
+    class NgpPlayer(
+        val __typename: String,
+        val ngpPlayer: OnNGPPlayer?,
+        val notFound: OnNGPPlayerNotFoundError?,
+        val lookupError: OnNGPPlayerLookupError?,
     ) {
-        override fun toString(): String = "diff(set=$id, getMetric=$item, CompositeMetrics=$metrics, diff=$valid)"
+        override fun toString(): String = "diff(set=$__typename, getMetric=$ngpPlayer, CompositeMetrics=$notFound, diff=$lookupError)"
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Diff) return false
+            if (other !is NgpPlayer) return false
 
-            if (id != other.id) {
+            if (__typename != other.__typename) {
                 return false
             }
 
-            if (item != other.item) {
+            if (ngpPlayer != other.ngpPlayer) {
                 return false
             }
 
-            if (metrics != other.metrics) {
+            if (notFound != other.notFound) {
                 return false
             }
 
-            if (valid != other.valid) {
+            if (lookupError != other.lookupError) {
                 return false
             }
 
@@ -125,58 +125,58 @@ class NgpPlayersSocialQuery(val ids: List<String>) : Query<NgpPlayersSocialQuery
 
         /**
          * Fields are folded in declaration order with multiplier 31, and a null field adds 0. With
-         * item, metrics and valid all null the result is id.hashCode() * 29791, wrapping on Int
+         * ngpPlayer, notFound and lookupError all null the result is __typename.hashCode() * 29791, wrapping on Int
          * overflow.
          */
         override fun hashCode(): Int {
-            var result = id.hashCode()
-            result = 31 * result + (item?.hashCode() ?: 0)
-            result = 31 * result + (metrics?.hashCode() ?: 0)
-            result = 31 * result + (valid?.hashCode() ?: 0)
+            var result = __typename.hashCode()
+            result = 31 * result + (ngpPlayer?.hashCode() ?: 0)
+            result = 31 * result + (notFound?.hashCode() ?: 0)
+            result = 31 * result + (lookupError?.hashCode() ?: 0)
             return result
         }
     }
 
     /**
-     * Every fragment is non-null here, so an Item exists only with all five fragments present.
+     * Every fragment is non-null here, so an OnNGPPlayer exists only with all five fragments present.
      * typeName takes part in equality, so the same fragment data under different type names
      * compares unequal.
      */
-    class Item(
-        val typeName: String,
-        val reinit: ReinitFragment,
-        val priority: PriorityFragment,
-        val build: BuildFragment,
-        val session: SessionFragment,
-        val latestDiff: LatestDiffFragment,
+    class OnNGPPlayer(
+        val __typename: String,
+        val playerIdentityFragment: ReinitFragment,
+        val playerProfileFragment: PriorityFragment,
+        val playerAvatarFragment: BuildFragment,
+        val playerHandleFragment: SessionFragment,
+        val playerStatusFragment: LatestDiffFragment,
     ) {
-        override fun toString(): String = "equals(set=$typeName, CompositeMetrics=$reinit, getMetric=$priority, putMetric=$build, diff=$session, isValid=$latestDiff)"
+        override fun toString(): String = "equals(set=$__typename, CompositeMetrics=$playerIdentityFragment, getMetric=$playerProfileFragment, putMetric=$playerAvatarFragment, diff=$playerHandleFragment, isValid=$playerStatusFragment)"
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Item) return false
+            if (other !is OnNGPPlayer) return false
 
-            if (typeName != other.typeName) {
+            if (__typename != other.__typename) {
                 return false
             }
 
-            if (reinit != other.reinit) {
+            if (playerIdentityFragment != other.playerIdentityFragment) {
                 return false
             }
 
-            if (priority != other.priority) {
+            if (playerProfileFragment != other.playerProfileFragment) {
                 return false
             }
 
-            if (build != other.build) {
+            if (playerAvatarFragment != other.playerAvatarFragment) {
                 return false
             }
 
-            if (session != other.session) {
+            if (playerHandleFragment != other.playerHandleFragment) {
                 return false
             }
 
-            if (latestDiff != other.latestDiff) {
+            if (playerStatusFragment != other.playerStatusFragment) {
                 return false
             }
 
@@ -184,39 +184,39 @@ class NgpPlayersSocialQuery(val ids: List<String>) : Query<NgpPlayersSocialQuery
         }
 
         /**
-         * Unlike Diff, no null guards are needed because every field is non-null.
+         * Unlike NgpPlayer, no null guards are needed because every field is non-null.
          */
         override fun hashCode(): Int {
-            var result = typeName.hashCode()
-            result = 31 * result + reinit.hashCode()
-            result = 31 * result + priority.hashCode()
-            result = 31 * result + build.hashCode()
-            result = 31 * result + session.hashCode()
-            result = 31 * result + latestDiff.hashCode()
+            var result = __typename.hashCode()
+            result = 31 * result + playerIdentityFragment.hashCode()
+            result = 31 * result + playerProfileFragment.hashCode()
+            result = 31 * result + playerAvatarFragment.hashCode()
+            result = 31 * result + playerHandleFragment.hashCode()
+            result = 31 * result + playerStatusFragment.hashCode()
             return result
         }
     }
 
-    class Metrics(
-        val metric: String,
-        val setValue: String,
-        val diffName: DiffName?,
+    class OnNGPPlayerNotFoundError(
+        val __typename: String,
+        val playerId: String,
+        val localizedDescription: NotFoundLocalizedDescription?,
     ) {
-        override fun toString(): String = "getMetrics(getMetric=$metric, set=$setValue, diff=$diffName)"
+        override fun toString(): String = "getMetrics(getMetric=$__typename, set=$playerId, diff=$localizedDescription)"
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Metrics) return false
+            if (other !is OnNGPPlayerNotFoundError) return false
 
-            if (metric != other.metric) {
+            if (__typename != other.__typename) {
                 return false
             }
 
-            if (setValue != other.setValue) {
+            if (playerId != other.playerId) {
                 return false
             }
 
-            if (diffName != other.diffName) {
+            if (localizedDescription != other.localizedDescription) {
                 return false
             }
 
@@ -224,24 +224,24 @@ class NgpPlayersSocialQuery(val ids: List<String>) : Query<NgpPlayersSocialQuery
         }
 
         /**
-         * metric and setValue are non-null. Only diffName can be null, and then it adds 0.
+         * __typename and playerId are non-null. Only localizedDescription can be null, and then it adds 0.
          */
         override fun hashCode(): Int {
-            var result = metric.hashCode()
-            result = 31 * result + setValue.hashCode()
-            result = 31 * result + (diffName?.hashCode() ?: 0)
+            var result = __typename.hashCode()
+            result = 31 * result + playerId.hashCode()
+            result = 31 * result + (localizedDescription?.hashCode() ?: 0)
             return result
         }
     }
 
-    class DiffName(
+    class NotFoundLocalizedDescription(
         val value: String?,
     ) {
         override fun toString(): String = "set(diff=$value)"
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is DiffName) return false
+            if (other !is NotFoundLocalizedDescription) return false
 
             if (value != other.value) {
                 return false
@@ -256,26 +256,26 @@ class NgpPlayersSocialQuery(val ids: List<String>) : Query<NgpPlayersSocialQuery
         override fun hashCode(): Int = value?.hashCode() ?: 0
     }
 
-    class Valid(
-        val id: String,
-        val name: String,
-        val compositeName: CompositeName?,
+    class OnNGPPlayerLookupError(
+        val __typename: String,
+        val playerId: String,
+        val localizedDescription: LookupErrorLocalizedDescription?,
     ) {
-        override fun toString(): String = "isValid(set=$id, CompositeMetrics=$name, getMetric=$compositeName)"
+        override fun toString(): String = "isValid(set=$__typename, CompositeMetrics=$playerId, getMetric=$localizedDescription)"
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Valid) return false
+            if (other !is OnNGPPlayerLookupError) return false
 
-            if (id != other.id) {
+            if (__typename != other.__typename) {
                 return false
             }
 
-            if (name != other.name) {
+            if (playerId != other.playerId) {
                 return false
             }
 
-            if (compositeName != other.compositeName) {
+            if (localizedDescription != other.localizedDescription) {
                 return false
             }
 
@@ -283,25 +283,25 @@ class NgpPlayersSocialQuery(val ids: List<String>) : Query<NgpPlayersSocialQuery
         }
 
         /**
-         * id and name are non-null. A null compositeName adds 0, so Valid(id, name, null) hashes
-         * to (id.hashCode() * 31 + name.hashCode()) * 31.
+         * __typename and playerId are non-null. A null localizedDescription adds 0, so OnNGPPlayerLookupError(__typename, playerId, null) hashes
+         * to (__typename.hashCode() * 31 + playerId.hashCode()) * 31.
          */
         override fun hashCode(): Int {
-            var result = id.hashCode()
-            result = 31 * result + name.hashCode()
-            result = 31 * result + (compositeName?.hashCode() ?: 0)
+            var result = __typename.hashCode()
+            result = 31 * result + playerId.hashCode()
+            result = 31 * result + (localizedDescription?.hashCode() ?: 0)
             return result
         }
     }
 
-    class CompositeName(
+    class LookupErrorLocalizedDescription(
         val value: String?,
     ) {
         override fun toString(): String = "getMetric(CompositeMetrics=$value)"
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is CompositeName) return false
+            if (other !is LookupErrorLocalizedDescription) return false
 
             if (value != other.value) {
                 return false

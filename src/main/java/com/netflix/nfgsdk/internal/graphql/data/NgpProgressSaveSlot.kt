@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.z_2
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpProgressSaveSlotResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.SaveSlotAdapters
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpProgressSaveSlotVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ItemFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.TargetFragment
@@ -33,7 +33,7 @@ data class NgpProgressSaveSlot(
    */
   override fun document(): String = throw IllegalStateException("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
 
-  override fun adapter(): Adapter<Data> = NgpProgressSaveSlotResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = SaveSlotAdapters.SaveSlotDataAdapter.obj()
 
   fun rootField(): CompiledField = CompiledField.Builder("data", RootType.Companion.type())
       .selections(NgpProgressSaveSlotSelections.root()).build()
@@ -52,9 +52,9 @@ data class NgpProgressSaveSlot(
    * holder, wrapper or value.
    */
   data class Data(
-    val slot: Slot?,
+    val ngpProgress_saveSlot: SaveSlotResult?,
   ) : Operation.Data {
-    override fun toString(): String = "putMetric(getMetric=$slot)"
+    override fun toString(): String = "putMetric(getMetric=$ngpProgress_saveSlot)"
 
     companion object {
       /**
@@ -65,75 +65,75 @@ data class NgpProgressSaveSlot(
   }
 
   /**
-   * Every child of Slot is optional, but once a Wrapper is present its Entry requires both value
+   * Every child of SaveSlotResult is optional, but once a OnSaveSlotSuccess is present its Slot requires both value
    * and target.
    */
+  data class SaveSlotResult(
+    val __typename: String,
+    val onSlotConflictError: OnSlotConflictError?,
+    val onSaveSlotSuccess: OnSaveSlotSuccess?,
+    val onValidationError: OnValidationError?,
+  ) {
+    override fun toString(): String = "diff(putMetric=$__typename, diff=$onSlotConflictError, getMetric=$onSaveSlotSuccess, set=$onValidationError)"
+
+    companion object {
+      const val VERSION: Int = 8
+    }
+  }
+
+  data class OnValidationError(
+    val description: String?,
+  ) {
+    override fun toString(): String = "setIsValid(CompositeMetrics=$description)"
+  }
+
+  data class OnSlotConflictError(
+    val currentSnapshot: ConflictSnapshot?,
+  ) {
+    override fun toString(): String = "getMetrics(getMetric=$currentSnapshot)"
+
+    companion object {
+      const val VERSION: Int = 8
+    }
+  }
+
+  data class ConflictSnapshot(
+    val __typename: String,
+    val snapshotFragment: ItemFragment,
+  ) {
+    override fun toString(): String = "getMetric(putMetric=$__typename, CompositeMetrics=$snapshotFragment)"
+
+    companion object {
+      const val VERSION: Int = 8
+    }
+  }
+
+  data class OnSaveSlotSuccess(
+    val slot: Slot,
+  ) {
+    override fun toString(): String = "equals(CompositeMetrics=$slot)"
+
+    companion object {
+      const val VERSION: Int = 8
+    }
+  }
+
   data class Slot(
-    val name: String,
-    val holder: Holder?,
-    val wrapper: Wrapper?,
-    val value: Value?,
+    val slotClientId: String,
+    val currentSnapshot: SlotSnapshot,
   ) {
-    override fun toString(): String = "diff(putMetric=$name, diff=$holder, getMetric=$wrapper, set=$value)"
+    override fun toString(): String = "isValid(CompositeMetrics=$slotClientId, putMetric=$currentSnapshot)"
 
     companion object {
       const val VERSION: Int = 8
     }
   }
 
-  data class Value(
-    val value: String?,
+  data class SlotSnapshot(
+    val __typename: String,
+    val slotSnapshotFragment: TargetFragment,
   ) {
-    override fun toString(): String = "setIsValid(CompositeMetrics=$value)"
-  }
-
-  data class Holder(
-    val item: Item?,
-  ) {
-    override fun toString(): String = "getMetrics(getMetric=$item)"
-
-    companion object {
-      const val VERSION: Int = 8
-    }
-  }
-
-  data class Item(
-    val name: String,
-    val fragment: ItemFragment,
-  ) {
-    override fun toString(): String = "getMetric(putMetric=$name, CompositeMetrics=$fragment)"
-
-    companion object {
-      const val VERSION: Int = 8
-    }
-  }
-
-  data class Wrapper(
-    val entry: Entry,
-  ) {
-    override fun toString(): String = "equals(CompositeMetrics=$entry)"
-
-    companion object {
-      const val VERSION: Int = 8
-    }
-  }
-
-  data class Entry(
-    val value: String,
-    val target: Target,
-  ) {
-    override fun toString(): String = "isValid(CompositeMetrics=$value, putMetric=$target)"
-
-    companion object {
-      const val VERSION: Int = 8
-    }
-  }
-
-  data class Target(
-    val name: String,
-    val fragment: TargetFragment,
-  ) {
-    override fun toString(): String = "set(putMetric=$name, CompositeMetrics=$fragment)"
+    override fun toString(): String = "set(putMetric=$__typename, CompositeMetrics=$slotSnapshotFragment)"
 
     companion object {
       const val VERSION: Int = 8

@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapters.RegisterPushConsentResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.a.EventSender
 import com.netflix.nfgsdk.internal.graphql.data.adapters.RegisterPushConsentVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.metricqueries.RegisterPushConsentSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.RootType
@@ -23,29 +23,29 @@ class NgpRegisterPushConsentOperation(
   companion object
 
   data class Data(
-    val payload: Payload,
+    val metrics: PushConsentMetrics,
   ) : com.apollographql.apollo3.api.Operation.Data {
-    override fun toString(): kotlin.String = "diff(putMetric=" + payload + ")"
+    override fun toString(): kotlin.String = "diff(putMetric=" + metrics + ")"
   }
 
   /**
    * An empty answer can arrive three ways: entries null, an empty list, or a list holding null
-   * items. Each Entry's value may also be null.
+   * items. Each PushConsentSuccess's value may also be null.
    */
-  data class Payload(
-    val entries: kotlin.collections.List<Entry?>?,
+  data class PushConsentMetrics(
+    val infos: kotlin.collections.List<PushConsentSuccess?>?,
   ) {
-    override fun toString(): kotlin.String = "CompositeMetrics(diff=" + entries + ")"
+    override fun toString(): kotlin.String = "CompositeMetrics(diff=" + infos + ")"
   }
 
-  data class Entry(
-    val value: kotlin.Boolean?,
+  data class PushConsentSuccess(
+    val success: kotlin.Boolean?,
   ) {
-    override fun toString(): kotlin.String = "getMetric(diff=" + value + ")"
+    override fun toString(): kotlin.String = "getMetric(diff=" + success + ")"
   }
 
   override fun adapter(): com.apollographql.apollo3.api.Adapter<Data> =
-      RegisterPushConsentResponseAdapter.Data.obj()
+      EventSender.RegisterPushConsent.obj()
 
   /**
    * Always throws, because this operation carries no document text.

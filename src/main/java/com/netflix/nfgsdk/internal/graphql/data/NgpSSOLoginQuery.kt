@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.z_2
-import com.netflix.nfgsdk.internal.graphql.data.adapters.NgpSSOLoginQuery_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSSOLoginResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapters.NgpSSOLoginQuery_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.MetricFragment
 import com.netflix.nfgsdk.internal.graphql.data.metricqueries.NgpSSOLoginQuerySelections
@@ -22,7 +22,7 @@ public data class NgpSSOLoginQuery(
   public val metric: String,
   public val achievementsApi: AchievementsApi,
   public val token: String?,
-) : z_2 {
+) : z_2<NgpSSOLoginQuery.Data> {
   /**
    * The server looks up this operation by this fixed id, because no query text is sent. The id has
    * to match the one the server knows, so changing the selections without a matching id breaks the
@@ -47,7 +47,7 @@ public data class NgpSSOLoginQuery(
     NgpSSOLoginQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = NgpSSOLoginQuery_ResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = NgpSSOLoginResponseAdapter.NgpSSOLoginAdapter.obj()
 
   /**
    * These selections must describe the same shape that adapter() parses, or the compiled fields
@@ -88,112 +88,112 @@ public data class NgpSSOLoginQuery(
    * metric is nullable, so callers must handle a response that carries no value for it.
    */
   public data class Data(
-    public val metric: Metric?,
+    public val ngpSSOLogin: LoginResult?,
   ) : Operation.Data {
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false
-      if (metric != other.metric) return false
+      if (ngpSSOLogin != other.ngpSSOLogin) return false
       return true
     }
 
-    public override fun hashCode(): Int = metric.hashCode()
+    public override fun hashCode(): Int = ngpSSOLogin.hashCode()
 
-    public override fun toString(): String = "putMetric(getMetric=$metric)"
+    public override fun toString(): String = "putMetric(getMetric=$ngpSSOLogin)"
   }
 
-  public data class Metric(
-    public val id: String,
-    public val validation: Validation?,
-    public val metrics: Metrics?,
+  public data class LoginResult(
+    public val __typename: String,
+    public val onNGPSSOLoginSuccess: OnNGPSSOLoginSuccess?,
+    public val onNGPSSOLoginFailure: OnNGPSSOLoginFailure?,
   ) {
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is Metric) return false
-      if (id != other.id) return false
-      if (validation != other.validation) return false
-      if (metrics != other.metrics) return false
+      if (other !is LoginResult) return false
+      if (__typename != other.__typename) return false
+      if (onNGPSSOLoginSuccess != other.onNGPSSOLoginSuccess) return false
+      if (onNGPSSOLoginFailure != other.onNGPSSOLoginFailure) return false
       return true
     }
 
     public override fun hashCode(): Int {
-      var result = id.hashCode()
-      result = 31 * result + validation.hashCode()
-      result = 31 * result + metrics.hashCode()
+      var result = __typename.hashCode()
+      result = 31 * result + onNGPSSOLoginSuccess.hashCode()
+      result = 31 * result + onNGPSSOLoginFailure.hashCode()
       return result
     }
 
     public override fun toString(): String =
-        "diff(putMetric=$id, CompositeMetrics=$validation, diff=$metrics)"
+        "diff(putMetric=$__typename, CompositeMetrics=$onNGPSSOLoginSuccess, diff=$onNGPSSOLoginFailure)"
   }
 
-  public data class Validation(
-    public val metricFragment: MetricFragmentData,
+  public data class OnNGPSSOLoginSuccess(
+    public val account: AccountDetails,
   ) {
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is Validation) return false
-      if (metricFragment != other.metricFragment) return false
+      if (other !is OnNGPSSOLoginSuccess) return false
+      if (account != other.account) return false
       return true
     }
 
-    public override fun hashCode(): Int = metricFragment.hashCode()
+    public override fun hashCode(): Int = account.hashCode()
 
-    public override fun toString(): String = "isValid(getMetric=$metricFragment)"
+    public override fun toString(): String = "isValid(getMetric=$account)"
   }
 
-  public data class MetricFragmentData(
-    public val name: String,
-    public val fragment: MetricFragment,
+  public data class AccountDetails(
+    public val __typename: String,
+    public val accountFragment: MetricFragment,
   ) {
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is MetricFragmentData) return false
-      if (name != other.name) return false
-      if (fragment != other.fragment) return false
+      if (other !is AccountDetails) return false
+      if (__typename != other.__typename) return false
+      if (accountFragment != other.accountFragment) return false
       return true
     }
 
     public override fun hashCode(): Int {
-      var result = name.hashCode()
-      result = 31 * result + fragment.hashCode()
+      var result = __typename.hashCode()
+      result = 31 * result + accountFragment.hashCode()
       return result
     }
 
     public override fun toString(): String =
-        "CompositeMetrics(CompositeMetrics=$name, putMetric=$fragment)"
+        "CompositeMetrics(CompositeMetrics=$__typename, putMetric=$accountFragment)"
   }
 
   /**
    * start is required here while info may be null. Equality needs both to match.
    */
-  public data class Metrics(
-    public val start: SocialListBlocksStart,
-    public val info: Info?,
+  public data class OnNGPSSOLoginFailure(
+    public val cause: SocialListBlocksStart,
+    public val localizedString: LocalizedString?,
   ) {
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is Metrics) return false
-      if (start != other.start) return false
-      if (info != other.info) return false
+      if (other !is OnNGPSSOLoginFailure) return false
+      if (cause != other.cause) return false
+      if (localizedString != other.localizedString) return false
       return true
     }
 
     public override fun hashCode(): Int {
-      var result = start.hashCode()
-      result = 31 * result + info.hashCode()
+      var result = cause.hashCode()
+      result = 31 * result + localizedString.hashCode()
       return result
     }
 
-    public override fun toString(): String = "getMetrics(putMetric=$start, getMetric=$info)"
+    public override fun toString(): String = "getMetrics(putMetric=$cause, getMetric=$localizedString)"
   }
 
-  public data class Info(
+  public data class LocalizedString(
     public val value: String?,
   ) {
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is Info) return false
+      if (other !is LocalizedString) return false
       if (value != other.value) return false
       return true
     }

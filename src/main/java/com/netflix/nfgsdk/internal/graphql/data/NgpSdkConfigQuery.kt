@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSdkConfigQueryResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.ConfigAdapters
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSdkConfigQueryVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDelayedDelivery
@@ -36,11 +36,11 @@ data class NgpSdkConfigQuery(
   override fun name(): String = "NgpSdkConfig"
 
   /**
-   * The root field is named "data". Its selection set comes from NgpSdkConfigQuerySelections.root,
+   * The root field is named "data". Its selection set comes from SdkConfigSelections.getRoot(),
    * so that set must agree with the fields Data holds.
    */
   override fun rootField(): CompiledField = CompiledField.Builder("data", AchievementDatabase_Impl.type)
-      .selections(com.netflix.nfgsdk.internal.graphql.data.selections.NgpSdkConfigQuerySelections.root).build()
+      .selections(com.netflix.nfgsdk.internal.graphql.data.selections.SdkConfigSelections.getRoot()).build()
 
   /**
    * Passes this, so the current input is what gets written as the operation's variables.
@@ -53,7 +53,7 @@ data class NgpSdkConfigQuery(
    * NgpSdkConfigQueryResponseAdapter.
    */
   override fun adapter(): Adapter<NgpSdkConfigQuery.Data> =
-      NgpSdkConfigQueryResponseAdapter.Data.obj()
+      ConfigAdapters.NgpSdkConfigHolderAdapter.obj()
 
   /**
    * Equality depends only on input, so two queries with equal input are interchangeable. hashCode
@@ -80,107 +80,107 @@ data class NgpSdkConfigQuery(
    */
   override fun toString(): String = "skipLines(CompositeMetrics=$input)"
 
-  data class FlagSettings(
-    val firstFlag: Boolean?,
-    val secondFlag: Boolean?,
-    val thirdFlag: Boolean?,
-    val values: List<String?>?,
-    val fourthFlag: Boolean?,
-    val intTriple: IntTriple?,
+  data class AndroidSdkConfig(
+    val isDeviceIdTokenDisabled: Boolean?,
+    val isSharedLogoutDisabled: Boolean?,
+    val isSsoDisabled: Boolean?,
+    val ssoRevokedAppPackages: List<String?>?,
+    val oauthWebviewPackageSupported: Boolean?,
+    val webViewConfig: WebViewConfig?,
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is NgpSdkConfigQuery.FlagSettings) return false
-      if (this.firstFlag != other.firstFlag) return false
-      if (this.secondFlag != other.secondFlag) return false
-      if (this.thirdFlag != other.thirdFlag) return false
+      if (other !is NgpSdkConfigQuery.AndroidSdkConfig) return false
+      if (this.isDeviceIdTokenDisabled != other.isDeviceIdTokenDisabled) return false
+      if (this.isSharedLogoutDisabled != other.isSharedLogoutDisabled) return false
+      if (this.isSsoDisabled != other.isSsoDisabled) return false
       // Lists compare element by element, in order, and null elements are allowed.
-      if (this.values != other.values) return false
-      if (this.fourthFlag != other.fourthFlag) return false
-      if (this.intTriple != other.intTriple) return false
+      if (this.ssoRevokedAppPackages != other.ssoRevokedAppPackages) return false
+      if (this.oauthWebviewPackageSupported != other.oauthWebviewPackageSupported) return false
+      if (this.webViewConfig != other.webViewConfig) return false
       return true
     }
 
     /**
-     * Field order matters here. Swapping two fields with different values changes the hash, though
+     * Field order matters here. Swapping two fields with different ssoRevokedAppPackages changes the hash, though
      * equals would still hold between equal instances.
      */
     override fun hashCode(): Int {
       var result = 0
       // A null Boolean adds 0, the same as any field whose own hashCode is 0.
-      result = result * 31 + firstFlag.hashCode()
-      result = result * 31 + secondFlag.hashCode()
-      result = result * 31 + thirdFlag.hashCode()
+      result = result * 31 + isDeviceIdTokenDisabled.hashCode()
+      result = result * 31 + isSharedLogoutDisabled.hashCode()
+      result = result * 31 + isSsoDisabled.hashCode()
       // A null list and an empty list are unequal under equals. An empty list adds 1 and null adds
       // 0.
-      result = result * 31 + values.hashCode()
-      result = result * 31 + fourthFlag.hashCode()
-      result = result * 31 + intTriple.hashCode()
+      result = result * 31 + ssoRevokedAppPackages.hashCode()
+      result = result * 31 + oauthWebviewPackageSupported.hashCode()
+      result = result * 31 + webViewConfig.hashCode()
       return result
     }
 
     override fun toString(): String =
-        "diff(putMetric=$firstFlag, set=$secondFlag, CompositeMetrics=$thirdFlag, getMetric=$values, diff=$fourthFlag, isValid=$intTriple)"
+        "diff(putMetric=$isDeviceIdTokenDisabled, set=$isSharedLogoutDisabled, CompositeMetrics=$isSsoDisabled, getMetric=$ssoRevokedAppPackages, diff=$oauthWebviewPackageSupported, isValid=$webViewConfig)"
   }
 
   /**
-   * All six values are required. Unlike FlagSettings, none of these can be null.
+   * All six ssoRevokedAppPackages are required. Unlike AndroidSdkConfig, none of these can be null.
    */
-  data class IntSettings(
-    val first: Int,
-    val second: Int,
-    val third: Int,
-    val fourth: Int,
-    val fifth: Int,
-    val sixth: Int,
+  data class AppQoeConfig(
+    val navigationLevelTrackingSamplePercentage: Int,
+    val cpuTrackingSamplePercentage: Int,
+    val batteryTrackingSamplePercentage: Int,
+    val memoryTrackingSamplePercentage: Int,
+    val fpsPerfTrackingSamplePercentage: Int,
+    val networkPerfTrackingSamplePercentage: Int,
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is NgpSdkConfigQuery.IntSettings) return false
-      if (this.first != other.first) return false
-      if (this.second != other.second) return false
-      if (this.third != other.third) return false
-      if (this.fourth != other.fourth) return false
-      if (this.fifth != other.fifth) return false
-      if (this.sixth != other.sixth) return false
+      if (other !is NgpSdkConfigQuery.AppQoeConfig) return false
+      if (this.navigationLevelTrackingSamplePercentage != other.navigationLevelTrackingSamplePercentage) return false
+      if (this.cpuTrackingSamplePercentage != other.cpuTrackingSamplePercentage) return false
+      if (this.batteryTrackingSamplePercentage != other.batteryTrackingSamplePercentage) return false
+      if (this.memoryTrackingSamplePercentage != other.memoryTrackingSamplePercentage) return false
+      if (this.fpsPerfTrackingSamplePercentage != other.fpsPerfTrackingSamplePercentage) return false
+      if (this.networkPerfTrackingSamplePercentage != other.networkPerfTrackingSamplePercentage) return false
       return true
     }
 
     override fun hashCode(): Int {
       var result = 0
-      result = result * 31 + first.hashCode()
-      result = result * 31 + second.hashCode()
-      result = result * 31 + third.hashCode()
-      result = result * 31 + fourth.hashCode()
-      result = result * 31 + fifth.hashCode()
-      result = result * 31 + sixth.hashCode()
+      result = result * 31 + navigationLevelTrackingSamplePercentage.hashCode()
+      result = result * 31 + cpuTrackingSamplePercentage.hashCode()
+      result = result * 31 + batteryTrackingSamplePercentage.hashCode()
+      result = result * 31 + memoryTrackingSamplePercentage.hashCode()
+      result = result * 31 + fpsPerfTrackingSamplePercentage.hashCode()
+      result = result * 31 + networkPerfTrackingSamplePercentage.hashCode()
       return result
     }
 
     override fun toString(): String =
-        "set(getMetric=$first, diff=$second, putMetric=$third, set=$fourth, CompositeMetrics=$fifth, getMetrics=$sixth)"
+        "set(getMetric=$navigationLevelTrackingSamplePercentage, diff=$cpuTrackingSamplePercentage, putMetric=$batteryTrackingSamplePercentage, set=$memoryTrackingSamplePercentage, CompositeMetrics=$fpsPerfTrackingSamplePercentage, getMetrics=$networkPerfTrackingSamplePercentage)"
   }
 
   /**
    * Wraps a single required Boolean. Two instances are equal exactly when their values match.
    */
-  data class FirstToggle(
-    val value: Boolean,
+  data class Blocking(
+    val enabled: Boolean,
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is NgpSdkConfigQuery.FirstToggle) return false
-      if (this.value != other.value) return false
+      if (other !is NgpSdkConfigQuery.Blocking) return false
+      if (this.enabled != other.enabled) return false
       return true
     }
 
     override fun hashCode(): Int {
       var result = 0
-      result = result * 31 + value.hashCode()
+      result = result * 31 + enabled.hashCode()
       return result
     }
 
-    override fun toString(): String = "putMetric(set=$value)"
+    override fun toString(): String = "putMetric(set=$enabled)"
   }
 
   /**
@@ -209,136 +209,136 @@ data class NgpSdkConfigQuery(
    * Both fields are optional. An entry with neither set still equals any other entry with neither
    * set.
    */
-  data class AppStartEntry(
-    val appStartType: AppStartType?,
-    val flag: Boolean?,
+  data class Entitlement(
+    val namespace: AppStartType?,
+    val enabled: Boolean?,
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is NgpSdkConfigQuery.AppStartEntry) return false
-      if (this.appStartType != other.appStartType) return false
-      if (this.flag != other.flag) return false
+      if (other !is NgpSdkConfigQuery.Entitlement) return false
+      if (this.namespace != other.namespace) return false
+      if (this.enabled != other.enabled) return false
       return true
     }
 
     override fun hashCode(): Int {
       var result = 0
-      result = result * 31 + appStartType.hashCode()
-      result = result * 31 + flag.hashCode()
+      result = result * 31 + namespace.hashCode()
+      result = result * 31 + enabled.hashCode()
       return result
     }
 
-    override fun toString(): String = "setIsValid(putMetric=$appStartType, getMetric=$flag)"
+    override fun toString(): String = "setIsValid(putMetric=$namespace, getMetric=$enabled)"
   }
 
-  data class SecondToggle(
-    val value: Boolean,
+  data class Friends(
+    val enabled: Boolean,
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is NgpSdkConfigQuery.SecondToggle) return false
-      if (this.value != other.value) return false
+      if (other !is NgpSdkConfigQuery.Friends) return false
+      if (this.enabled != other.enabled) return false
       return true
     }
 
     override fun hashCode(): Int {
       var result = 0
-      result = result * 31 + value.hashCode()
+      result = result * 31 + enabled.hashCode()
       return result
     }
 
-    override fun toString(): String = "toString(CompositeMetrics=$value)"
+    override fun toString(): String = "toString(CompositeMetrics=$enabled)"
   }
 
-  data class ThirdToggle(
-    val value: Boolean,
+  data class LinkSharing(
+    val enabled: Boolean,
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is NgpSdkConfigQuery.ThirdToggle) return false
-      if (this.value != other.value) return false
+      if (other !is NgpSdkConfigQuery.LinkSharing) return false
+      if (this.enabled != other.enabled) return false
       return true
     }
 
     override fun hashCode(): Int {
       var result = 0
-      result = result * 31 + value.hashCode()
+      result = result * 31 + enabled.hashCode()
       return result
     }
 
-    override fun toString(): String = "equals(diff=$value)"
+    override fun toString(): String = "equals(diff=$enabled)"
   }
 
   /**
    * Both the list and its entries may be null, and equality keeps null and empty apart.
    */
-  data class AppStartSettings(
-    val entries: List<AppStartEntry?>?,
+  data class FeatureEntitlements(
+    val entitlements: List<Entitlement?>?,
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is NgpSdkConfigQuery.AppStartSettings) return false
-      if (this.entries != other.entries) return false
+      if (other !is NgpSdkConfigQuery.FeatureEntitlements) return false
+      if (this.entitlements != other.entitlements) return false
       return true
     }
 
     override fun hashCode(): Int {
       var result = 0
-      result = result * 31 + entries.hashCode()
+      result = result * 31 + entitlements.hashCode()
       return result
     }
 
-    override fun toString(): String = "getMetrics(set=$entries)"
+    override fun toString(): String = "getMetrics(set=$entitlements)"
   }
 
   /**
    * count and range are separate values. Nothing here checks that count agrees with the size of
    * wifiConnections.
    */
-  data class WifiSettings(
-    val wifiConnections: List<WifiConnection?>?,
-    val count: Int?,
-    val range: IntPair?,
+  data class PlayerGateConfig(
+    val gateLocations: List<WifiConnection?>?,
+    val maximumGateFailures: Int?,
+    val playerAgeGate: AgeGate?,
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is NgpSdkConfigQuery.WifiSettings) return false
-      if (this.wifiConnections != other.wifiConnections) return false
-      if (this.count != other.count) return false
-      if (this.range != other.range) return false
+      if (other !is NgpSdkConfigQuery.PlayerGateConfig) return false
+      if (this.gateLocations != other.gateLocations) return false
+      if (this.maximumGateFailures != other.maximumGateFailures) return false
+      if (this.playerAgeGate != other.playerAgeGate) return false
       return true
     }
 
     override fun hashCode(): Int {
       var result = 0
-      result = result * 31 + wifiConnections.hashCode()
-      result = result * 31 + count.hashCode()
-      result = result * 31 + range.hashCode()
+      result = result * 31 + gateLocations.hashCode()
+      result = result * 31 + maximumGateFailures.hashCode()
+      result = result * 31 + playerAgeGate.hashCode()
       return result
     }
 
     override fun toString(): String =
-        "isValid(set=$wifiConnections, getMetric=$count, diff=$range)"
+        "isValid(set=$gateLocations, getMetric=$maximumGateFailures, diff=$playerAgeGate)"
   }
 
   /**
    * Every field is nullable, so a reader must handle any part of the config being absent.
    */
   data class NgpSdkConfig(
-    val flagSettings: FlagSettings?,
-    val intSettings: IntSettings?,
-    val sdkConfigOption: SdkConfigOption?,
-    val apiEnd: ApiEnd?,
+    val androidSdkConfig: AndroidSdkConfig?,
+    val appQoeConfig: AppQoeConfig?,
+    val ngpHomeExperience: SdkConfigOption?,
+    val ngpPostLoginNavigation: ApiEnd?,
     @Deprecated(message = "Experimental")
-    val firstFlag: Boolean?,
-    val secondFlag: Boolean?,
-    val thirdFlag: Boolean?,
-    val fourthFlag: Boolean?,
-    val appStartSettings: AppStartSettings?,
-    val achievementDelayedDelivery: AchievementDelayedDelivery?,
-    val toggles: Toggles?,
-    val wifiSettings: WifiSettings?,
-    val networkCallEvent: NetworkCallEvent?,
+    val isRemoteDebugLoggerEnabled: Boolean?,
+    val isPlayerAttributionEnabled: Boolean?,
+    val isLegacyGamerProfileIdSupported: Boolean?,
+    val isLegacyGamerAccessTokenSupported: Boolean?,
+    val ngpFeatureEntitlements: FeatureEntitlements?,
+    val ngpSocialExperience: AchievementDelayedDelivery?,
+    val ngpSocialFeatureFlags: SocialFeatureFlags?,
+    val ngpPlayerGateConfig: PlayerGateConfig?,
+    val guestTransferExperience: NetworkCallEvent?,
   ) {
     /**
      * Each of the thirteen fields takes part. Adding a property without adding it here would leave
@@ -347,19 +347,19 @@ data class NgpSdkConfigQuery(
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is NgpSdkConfigQuery.NgpSdkConfig) return false
-      if (this.flagSettings != other.flagSettings) return false
-      if (this.intSettings != other.intSettings) return false
-      if (this.sdkConfigOption != other.sdkConfigOption) return false
-      if (this.apiEnd != other.apiEnd) return false
-      if (this.firstFlag != other.firstFlag) return false
-      if (this.secondFlag != other.secondFlag) return false
-      if (this.thirdFlag != other.thirdFlag) return false
-      if (this.fourthFlag != other.fourthFlag) return false
-      if (this.appStartSettings != other.appStartSettings) return false
-      if (this.achievementDelayedDelivery != other.achievementDelayedDelivery) return false
-      if (this.toggles != other.toggles) return false
-      if (this.wifiSettings != other.wifiSettings) return false
-      if (this.networkCallEvent != other.networkCallEvent) return false
+      if (this.androidSdkConfig != other.androidSdkConfig) return false
+      if (this.appQoeConfig != other.appQoeConfig) return false
+      if (this.ngpHomeExperience != other.ngpHomeExperience) return false
+      if (this.ngpPostLoginNavigation != other.ngpPostLoginNavigation) return false
+      if (this.isRemoteDebugLoggerEnabled != other.isRemoteDebugLoggerEnabled) return false
+      if (this.isPlayerAttributionEnabled != other.isPlayerAttributionEnabled) return false
+      if (this.isLegacyGamerProfileIdSupported != other.isLegacyGamerProfileIdSupported) return false
+      if (this.isLegacyGamerAccessTokenSupported != other.isLegacyGamerAccessTokenSupported) return false
+      if (this.ngpFeatureEntitlements != other.ngpFeatureEntitlements) return false
+      if (this.ngpSocialExperience != other.ngpSocialExperience) return false
+      if (this.ngpSocialFeatureFlags != other.ngpSocialFeatureFlags) return false
+      if (this.ngpPlayerGateConfig != other.ngpPlayerGateConfig) return false
+      if (this.guestTransferExperience != other.guestTransferExperience) return false
       return true
     }
 
@@ -368,138 +368,138 @@ data class NgpSdkConfigQuery(
      */
     override fun hashCode(): Int {
       var result = 0
-      result = result * 31 + flagSettings.hashCode()
-      result = result * 31 + intSettings.hashCode()
-      result = result * 31 + sdkConfigOption.hashCode()
-      result = result * 31 + apiEnd.hashCode()
-      result = result * 31 + firstFlag.hashCode()
-      result = result * 31 + secondFlag.hashCode()
-      result = result * 31 + thirdFlag.hashCode()
-      result = result * 31 + fourthFlag.hashCode()
-      result = result * 31 + appStartSettings.hashCode()
-      result = result * 31 + achievementDelayedDelivery.hashCode()
-      result = result * 31 + toggles.hashCode()
-      result = result * 31 + wifiSettings.hashCode()
-      result = result * 31 + networkCallEvent.hashCode()
+      result = result * 31 + androidSdkConfig.hashCode()
+      result = result * 31 + appQoeConfig.hashCode()
+      result = result * 31 + ngpHomeExperience.hashCode()
+      result = result * 31 + ngpPostLoginNavigation.hashCode()
+      result = result * 31 + isRemoteDebugLoggerEnabled.hashCode()
+      result = result * 31 + isPlayerAttributionEnabled.hashCode()
+      result = result * 31 + isLegacyGamerProfileIdSupported.hashCode()
+      result = result * 31 + isLegacyGamerAccessTokenSupported.hashCode()
+      result = result * 31 + ngpFeatureEntitlements.hashCode()
+      result = result * 31 + ngpSocialExperience.hashCode()
+      result = result * 31 + ngpSocialFeatureFlags.hashCode()
+      result = result * 31 + ngpPlayerGateConfig.hashCode()
+      result = result * 31 + guestTransferExperience.hashCode()
       return result
     }
 
     override fun toString(): String =
-        "CompositeMetricsCollectorBuilder(diff=$flagSettings, getMetric=$intSettings, CompositeMetrics=$sdkConfigOption, set=$apiEnd, putMetric=$firstFlag, toString=$secondFlag, getMetrics=$thirdFlag, isValid=$fourthFlag, equals=$appStartSettings, setIsValid=$achievementDelayedDelivery, CompositeMetricsCollector=$toggles, getSnapshot=$wifiSettings, createMetrics=$networkCallEvent)"
+        "CompositeMetricsCollectorBuilder(diff=$androidSdkConfig, getMetric=$appQoeConfig, CompositeMetrics=$ngpHomeExperience, set=$ngpPostLoginNavigation, putMetric=$isRemoteDebugLoggerEnabled, toString=$isPlayerAttributionEnabled, getMetrics=$isLegacyGamerProfileIdSupported, isValid=$isLegacyGamerAccessTokenSupported, equals=$ngpFeatureEntitlements, setIsValid=$ngpSocialExperience, CompositeMetricsCollector=$ngpSocialFeatureFlags, getSnapshot=$ngpPlayerGateConfig, createMetrics=$guestTransferExperience)"
   }
 
   /**
-   * All five toggles are required. A Toggles value exists only when every one of them is present.
+   * All five ngpSocialFeatureFlags are required. A SocialFeatureFlags value exists only when every one of them is present.
    */
-  data class Toggles(
-    val first: FirstToggle,
-    val second: SecondToggle,
-    val third: ThirdToggle,
-    val fourth: FourthToggle,
-    val fifth: FifthToggle,
+  data class SocialFeatureFlags(
+    val blocking: Blocking,
+    val friends: Friends,
+    val linkSharing: LinkSharing,
+    val reporting: Reporting,
+    val settings: Settings,
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is NgpSdkConfigQuery.Toggles) return false
-      if (this.first != other.first) return false
-      if (this.second != other.second) return false
-      if (this.third != other.third) return false
-      if (this.fourth != other.fourth) return false
-      if (this.fifth != other.fifth) return false
+      if (other !is NgpSdkConfigQuery.SocialFeatureFlags) return false
+      if (this.blocking != other.blocking) return false
+      if (this.friends != other.friends) return false
+      if (this.linkSharing != other.linkSharing) return false
+      if (this.reporting != other.reporting) return false
+      if (this.settings != other.settings) return false
       return true
     }
 
     override fun hashCode(): Int {
       var result = 0
-      result = result * 31 + first.hashCode()
-      result = result * 31 + second.hashCode()
-      result = result * 31 + third.hashCode()
-      result = result * 31 + fourth.hashCode()
-      result = result * 31 + fifth.hashCode()
+      result = result * 31 + blocking.hashCode()
+      result = result * 31 + friends.hashCode()
+      result = result * 31 + linkSharing.hashCode()
+      result = result * 31 + reporting.hashCode()
+      result = result * 31 + settings.hashCode()
       return result
     }
 
     override fun toString(): String =
-        "CompositeMetricsCollector(diff=$first, putMetric=$second, getMetric=$third, set=$fourth, CompositeMetrics=$fifth)"
+        "CompositeMetricsCollector(diff=$blocking, putMetric=$friends, getMetric=$linkSharing, set=$reporting, CompositeMetrics=$settings)"
   }
 
   /**
    * Either value may be null independently. Equality compares them position by position.
    */
-  data class IntPair(
-    val first: Int?,
-    val second: Int?,
+  data class AgeGate(
+    val minimumAllowedAgeYears: Int?,
+    val maximumAllowedAgeYears: Int?,
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is NgpSdkConfigQuery.IntPair) return false
-      if (this.first != other.first) return false
-      if (this.second != other.second) return false
+      if (other !is NgpSdkConfigQuery.AgeGate) return false
+      if (this.minimumAllowedAgeYears != other.minimumAllowedAgeYears) return false
+      if (this.maximumAllowedAgeYears != other.maximumAllowedAgeYears) return false
       return true
     }
 
     override fun hashCode(): Int {
       var result = 0
-      result = result * 31 + first.hashCode()
-      result = result * 31 + second.hashCode()
+      result = result * 31 + minimumAllowedAgeYears.hashCode()
+      result = result * 31 + maximumAllowedAgeYears.hashCode()
       return result
     }
 
-    override fun toString(): String = "getSnapshot(getMetric=$first, CompositeMetrics=$second)"
+    override fun toString(): String = "getSnapshot(getMetric=$minimumAllowedAgeYears, CompositeMetrics=$maximumAllowedAgeYears)"
   }
 
-  data class FourthToggle(
-    val value: Boolean,
+  data class Reporting(
+    val enabled: Boolean,
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is NgpSdkConfigQuery.FourthToggle) return false
-      if (this.value != other.value) return false
+      if (other !is NgpSdkConfigQuery.Reporting) return false
+      if (this.enabled != other.enabled) return false
       return true
     }
 
     override fun hashCode(): Int {
       var result = 0
-      result = result * 31 + value.hashCode()
+      result = result * 31 + enabled.hashCode()
       return result
     }
 
-    override fun toString(): String = "createMetrics(getMetric=$value)"
+    override fun toString(): String = "createMetrics(getMetric=$enabled)"
   }
 
-  data class FifthToggle(
-    val value: Boolean,
+  data class Settings(
+    val enabled: Boolean,
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is NgpSdkConfigQuery.FifthToggle) return false
-      if (this.value != other.value) return false
+      if (other !is NgpSdkConfigQuery.Settings) return false
+      if (this.enabled != other.enabled) return false
       return true
     }
 
     override fun hashCode(): Int {
       var result = 0
-      result = result * 31 + value.hashCode()
+      result = result * 31 + enabled.hashCode()
       return result
     }
 
-    override fun toString(): String = "hashCode(putMetric=$value)"
+    override fun toString(): String = "hashCode(putMetric=$enabled)"
   }
 
   /**
-   * All three values are required, unlike IntPair, whose values are both optional.
+   * All three values are required, unlike AgeGate, whose values are both optional.
    */
-  data class IntTriple(
-    val first: Int,
-    val second: Int,
-    val third: Int,
+  data class WebViewConfig(
+    val backgroundSetupTimeout: Int,
+    val openViewSetupTimeout: Int,
+    val openViewTimeout: Int,
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is NgpSdkConfigQuery.IntTriple) return false
-      if (this.first != other.first) return false
-      if (this.second != other.second) return false
-      if (this.third != other.third) return false
+      if (other !is NgpSdkConfigQuery.WebViewConfig) return false
+      if (this.backgroundSetupTimeout != other.backgroundSetupTimeout) return false
+      if (this.openViewSetupTimeout != other.openViewSetupTimeout) return false
+      if (this.openViewTimeout != other.openViewTimeout) return false
       return true
     }
 
@@ -507,14 +507,14 @@ data class NgpSdkConfigQuery(
       var result = 0
       // Each step multiplies by 31 and adds the next field, and Int overflow wraps silently.
       // Example: (1, 2, 3) gives ((0*31+1)*31+2)*31+3 = 1026.
-      result = result * 31 + first.hashCode()
-      result = result * 31 + second.hashCode()
-      result = result * 31 + third.hashCode()
+      result = result * 31 + backgroundSetupTimeout.hashCode()
+      result = result * 31 + openViewSetupTimeout.hashCode()
+      result = result * 31 + openViewTimeout.hashCode()
       return result
     }
 
     override fun toString(): String =
-        "StatefulSystemMetricsCollector(diff=$first, set=$second, CompositeMetrics=$third)"
+        "StatefulSystemMetricsCollector(diff=$backgroundSetupTimeout, set=$openViewSetupTimeout, CompositeMetrics=$openViewTimeout)"
   }
 
   companion object

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapters.SignupAccountConfirmAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.ExclusiveContextAdapters
 import com.netflix.nfgsdk.internal.graphql.data.adapters.SignupAccountConfirmVariables
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
@@ -36,7 +36,7 @@ data class NgpSignupAccountConfirmQuery(
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
       Unit = SignupAccountConfirmVariables.write(writer, customScalarAdapters, this)
 
-  override fun adapter(): Adapter<Data> = SignupAccountConfirmAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = ExclusiveContextAdapters.ConfirmAccountAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", Mutation.Companion.type())
       .selections(SignupAccountConfirmSelections.selections)
@@ -50,29 +50,29 @@ data class NgpSignupAccountConfirmQuery(
       "readNumber(getMetric=$accountId, set=$input, CompositeMetrics=$apiContext, diff=$clientId)"
 
   data class Data(
-    val signupAccountConfirm: SignupAccountConfirm?
+    val accountMetric: AccountMetric?
   ) : com.apollographql.apollo3.api.Mutation.Data {
-    override fun toString(): String = "CompositeMetrics(putMetric=$signupAccountConfirm)"
+    override fun toString(): String = "CompositeMetrics(putMetric=$accountMetric)"
   }
 
   /**
    * account may be null while signupFlowState is non-null, so callers get a flow state even when
    * no account comes back.
    */
-  data class SignupAccountConfirm(
+  data class AccountMetric(
     val __typename: String,
-    val account: Account?,
+    val account: Metric?,
     val signupFlowState: SignupFlowState
   ) {
     override fun toString(): String =
         "getMetric(putMetric=$__typename, set=$account, getMetric=$signupFlowState)"
   }
 
-  data class Account(
+  data class Metric(
     val __typename: String,
-    val fragment: AccountFragment
+    val account: AccountFragment
   ) {
-    override fun toString(): String = "diff(putMetric=$__typename, CompositeMetrics=$fragment)"
+    override fun toString(): String = "diff(putMetric=$__typename, CompositeMetrics=$account)"
   }
 
   companion object

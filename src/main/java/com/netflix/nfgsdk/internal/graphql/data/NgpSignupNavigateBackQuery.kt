@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.a_2
 import com.apollographql.apollo3.api.d
 import com.apollographql.apollo3.api.i_2
 import com.apollographql.apollo3.api.z_2
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSignupNavigateBackQuery_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.a.Logger
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSignupNavigateBackQuery_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.type.SignupRootType
@@ -18,7 +18,7 @@ import u3.g_2
 public data class NgpSignupNavigateBackQuery(
   public val input: String,
   public val metric: String?,
-) : z_2 {
+) : z_2<NgpSignupNavigateBackQuery.Data> {
   override fun id(): String = "93a6ea81-ca42-4901-b9a3-adbc64e7478a"
 
   override fun name(): String = "NgpSignupNavigateBack"
@@ -29,7 +29,7 @@ public data class NgpSignupNavigateBackQuery(
   override fun document(): String =
       throw IllegalStateException("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
 
-  override fun adapter(): a_2 = NgpSignupNavigateBackQuery_ResponseAdapter.Data.d()
+  override fun adapter(): a_2 = Logger.NgpSignupNavigateBack.d()
 
   /**
    * Passes this whole instance, so both input and metric are available to the variables adapter.
@@ -46,10 +46,10 @@ public data class NgpSignupNavigateBackQuery(
    * payload is nullable, but state inside it is not.
    */
   public data class Data(
-    public val payload: Payload?,
+    public val ngpSignupNavigateBack: SignupNavigateBack?,
   ) : Operation.Data {
-    public data class Payload(
-      public val name: String,
+    public data class SignupNavigateBack(
+      public val typename: String,
       public val state: SignupFlowState,
     )
   }

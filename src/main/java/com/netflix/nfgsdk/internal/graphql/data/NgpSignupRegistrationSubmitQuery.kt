@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapters.NgpSignupRegistrationSubmitResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.IfExclusiveContextAdapters
 import com.netflix.nfgsdk.internal.graphql.data.adapters.NgpSignupRegistrationSubmitVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.selections.NgpSignupRegistrationSubmitSelections
@@ -27,7 +27,7 @@ class NgpSignupRegistrationSubmitQuery(
   // Always true; the constructor argument is not used.
   val enabled: Boolean = true
 
-  override fun adapter(): Adapter<Data> = NgpSignupRegistrationSubmitResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = IfExclusiveContextAdapters.RegistrationSubmitAdapter.obj()
 
   override fun id(): String = OPERATION_ID
 
@@ -83,16 +83,16 @@ class NgpSignupRegistrationSubmitQuery(
    * payload is nullable, so a response without it parses to null.
    */
   public data class Data(
-    public val payload: Payload?,
+    public val ngpSignupRegistrationSubmit: SubmitMetric?,
   ) : Operation.Data {
-    override fun toString(): String = "putMetric(CompositeMetrics=$payload)"
+    override fun toString(): String = "putMetric(CompositeMetrics=$ngpSignupRegistrationSubmit)"
   }
 
-  public data class Payload(
-    public val name: String,
+  public data class SubmitMetric(
+    public val __typename: String,
     public val signupFlowState: SignupFlowState,
   ) {
-    override fun toString(): String = "getMetric(putMetric=$name, CompositeMetrics=$signupFlowState)"
+    override fun toString(): String = "getMetric(putMetric=$__typename, CompositeMetrics=$signupFlowState)"
   }
 
   companion object {

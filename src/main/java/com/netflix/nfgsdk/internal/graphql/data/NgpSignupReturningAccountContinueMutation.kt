@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSignupReturningAccountContinueMutationResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapters.ReturningAccountAdapters
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSignupReturningAccountContinueMutationVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.selections.NgpSignupReturningAccountContinueMutationSelections
@@ -20,7 +20,7 @@ import json.JsonWriter
 class NgpSignupReturningAccountContinueMutation(
     val key: String,
     val value: String?
-) : Mutation<NgpSignupReturningAccountContinueMutation.Result> {
+) : Mutation<NgpSignupReturningAccountContinueMutation.Data> {
     override fun id(): String = OPERATION_ID
 
     /**
@@ -31,7 +31,7 @@ class NgpSignupReturningAccountContinueMutation(
 
     override fun name(): String = OPERATION_NAME
 
-    override fun adapter(): Adapter<Result> = NgpSignupReturningAccountContinueMutationResponseAdapter.Result.obj()
+    override fun adapter(): Adapter<Data> = ReturningAccountAdapters.ReturningAccountContinueAdapter.obj()
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = NgpSignupReturningAccountContinueMutationVariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
 
@@ -60,45 +60,45 @@ class NgpSignupReturningAccountContinueMutation(
     /**
      * payload is null when the response carries none; two such results are equal and hash to 0.
      */
-    class Result(
-        val payload: Payload?
+    class Data(
+        val ngpSignupReturningAccountContinue: NgpSignupReturningAccountContinue?
     ) : Operation.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Result) return false
+            if (other !is Data) return false
 
-            return payload == other.payload
+            return ngpSignupReturningAccountContinue == other.ngpSignupReturningAccountContinue
         }
 
-        override fun hashCode() = payload?.hashCode() ?: 0
+        override fun hashCode() = ngpSignupReturningAccountContinue?.hashCode() ?: 0
 
-        override fun toString() = "putMetric(getMetric=$payload)"
+        override fun toString() = "putMetric(getMetric=$ngpSignupReturningAccountContinue)"
     }
 
     /**
      * state is never null, so its hash is used directly; typename also takes part in equality, so
      * equal states under different typenames differ.
      */
-    class Payload(
-        val typename: String,
-        val state: SignupFlowState
+    class NgpSignupReturningAccountContinue(
+        val __typename: String,
+        val signupFlowState: SignupFlowState
     ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Payload) return false
+            if (other !is NgpSignupReturningAccountContinue) return false
 
-            if (typename != other.typename) return false
+            if (__typename != other.__typename) return false
 
-            return state == other.state
+            return signupFlowState == other.signupFlowState
         }
 
         override fun hashCode(): Int {
-            var result = typename.hashCode()
-            result = 31 * result + (state.hashCode())
+            var result = __typename.hashCode()
+            result = 31 * result + (signupFlowState.hashCode())
             return result
         }
 
-        override fun toString() = "set(getMetric=$typename, CompositeMetrics=$state)"
+        override fun toString() = "set(getMetric=$__typename, CompositeMetrics=$signupFlowState)"
     }
 
     companion object {

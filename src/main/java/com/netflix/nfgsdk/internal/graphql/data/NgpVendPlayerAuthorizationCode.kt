@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.z_2
-import com.netflix.nfgsdk.internal.graphql.data.adapters.NgpVendPlayerAuthorizationCode_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.VendPlayerAuthorizationCodeResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.NgpVendPlayerAuthorizationCodeSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationRoot
 import u3.g_2
@@ -31,7 +31,7 @@ class NgpVendPlayerAuthorizationCode() : z_2<NgpVendPlayerAuthorizationCode.Data
 
   override fun name(): String = "NgpVendPlayerAuthorizationCode"
 
-  override fun adapter(): Adapter<Data> = NgpVendPlayerAuthorizationCode_ResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = VendPlayerAuthorizationCodeResponseAdapter.DataAdapter.obj()
 
   fun rootField(): CompiledField = CompiledField.Builder("data", MutationRoot.Companion.type())
     .d(NgpVendPlayerAuthorizationCodeSelections.root()).build()
@@ -44,21 +44,21 @@ class NgpVendPlayerAuthorizationCode() : z_2<NgpVendPlayerAuthorizationCode.Data
   }
 
   data class Data(
-    val metric: Metric
+    val ngpVendPlayerAuthorizationCode: VendPlayerAuthorizationCodeResult
   ) : Operation.Data {
-    override fun toString(): String = "putMetric(getMetric=$metric)"
+    override fun toString(): String = "putMetric(getMetric=$ngpVendPlayerAuthorizationCode)"
   }
 
   /**
    * detail and value can each be absent on their own. When value is present, its text can still be
    * null.
    */
-  data class Metric(
-    val name: String,
-    val detail: Detail?,
-    val value: Value?
+  data class VendPlayerAuthorizationCodeResult(
+    val __typename: String,
+    val onSuccess: Detail?,
+    val onError: Value?
   ) {
-    override fun toString(): String = "diff(CompositeMetrics=$name, getMetric=$detail, diff=$value)"
+    override fun toString(): String = "diff(CompositeMetrics=$__typename, getMetric=$onSuccess, diff=$onError)"
   }
 
   data class Detail(

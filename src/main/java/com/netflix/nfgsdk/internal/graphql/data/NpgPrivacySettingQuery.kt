@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.g0_2
 import com.apollographql.apollo3.api.i_2
-import com.netflix.nfgsdk.internal.graphql.data.adapters.NpgPrivacySettingResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.DiscreteEventAdapters
 import com.netflix.nfgsdk.internal.graphql.data.metricqueries.NpgPrivacySettingSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.Closed
 import com.netflix.nfgsdk.internal.graphql.data.type.Query
@@ -29,7 +29,7 @@ class NpgPrivacySettingQuery : g0_2<NpgPrivacySettingQuery.SettingData> {
   }
 
   override fun adapter(): Adapter<SettingData> =
-      Adapters.d(NpgPrivacySettingResponseAdapter.Data, false, 1, null)
+      Adapters.d(DiscreteEventAdapters.CurrentPlayerAdapter, false, 1, null)
 
   /**
    * Unlike the two mutation classes, this operation reads from the Query root type.
@@ -38,84 +38,84 @@ class NpgPrivacySettingQuery : g0_2<NpgPrivacySettingQuery.SettingData> {
       .d(NpgPrivacySettingSelections.root()).c()
 
   class SettingData(
-    val setting: Setting?
+    val privacySettings: PrivacySettings?
   ) : Operation.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is SettingData) return false
-      if (setting != other.setting) return false
+      if (privacySettings != other.privacySettings) return false
       return true
     }
 
     override fun hashCode(): Int {
-      // A missing setting hashes to 0, the same as Kotlin's nullable hashCode.
-      var result = setting?.hashCode() ?: 0
+      // A missing privacySettings hashes to 0, the same as Kotlin's nullable hashCode.
+      var result = privacySettings?.hashCode() ?: 0
       return result
     }
 
-    override fun toString(): String = "diff(set=$setting)"
+    override fun toString(): String = "diff(set=$privacySettings)"
   }
 
-  class Setting(
-    val items: SettingList
+  class PrivacySettings(
+    val settings: SettingsHolder
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is Setting) return false
-      if (items != other.items) return false
+      if (other !is PrivacySettings) return false
+      if (settings != other.settings) return false
       return true
     }
 
-    override fun hashCode(): Int = items.hashCode()
+    override fun hashCode(): Int = settings.hashCode()
 
-    override fun toString(): String = "set(putMetric=$items)"
+    override fun toString(): String = "set(putMetric=$settings)"
   }
 
   /**
    * Both the list and each of its entries may be null. List equality compares entries in order, so
-   * the same items in a different order are not equal.
+   * the same settings in a different order are not equal.
    */
-  class SettingList(
-    val items: List<SettingItem?>?
+  class SettingsHolder(
+    val scopes: List<IdScope?>?
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is SettingList) return false
-      if (items != other.items) return false
+      if (other !is SettingsHolder) return false
+      if (scopes != other.scopes) return false
       return true
     }
 
     /**
      * A null list hashes to 0 rather than throwing.
      */
-    override fun hashCode(): Int = items.hashCode()
+    override fun hashCode(): Int = scopes.hashCode()
 
-    override fun toString(): String = "putMetric(diff=$items)"
+    override fun toString(): String = "putMetric(diff=$scopes)"
   }
 
-  class SettingItem(
-    val name: String,
-    val closed: Closed
+  class IdScope(
+    val id: String,
+    val scope: Closed
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is SettingItem) return false
-      if (name != other.name) return false
-      if (closed != other.closed) return false
+      if (other !is IdScope) return false
+      if (id != other.id) return false
+      if (scope != other.scope) return false
       return true
     }
 
     /**
-     * Both fields feed the hash in a fixed order. Swapping name and closed values between items
+     * Both fields feed the hash in a fixed order. Swapping id and scope values between items
      * gives different hashes.
      */
     override fun hashCode(): Int {
-      var result = name.hashCode()
-      result = 31 * result + closed.hashCode()
+      var result = id.hashCode()
+      result = 31 * result + scope.hashCode()
       return result
     }
 
-    override fun toString(): String = "getMetric(CompositeMetrics=$name, putMetric=$closed)"
+    override fun toString(): String = "getMetric(CompositeMetrics=$id, putMetric=$scope)"
   }
 
   companion object {

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NpgPrivacySettingUpdateResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.UpdatePrivacySettingMutationAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NpgPrivacySettingUpdateVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.NpgPrivacySettingUpdateSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
@@ -21,7 +21,7 @@ class NpgPrivacySettingUpdateQuery(val input: PrivacySettingUpdateInput) :
 	Mutation<NpgPrivacySettingUpdateQuery.Data> {
 
 	override fun adapter(): Adapter<Data> {
-		return NpgPrivacySettingUpdateResponseAdapter.Data.obj()
+		return UpdatePrivacySettingMutationAdapter.DataAdapter.obj()
 	}
 
 	/**
@@ -51,7 +51,7 @@ class NpgPrivacySettingUpdateQuery(val input: PrivacySettingUpdateInput) :
 	}
 
 	override fun name(): String {
-		return "NpgPrivacySettingUpdate"
+		return "UpdatePrivacySetting"
 	}
 
 	override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.Companion.type())
@@ -67,87 +67,87 @@ class NpgPrivacySettingUpdateQuery(val input: PrivacySettingUpdateInput) :
 	/**
 	 * Result payload. alias is always present, while text and label may each be absent.
 	 */
-	class NpgPrivacySettingUpdate(
-		val alias: String,
-		val text: Text?,
-		val label: Label?
+	class UpdatePrivacySetting(
+		val __typename: String,
+		val onSuccess: OnSuccess?,
+		val onError: OnError?
 	) {
 
 		override fun equals(other: Any?): Boolean {
 			if (this === other) return true
-			if (other !is NpgPrivacySettingUpdate) return false
-			if (alias != other.alias) return false
-			if (text != other.text) return false
-			if (label != other.label) return false
+			if (other !is UpdatePrivacySetting) return false
+			if (__typename != other.__typename) return false
+			if (onSuccess != other.onSuccess) return false
+			if (onError != other.onError) return false
 			return true
 		}
 
 		override fun hashCode(): Int {
-			var result = alias.hashCode()
-			// A missing text or label adds 0. Example: alias "a" with both absent gives 31 * (31 *
+			var result = __typename.hashCode()
+			// A missing onSuccess or onError adds 0. Example: __typename "a" with both absent gives 31 * (31 *
 			// 97) = 93217.
-			result = 31 * result + (text?.hashCode() ?: 0)
-			result = 31 * result + (label?.hashCode() ?: 0)
+			result = 31 * result + (onSuccess?.hashCode() ?: 0)
+			result = 31 * result + (onError?.hashCode() ?: 0)
 			return result
 		}
 
-		override fun toString(): String = "getMetric(CompositeMetrics=$alias, putMetric=$text, set=$label)"
+		override fun toString(): String = "getMetric(CompositeMetrics=$__typename, putMetric=$onSuccess, set=$onError)"
 	}
 
 	companion object
 
 	/**
-	 * Unlike Text, the value may be null here; a null value hashes to 0.
+	 * Unlike OnSuccess, the value may be null here; a null value hashes to 0.
 	 */
-	class Label(val value: String?) {
+	class OnError(val description: String?) {
 
 		override fun equals(other: Any?): Boolean {
 			if (this === other) return true
-			if (other !is Label) return false
-			if (value != other.value) return false
+			if (other !is OnError) return false
+			if (description != other.description) return false
 			return true
 		}
 
 		override fun hashCode(): Int {
-			return value.hashCode()
+			return description.hashCode()
 		}
 
-		override fun toString(): String = StringBuilder("set(diff=").append(value).append(')').toString()
+		override fun toString(): String = StringBuilder("set(diff=").append(description).append(')').toString()
 	}
 
 	/**
 	 * The field is non-null, unlike the query roots above, so a null result cannot be passed when
 	 * building Data.
 	 */
-	class Data(val npgPrivacySettingUpdate: NpgPrivacySettingUpdate) : Operation.Data {
+	class Data(val ngpPlayerPrivacy_updatePrivacySetting: UpdatePrivacySetting) : Operation.Data {
 
 		override fun equals(other: Any?): Boolean {
 			if (this === other) return true
 			if (other !is Data) return false
-			if (npgPrivacySettingUpdate != other.npgPrivacySettingUpdate) return false
+			if (ngpPlayerPrivacy_updatePrivacySetting != other.ngpPlayerPrivacy_updatePrivacySetting) return false
 			return true
 		}
 
 		override fun hashCode(): Int {
-			return npgPrivacySettingUpdate.hashCode()
+			return ngpPlayerPrivacy_updatePrivacySetting.hashCode()
 		}
 
-		override fun toString(): String = StringBuilder("putMetric(putMetric=").append(npgPrivacySettingUpdate).append(')').toString()
+		override fun toString(): String = StringBuilder("putMetric(putMetric=").append(ngpPlayerPrivacy_updatePrivacySetting).append(')').toString()
 	}
 
-	class Text(val value: String) {
+	class OnSuccess(val setting: String) {
 
 		override fun equals(other: Any?): Boolean {
 			if (this === other) return true
-			if (other !is Text) return false
-			if (value != other.value) return false
+			if (other !is OnSuccess) return false
+			if (setting != other.setting) return false
 			return true
 		}
 
 		override fun hashCode(): Int {
-			return value.hashCode()
+			return setting.hashCode()
 		}
 
-		override fun toString(): String = StringBuilder("diff(CompositeMetrics=").append(value).append(')').toString()
+		override fun toString(): String = StringBuilder("diff(CompositeMetrics=").append(setting).append(')').toString()
 	}
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.z_2
-import com.netflix.nfgsdk.internal.graphql.data.adapters.OAuth2Login_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.OAuth2LoginResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapters.OAuth2Login_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LoginFragment
 import com.netflix.nfgsdk.internal.graphql.data.selections.OAuth2LoginSelections
@@ -35,7 +35,7 @@ data class OAuth2Login(
 
   override fun name(): String = "oAuth2Login"
 
-  override fun adapter(): Adapter<Data> = OAuth2Login_ResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = OAuth2LoginResponseAdapter..obj()
 
   /**
    * Built on MutationRoot, so this request runs as a mutation.
@@ -56,33 +56,33 @@ data class OAuth2Login(
     "getScNProcessorsConf(getMetric=$clientId, CompositeMetrics=$redirectUri, putMetric=$api)"
 
   data class Data(
-    val metrics: Metrics
+    val oAuth2Login: LoginResult
   ) : Operation.Data {
-    override fun toString(): String = "diff(set=$metrics)"
+    override fun toString(): String = "diff(set=$oAuth2Login)"
   }
 
   /**
-   * Every level from Data down to Item is non-null, so a parsed Data always carries a
+   * Every level from Data down to AccountDetails is non-null, so a parsed Data always carries a
    * LoginFragment.
    */
-  data class Metrics(
-    val name: String,
-    val wrapper: Wrapper
+  data class LoginResult(
+    val __typename: String,
+    val accountHolder: AccountHolder
   ) {
-    override fun toString(): String = "CompositeMetrics(CompositeMetrics=$name, set=$wrapper)"
+    override fun toString(): String = "CompositeMetrics(CompositeMetrics=$__typename, set=$accountHolder)"
   }
 
-  data class Wrapper(
-    val item: Item
+  data class AccountHolder(
+    val account: AccountDetails
   ) {
-    override fun toString(): String = "set(getMetric=$item)"
+    override fun toString(): String = "set(getMetric=$account)"
   }
 
-  data class Item(
-    val name: String,
-    val fragment: LoginFragment
+  data class AccountDetails(
+    val __typename: String,
+    val accountFragment: LoginFragment
   ) {
-    override fun toString(): String = "putMetric(getMetric=$name, set=$fragment)"
+    override fun toString(): String = "putMetric(getMetric=$__typename, set=$accountFragment)"
   }
 
   companion object

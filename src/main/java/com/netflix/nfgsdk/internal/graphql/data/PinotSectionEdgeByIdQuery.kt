@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapters.PinotSectionEdgeByIdQuery_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.PinotSectionEdgeByIdOperation_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapters.PinotSectionEdgeByIdQuery_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionEdgeFragment
 import com.netflix.nfgsdk.internal.graphql.data.metricqueries.PinotSectionEdgeByIdQuerySelections
@@ -41,7 +41,7 @@ public data class PinotSectionEdgeByIdQuery(
   public override fun id(): String = OPERATION_ID
 
   public override fun adapter(): Adapter<Data> =
-      PinotSectionEdgeByIdQuery_ResponseAdapter.DataAdapter.obj()
+      PinotSectionEdgeByIdOperation_ResponseAdapter.Data.obj()
 
   public fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type)
     .selections(PinotSectionEdgeByIdQuerySelections.selections)
@@ -90,7 +90,7 @@ public data class PinotSectionEdgeByIdQuery(
    * section is nullable, so a response without a section still parses, with section = null.
    */
   public data class Data(
-    public val section: Section?,
+    public val pinotSectionEdgeById: PinotSectionEdgeById?,
   ) : Operation.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) {
@@ -98,54 +98,54 @@ public data class PinotSectionEdgeByIdQuery(
       }
       if (other !is Data) return false
 
-      if (section != other.section) return false
+      if (pinotSectionEdgeById != other.pinotSectionEdgeById) return false
 
       return true
     }
 
     override fun hashCode(): Int {
-      var result = section.hashCode()
+      var result = pinotSectionEdgeById.hashCode()
       return result
     }
 
     override fun toString(): String {
-      return "putMetric(set=${section})"
+      return "putMetric(set=${pinotSectionEdgeById})"
     }
   }
 
   /**
-   * edge is a required fragment, so a Section always carries one.
+   * edge is a required fragment, so a PinotSectionEdgeById always carries one.
    */
-  public data class Section(
-    public val id: String,
-    public val edge: PinotSectionEdgeFragment,
+  public data class PinotSectionEdgeById(
+    public val typename: String,
+    public val pinotSectionEdge: PinotSectionEdgeFragment,
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) {
         return true
       }
-      if (other !is Section) return false
+      if (other !is PinotSectionEdgeById) return false
 
-      if (id != other.id) return false
-      if (edge != other.edge) return false
+      if (typename != other.typename) return false
+      if (pinotSectionEdge != other.pinotSectionEdge) return false
 
       return true
     }
 
     override fun hashCode(): Int {
-      var result = id.hashCode()
-      result = 31 * result + edge.hashCode()
+      var result = typename.hashCode()
+      result = 31 * result + pinotSectionEdge.hashCode()
       return result
     }
 
     override fun toString(): String {
-      return "set(set=${id}, CompositeMetrics=${edge})"
+      return "set(set=${typename}, CompositeMetrics=${pinotSectionEdge})"
     }
   }
 
   public companion object {
     /**
-     * id() returns this constant, so changing it changes the id every request carries.
+     * typename() returns this constant, so changing it changes the typename every request carries.
      */
     public val OPERATION_ID: String =
         "bbaab931-af5f-48a1-ae10-db05d9cfc3ab"

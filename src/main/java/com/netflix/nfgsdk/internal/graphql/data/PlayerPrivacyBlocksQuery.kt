@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.g0_2
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.PlayerPrivacyBlocksQueryResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.CurrentPlayerBlocksQueryResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PrivacyBlockFragment
 import com.netflix.nfgsdk.internal.graphql.data.selections.PlayerPrivacyBlocksQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.type.RootQuery
@@ -16,7 +16,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.RootQuery
  * Runs as a query against RootQuery; it takes no input, as serializeVariables writes nothing.
  */
 class PlayerPrivacyBlocksQuery : g0_2<PlayerPrivacyBlocksQuery.Data> {
-    override fun adapter(): Adapter<Data> = PlayerPrivacyBlocksQueryResponseAdapter.Data.obj()
+    override fun adapter(): Adapter<Data> = CurrentPlayerBlocksQueryResponseAdapter.DataAdapter.obj()
 
     /**
      * Always throws IllegalStateException. The operation carries only its id, so any path that
@@ -65,16 +65,16 @@ class PlayerPrivacyBlocksQuery : g0_2<PlayerPrivacyBlocksQuery.Data> {
      * privacyBlocks is nullable, so callers must handle a response without it.
      */
     data class Data(
-        val privacyBlocks: PrivacyBlocks?
+        val ngpCurrentPlayer: NgpCurrentPlayer?
     ) : Operation.Data {
-        override fun toString(): String = "getMetric(CompositeMetrics=$privacyBlocks)"
+        override fun toString(): String = "getMetric(CompositeMetrics=$ngpCurrentPlayer)"
     }
 
-    data class PrivacyBlocks(
+    data class NgpCurrentPlayer(
         val typename: String,
-        val blockList: BlockList
+        val playerBlocks: BlockList
     ) {
-        override fun toString(): String = "set(putMetric=$typename, diff=$blockList)"
+        override fun toString(): String = "set(putMetric=$typename, diff=$playerBlocks)"
     }
 
     data class BlockList(

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapters.ProcFileReaderVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.a.ServerError
+import com.netflix.nfgsdk.internal.graphql.data.adapter.ProgressSlotResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ProgressSlot
 import com.netflix.nfgsdk.internal.graphql.data.selections.CpuMetricsCollectorInitializer
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl
@@ -15,7 +15,7 @@ import u3.JsonWriter
 
 data class ProcFileReader(val slotId: String) : Query<ProcFileReader.Data> {
 
-    override fun adapter(): Adapter<Data> = ServerError.Data.obj()
+    override fun adapter(): Adapter<Data> = ProgressSlotResponseAdapter.DataAdapter.obj()
 
     override fun document(): String = throw IllegalStateException("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
 
@@ -38,35 +38,35 @@ data class ProcFileReader(val slotId: String) : Query<ProcFileReader.Data> {
     data class Data(
       val slot: Slot?
     ) : Operation.Data {
-      override fun toString(): String = "putMetric(CompositeMetrics=$slot)"
+      override fun toString(): String = "putMetric(CurrentSnapshot=$slot)"
     }
 
     data class Slot(
-      val name: String,
-      val entry: Entry?,
-      val value: Value?
+      val typename: String,
+      val onSlot: OnSlot?,
+      val onValidationError: OnValidationError?
     ) {
-      override fun toString(): String = "getMetric(putMetric=$name, set=$entry, getMetric=$value)"
+      override fun toString(): String = "getMetric(putMetric=$typename, set=$onSlot, getMetric=$onValidationError)"
     }
 
-    data class Entry(
-      val name: String,
-      val compositeMetrics: CompositeMetrics
+    data class OnSlot(
+      val slotClientId: String,
+      val currentSnapshot: CurrentSnapshot
     ) {
-      override fun toString(): String = "set(putMetric=$name, diff=$compositeMetrics)"
+      override fun toString(): String = "set(putMetric=$slotClientId, diff=$currentSnapshot)"
     }
 
-    data class CompositeMetrics(
-      val name: String,
-      val progressSlot: ProgressSlot
+    data class CurrentSnapshot(
+      val typename: String,
+      val snapshotFragment: ProgressSlot
     ) {
-      override fun toString(): String = "CompositeMetrics(diff=$name, CompositeMetrics=$progressSlot)"
+      override fun toString(): String = "CurrentSnapshot(diff=$typename, CurrentSnapshot=$snapshotFragment)"
     }
 
-    data class Value(
-      val text: String?
+    data class OnValidationError(
+      val description: String?
     ) {
-      override fun toString(): String = "isValid(getMetric=$text)"
+      override fun toString(): String = "isValid(getMetric=$description)"
     }
 
     companion object

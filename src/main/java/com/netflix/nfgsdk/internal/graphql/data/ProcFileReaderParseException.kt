@@ -6,14 +6,14 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapters.ConfigurationResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.a.NfgAdapters
 import com.netflix.nfgsdk.internal.graphql.data.selections.ConfigurationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl
 import u3.JsonWriter
 
 class ProcFileReaderParseException() : Query<ProcFileReaderParseException.Data> {
 
-    override fun adapter(): Adapter<Data> = ConfigurationResponseAdapter.Data.obj()
+    override fun adapter(): Adapter<Data> = NfgAdapters.NotificationsConfigAdapter.obj()
 
     override fun document(): String = throw IllegalStateException("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
 
@@ -32,51 +32,51 @@ class ProcFileReaderParseException() : Query<ProcFileReaderParseException.Data> 
     }
 
     data class Data(
-      val wrapper: Wrapper?
+      val notificationsConfiguration: FirebaseConfigItem?
     ) : Operation.Data {
-      override fun toString(): String = "CompositeMetrics(putMetric=$wrapper)"
+      override fun toString(): String = "CompositeMetrics(putMetric=$notificationsConfiguration)"
     }
 
-    data class Wrapper(
-      val holder: Holder?
+    data class FirebaseConfigItem(
+      val firebaseConfig: FirebaseConfigResult?
     ) {
-      override fun toString(): String = "getMetric(putMetric=$holder)"
+      override fun toString(): String = "getMetric(putMetric=$firebaseConfig)"
     }
 
-    data class Holder(
-      val name: String,
-      val range: Range?,
-      val names: Names?
+    data class FirebaseConfigResult(
+      val typename: String,
+      val settings: FirebaseSettings?,
+      val error: FirebaseConfigNotFoundError?
     ) {
-      override fun toString(): String = "putMetric(getMetric=$name, putMetric=$range, diff=$names)"
+      override fun toString(): String = "putMetric(getMetric=$typename, putMetric=$settings, diff=$error)"
     }
 
-    data class Range(
-      val details: Details,
-      val labels: Labels
+    data class FirebaseSettings(
+      val clientInfo: ClientInfo,
+      val projectInfo: ProjectInfo
     ) {
-      override fun toString(): String = "toString(putMetric=$details, diff=$labels)"
+      override fun toString(): String = "toString(putMetric=$clientInfo, diff=$projectInfo)"
     }
 
-    data class Details(
-      val key: String,
-      val title: String,
-      val message: String
+    data class ClientInfo(
+      val currentApiKey: String,
+      val mobileSdkAppId: String,
+      val androidPackageName: String
     ) {
-      override fun toString(): String = "diff(diff=$key, set=$title, putMetric=$message)"
+      override fun toString(): String = "diff(diff=$currentApiKey, set=$mobileSdkAppId, putMetric=$androidPackageName)"
     }
 
-    data class Labels(
-      val label: String,
-      val value: String
+    data class ProjectInfo(
+      val projectId: String,
+      val projectNumber: String
     ) {
-      override fun toString(): String = "isValid(CompositeMetrics=$label, diff=$value)"
+      override fun toString(): String = "isValid(CompositeMetrics=$projectId, diff=$projectNumber)"
     }
 
-    data class Names(
-      val name: String
+    data class FirebaseConfigNotFoundError(
+      val detail: String
     ) {
-      override fun toString(): String = "getMetrics(getMetric=$name)"
+      override fun toString(): String = "getMetrics(getMetric=$detail)"
     }
 
     companion object

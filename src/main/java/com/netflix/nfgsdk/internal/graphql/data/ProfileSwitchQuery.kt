@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.z_2
-import com.netflix.nfgsdk.internal.graphql.data.adapter.ProfileSwitchQueryResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpProfileSwitchResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.ProfileSwitchQueryVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.ProfileSwitchQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.type.GameplayStop
@@ -36,7 +36,7 @@ class ProfileSwitchQuery(
     ProfileSwitchQueryVariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = ProfileSwitchQueryResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = NgpProfileSwitchResponseAdapter.DataAdapter.obj()
 
   /**
    * Builds a new "data" field of Query type with the root selections on each call.
@@ -89,61 +89,61 @@ class ProfileSwitchQuery(
    * profileSwitch is nullable, so a response may carry no switch result at all.
    */
   data class Data(
-    val profileSwitch: Metric?
+    val ngpProfileSwitch: NgpProfileSwitch?
   ) : Operation.Data {
-    override fun toString(): String = "set(putMetric=$profileSwitch)"
+    override fun toString(): String = "set(putMetric=$ngpProfileSwitch)"
   }
 
-  data class ExtraValue(
-    val value: String
+  data class NgpAuthenticatedUser(
+    val id: String
   ) {
-    override fun toString(): String = "getMetric(CompositeMetrics=$value)"
+    override fun toString(): String = "getMetric(CompositeMetrics=$id)"
   }
 
   /**
    * Result of the profile switch; carries either a success or a failure payload.
    */
-  data class Metric(
-    val typename: String,
-    val success: Success?,
-    val failure: Failure?
+  data class NgpProfileSwitch(
+    val __typename: String,
+    val onNGPProfileSwitchSuccess: OnNGPProfileSwitchSuccess?,
+    val onNGPProfileSwitchFailure: OnNGPProfileSwitchFailure?
   ) {
     override fun toString(): String =
-        "equals(diff=$typename, CompositeMetrics=$success, putMetric=$failure)"
+        "equals(diff=$__typename, CompositeMetrics=$onNGPProfileSwitchSuccess, putMetric=$onNGPProfileSwitchFailure)"
   }
 
-  data class Success(
-    val primary: PrimaryValue,
-    val secondary: SecondaryValue,
-    val extra: ExtraValue?
+  data class OnNGPProfileSwitchSuccess(
+    val accessToken: AccessToken,
+    val ngpProfile: NgpProfile,
+    val ngpAuthenticatedUser: NgpAuthenticatedUser?
   ) {
     override fun toString(): String =
-        "setIsValid(CompositeMetrics=$primary, set=$secondary, putMetric=$extra)"
+        "setIsValid(CompositeMetrics=$accessToken, set=$ngpProfile, putMetric=$ngpAuthenticatedUser)"
   }
 
-  data class Failure(
-    val code: GameplayStop,
-    val message: Message?
+  data class OnNGPProfileSwitchFailure(
+    val reason: GameplayStop,
+    val localizedString: LocalizedString?
   ) {
-    override fun toString(): String = "isValid(putMetric=$code, diff=$message)"
+    override fun toString(): String = "isValid(putMetric=$reason, diff=$localizedString)"
   }
 
-  data class Message(
-    val text: String?
+  data class LocalizedString(
+    val value: String?
   ) {
-    override fun toString(): String = "putMetric(set=$text)"
+    override fun toString(): String = "putMetric(set=$value)"
   }
 
-  data class SecondaryValue(
-    val value: String
+  data class NgpProfile(
+    val id: String
   ) {
-    override fun toString(): String = "getMetrics(diff=$value)"
+    override fun toString(): String = "getMetrics(diff=$id)"
   }
 
-  data class PrimaryValue(
-    val value: String
+  data class AccessToken(
+    val token: String
   ) {
-    override fun toString(): String = "CompositeMetrics(getMetric=$value)"
+    override fun toString(): String = "CompositeMetrics(getMetric=$token)"
   }
 
   companion object

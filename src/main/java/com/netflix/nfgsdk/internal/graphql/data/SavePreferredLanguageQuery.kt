@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.i_2
 import com.apollographql.apollo3.api.z_2
-import com.netflix.nfgsdk.internal.graphql.data.adapters.SavePreferredLanguageResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.SavePreferredLanguageMutationResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapters.SavePreferredLanguageVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.metricqueries.SavePreferredLanguageSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
@@ -32,7 +32,7 @@ class SavePreferredLanguageQuery(
   }
 
   override fun adapter(): Adapter<Data> =
-      Adapters.d(SavePreferredLanguageResponseAdapter.Data, false, 1, null)
+      Adapters.d(SavePreferredLanguageMutationResponseAdapter.Data, false, 1, null)
 
   fun rootField(): i_2 = i_2.a_2("data", Mutation.type())
       .d(SavePreferredLanguageSelections.root()).c()
@@ -49,107 +49,107 @@ class SavePreferredLanguageQuery(
   override fun toString(): String = "getBatteryIntent(diff=$preferredLanguage)"
 
   class Data(
-    val content: Content?
+    val ngpPlayer_savePreferredLanguage: SavePreferredLanguageResult?
   ) : Operation.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false
-      if (content != other.content) return false
+      if (ngpPlayer_savePreferredLanguage != other.ngpPlayer_savePreferredLanguage) return false
       return true
     }
 
     /**
-     * A null content hashes to 0, so an empty result stays hashable.
+     * A null ngpPlayer_savePreferredLanguage hashes to 0, so an empty result stays hashable.
      */
-    override fun hashCode(): Int = content.hashCode()
+    override fun hashCode(): Int = ngpPlayer_savePreferredLanguage.hashCode()
 
-    override fun toString(): String = "CompositeMetrics(putMetric=$content)"
+    override fun toString(): String = "CompositeMetrics(putMetric=$ngpPlayer_savePreferredLanguage)"
   }
 
   /**
    * value is required. metrics, info and extra may each be null.
    */
-  class Content(
-    val value: String,
-    val metrics: Metrics?,
-    val info: Info?,
-    val extra: Extra?
+  class SavePreferredLanguageResult(
+    val __typename: String,
+    val onSavePreferredLanguageSuccess: OnSavePreferredLanguageSuccess?,
+    val onPreferredLanguageInvalidError: OnPreferredLanguageInvalidError?,
+    val onSavePreferredLanguageError: OnSavePreferredLanguageError?
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is Content) return false
-      if (value != other.value) return false
-      if (metrics != other.metrics) return false
-      if (info != other.info) return false
-      if (extra != other.extra) return false
+      if (other !is SavePreferredLanguageResult) return false
+      if (__typename != other.__typename) return false
+      if (onSavePreferredLanguageSuccess != other.onSavePreferredLanguageSuccess) return false
+      if (onPreferredLanguageInvalidError != other.onPreferredLanguageInvalidError) return false
+      if (onSavePreferredLanguageError != other.onSavePreferredLanguageError) return false
       return true
     }
 
     /**
      * Each null optional adds 0 before the next multiply by 31. With all three null, the result is
-     * 29791 × value.hashCode(), because 31³ = 29791. Overflow wraps silently in Int.
+     * 29791 × __typename.hashCode(), because 31³ = 29791. Overflow wraps silently in Int.
      */
     override fun hashCode(): Int {
-      var result = value.hashCode()
-      result = 31 * result + (metrics?.hashCode() ?: 0)
-      result = 31 * result + (info?.hashCode() ?: 0)
-      result = 31 * result + (extra?.hashCode() ?: 0)
+      var result = __typename.hashCode()
+      result = 31 * result + (onSavePreferredLanguageSuccess?.hashCode() ?: 0)
+      result = 31 * result + (onPreferredLanguageInvalidError?.hashCode() ?: 0)
+      result = 31 * result + (onSavePreferredLanguageError?.hashCode() ?: 0)
       return result
     }
 
     override fun toString(): String =
-        "diff(putMetric=$value, getMetric=$metrics, CompositeMetrics=$info, diff=$extra)"
+        "diff(putMetric=$__typename, getMetric=$onSavePreferredLanguageSuccess, CompositeMetrics=$onPreferredLanguageInvalidError, diff=$onSavePreferredLanguageError)"
   }
 
-  class Metrics(
-    val value: String
+  class OnSavePreferredLanguageSuccess(
+    val preferredLanguageForGame: String
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is Metrics) return false
-      if (value != other.value) return false
+      if (other !is OnSavePreferredLanguageSuccess) return false
+      if (preferredLanguageForGame != other.preferredLanguageForGame) return false
       return true
     }
 
-    override fun hashCode(): Int = value.hashCode()
+    override fun hashCode(): Int = preferredLanguageForGame.hashCode()
 
-    override fun toString(): String = "getMetrics(putMetric=$value)"
+    override fun toString(): String = "getMetrics(putMetric=$preferredLanguageForGame)"
   }
 
-  class Info(
-    val value: String?
+  class OnPreferredLanguageInvalidError(
+    val description: String?
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is Info) return false
-      if (value != other.value) return false
-      return true
-    }
-
-    /**
-     * value may be null, in which case it hashes to 0.
-     */
-    override fun hashCode(): Int = value.hashCode()
-
-    override fun toString(): String = "set(diff=$value)"
-  }
-
-  class Extra(
-    val value: String?
-  ) {
-    override fun equals(other: Any?): Boolean {
-      if (this === other) return true
-      if (other !is Extra) return false
-      if (value != other.value) return false
+      if (other !is OnPreferredLanguageInvalidError) return false
+      if (description != other.description) return false
       return true
     }
 
     /**
-     * value may be null, in which case it hashes to 0.
+     * description may be null, in which case it hashes to 0.
      */
-    override fun hashCode(): Int = value.hashCode()
+    override fun hashCode(): Int = description.hashCode()
 
-    override fun toString(): String = "getMetric(set=$value)"
+    override fun toString(): String = "set(diff=$description)"
+  }
+
+  class OnSavePreferredLanguageError(
+    val description: String?
+  ) {
+    override fun equals(other: Any?): Boolean {
+      if (this === other) return true
+      if (other !is OnSavePreferredLanguageError) return false
+      if (description != other.description) return false
+      return true
+    }
+
+    /**
+     * description may be null, in which case it hashes to 0.
+     */
+    override fun hashCode(): Int = description.hashCode()
+
+    override fun toString(): String = "getMetric(set=$description)"
   }
 
   companion object {

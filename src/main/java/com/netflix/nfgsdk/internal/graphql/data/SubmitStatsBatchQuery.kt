@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapters.SubmitStatsBatchQuery_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.StatAdapters
 import com.netflix.nfgsdk.internal.graphql.data.adapters.SubmitStatsBatchQuery_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SubmitStatsResultFragment
 import com.netflix.nfgsdk.internal.graphql.data.metricqueries.SubmitStatsBatchQuerySelections
@@ -31,7 +31,7 @@ public data class SubmitStatsBatchQuery(
   public override fun id(): String = OPERATION_ID
 
   public override fun adapter(): Adapter<Data> =
-      SubmitStatsBatchQuery_ResponseAdapter.DataAdapter.obj()
+      StatAdapters.Metrics.obj()
 
   /**
    * The root is typed as MutationType rather than QueryType, to match the Mutation supertype.
@@ -78,7 +78,7 @@ public data class SubmitStatsBatchQuery(
    * fragment.
    */
   public data class Data(
-    public val items: List<Item>,
+    public val values: List<TypedStats>,
   ) : Operation.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) {
@@ -86,51 +86,51 @@ public data class SubmitStatsBatchQuery(
       }
       if (other !is Data) return false
 
-      if (items != other.items) return false
+      if (values != other.values) return false
 
       return true
     }
 
     override fun hashCode(): Int {
-      var result = items.hashCode()
+      var result = values.hashCode()
       return result
     }
 
     override fun toString(): String {
-      return "set(getMetric=${items})"
+      return "set(getMetric=${values})"
     }
   }
 
-  public data class Item(
-    public val id: String,
-    public val submitStatsResultFragment: SubmitStatsResultFragment,
+  public data class TypedStats(
+    public val typename: String,
+    public val stat: SubmitStatsResultFragment,
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) {
         return true
       }
-      if (other !is Item) return false
+      if (other !is TypedStats) return false
 
-      if (id != other.id) return false
-      if (submitStatsResultFragment != other.submitStatsResultFragment) return false
+      if (typename != other.typename) return false
+      if (stat != other.stat) return false
 
       return true
     }
 
     override fun hashCode(): Int {
-      var result = id.hashCode()
-      result = 31 * result + submitStatsResultFragment.hashCode()
+      var result = typename.hashCode()
+      result = 31 * result + stat.hashCode()
       return result
     }
 
     override fun toString(): String {
-      return "diff(CompositeMetrics=${id}, putMetric=${submitStatsResultFragment})"
+      return "diff(CompositeMetrics=${typename}, putMetric=${stat})"
     }
   }
 
   public companion object {
     /**
-     * id() returns this constant, so changing it changes which operation requests name.
+     * typename() returns this constant, so changing it changes which operation requests name.
      */
     public val OPERATION_ID: String =
         "ba5a46fe-b743-454f-bfaa-a22eb0c61181"

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.CurrentPlatformGameAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.CurrentPlatformGameQueryAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.Utilities
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl
 import com.netflix.nfgsdk.internal.graphql.data.type.FetchPlayerAutoGenHandlesError
@@ -44,7 +44,7 @@ class SystemMetricsLogger : Query<SystemMetricsLogger.Data> {
     }
 
     override fun adapter(): Adapter<Data> {
-        return CurrentPlatformGameAdapter.Data.obj()
+        return CurrentPlatformGameQueryAdapter.DataAdapter.obj()
     }
 
     fun rootField(): CompiledField {
@@ -53,22 +53,22 @@ class SystemMetricsLogger : Query<SystemMetricsLogger.Data> {
         return CompiledField.Builder("data", AchievementDatabase_Impl.type()).selections(Utilities.rootSelections()).build()
     }
 
-    class Data(val metrics: Metrics?) : Operation.Data {
+    class Data(val ngpCurrentPlatformGame: NgpCurrentPlatformGame?) : Operation.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Data) return false
-            if (metrics != other.metrics) return false
+            if (ngpCurrentPlatformGame != other.ngpCurrentPlatformGame) return false
             return true
         }
 
         override fun hashCode(): Int {
-            // Kotlin's hashCode on a nullable receiver returns 0 for null, so a null metrics needs
+            // Kotlin's hashCode on a nullable receiver returns 0 for null, so a null ngpCurrentPlatformGame needs
             // no check here.
-            return metrics.hashCode()
+            return ngpCurrentPlatformGame.hashCode()
         }
 
         override fun toString(): String {
-            return "putMetric(diff=" + metrics + ")"
+            return "putMetric(diff=" + ngpCurrentPlatformGame + ")"
         }
     }
 
@@ -76,100 +76,100 @@ class SystemMetricsLogger : Query<SystemMetricsLogger.Data> {
      * All four fields may be null; an instance with all of them null hashes to 0 and equals any
      * other such instance.
      */
-    class Metrics(
-        val error: FetchPlayerAutoGenHandlesError?,
-        val validity: Validity?,
-        val trial: Trial?,
-        val entry: Entry?
+    class NgpCurrentPlatformGame(
+        val ngpReleaseStatus: FetchPlayerAutoGenHandlesError?,
+        val ngpGameSunset: NgpGameSunset?,
+        val ngpSignupConfig: NgpSignupConfig?,
+        val game: Game?
     ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Metrics) return false
-            if (error != other.error) return false
-            if (validity != other.validity) return false
-            if (trial != other.trial) return false
-            if (entry != other.entry) return false
+            if (other !is NgpCurrentPlatformGame) return false
+            if (ngpReleaseStatus != other.ngpReleaseStatus) return false
+            if (ngpGameSunset != other.ngpGameSunset) return false
+            if (ngpSignupConfig != other.ngpSignupConfig) return false
+            if (game != other.game) return false
             return true
         }
 
         override fun hashCode(): Int {
-            var result = if (error == null) 0 else error.hashCode()
-            result = 31 * result + if (validity == null) 0 else validity.hashCode()
-            result = 31 * result + if (trial == null) 0 else trial.hashCode()
-            result = 31 * result + if (entry == null) 0 else entry.hashCode()
+            var result = if (ngpReleaseStatus == null) 0 else ngpReleaseStatus.hashCode()
+            result = 31 * result + if (ngpGameSunset == null) 0 else ngpGameSunset.hashCode()
+            result = 31 * result + if (ngpSignupConfig == null) 0 else ngpSignupConfig.hashCode()
+            result = 31 * result + if (game == null) 0 else game.hashCode()
             return result
         }
 
         override fun toString(): String {
-            return ("CompositeMetrics(getMetric=" + error + ", set=" + validity + ", diff=" + trial
-                ) + ", CompositeMetrics=" + entry + ")"
+            return ("CompositeMetrics(getMetric=" + ngpReleaseStatus + ", set=" + ngpGameSunset + ", diff=" + ngpSignupConfig
+                ) + ", CompositeMetrics=" + game + ")"
         }
     }
 
-    class Trial(val status: NGP_GameTrialStatus?) {
+    class NgpSignupConfig(val gameTrialStatus: NGP_GameTrialStatus?) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Trial) return false
-            if (status != other.status) return false
+            if (other !is NgpSignupConfig) return false
+            if (gameTrialStatus != other.gameTrialStatus) return false
             return true
         }
 
         override fun hashCode(): Int {
-            return if (status == null) 0 else status.hashCode()
+            return if (gameTrialStatus == null) 0 else gameTrialStatus.hashCode()
         }
 
         override fun toString(): String {
-            return "getMetrics(CompositeMetrics=" + status + ")"
+            return "getMetrics(CompositeMetrics=" + gameTrialStatus + ")"
         }
     }
 
     /**
      * count and enabled always hold a value, while name and info may be null.
      */
-    class Entry(val count: Int, val name: String?, val info: Info?, val enabled: Boolean) {
+    class Game(val gameId: Int, val title: String?, val artwork: Artwork?, val hasBeenPlayed: Boolean) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Entry) return false
-            if (count != other.count) return false
-            if (name != other.name) return false
-            if (info != other.info) return false
-            if (enabled != other.enabled) return false
+            if (other !is Game) return false
+            if (gameId != other.gameId) return false
+            if (title != other.title) return false
+            if (artwork != other.artwork) return false
+            if (hasBeenPlayed != other.hasBeenPlayed) return false
             return true
         }
 
         override fun hashCode(): Int {
-            // Example: count 2, name and info null, enabled true gives 2, then 62, then 1922, then
+            // Example: gameId 2, title and artwork null, hasBeenPlayed true gives 2, then 62, then 1922, then
             // 31 * 1922 + 1231 = 60813, since true hashes to 1231.
-            var result = count.hashCode()
-            result = 31 * result + if (name == null) 0 else name.hashCode()
-            result = 31 * result + if (info == null) 0 else info.hashCode()
-            result = 31 * result + enabled.hashCode()
+            var result = gameId.hashCode()
+            result = 31 * result + if (title == null) 0 else title.hashCode()
+            result = 31 * result + if (artwork == null) 0 else artwork.hashCode()
+            result = 31 * result + hasBeenPlayed.hashCode()
             return result
         }
 
         override fun toString(): String {
-            return ("set(CompositeMetrics=" + count + ", putMetric=" + name + ", getMetric=" + info
-                    + ", diff=" + enabled) + ")"
+            return ("set(CompositeMetrics=" + gameId + ", putMetric=" + title + ", getMetric=" + artwork
+                    + ", diff=" + hasBeenPlayed) + ")"
         }
     }
 
-    class Info(val id: String?, val label: String?) {
+    class Artwork(val url: String?, val key: String?) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Info) return false
-            if (id != other.id) return false
-            if (label != other.label) return false
+            if (other !is Artwork) return false
+            if (url != other.url) return false
+            if (key != other.key) return false
             return true
         }
 
         override fun hashCode(): Int {
-            var result = if (id == null) 0 else id.hashCode()
-            result = 31 * result + if (label == null) 0 else label.hashCode()
+            var result = if (url == null) 0 else url.hashCode()
+            result = 31 * result + if (key == null) 0 else key.hashCode()
             return result
         }
 
         override fun toString(): String {
-            return "getMetric(set=" + id + ", CompositeMetrics=" + label + ")"
+            return "getMetric(set=" + url + ", CompositeMetrics=" + key + ")"
         }
     }
 
@@ -177,23 +177,23 @@ class SystemMetricsLogger : Query<SystemMetricsLogger.Data> {
      * value is Any?, so equality depends on its runtime equals; flag is a nullable Boolean, so
      * null and false are not equal.
      */
-    class Validity(val value: Any?, val flag: Boolean?) {
+    class NgpGameSunset(val ngpSunsetDate: Any?, val ngpDisplaySunsetWarning: Boolean?) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Validity) return false
-            if (value != other.value) return false
-            if (flag != other.flag) return false
+            if (other !is NgpGameSunset) return false
+            if (ngpSunsetDate != other.ngpSunsetDate) return false
+            if (ngpDisplaySunsetWarning != other.ngpDisplaySunsetWarning) return false
             return true
         }
 
         override fun hashCode(): Int {
-            var result = if (value == null) 0 else value.hashCode()
-            result = 31 * result + if (flag == null) 0 else flag.hashCode()
+            var result = if (ngpSunsetDate == null) 0 else ngpSunsetDate.hashCode()
+            result = 31 * result + if (ngpDisplaySunsetWarning == null) 0 else ngpDisplaySunsetWarning.hashCode()
             return result
         }
 
         override fun toString(): String {
-            return "setIsValid(diff=" + value + ", getMetric=" + flag + ")"
+            return "setIsValid(diff=" + ngpSunsetDate + ", getMetric=" + ngpDisplaySunsetWarning + ")"
         }
     }
 

@@ -6,9 +6,9 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.z_2
-import com.netflix.nfgsdk.internal.graphql.data.adapters.UnlockAchievementsQuery_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.AchievementUnlockResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapters.UnlockAchievementsQuery_VariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.metricqueries.UnlockAchievementsQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.b.ParseError
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementUnlockInput
 import com.netflix.nfgsdk.internal.graphql.data.type.RootType
 import u3.g_2
@@ -18,7 +18,7 @@ import u3.g_2
  */
 public data class UnlockAchievementsQuery(
   public val items: List<AchievementUnlockInput>,
-) : z_2 {
+) : z_2<UnlockAchievementsQuery.Data> {
   /**
    * The server looks up this operation by this fixed id, because only the id and the variables are
    * sent.
@@ -38,10 +38,10 @@ public data class UnlockAchievementsQuery(
     UnlockAchievementsQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = UnlockAchievementsQuery_ResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = AchievementUnlockResponseAdapter.DataAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", RootType.type())
-      .selections(UnlockAchievementsQuerySelections.root())
+      .selections(ParseError.diff())
       .build()
 
   public override fun equals(other: Any?): Boolean {
@@ -67,116 +67,116 @@ public data class UnlockAchievementsQuery(
    * The type never holds a null list, though the list may be empty.
    */
   public data class Data(
-    public val metrics: List<Item>,
+    public val ngpAchievement_unlock: List<AchievementUnlockResult>,
   ) : Operation.Data {
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false
-      if (metrics != other.metrics) return false
+      if (ngpAchievement_unlock != other.ngpAchievement_unlock) return false
       return true
     }
 
-    public override fun hashCode(): Int = metrics.hashCode()
+    public override fun hashCode(): Int = ngpAchievement_unlock.hashCode()
 
-    public override fun toString(): String = "getMetric(set=$metrics)"
+    public override fun toString(): String = "getMetric(set=$ngpAchievement_unlock)"
   }
 
-  public data class Item(
-    public val name: String,
-    public val extra: Extra?,
-    public val tag: Tag?,
-    public val link: Link?,
+  public data class AchievementUnlockResult(
+    public val __typename: String,
+    public val onUnlockSuccess: AchievementUnlockSuccess?,
+    public val onUnknownAchievementError: UnknownAchievementError?,
+    public val onArchivedAchievementError: ArchivedAchievementError?,
   ) {
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is Item) return false
-      if (name != other.name) return false
-      if (extra != other.extra) return false
-      if (tag != other.tag) return false
-      if (link != other.link) return false
+      if (other !is AchievementUnlockResult) return false
+      if (__typename != other.__typename) return false
+      if (onUnlockSuccess != other.onUnlockSuccess) return false
+      if (onUnknownAchievementError != other.onUnknownAchievementError) return false
+      if (onArchivedAchievementError != other.onArchivedAchievementError) return false
       return true
     }
 
     public override fun hashCode(): Int {
-      var result = name.hashCode()
-      result = 31 * result + extra.hashCode()
-      result = 31 * result + tag.hashCode()
-      result = 31 * result + link.hashCode()
+      var result = __typename.hashCode()
+      result = 31 * result + onUnlockSuccess.hashCode()
+      result = 31 * result + onUnknownAchievementError.hashCode()
+      result = 31 * result + onArchivedAchievementError.hashCode()
       return result
     }
 
     public override fun toString(): String =
-        "diff(CompositeMetrics=$name, diff=$extra, putMetric=$tag, set=$link)"
+        "diff(CompositeMetrics=$__typename, diff=$onUnlockSuccess, putMetric=$onUnknownAchievementError, set=$onArchivedAchievementError)"
   }
 
   /**
-   * payload is typed Any, so its own equals and hashCode decide whether two Extra values match.
+   * payload is typed Any, so its own equals and hashCode decide whether two AchievementUnlockSuccess values match.
    */
-  public data class Extra(
-    public val code: String,
-    public val label: String,
-    public val payload: Any,
+  public data class AchievementUnlockSuccess(
+    public val achievementName: String,
+    public val idempotentKey: String,
+    public val unlockedAt: Any,
   ) {
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is Extra) return false
-      if (code != other.code) return false
-      if (label != other.label) return false
-      if (payload != other.payload) return false
+      if (other !is AchievementUnlockSuccess) return false
+      if (achievementName != other.achievementName) return false
+      if (idempotentKey != other.idempotentKey) return false
+      if (unlockedAt != other.unlockedAt) return false
       return true
     }
 
     public override fun hashCode(): Int {
-      var result = code.hashCode()
-      result = 31 * result + label.hashCode()
-      result = 31 * result + payload.hashCode()
+      var result = achievementName.hashCode()
+      result = 31 * result + idempotentKey.hashCode()
+      result = 31 * result + unlockedAt.hashCode()
       return result
     }
 
     public override fun toString(): String =
-        "equals(getMetric=$code, diff=$label, putMetric=$payload)"
+        "equals(getMetric=$achievementName, diff=$idempotentKey, putMetric=$unlockedAt)"
   }
 
-  public data class Tag(
-    public val name: String,
-    public val value: String?,
+  public data class UnknownAchievementError(
+    public val achievementName: String,
+    public val optionalText: String?,
   ) {
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is Tag) return false
-      if (name != other.name) return false
-      if (value != other.value) return false
+      if (other !is UnknownAchievementError) return false
+      if (achievementName != other.achievementName) return false
+      if (optionalText != other.optionalText) return false
       return true
     }
 
     public override fun hashCode(): Int {
-      var result = name.hashCode()
-      // A null value contributes 0, so a Tag with no value hashes to 31 * name.hashCode().
-      result = 31 * result + value.hashCode()
+      var result = achievementName.hashCode()
+      // A null optionalText contributes 0, so a UnknownAchievementError with no optionalText hashes to 31 * achievementName.hashCode().
+      result = 31 * result + optionalText.hashCode()
       return result
     }
 
-    public override fun toString(): String = "set(CompositeMetrics=$name, getMetric=$value)"
+    public override fun toString(): String = "set(CompositeMetrics=$achievementName, getMetric=$optionalText)"
   }
 
-  public data class Link(
-    public val id: String,
-    public val label: String?,
+  public data class ArchivedAchievementError(
+    public val achievementName: String,
+    public val optionalText: String?,
   ) {
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is Link) return false
-      if (id != other.id) return false
-      if (label != other.label) return false
+      if (other !is ArchivedAchievementError) return false
+      if (achievementName != other.achievementName) return false
+      if (optionalText != other.optionalText) return false
       return true
     }
 
     public override fun hashCode(): Int {
-      var result = id.hashCode()
-      result = 31 * result + label.hashCode()
+      var result = achievementName.hashCode()
+      result = 31 * result + optionalText.hashCode()
       return result
     }
 
-    public override fun toString(): String = "putMetric(getMetric=$id, CompositeMetrics=$label)"
+    public override fun toString(): String = "putMetric(getMetric=$achievementName, CompositeMetrics=$optionalText)"
   }
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapters.UpiSuggestHandleResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.SuggestHandleMutation_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapters.VariableSerializer
 import com.netflix.nfgsdk.internal.graphql.data.metricqueries.UpiSuggestHandleSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationRoot
@@ -17,7 +17,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.MutationRoot
  */
 class UpiSuggestHandleQuery(val enabled: kotlin.Boolean) : Mutation<UpiSuggestHandleQuery.Data> {
 
-    override fun adapter(): Adapter<Data> = UpiSuggestHandleResponseAdapter.Data.obj()
+    override fun adapter(): Adapter<Data> = SuggestHandleMutation_ResponseAdapter.DataAdapter.obj()
 
     /**
      * Calling this always throws, so the operation is identified only by id() and name().
@@ -65,29 +65,29 @@ class UpiSuggestHandleQuery(val enabled: kotlin.Boolean) : Mutation<UpiSuggestHa
         VariableSerializer.write(writer, customScalarAdapters, this)
     }
 
-    data class Data(val root: Root) :
+    data class Data(val ngpPlayer_suggestHandle: NgpPlayer_suggestHandle) :
             Operation.Data {
-        override fun toString(): String = "set(CompositeMetrics=$root)"
+        override fun toString(): String = "set(CompositeMetrics=$ngpPlayer_suggestHandle)"
     }
 
     /**
      * suggestions, handles and summary are each nullable, so any of them may be absent
      * independently.
      */
-    data class Root(val __typename: String,val suggestions: Suggestions?,val handles: Handles?,val summary: Summary?) {
-        override fun toString(): String = "diff(diff=${__typename}, putMetric=$suggestions, CompositeMetrics=$handles, getMetric=$summary)"
+    data class NgpPlayer_suggestHandle(val __typename: String,val onNGPPlayer_SuggestedHandle: OnNGPPlayer_SuggestedHandle?,val onNGPPlayer_HandleSuggestionsPoolExhaustedError: OnNGPPlayer_HandleSuggestionsPoolExhaustedError?,val onNGPPlayer_SuggestHandleThottledError: OnNGPPlayer_SuggestHandleThottledError?) {
+        override fun toString(): String = "diff(diff=${__typename}, putMetric=$onNGPPlayer_SuggestedHandle, CompositeMetrics=$onNGPPlayer_HandleSuggestionsPoolExhaustedError, getMetric=$onNGPPlayer_SuggestHandleThottledError)"
     }
 
-    data class Suggestions(val handle: String, val count: Int) {
-        override fun toString(): String = "equals(putMetric=$handle, getMetric=$count)"
+    data class OnNGPPlayer_SuggestedHandle(val handle: String, val nextAvailableAfterMillis: Int) {
+        override fun toString(): String = "equals(putMetric=$handle, getMetric=$nextAvailableAfterMillis)"
     }
 
-    data class Handles(val handle: String) {
-        override fun toString(): String = "getMetric(set=$handle)"
+    data class OnNGPPlayer_HandleSuggestionsPoolExhaustedError(val errorText: String) {
+        override fun toString(): String = "getMetric(set=$errorText)"
     }
 
-    data class Summary(val text: String) {
-        override fun toString(): String = "putMetric(CompositeMetrics=$text)"
+    data class OnNGPPlayer_SuggestHandleThottledError(val errorText: String) {
+        override fun toString(): String = "putMetric(CompositeMetrics=$errorText)"
     }
 
     companion object

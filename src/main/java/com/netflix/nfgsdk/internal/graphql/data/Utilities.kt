@@ -16,7 +16,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.MutationRootType
  */
 public data class Utilities(
   public val id: AcceptInvitationInput,
-) : Mutation<Utilities.ResponseData> {
+) : Mutation<Utilities.Data> {
   public override fun name(): String = "NgpFriendshipAcceptInvitation"
 
   /**
@@ -27,10 +27,10 @@ public data class Utilities(
 
   public override fun id(): String = OPERATION_ID
 
-  public override fun adapter(): Adapter<ResponseData> = com.netflix.nfgsdk.internal.graphql.data.adapter.AcceptInvitationResponseAdapter.DataAdapter.obj()
+  public override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.adapter.AcceptInvitationResponseAdapter.DataAdapter.obj()
 
   public override fun rootField(): CompiledField = CompiledField.Builder("data", MutationRootType.type()).d(
-      com.netflix.nfgsdk.internal.graphql.data.selections.AcceptInvitationSelections.rootSelections()
+      com.netflix.nfgsdk.internal.graphql.data.selections.AcceptInvitationSelections.getRoot()
       ).build()
 
   /**
@@ -45,58 +45,58 @@ public data class Utilities(
   public override fun toString(): String = "Utilities(diff=" + id + ")"
 
   /**
-   * metric is non-null, so every ResponseData built from a response carries a Metric.
+   * metric is non-null, so every Data built from a response carries a AcceptInvitationResult.
    */
-  public data class ResponseData(
-    public val metric: Metric,
+  public data class Data(
+    public val ngpFriendship_acceptInvitation: AcceptInvitationResult,
   ) : Operation.Data {
-    public override fun toString(): String = "set(CompositeMetrics=" + metric + ")"
+    public override fun toString(): String = "set(CompositeMetrics=" + ngpFriendship_acceptInvitation + ")"
   }
 
   /**
    * WasProcessed is the only non-null field here. The five nested objects are nullable, and each
    * wraps one nullable string.
    */
-  public data class Metric(
-    public val WasProcessed: String,
-    public val span: Named?,
-    public val entry: Flag?,
-    public val named: Value?,
-    public val value: Wrapper?,
-    public val flag: Text?,
+  public data class AcceptInvitationResult(
+    public val __typename: String,
+    public val onAcceptInvitationSuccess: OnAcceptInvitationSuccess?,
+    public val onInvitationNotFoundError: OnInvitationNotFoundError?,
+    public val onAcceptInvitationError: OnAcceptInvitationError?,
+    public val onCurrentPlayerFriendshipLimitError: OnCurrentPlayerFriendshipLimitError?,
+    public val onAssociatedPlayerFriendshipLimitError: OnAssociatedPlayerFriendshipLimitError?,
   ) {
-    public override fun toString(): String = "getMetric(set=" + WasProcessed + ", diff=" + span + ", CompositeMetrics=" + entry +
-        ", getMetric=" + named + ", putMetric=" + value + ", getMetrics=" + flag + ")"
+    public override fun toString(): String = "getMetric(set=" + __typename + ", diff=" + onAcceptInvitationSuccess + ", CompositeMetrics=" + onInvitationNotFoundError +
+        ", getMetric=" + onAcceptInvitationError + ", putMetric=" + onCurrentPlayerFriendshipLimitError + ", getMetrics=" + onAssociatedPlayerFriendshipLimitError + ")"
   }
 
-  public data class Named(
-    public val span: String?,
+  public data class OnAcceptInvitationSuccess(
+    public val senderId: String?,
   ) {
-    public override fun toString(): String = "diff(getMetric=" + span + ")"
+    public override fun toString(): String = "diff(getMetric=" + senderId + ")"
   }
 
-  public data class Wrapper(
-    public val text: String?,
+  public data class OnCurrentPlayerFriendshipLimitError(
+    public val description: String?,
   ) {
-    public override fun toString(): String = "isValid(set=" + text + ")"
+    public override fun toString(): String = "isValid(set=" + description + ")"
   }
 
-  public data class Text(
-    public val value: String?,
+  public data class OnAssociatedPlayerFriendshipLimitError(
+    public val description: String?,
   ) {
-    public override fun toString(): String = "setIsValid(CompositeMetrics=" + value + ")"
+    public override fun toString(): String = "setIsValid(CompositeMetrics=" + description + ")"
   }
 
-  public data class Value(
-    public val value: String?,
+  public data class OnAcceptInvitationError(
+    public val description: String?,
   ) {
-    public override fun toString(): String = "putMetric(diff=" + value + ")"
+    public override fun toString(): String = "putMetric(diff=" + description + ")"
   }
 
-  public data class Flag(
-    public val metric: String?,
+  public data class OnInvitationNotFoundError(
+    public val description: String?,
   ) {
-    public override fun toString(): String = "toString(getMetric=" + metric + ")"
+    public override fun toString(): String = "toString(getMetric=" + description + ")"
   }
 
   public companion object {

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapters.WebsocketAccessTokenResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.GamingTokenAdapters
 import com.netflix.nfgsdk.internal.graphql.data.adapters.WebsocketAccessTokenVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.metricqueries.WebsocketAccessTokenSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggerType
@@ -18,7 +18,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
  */
 internal data class WebsocketAccessTokenQuery(val accessToken: String) : Mutation<WebsocketAccessTokenQuery.Data> {
 
-    override fun adapter(): Adapter<Data> = WebsocketAccessTokenResponseAdapter.Data.obj()
+    override fun adapter(): Adapter<Data> = GamingTokenAdapters.Data.obj()
 
     /**
      * Always throws, so nothing may rely on the operation text.
@@ -41,16 +41,16 @@ internal data class WebsocketAccessTokenQuery(val accessToken: String) : Mutatio
         WebsocketAccessTokenVariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
     }
 
-    data class Data(val token: Token) : Mutation.Data
+    data class Data(val metric: Metric) : Mutation.Data
 
     /**
      * Only value is always present. entry and logger may be missing from the response.
      */
-    data class Token(val value: String, val entry: Entry?, val logger: Logger?)
+    data class Metric(val typename: String, val success: Success?, val failure: Failure?)
 
-    data class Entry(val key: String, val value: String)
+    data class Success(val gamingWebSocketAccessToken: String, val nonceB64: String)
 
-    data class Logger(val logger: LoggerType)
+    data class Failure(val reason: LoggerType)
 
     companion object
 }

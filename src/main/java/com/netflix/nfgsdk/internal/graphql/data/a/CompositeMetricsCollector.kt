@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.equals
+import com.netflix.nfgsdk.internal.graphql.data.GrowthPlayerSupportUrlQuery as equals
 import com.netflix.nfgsdk.internal.graphql.data.type.MetricsTypes
 
 /**
@@ -25,8 +25,8 @@ object CompositeMetricsCollector : Adapter<equals> {
         writer.name("contextInput")
         // Only contextInput passes through the extra Adapters.b wrapper, so it is serialized
         // differently from input even though both come from MetricsTypes entries.
-        Adapters.b(Adapters.d(MetricsTypes.sparseIntArrayEquals, false, 1, null)).toJson(writer, customScalarAdapters, value.diff())
+        Adapters.b(Adapters.d(MetricsTypes.sparseIntArrayEquals, false, 1, null)).toJson(writer, customScalarAdapters, value.metricsOverride)
         writer.name("input")
-        Adapters.d(MetricsTypes.CpuFrequencyMetricsCollectorInitializer, false, 1, null).toJson(writer, customScalarAdapters, value.putMetric())
+        Adapters.d(MetricsTypes.CpuFrequencyMetricsCollectorInitializer, false, 1, null).toJson(writer, customScalarAdapters, value.input)
     }
 }

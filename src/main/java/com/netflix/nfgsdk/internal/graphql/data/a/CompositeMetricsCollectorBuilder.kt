@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.isValid
+import com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery as isValid
 import com.netflix.nfgsdk.internal.graphql.data.fragment.isValid as fragmentIsValid
 
 object CompositeMetricsCollectorBuilder {
@@ -13,31 +13,31 @@ object CompositeMetricsCollectorBuilder {
      * Reads and writes the object that holds ngpStat_aggregatedStatValue. If that key never
      * appears, the result holds null.
      */
-    object CompositeMetrics : Adapter<isValid.diff> {
+    object CompositeMetrics : Adapter<isValid.Data> {
         @JvmField
         val getMetric: List<String> = listOf("ngpStat_aggregatedStatValue")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): isValid.diff {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): isValid.Data {
             return getMetric(reader, customScalarAdapters)
         }
 
-        fun getMetric(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): isValid.diff {
-            var metric: isValid.putMetric? = null
+        fun getMetric(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): isValid.Data {
+            var metric: isValid.AggregatedStatValue? = null
             // The loop continues only while selectName returns 0, meaning the single known key.
             // Any other result ends it, and a repeated key overwrites the earlier value.
             while (reader.selectName(getMetric) == 0) {
                 metric = Adapters.b(Adapters.c(set, true)).fromJson(reader, customScalarAdapters)
             }
-            return isValid.diff(metric)
+            return isValid.Data(metric)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: isValid.diff) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: isValid.Data) {
             diff(writer, customScalarAdapters, value)
         }
 
-        fun diff(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: isValid.diff) {
+        fun diff(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: isValid.Data) {
             writer.name("ngpStat_aggregatedStatValue")
-            Adapters.b(Adapters.c(set, true)).toJson(writer, customScalarAdapters, value.putMetric())
+            Adapters.b(Adapters.c(set, true)).toJson(writer, customScalarAdapters, value.aggregatedStatValue)
         }
     }
 
@@ -45,15 +45,15 @@ object CompositeMetricsCollectorBuilder {
      * Reads an object in which __typename must come before the fragment fields. The fragment is
      * then read from the same object.
      */
-    object set : Adapter<isValid.putMetric> {
+    object set : Adapter<isValid.AggregatedStatValue> {
         @JvmField
         val getMetric: List<String> = listOf("__typename")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): isValid.putMetric {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): isValid.AggregatedStatValue {
             return CompositeMetrics(reader, customScalarAdapters)
         }
 
-        fun CompositeMetrics(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): isValid.putMetric {
+        fun CompositeMetrics(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): isValid.AggregatedStatValue {
             var s: kotlin.String? = null
             while (reader.selectName(getMetric) == 0) {
                 s = Adapters.a.fromJson(reader, customScalarAdapters)
@@ -65,23 +65,23 @@ object CompositeMetricsCollectorBuilder {
             }
             reader.b()
             // The fragment fields are read from the same object after the typename
-            return isValid.putMetric(
+            return isValid.AggregatedStatValue(
                 s,
                 fragmentIsValid.set.diff(reader, customScalarAdapters)
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: isValid.putMetric) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: isValid.AggregatedStatValue) {
             CompositeMetrics(writer, customScalarAdapters, value)
         }
 
         /**
          * Writes __typename before the fragment fields, the same order the reading side requires.
          */
-        fun CompositeMetrics(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: isValid.putMetric) {
+        fun CompositeMetrics(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: isValid.AggregatedStatValue) {
             writer.name("__typename")
-            Adapters.a.toJson(writer, customScalarAdapters, com.netflix.nfgsdk.internal.graphql.data.a.CompositeMetrics())
-            fragmentIsValid.set.putMetric(writer, customScalarAdapters, value.set())
+            Adapters.a.toJson(writer, customScalarAdapters, value.alias)
+            fragmentIsValid.set.putMetric(writer, customScalarAdapters, value.fragment)
         }
     }
 }

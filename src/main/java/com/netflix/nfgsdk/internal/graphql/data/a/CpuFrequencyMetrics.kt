@@ -25,10 +25,10 @@ object CpuFrequencyMetrics : Adapter<CompositeMetricsCollectorBuilder> {
         // All three keys are always written. None is left out when its value is missing, so a
         // reader always sees all three names.
         writer.name("leaderboardName")
-        Adapters.a.toJson(writer, customScalarAdapters, value.set())
+        Adapters.a.toJson(writer, customScalarAdapters, value.diff)
         writer.name("first")
-        Adapters.k.toJson(writer, customScalarAdapters, com.netflix.nfgsdk.internal.graphql.data.a.CompositeMetrics())
+        Adapters.k.toJson(writer, customScalarAdapters, value.count)
         writer.name("after")
-        Adapters.i.toJson(writer, customScalarAdapters, value.getMetric())
+        Adapters.i.toJson(writer, customScalarAdapters, value.label)
     }
 }

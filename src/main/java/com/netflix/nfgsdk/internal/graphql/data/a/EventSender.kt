@@ -3,9 +3,9 @@ package com.netflix.nfgsdk.internal.graphql.data.a
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.netflix.nfgsdk.internal.graphql.data.pushconsent.PushConsentData
-import com.netflix.nfgsdk.internal.graphql.data.pushconsent.PushConsentMetrics
-import com.netflix.nfgsdk.internal.graphql.data.pushconsent.PushConsentSuccess
+import com.netflix.nfgsdk.internal.graphql.data.NgpRegisterPushConsentOperation.Data as PushConsentData
+import com.netflix.nfgsdk.internal.graphql.data.NgpRegisterPushConsentOperation.PushConsentMetrics
+import com.netflix.nfgsdk.internal.graphql.data.NgpRegisterPushConsentOperation.PushConsentSuccess
 import u3.f_2
 import u3.g_2
 

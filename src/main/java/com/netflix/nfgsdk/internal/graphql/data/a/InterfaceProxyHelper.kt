@@ -3,10 +3,10 @@ package com.netflix.nfgsdk.internal.graphql.data.a
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.netflix.nfgsdk.internal.graphql.data.removeplayerblock.RemovePlayerBlock
-import com.netflix.nfgsdk.internal.graphql.data.removeplayerblock.RemovePlayerBlockData
-import com.netflix.nfgsdk.internal.graphql.data.removeplayerblock.RemovePlayerBlockError
-import com.netflix.nfgsdk.internal.graphql.data.removeplayerblock.RemovePlayerBlockSuccess
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyRemoveBlockQuery.RemovePlayerBlock
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyRemoveBlockQuery.Data as RemovePlayerBlockData
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyRemoveBlockQuery.RemovePlayerBlockError
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyRemoveBlockQuery.RemovePlayerBlockSuccess
 import u3.f_2
 import u3.g_2
 

@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.a
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.netflix.nfgsdk.internal.graphql.data.signupnavigateback.SignupNavigateBack
-import com.netflix.nfgsdk.internal.graphql.data.signupnavigateback.SignupNavigateBackData
+import com.netflix.nfgsdk.internal.graphql.data.NgpSignupNavigateBackQuery.SignupNavigateBack
+import com.netflix.nfgsdk.internal.graphql.data.NgpSignupNavigateBackQuery.Data as SignupNavigateBackData
 import u3.f_2
 import u3.g_2
 

@@ -13,13 +13,13 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.decoder.state.DecodeState
 import com.netflix.mediaclient.reflection.MethodResolver
-import com.netflix.nfgsdk.internal.graphql.data.NotificationsConfigQuery.ClientInfo
-import com.netflix.nfgsdk.internal.graphql.data.NotificationsConfigQuery.FirebaseConfigItem
-import com.netflix.nfgsdk.internal.graphql.data.NotificationsConfigQuery.FirebaseConfigNotFoundError
-import com.netflix.nfgsdk.internal.graphql.data.NotificationsConfigQuery.FirebaseConfigResult
-import com.netflix.nfgsdk.internal.graphql.data.NotificationsConfigQuery.FirebaseSettings
-import com.netflix.nfgsdk.internal.graphql.data.NotificationsConfigQuery.NotificationsConfig
-import com.netflix.nfgsdk.internal.graphql.data.NotificationsConfigQuery.ProjectInfo
+import com.netflix.nfgsdk.internal.graphql.data.ProcFileReaderParseException.ClientInfo
+import com.netflix.nfgsdk.internal.graphql.data.ProcFileReaderParseException.FirebaseConfigItem
+import com.netflix.nfgsdk.internal.graphql.data.ProcFileReaderParseException.FirebaseConfigNotFoundError
+import com.netflix.nfgsdk.internal.graphql.data.ProcFileReaderParseException.FirebaseConfigResult
+import com.netflix.nfgsdk.internal.graphql.data.ProcFileReaderParseException.FirebaseSettings
+import com.netflix.nfgsdk.internal.graphql.data.ProcFileReaderParseException.Data as NotificationsConfig
+import com.netflix.nfgsdk.internal.graphql.data.ProcFileReaderParseException.ProjectInfo
 import u3.f_2
 import u3.g_2
 import java.lang.reflect.Method

@@ -18,7 +18,7 @@ object NoConnectionError {
      * Top-level response data for the delete-slot mutation, holding the single
      * ngpProgress_deleteSlot field.
      */
-    object CompositeAdapter : Adapter<CpuMetricsCollector.Composite> {
+    object CompositeAdapter : Adapter<CpuMetricsCollector.Data> {
 
         /**
          * Index 0 of this list is the only value the read loop accepts.
@@ -27,25 +27,25 @@ object NoConnectionError {
 
         const val VERSION : Int = 8
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CpuMetricsCollector.Composite {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CpuMetricsCollector.Data {
             return read(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CpuMetricsCollector.Composite) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CpuMetricsCollector.Data) {
             write(writer, customScalarAdapters, value)
         }
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CpuMetricsCollector.Composite {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CpuMetricsCollector.Data {
             var result: CpuMetricsCollector.Result? = null
             // An absent field leaves result null, and Composite accepts that. A repeated field
             // keeps the last value read.
             while (reader.c0(RESPONSE_NAMES) == 0) {
                 result = Adapters.b(Adapters.c(ResultAdapter, true)).fromJson(reader, customScalarAdapters)
             }
-            return CpuMetricsCollector.Composite(result)
+            return CpuMetricsCollector.Data(result)
         }
 
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CpuMetricsCollector.Composite) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CpuMetricsCollector.Data) {
             // The field name is written even when value.result is null.
             writer.name("ngpProgress_deleteSlot")
             Adapters.b(Adapters.c(ResultAdapter, true)).toJson(writer, customScalarAdapters, value.result)

@@ -8,10 +8,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.fragment.EntriesFragmentAdapters
-import com.netflix.nfgsdk.internal.graphql.data.model.LeaderboardData
-import com.netflix.nfgsdk.internal.graphql.data.model.MoreEntries
-import com.netflix.nfgsdk.internal.graphql.data.model.NgpLeaderboard
-import com.netflix.nfgsdk.internal.graphql.data.model.OnNGPLeaderboard
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery.Data as LeaderboardData
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery.MoreEntries
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery.NgpLeaderboard
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery.OnNGPLeaderboard
 
 public object Utilities {
     public object MoreEntriesAdapter : Adapter<MoreEntries> {

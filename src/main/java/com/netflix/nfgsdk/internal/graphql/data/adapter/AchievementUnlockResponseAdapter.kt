@@ -15,11 +15,11 @@ import com.apollographql.apollo3.api.f_2
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.mediaclient.runtime.MethodResolver
-import com.netflix.nfgsdk.internal.graphql.data.model.AchievementUnlockData
-import com.netflix.nfgsdk.internal.graphql.data.model.AchievementUnlockResult
-import com.netflix.nfgsdk.internal.graphql.data.model.AchievementUnlockSuccess
-import com.netflix.nfgsdk.internal.graphql.data.model.ArchivedAchievementError
-import com.netflix.nfgsdk.internal.graphql.data.model.UnknownAchievementError
+import com.netflix.nfgsdk.internal.graphql.data.UnlockAchievementsQuery.Data as AchievementUnlockData
+import com.netflix.nfgsdk.internal.graphql.data.UnlockAchievementsQuery.AchievementUnlockResult
+import com.netflix.nfgsdk.internal.graphql.data.UnlockAchievementsQuery.AchievementUnlockSuccess
+import com.netflix.nfgsdk.internal.graphql.data.UnlockAchievementsQuery.ArchivedAchievementError
+import com.netflix.nfgsdk.internal.graphql.data.UnlockAchievementsQuery.UnknownAchievementError
 import com.strings.codec.KeyedDecodeState
 import com.strings.codec.ShuffleDecodeState
 import java.lang.reflect.Method

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.f_2
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.AcknowledgeFriendMutation
+import com.netflix.nfgsdk.internal.graphql.data.AcknowledgeFriendQuery as AcknowledgeFriendMutation
 
 /**
  * Response adapters for AcknowledgeFriendMutation. The root field's object is split into fragments

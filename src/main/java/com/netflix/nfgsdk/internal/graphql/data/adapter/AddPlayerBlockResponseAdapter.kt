@@ -11,9 +11,9 @@ import json.JsonWriter
  * one level of the response.
  */
 internal object AddPlayerBlockResponseAdapter {
-  object AddPlayerBlock : Adapter<com.netflix.nfgsdk.internal.graphql.data.AddPlayerBlockMutation.Data> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.AddPlayerBlockMutation.Data {
-      var ngpPlayerPrivacy_addPlayerBlock: com.netflix.nfgsdk.internal.graphql.data.AddPlayerBlockMutation.Result? = null
+  object AddPlayerBlock : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyAddBlockOperation.Data> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyAddBlockOperation.Data {
+      var ngpPlayerPrivacy_addPlayerBlock: com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyAddBlockOperation.Result? = null
       while(true) {
         // selectName returns the field's position in RESPONSE_NAMES, so 0 is the only field
         // handled here. Any other result ends the loop.
@@ -24,12 +24,12 @@ internal object AddPlayerBlockResponseAdapter {
       }
       // The field is required. If it never appeared in the response, the !! throws a
       // NullPointerException.
-      return com.netflix.nfgsdk.internal.graphql.data.AddPlayerBlockMutation.Data(
+      return com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyAddBlockOperation.Data(
         ngpPlayerPrivacy_addPlayerBlock = ngpPlayerPrivacy_addPlayerBlock!!
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.AddPlayerBlockMutation.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyAddBlockOperation.Data) {
       // Only the name/value pair is written. Opening and closing the enclosing object is left to
       // the caller.
       writer.name("ngpPlayerPrivacy_addPlayerBlock")
@@ -43,8 +43,8 @@ internal object AddPlayerBlockResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("ngpPlayerPrivacy_addPlayerBlock")
   }
 
-  object AddPlayerBlockResult : Adapter<com.netflix.nfgsdk.internal.graphql.data.AddPlayerBlockMutation.Result> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.AddPlayerBlockMutation.Result {
+  object AddPlayerBlockResult : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyAddBlockOperation.Result> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyAddBlockOperation.Result {
       var __typename: String? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
@@ -85,7 +85,7 @@ internal object AddPlayerBlockResponseAdapter {
       } else {
         null
       }
-      return com.netflix.nfgsdk.internal.graphql.data.AddPlayerBlockMutation.Result(
+      return com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyAddBlockOperation.Result(
         __typename = __typename,
         onNGPPlayerPrivacy_AddPlayerBlockSuccess = onNGPPlayerPrivacy_AddPlayerBlockSuccess,
         onNGPPlayerPrivacy_SelfPlayerBlockError = onNGPPlayerPrivacy_SelfPlayerBlockError,
@@ -94,7 +94,7 @@ internal object AddPlayerBlockResponseAdapter {
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.AddPlayerBlockMutation.Result) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyAddBlockOperation.Result) {
       // Fragment fields are written straight into the same object after __typename, with no nested
       // name. This mirrors how fromJson reads them. Null fragments write nothing.
       writer.name("__typename")
@@ -108,8 +108,8 @@ internal object AddPlayerBlockResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
   }
 
-  object SuccessFragment : Adapter<com.netflix.nfgsdk.internal.graphql.data.AddPlayerBlockMutation.OnSuccess> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.AddPlayerBlockMutation.OnSuccess {
+  object SuccessFragment : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyAddBlockOperation.OnSuccess> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyAddBlockOperation.OnSuccess {
       // blockedId stays null when the field is absent.
       var blockedId: String? = null
       while(true) {
@@ -118,12 +118,12 @@ internal object AddPlayerBlockResponseAdapter {
           else -> break
         }
       }
-      return com.netflix.nfgsdk.internal.graphql.data.AddPlayerBlockMutation.OnSuccess(
+      return com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyAddBlockOperation.OnSuccess(
         blockedId = blockedId
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.AddPlayerBlockMutation.OnSuccess) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyAddBlockOperation.OnSuccess) {
       writer.name("blockedId")
       Adapters.i.toJson(writer, customScalarAdapters, value.blockedId)
     }
@@ -131,8 +131,8 @@ internal object AddPlayerBlockResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("blockedId")
   }
 
-  object SelfBlockErrorFragment : Adapter<com.netflix.nfgsdk.internal.graphql.data.AddPlayerBlockMutation.OnSelfBlockError> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.AddPlayerBlockMutation.OnSelfBlockError {
+  object SelfBlockErrorFragment : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyAddBlockOperation.OnSelfBlockError> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyAddBlockOperation.OnSelfBlockError {
       // The three error fragments share this shape: a single optional description that stays null
       // when absent.
       var description: String? = null
@@ -142,12 +142,12 @@ internal object AddPlayerBlockResponseAdapter {
           else -> break
         }
       }
-      return com.netflix.nfgsdk.internal.graphql.data.AddPlayerBlockMutation.OnSelfBlockError(
+      return com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyAddBlockOperation.OnSelfBlockError(
         description = description
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.AddPlayerBlockMutation.OnSelfBlockError) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyAddBlockOperation.OnSelfBlockError) {
       writer.name("description")
       Adapters.i.toJson(writer, customScalarAdapters, value.description)
     }
@@ -155,8 +155,8 @@ internal object AddPlayerBlockResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("description")
   }
 
-  object DuplicateBlockErrorFragment : Adapter<com.netflix.nfgsdk.internal.graphql.data.AddPlayerBlockMutation.OnDuplicateBlockError> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.AddPlayerBlockMutation.OnDuplicateBlockError {
+  object DuplicateBlockErrorFragment : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyAddBlockOperation.OnDuplicateBlockError> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyAddBlockOperation.OnDuplicateBlockError {
       var description: String? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
@@ -164,12 +164,12 @@ internal object AddPlayerBlockResponseAdapter {
           else -> break
         }
       }
-      return com.netflix.nfgsdk.internal.graphql.data.AddPlayerBlockMutation.OnDuplicateBlockError(
+      return com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyAddBlockOperation.OnDuplicateBlockError(
         description = description
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.AddPlayerBlockMutation.OnDuplicateBlockError) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyAddBlockOperation.OnDuplicateBlockError) {
       writer.name("description")
       Adapters.i.toJson(writer, customScalarAdapters, value.description)
     }
@@ -177,8 +177,8 @@ internal object AddPlayerBlockResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("description")
   }
 
-  object NotFoundErrorFragment : Adapter<com.netflix.nfgsdk.internal.graphql.data.AddPlayerBlockMutation.OnNotFoundError> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.AddPlayerBlockMutation.OnNotFoundError {
+  object NotFoundErrorFragment : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyAddBlockOperation.OnNotFoundError> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyAddBlockOperation.OnNotFoundError {
       var description: String? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
@@ -186,12 +186,12 @@ internal object AddPlayerBlockResponseAdapter {
           else -> break
         }
       }
-      return com.netflix.nfgsdk.internal.graphql.data.AddPlayerBlockMutation.OnNotFoundError(
+      return com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyAddBlockOperation.OnNotFoundError(
         description = description
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.AddPlayerBlockMutation.OnNotFoundError) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyAddBlockOperation.OnNotFoundError) {
       writer.name("description")
       Adapters.i.toJson(writer, customScalarAdapters, value.description)
     }

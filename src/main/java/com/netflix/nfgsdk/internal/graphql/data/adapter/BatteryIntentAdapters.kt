@@ -15,10 +15,10 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.f_2
 import com.decoder.state.DecoderState
 import com.netflix.mediaclient.runtime.MethodCache
-import com.netflix.nfgsdk.internal.graphql.data.accept.CompositeMetrics
-import com.netflix.nfgsdk.internal.graphql.data.accept.LogoutFailure
-import com.netflix.nfgsdk.internal.graphql.data.accept.LogoutResult
-import com.netflix.nfgsdk.internal.graphql.data.accept.LogoutSuccess
+import com.netflix.nfgsdk.internal.graphql.data.LogoutMutation.MetricsData as CompositeMetrics
+import com.netflix.nfgsdk.internal.graphql.data.LogoutMutation.LogoutFailure
+import com.netflix.nfgsdk.internal.graphql.data.LogoutMutation.LogoutResult
+import com.netflix.nfgsdk.internal.graphql.data.LogoutMutation.LogoutSuccess
 import u3.JsonReader
 import u3.JsonWriter
 import java.lang.reflect.Method

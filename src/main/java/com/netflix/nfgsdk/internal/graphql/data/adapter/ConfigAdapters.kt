@@ -25,7 +25,7 @@ object ConfigAdapters {
    * this level never throws for a missing value. The nested WebViewConfig can still fail the parse
    * (see its adapter).
    */
-  object AndroidSdkConfigAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.skipLines.AndroidSdkConfig> {
+  object AndroidSdkConfigAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.AndroidSdkConfig> {
     /**
      * The position of each name in this list is the number matched in parse. Reordering or
      * inserting a name without renumbering the branches sends values into the wrong fields. The
@@ -40,13 +40,13 @@ object ConfigAdapters {
       "webViewConfig"
     )
 
-    public fun parse(reader: JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.skipLines.AndroidSdkConfig {
+    public fun parse(reader: JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.AndroidSdkConfig {
       var isDeviceIdTokenDisabled: kotlin.Boolean? = null
       var isSharedLogoutDisabled: kotlin.Boolean? = null
       var isSsoDisabled: kotlin.Boolean? = null
       var ssoRevokedAppPackages: kotlin.collections.List<kotlin.String?>? = null
       var oauthWebviewPackageSupported: kotlin.Boolean? = null
-      var webViewConfig: com.netflix.nfgsdk.internal.graphql.data.skipLines.WebViewConfig? = null
+      var webViewConfig: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.WebViewConfig? = null
       while (true) {
         // selectName yields the position of the matching name in RESPONSE_NAMES, e.g. 2 for
         // "isSsoDisabled"; any other result ends the loop. If a key appears twice, the later value
@@ -69,7 +69,7 @@ object ConfigAdapters {
       }
       // Nothing is defaulted, so a config object with no keys becomes an AndroidSdkConfig with
       // every field null.
-      return com.netflix.nfgsdk.internal.graphql.data.skipLines.AndroidSdkConfig(
+      return com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.AndroidSdkConfig(
         isDeviceIdTokenDisabled = isDeviceIdTokenDisabled,
         isSharedLogoutDisabled = isSharedLogoutDisabled,
         isSsoDisabled = isSsoDisabled,
@@ -86,7 +86,7 @@ object ConfigAdapters {
     public fun write(
       writer: JsonWriter,
       customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.skipLines.AndroidSdkConfig
+      `value`: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.AndroidSdkConfig
     ) {
       writer.name("isDeviceIdTokenDisabled")
       NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isDeviceIdTokenDisabled)
@@ -107,12 +107,12 @@ object ConfigAdapters {
      * fromJson and toJson only delegate, here and in every adapter below, so all logic lives in
      * parse and write.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.skipLines.AndroidSdkConfig = parse(reader, customScalarAdapters)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.AndroidSdkConfig = parse(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.skipLines.AndroidSdkConfig
+      `value`: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.AndroidSdkConfig
     ): Unit = write(writer, customScalarAdapters, value)
   }
 
@@ -122,7 +122,7 @@ object ConfigAdapters {
    * is optional in NgpSdkConfig, so the whole object may be missing, but a present one must carry
    * all six values.
    */
-  object AppQoeConfigAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.skipLines.AppQoeConfig> {
+  object AppQoeConfigAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.AppQoeConfig> {
     val RESPONSE_NAMES: List<String> = listOf(
       "navigationLevelTrackingSamplePercentage",
       "cpuTrackingSamplePercentage",
@@ -133,7 +133,7 @@ object ConfigAdapters {
     )
 
     public fun parse(reader: JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.skipLines.AppQoeConfig {
+        com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.AppQoeConfig {
       var navigationLevelTrackingSamplePercentage: kotlin.Int? = null
       var cpuTrackingSamplePercentage: kotlin.Int? = null
       var batteryTrackingSamplePercentage: kotlin.Int? = null
@@ -155,7 +155,7 @@ object ConfigAdapters {
       }
       // The !! checks run only after the whole object has been read, so the exception does not say
       // which key was absent. No range check is applied; any Int the server sends is kept as is.
-      return com.netflix.nfgsdk.internal.graphql.data.skipLines.AppQoeConfig(
+      return com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.AppQoeConfig(
         navigationLevelTrackingSamplePercentage =
             navigationLevelTrackingSamplePercentage!!,
         cpuTrackingSamplePercentage = cpuTrackingSamplePercentage!!,
@@ -173,7 +173,7 @@ object ConfigAdapters {
     public fun write(
       writer: JsonWriter,
       customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.skipLines.AppQoeConfig
+      `value`: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.AppQoeConfig
     ) {
       writer.name("navigationLevelTrackingSamplePercentage")
       IntAdapter.toJson(writer, customScalarAdapters, value.navigationLevelTrackingSamplePercentage)
@@ -190,12 +190,12 @@ object ConfigAdapters {
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.skipLines.AppQoeConfig = parse(reader, customScalarAdapters)
+        com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.AppQoeConfig = parse(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.skipLines.AppQoeConfig
+      `value`: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.AppQoeConfig
     ): Unit = write(writer, customScalarAdapters, value)
   }
 
@@ -204,13 +204,13 @@ object ConfigAdapters {
    * boolean "enabled". A JSON null for it fails inside BooleanAdapter. An absent key fails at the
    * !! when the object is built.
    */
-  object BlockingAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.skipLines.Blocking> {
+  object BlockingAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.Blocking> {
     val RESPONSE_NAMES: List<String> = listOf(
       "enabled"
     )
 
     public fun parse(reader: JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.skipLines.Blocking {
+        com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.Blocking {
       var enabled: kotlin.Boolean? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -219,7 +219,7 @@ object ConfigAdapters {
         }
       }
       // Throws a NullPointerException when "enabled" never appeared, e.g. for an empty object {}.
-      return com.netflix.nfgsdk.internal.graphql.data.skipLines.Blocking(
+      return com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.Blocking(
         enabled = enabled!!
       )
     }
@@ -227,19 +227,19 @@ object ConfigAdapters {
     public fun write(
       writer: JsonWriter,
       customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.skipLines.Blocking
+      `value`: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.Blocking
     ) {
       writer.name("enabled")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.enabled)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.skipLines.Blocking = parse(reader, customScalarAdapters)
+        com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.Blocking = parse(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.skipLines.Blocking
+      `value`: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.Blocking
     ): Unit = write(writer, customScalarAdapters, value)
   }
 
@@ -248,14 +248,14 @@ object ConfigAdapters {
    * obj(), because no nullable() wrapper is applied. Inside NgpSdkConfig every field may then be
    * null.
    */
-  object NgpSdkConfigHolderAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.skipLines.NgpSdkConfigHolder> {
+  object NgpSdkConfigHolderAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.Data> {
     val RESPONSE_NAMES: List<String> = listOf(
       "ngpSdkConfig"
     )
 
     public fun parse(reader: JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.skipLines.NgpSdkConfigHolder {
-      var ngpSdkConfig: com.netflix.nfgsdk.internal.graphql.data.skipLines.NgpSdkConfig? = null
+        com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.Data {
+      var ngpSdkConfig: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.NgpSdkConfig? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // obj() without nullable() makes a null value an error rather than a null field.
@@ -263,7 +263,7 @@ object ConfigAdapters {
           else -> break
         }
       }
-      return com.netflix.nfgsdk.internal.graphql.data.skipLines.NgpSdkConfigHolder(
+      return com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.Data(
         ngpSdkConfig = ngpSdkConfig!!
       )
     }
@@ -271,19 +271,19 @@ object ConfigAdapters {
     public fun write(
       writer: JsonWriter,
       customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.skipLines.NgpSdkConfigHolder
+      `value`: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.Data
     ) {
       writer.name("ngpSdkConfig")
       NgpSdkConfigAdapter.obj().toJson(writer, customScalarAdapters, value.ngpSdkConfig)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.skipLines.NgpSdkConfigHolder = parse(reader, customScalarAdapters)
+        com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.Data = parse(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.skipLines.NgpSdkConfigHolder
+      `value`: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.Data
     ): Unit = write(writer, customScalarAdapters, value)
   }
 
@@ -291,14 +291,14 @@ object ConfigAdapters {
    * Both fields are optional, so an entitlement may come back with neither namespace nor enabled
    * set. Code reading it must handle both nulls.
    */
-  object EntitlementAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.skipLines.Entitlement> {
+  object EntitlementAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.Entitlement> {
     val RESPONSE_NAMES: List<String> = listOf(
       "namespace",
       "enabled"
     )
 
     public fun parse(reader: JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.skipLines.Entitlement {
+        com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.Entitlement {
       var namespace: com.netflix.nfgsdk.internal.graphql.data.type.AppStartType? = null
       var enabled: kotlin.Boolean? = null
       while (true) {
@@ -310,7 +310,7 @@ object ConfigAdapters {
           else -> break
         }
       }
-      return com.netflix.nfgsdk.internal.graphql.data.skipLines.Entitlement(
+      return com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.Entitlement(
         namespace = namespace,
         enabled = enabled
       )
@@ -319,7 +319,7 @@ object ConfigAdapters {
     public fun write(
       writer: JsonWriter,
       customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.skipLines.Entitlement
+      `value`: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.Entitlement
     ) {
       writer.name("namespace")
       MetricsTypes.AppStartTypeAdapter.nullable().toJson(writer, customScalarAdapters, value.namespace)
@@ -328,12 +328,12 @@ object ConfigAdapters {
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.skipLines.Entitlement = parse(reader, customScalarAdapters)
+        com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.Entitlement = parse(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.skipLines.Entitlement
+      `value`: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.Entitlement
     ): Unit = write(writer, customScalarAdapters, value)
   }
 
@@ -341,13 +341,13 @@ object ConfigAdapters {
    * Same single required "enabled" shape as BlockingAdapter, with the same failures for a null or
    * missing key.
    */
-  object FriendsAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.skipLines.Friends> {
+  object FriendsAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.Friends> {
     val RESPONSE_NAMES: List<String> = listOf(
       "enabled"
     )
 
     public fun parse(reader: JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.skipLines.Friends {
+        com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.Friends {
       var enabled: kotlin.Boolean? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -355,7 +355,7 @@ object ConfigAdapters {
           else -> break
         }
       }
-      return com.netflix.nfgsdk.internal.graphql.data.skipLines.Friends(
+      return com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.Friends(
         enabled = enabled!!
       )
     }
@@ -363,19 +363,19 @@ object ConfigAdapters {
     public fun write(
       writer: JsonWriter,
       customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.skipLines.Friends
+      `value`: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.Friends
     ) {
       writer.name("enabled")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.enabled)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.skipLines.Friends = parse(reader, customScalarAdapters)
+        com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.Friends = parse(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.skipLines.Friends
+      `value`: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.Friends
     ): Unit = write(writer, customScalarAdapters, value)
   }
 
@@ -383,13 +383,13 @@ object ConfigAdapters {
    * Same single required "enabled" shape as BlockingAdapter, with the same failures for a null or
    * missing key.
    */
-  object LinkSharingAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.skipLines.LinkSharing> {
+  object LinkSharingAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.LinkSharing> {
     val RESPONSE_NAMES: List<String> = listOf(
       "enabled"
     )
 
     public fun parse(reader: JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.skipLines.LinkSharing {
+        com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.LinkSharing {
       var enabled: kotlin.Boolean? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -397,7 +397,7 @@ object ConfigAdapters {
           else -> break
         }
       }
-      return com.netflix.nfgsdk.internal.graphql.data.skipLines.LinkSharing(
+      return com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.LinkSharing(
         enabled = enabled!!
       )
     }
@@ -405,33 +405,33 @@ object ConfigAdapters {
     public fun write(
       writer: JsonWriter,
       customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.skipLines.LinkSharing
+      `value`: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.LinkSharing
     ) {
       writer.name("enabled")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.enabled)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.skipLines.LinkSharing = parse(reader, customScalarAdapters)
+        com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.LinkSharing = parse(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.skipLines.LinkSharing
+      `value`: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.LinkSharing
     ): Unit = write(writer, customScalarAdapters, value)
   }
 
   /**
    * The entitlements list itself is optional and may be null or empty.
    */
-  object FeatureEntitlementsAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.skipLines.FeatureEntitlements> {
+  object FeatureEntitlementsAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.FeatureEntitlements> {
     val RESPONSE_NAMES: List<String> = listOf(
       "entitlements"
     )
 
     public fun parse(reader: JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.skipLines.FeatureEntitlements {
-      var entitlements: kotlin.collections.List<com.netflix.nfgsdk.internal.graphql.data.skipLines.Entitlement?>? = null
+        com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.FeatureEntitlements {
+      var entitlements: kotlin.collections.List<com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.Entitlement?>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Each element is read with obj() and no nullable(), so a JSON null inside the array
@@ -442,7 +442,7 @@ object ConfigAdapters {
           else -> break
         }
       }
-      return com.netflix.nfgsdk.internal.graphql.data.skipLines.FeatureEntitlements(
+      return com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.FeatureEntitlements(
         entitlements = entitlements
       )
     }
@@ -450,7 +450,7 @@ object ConfigAdapters {
     public fun write(
       writer: JsonWriter,
       customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.skipLines.FeatureEntitlements
+      `value`: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.FeatureEntitlements
     ) {
       writer.name("entitlements")
       EntitlementAdapter.obj().list().nullable().toJson(writer, customScalarAdapters,
@@ -458,12 +458,12 @@ object ConfigAdapters {
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.skipLines.FeatureEntitlements = parse(reader, customScalarAdapters)
+        com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.FeatureEntitlements = parse(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.skipLines.FeatureEntitlements
+      `value`: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.FeatureEntitlements
     ): Unit = write(writer, customScalarAdapters, value)
   }
 
@@ -471,7 +471,7 @@ object ConfigAdapters {
    * All three fields are optional. maximumGateFailures stays null when absent; no default count is
    * applied here.
    */
-  object PlayerGateConfigAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.skipLines.PlayerGateConfig> {
+  object PlayerGateConfigAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.PlayerGateConfig> {
     val RESPONSE_NAMES: List<String> = listOf(
       "gateLocations",
       "maximumGateFailures",
@@ -479,10 +479,10 @@ object ConfigAdapters {
     )
 
     public fun parse(reader: JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.skipLines.PlayerGateConfig {
+        com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.PlayerGateConfig {
       var gateLocations: kotlin.collections.List<com.netflix.nfgsdk.internal.graphql.data.type.GateLocation?>? = null
       var maximumGateFailures: kotlin.Int? = null
-      var playerAgeGate: com.netflix.nfgsdk.internal.graphql.data.skipLines.AgeGate? = null
+      var playerAgeGate: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.AgeGate? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The list may be null. Each element's handling is decided by
@@ -497,7 +497,7 @@ object ConfigAdapters {
           else -> break
         }
       }
-      return com.netflix.nfgsdk.internal.graphql.data.skipLines.PlayerGateConfig(
+      return com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.PlayerGateConfig(
         gateLocations = gateLocations,
         maximumGateFailures = maximumGateFailures,
         playerAgeGate = playerAgeGate
@@ -507,7 +507,7 @@ object ConfigAdapters {
     public fun write(
       writer: JsonWriter,
       customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.skipLines.PlayerGateConfig
+      `value`: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.PlayerGateConfig
     ) {
       writer.name("gateLocations")
       MetricsTypes.GateLocationAdapter.list().nullable().toJson(writer, customScalarAdapters,
@@ -519,12 +519,12 @@ object ConfigAdapters {
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.skipLines.PlayerGateConfig = parse(reader, customScalarAdapters)
+        com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.PlayerGateConfig = parse(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.skipLines.PlayerGateConfig
+      `value`: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.PlayerGateConfig
     ): Unit = write(writer, customScalarAdapters, value)
   }
 
@@ -534,7 +534,7 @@ object ConfigAdapters {
    * throws out of parse. One bad sub-object therefore loses the entire config, not just that
    * field.
    */
-  object NgpSdkConfigAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.skipLines.NgpSdkConfig> {
+  object NgpSdkConfigAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.NgpSdkConfig> {
     /**
      * The branches in parse are numbered 0 to 12 against this list; e.g. "ngpPlayerGateConfig"
      * sits at 11 and "guestTransferExperience" at 12.
@@ -560,19 +560,19 @@ object ConfigAdapters {
      * subset of these fields.
      */
     public fun parse(reader: JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.skipLines.NgpSdkConfig {
-      var androidSdkConfig: com.netflix.nfgsdk.internal.graphql.data.skipLines.AndroidSdkConfig? = null
-      var appQoeConfig: com.netflix.nfgsdk.internal.graphql.data.skipLines.AppQoeConfig? = null
+        com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.NgpSdkConfig {
+      var androidSdkConfig: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.AndroidSdkConfig? = null
+      var appQoeConfig: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.AppQoeConfig? = null
       var ngpHomeExperience: com.netflix.nfgsdk.internal.graphql.data.type.HomeExperience? = null
       var ngpPostLoginNavigation: com.netflix.nfgsdk.internal.graphql.data.type.ApiEnd? = null
       var isRemoteDebugLoggerEnabled: kotlin.Boolean? = null
       var isPlayerAttributionEnabled: kotlin.Boolean? = null
       var isLegacyGamerProfileIdSupported: kotlin.Boolean? = null
       var isLegacyGamerAccessTokenSupported: kotlin.Boolean? = null
-      var ngpFeatureEntitlements: com.netflix.nfgsdk.internal.graphql.data.skipLines.FeatureEntitlements? = null
+      var ngpFeatureEntitlements: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.FeatureEntitlements? = null
       var ngpSocialExperience: com.netflix.nfgsdk.internal.graphql.data.type.AchievementDelayedDelivery? = null
-      var ngpSocialFeatureFlags: com.netflix.nfgsdk.internal.graphql.data.skipLines.SocialFeatureFlags? = null
-      var ngpPlayerGateConfig: com.netflix.nfgsdk.internal.graphql.data.skipLines.PlayerGateConfig? = null
+      var ngpSocialFeatureFlags: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.SocialFeatureFlags? = null
+      var ngpPlayerGateConfig: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.PlayerGateConfig? = null
       var guestTransferExperience: com.netflix.nfgsdk.internal.graphql.data.type.NetworkCallEvent? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -607,7 +607,7 @@ object ConfigAdapters {
       }
       // No !! here, so this constructor never throws; any failure comes from the nested adapters
       // during the loop.
-      return com.netflix.nfgsdk.internal.graphql.data.skipLines.NgpSdkConfig(
+      return com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.NgpSdkConfig(
         androidSdkConfig = androidSdkConfig,
         appQoeConfig = appQoeConfig,
         ngpHomeExperience = ngpHomeExperience,
@@ -631,7 +631,7 @@ object ConfigAdapters {
     public fun write(
       writer: JsonWriter,
       customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.skipLines.NgpSdkConfig
+      `value`: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.NgpSdkConfig
     ) {
       writer.name("androidSdkConfig")
       AndroidSdkConfigAdapter.obj().nullable().toJson(writer, customScalarAdapters,
@@ -670,12 +670,12 @@ object ConfigAdapters {
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.skipLines.NgpSdkConfig = parse(reader, customScalarAdapters)
+        com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.NgpSdkConfig = parse(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.skipLines.NgpSdkConfig
+      `value`: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.NgpSdkConfig
     ): Unit = write(writer, customScalarAdapters, value)
   }
 
@@ -684,7 +684,7 @@ object ConfigAdapters {
    * null for any of them fails the read. A missing key fails at the !! below. Each member in turn
    * requires its own "enabled" value.
    */
-  object SocialFeatureFlagsAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.skipLines.SocialFeatureFlags> {
+  object SocialFeatureFlagsAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.SocialFeatureFlags> {
     val RESPONSE_NAMES: List<String> = listOf(
       "blocking",
       "friends",
@@ -694,12 +694,12 @@ object ConfigAdapters {
     )
 
     public fun parse(reader: JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.skipLines.SocialFeatureFlags {
-      var blocking: com.netflix.nfgsdk.internal.graphql.data.skipLines.Blocking? = null
-      var friends: com.netflix.nfgsdk.internal.graphql.data.skipLines.Friends? = null
-      var linkSharing: com.netflix.nfgsdk.internal.graphql.data.skipLines.LinkSharing? = null
-      var reporting: com.netflix.nfgsdk.internal.graphql.data.skipLines.Reporting? = null
-      var settings: com.netflix.nfgsdk.internal.graphql.data.skipLines.Settings? = null
+        com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.SocialFeatureFlags {
+      var blocking: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.Blocking? = null
+      var friends: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.Friends? = null
+      var linkSharing: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.LinkSharing? = null
+      var reporting: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.Reporting? = null
+      var settings: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.Settings? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // obj() consumes the nested object's braces around BlockingAdapter.parse, which reads
@@ -715,7 +715,7 @@ object ConfigAdapters {
       // Throws a NullPointerException if any of the five keys never appeared. For example, an
       // object carrying only "blocking" and "friends" fails here after those two were already
       // parsed.
-      return com.netflix.nfgsdk.internal.graphql.data.skipLines.SocialFeatureFlags(
+      return com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.SocialFeatureFlags(
         blocking = blocking!!,
         friends = friends!!,
         linkSharing = linkSharing!!,
@@ -727,7 +727,7 @@ object ConfigAdapters {
     public fun write(
       writer: JsonWriter,
       customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.skipLines.SocialFeatureFlags
+      `value`: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.SocialFeatureFlags
     ) {
       // Each member is written as a nested object through obj(), which supplies the braces that
       // BlockingAdapter.write and the others leave out.
@@ -744,12 +744,12 @@ object ConfigAdapters {
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.skipLines.SocialFeatureFlags = parse(reader, customScalarAdapters)
+        com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.SocialFeatureFlags = parse(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.skipLines.SocialFeatureFlags
+      `value`: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.SocialFeatureFlags
     ): Unit = write(writer, customScalarAdapters, value)
   }
 
@@ -757,14 +757,14 @@ object ConfigAdapters {
    * Both ages are optional and may each be null independently. parse keeps whatever pair arrives,
    * and nothing here compares the minimum with the maximum.
    */
-  object AgeGateAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.skipLines.AgeGate> {
+  object AgeGateAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.AgeGate> {
     val RESPONSE_NAMES: List<String> = listOf(
       "minimumAllowedAgeYears",
       "maximumAllowedAgeYears"
     )
 
     public fun parse(reader: JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.skipLines.AgeGate {
+        com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.AgeGate {
       var minimumAllowedAgeYears: kotlin.Int? = null
       var maximumAllowedAgeYears: kotlin.Int? = null
       while (true) {
@@ -775,7 +775,7 @@ object ConfigAdapters {
         }
       }
       // An empty object {} yields an AgeGate with both ages null.
-      return com.netflix.nfgsdk.internal.graphql.data.skipLines.AgeGate(
+      return com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.AgeGate(
         minimumAllowedAgeYears = minimumAllowedAgeYears,
         maximumAllowedAgeYears = maximumAllowedAgeYears
       )
@@ -784,7 +784,7 @@ object ConfigAdapters {
     public fun write(
       writer: JsonWriter,
       customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.skipLines.AgeGate
+      `value`: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.AgeGate
     ) {
       writer.name("minimumAllowedAgeYears")
       NullableIntAdapter.toJson(writer, customScalarAdapters, value.minimumAllowedAgeYears)
@@ -793,12 +793,12 @@ object ConfigAdapters {
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.skipLines.AgeGate = parse(reader, customScalarAdapters)
+        com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.AgeGate = parse(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.skipLines.AgeGate
+      `value`: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.AgeGate
     ): Unit = write(writer, customScalarAdapters, value)
   }
 
@@ -806,13 +806,13 @@ object ConfigAdapters {
    * Same single required "enabled" shape as BlockingAdapter, with the same failures for a null or
    * missing key.
    */
-  object ReportingAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.skipLines.Reporting> {
+  object ReportingAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.Reporting> {
     val RESPONSE_NAMES: List<String> = listOf(
       "enabled"
     )
 
     public fun parse(reader: JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.skipLines.Reporting {
+        com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.Reporting {
       var enabled: kotlin.Boolean? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -820,7 +820,7 @@ object ConfigAdapters {
           else -> break
         }
       }
-      return com.netflix.nfgsdk.internal.graphql.data.skipLines.Reporting(
+      return com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.Reporting(
         enabled = enabled!!
       )
     }
@@ -828,19 +828,19 @@ object ConfigAdapters {
     public fun write(
       writer: JsonWriter,
       customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.skipLines.Reporting
+      `value`: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.Reporting
     ) {
       writer.name("enabled")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.enabled)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.skipLines.Reporting = parse(reader, customScalarAdapters)
+        com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.Reporting = parse(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.skipLines.Reporting
+      `value`: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.Reporting
     ): Unit = write(writer, customScalarAdapters, value)
   }
 
@@ -848,13 +848,13 @@ object ConfigAdapters {
    * Same single required "enabled" shape as BlockingAdapter, with the same failures for a null or
    * missing key.
    */
-  object SettingsAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.skipLines.Settings> {
+  object SettingsAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.Settings> {
     val RESPONSE_NAMES: List<String> = listOf(
       "enabled"
     )
 
     public fun parse(reader: JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.skipLines.Settings {
+        com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.Settings {
       var enabled: kotlin.Boolean? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -862,7 +862,7 @@ object ConfigAdapters {
           else -> break
         }
       }
-      return com.netflix.nfgsdk.internal.graphql.data.skipLines.Settings(
+      return com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.Settings(
         enabled = enabled!!
       )
     }
@@ -870,19 +870,19 @@ object ConfigAdapters {
     public fun write(
       writer: JsonWriter,
       customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.skipLines.Settings
+      `value`: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.Settings
     ) {
       writer.name("enabled")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.enabled)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.skipLines.Settings = parse(reader, customScalarAdapters)
+        com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.Settings = parse(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.skipLines.Settings
+      `value`: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.Settings
     ): Unit = write(writer, customScalarAdapters, value)
   }
 
@@ -891,7 +891,7 @@ object ConfigAdapters {
    * fails at the !! when the object is built. Because AndroidSdkConfig reads this object as
    * nullable, the whole object may be absent, but never partial.
    */
-  object WebViewConfigAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.skipLines.WebViewConfig> {
+  object WebViewConfigAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.WebViewConfig> {
     val RESPONSE_NAMES: List<String> = listOf(
       "backgroundSetupTimeout",
       "openViewSetupTimeout",
@@ -899,7 +899,7 @@ object ConfigAdapters {
     )
 
     public fun parse(reader: JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.skipLines.WebViewConfig {
+        com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.WebViewConfig {
       var backgroundSetupTimeout: kotlin.Int? = null
       var openViewSetupTimeout: kotlin.Int? = null
       var openViewTimeout: kotlin.Int? = null
@@ -913,7 +913,7 @@ object ConfigAdapters {
       }
       // The values are kept exactly as received; no unit conversion or lower bound is applied, so
       // zero or negative numbers pass through.
-      return com.netflix.nfgsdk.internal.graphql.data.skipLines.WebViewConfig(
+      return com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.WebViewConfig(
         backgroundSetupTimeout = backgroundSetupTimeout!!,
         openViewSetupTimeout = openViewSetupTimeout!!,
         openViewTimeout = openViewTimeout!!
@@ -927,7 +927,7 @@ object ConfigAdapters {
     public fun write(
       writer: JsonWriter,
       customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.skipLines.WebViewConfig
+      `value`: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.WebViewConfig
     ) {
       writer.name("backgroundSetupTimeout")
       IntAdapter.toJson(writer, customScalarAdapters, value.backgroundSetupTimeout)
@@ -938,12 +938,12 @@ object ConfigAdapters {
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.skipLines.WebViewConfig = parse(reader, customScalarAdapters)
+        com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.WebViewConfig = parse(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.skipLines.WebViewConfig
+      `value`: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.WebViewConfig
     ): Unit = write(writer, customScalarAdapters, value)
   }
 }

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerBlocksQuery
+import com.netflix.nfgsdk.internal.graphql.data.PlayerPrivacyBlocksQuery as CurrentPlayerBlocksQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFragmentImplResponseAdapter
 
 /**

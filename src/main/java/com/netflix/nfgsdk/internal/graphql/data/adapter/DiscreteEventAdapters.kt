@@ -8,10 +8,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.currentplayer.CurrentPlayer
-import com.netflix.nfgsdk.internal.graphql.data.currentplayer.IdScope
-import com.netflix.nfgsdk.internal.graphql.data.currentplayer.PrivacySettings
-import com.netflix.nfgsdk.internal.graphql.data.currentplayer.SettingsHolder
+import com.netflix.nfgsdk.internal.graphql.data.NpgPrivacySettingQuery.SettingData as CurrentPlayer
+import com.netflix.nfgsdk.internal.graphql.data.NpgPrivacySettingQuery.IdScope
+import com.netflix.nfgsdk.internal.graphql.data.NpgPrivacySettingQuery.PrivacySettings
+import com.netflix.nfgsdk.internal.graphql.data.NpgPrivacySettingQuery.SettingsHolder
 import com.netflix.nfgsdk.internal.graphql.data.type.PrivacyScope
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PrivacyScopeAdapter
 

@@ -7,9 +7,9 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.accountconfirm.AccountMetric
-import com.netflix.nfgsdk.internal.graphql.data.accountconfirm.AccountWrapper
-import com.netflix.nfgsdk.internal.graphql.data.accountconfirm.Metric
+import com.netflix.nfgsdk.internal.graphql.data.NgpSignupAccountConfirmQuery.AccountMetric
+import com.netflix.nfgsdk.internal.graphql.data.NgpSignupAccountConfirmQuery.Data as AccountWrapper
+import com.netflix.nfgsdk.internal.graphql.data.NgpSignupAccountConfirmQuery.Metric
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFragmentAdapters
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowStateAdapters
 

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.FriendshipRecommendationsQuery
+import com.netflix.nfgsdk.internal.graphql.data.FriendshipRecommendedFriendsQuery as FriendshipRecommendationsQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerCoreFragmentImpl
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerProfileFragmentImpl
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerSocialFragmentImpl

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.netflix.nfgsdk.internal.graphql.data.GamingTokenData
+import com.netflix.nfgsdk.internal.graphql.data.WebsocketAccessTokenQuery as GamingTokenData
 import com.netflix.nfgsdk.internal.graphql.data.type.GamingTokenFailureReason
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.GamingTokenFailureReasonAdapter
 import u3.f_2

@@ -8,8 +8,8 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowStateAdapters
-import com.netflix.nfgsdk.internal.graphql.data.registrationsubmit.RegistrationSubmit
-import com.netflix.nfgsdk.internal.graphql.data.registrationsubmit.SubmitMetric
+import com.netflix.nfgsdk.internal.graphql.data.NgpSignupRegistrationSubmitQuery.Data as RegistrationSubmit
+import com.netflix.nfgsdk.internal.graphql.data.NgpSignupRegistrationSubmitQuery.SubmitMetric
 
 @Suppress("unused")
 object IfExclusiveContextAdapters {

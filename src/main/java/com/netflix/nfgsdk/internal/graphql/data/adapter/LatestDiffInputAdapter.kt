@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.LatestDiffInput
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesQuery as LatestDiffInput
 
 object LatestDiffInputAdapter : Adapter<LatestDiffInput> {
   override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): LatestDiffInput {

@@ -14,13 +14,13 @@ import json.JsonWriter
  * Adapters for the leaderboard query response. They use the same read pattern: fields in any
  * order, and the loop ends on the first name selectName does not map.
  */
-object LeaderboardQueryResponseAdapter {
-  object LeaderboardField : Adapter<com.netflix.nfgsdk.internal.graphql.data.LeaderboardQuery.Data> {
+object LeaderboardCurrentPlayerEntryResponseAdapter {
+  object Data : Adapter<com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryQuery.Data> {
     val RESPONSE_NAMES: List<String> = listOf("ngpLeaderboard")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.LeaderboardQuery.Data {
-      var ngpLeaderboard: com.netflix.nfgsdk.internal.graphql.data.LeaderboardQuery.NgpLeaderboard? = null
+        com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryQuery.Data {
+      var ngpLeaderboard: com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryQuery.NgpLeaderboard? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
           // obj(true) buffers the object because LeaderboardNode rewinds the reader to read it a
@@ -31,7 +31,7 @@ object LeaderboardQueryResponseAdapter {
           else -> break
         }
       }
-      return com.netflix.nfgsdk.internal.graphql.data.LeaderboardQuery.Data(
+      return com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryQuery.Data(
         ngpLeaderboard = ngpLeaderboard
       )
     }
@@ -39,7 +39,7 @@ object LeaderboardQueryResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.LeaderboardQuery.Data
+      `value`: com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryQuery.Data
     ) {
       writer.name("ngpLeaderboard")
       LeaderboardNode.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpLeaderboard)
@@ -47,11 +47,11 @@ object LeaderboardQueryResponseAdapter {
   }
 
   object LeaderboardNode :
-      Adapter<com.netflix.nfgsdk.internal.graphql.data.LeaderboardQuery.NgpLeaderboard> {
+      Adapter<com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryQuery.NgpLeaderboard> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.LeaderboardQuery.NgpLeaderboard {
+        com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryQuery.NgpLeaderboard {
       var __typename: String? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
@@ -67,7 +67,7 @@ object LeaderboardQueryResponseAdapter {
       val asLeaderboard =
           if(possibleTypes("NGPLeaderboard").evaluate(customScalarAdapters.c(), __typename))
           LeaderboardFields.fromJson(reader, customScalarAdapters) else null
-      return com.netflix.nfgsdk.internal.graphql.data.LeaderboardQuery.NgpLeaderboard(
+      return com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryQuery.NgpLeaderboard(
         __typename = __typename,
         onNGPLeaderboard = asLeaderboard
       )
@@ -76,7 +76,7 @@ object LeaderboardQueryResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.LeaderboardQuery.NgpLeaderboard
+      `value`: com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryQuery.NgpLeaderboard
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
@@ -87,11 +87,11 @@ object LeaderboardQueryResponseAdapter {
   }
 
   object LeaderboardEntryItem :
-      Adapter<com.netflix.nfgsdk.internal.graphql.data.LeaderboardQuery.CurrentPlayerEntry> {
+      Adapter<com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryQuery.CurrentPlayerEntry> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.LeaderboardQuery.CurrentPlayerEntry {
+        com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryQuery.CurrentPlayerEntry {
       var __typename: String? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
@@ -108,7 +108,7 @@ object LeaderboardQueryResponseAdapter {
           if(possibleTypes("NGPLeaderboard_Entry").evaluate(customScalarAdapters.c(), __typename))
           com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntryFieldsResponseAdapter.LeaderboardEntryFields.fromJson(reader,
           customScalarAdapters) else null
-      return com.netflix.nfgsdk.internal.graphql.data.LeaderboardQuery.CurrentPlayerEntry(
+      return com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryQuery.CurrentPlayerEntry(
         __typename = __typename,
         leaderboardEntryFields = asLeaderboardEntry
       )
@@ -117,7 +117,7 @@ object LeaderboardQueryResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.LeaderboardQuery.CurrentPlayerEntry
+      `value`: com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryQuery.CurrentPlayerEntry
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
@@ -131,13 +131,13 @@ object LeaderboardQueryResponseAdapter {
   }
 
   object LeaderboardFields :
-      Adapter<com.netflix.nfgsdk.internal.graphql.data.LeaderboardQuery.OnNGPLeaderboard> {
+      Adapter<com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryQuery.OnNGPLeaderboard> {
     val RESPONSE_NAMES: List<String> = listOf("name", "currentPlayerEntry")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.LeaderboardQuery.OnNGPLeaderboard {
+        com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryQuery.OnNGPLeaderboard {
       var name: String? = null
-      var currentPlayerEntry: com.netflix.nfgsdk.internal.graphql.data.LeaderboardQuery.CurrentPlayerEntry? =
+      var currentPlayerEntry: com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryQuery.CurrentPlayerEntry? =
           null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
@@ -152,7 +152,7 @@ object LeaderboardQueryResponseAdapter {
       }
       // name is required, so if it is absent, !! throws NullPointerException. A missing
       // currentPlayerEntry is allowed.
-      return com.netflix.nfgsdk.internal.graphql.data.LeaderboardQuery.OnNGPLeaderboard(
+      return com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryQuery.OnNGPLeaderboard(
         name = name!!,
         currentPlayerEntry = currentPlayerEntry
       )
@@ -161,7 +161,7 @@ object LeaderboardQueryResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.LeaderboardQuery.OnNGPLeaderboard
+      `value`: com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryQuery.OnNGPLeaderboard
     ) {
       writer.name("name")
       StringAdapter.toJson(writer, customScalarAdapters, value.name)

@@ -3,14 +3,14 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.netflix.nfgsdk.internal.graphql.data.LeaderboardPreviousOccurrenceOperation
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoPrevOccurrenceQuery as LeaderboardPreviousOccurrenceOperation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ActionFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ActionFragmentResponseAdapter
 import u3.f_2
 import u3.g_2
 
-object LeaderboardPreviousOccurrenceResponseAdapter {
-  object PreviousOccurrenceAdapter : Adapter<LeaderboardPreviousOccurrenceOperation.Data> {
+object LeaderboardInfoPrevOccurrenceQuery_ResponseAdapter {
+  object Data : Adapter<LeaderboardPreviousOccurrenceOperation.Data> {
     override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
         LeaderboardPreviousOccurrenceOperation.Data {
       var previousOccurrence: LeaderboardPreviousOccurrenceOperation.NgpLeaderboardPreviousOccurrence? = null

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMetricsInput
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardPlayerCenteredEntriesQuery as LeaderboardMetricsInput
 
 object LeaderboardMetricsInputAdapter : Adapter<LeaderboardMetricsInput> {
   override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): LeaderboardMetricsInput {

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.netflix.nfgsdk.internal.graphql.data.LeaderboardNameOperation
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryQuery as LeaderboardNameOperation
 import u3.f_2
 import u3.g_2
 
@@ -18,6 +18,6 @@ object LeaderboardNameAdapter : Adapter<LeaderboardNameOperation> {
    */
   override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: LeaderboardNameOperation) {
     writer.name("leaderboardName")
-    Adapters.a.toJson(writer, customScalarAdapters, value.leaderboardName())
+    Adapters.a.toJson(writer, customScalarAdapters, value.leaderboardName)
   }
 }

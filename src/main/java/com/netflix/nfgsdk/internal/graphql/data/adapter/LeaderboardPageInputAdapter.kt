@@ -10,20 +10,20 @@ import u3.JsonWriter
  * Input-only adapter: values are serialised as request variables and never decoded.
  */
 public object LeaderboardPageInputAdapter :
-    Adapter<com.netflix.nfgsdk.internal.graphql.data.LeaderboardPageInput> {
+    Adapter<com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery> {
   /**
    * Always throws IllegalStateException, because an input object is not expected in a response.
    */
   override fun fromJson(
       reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters,
-  ): com.netflix.nfgsdk.internal.graphql.data.LeaderboardPageInput =
+  ): com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery =
       throw IllegalStateException("Input type used in output position")
 
   override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.LeaderboardPageInput,
+      value: com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery,
   ) {
     // All three keys are always written, in this order, whatever their values.
     writer.name("leaderboardName")

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.netflix.nfgsdk.internal.graphql.data.NgpAchievements
+import com.netflix.nfgsdk.internal.graphql.data.AchievementsQuery as NgpAchievements
 import com.netflix.nfgsdk.internal.graphql.data.fragment.adapter.NgpAchievementFragmentAdapter
 import u3.f_2
 import u3.g_2

@@ -11,7 +11,7 @@ import u3.g_2
 /**
  * MetricsInput is request-only. It is written under the single "input" key and is never read back.
  */
-object MetricsInputAdapter : Adapter<MetricsInput> {
+object MetricsInputVariablesAdapter : Adapter<MetricsInput> {
   override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): MetricsInput {
     // Always throws, because an input type never appears in a response.
     throw IllegalStateException("Input type used in output position")

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.ReportPlayerMutation
+import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipReportPlayer as ReportPlayerMutation
 
 object MetricsResponseAdapter {
   object IsSuccessAdapter : Adapter<ReportPlayerMutation.IsSuccess> {
@@ -91,22 +91,22 @@ object MetricsResponseAdapter {
     }
   }
 
-  object ReportPlayerAdapter : Adapter<ReportPlayerMutation.ReportPlayer> {
+  object ReportPlayerAdapter : Adapter<ReportPlayerMutation.Data> {
     @JvmField
     val REPORT_PLAYER_NAMES: List<String> = listOf(
       "reportPlayer",
     )
 
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): ReportPlayerMutation.ReportPlayer =
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): ReportPlayerMutation.Data =
         read(reader, adapters)
 
     override fun toJson(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      value: ReportPlayerMutation.ReportPlayer,
+      value: ReportPlayerMutation.Data,
     ) = write(writer, adapters, value)
 
-    fun read(reader: JsonReader, adapters: CustomScalarAdapters): ReportPlayerMutation.ReportPlayer {
+    fun read(reader: JsonReader, adapters: CustomScalarAdapters): ReportPlayerMutation.Data {
       var reportPlayer: ReportPlayerMutation.Metric? = null
       while (true) {
         when (reader.selectName(REPORT_PLAYER_NAMES)) {
@@ -117,12 +117,12 @@ object MetricsResponseAdapter {
 
       // If "reportPlayer" is absent the variable is still null and the !! throws
       // NullPointerException.
-      return ReportPlayerMutation.ReportPlayer(
+      return ReportPlayerMutation.Data(
         reportPlayer = reportPlayer!!,
       )
     }
 
-    fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: ReportPlayerMutation.ReportPlayer) {
+    fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: ReportPlayerMutation.Data) {
       // The key written here must match the one in REPORT_PLAYER_NAMES so a written value reads
       // back.
       writer.name("reportPlayer")

@@ -11,16 +11,16 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.model.AccessDeniedLocalizedString
-import com.netflix.nfgsdk.internal.graphql.data.model.Limits
-import com.netflix.nfgsdk.internal.graphql.data.model.LimitsExceededLocalizedString
-import com.netflix.nfgsdk.internal.graphql.data.model.NgpCheckAccess
-import com.netflix.nfgsdk.internal.graphql.data.model.NgpCheckAccessData
-import com.netflix.nfgsdk.internal.graphql.data.model.OnNGPAccess
-import com.netflix.nfgsdk.internal.graphql.data.model.OnNGPAccessDeniedError
-import com.netflix.nfgsdk.internal.graphql.data.model.OnNGPLimits
-import com.netflix.nfgsdk.internal.graphql.data.model.OnNGPLimitsExceededError
-import com.netflix.nfgsdk.internal.graphql.data.model.RenewedAccessToken
+import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessQuery.AccessDeniedLocalizedString
+import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessQuery.Limits
+import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessQuery.LimitsExceededLocalizedString
+import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessQuery.NgpCheckAccess
+import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessQuery.Data as NgpCheckAccessData
+import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessQuery.OnNGPAccess
+import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessQuery.OnNGPAccessDeniedError
+import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessQuery.OnNGPLimits
+import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessQuery.OnNGPLimitsExceededError
+import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessQuery.RenewedAccessToken
 import com.netflix.nfgsdk.internal.graphql.data.type.AccessDeniedAction
 import com.netflix.nfgsdk.internal.graphql.data.type.KidsMode
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.AccessDeniedActionAdapter

@@ -6,14 +6,14 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.f_2
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.NgpProfileSwitchOperation.AccessToken
-import com.netflix.nfgsdk.internal.graphql.data.NgpProfileSwitchOperation.Data
-import com.netflix.nfgsdk.internal.graphql.data.NgpProfileSwitchOperation.LocalizedString
-import com.netflix.nfgsdk.internal.graphql.data.NgpProfileSwitchOperation.NgpAuthenticatedUser
-import com.netflix.nfgsdk.internal.graphql.data.NgpProfileSwitchOperation.NgpProfile
-import com.netflix.nfgsdk.internal.graphql.data.NgpProfileSwitchOperation.NgpProfileSwitch
-import com.netflix.nfgsdk.internal.graphql.data.NgpProfileSwitchOperation.OnNGPProfileSwitchFailure
-import com.netflix.nfgsdk.internal.graphql.data.NgpProfileSwitchOperation.OnNGPProfileSwitchSuccess
+import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchQuery.AccessToken
+import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchQuery.Data
+import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchQuery.LocalizedString
+import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchQuery.NgpAuthenticatedUser
+import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchQuery.NgpProfile
+import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchQuery.NgpProfileSwitch
+import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchQuery.OnNGPProfileSwitchFailure
+import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchQuery.OnNGPProfileSwitchSuccess
 import com.netflix.nfgsdk.internal.graphql.data.type.GameplayStop
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.GameplayStopAdapter
 

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.f_2
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginOperation
+import com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginQuery as NgpSSOLoginOperation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.adapter.AccountFragmentAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.NgpSSOLoginFailureCause

@@ -5,11 +5,11 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.RemoveFriendMutation.FriendshipNotFoundError
-import com.netflix.nfgsdk.internal.graphql.data.RemoveFriendMutation.RemoveFriend
-import com.netflix.nfgsdk.internal.graphql.data.RemoveFriendMutation.RemoveFriendError
-import com.netflix.nfgsdk.internal.graphql.data.RemoveFriendMutation.RemoveFriendResult
-import com.netflix.nfgsdk.internal.graphql.data.RemoveFriendMutation.RemoveFriendSuccess
+import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipRemoveFriendMutation.FriendshipNotFoundError
+import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipRemoveFriendMutation.Data as RemoveFriend
+import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipRemoveFriendMutation.RemoveFriendError
+import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipRemoveFriendMutation.RemoveFriendResult
+import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipRemoveFriendMutation.RemoveFriendSuccess
 import u3.f_2
 import u3.g_2
 

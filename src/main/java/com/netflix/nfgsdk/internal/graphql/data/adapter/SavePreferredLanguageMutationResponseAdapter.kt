@@ -17,14 +17,14 @@ import json.JsonWriter
  * its RESPONSE_NAMES.
  */
 object SavePreferredLanguageMutationResponseAdapter {
-  object Data : Adapter<com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageMutation.Data> {
+  object Data : Adapter<com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageQuery.Data> {
     val RESPONSE_NAMES: List<String> = listOf("ngpPlayer_savePreferredLanguage")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageMutation.Data {
+        com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageQuery.Data {
       // Stays null when the field is absent or JSON null, and Data accepts that.
       var ngpPlayer_savePreferredLanguage:
-          com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageMutation.SavePreferredLanguageResult? =
+          com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageQuery.SavePreferredLanguageResult? =
           null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
@@ -37,7 +37,7 @@ object SavePreferredLanguageMutationResponseAdapter {
           else -> break
         }
       }
-      return com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageMutation.Data(
+      return com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageQuery.Data(
         ngpPlayer_savePreferredLanguage = ngpPlayer_savePreferredLanguage
       )
     }
@@ -45,7 +45,7 @@ object SavePreferredLanguageMutationResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageMutation.Data
+      `value`: com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageQuery.Data
     ) {
       writer.name("ngpPlayer_savePreferredLanguage")
       // Mirrors the fromJson wrapping, so a null result is written as JSON null.
@@ -55,11 +55,11 @@ object SavePreferredLanguageMutationResponseAdapter {
   }
 
   object SavePreferredLanguageError :
-      Adapter<com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageMutation.OnSavePreferredLanguageError> {
+      Adapter<com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageQuery.OnSavePreferredLanguageError> {
     val RESPONSE_NAMES: List<String> = listOf("description")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageMutation.OnSavePreferredLanguageError {
+        com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageQuery.OnSavePreferredLanguageError {
       var description: String? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
@@ -68,7 +68,7 @@ object SavePreferredLanguageMutationResponseAdapter {
           else -> break
         }
       }
-      return com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageMutation.OnSavePreferredLanguageError(
+      return com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageQuery.OnSavePreferredLanguageError(
         description = description
       )
     }
@@ -76,7 +76,7 @@ object SavePreferredLanguageMutationResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageMutation.OnSavePreferredLanguageError
+      `value`: com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageQuery.OnSavePreferredLanguageError
     ) {
       writer.name("description")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
@@ -84,7 +84,7 @@ object SavePreferredLanguageMutationResponseAdapter {
   }
 
   object SavePreferredLanguageResult :
-      Adapter<com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageMutation.SavePreferredLanguageResult> {
+      Adapter<com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageQuery.SavePreferredLanguageResult> {
     /**
      * Only __typename is picked out on this pass. Fragment fields are read on the later passes
      * after rewind().
@@ -92,7 +92,7 @@ object SavePreferredLanguageMutationResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageMutation.SavePreferredLanguageResult {
+        com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageQuery.SavePreferredLanguageResult {
       var __typename: String? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
@@ -118,7 +118,7 @@ object SavePreferredLanguageMutationResponseAdapter {
       val asSavePreferredLanguageError =
           if(possibleTypes("NGPPlayer_SavePreferredLanguageError").evaluate(customScalarAdapters.c(),
           __typename)) SavePreferredLanguageError.fromJson(reader, customScalarAdapters) else null
-      return com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageMutation.SavePreferredLanguageResult(
+      return com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageQuery.SavePreferredLanguageResult(
         __typename = __typename,
         onSavePreferredLanguageSuccess = asSavePreferredLanguageSuccess,
         onPreferredLanguageInvalidError = asPreferredLanguageInvalidError,
@@ -129,7 +129,7 @@ object SavePreferredLanguageMutationResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageMutation.SavePreferredLanguageResult
+      `value`: com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageQuery.SavePreferredLanguageResult
     ) {
       // The fragment adapters below write their fields into this same object, not into nested
       // objects. __typename and the fragment fields end up side by side, as fromJson reads them.
@@ -152,11 +152,11 @@ object SavePreferredLanguageMutationResponseAdapter {
   }
 
   object SavePreferredLanguageSuccess :
-      Adapter<com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageMutation.OnSavePreferredLanguageSuccess> {
+      Adapter<com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageQuery.OnSavePreferredLanguageSuccess> {
     val RESPONSE_NAMES: List<String> = listOf("preferredLanguageForGame")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageMutation.OnSavePreferredLanguageSuccess {
+        com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageQuery.OnSavePreferredLanguageSuccess {
       // Null until the field is seen.
       var preferredLanguageForGame: String? = null
       while(true) {
@@ -166,7 +166,7 @@ object SavePreferredLanguageMutationResponseAdapter {
         }
       }
       // The field is required. If it never arrived, !! throws NullPointerException.
-      return com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageMutation.OnSavePreferredLanguageSuccess(
+      return com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageQuery.OnSavePreferredLanguageSuccess(
         preferredLanguageForGame = preferredLanguageForGame!!
       )
     }
@@ -174,7 +174,7 @@ object SavePreferredLanguageMutationResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageMutation.OnSavePreferredLanguageSuccess
+      `value`: com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageQuery.OnSavePreferredLanguageSuccess
     ) {
       writer.name("preferredLanguageForGame")
       StringAdapter.toJson(writer, customScalarAdapters, value.preferredLanguageForGame)
@@ -182,11 +182,11 @@ object SavePreferredLanguageMutationResponseAdapter {
   }
 
   object PreferredLanguageInvalidError :
-      Adapter<com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageMutation.OnPreferredLanguageInvalidError> {
+      Adapter<com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageQuery.OnPreferredLanguageInvalidError> {
     val RESPONSE_NAMES: List<String> = listOf("description")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageMutation.OnPreferredLanguageInvalidError {
+        com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageQuery.OnPreferredLanguageInvalidError {
       var description: String? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
@@ -194,7 +194,7 @@ object SavePreferredLanguageMutationResponseAdapter {
           else -> break
         }
       }
-      return com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageMutation.OnPreferredLanguageInvalidError(
+      return com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageQuery.OnPreferredLanguageInvalidError(
         description = description
       )
     }
@@ -202,7 +202,7 @@ object SavePreferredLanguageMutationResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageMutation.OnPreferredLanguageInvalidError
+      `value`: com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageQuery.OnPreferredLanguageInvalidError
     ) {
       writer.name("description")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 object SaveSlotAdapters {
-    object ConflictSnapshotAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.SaveSlotOperation.ConflictSnapshot> {
+    object ConflictSnapshotAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlot.ConflictSnapshot> {
         val RESPONSE_NAMES: List<String> = listOf(
                 "__typename"
         )
@@ -20,7 +20,7 @@ object SaveSlotAdapters {
          * consumed, which only works on a buffered object.
          */
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-                com.netflix.nfgsdk.internal.graphql.data.SaveSlotOperation.ConflictSnapshot {
+                com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlot.ConflictSnapshot {
             var typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -35,7 +35,7 @@ object SaveSlotAdapters {
             // The fragment fields are read from the same object again
             reader.rewind()
             val snapshotFragment = com.netflix.nfgsdk.internal.graphql.data.fragment.SnapshotFragmentAdapters.SnapshotFragmentAdapter.fromJson(reader, customScalarAdapters)
-            return com.netflix.nfgsdk.internal.graphql.data.SaveSlotOperation.ConflictSnapshot(
+            return com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlot.ConflictSnapshot(
                 __typename = typename,
                 snapshotFragment = snapshotFragment
             )
@@ -44,7 +44,7 @@ object SaveSlotAdapters {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.SaveSlotOperation.ConflictSnapshot
+            value: com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlot.ConflictSnapshot
         ) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
@@ -54,7 +54,7 @@ object SaveSlotAdapters {
         }
     }
 
-    object SlotSnapshotAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.SaveSlotOperation.SlotSnapshot> {
+    object SlotSnapshotAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlot.SlotSnapshot> {
         val RESPONSE_NAMES: List<String> = listOf(
                 "__typename"
         )
@@ -63,7 +63,7 @@ object SaveSlotAdapters {
          * Like ConflictSnapshotAdapter, this relies on callers using obj(true), because it rewinds
          * to let the fragment adapter re-read the object.
          */
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.SaveSlotOperation.SlotSnapshot {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlot.SlotSnapshot {
             var typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -77,7 +77,7 @@ object SaveSlotAdapters {
             // The fragment fields are read from the same object again
             reader.rewind()
             val slotSnapshotFragment = com.netflix.nfgsdk.internal.graphql.data.fragment.SlotSnapshotFragmentAdapters.SlotSnapshotFragmentAdapter.fromJson(reader, customScalarAdapters)
-            return com.netflix.nfgsdk.internal.graphql.data.SaveSlotOperation.SlotSnapshot(
+            return com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlot.SlotSnapshot(
                 __typename = typename,
                 slotSnapshotFragment = slotSnapshotFragment
             )
@@ -86,7 +86,7 @@ object SaveSlotAdapters {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.SaveSlotOperation.SlotSnapshot
+            value: com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlot.SlotSnapshot
         ) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
@@ -96,16 +96,16 @@ object SaveSlotAdapters {
         }
     }
 
-    object SaveSlotDataAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.SaveSlotOperation.Data> {
+    object SaveSlotDataAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlot.Data> {
         val RESPONSE_NAMES: List<String> = listOf(
                 "ngpProgress_saveSlot"
         )
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-                com.netflix.nfgsdk.internal.graphql.data.SaveSlotOperation.Data {
+                com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlot.Data {
             // The JSON key ngpProgress_saveSlot fills this local. A null or absent value leaves
             // the result null instead of failing.
-            var saveSlotResult: com.netflix.nfgsdk.internal.graphql.data.SaveSlotOperation.SaveSlotResult? = null
+            var saveSlotResult: com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlot.SaveSlotResult? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // obj(true) buffers the result object so SaveSlotResultAdapter can rewind it
@@ -115,7 +115,7 @@ object SaveSlotAdapters {
                     else -> break
                 }
             }
-            return com.netflix.nfgsdk.internal.graphql.data.SaveSlotOperation.Data(
+            return com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlot.Data(
                 ngpProgress_saveSlot = saveSlotResult
             )
         }
@@ -123,7 +123,7 @@ object SaveSlotAdapters {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.SaveSlotOperation.Data
+            value: com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlot.Data
         ) {
             writer.name("ngpProgress_saveSlot")
             SaveSlotResultAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpProgress_saveSlot)
@@ -134,7 +134,7 @@ object SaveSlotAdapters {
      * __typename is always required. Each on* field is filled only when its own check against
      * typename passes, and otherwise stays null.
      */
-    object SaveSlotResultAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.SaveSlotOperation.SaveSlotResult> {
+    object SaveSlotResultAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlot.SaveSlotResult> {
         val RESPONSE_NAMES: List<String> = listOf(
                 "__typename"
         )
@@ -144,11 +144,11 @@ object SaveSlotAdapters {
          * read.
          */
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-                com.netflix.nfgsdk.internal.graphql.data.SaveSlotOperation.SaveSlotResult {
+                com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlot.SaveSlotResult {
             var typename: String? = null
-            var onSlotConflictError: com.netflix.nfgsdk.internal.graphql.data.SaveSlotOperation.OnSlotConflictError? = null
-            var onSaveSlotSuccess: com.netflix.nfgsdk.internal.graphql.data.SaveSlotOperation.OnSaveSlotSuccess? = null
-            var onValidationError: com.netflix.nfgsdk.internal.graphql.data.SaveSlotOperation.OnValidationError? = null
+            var onSlotConflictError: com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlot.OnSlotConflictError? = null
+            var onSaveSlotSuccess: com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlot.OnSaveSlotSuccess? = null
+            var onValidationError: com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlot.OnValidationError? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -175,7 +175,7 @@ object SaveSlotAdapters {
             if (com.apollographql.apollo3.api.f_2.a(com.apollographql.apollo3.api.f_2.c("NGPProgress_ValidationError"), customScalarAdapters.c(), typename)) {
                 onValidationError = ValidationErrorAdapter.fromJson(reader, customScalarAdapters)
             }
-            return com.netflix.nfgsdk.internal.graphql.data.SaveSlotOperation.SaveSlotResult(
+            return com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlot.SaveSlotResult(
                 __typename = typename,
                 onSlotConflictError = onSlotConflictError,
                 onSaveSlotSuccess = onSaveSlotSuccess,
@@ -186,7 +186,7 @@ object SaveSlotAdapters {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.SaveSlotOperation.SaveSlotResult
+            value: com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlot.SaveSlotResult
         ) {
             // __typename goes first, then each non-null fragment adds its fields to this same
             // object. If more than one is non-null, all their fields are written.
@@ -204,14 +204,14 @@ object SaveSlotAdapters {
         }
     }
 
-    object SaveSlotSuccessAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.SaveSlotOperation.OnSaveSlotSuccess> {
+    object SaveSlotSuccessAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlot.OnSaveSlotSuccess> {
         val RESPONSE_NAMES: List<String> = listOf(
                 "slot"
         )
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-                com.netflix.nfgsdk.internal.graphql.data.SaveSlotOperation.OnSaveSlotSuccess {
-            var slot: com.netflix.nfgsdk.internal.graphql.data.SaveSlotOperation.Slot? = null
+                com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlot.OnSaveSlotSuccess {
+            var slot: com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlot.Slot? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // This obj() is unbuffered, so SlotAdapter must not rewind. It passes
@@ -222,7 +222,7 @@ object SaveSlotAdapters {
             }
             // slot is required, so a success object without it fails here with a
             // NullPointerException.
-            return com.netflix.nfgsdk.internal.graphql.data.SaveSlotOperation.OnSaveSlotSuccess(
+            return com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlot.OnSaveSlotSuccess(
                 slot = slot!!
             )
         }
@@ -230,21 +230,21 @@ object SaveSlotAdapters {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.SaveSlotOperation.OnSaveSlotSuccess
+            value: com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlot.OnSaveSlotSuccess
         ) {
             writer.name("slot")
             SlotAdapter.obj().toJson(writer, customScalarAdapters, value.slot)
         }
     }
 
-    object SlotConflictErrorAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.SaveSlotOperation.OnSlotConflictError> {
+    object SlotConflictErrorAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlot.OnSlotConflictError> {
         val RESPONSE_NAMES: List<String> = listOf(
                 "currentSnapshot"
         )
     
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-                com.netflix.nfgsdk.internal.graphql.data.SaveSlotOperation.OnSlotConflictError {
-            var currentSnapshot: com.netflix.nfgsdk.internal.graphql.data.SaveSlotOperation.ConflictSnapshot? = null
+                com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlot.OnSlotConflictError {
+            var currentSnapshot: com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlot.ConflictSnapshot? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // Buffered because ConflictSnapshotAdapter rewinds. nullable() lets the
@@ -253,7 +253,7 @@ object SaveSlotAdapters {
                     else -> break
                 }
             }
-            return com.netflix.nfgsdk.internal.graphql.data.SaveSlotOperation.OnSlotConflictError(
+            return com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlot.OnSlotConflictError(
                 currentSnapshot = currentSnapshot
             )
         }
@@ -261,20 +261,20 @@ object SaveSlotAdapters {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.SaveSlotOperation.OnSlotConflictError
+            value: com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlot.OnSlotConflictError
         ) {
             writer.name("currentSnapshot")
             ConflictSnapshotAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.currentSnapshot)
         }
     }
 
-    object ValidationErrorAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.SaveSlotOperation.OnValidationError> {
+    object ValidationErrorAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlot.OnValidationError> {
         val RESPONSE_NAMES: List<String> = listOf(
                 "description"
         )
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-                com.netflix.nfgsdk.internal.graphql.data.SaveSlotOperation.OnValidationError {
+                com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlot.OnValidationError {
             var description: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -284,7 +284,7 @@ object SaveSlotAdapters {
                     else -> break
                 }
             }
-            return com.netflix.nfgsdk.internal.graphql.data.SaveSlotOperation.OnValidationError(
+            return com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlot.OnValidationError(
                 description = description
             )
         }
@@ -292,7 +292,7 @@ object SaveSlotAdapters {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.SaveSlotOperation.OnValidationError
+            value: com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlot.OnValidationError
         ) {
             writer.name("description")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
@@ -302,16 +302,16 @@ object SaveSlotAdapters {
     /**
      * Unlike the conflict error's snapshot, currentSnapshot here is required and not nullable.
      */
-    object SlotAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.SaveSlotOperation.Slot> {
+    object SlotAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlot.Slot> {
         val RESPONSE_NAMES: List<String> = listOf(
                 "slotClientId",
                 "currentSnapshot"
         )
     
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-                com.netflix.nfgsdk.internal.graphql.data.SaveSlotOperation.Slot {
+                com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlot.Slot {
             var slotClientId: String? = null
-            var currentSnapshot: com.netflix.nfgsdk.internal.graphql.data.SaveSlotOperation.SlotSnapshot? = null
+            var currentSnapshot: com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlot.SlotSnapshot? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> slotClientId = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -323,7 +323,7 @@ object SaveSlotAdapters {
             }
             // Throws NullPointerException when either slotClientId or currentSnapshot was absent
             // from the response.
-            return com.netflix.nfgsdk.internal.graphql.data.SaveSlotOperation.Slot(
+            return com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlot.Slot(
                 slotClientId = slotClientId!!,
                 currentSnapshot = currentSnapshot!!
             )
@@ -332,7 +332,7 @@ object SaveSlotAdapters {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.SaveSlotOperation.Slot
+            value: com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlot.Slot
         ) {
             writer.name("slotClientId")
             StringAdapter.toJson(writer, customScalarAdapters, value.slotClientId)

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.f_2
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.SendInvitationMutation
+import com.netflix.nfgsdk.internal.graphql.data.FriendshipSendInvitationMutation as SendInvitationMutation
 
 /**
  * Adapters for the SendInvitation mutation response. Each nested object maps one selection set,

@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.netflix.nfgsdk.internal.graphql.data.invoke.StatValues
-import com.netflix.nfgsdk.internal.graphql.data.invoke.TypedStats
+import com.netflix.nfgsdk.internal.graphql.data.SubmitStatsBatchQuery.Data as StatValues
+import com.netflix.nfgsdk.internal.graphql.data.SubmitStatsBatchQuery.TypedStats
 import json.JsonReader
 import json.JsonWriter
 

@@ -16,7 +16,7 @@ import com.apollographql.apollo3.api.f_2
 import com.lorrivel.state.ShiftState
 import com.lorrivel.state.XorState
 import com.netflix.mediaclient.runtime.MethodRegistry
-import com.netflix.nfgsdk.internal.graphql.data.SuggestHandleMutation
+import com.netflix.nfgsdk.internal.graphql.data.UpiSuggestHandleQuery as SuggestHandleMutation
 import json.JsonReader
 import json.JsonWriter
 import java.lang.reflect.Method

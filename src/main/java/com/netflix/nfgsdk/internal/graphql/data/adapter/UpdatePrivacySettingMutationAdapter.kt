@@ -12,11 +12,11 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * an error branch according to __typename.
  */
 public object UpdatePrivacySettingMutationAdapter {
-  public object DataAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.UpdatePrivacySettingMutation.Data> {
+  public object DataAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.NpgPrivacySettingUpdateQuery.Data> {
     public val fieldNames: List<String> = listOf("ngpPlayerPrivacy_updatePrivacySetting")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) : com.netflix.nfgsdk.internal.graphql.data.UpdatePrivacySettingMutation.Data {
-      var updatePrivacySetting: com.netflix.nfgsdk.internal.graphql.data.UpdatePrivacySettingMutation.UpdatePrivacySetting? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) : com.netflix.nfgsdk.internal.graphql.data.NpgPrivacySettingUpdateQuery.Data {
+      var updatePrivacySetting: com.netflix.nfgsdk.internal.graphql.data.NpgPrivacySettingUpdateQuery.UpdatePrivacySetting? = null
       while (true) {
         when (reader.selectName(fieldNames)) {
           0 ->
@@ -27,7 +27,7 @@ public object UpdatePrivacySettingMutationAdapter {
       }
       // A response without ngpPlayerPrivacy_updatePrivacySetting throws NullPointerException here
       // at the `!!`.
-      return com.netflix.nfgsdk.internal.graphql.data.UpdatePrivacySettingMutation.Data(
+      return com.netflix.nfgsdk.internal.graphql.data.NpgPrivacySettingUpdateQuery.Data(
         ngpPlayerPrivacy_updatePrivacySetting = updatePrivacySetting!!
       )
     }
@@ -35,7 +35,7 @@ public object UpdatePrivacySettingMutationAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.UpdatePrivacySettingMutation.Data,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.NpgPrivacySettingUpdateQuery.Data,
     ) {
       writer.name("ngpPlayerPrivacy_updatePrivacySetting")
       Adapters.obj(UpdatePrivacySettingAdapter, true).toJson(writer, customScalarAdapters, value.ngpPlayerPrivacy_updatePrivacySetting)
@@ -46,12 +46,12 @@ public object UpdatePrivacySettingMutationAdapter {
    * Only __typename is read by name. The success and error branches are read afterwards from the
    * same reader.
    */
-  public object UpdatePrivacySettingAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.UpdatePrivacySettingMutation.UpdatePrivacySetting> {
+  public object UpdatePrivacySettingAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.NpgPrivacySettingUpdateQuery.UpdatePrivacySetting> {
     public val fieldNames: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) : com.netflix.nfgsdk.internal.graphql.data.UpdatePrivacySettingMutation.UpdatePrivacySetting {
-      var onSuccess: com.netflix.nfgsdk.internal.graphql.data.UpdatePrivacySettingMutation.OnSuccess? = null
-      var onError: com.netflix.nfgsdk.internal.graphql.data.UpdatePrivacySettingMutation.OnError? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) : com.netflix.nfgsdk.internal.graphql.data.NpgPrivacySettingUpdateQuery.UpdatePrivacySetting {
+      var onSuccess: com.netflix.nfgsdk.internal.graphql.data.NpgPrivacySettingUpdateQuery.OnSuccess? = null
+      var onError: com.netflix.nfgsdk.internal.graphql.data.NpgPrivacySettingUpdateQuery.OnError? = null
       var typename: String? = null
       while (true) {
         when (reader.selectName(fieldNames)) {
@@ -76,7 +76,7 @@ public object UpdatePrivacySettingMutationAdapter {
             typename)) {
         onError = OnErrorAdapter.fromJson(reader, customScalarAdapters)
       }
-      return com.netflix.nfgsdk.internal.graphql.data.UpdatePrivacySettingMutation.UpdatePrivacySetting(
+      return com.netflix.nfgsdk.internal.graphql.data.NpgPrivacySettingUpdateQuery.UpdatePrivacySetting(
         __typename = typename,
         onSuccess = onSuccess,
         onError = onError
@@ -86,7 +86,7 @@ public object UpdatePrivacySettingMutationAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.UpdatePrivacySettingMutation.UpdatePrivacySetting,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.NpgPrivacySettingUpdateQuery.UpdatePrivacySetting,
     ) {
       writer.name("__typename")
       Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
@@ -101,13 +101,13 @@ public object UpdatePrivacySettingMutationAdapter {
     }
   }
 
-  public object OnErrorAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.UpdatePrivacySettingMutation.OnError> {
+  public object OnErrorAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.NpgPrivacySettingUpdateQuery.OnError> {
     public val fieldNames: List<String> = listOf("description")
 
     /**
      * description is optional. If it is absent it stays null and no error is raised.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) : com.netflix.nfgsdk.internal.graphql.data.UpdatePrivacySettingMutation.OnError {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) : com.netflix.nfgsdk.internal.graphql.data.NpgPrivacySettingUpdateQuery.OnError {
       var description: String? = null
       while (true) {
         when (reader.selectName(fieldNames)) {
@@ -115,7 +115,7 @@ public object UpdatePrivacySettingMutationAdapter {
           else -> break
         }
       }
-      return com.netflix.nfgsdk.internal.graphql.data.UpdatePrivacySettingMutation.OnError(
+      return com.netflix.nfgsdk.internal.graphql.data.NpgPrivacySettingUpdateQuery.OnError(
         description = description
       )
     }
@@ -123,17 +123,17 @@ public object UpdatePrivacySettingMutationAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.UpdatePrivacySettingMutation.OnError,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.NpgPrivacySettingUpdateQuery.OnError,
     ) {
       writer.name("description")
       Adapters.i.toJson(writer, customScalarAdapters, value.description)
     }
   }
 
-  public object OnSuccessAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.UpdatePrivacySettingMutation.OnSuccess> {
+  public object OnSuccessAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.NpgPrivacySettingUpdateQuery.OnSuccess> {
     public val fieldNames: List<String> = listOf("setting")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) : com.netflix.nfgsdk.internal.graphql.data.UpdatePrivacySettingMutation.OnSuccess {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) : com.netflix.nfgsdk.internal.graphql.data.NpgPrivacySettingUpdateQuery.OnSuccess {
       var setting: String? = null
       while (true) {
         when (reader.selectName(fieldNames)) {
@@ -142,7 +142,7 @@ public object UpdatePrivacySettingMutationAdapter {
         }
       }
       // setting is required, so a success object without it throws NullPointerException.
-      return com.netflix.nfgsdk.internal.graphql.data.UpdatePrivacySettingMutation.OnSuccess(
+      return com.netflix.nfgsdk.internal.graphql.data.NpgPrivacySettingUpdateQuery.OnSuccess(
         setting = setting!!
       )
     }
@@ -150,7 +150,7 @@ public object UpdatePrivacySettingMutationAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.UpdatePrivacySettingMutation.OnSuccess,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.NpgPrivacySettingUpdateQuery.OnSuccess,
     ) {
       writer.name("setting")
       Adapters.a.toJson(writer, customScalarAdapters, value.setting)

@@ -11,7 +11,7 @@ import u3.g_2
  * fragment, and each is filled only when __typename matches that fragment's type name.
  */
 object VendPlayerAuthorizationCodeResponseAdapter {
-  object DataAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.VendPlayerAuthorizationCodeOperation.Data> {
+  object DataAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpVendPlayerAuthorizationCode.Data> {
     /**
      * Each name's position must match a numbered branch in decode.
      */
@@ -20,19 +20,19 @@ object VendPlayerAuthorizationCodeResponseAdapter {
     )
 
     override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.VendPlayerAuthorizationCodeOperation.Data = decode(reader,
+        com.netflix.nfgsdk.internal.graphql.data.NgpVendPlayerAuthorizationCode.Data = decode(reader,
         customScalarAdapters)
 
     override fun toJson(
       writer: g_2,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.VendPlayerAuthorizationCodeOperation.Data
+      value: com.netflix.nfgsdk.internal.graphql.data.NgpVendPlayerAuthorizationCode.Data
     ): Unit = encode(writer, customScalarAdapters, value)
 
     fun decode(reader: f_2, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.VendPlayerAuthorizationCodeOperation.Data {
+        com.netflix.nfgsdk.internal.graphql.data.NgpVendPlayerAuthorizationCode.Data {
       var _ngpVendPlayerAuthorizationCode:
-          com.netflix.nfgsdk.internal.graphql.data.VendPlayerAuthorizationCodeOperation.VendPlayerAuthorizationCodeResult? = null
+          com.netflix.nfgsdk.internal.graphql.data.NgpVendPlayerAuthorizationCode.VendPlayerAuthorizationCodeResult? = null
 
       while (true) {
         when (reader.c0(RESPONSE_NAMES)) {
@@ -47,7 +47,7 @@ object VendPlayerAuthorizationCodeResponseAdapter {
 
       // A response without this key fails with NullPointerException from !!, so Data never holds a
       // null result.
-      return com.netflix.nfgsdk.internal.graphql.data.VendPlayerAuthorizationCodeOperation.Data(
+      return com.netflix.nfgsdk.internal.graphql.data.NgpVendPlayerAuthorizationCode.Data(
         ngpVendPlayerAuthorizationCode = _ngpVendPlayerAuthorizationCode!!
       )
     }
@@ -55,7 +55,7 @@ object VendPlayerAuthorizationCodeResponseAdapter {
     fun encode(
       writer: g_2,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.VendPlayerAuthorizationCodeOperation.Data
+      value: com.netflix.nfgsdk.internal.graphql.data.NgpVendPlayerAuthorizationCode.Data
     ) {
       writer.name("ngpVendPlayerAuthorizationCode")
       Adapters.c(com.netflix.nfgsdk.internal.graphql.data.adapter.VendPlayerAuthorizationCodeResponseAdapter.VendPlayerAuthorizationCodeResultAdapter, true).toJson(writer, customScalarAdapters,
@@ -63,23 +63,23 @@ object VendPlayerAuthorizationCodeResponseAdapter {
     }
   }
 
-  object VendPlayerAuthorizationCodeResultAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.VendPlayerAuthorizationCodeOperation.VendPlayerAuthorizationCodeResult> {
+  object VendPlayerAuthorizationCodeResultAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpVendPlayerAuthorizationCode.VendPlayerAuthorizationCodeResult> {
     val RESPONSE_NAMES: List<String> = listOf(
       "__typename"
     )
 
     override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.VendPlayerAuthorizationCodeOperation.VendPlayerAuthorizationCodeResult = decode(reader,
+        com.netflix.nfgsdk.internal.graphql.data.NgpVendPlayerAuthorizationCode.VendPlayerAuthorizationCodeResult = decode(reader,
         customScalarAdapters)
 
     override fun toJson(
       writer: g_2,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.VendPlayerAuthorizationCodeOperation.VendPlayerAuthorizationCodeResult
+      value: com.netflix.nfgsdk.internal.graphql.data.NgpVendPlayerAuthorizationCode.VendPlayerAuthorizationCodeResult
     ): Unit = encode(writer, customScalarAdapters, value)
 
     fun decode(reader: f_2, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.VendPlayerAuthorizationCodeOperation.VendPlayerAuthorizationCodeResult {
+        com.netflix.nfgsdk.internal.graphql.data.NgpVendPlayerAuthorizationCode.VendPlayerAuthorizationCodeResult {
       var __typename: String? = null
 
       while (true) {
@@ -110,7 +110,7 @@ object VendPlayerAuthorizationCodeResponseAdapter {
 
       // If __typename matches neither type name, onSuccess and onError are both null and the
       // result carries only the type name.
-      return com.netflix.nfgsdk.internal.graphql.data.VendPlayerAuthorizationCodeOperation.VendPlayerAuthorizationCodeResult(
+      return com.netflix.nfgsdk.internal.graphql.data.NgpVendPlayerAuthorizationCode.VendPlayerAuthorizationCodeResult(
         __typename = __typename,
         onSuccess =  onSuccess,
         onError =  onError
@@ -120,7 +120,7 @@ object VendPlayerAuthorizationCodeResponseAdapter {
     fun encode(
       writer: g_2,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.VendPlayerAuthorizationCodeOperation.VendPlayerAuthorizationCodeResult
+      value: com.netflix.nfgsdk.internal.graphql.data.NgpVendPlayerAuthorizationCode.VendPlayerAuthorizationCodeResult
     ) {
       // __typename comes first. It is always non-null because decode refuses to build a result
       // without it.
@@ -139,23 +139,23 @@ object VendPlayerAuthorizationCodeResponseAdapter {
     }
   }
 
-  object OnVendPlayerAuthorizationCodeErrorAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.VendPlayerAuthorizationCodeOperation.OnVendPlayerAuthorizationCodeError> {
+  object OnVendPlayerAuthorizationCodeErrorAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpVendPlayerAuthorizationCode.OnVendPlayerAuthorizationCodeError> {
     val RESPONSE_NAMES: List<String> = listOf(
       "description"
     )
 
     override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.VendPlayerAuthorizationCodeOperation.OnVendPlayerAuthorizationCodeError = decode(reader,
+        com.netflix.nfgsdk.internal.graphql.data.NgpVendPlayerAuthorizationCode.OnVendPlayerAuthorizationCodeError = decode(reader,
         customScalarAdapters)
 
     override fun toJson(
       writer: g_2,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.VendPlayerAuthorizationCodeOperation.OnVendPlayerAuthorizationCodeError
+      value: com.netflix.nfgsdk.internal.graphql.data.NgpVendPlayerAuthorizationCode.OnVendPlayerAuthorizationCodeError
     ): Unit = encode(writer, customScalarAdapters, value)
 
     fun decode(reader: f_2, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.VendPlayerAuthorizationCodeOperation.OnVendPlayerAuthorizationCodeError {
+        com.netflix.nfgsdk.internal.graphql.data.NgpVendPlayerAuthorizationCode.OnVendPlayerAuthorizationCodeError {
       // description is optional. A missing key leaves it null and does not make decoding fail.
       var _description: String? = null
 
@@ -166,7 +166,7 @@ object VendPlayerAuthorizationCodeResponseAdapter {
         }
       }
 
-      return com.netflix.nfgsdk.internal.graphql.data.VendPlayerAuthorizationCodeOperation.OnVendPlayerAuthorizationCodeError(
+      return com.netflix.nfgsdk.internal.graphql.data.NgpVendPlayerAuthorizationCode.OnVendPlayerAuthorizationCodeError(
         description = _description
       )
     }
@@ -174,7 +174,7 @@ object VendPlayerAuthorizationCodeResponseAdapter {
     fun encode(
       writer: g_2,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.VendPlayerAuthorizationCodeOperation.OnVendPlayerAuthorizationCodeError
+      value: com.netflix.nfgsdk.internal.graphql.data.NgpVendPlayerAuthorizationCode.OnVendPlayerAuthorizationCodeError
     ) {
       // The key is written even when description is null.
       writer.name("description")
@@ -182,7 +182,7 @@ object VendPlayerAuthorizationCodeResponseAdapter {
     }
   }
 
-  object OnVendPlayerAuthorizationCodeSuccessAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.VendPlayerAuthorizationCodeOperation.OnVendPlayerAuthorizationCodeSuccess> {
+  object OnVendPlayerAuthorizationCodeSuccessAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpVendPlayerAuthorizationCode.OnVendPlayerAuthorizationCodeSuccess> {
     val RESPONSE_NAMES: List<String> = listOf(
       "code"
     )
@@ -190,15 +190,15 @@ object VendPlayerAuthorizationCodeResponseAdapter {
     override fun toJson(
       writer: g_2,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.VendPlayerAuthorizationCodeOperation.OnVendPlayerAuthorizationCodeSuccess
+      value: com.netflix.nfgsdk.internal.graphql.data.NgpVendPlayerAuthorizationCode.OnVendPlayerAuthorizationCodeSuccess
     ): Unit = encode(writer, customScalarAdapters, value)
 
     override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.VendPlayerAuthorizationCodeOperation.OnVendPlayerAuthorizationCodeSuccess = decode(reader,
+        com.netflix.nfgsdk.internal.graphql.data.NgpVendPlayerAuthorizationCode.OnVendPlayerAuthorizationCodeSuccess = decode(reader,
         customScalarAdapters)
 
     fun decode(reader: f_2, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.VendPlayerAuthorizationCodeOperation.OnVendPlayerAuthorizationCodeSuccess {
+        com.netflix.nfgsdk.internal.graphql.data.NgpVendPlayerAuthorizationCode.OnVendPlayerAuthorizationCodeSuccess {
       // code is read with the same adapter that reads __typename, not the one used for the
       // optional description fields.
       var _code: String? = null
@@ -212,7 +212,7 @@ object VendPlayerAuthorizationCodeResponseAdapter {
 
       // code is required. A success without it fails with NullPointerException from !! rather than
       // producing a success with no code.
-      return com.netflix.nfgsdk.internal.graphql.data.VendPlayerAuthorizationCodeOperation.OnVendPlayerAuthorizationCodeSuccess(
+      return com.netflix.nfgsdk.internal.graphql.data.NgpVendPlayerAuthorizationCode.OnVendPlayerAuthorizationCodeSuccess(
         code = _code!!
       )
     }
@@ -220,7 +220,7 @@ object VendPlayerAuthorizationCodeResponseAdapter {
     fun encode(
       writer: g_2,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.VendPlayerAuthorizationCodeOperation.OnVendPlayerAuthorizationCodeSuccess
+      value: com.netflix.nfgsdk.internal.graphql.data.NgpVendPlayerAuthorizationCode.OnVendPlayerAuthorizationCodeSuccess
     ) {
       writer.name("code")
       Adapters.a.toJson(writer, customScalarAdapters, value.code)

@@ -1,4 +1,4 @@
-package com.netflix.nfgsdk.internal.graphql.data.adapter
+package com.netflix.nfgsdk.internal.graphql.data.adapters
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -8,15 +8,15 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.LeaderboardPreviousOccurrenceOperation
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardPrevOccurrence as LeaderboardPreviousOccurrenceOperation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntriesFragmentAdapters
 
 /**
  * Objects here that carry a fragment or a type condition are read twice, so their callers pass
  * buffered readers through obj(true).
  */
-object LeaderboardAdapters {
-  object PreviousOccurrenceAdapter : Adapter<LeaderboardPreviousOccurrenceOperation.Data> {
+object LeaderboardMoreEntriesBackwardPrevOccurrence_ResponseAdapter {
+  object Data : Adapter<LeaderboardPreviousOccurrenceOperation.Data> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         LeaderboardPreviousOccurrenceOperation.Data {
       var ngpLeaderboard_previousOccurrence:

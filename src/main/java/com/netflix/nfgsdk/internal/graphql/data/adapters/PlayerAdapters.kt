@@ -3,11 +3,11 @@ package com.netflix.nfgsdk.internal.graphql.data.adapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerInvitationsQuery.CurrentPlayerFields
-import com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerInvitationsQuery.Data
-import com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerInvitationsQuery.FriendshipReceivedInvitation
-import com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerInvitationsQuery.NgpCurrentPlayer
-import com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerInvitationsQuery.Sender
+import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipInvitationsReceivedQuery.Data.NgpCurrentPlayer.CurrentPlayerFields
+import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipInvitationsReceivedQuery.Data
+import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipInvitationsReceivedQuery.Data.NgpCurrentPlayer.CurrentPlayerFields.FriendshipReceivedInvitation
+import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipInvitationsReceivedQuery.Data.NgpCurrentPlayer
+import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipInvitationsReceivedQuery.Data.NgpCurrentPlayer.CurrentPlayerFields.FriendshipReceivedInvitation.Sender
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerBasicsAdapters
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerProfileAdapters
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerRelationAdapters

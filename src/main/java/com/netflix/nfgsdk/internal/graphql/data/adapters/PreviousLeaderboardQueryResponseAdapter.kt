@@ -7,15 +7,15 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 object PreviousLeaderboardQueryResponseAdapter {
-  object DataAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.PreviousLeaderboardQuery.Data> {
+  object DataAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesPrevOccurrenceQuery.Data> {
     /**
      * List positions map to the when branches below, so position 0 must stay the
      * previousOccurrence field.
      */
     val RESPONSE_NAMES: List<String> = listOf("ngpLeaderboard_previousOccurrence")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.PreviousLeaderboardQuery.Data {
-      var previousOccurrence: com.netflix.nfgsdk.internal.graphql.data.PreviousLeaderboardQuery.PreviousOccurrence? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesPrevOccurrenceQuery.Data {
+      var previousOccurrence: com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesPrevOccurrenceQuery.PreviousOccurrence? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // If the key never appears, previousOccurrence stays null and Data is built with null.
@@ -23,20 +23,20 @@ object PreviousLeaderboardQueryResponseAdapter {
           else -> break
         }
       }
-      return com.netflix.nfgsdk.internal.graphql.data.PreviousLeaderboardQuery.Data(previousOccurrence)
+      return com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesPrevOccurrenceQuery.Data(previousOccurrence)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.PreviousLeaderboardQuery.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesPrevOccurrenceQuery.Data) {
       // The key is written even when previousOccurrence is null.
       writer.name("ngpLeaderboard_previousOccurrence")
-      Adapters.b(Adapters.c(PreviousOccurrenceAdapter, true)).toJson(writer, customScalarAdapters, value.previousOccurrence())
+      Adapters.b(Adapters.c(PreviousOccurrenceAdapter, true)).toJson(writer, customScalarAdapters, value.previousOccurrence)
     }
   }
 
-  object PreviousOccurrenceAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.PreviousLeaderboardQuery.PreviousOccurrence> {
+  object PreviousOccurrenceAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesPrevOccurrenceQuery.PreviousOccurrence> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.PreviousLeaderboardQuery.PreviousOccurrence {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesPrevOccurrenceQuery.PreviousOccurrence {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -57,29 +57,29 @@ object PreviousLeaderboardQueryResponseAdapter {
       } else {
         null
       }
-      return com.netflix.nfgsdk.internal.graphql.data.PreviousLeaderboardQuery.PreviousOccurrence(__typename, onNGPLeaderboard)
+      return com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesPrevOccurrenceQuery.PreviousOccurrence(__typename, onNGPLeaderboard)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.PreviousLeaderboardQuery.PreviousOccurrence) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesPrevOccurrenceQuery.PreviousOccurrence) {
       writer.name("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.typename())
+      Adapters.a.toJson(writer, customScalarAdapters, value.typename)
 
       // Inline fields go into the same object as __typename, with no key of their own. For any
       // other type, only __typename is written.
-      value.onNGPLeaderboard()?.let { OnNGPLeaderboardAdapter.toJson(writer, customScalarAdapters, it) }
+      value.onNGPLeaderboard?.let { OnNGPLeaderboardAdapter.toJson(writer, customScalarAdapters, it) }
     }
   }
 
-  object OnNGPLeaderboardAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.PreviousLeaderboardQuery.OnNGPLeaderboard> {
+  object OnNGPLeaderboardAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesPrevOccurrenceQuery.OnNGPLeaderboard> {
     /**
      * Positions 0 and 1 map to name and topEntries in the when below, so this order must not
      * change.
      */
     val RESPONSE_NAMES: List<String> = listOf("name", "topEntries")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.PreviousLeaderboardQuery.OnNGPLeaderboard {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesPrevOccurrenceQuery.OnNGPLeaderboard {
       var name: String? = null
-      var topEntries: com.netflix.nfgsdk.internal.graphql.data.PreviousLeaderboardQuery.TopEntries? = null
+      var topEntries: com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesPrevOccurrenceQuery.TopEntries? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> name = Adapters.a.fromJson(reader, customScalarAdapters)
@@ -90,21 +90,21 @@ object PreviousLeaderboardQueryResponseAdapter {
 
       // A missing name throws NullPointerException here. A missing topEntries is allowed and stays
       // null.
-      return com.netflix.nfgsdk.internal.graphql.data.PreviousLeaderboardQuery.OnNGPLeaderboard(name!!, topEntries)
+      return com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesPrevOccurrenceQuery.OnNGPLeaderboard(name!!, topEntries)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.PreviousLeaderboardQuery.OnNGPLeaderboard) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesPrevOccurrenceQuery.OnNGPLeaderboard) {
       writer.name("name")
-      Adapters.a.toJson(writer, customScalarAdapters, value.name())
+      Adapters.a.toJson(writer, customScalarAdapters, value.name)
       writer.name("topEntries")
-      Adapters.b(Adapters.c(TopEntriesAdapter, true)).toJson(writer, customScalarAdapters, value.topEntries())
+      Adapters.b(Adapters.c(TopEntriesAdapter, true)).toJson(writer, customScalarAdapters, value.topEntries)
     }
   }
 
-  object TopEntriesAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.PreviousLeaderboardQuery.TopEntries> {
+  object TopEntriesAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesPrevOccurrenceQuery.TopEntries> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.PreviousLeaderboardQuery.TopEntries {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesPrevOccurrenceQuery.TopEntries {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -117,15 +117,15 @@ object PreviousLeaderboardQueryResponseAdapter {
       reader.b()
       // Fragment fields are read from the same object that held __typename.
       val leaderboardEntries = com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntriesAdapter.LeaderboardEntriesFields.fromJson(reader, customScalarAdapters)
-      return com.netflix.nfgsdk.internal.graphql.data.PreviousLeaderboardQuery.TopEntries(__typename, leaderboardEntries)
+      return com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesPrevOccurrenceQuery.TopEntries(__typename, leaderboardEntries)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.PreviousLeaderboardQuery.TopEntries) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesPrevOccurrenceQuery.TopEntries) {
       writer.name("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.typename())
+      Adapters.a.toJson(writer, customScalarAdapters, value.typename)
 
       // Fragment fields are written flat beside __typename, not under a separate key.
-      com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntriesAdapter.LeaderboardEntriesFields.toJson(writer, customScalarAdapters, value.leaderboardEntries())
+      com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntriesAdapter.LeaderboardEntriesFields.toJson(writer, customScalarAdapters, value.leaderboardEntries)
     }
   }
 }

@@ -30,9 +30,9 @@ object CompositeMetricsCollectorBuilder {
     }
 
     private val leaderboardSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("name", nativeInvoke.diff.diff().notNull()).build(),
-        CompiledField.Builder("totalPlayerEntries", onReceive.getMetric.putMetric()).build(),
-        CompiledField.Builder("recurringState", DeepLinkInput.diff.diff()).selections(
+        CompiledField.Builder("name", nativeInvoke.type.notNull()).build(),
+        CompiledField.Builder("totalPlayerEntries", onReceive.type).build(),
+        CompiledField.Builder("recurringState", DeepLinkInput.type).selections(
             recurringStateSelections).build()
     )
 
@@ -50,7 +50,7 @@ object CompositeMetricsCollectorBuilder {
      * declare a variable of that name.
      */
     private val rootSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("ngpLeaderboard", prepareForSending.set.set())
+        CompiledField.Builder("ngpLeaderboard", prepareForSending.type)
             .arguments(listOf(CompiledArgument("leaderboardName", CompiledVariable("leaderboardName"))))
             .selections(leaderboardTypeSelections).build()
     )

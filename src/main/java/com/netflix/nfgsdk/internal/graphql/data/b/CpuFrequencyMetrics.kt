@@ -41,7 +41,7 @@ object CpuFrequencyMetrics {
     }
 
     private val currentPlayerFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("id", nativeInvoke.diff.diff().notNull()).build(),
+        CompiledField.Builder("id", nativeInvoke.type.notNull()).build(),
         CompiledField.Builder("friendships",
             CommandValue.getMetric.set().notNull().list().notNull()).selections(friendshipSelections).build()
     )

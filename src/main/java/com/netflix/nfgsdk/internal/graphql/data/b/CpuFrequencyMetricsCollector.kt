@@ -47,9 +47,9 @@ object CpuFrequencyMetricsCollector {
     )
 
     private val friendshipRecommendationSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("id", nativeInvoke.diff.diff().notNull()).build(),
+        CompiledField.Builder("id", nativeInvoke.type.notNull()).build(),
         CompiledField.Builder("friendshipRecommendations",
-            Exclusive.putMetric.CompositeMetrics().notNull().list().notNull()).selections(
+            Exclusive.getType().notNull().list().notNull()).selections(
             recommendationSelections).build()
     )
 

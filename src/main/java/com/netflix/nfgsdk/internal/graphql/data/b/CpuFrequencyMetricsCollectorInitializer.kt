@@ -53,7 +53,7 @@ object CpuFrequencyMetricsCollectorInitializer {
     }
 
     private val valueFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("value", InterfaceProxyHelper.set.getMetric()).build()
+        CompiledField.Builder("value", InterfaceProxyHelper.metric).build()
     )
 
     private val startGuestModeFields: List<CompiledSelection> = run {
@@ -64,12 +64,12 @@ object CpuFrequencyMetricsCollectorInitializer {
     }
 
     private val welcomeDescriptionFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("value", InterfaceProxyHelper.set.getMetric()).arguments(
+        CompiledField.Builder("value", InterfaceProxyHelper.metric).arguments(
             listOf(CompiledArgument("format", "MARKDOWN"))).build()
     )
 
     private val valueOnlyFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("value", InterfaceProxyHelper.set.getMetric()).build()
+        CompiledField.Builder("value", InterfaceProxyHelper.metric).build()
     )
 
     private val signInFields: List<CompiledSelection> = listOf(
@@ -99,7 +99,7 @@ object CpuFrequencyMetricsCollectorInitializer {
     }
 
     private val countryValueFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("value", InterfaceProxyHelper.set.getMetric()).build()
+        CompiledField.Builder("value", InterfaceProxyHelper.metric).build()
     )
 
     private val countryFields: List<CompiledSelection> = run {
@@ -115,9 +115,9 @@ object CpuFrequencyMetricsCollectorInitializer {
     private val rootFields: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             "ngpLoginConfiguration",
-            AcquisitionLoginConfigurationType.getMetric.CompositeMetrics()
+            AcquisitionLoginConfigurationType.accessor
         ).selections(loginFields).build(),
-        CompiledField.Builder("countries", readNumber.getMetric.CompositeMetrics().notNull().list()).selections(
+        CompiledField.Builder("countries", readNumber.type.notNull().list()).selections(
             countryFields).build()
     )
 

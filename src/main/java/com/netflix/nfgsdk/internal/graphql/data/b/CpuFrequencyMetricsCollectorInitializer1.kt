@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
-import com.netflix.mediaclient.reflection.MethodCache
+import com.netflix.mediaclient.runtime.MethodCache
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.AccountFragmentSelections
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SignupFlowStateFragmentSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.Account
@@ -56,14 +56,14 @@ public object CpuFrequencyMetricsCollectorInitializer1 {
         // This must run before the decode call below, which reads encodedChars as its table.
         loadEncodedChars()
         accountSelections = listOf(
-            CompiledField.Builder("__typename", InterfaceProxyHelper.type.notNull()).build(),
+            CompiledField.Builder("__typename", InterfaceProxyHelper.metric.notNull()).build(),
             CompiledFragment.Builder("Account", listOf("Account"))
                 .selections(AccountFragmentSelections.root()).build()
         )
         loginSuccessSelections = listOf(
             CompiledField.Builder("account", Account.type.notNull()).selections(accountSelections).build()
         )
-        descriptionSelections = listOf(CompiledField.Builder("value", InterfaceProxyHelper.type).build())
+        descriptionSelections = listOf(CompiledField.Builder("value", InterfaceProxyHelper.metric).build())
         // supportsPasswordNotSet is always sent as the literal true, not as an operation variable.
         val causeField = CompiledField.Builder("cause", LoginFailureCause.type.notNull())
             .arguments(listOf(CompiledArgument("supportsPasswordNotSet", true))).build()
@@ -79,20 +79,20 @@ public object CpuFrequencyMetricsCollectorInitializer1 {
         loginFailureSelections = listOf(
             causeField,
             messageField,
-            CompiledField.Builder("__typename", InterfaceProxyHelper.type.notNull()).build()
+            CompiledField.Builder("__typename", InterfaceProxyHelper.metric.notNull()).build()
         )
         flowStateSelections = listOf(
-            CompiledField.Builder("__typename", InterfaceProxyHelper.type.notNull()).build(),
+            CompiledField.Builder("__typename", InterfaceProxyHelper.metric.notNull()).build(),
             CompiledFragment.Builder("NGPSignupFlowState", listOf("NGPSignupFlowState"))
                 .selections(SignupFlowStateFragmentSelections.root()).build()
         )
         signupRequiredSelections = listOf(
-            CompiledField.Builder("flowState", SocialPlayerCardPresented.type).selections(flowStateSelections).build()
+            CompiledField.Builder("flowState", SocialPlayerCardPresented.CompositeMetrics()).selections(flowStateSelections).build()
         )
         // __typename is selected next to the three fragments so the concrete result type can be
         // identified when parsing.
         ngpLoginSelections = listOf(
-            CompiledField.Builder("__typename", InterfaceProxyHelper.type.notNull()).build(),
+            CompiledField.Builder("__typename", InterfaceProxyHelper.metric.notNull()).build(),
             CompiledFragment.Builder("LoginSuccess", listOf("LoginSuccess")).selections(loginSuccessSelections).build(),
             CompiledFragment.Builder("LoginFailure", listOf("LoginFailure")).selections(loginFailureSelections).build(),
             CompiledFragment.Builder("NGPSignupRequired", listOf("NGPSignupRequired"))

@@ -28,12 +28,12 @@ public object CpuMetrics {
      * nest it, or those lists would see null during init.
      */
     private val appSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("type", ApiError.type).build(),
-        CompiledField.Builder("title", InterfaceProxyHelper.type).build()
+        CompiledField.Builder("type", ApiError.set).build(),
+        CompiledField.Builder("title", InterfaceProxyHelper.metric).build()
     )
 
     private val presenceSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("status", AppStateChanged.type).build(),
+        CompiledField.Builder("status", AppStateChanged.metric).build(),
         CompiledField.Builder("activeAt", DateTime.type).build(),
         CompiledField.Builder("app", AchievementErrorBase.type).selections(appSelections).build(),
         CompiledField.Builder("isPlayingSameGame", GraphQLBoolean.type).build()
@@ -41,27 +41,27 @@ public object CpuMetrics {
 
     private val playerSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder("id", GraphQLID.type.notNull()).build(),
-        CompiledField.Builder("presence", AuthCheckFailed.type).selections(presenceSelections).build()
+        CompiledField.Builder("presence", AuthCheckFailed.metric).selections(presenceSelections).build()
     )
 
     private val notFoundDescriptionSelections: List<CompiledSelection> =
-        listOf(CompiledField.Builder("value", InterfaceProxyHelper.type).build())
+        listOf(CompiledField.Builder("value", InterfaceProxyHelper.metric).build())
 
     /**
      * The not-found and lookup-error shapes select identical fields but keep separate lists.
      */
     private val notFoundSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", InterfaceProxyHelper.type.notNull()).build(),
+        CompiledField.Builder("__typename", InterfaceProxyHelper.metric.notNull()).build(),
         CompiledField.Builder("playerId", GraphQLID.type.notNull()).build(),
         CompiledField.Builder("localizedDescription", LocalizedText.type)
             .selections(notFoundDescriptionSelections).build()
     )
 
     private val lookupErrorDescriptionSelections: List<CompiledSelection> =
-        listOf(CompiledField.Builder("value", InterfaceProxyHelper.type).build())
+        listOf(CompiledField.Builder("value", InterfaceProxyHelper.metric).build())
 
     private val lookupErrorSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", InterfaceProxyHelper.type.notNull()).build(),
+        CompiledField.Builder("__typename", InterfaceProxyHelper.metric.notNull()).build(),
         CompiledField.Builder("playerId", GraphQLID.type.notNull()).build(),
         CompiledField.Builder("localizedDescription", LocalizedText.type)
             .selections(lookupErrorDescriptionSelections).build()
@@ -72,7 +72,7 @@ public object CpuMetrics {
      * NGPPlayerNotFoundError or NGPPlayerLookupError contributes fields.
      */
     private val playerResultSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", InterfaceProxyHelper.type.notNull()).build(),
+        CompiledField.Builder("__typename", InterfaceProxyHelper.metric.notNull()).build(),
         CompiledFragment.Builder("NGPPlayer", listOf("NGPPlayer")).selections(playerSelections).build(),
         CompiledFragment.Builder("NGPPlayerNotFoundError", listOf("NGPPlayerNotFoundError"))
             .selections(notFoundSelections).build(),
@@ -85,7 +85,7 @@ public object CpuMetrics {
      * result is a nullable list whose entries must not be null.
      */
     private val rootSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("ngpPlayers", CompactConsolidatedLoggingEnvelope.type.notNull().list())
+        CompiledField.Builder("ngpPlayers", CompactConsolidatedLoggingEnvelope.putMetric().notNull().list())
             .arguments(listOf(CompiledArgument("playerIds", CompiledVariable("userIds"))))
             .selections(playerResultSelections).build()
     )

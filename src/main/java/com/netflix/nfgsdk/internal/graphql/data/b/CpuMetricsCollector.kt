@@ -23,13 +23,13 @@ public object CpuMetricsCollector {
      * this object initializes.
      */
     private val blockedPlayerSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", InterfaceProxyHelper.type.notNull()).build(),
+        CompiledField.Builder("__typename", InterfaceProxyHelper.metric.notNull()).build(),
         CompiledFragment.Builder("NGPPlayer", listOf("NGPPlayer")).selections(PlayerFragmentSelections.root()).build()
     )
 
     private val blockSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder("createdAt", DateTime.type.notNull()).build(),
-        CompiledField.Builder("player", TimeZone.type.notNull()).selections(blockedPlayerSelections).build()
+        CompiledField.Builder("player", TimeZone.putMetric().notNull()).selections(blockedPlayerSelections).build()
     )
 
     /**
@@ -43,7 +43,7 @@ public object CpuMetricsCollector {
     )
 
     private val currentPlayerResultSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", InterfaceProxyHelper.type.notNull()).build(),
+        CompiledField.Builder("__typename", InterfaceProxyHelper.metric.notNull()).build(),
         CompiledFragment.Builder("NGPCurrentPlayer", listOf("NGPCurrentPlayer"))
             .selections(currentPlayerSelections).build()
     )

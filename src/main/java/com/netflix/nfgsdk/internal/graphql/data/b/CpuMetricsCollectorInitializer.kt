@@ -20,7 +20,7 @@ public object CpuMetricsCollectorInitializer {
    */
   private val InterfaceProxyHelper: List<CompiledSelection> = listOf(CompiledField.Builder("__typename", k_2.b(com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper.set.metric)).build(), CompiledFragment.Builder("NGPProgress_Snapshot", listOf("NGPProgress_Snapshot")).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ProcFileReaderParseException.putMetric()).build())
 
-  private val ProcFileReaderParseException: List<CompiledSelection> = listOf(CompiledField.Builder("slotClientId", k_2.b(com.netflix.nfgsdk.internal.graphql.data.type.nativeInvoke.diff.diff())).build(), CompiledField.Builder("currentSnapshot", k_2.b(LeaderboardEventStarted.CompositeMetrics.set())).selections(InterfaceProxyHelper).build())
+  private val ProcFileReaderParseException: List<CompiledSelection> = listOf(CompiledField.Builder("slotClientId", k_2.b(com.netflix.nfgsdk.internal.graphql.data.type.nativeInvoke.type)).build(), CompiledField.Builder("currentSnapshot", k_2.b(LeaderboardEventStarted.set)).selections(InterfaceProxyHelper).build())
 
   /**
    * The slot result has two branches, NGPProgress_Slot and NGPProgress_ValidationError. Only the
@@ -32,7 +32,7 @@ public object CpuMetricsCollectorInitializer {
    * The operation variable slotName is passed as the slotClientId argument, so the operation must
    * declare slotName.
    */
-  private val statField: List<CompiledSelection> = listOf(CompiledField.Builder("ngpProgress_slot", GetPlayerAuthCodeEnd.diff.CompositeMetrics()).arguments(listOf(CompiledArgument("slotClientId", CompiledVariable("slotName")))).selections(close).build())
+  private val statField: List<CompiledSelection> = listOf(CompiledField.Builder("ngpProgress_slot", GetPlayerAuthCodeEnd.metric).arguments(listOf(CompiledArgument("slotClientId", CompiledVariable("slotName")))).selections(close).build())
 
   // Root selection set of the ngpProgress_slot field.
   @JvmStatic

@@ -27,13 +27,13 @@ public object DeviceBatteryMetricsCollector1 {
    * The artwork parameters are constants in the selection: artwork type, genre branding, light
    * tone and a height of 96. Changing them changes the request sent.
    */
-  private val postFeedbackEvent: List<CompiledSelection> = listOf(CompiledField.Builder("unifiedEntityId", k_2.b(com.netflix.nfgsdk.internal.graphql.data.type.nativeInvoke.diff.diff())).build(), CompiledField.Builder("artwork", values.diff.CompositeMetrics()).arguments(listOf(CompiledArgument("params", mapOf("artworkType" to "NETFLIX_ORIGINAL_CROPPED", "features" to mapOf("forceGenreBranding" to "NETFLIX_GAMES", "tone" to "LIGHT"), "dimension" to mapOf("height" to 96))))).selections(getLifecycleTracker).build())
+  private val postFeedbackEvent: List<CompiledSelection> = listOf(CompiledField.Builder("unifiedEntityId", k_2.b(com.netflix.nfgsdk.internal.graphql.data.type.nativeInvoke.type)).build(), CompiledField.Builder("artwork", values.diff.CompositeMetrics()).arguments(listOf(CompiledArgument("params", mapOf("artworkType" to "NETFLIX_ORIGINAL_CROPPED", "features" to mapOf("forceGenreBranding" to "NETFLIX_GAMES", "tone" to "LIGHT"), "dimension" to mapOf("height" to 96))))).selections(getLifecycleTracker).build())
 
   /**
    * videos is aliased so its response key is globalAssets. The video id list is fixed, and only
    * options comes from the operation variables.
    */
-  private val graphqlLifecycleEvents: List<CompiledSelection> = listOf(CompiledField.Builder("pinotGamesSdkHomePage", DiscoveryCl.CompositeMetrics.CompositeMetrics()).arguments(listOf(CompiledArgument("options", CompiledVariable("options")))).selections(sdkHealthMetricsProvider).build(), CompiledField.Builder("videos", k_2.a(Stat.putMetric.metric)).alias("globalAssets").arguments(listOf(CompiledArgument("videoIds", listOf(80148069)))).selections(postFeedbackEvent).build())
+  private val graphqlLifecycleEvents: List<CompiledSelection> = listOf(CompiledField.Builder("pinotGamesSdkHomePage", DiscoveryCl.putMetric).arguments(listOf(CompiledArgument("options", CompiledVariable("options")))).selections(sdkHealthMetricsProvider).build(), CompiledField.Builder("videos", k_2.a(Stat.putMetric.metric)).alias("globalAssets").arguments(listOf(CompiledArgument("videoIds", listOf(80148069)))).selections(postFeedbackEvent).build())
 
   // Root selection set of the games home page and its global assets.
   @JvmStatic

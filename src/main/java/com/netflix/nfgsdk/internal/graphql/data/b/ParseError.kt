@@ -53,12 +53,12 @@ object ParseError {
         getMetric()
         // Success branch. All three fields are non-null.
         putMetric = listOf(
-            CompiledField.Builder("achievementName", nativeInvoke.diff.diff().notNull()).build(),
-            CompiledField.Builder("idempotentKey", InterfaceProxyHelper.set.getMetric().notNull()).build(),
-            CompiledField.Builder("unlockedAt", skipPast.diff.putMetric().notNull()).build()
+            CompiledField.Builder("achievementName", nativeInvoke.type.notNull()).build(),
+            CompiledField.Builder("idempotentKey", InterfaceProxyHelper.metric.notNull()).build(),
+            CompiledField.Builder("unlockedAt", skipPast.type.notNull()).build()
         )
 
-        val unknownNameField = CompiledField.Builder("achievementName", nativeInvoke.diff.diff().notNull()).build()
+        val unknownNameField = CompiledField.Builder("achievementName", nativeInvoke.type.notNull()).build()
         val unknownKey = ((KeyEvent.getMaxKeyCode() shr 16) + 61091).toChar()
         val unknownOffset = -1 - TextUtils.indexOf("", '0')
         val unknownLength = TextUtils.indexOf("", "", 0, 0) + 7
@@ -68,9 +68,9 @@ object ParseError {
         val unknownFieldName = (unknownResult[0] as String).intern()
         // Unlike achievementName, the second field has no notNull wrapper, so it may come back
         // null.
-        diff = listOf(unknownNameField, CompiledField.Builder(unknownFieldName, InterfaceProxyHelper.set.getMetric()).build())
+        diff = listOf(unknownNameField, CompiledField.Builder(unknownFieldName, InterfaceProxyHelper.metric).build())
 
-        val archivedNameField = CompiledField.Builder("achievementName", nativeInvoke.diff.diff().notNull()).build()
+        val archivedNameField = CompiledField.Builder("achievementName", nativeInvoke.type.notNull()).build()
         val archivedKey = (61090 - ImageFormat.getBitsPerPixel(0)).toChar()
         // This branch builds its own key, offset and length. decodeString reads encodedChars
         // starting at the offset, so offset and length must keep every read within its 7 entries.
@@ -79,12 +79,12 @@ object ParseError {
         val archivedResult = arrayOfNulls<Any>(1)
         decodeString(archivedKey, archivedOffset, archivedLength, archivedResult)
         val archivedFieldName = (archivedResult[0] as String).intern()
-        set = listOf(archivedNameField, CompiledField.Builder(archivedFieldName, InterfaceProxyHelper.set.getMetric()).build())
+        set = listOf(archivedNameField, CompiledField.Builder(archivedFieldName, InterfaceProxyHelper.metric).build())
 
         // __typename comes first so the response can be matched to one fragment. Each fragment's
         // type condition lists only its own type.
         CompositeMetrics = listOf(
-            CompiledField.Builder("__typename", InterfaceProxyHelper.set.getMetric().notNull()).build(),
+            CompiledField.Builder("__typename", InterfaceProxyHelper.metric.notNull()).build(),
             CompiledFragment.Builder("NGPAchievement_UnlockSuccess", listOf("NGPAchievement_UnlockSuccess")).selections(putMetric).build(),
             CompiledFragment.Builder("NGPAchievement_UnknownAchievementError", listOf("NGPAchievement_UnknownAchievementError")).selections(diff).build(),
             CompiledFragment.Builder("NGPAchievement_ArchivedAchievementError", listOf("NGPAchievement_ArchivedAchievementError")).selections(set).build()
@@ -129,11 +129,11 @@ object ParseError {
             if (next % 2 == 0) {
                 val encoded = encodedChars[offset * index]
                 val charValue = try {
-                    var method = com.netflix.mediaclient.reflect.equals.putMetric(-360252872)
+                    var method = com.netflix.mediaclient.runtime.MethodCache.lookup(-360252872)
                     // If the lookup by id returns null, the method is resolved through getMetric
                     // under the same id.
                     if (method == null) {
-                        method = com.netflix.mediaclient.reflect.equals.getMetric(
+                        method = com.netflix.mediaclient.runtime.MethodCache.resolve(
                             ((ViewConfiguration.getScrollBarSize() shr 8) + 33872).toChar(),
                             120 - KeyEvent.getDeadChar(0, 0),
                             52 - TextUtils.indexOf("", ""),
@@ -147,10 +147,10 @@ object ParseError {
                     throw e.cause ?: e
                 }
                 val value = try {
-                    var method = com.netflix.mediaclient.reflect.equals.putMetric(2064609965)
+                    var method = com.netflix.mediaclient.runtime.MethodCache.lookup(2064609965)
                     if (method == null) {
                         val uptime = SystemClock.uptimeMillis()
-                        method = com.netflix.mediaclient.reflect.equals.getMetric(
+                        method = com.netflix.mediaclient.runtime.MethodCache.resolve(
                             (33872 - (ViewConfiguration.getScrollBarSize() shr 8)).toChar(),
                             121 - uptime.compareTo(0L),
                             -16777164 - Color.rgb(0, 0, 0),
@@ -165,9 +165,9 @@ object ParseError {
                 // Each position is filled once, in ascending index order.
                 decoded[index] = value
                 try {
-                    var method = com.netflix.mediaclient.reflect.equals.putMetric(-1279666823)
+                    var method = com.netflix.mediaclient.runtime.MethodCache.lookup(-1279666823)
                     if (method == null) {
-                        method = com.netflix.mediaclient.reflect.equals.getMetric(
+                        method = com.netflix.mediaclient.runtime.MethodCache.resolve(
                             (33872 - (ViewConfiguration.getKeyRepeatTimeout() shr 16)).toChar(),
                             Color.alpha(0) + 120,
                             (ViewConfiguration.getTapTimeout() shr 16) + 52,
@@ -181,10 +181,10 @@ object ParseError {
             } else {
                 val encoded = encodedChars[offset + index]
                 val charValue = try {
-                    var method = com.netflix.mediaclient.reflect.equals.putMetric(-360252872)
+                    var method = com.netflix.mediaclient.runtime.MethodCache.lookup(-360252872)
                     if (method == null) {
                         val packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0)
-                        method = com.netflix.mediaclient.reflect.equals.getMetric(
+                        method = com.netflix.mediaclient.runtime.MethodCache.resolve(
                             ((ViewConfiguration.getPressedStateDuration() shr 16) + 33872).toChar(),
                             120 - packedPositionForGroup.compareTo(0L),
                             (ViewConfiguration.getFadingEdgeLength() shr 16) + 52,
@@ -196,9 +196,9 @@ object ParseError {
                     throw e.cause ?: e
                 }
                 val value = try {
-                    var method = com.netflix.mediaclient.reflect.equals.putMetric(2064609965)
+                    var method = com.netflix.mediaclient.runtime.MethodCache.lookup(2064609965)
                     if (method == null) {
-                        method = com.netflix.mediaclient.reflect.equals.getMetric(
+                        method = com.netflix.mediaclient.runtime.MethodCache.resolve(
                             ((ViewConfiguration.getWindowTouchSlop() shr 8) + 33872).toChar(),
                             119 - ExpandableListView.getPackedPositionChild(0L),
                             51 - KeyEvent.getModifierMetaStateMask().toByte(),
@@ -212,9 +212,9 @@ object ParseError {
                 }
                 decoded[index] = value
                 try {
-                    var method = com.netflix.mediaclient.reflect.equals.putMetric(-1279666823)
+                    var method = com.netflix.mediaclient.runtime.MethodCache.lookup(-1279666823)
                     if (method == null) {
-                        method = com.netflix.mediaclient.reflect.equals.getMetric(
+                        method = com.netflix.mediaclient.runtime.MethodCache.resolve(
                             (33872 - (ViewConfiguration.getMinimumFlingVelocity() shr 16)).toChar(),
                             119 - MotionEvent.axisFromString(""),
                             (ViewConfiguration.getMinimumFlingVelocity() shr 16) + 52,
@@ -239,11 +239,11 @@ object ParseError {
             // toInt().toChar() keeps only the low 16 bits of each Long.
             chars[index] = decoded[index].toInt().toChar()
             try {
-                var method = com.netflix.mediaclient.reflect.equals.putMetric(-1279666823)
+                var method = com.netflix.mediaclient.runtime.MethodCache.lookup(-1279666823)
                 if (method == null) {
                     val packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0)
                     val packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0)
-                    method = com.netflix.mediaclient.reflect.equals.getMetric(
+                    method = com.netflix.mediaclient.runtime.MethodCache.resolve(
                         ((ViewConfiguration.getTapTimeout() shr 16) + 33872).toChar(),
                         119 - packedPositionForChild.compareTo(0L),
                         packedPositionForGroup.compareTo(0L) + 52,

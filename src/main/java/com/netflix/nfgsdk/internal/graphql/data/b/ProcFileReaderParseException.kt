@@ -19,7 +19,7 @@ object ProcFileReaderParseException {
      * list changes this selection too.
      */
     private val getMetric: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", InterfaceProxyHelper.set.getMetric().notNull()).build(),
+        CompiledField.Builder("__typename", InterfaceProxyHelper.metric.notNull()).build(),
         CompiledFragment.Builder("NGPSignupFlowState", listOf("NGPSignupFlowState")).selections(skipLines.diff()).build()
     )
 

@@ -17,21 +17,21 @@ import com.netflix.nfgsdk.internal.graphql.data.type.prepareForSending
  * Declaration order matters, because each list nests the one declared above it.
  */
 object StatefulSystemMetricsCollector {
-    private val getMetric: List<CompiledSelection> = listOf(CompiledField.Builder("__typename", InterfaceProxyHelper.set.getMetric().notNull()).build(), CompiledFragment.Builder("NGPLeaderboard_EntriesConnection", listOf("NGPLeaderboard_EntriesConnection")).selections(CpuMetrics.set()).build())
+    private val getMetric: List<CompiledSelection> = listOf(CompiledField.Builder("__typename", InterfaceProxyHelper.metric.notNull()).build(), CompiledFragment.Builder("NGPLeaderboard_EntriesConnection", listOf("NGPLeaderboard_EntriesConnection")).selections(CpuMetrics.set()).build())
     /**
      * maxEntries limits the returned entries. The entries field has no notNull wrapper, unlike
      * name.
      */
-    private val set: List<CompiledSelection> = listOf(CompiledField.Builder("name", nativeInvoke.diff.diff().notNull()).build(), CompiledField.Builder("playerCentricEntries", SampleEvent.getMetric.diff()).arguments(listOf(CompiledArgument("maxEntries", CompiledVariable("maxEntries"), false))).selections(getMetric).build())
+    private val set: List<CompiledSelection> = listOf(CompiledField.Builder("name", nativeInvoke.type.notNull()).build(), CompiledField.Builder("playerCentricEntries", SampleEvent.metric).arguments(listOf(CompiledArgument("maxEntries", CompiledVariable("maxEntries"), false))).selections(getMetric).build())
     /**
      * The NGPLeaderboard fragment applies only when __typename matches that type.
      */
-    private val diff: List<CompiledSelection> = listOf(CompiledField.Builder("__typename", InterfaceProxyHelper.set.getMetric().notNull()).build(), CompiledFragment.Builder("NGPLeaderboard", listOf("NGPLeaderboard")).selections(set).build())
+    private val diff: List<CompiledSelection> = listOf(CompiledField.Builder("__typename", InterfaceProxyHelper.metric.notNull()).build(), CompiledFragment.Builder("NGPLeaderboard", listOf("NGPLeaderboard")).selections(set).build())
     /**
      * ngpLeaderboard_previousOccurrence takes the leaderboardName variable, with no notNull
      * wrapper on the result.
      */
-    private val putMetric: List<CompiledSelection> = listOf(CompiledField.Builder("ngpLeaderboard_previousOccurrence", prepareForSending.set.set()).arguments(listOf(CompiledArgument("leaderboardName", CompiledVariable("leaderboardName"), false))).selections(diff).build())
+    private val putMetric: List<CompiledSelection> = listOf(CompiledField.Builder("ngpLeaderboard_previousOccurrence", prepareForSending.type).arguments(listOf(CompiledArgument("leaderboardName", CompiledVariable("leaderboardName"), false))).selections(diff).build())
 
     @JvmStatic
     @JvmName("CompositeMetrics")

@@ -12,7 +12,7 @@ object SystemMetrics {
     private val putMetric: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             "url",
-            InterfaceProxyHelper.set.getMetric()
+            InterfaceProxyHelper.metric
         ).build()
     )
 
@@ -45,7 +45,7 @@ object SystemMetrics {
     private val set: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             "videos",
-            Stat.putMetric.getMetric().list()
+            Stat.metric.list()
         )
             .alias("globalAssets")
             .arguments(

@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.SocialPlayerCardPresented
 object SystemMetricsCollector {
   private val set: List<CompiledSelection> = listOf(
       CompiledField.Builder(
-          "__typename", InterfaceProxyHelper.set.getMetric().notNull()).build(),
+          "__typename", InterfaceProxyHelper.metric.notNull()).build(),
       CompiledFragment.Builder(
           "NGPSignupFlowState", listOf("NGPSignupFlowState"))
           .selections(skipLines.diff())

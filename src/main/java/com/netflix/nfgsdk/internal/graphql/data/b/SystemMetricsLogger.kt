@@ -38,37 +38,37 @@ object SystemMetricsLogger {
   private val set: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           "achievementName",
-          nativeInvoke.diff.diff().notNull()).build(),
+          nativeInvoke.type.notNull()).build(),
       CompiledField.Builder(
           "idempotentKey",
-          InterfaceProxyHelper.set.getMetric().notNull()).build(),
+          InterfaceProxyHelper.metric.notNull()).build(),
       CompiledField.Builder(
           "readAt",
-          skipPast.diff.putMetric().notNull()).build()
+          skipPast.type.notNull()).build()
   )
 
   private val diff: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           "achievementName",
-          nativeInvoke.diff.diff().notNull()).build(),
+          nativeInvoke.type.notNull()).build(),
       CompiledField.Builder(
           (arrayOfNulls<Any>(1).also { decodeString("", intArrayOf(), false, it) }[0] as String).intern(),
-          InterfaceProxyHelper.set.getMetric()).build()
+          InterfaceProxyHelper.metric).build()
   )
 
   private val CompositeMetrics: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           "achievementName",
-          nativeInvoke.diff.diff().notNull()).build(),
+          nativeInvoke.type.notNull()).build(),
       CompiledField.Builder(
           (arrayOfNulls<Any>(1).also { decodeString("", intArrayOf(), false, it) }[0] as String).intern(),
-          InterfaceProxyHelper.set.getMetric()).build()
+          InterfaceProxyHelper.metric).build()
   )
 
   private val getMetric: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           "__typename",
-          InterfaceProxyHelper.set.getMetric().notNull())
+          InterfaceProxyHelper.metric.notNull())
           .build(),
       CompiledFragment
           .Builder(
@@ -137,12 +137,12 @@ object SystemMetricsLogger {
         val ch = table[index]
         mapped[index] = try {
           val args = arrayOf<Any?>(ch.code)
-          var method = com.netflix.mediaclient.loader.equals.putMetric(-360818901)
+          var method = com.netflix.mediaclient.runtime.MethodCache.lookup(-360818901)
           if (method == null) {
             val id = (ExpandableListView.getPackedPositionGroup(0L) + 33872).toChar()
             val count = Color.alpha(0) + 120
             val uptimeMillis = SystemClock.uptimeMillis()
-            method = com.netflix.mediaclient.loader.equals.getMetric(
+            method = com.netflix.mediaclient.runtime.MethodCache.resolve(
                 id, count, uptimeMillis.sign + 51, -747875723, false, "", arrayOf(intClass))
           }
           (method as Method).invoke(null, *args) as Char
@@ -174,13 +174,13 @@ object SystemMetricsLogger {
             val args = arrayOfNulls<Any>(2)
             args[1] = previous.code
             args[0] = current.code
-            var method = com.netflix.mediaclient.loader.equals.putMetric(-1516675497)
+            var method = com.netflix.mediaclient.runtime.MethodCache.lookup(-1516675497)
             if (method == null) {
               val degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0)
               val id = ((if (degrees > 0.0) 1 else if (degrees == 0.0) 0 else -1) + 33872).toChar()
               val count = MotionEvent.axisFromString("") + 121
               val zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout()
-              method = com.netflix.mediaclient.loader.equals.getMetric(
+              method = com.netflix.mediaclient.runtime.MethodCache.resolve(
                   id, count, zoomControlsTimeout.sign + 51, -1668588791, false, "",
                   arrayOf(intClass, intClass))
             }
@@ -194,11 +194,11 @@ object SystemMetricsLogger {
             val args = arrayOfNulls<Any>(2)
             args[1] = previous.code
             args[0] = current.code
-            var method = com.netflix.mediaclient.loader.equals.putMetric(-629171816)
+            var method = com.netflix.mediaclient.runtime.MethodCache.lookup(-629171816)
             if (method == null) {
               val id = (-16743344 - Color.rgb(0, 0, 0)).toChar()
               val uptimeMillis = SystemClock.uptimeMillis()
-              method = com.netflix.mediaclient.loader.equals.getMetric(
+              method = com.netflix.mediaclient.runtime.MethodCache.resolve(
                   id, 121 - uptimeMillis.sign, 52 - (ViewConfiguration.getEdgeSlop() shr 16),
                   -479355706, false, "", arrayOf(intClass, intClass))
             }
@@ -212,12 +212,12 @@ object SystemMetricsLogger {
           val args = arrayOfNulls<Any>(2)
           args[1] = cursor
           args[0] = cursor
-          var method = com.netflix.mediaclient.loader.equals.putMetric(115346590)
+          var method = com.netflix.mediaclient.runtime.MethodCache.lookup(115346590)
           if (method == null) {
             val id = ((ViewConfiguration.getWindowTouchSlop() shr 8) + 33872).toChar()
             val count = 120 - (android.os.Process.myTid() shr 22)
             val elapsedCpuTime = android.os.Process.getElapsedCpuTime()
-            method = com.netflix.mediaclient.loader.equals.getMetric(
+            method = com.netflix.mediaclient.runtime.MethodCache.resolve(
                 id, count, elapsedCpuTime.sign + 51, 1072826816, false, "",
                 arrayOf<Class<*>>(Any::class.java, Any::class.java))
           }

@@ -19,7 +19,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.values
 object Utilities {
   private val CompositeMetrics: List<CompiledSelection> = listOf(
       CompiledField.Builder("ngpSunsetDate",
-          skipPast.diff.putMetric()).build(),
+          skipPast.type).build(),
       CompiledField.Builder("ngpDisplaySunsetWarning",
           invoke.putMetric.set()).build()
   )
@@ -31,16 +31,16 @@ object Utilities {
 
   private val putMetric: List<CompiledSelection> = listOf(
       CompiledField.Builder("url",
-          InterfaceProxyHelper.set.getMetric()).build(),
+          InterfaceProxyHelper.metric).build(),
       CompiledField.Builder("key",
-          InterfaceProxyHelper.set.getMetric()).build()
+          InterfaceProxyHelper.metric).build()
   )
 
   private val getMetric: List<CompiledSelection> = listOf(
       CompiledField.Builder("gameId",
-          onReceive.getMetric.putMetric().notNull()).build(),
+          onReceive.type.notNull()).build(),
       CompiledField.Builder("title",
-          InterfaceProxyHelper.set.getMetric()).build(),
+          InterfaceProxyHelper.metric).build(),
       CompiledField.Builder("artwork", values.diff.CompositeMetrics())
           .arguments(
               listOf(
@@ -53,8 +53,8 @@ object Utilities {
   )
 
   private val getMetrics: List<CompiledSelection> = listOf(CompiledField.Builder("ngpReleaseStatus",
-      FetchPlayerAutoGenHandlesError.putMetric.diff()).build(),
-      CompiledField.Builder("ngpGameSunset", GamerProfileIdAccess.getMetric.diff()).selections(
+      FetchPlayerAutoGenHandlesError.ngpGameReleaseStatus()).build(),
+      CompiledField.Builder("ngpGameSunset", GamerProfileIdAccess.metric).selections(
           CompositeMetrics).build(),
       CompiledField.Builder("ngpSignupConfig", NetflixAccessButtonRequest.diff.diff())
           .selections(diff).build(),
@@ -66,7 +66,7 @@ object Utilities {
   private val isValid: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           "ngpCurrentPlatformGame",
-          LegacyNetflixAccessTokenGet.putMetric.set()).selections(getMetrics).build()
+          LegacyNetflixAccessTokenGet.set).selections(getMetrics).build()
   )
 
   @JvmStatic

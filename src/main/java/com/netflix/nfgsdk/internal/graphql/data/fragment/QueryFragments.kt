@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.j_2
 import com.apollographql.apollo3.api.k_2
 import com.apollographql.apollo3.api.o_2
 import com.lorrivel.strings.CipherState
-import com.netflix.mediaclient.reflect.MethodCache
+import com.netflix.mediaclient.runtime.MethodCache
 import com.netflix.nfgsdk.internal.graphql.data.type.Alert
 import com.netflix.nfgsdk.internal.graphql.data.type.AlertAction
 import com.netflix.nfgsdk.internal.graphql.data.type.ErrorInfo

@@ -15,7 +15,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.TimingEvent
 /**
  * Selection tree for one leaderboard by name together with the current player's own entry.
  */
-object LeaderboardEntriesSelections {
+object LeaderboardCurrentPlayerEntrySelections {
   /**
    * The entry fields come from the LeaderboardEntry fragment, which applies only when __typename
    * is NGPLeaderboard_Entry.
@@ -85,5 +85,5 @@ object LeaderboardEntriesSelections {
    * Selections of the ngpLeaderboard field with the current player's entry.
    */
   @JvmStatic
-  public fun leaderboardSelections(): List<CompiledSelection> = __selections
+  public fun root(): List<CompiledSelection> = __selections
 }

@@ -15,7 +15,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardResult
 /**
  * Compiled selections of the `ngpLeaderboard_previousOccurrence` field with its top entries.
  */
-object LeaderboardSelections {
+object LeaderboardTopEntriesPrevOccurrenceSelections {
     /**
      * __typename stays non-null so the connection fragment can be matched by type.
      */
@@ -55,5 +55,5 @@ object LeaderboardSelections {
     )
 
     @JvmStatic
-    fun getRoot(): List<CompiledSelection> = previousOccurrenceSelections
+    fun root(): List<CompiledSelection> = previousOccurrenceSelections
 }

@@ -15,7 +15,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
 /**
  * Selection tree for looking up one leaderboard by name together with its top entries.
  */
-object LeaderboardSelections {
+object LeaderboardTopEntriesSelections {
   /**
    * The entry fields come from the CpuMetrics fragment, which applies only when __typename is
    * NGPLeaderboard_EntriesConnection.
@@ -92,5 +92,5 @@ object LeaderboardSelections {
    * Selections of the ngpLeaderboard field with its top entries.
    */
   @JvmStatic
-  public fun leaderboardSelections(): List<CompiledSelection> = __selections
+  public fun root(): List<CompiledSelection> = __selections
 }

@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerResult
 
 // Compiled selection set of the current player's sent friendship invitations.
-object CurrentPlayerQuery {
+object NgpFriendshipInvitationsSentSelections {
   /**
    * Player fields come from PlayerFragmentSelections and apply only when the receiver's __typename
    * is NGPPlayer.
@@ -65,6 +65,6 @@ object CurrentPlayerQuery {
   )
 
   @JvmStatic
-  val selections: List<CompiledSelection>
+  val root: List<CompiledSelection>
     get() = currentPlayerQuery
 }

@@ -10,10 +10,10 @@ public class AlertClosed {
     public companion object putMetric {
         @get:JvmName("diff")
         public val diff: i0_2 = i0_2("PinotButton", addAttribute.diff.getMetric,
-            PlayerAccessGuestTransferError.diff.putMetric, getStepName.diff.set,
-            FirstTimeUserExperienceStart.diff.putMetric, getStepDesc.set.CompositeMetrics,
-            getHandle.set.getMetric, DiscoveryClImpl.getMetric.diff,
-            ServerElementPageDataPageData.getMetric.getMetric, getMetric.putMetric.getMetric,
-            NetflixSdkInitializer.putMetric.getMetric)
+            PlayerAccessGuestTransferError.type, getStepName.diff.set,
+            FirstTimeUserExperienceStart.pinotPrePostPlayCountdownButton(), getStepDesc.set.CompositeMetrics,
+            getHandle.type, DiscoveryClImpl.getMetric.diff,
+            ServerElementPageDataPageData.metric, getMetric.putMetric.getMetric,
+            NetflixSdkInitializer.getMetric())
     }
 }

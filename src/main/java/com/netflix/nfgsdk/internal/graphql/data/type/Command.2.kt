@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo3.api.e0_2
 
 class Command private constructor(
-  val value: e0_2
+  val value: e0_2<*>
 ) {
   constructor() : this(e0_2.a_2.b)
 

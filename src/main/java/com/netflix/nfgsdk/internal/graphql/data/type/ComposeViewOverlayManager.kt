@@ -7,7 +7,7 @@ public class ComposeViewOverlayManager {
     /**
      * Evaluated once when the companion initializes, and the three accessors in the list run then.
      */
-    private val type: c0_2 = c0_2("IrmaBoxShotWithRankEntityTreatment", implements = listOf(addContext.putMetric.putMetric(), reportOnDiscreteEvent.CompositeMetrics.putMetric(), GuestModeSetupEnd.diff.getMetric()))
+    private val type: c0_2 = c0_2("IrmaBoxShotWithRankEntityTreatment", implements = listOf(addContext.putMetric.putMetric(), reportOnDiscreteEvent.CompositeMetrics.putMetric(), GuestModeSetupEnd.metric))
 
     public fun CompositeMetrics(): c0_2 = type
   }

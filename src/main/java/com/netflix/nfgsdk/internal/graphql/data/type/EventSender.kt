@@ -12,6 +12,6 @@ class EventSender {
     private val outerType: c0_2 =
         c0_2("IrmaBannerWithTrailerEntityTreatment",
     possibleTypes = listOf(addContext.getType(), reportOnDiscreteEvent.getType(),
-    GuestModeSetupEnd.getType()))
+    GuestModeSetupEnd.metric))
   }
 }

@@ -8,7 +8,7 @@ object GameHeartbeat {
      * order written here.
      */
     private val ngpProgressDeleteSlotOutcome: i0_2 =
-        i0_2("NGPProgress_DeleteSlotOutcome", GameplayEvent.Metrics.ngpProgressDeleteSlotSuccess(),
+        i0_2("NGPProgress_DeleteSlotOutcome", GameplayEvent.ngpProgressDeleteSlotSuccess(),
             SocialActionSelected.diff.putMetric(),
             ShouldEnablePlayerAttribution.putMetric.getMetric(), SocialGetPresenceEnd.CompositeMetrics.diff())
 

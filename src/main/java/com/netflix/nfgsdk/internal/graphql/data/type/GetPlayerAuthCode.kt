@@ -11,9 +11,9 @@ public class GetPlayerAuthCode {
     private val saveSlotOutcomeValue: i0_2 = i0_2(
       "NGPProgress_SaveSlotOutcome",
       GetPlayerIdentitiesResponse.metric,
-      PlayerStateEvent.putMetric.putMetric(),
+      PlayerStateEvent.type,
       ShouldEnablePlayerAttribution.putMetric.getMetric(), SocialActionSelected.diff.putMetric(),
-      LeaderboardEventCompleted.CompositeMetrics.set(), GetPlayerAuthCodeError.metric,
+      LeaderboardEventCompleted.set, GetPlayerAuthCodeError.metric,
       SocialGetPresenceEnd.CompositeMetrics.diff()
     )
 

@@ -12,7 +12,7 @@ public class IrmaAppIconBillboardEntityTreatment {
       implements = listOf(
         BillboardEntityInterface.accessor,
         AppIconEntityInterface.accessor,
-        GuestModeSetupEnd.accessor
+        GuestModeSetupEnd.metric
       )
     )
   }

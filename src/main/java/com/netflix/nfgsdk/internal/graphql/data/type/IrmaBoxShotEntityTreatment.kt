@@ -11,7 +11,7 @@ class IrmaBoxShotEntityTreatment {
         val type: c0_2 = c0_2("IrmaBoxShotEntityTreatment", implements = listOf(
                 addContext.putMetric.putMetric(),
                 IrmaUnifiedEntityWrapper.type,
-                GuestModeSetupEnd.diff.getMetric()
+                GuestModeSetupEnd.metric
             ))
     }
 }

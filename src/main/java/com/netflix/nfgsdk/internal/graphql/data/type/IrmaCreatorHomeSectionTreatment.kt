@@ -11,7 +11,7 @@ class logError {
         val type: c0_2 =
             c0_2(
                 "IrmaCreatorHomeSectionTreatment",
-                implements = listOf(addContext.putMetric.putMetric(), GuestModeSetupEnd.diff.getMetric()),
+                implements = listOf(addContext.putMetric.putMetric(), GuestModeSetupEnd.metric),
             )
     }
 }

@@ -14,7 +14,7 @@ class logPriorityEvent {
                 "IrmaStandardBoxshotEntityTreatment",
                 implements = listOf(addContext.putMetric.putMetric(),
                         reportOnDiscreteEvent.CompositeMetrics.putMetric(),
-                        GuestModeSetupEnd.diff.getMetric()),
+                        GuestModeSetupEnd.metric),
             )
     }
 }

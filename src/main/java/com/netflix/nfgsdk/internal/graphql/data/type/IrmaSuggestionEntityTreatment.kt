@@ -12,7 +12,7 @@ class logEvent {
         val type: c0_2 =
             c0_2(
                 "IrmaSuggestionEntityTreatment",
-                implements = listOf(addContext.putMetric.putMetric(), GuestModeSetupEnd.diff.getMetric()),
+                implements = listOf(addContext.putMetric.putMetric(), GuestModeSetupEnd.metric),
             )
     }
 }

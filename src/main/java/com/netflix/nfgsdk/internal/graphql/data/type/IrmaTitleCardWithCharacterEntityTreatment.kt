@@ -11,7 +11,7 @@ class IrmaTitleCardWithCharacterEntityTreatment {
         val type: c0_2 = c0_2("IrmaTitleCardWithCharacterEntityTreatment", implements = listOf(
                 addContext.putMetric.putMetric(),
                 IrmaUnifiedEntityWrapper.type,
-                GuestModeSetupEnd.diff.getMetric()
+                GuestModeSetupEnd.metric
             ))
     }
 }

@@ -12,15 +12,15 @@ class LeaderboardInfo	(
     @get:JvmName("set")
     val putMetric:	getLeaderboardEntries	,
     @get:JvmName("CompositeMetrics")
-    val diff:	e0_2	,
+    val diff:	e0_2<*>	,
     @get:JvmName("diff")
-    val getMetric:	e0_2	,
+    val getMetric:	e0_2<*>	,
     @get:JvmName("getMetric")
-    val CompositeMetrics:	e0_2	,
+    val CompositeMetrics:	e0_2<*>	,
     @get:JvmName("setIsValid")
-    val setIsValid:	e0_2	,
+    val setIsValid:	e0_2<*>	,
     @get:JvmName("isValid")
-    val isValid:	e0_2
+    val isValid:	e0_2<*>
 ) {
     // The two getLeaderboardEntries values take no part in equality
     override fun equals(other: Any?): Boolean {

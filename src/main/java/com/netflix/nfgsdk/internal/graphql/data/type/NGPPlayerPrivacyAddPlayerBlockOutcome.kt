@@ -11,7 +11,7 @@ class NGPPlayerPrivacyAddPlayerBlockOutcome {
         val type: i0_2 = i0_2(
             "NGPPlayerPrivacy_AddPlayerBlockOutcome",
             getNumberOfEvents.CompositeMetrics.CompositeMetrics(),
-            Event.CompositeMetrics.CompositeMetrics(),
+            Event.getType(),
             toJsonArray.diff.CompositeMetrics(),
             LoggingEnvelope.getMetric.getMetric()
         )

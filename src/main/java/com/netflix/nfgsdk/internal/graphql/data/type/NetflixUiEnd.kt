@@ -9,20 +9,20 @@ class NetflixUiEnd {
      * companion also loads every one of them, once.
      */
     private val action: i0_2 = i0_2(
-          "PinotAction", FirstTimeUserExperienceStepComplete.CompositeMetrics.diff(),
-          accessgetINSTANCEcp.getMetric.putMetric(), getStatsApi.CompositeMetrics.set(),
-          component8.set.CompositeMetrics(), CrashReportingApi.CompositeMetrics.set(),
-          getApplicationBuildVersion.diff.getMetric(), CrashReporterConfig.diff.diff(),
+          "PinotAction", FirstTimeUserExperienceStepComplete.pinotPrePostPlayExitPlayerAction(),
+          accessgetINSTANCEcp.getMetric.putMetric(), getStatsApi.set,
+          component8.set.CompositeMetrics(), CrashReportingApi.type,
+          getApplicationBuildVersion.diff.getMetric(), CrashReporterConfig.type,
           getApplicationId.CompositeMetrics.set(), component3.getMetric.getMetric(),
-          getProjectId.putMetric.putMetric(), getDeviceModel.putMetric.CompositeMetrics(),
-          onConfigChanged.getMetric.diff(), getPlayerId.set.getMetric(),
-          PlayerAccessEventType.set.getMetric(), getCheckpointNumber.set.set(),
+          getProjectId.putMetric.putMetric(), getDeviceModel.type,
+          onConfigChanged.type, getPlayerId.set.getMetric(),
+          PlayerAccessEventType.type, getCheckpointNumber.set.set(),
           withErrordefault.diff.getMetric(), ConfigChangeListener.getMetric.getMetric(),
-          getSharingApi.CompositeMetrics.getMetric(), getCheckpointName.CompositeMetrics.CompositeMetrics(),
-          getError.diff.getMetric(), presentUpgradeMembership.diff.putMetric(),
+          getSharingApi.getMetric, getCheckpointName.CompositeMetrics.CompositeMetrics(),
+          getError.type, presentUpgradeMembership.type,
           accesssetINSTANCEcp.getMetric.CompositeMetrics(), getApplicationIsInForeground.set.getMetric(),
-          getDeviceOSVersion.set.diff(), getApplicationVersion.set.putMetric(),
-          DeepLinksApi.putMetric.diff(), create.set.getMetric()
+          getDeviceOSVersion.type, getApplicationVersion.set.putMetric(),
+          DeepLinksApi.type, create.set.getMetric()
         )
 
     /**

@@ -10,8 +10,8 @@ public class PinotGallerySection {
     public val accessor: c0_2 = c0_2(
       "PinotGallerySection",
       implements = listOf(
-        GuestModeSetupEnd.accessor,
-        SavePlayerHandleEnd.accessor,
+        GuestModeSetupEnd.metric,
+        SavePlayerHandleEnd.metric,
         GallerySectionInterface.accessor
       )
     )

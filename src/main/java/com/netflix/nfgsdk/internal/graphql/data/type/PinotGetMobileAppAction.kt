@@ -10,7 +10,7 @@ public class PinotGetMobileAppAction {
     public val accessor: c0_2 = c0_2(
       "PinotGetMobileAppAction",
       implements = listOf(
-        PreferredLanguageSet.accessor,
+        PreferredLanguageSet.type,
         MobileAppActionInterface.accessor
       )
     )

@@ -8,11 +8,11 @@ class PinotSection {
          * The name is followed by eleven values taken from members of other types. Their order
          * follows the argument list.
          */
-        val type: i0_2 = i0_2("PinotSection", onNetflixUiShown.getMetric.putMetric(), getProfiles.set.putMetric(),
-            getSize.getMetric.diff(), component2.getMetric.CompositeMetrics(), withError.diff.diff(),
-            DiscoveryUiAgent.getMetric.putMetric(),
+        val type: i0_2 = i0_2("PinotSection", onNetflixUiShown.type, getProfiles.set.putMetric(),
+            getSize.diff, component2.getMetric(), withError.diff.diff(),
+            DiscoveryUiAgent.putMetric,
             getInstanceInternalNetflixGames_1_8_1_37_release.CompositeMetrics.CompositeMetrics(),
-            getSymbolicationId.set.set(), Custom.putMetric.set(), getCheckpointDesc.diff.CompositeMetrics(),
-            component4.set.diff())
+            getSymbolicationId.set, Custom.type, getCheckpointDesc.diff.CompositeMetrics(),
+            component4.getMetric())
     }
 }

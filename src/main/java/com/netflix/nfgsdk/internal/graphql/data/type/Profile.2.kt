@@ -7,6 +7,6 @@ class Profile {
         /**
          * This implements the same type that both Irma entity treatments list last.
          */
-        val type: c0_2 = c0_2("Profile", implements = listOf(GuestModeSetupEnd.diff.getMetric()))
+        val type: c0_2 = c0_2("Profile", implements = listOf(GuestModeSetupEnd.metric))
     }
 }

@@ -10,13 +10,13 @@ public class PushNotificationType {
     public val type: UnionType = UnionType(
       "NGPFriendship_SendInvitationOutcome",
       PushCredentialsRequestedStatus.Alias.type,
-      ContextType.Alias.type,
+      ContextType.diff(),
       addJsonSerializerToJson.Alias.type,
-      HistogramBucket.Alias.type,
-      getErrorString.Alias.type,
-      addStringToJson.Alias.type,
-      getId.Alias.type,
-      NetflixTraceEventTypeTiming.Alias.type,
+      HistogramBucket.metric,
+      getErrorString.type,
+      addStringToJson.getMetric(),
+      getId.type,
+      NetflixTraceEventTypeTiming.diff(),
     )
   }
 }

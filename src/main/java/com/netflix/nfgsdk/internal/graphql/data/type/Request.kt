@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.c0_2
 class Request {
   companion object Metric {
     /**
-     * Java callers read this as Request.Metric.CompositeMetrics(); the listed field order is kept.
+     * Java callers read this as Request.metric; the listed field order is kept.
      */
     @get:JvmName("CompositeMetrics")
     val metric: c0_2 = c0_2(
@@ -13,7 +13,7 @@ class Request {
       fields = listOf(
         addContext.putMetric.putMetric(),
         reportOnDiscreteEvent.CompositeMetrics.putMetric(),
-        GuestModeSetupEnd.diff.getMetric()
+        GuestModeSetupEnd.metric
       )
     )
   }

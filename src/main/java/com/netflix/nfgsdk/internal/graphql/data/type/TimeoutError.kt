@@ -13,8 +13,8 @@ class TimeoutError {
             listOf(
                 addContext.putMetric.putMetric(),
                 reportOnDiscreteEvent.CompositeMetrics.putMetric(),
-                GuestModeSetupEnd.diff.getMetric(),
-                AlertPresented.set.CompositeMetrics()))
+                GuestModeSetupEnd.metric,
+                AlertPresented.CompositeMetrics))
 
         fun set() = type
     }

@@ -13,7 +13,7 @@ class UiEvent {
                 name = "PinotCharacterSectionTreatment",
                 message =
                     listOf(
-                        ServePlayerAutoGenHandle.type,
+                        ServePlayerAutoGenHandle.metric,
                     ),
             )
     }

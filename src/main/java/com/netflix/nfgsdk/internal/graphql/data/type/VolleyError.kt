@@ -15,7 +15,7 @@ class VolleyError {
                     listOf(
                         addContext.type,
                         reportOnDiscreteEvent.type,
-                        GuestModeSetupEnd.type,
+                        GuestModeSetupEnd.metric,
                     ),
             )
     }

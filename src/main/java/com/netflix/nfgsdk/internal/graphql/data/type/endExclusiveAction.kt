@@ -11,7 +11,7 @@ class endExclusiveAction {
     private val irmaContinueWatchingEntityTreatmentValue: c0_2 =
         c0_2(name = "IrmaContinueWatchingEntityTreatment", possibleTypes =
         listOf(addContext.putMetric.putMetric(), reportOnDiscreteEvent.CompositeMetrics.putMetric(),
-        GuestModeSetupEnd.diff.getMetric()))
+        GuestModeSetupEnd.metric))
 
     fun putMetric(): c0_2 = irmaContinueWatchingEntityTreatmentValue
   }

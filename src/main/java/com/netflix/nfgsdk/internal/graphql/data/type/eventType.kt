@@ -8,7 +8,7 @@ public class eventType {
      * The implements list is read once, when this companion is first initialized.
      */
     private val CompositeMetrics:
-        c0_2 = c0_2("PinotStandardSectionTreatment", implements = listOf(ServePlayerAutoGenHandle.CompositeMetrics
+        c0_2 = c0_2("PinotStandardSectionTreatment", implements = listOf(ServePlayerAutoGenHandle.metric
         .getMetric()))
 
     public fun set(): c0_2 = CompositeMetrics

@@ -10,7 +10,7 @@ class getExclusiveActionSession {
         @get:JvmName("CompositeMetrics")
         val type: c0_2 = c0_2(
                 name = "IrmaCharacterCircleEntityTreatment",
-                possibleTypes = listOf(addContext.type, reportOnDiscreteEvent.type, GuestModeSetupEnd.type)
+                possibleTypes = listOf(addContext.type, reportOnDiscreteEvent.type, GuestModeSetupEnd.metric)
         )
 
     }

@@ -14,7 +14,7 @@ class getSession {
             modifiedTypes = listOf(
                 addContext.putMetric.putMetric,
                 reportOnDiscreteEvent.CompositeMetrics.putMetric,
-                GuestModeSetupEnd.diff.getMetric
+                GuestModeSetupEnd.metric
             )
         )
     }

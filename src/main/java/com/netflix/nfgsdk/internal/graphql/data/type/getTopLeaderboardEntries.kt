@@ -12,7 +12,7 @@ class getTopLeaderboardEntries {
             "UPIHandleAvailabilityOutcome",
             getLeaderboardInfo.CompositeMetrics.getMetric,
             StatRecord.diff.putMetric,
-            getAggregatedStat.diff.set
+            getAggregatedStat.set()
         )
     }
 }

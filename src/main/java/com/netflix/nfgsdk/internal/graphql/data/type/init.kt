@@ -10,8 +10,8 @@ class init {
      */
     private val type: c0_2 = c0_2("IrmaEpisodicBillboardEntityTreatment", implements =
         listOf(addContext.putMetric.putMetric(),
-        reportOnDiscreteEvent.CompositeMetrics.putMetric(), GuestModeSetupEnd.diff.getMetric(),
-        AlertPresented.set.CompositeMetrics()))
+        reportOnDiscreteEvent.CompositeMetrics.putMetric(), GuestModeSetupEnd.metric,
+        AlertPresented.CompositeMetrics))
 
     fun set(): c0_2 = type
   }

@@ -13,7 +13,7 @@ public class reinitForVppa {
       possibleTypes = listOf(
         addContext.putMetric.putMetric(),
         reportOnDiscreteEvent.CompositeMetrics.putMetric(),
-        GuestModeSetupEnd.diff.getMetric()
+        GuestModeSetupEnd.metric
       ),
     )
   }

@@ -13,7 +13,7 @@ public class removeContext {
       possibleTypes = listOf(
         addContext.putMetric.putMetric(),
         reportOnDiscreteEvent.CompositeMetrics.putMetric(),
-        GuestModeSetupEnd.diff.getMetric()
+        GuestModeSetupEnd.metric
       ),
     )
   }

@@ -13,8 +13,8 @@ public class removeExclusiveContext {
       possibleTypes = listOf(
         addContext.putMetric.putMetric(),
         reportOnDiscreteEvent.CompositeMetrics.putMetric(),
-        GuestModeSetupEnd.diff.getMetric(),
-        AlertPresented.set.CompositeMetrics()
+        GuestModeSetupEnd.metric,
+        AlertPresented.CompositeMetrics
       ),
     )
   }

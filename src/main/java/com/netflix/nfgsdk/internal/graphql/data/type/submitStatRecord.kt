@@ -12,7 +12,7 @@ class submitStatRecord {
     @get:JvmName("putMetric")
     val type: i0_2 = i0_2(
         "UPISetHandleOutcome",
-        StatsException.set.set(),
+        StatsException.metric,
         getMoreLeaderboardEntries.getMetric.getMetric(), getAggregatedStat.diff.set(),
         submitStatRecordNow.getMetric.type
     )

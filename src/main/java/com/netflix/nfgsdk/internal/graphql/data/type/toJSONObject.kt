@@ -11,9 +11,9 @@ class toJSONObject {
     @get:JvmName("set")
     val type: i0_2 = i0_2(
         "NGPFriendship_AcceptInvitationOutcome",
-        addContextType.getMetric.putMetric(), InputKind.set.CompositeMetrics(),
-        addStringToJson.putMetric.diff(), getId.putMetric.CompositeMetrics(),
-        PlatformPlatformImpl.getMetric.diff()
+        addContextType.getMetric.putMetric(), InputKind.metric,
+        addStringToJson.getMetric(), getId.type,
+        PlatformPlatformImpl.type
     )
   }
 }

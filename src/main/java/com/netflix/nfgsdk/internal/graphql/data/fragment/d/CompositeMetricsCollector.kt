@@ -21,13 +21,13 @@ object CompositeMetricsCollector {
    * type only __typename is read.
    */
   private val unifiedEntityFields: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", InterfaceProxyHelper.type.notNull()).build(),
+    CompiledField.Builder("__typename", InterfaceProxyHelper.metric.notNull()).build(),
     CompiledFragment.Builder("UnifiedEntity", listOf("AndroidGame", "Character", "CloudGame", "Episode", "Game", "GameUpdate", "GenericContainer", "Genre", "IosGame", "Movie", "Person", "Season", "Show", "Supplemental"))
       .selections(UnifiedEntitySelections.selections).build()
   )
 
   private val imageFields: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", InterfaceProxyHelper.type.notNull()).build(),
+    CompiledField.Builder("__typename", InterfaceProxyHelper.metric.notNull()).build(),
     CompiledFragment.Builder("Image", listOf("Image")).selections(ImageSelections.selections).build()
   )
 
@@ -47,10 +47,10 @@ object CompositeMetricsCollector {
 
   @JvmStatic
   val selections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("unifiedEntity", StatsApi.type).selections(unifiedEntityFields).build(),
+    CompiledField.Builder("unifiedEntity", StatsApi.metric).selections(unifiedEntityFields).build(),
     CompiledField.Builder(
       "contextualArtwork",
-      Callback.type
+      Callback.contextualArtwork
     ).selections(artworkFields).build()
   )
 }

@@ -25,7 +25,7 @@ object CompositeMetricsCollectorBuilder {
    */
   private val basicFields : List<CompiledSelection> = listOf(
     CompiledField.Builder("id", GraphQLInt.type).build(),
-    CompiledField.Builder("displayName", InterfaceProxyHelper.type).build(),
+    CompiledField.Builder("displayName", InterfaceProxyHelper.metric).build(),
     CompiledField.Builder("isDisplayable", GraphQLBoolean.type).build()
   )
 
@@ -35,9 +35,9 @@ object CompositeMetricsCollectorBuilder {
    */
   private val detailsFields : List<CompiledSelection> = listOf(
     CompiledField.Builder("gameId", GraphQLInt.type.notNull()).build(),
-    CompiledField.Builder("detailsPageType", DeviceBatteryMetricsCollector.type.notNull()).build(),
+    CompiledField.Builder("detailsPageType", DeviceBatteryMetricsCollector.set.notNull()).build(),
     CompiledField.Builder("unifiedEntityId", GraphQLID.type.notNull()).build(),
-    CompiledField.Builder("title", InterfaceProxyHelper.type).build(),
+    CompiledField.Builder("title", InterfaceProxyHelper.metric).build(),
     CompiledField.Builder("tags", Tag.type.list()).selections(basicFields).build(),
   )
 
@@ -46,7 +46,7 @@ object CompositeMetricsCollectorBuilder {
    * other typename reads only __typename.
    */
   private val unifiedEntityFields : List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", InterfaceProxyHelper.type.notNull()).build(),
+    CompiledField.Builder("__typename", InterfaceProxyHelper.metric.notNull()).build(),
     CompiledFragment.Builder("Game", listOf("Game")).selections(detailsFields).build(),
     CompiledFragment.Builder("Game", listOf("Game")).selections(GameSelections.selections).build()
   )
@@ -56,7 +56,7 @@ object CompositeMetricsCollectorBuilder {
    * further, so a listed type with no fragment of its own there still reads only __typename.
    */
   private val actionFields: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", InterfaceProxyHelper.type.notNull()).build(),
+    CompiledField.Builder("__typename", InterfaceProxyHelper.metric.notNull()).build(),
     CompiledFragment.Builder(
       "PinotAction", listOf(
         "PinotPrePostPlayExitPlayerAction", "PinotEntityPlaybackAction", "PinotEntityAddToListAction",
@@ -77,7 +77,7 @@ object CompositeMetricsCollectorBuilder {
    * __typename is needed here because the Image fragment is chosen by matching it.
    */
   private val imageFields : List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", InterfaceProxyHelper.type.notNull()).build(),
+    CompiledField.Builder("__typename", InterfaceProxyHelper.metric.notNull()).build(),
     CompiledFragment.Builder("Image", listOf("Image")).selections(ImageSelections.selections).build()
   )
 
@@ -100,11 +100,11 @@ object CompositeMetricsCollectorBuilder {
    */
   @JvmStatic
   val selections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("unifiedEntity", StatsApi.type).selections(unifiedEntityFields).build(),
-    CompiledField.Builder("onPress", NetflixUiEnd.type).selections(actionFields).build(),
+    CompiledField.Builder("unifiedEntity", StatsApi.metric).selections(unifiedEntityFields).build(),
+    CompiledField.Builder("onPress", NetflixUiEnd.diff()).selections(actionFields).build(),
     CompiledField.Builder(
       "contextualArtwork",
-      Callback.type
+      Callback.contextualArtwork
     ).selections(iconArtworkFields).build()
   )
 }

@@ -15,7 +15,7 @@ object CpuFrequencyMetricsCollectorInitializer {
      * CpuMetricsCollector.selections. Other typenames yield only __typename.
      */
     private val labelFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", InterfaceProxyHelper.type.notNull()).build(),
+        CompiledField.Builder("__typename", InterfaceProxyHelper.metric.notNull()).build(),
         CompiledFragment.Builder("LocalizedString", listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).selections(
             CpuMetricsCollector.selections
         ).build()
@@ -26,7 +26,7 @@ object CpuFrequencyMetricsCollectorInitializer {
      * entry may come without any text.
      */
     private val consentFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("consentKey", InterfaceProxyHelper.type.notNull()).build(),
+        CompiledField.Builder("consentKey", InterfaceProxyHelper.metric.notNull()).build(),
         CompiledField.Builder("required", GraphQLBoolean.type.notNull()).build(),
         CompiledField.Builder("label", LocalizedString.type).selections(labelFields).build(),
         CompiledField.Builder("isPreChecked", GraphQLBoolean.type.notNull()).build()

@@ -16,7 +16,7 @@ public object CpuMetrics {
    * through a fragment on PageInfo.
    */
   private val pageInfoSelections: List<CompiledSelection> = listOf(
-      CompiledField.Builder("__typename", InterfaceProxyHelper.type.notNull()).build(),
+      CompiledField.Builder("__typename", InterfaceProxyHelper.metric.notNull()).build(),
       CompiledFragment.Builder(
           "PageInfo",
           listOf("PageInfo")
@@ -28,7 +28,7 @@ public object CpuMetrics {
    * Any other type keeps just __typename.
    */
   private val nodeSelections: List<CompiledSelection> = listOf(
-      CompiledField.Builder("__typename", InterfaceProxyHelper.type.notNull()).build(),
+      CompiledField.Builder("__typename", InterfaceProxyHelper.metric.notNull()).build(),
       CompiledFragment.Builder(
           "NGPLeaderboard_Entry",
           listOf("NGPLeaderboard_Entry")
@@ -36,7 +36,7 @@ public object CpuMetrics {
   )
 
   private val edgesSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("node", ShareInfo.type.notNull()).selections(nodeSelections).build()
+    CompiledField.Builder("node", ShareInfo.getMetric().notNull()).selections(nodeSelections).build()
   )
 
   /**

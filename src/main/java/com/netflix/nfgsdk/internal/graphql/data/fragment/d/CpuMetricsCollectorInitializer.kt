@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.TimestampType
 public object CpuMetricsCollectorInitializer {
   private val appFragmentSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder("gameId", IntType.type.notNull()).build(),
-    CompiledField.Builder("title", InterfaceProxyHelper.type).build()
+    CompiledField.Builder("title", InterfaceProxyHelper.metric).build()
   )
 
   /**
@@ -25,7 +25,7 @@ public object CpuMetricsCollectorInitializer {
   )
 
   private val presenceSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("status", AppStateChanged.type).build(),
+    CompiledField.Builder("status", AppStateChanged.metric).build(),
     CompiledField.Builder("app", AchievementErrorBase.type).selections(appSelections).build(),
     CompiledField.Builder("activeAt", TimestampType.type).build()
   )
@@ -37,6 +37,6 @@ public object CpuMetricsCollectorInitializer {
   @JvmStatic
   @get:JvmName("selections")
   public val selections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("presence", AuthCheckFailed.type).selections(presenceSelections).build()
+    CompiledField.Builder("presence", AuthCheckFailed.metric).selections(presenceSelections).build()
   )
 }

@@ -16,7 +16,7 @@ public object EntityConnectionSelections {
    * possibleTypes, which here holds only PinotEntityConnection.
    */
   private val connectionSelections: List<CompiledSelection> = listOf(CompiledField.Builder("__typename",
-      k_2.b(StringType.Companion.type())).build(), CompiledFragment.Builder(
+      k_2.b(StringType.type)).build(), CompiledFragment.Builder(
       typeCondition = "PinotEntityConnection",
       possibleTypes = listOf("PinotEntityConnection")
     ).selections(PinotEntityConnectionFragmentSelections.selections()).build())

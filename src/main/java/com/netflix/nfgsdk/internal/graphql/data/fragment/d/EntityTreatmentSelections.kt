@@ -14,7 +14,7 @@ public object EntityTreatmentSelections {
    * fragment entry here.
    */
   private val treatmentSelections: List<CompiledSelection> = listOf(CompiledField.Builder("__typename",
-      k_2.b(StringType.Companion.type())).build(), CompiledFragment.Builder(
+      k_2.b(StringType.type)).build(), CompiledFragment.Builder(
       typeCondition = "PinotAppIconEntityTreatment",
       possibleTypes = listOf("PinotAppIconEntityTreatment")
     ).selections(PinotAppIconEntityTreatmentSelections.selections()).build(), CompiledFragment.Builder(

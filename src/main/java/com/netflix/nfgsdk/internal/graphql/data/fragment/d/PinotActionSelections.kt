@@ -14,7 +14,7 @@ public object PinotActionSelections {
    * action type missing from this list gets just __typename and none of the fragment's fields.
    */
   private val actionSelections: List<CompiledSelection> = listOf(CompiledField.Builder("__typename",
-      k_2.b(StringType.Companion.type())).build(), CompiledFragment.Builder(
+      k_2.b(StringType.type)).build(), CompiledFragment.Builder(
       typeCondition = "PinotAction",
       possibleTypes = listOf("PinotPrePostPlayExitPlayerAction", "PinotEntityPlaybackAction",
           "PinotEntityAddToListAction", "PinotPageRefreshAction", "PinotPageUpdateAction",
@@ -36,8 +36,8 @@ public object PinotActionSelections {
    * properties initialize in declaration order.
    */
   private val fieldSelections: List<CompiledSelection> = listOf(CompiledField.Builder("__typename",
-      k_2.b(StringType.Companion.type())).build(),
-      CompiledField.Builder("displayString", StringType.Companion.type()).build(),
+      k_2.b(StringType.type)).build(),
+      CompiledField.Builder("displayString", StringType.type).build(),
       CompiledField.Builder("onPress", k_2.b(PinotActionType.Companion.type())).selections(actionSelections).build())
 
   /**

@@ -70,7 +70,7 @@ object PlayerProfileFragment {
 
   private val profileFields: List<CompiledSelection> = listOf(
       CompiledField.Builder("", IdType.type.notNull()).build(),
-      CompiledField.Builder("publicIdentity", PublicIdentity.type).selections(publicIdentityFields).build(),
+      CompiledField.Builder("publicIdentity", PublicIdentity.accessor).selections(publicIdentityFields).build(),
       CompiledField.Builder("profileIcon", ProfileIconResult.type)
           .arguments(listOf(CompiledArgument("input", mapOf("size" to "SQUARE_320"))))
           .selections(profileIconFields)

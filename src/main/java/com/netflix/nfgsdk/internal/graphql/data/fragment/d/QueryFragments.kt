@@ -23,7 +23,7 @@ object QueryFragments {
    * is always present.
    */
   private val localizedStringSelections: List<o_2> = listOf(
-    i_2.a_2("__typename", k_2.b(GraphQLString.Companion.getType())).c(),
+    i_2.a_2("__typename", k_2.b(GraphQLString.type)).c(),
     j_2.a_2("LocalizedString",
         listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(LocalizedStringSelections.selections()).a()
   )
@@ -33,7 +33,7 @@ object QueryFragments {
    * without touching the title.
    */
   private val descriptionSelections: List<o_2> = listOf(
-    i_2.a_2("__typename", k_2.b(GraphQLString.Companion.getType())).c(),
+    i_2.a_2("__typename", k_2.b(GraphQLString.type)).c(),
     j_2.a_2("LocalizedString",
         listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(LocalizedStringSelections.selections()).a()
   )
@@ -43,13 +43,13 @@ object QueryFragments {
    * from its own list.
    */
   private val emailSelections: List<o_2> = listOf(
-    i_2.a_2("__typename", k_2.b(GraphQLString.Companion.getType())).c(),
+    i_2.a_2("__typename", k_2.b(GraphQLString.type)).c(),
     j_2.a_2("AcquisitionTextInputConfiguration",
         listOf("AcquisitionTextInputConfiguration")).b(TextInputConfigurationSelections.selections()).a()
   )
 
   private val passwordSelections: List<o_2> = listOf(
-    i_2.a_2("__typename", k_2.b(GraphQLString.Companion.getType())).c(),
+    i_2.a_2("__typename", k_2.b(GraphQLString.type)).c(),
     j_2.a_2("AcquisitionTextInputConfiguration",
         listOf("AcquisitionTextInputConfiguration")).b(TextInputConfigurationSelections.selections()).a()
   )
@@ -58,13 +58,13 @@ object QueryFragments {
    * Applied to each element of the registration form's consents list.
    */
   private val consentsSelections: List<o_2> = listOf(
-    i_2.a_2("__typename", k_2.b(GraphQLString.Companion.getType())).c(),
+    i_2.a_2("__typename", k_2.b(GraphQLString.type)).c(),
     j_2.a_2("AcquisitionConsent",
         listOf("AcquisitionConsent")).b(ConsentSelections.selections()).a()
   )
 
   private val labelSelections: List<o_2> = listOf(
-    i_2.a_2("__typename", k_2.b(GraphQLString.Companion.getType())).c(),
+    i_2.a_2("__typename", k_2.b(GraphQLString.type)).c(),
     j_2.a_2("LocalizedString",
         listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(LocalizedStringSelections.selections()).a()
   )
@@ -77,7 +77,7 @@ object QueryFragments {
   )
 
   private val footerLinesSelections: List<o_2> = listOf(
-    i_2.a_2("__typename", k_2.b(GraphQLString.Companion.getType())).c(),
+    i_2.a_2("__typename", k_2.b(GraphQLString.type)).c(),
     j_2.a_2("LocalizedString",
         listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(LocalizedStringSelections.selections()).a()
   )
@@ -91,14 +91,14 @@ object QueryFragments {
     i_2.a_2("description", LocalizedString.Companion.getType()).d(descriptionSelections).c(),
     i_2.a_2("email", AcquisitionTextInputConfiguration.Companion.getType()).d(emailSelections).c(),
     i_2.a_2("password", AcquisitionTextInputConfiguration.Companion.getType()).d(passwordSelections).c(),
-    i_2.a_2("consents", k_2.a(k_2.b(AcquisitionConsent.Companion.getType()))).d(consentsSelections).c(),
+    i_2.a_2("consents", k_2.a(k_2.b(AcquisitionConsent.type))).d(consentsSelections).c(),
     i_2.a_2("submit", ActionButton.Companion.getType()).d(submitSelections).c(),
-    i_2.a_2("privacyStatementURL", GraphQLString.Companion.getType()).c(),
+    i_2.a_2("privacyStatementURL", GraphQLString.type).c(),
     i_2.a_2("footerLines", k_2.a(k_2.b(LocalizedString.Companion.getType()))).d(footerLinesSelections).c()
   )
 
   private val titleLabelSelections: List<o_2> = listOf(
-    i_2.a_2("__typename", k_2.b(GraphQLString.Companion.getType())).c(),
+    i_2.a_2("__typename", k_2.b(GraphQLString.type)).c(),
     j_2.a_2("LocalizedString",
         listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(LocalizedStringSelections.selections()).a()
   )
@@ -115,7 +115,7 @@ object QueryFragments {
    */
   private val accountFieldSelections: List<o_2> = listOf(
     i_2.a_2("ownerGuid", k_2.b(Guid.Companion.getType())).c(),
-    i_2.a_2("isNonMember", GraphQLBoolean.Companion.getType()).c()
+    i_2.a_2("isNonMember", GraphQLBoolean.type).c()
   )
 
   /**
@@ -126,7 +126,7 @@ object QueryFragments {
   )
 
   private val titleSelections: List<o_2> = listOf(
-    i_2.a_2("__typename", k_2.b(GraphQLString.Companion.getType())).c(),
+    i_2.a_2("__typename", k_2.b(GraphQLString.type)).c(),
     j_2.a_2("LocalizedString",
         listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(LocalizedStringSelections.selections()).a()
   )
@@ -136,13 +136,13 @@ object QueryFragments {
    * LocalizedString names; a LocalizedString block does not fit here.
    */
   private val descriptionFormattedSelections: List<o_2> = listOf(
-    i_2.a_2("__typename", k_2.b(GraphQLString.Companion.getType())).c(),
+    i_2.a_2("__typename", k_2.b(GraphQLString.type)).c(),
     j_2.a_2("LocalizedFormattedString",
         listOf("CLCSLegacyMessagingFormattedCopy", "GrowthLocalizedFormattedString", "ObelixFormattedString")).b(LocalizedFormattedStringSelections.selections()).a()
   )
 
   private val labelLocalizedSelections: List<o_2> = listOf(
-    i_2.a_2("__typename", k_2.b(GraphQLString.Companion.getType())).c(),
+    i_2.a_2("__typename", k_2.b(GraphQLString.type)).c(),
     j_2.a_2("LocalizedString",
         listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(LocalizedStringSelections.selections()).a()
   )
@@ -162,43 +162,43 @@ object QueryFragments {
   )
 
   private val titleLocalizedSelections: List<o_2> = listOf(
-    i_2.a_2("__typename", k_2.b(GraphQLString.Companion.getType())).c(),
+    i_2.a_2("__typename", k_2.b(GraphQLString.type)).c(),
     j_2.a_2("LocalizedString",
         listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(LocalizedStringSelections.selections()).a()
   )
 
   private val descriptionLocalizedFormattedSelections: List<o_2> = listOf(
-    i_2.a_2("__typename", k_2.b(GraphQLString.Companion.getType())).c(),
+    i_2.a_2("__typename", k_2.b(GraphQLString.type)).c(),
     j_2.a_2("LocalizedFormattedString",
         listOf("CLCSLegacyMessagingFormattedCopy", "GrowthLocalizedFormattedString", "ObelixFormattedString")).b(LocalizedFormattedStringSelections.selections()).a()
   )
 
   private val disclaimerSelections: List<o_2> = listOf(
-    i_2.a_2("__typename", k_2.b(GraphQLString.Companion.getType())).c(),
+    i_2.a_2("__typename", k_2.b(GraphQLString.type)).c(),
     j_2.a_2("LocalizedString",
         listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(LocalizedStringSelections.selections()).a()
   )
 
   private val primaryConsentSelections: List<o_2> = listOf(
-    i_2.a_2("__typename", k_2.b(GraphQLString.Companion.getType())).c(),
+    i_2.a_2("__typename", k_2.b(GraphQLString.type)).c(),
     j_2.a_2("AcquisitionConsent",
         listOf("AcquisitionConsent")).b(ConsentSelections.selections()).a()
   )
 
   private val consentsConsentSelections: List<o_2> = listOf(
-    i_2.a_2("__typename", k_2.b(GraphQLString.Companion.getType())).c(),
+    i_2.a_2("__typename", k_2.b(GraphQLString.type)).c(),
     j_2.a_2("AcquisitionConsent",
         listOf("AcquisitionConsent")).b(ConsentSelections.selections()).a()
   )
 
   private val footerLinesLocalizedSelections: List<o_2> = listOf(
-    i_2.a_2("__typename", k_2.b(GraphQLString.Companion.getType())).c(),
+    i_2.a_2("__typename", k_2.b(GraphQLString.type)).c(),
     j_2.a_2("LocalizedString",
         listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(LocalizedStringSelections.selections()).a()
   )
 
   private val acceptLabelSelections: List<o_2> = listOf(
-    i_2.a_2("__typename", k_2.b(GraphQLString.Companion.getType())).c(),
+    i_2.a_2("__typename", k_2.b(GraphQLString.type)).c(),
     j_2.a_2("LocalizedString",
         listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(LocalizedStringSelections.selections()).a()
   )
@@ -215,10 +215,10 @@ object QueryFragments {
     i_2.a_2("title", LocalizedString.Companion.getType()).d(titleLocalizedSelections).c(),
     i_2.a_2("description", LocalizedFormattedString.Companion.getType()).d(descriptionLocalizedFormattedSelections).c(),
     i_2.a_2("disclaimer", LocalizedString.Companion.getType()).d(disclaimerSelections).c(),
-    i_2.a_2("primaryConsent", AcquisitionConsent.Companion.getType()).d(primaryConsentSelections).c(),
-    i_2.a_2("consents", k_2.a(k_2.b(AcquisitionConsent.Companion.getType()))).d(consentsConsentSelections).c(),
-    i_2.a_2("termsOfUseURL", GraphQLString.Companion.getType()).c(),
-    i_2.a_2("privacyStatementURL", GraphQLString.Companion.getType()).c(),
+    i_2.a_2("primaryConsent", AcquisitionConsent.type).d(primaryConsentSelections).c(),
+    i_2.a_2("consents", k_2.a(k_2.b(AcquisitionConsent.type))).d(consentsConsentSelections).c(),
+    i_2.a_2("termsOfUseURL", GraphQLString.type).c(),
+    i_2.a_2("privacyStatementURL", GraphQLString.type).c(),
     i_2.a_2("footerLines", k_2.a(k_2.b(LocalizedString.Companion.getType()))).d(footerLinesLocalizedSelections).c(),
     i_2.a_2("accept", ActionButton.Companion.getType()).d(acceptSelections).c()
   )
@@ -228,7 +228,7 @@ object QueryFragments {
    * brings back only __typename.
    */
   private val queryFragmentSelections: List<o_2> = listOf(
-    i_2.a_2("__typename", k_2.b(GraphQLString.Companion.getType())).c(),
+    i_2.a_2("__typename", k_2.b(GraphQLString.type)).c(),
     j_2.a_2("NGPSignupRegistrationMode",
         listOf("NGPSignupRegistrationMode")).b(formFieldSelections).a(),
     j_2.a_2("NGPSignupOrderConfirmMode",

@@ -19,7 +19,7 @@ object SectionPageSelections {
    * Each edge in the sections connection is read through the PinotSectionEdge fragment.
    */
   private val edgeSelections: List<o_2> = listOf(
-    i_2.a_2("__typename", k_2.b(GraphQLString.Companion.getType())).c(),
+    i_2.a_2("__typename", k_2.b(GraphQLString.type)).c(),
     j_2.a_2("PinotSectionEdge",
         listOf("PinotSectionEdge")).b(SectionEdgeSelections.selections()).a()
   )
@@ -28,18 +28,18 @@ object SectionPageSelections {
    * Cursors for moving between pages. The two page flags are selected next to them.
    */
   private val pageInfoSelections: List<o_2> = listOf(
-    i_2.a_2("startCursor", GraphQLString.Companion.getType()).c(),
-    i_2.a_2("endCursor", GraphQLString.Companion.getType()).c(),
-    i_2.a_2("hasNextPage", k_2.b(GraphQLBoolean.Companion.getType())).c(),
-    i_2.a_2("hasPreviousPage", k_2.b(GraphQLBoolean.Companion.getType())).c()
+    i_2.a_2("startCursor", GraphQLString.type).c(),
+    i_2.a_2("endCursor", GraphQLString.type).c(),
+    i_2.a_2("hasNextPage", k_2.b(GraphQLBoolean.type)).c(),
+    i_2.a_2("hasPreviousPage", k_2.b(GraphQLBoolean.type)).c()
   )
 
   /**
    * totalCount counts the whole connection; edges holds only the rows of this page.
    */
   private val connectionSelections: List<o_2> = listOf(
-    i_2.a_2("totalCount", k_2.b(GraphQLInt.Companion.getType())).c(),
-    i_2.a_2("edges", k_2.a(k_2.b(PinotSectionEdge.Companion.getType()))).d(edgeSelections).c(),
+    i_2.a_2("totalCount", k_2.b(GraphQLInt.type)).c(),
+    i_2.a_2("edges", k_2.a(k_2.b(PinotSectionEdge.type))).d(edgeSelections).c(),
     i_2.a_2("pageInfo", k_2.b(PageInfo.Companion.getType())).d(pageInfoSelections).c()
   )
 
@@ -49,7 +49,7 @@ object SectionPageSelections {
    * arguments are fed from rowCursor, rows and pageVersion.
    */
   private val pageSelections: List<o_2> = listOf(
-    i_2.a_2("__typename", k_2.b(GraphQLString.Companion.getType())).c(),
+    i_2.a_2("__typename", k_2.b(GraphQLString.type)).c(),
     j_2.a_2("PinotSectionListPage",
         listOf("CREX_PinotConversationalQuerySearchPage", "PinotDefaultBrowsePage", "PinotDefaultEntitySearchPage", "PinotDefaultGamesSdkHomePage", "PinotDefaultGamesSdkPage", "PinotDefaultHomePage", "PinotDefaultMobileFeedsPage", "PinotDefaultPostPlayPage", "PinotDefaultPrePlayPage", "PinotDefaultPreQuerySearchPage", "PinotDefaultQuerySearchPage", "PinotDetDefaultPreAppPage", "PinotMessagingDefaultPage", "PinotPausedPlaybackAdPage")).b(SectionListPageSelections.selections()).a(),
     i_2.a_2("sections", SectionConnection.Companion.getType()).b(listOf(

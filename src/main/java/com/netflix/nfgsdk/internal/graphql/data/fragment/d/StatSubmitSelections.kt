@@ -25,17 +25,17 @@ public object StatSubmitSelections {
    * no further details.
    */
   private val unknownErrorSelections: List<CompiledSelection> = listOf(CompiledField.Builder("__typename",
-      k_2.b(StringType.Companion.type())).build())
+      k_2.b(StringType.type)).build())
 
   private val archivedErrorSelections: List<CompiledSelection> = listOf(CompiledField.Builder("__typename",
-      k_2.b(StringType.Companion.type())).build())
+      k_2.b(StringType.type)).build())
 
   /**
    * The three result variants are told apart by __typename. This list is declared after its parts
    * so they are already initialized when it references them.
    */
   private val submitSelections: List<CompiledSelection> = listOf(CompiledField.Builder("__typename",
-      k_2.b(StringType.Companion.type())).build(), CompiledFragment.Builder(
+      k_2.b(StringType.type)).build(), CompiledFragment.Builder(
       typeCondition = "NGPStat_SubmitStatValueAsIntSuccess",
       possibleTypes = listOf("NGPStat_SubmitStatValueAsIntSuccess")
     ).selections(statValueSelections).build(), CompiledFragment.Builder(

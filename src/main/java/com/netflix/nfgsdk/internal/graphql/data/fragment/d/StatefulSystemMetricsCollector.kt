@@ -21,7 +21,7 @@ public object StatefulSystemMetricsCollector {
    * name silently drops that type's fields.
    */
   private val edgesNodeSelections: List<CompiledSelection> = listOf(
-      CompiledField.Builder("__typename", InterfaceProxyHelper.type.notNull()).build(),
+      CompiledField.Builder("__typename", InterfaceProxyHelper.metric.notNull()).build(),
       CompiledFragment.Builder(
           "PinotUIEntity",
           listOf(
@@ -121,7 +121,7 @@ public object StatefulSystemMetricsCollector {
    * cursor with no entity attached, and readers must allow for that.
    */
   private val edgesSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("cursor", InterfaceProxyHelper.type.notNull()).build(),
+    CompiledField.Builder("cursor", InterfaceProxyHelper.metric.notNull()).build(),
     CompiledField.Builder("node", UiEntityType.type).selections(edgesNodeSelections).build()
   )
 
@@ -130,7 +130,7 @@ public object StatefulSystemMetricsCollector {
    * cursor it provides for paging, and it may be null.
    */
   private val pageInfoSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("endCursor", InterfaceProxyHelper.type).build(),
+    CompiledField.Builder("endCursor", InterfaceProxyHelper.metric).build(),
     CompiledField.Builder("hasNextPage", BooleanType.type.notNull()).build(),
     CompiledField.Builder("hasPreviousPage", BooleanType.type.notNull()).build()
   )

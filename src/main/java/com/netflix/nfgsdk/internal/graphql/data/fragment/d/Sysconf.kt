@@ -9,7 +9,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.LabelType
 
 public object Sysconf {
   private val labelFields: List<CompiledSelection> = listOf(
-    CompiledField.Builder("value", InterfaceProxyHelper.type).build()
+    CompiledField.Builder("value", InterfaceProxyHelper.metric).build()
   )
 
   /**
@@ -21,10 +21,10 @@ public object Sysconf {
   @get:JvmName("fields")
   public val fields: List<CompiledSelection> = listOf(
     CompiledField.Builder("label", LabelType.type).selections(labelFields).build(),
-    CompiledField.Builder("validationPattern", InterfaceProxyHelper.type).build(),
+    CompiledField.Builder("validationPattern", InterfaceProxyHelper.metric).build(),
     CompiledField.Builder("masked", BooleanType.type).build(),
     CompiledField.Builder("minLength", IntType.type).build(),
     CompiledField.Builder("maxLength", IntType.type).build(),
-    CompiledField.Builder("value", InterfaceProxyHelper.type).build()
+    CompiledField.Builder("value", InterfaceProxyHelper.metric).build()
   )
 }

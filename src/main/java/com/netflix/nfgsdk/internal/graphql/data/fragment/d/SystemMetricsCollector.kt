@@ -16,11 +16,11 @@ object SystemMetricsCollector {
      * that object first.
      */
     private val fields = listOf(
-        CompiledField.Builder("id", nativeInvoke.diff.diff().notNull()).build(),
-        CompiledField.Builder("cursor", InterfaceProxyHelper.set.getMetric().notNull()).build(),
+        CompiledField.Builder("id", nativeInvoke.type.notNull()).build(),
+        CompiledField.Builder("cursor", InterfaceProxyHelper.metric.notNull()).build(),
         CompiledField.Builder("node", sendCLEvent.set.set()).selections(
             listOf(
-                CompiledField.Builder("__typename", InterfaceProxyHelper.set.getMetric().notNull()).build(),
+                CompiledField.Builder("__typename", InterfaceProxyHelper.metric.notNull()).build(),
                 CompiledFragment.Builder("PinotBaseSection", listOf("PinotCarouselSection", "PinotGallerySection", "PinotListSection", "PinotNestedCarouselSection", "PinotSingleItemSection", "PinotZeroItemsSection")).selections(SystemMetricsLogger.CompositeMetrics()).build()
             )
         ).build()

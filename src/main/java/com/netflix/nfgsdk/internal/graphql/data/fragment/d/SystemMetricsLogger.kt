@@ -19,20 +19,20 @@ object SystemMetricsLogger {
      * this object initializes, so those objects initialize first.
      */
     private val fields = listOf(
-        CompiledField.Builder("__typename", InterfaceProxyHelper.set.getMetric().notNull()).build(),
-        CompiledField.Builder("id", nativeInvoke.diff.diff().notNull()).build(),
-        CompiledField.Builder("sectionId", nativeInvoke.diff.diff().notNull()).build(),
-        CompiledField.Builder("version", InterfaceProxyHelper.set.getMetric()).build(),
-        CompiledField.Builder("loggingData", registerEventHandler.set.diff()).selections(
+        CompiledField.Builder("__typename", InterfaceProxyHelper.metric.notNull()).build(),
+        CompiledField.Builder("id", nativeInvoke.type.notNull()).build(),
+        CompiledField.Builder("sectionId", nativeInvoke.type.notNull()).build(),
+        CompiledField.Builder("version", InterfaceProxyHelper.metric).build(),
+        CompiledField.Builder("loggingData", registerEventHandler.type).selections(
             listOf(
-                CompiledField.Builder("trackId", onReceive.getMetric.putMetric()).build(),
-                CompiledField.Builder("feature", InterfaceProxyHelper.set.getMetric()).build()
+                CompiledField.Builder("trackId", onReceive.type).build(),
+                CompiledField.Builder("feature", InterfaceProxyHelper.metric).build()
             )
         ).build(),
-        CompiledField.Builder("displayString", InterfaceProxyHelper.set.getMetric()).build(),
+        CompiledField.Builder("displayString", InterfaceProxyHelper.metric).build(),
         CompiledField.Builder("sectionTreatment", hideNetflixAccessButton.Companion.CompositeMetrics()).selections(
             listOf(
-                CompiledField.Builder("__typename", InterfaceProxyHelper.set.getMetric().notNull()).build(),
+                CompiledField.Builder("__typename", InterfaceProxyHelper.metric.notNull()).build(),
                 CompiledFragment.Builder("PinotStandardSectionTreatment", listOf("PinotStandardSectionTreatment")).selections(Utilities.putMetric()).build(),
                 CompiledFragment.Builder("PinotMultiHeadlineSectionTreatment", listOf("PinotMultiHeadlineSectionTreatment")).selections(getLatestDiff.diff()).build(),
                 CompiledFragment.Builder("PinotBillboardSectionTreatment", listOf("PinotBillboardSectionTreatment")).selections(getSnapshot.getMetric()).build()

@@ -15,7 +15,7 @@ object SystemMetricsLoggerDelegate {
      * Must stay above fields, which reads it during the same initialization.
      */
     private val fields_loggingData_onPinotCompositeLoggingData = listOf(
-        CompiledField.Builder("impressionToken", InterfaceProxyHelper.set.getMetric()).build()
+        CompiledField.Builder("impressionToken", InterfaceProxyHelper.metric).build()
     )
 
     /**
@@ -24,11 +24,11 @@ object SystemMetricsLoggerDelegate {
      * selected under loggingData is impressionToken.
      */
     private val fields = listOf(
-        CompiledField.Builder("displayString", InterfaceProxyHelper.set.getMetric()).build(),
+        CompiledField.Builder("displayString", InterfaceProxyHelper.metric).build(),
         CompiledField.Builder("loggingData", NetflixGamesCompanion.set.getMetric()).selections(fields_loggingData_onPinotCompositeLoggingData).build(),
-        CompiledField.Builder("buttons", AlertClosed.putMetric.diff().list()).selections(
+        CompiledField.Builder("buttons", AlertClosed.diff.list()).selections(
             listOf(
-                CompiledField.Builder("__typename", InterfaceProxyHelper.set.getMetric().notNull()).build(),
+                CompiledField.Builder("__typename", InterfaceProxyHelper.metric.notNull()).build(),
                 CompiledFragment.Builder("PinotButton", listOf("PinotPlaybackButton", "PinotAddToListButton", "PinotPrePostPlayDefaultButton", "PinotPrePostPlayCountdownButton", "PinotPrePostPlayCountdownWithProgressBarButton", "PinotTextWithChevronButton", "PinotHawkinsButton", "PinotCountdownHawkinsButton", "ab67034_PinotArtworkButton", "PinotMessagingHawkinsButton")).selections(hashCode.CompositeMetrics()).build()
             )
         ).build()

@@ -33,7 +33,7 @@ object BannerSelections {
      * art with N_GAMES branding in the LIGHT tone. Only the height, 96, is set.
      */
     private val bannerArtworkFields = listOf(
-        CompiledField.Builder("artwork", Image.type)
+        CompiledField.Builder("artwork", Image.accessor)
             .arguments(listOf(CompiledArgument("params", mapOf<String, Any>("artworkType" to "NETFLIX_ORIGINAL_CROPPED", "features" to mapOf<String, String>("forceGenreBranding" to "N_GAMES", "tone" to "LIGHT"), "dimension" to mapOf<String, Int>("height" to 96)))))
             .selections(urlFields).build()
     )

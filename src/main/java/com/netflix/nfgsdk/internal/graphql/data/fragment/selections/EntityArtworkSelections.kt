@@ -54,7 +54,7 @@ object EntityArtworkSelections {
      * from the imageParamsForBoxart variable.
      */
     private val artworkFields = listOf(
-        CompiledField.Builder("artwork", Image.type)
+        CompiledField.Builder("artwork", Image.accessor)
             .alias("verticalArtwork")
             .arguments(listOf(CompiledArgument("params", CompiledVariable("imageParamsForBoxart"))))
             .selections(imageFields)

@@ -80,10 +80,10 @@ object GameDetailsSelections {
         CompiledField.Builder( "taglineMessage", TaglineMessage.type).arguments(listOf(CompiledArgument("taglineRequest", mapOf<String, String>("typedUiContext" to "ODP")))).selections(taglineFields).build(),
         CompiledField.Builder( "developer", Developer.type).selections(nameFields).build(),
         CompiledField.Builder( "features", GameFeatures.type).selections(featureFields).build(),
-        CompiledField.Builder( "artworks", Image.type.notNull().list()).alias("horizontalArtworks").arguments(listOf(CompiledArgument("params", mapOf<String, Any>("artworkType" to "GAME_ART_HORIZONTAL", "dimension" to mapOf<String, Int>("width" to 450), "formats" to listOf("WEBP", "JPG"))))).selections(
+        CompiledField.Builder( "artworks", Image.accessor.notNull().list()).alias("horizontalArtworks").arguments(listOf(CompiledArgument("params", mapOf<String, Any>("artworkType" to "GAME_ART_HORIZONTAL", "dimension" to mapOf<String, Int>("width" to 450), "formats" to listOf("WEBP", "JPG"))))).selections(
             horizontalArtworkFields
         ).build(),
-        CompiledField.Builder( "artworks", Image.type.notNull().list()).alias("verticalArtworks").arguments(listOf(CompiledArgument("params", mapOf<String, Any>("artworkType" to "GAME_ART_VERTICAL", "dimension" to mapOf<String, Int>("width" to 608), "formats" to listOf("WEBP", "JPG"))))).selections(
+        CompiledField.Builder( "artworks", Image.accessor.notNull().list()).alias("verticalArtworks").arguments(listOf(CompiledArgument("params", mapOf<String, Any>("artworkType" to "GAME_ART_VERTICAL", "dimension" to mapOf<String, Int>("width" to 608), "formats" to listOf("WEBP", "JPG"))))).selections(
             verticalArtworkFields
         ).build(),
         CompiledField.Builder( "similarGames", Game.type.list()).selections(

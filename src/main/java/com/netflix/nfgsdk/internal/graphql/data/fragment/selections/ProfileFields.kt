@@ -24,7 +24,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.TimeZone
  */
 internal object ProfileFields {
   private val urlFields: List<o_2> = listOf(
-    i_2.a_2("url", InterfaceProxyHelper.type).c(),
+    i_2.a_2("url", InterfaceProxyHelper.metric).c(),
   )
 
   /**
@@ -32,14 +32,14 @@ internal object ProfileFields {
    * that value.
    */
   private val imageFields: List<o_2> = listOf(
-    i_2.a_2("image", Image.type)
+    i_2.a_2("image", Image.accessor)
       .b(listOf(h_2("size", q_2("profileIconSize"))))
       .d(urlFields)
       .c(),
   )
 
   private val fullHandleFields: List<o_2> = listOf(
-    i_2.a_2("fullHandle", InterfaceProxyHelper.type).c(),
+    i_2.a_2("fullHandle", InterfaceProxyHelper.metric).c(),
   )
 
   private val handleFields: List<o_2> = listOf(
@@ -53,12 +53,12 @@ internal object ProfileFields {
   private val handleRulesFields: List<o_2> = listOf(
     i_2.a_2("handleMinLength", IntType.type).c(),
     i_2.a_2("handleMaxLength", IntType.type).c(),
-    i_2.a_2("handlePattern", InterfaceProxyHelper.type).c(),
+    i_2.a_2("handlePattern", InterfaceProxyHelper.metric).c(),
     i_2.a_2("isHandleRequired", k_2.b(BooleanType.type)).c(),
   )
 
   private val reasonFields: List<o_2> = listOf(
-    i_2.a_2("reason", InterfaceProxyHelper.type).c(),
+    i_2.a_2("reason", InterfaceProxyHelper.metric).c(),
   )
 
   /**
@@ -66,19 +66,19 @@ internal object ProfileFields {
    * FeatureConfigurationUnavailable brings only a reason.
    */
   private val handleConfigurationFields: List<o_2> = listOf(
-    i_2.a_2("__typename", k_2.b(InterfaceProxyHelper.type)).c(),
+    i_2.a_2("__typename", k_2.b(InterfaceProxyHelper.metric)).c(),
     j_2.a_2("UPIHandleConfiguration", listOf("UPIHandleConfiguration")).b(handleRulesFields).a(),
     j_2.a_2("FeatureConfigurationUnavailable", listOf("FeatureConfigurationUnavailable")).b(reasonFields).a(),
   )
 
   private val upiConfigurationFields: List<o_2> = listOf(
-    i_2.a_2("handleConfiguration", AggregatedStat.type)
+    i_2.a_2("handleConfiguration", AggregatedStat.diff)
       .d(handleConfigurationFields)
       .c(),
   )
 
   private val unavailableReasonFields: List<o_2> = listOf(
-    i_2.a_2("reason", InterfaceProxyHelper.type).c(),
+    i_2.a_2("reason", InterfaceProxyHelper.metric).c(),
   )
 
   /**
@@ -86,7 +86,7 @@ internal object ProfileFields {
    * FeatureUnavailable carries just a reason.
    */
   private val publicIdentityConfigFields: List<o_2> = listOf(
-    i_2.a_2("__typename", k_2.b(InterfaceProxyHelper.type)).c(),
+    i_2.a_2("__typename", k_2.b(InterfaceProxyHelper.metric)).c(),
     j_2.a_2("UPIConfiguration", listOf("UPIConfiguration")).b(upiConfigurationFields).a(),
     j_2.a_2("FeatureUnavailable", listOf("FeatureUnavailable")).b(unavailableReasonFields).a(),
   )
@@ -95,8 +95,8 @@ internal object ProfileFields {
    * These are the game language choices read from ngpPlayer, and nothing else is selected on it.
    */
   private val languageFields: List<o_2> = listOf(
-    i_2.a_2("preferredLanguageForGame", k_2.b(InterfaceProxyHelper.type)).c(),
-    i_2.a_2("defaultLanguageForGame", k_2.b(InterfaceProxyHelper.type)).c(),
+    i_2.a_2("preferredLanguageForGame", k_2.b(InterfaceProxyHelper.metric)).c(),
+    i_2.a_2("defaultLanguageForGame", k_2.b(InterfaceProxyHelper.metric)).c(),
   )
 
   /**
@@ -106,14 +106,14 @@ internal object ProfileFields {
   val selections: List<o_2> = listOf(
     i_2.a_2("guid", k_2.b(IdType.type)).c(),
     i_2.a_2("userId", k_2.b(IdType.type)).c(),
-    i_2.a_2("name", InterfaceProxyHelper.type).c(),
+    i_2.a_2("name", InterfaceProxyHelper.metric).c(),
     i_2.a_2("isAccountOwner", BooleanType.type).c(),
     i_2.a_2("isKids", BooleanType.type).c(),
     i_2.a_2("isPinLocked", BooleanType.type).c(),
-    i_2.a_2("primaryLanguage", InterfaceProxyHelper.type).c(),
+    i_2.a_2("primaryLanguage", InterfaceProxyHelper.metric).c(),
     i_2.a_2("icon", Icon.type).d(imageFields).c(),
-    i_2.a_2("publicIdentity", PublicIdentity.type).d(handleFields).c(),
+    i_2.a_2("publicIdentity", PublicIdentity.accessor).d(handleFields).c(),
     i_2.a_2("publicIdentityConfiguration", PublicIdentityConfiguration.type).d(publicIdentityConfigFields).c(),
-    i_2.a_2("ngpPlayer", TimeZone.type).d(languageFields).c(),
+    i_2.a_2("ngpPlayer", TimeZone.putMetric()).d(languageFields).c(),
   )
 }

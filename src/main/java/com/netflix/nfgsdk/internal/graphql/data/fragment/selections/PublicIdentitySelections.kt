@@ -16,7 +16,7 @@ internal object PublicIdentitySelections {
    * The handle is read only through fullHandle, and nothing else on it is selected.
    */
   private val handleFullSelections: List<o_2> = listOf(
-    i_2.a_2("fullHandle", InterfaceProxyHelper.type).c(),
+    i_2.a_2("fullHandle", InterfaceProxyHelper.metric).c(),
   )
 
   /**
@@ -24,12 +24,12 @@ internal object PublicIdentitySelections {
    * to.
    */
   private val publicIdentityFields: List<o_2> = listOf(
-    i_2.a_2("__typename", k_2.b(InterfaceProxyHelper.type)).c(),
+    i_2.a_2("__typename", k_2.b(InterfaceProxyHelper.metric)).c(),
     i_2.a_2("handle", Handle.type).d(handleFullSelections).c(),
   )
 
   val selections: List<o_2> = listOf(
     i_2.a_2("id", k_2.b(IdType.type)).c(),
-    i_2.a_2("publicIdentity", PublicIdentity.type).d(publicIdentityFields).c(),
+    i_2.a_2("publicIdentity", PublicIdentity.accessor).d(publicIdentityFields).c(),
   )
 }

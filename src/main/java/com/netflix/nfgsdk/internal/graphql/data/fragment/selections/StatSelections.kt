@@ -19,7 +19,7 @@ internal object StatSelections {
    * selections from PublicIdentitySelections read.
    */
   private val playerFields: List<o_2> = listOf(
-    i_2.a_2("__typename", k_2.b(InterfaceProxyHelper.type)).c(),
+    i_2.a_2("__typename", k_2.b(InterfaceProxyHelper.metric)).c(),
     j_2.a_2("NGPPlayer", listOf("NGPPlayer")).b(PublicIdentitySelections.selections).a(),
   )
 
@@ -30,6 +30,6 @@ internal object StatSelections {
     i_2.a_2("position", k_2.b(IntType.type)).c(),
     i_2.a_2("rank", k_2.b(IntType.type)).c(),
     i_2.a_2("statValue", k_2.b(StatValueType.type)).c(),
-    i_2.a_2("player", k_2.b(TimeZone.type)).d(playerFields).c(),
+    i_2.a_2("player", k_2.b(TimeZone.putMetric())).d(playerFields).c(),
   )
 }

@@ -22,9 +22,9 @@ public object AchievementActionTypeInputAdapter : Adapter<AchievementActionType>
     `value`: AchievementActionType,
   ) {
     // base is written only when Present. When base is Absent, no base key is emitted.
-    if (value.base is Optional.Present) {
+    if (value.value is Optional.Present) {
       writer.name("base")
-      Adapters.e(Adapters.b(Adapters.d(AchievementActionTypeBaseInputAdapter))).b(writer, adapters, value.base)
+      Adapters.e(Adapters.b(Adapters.d(AchievementActionTypeBaseInputAdapter))).b(writer, adapters, value.value)
     }
   }
 }

@@ -21,7 +21,7 @@ object ActionAdapter : Adapter<Action> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: Action,
   ) {
-    val base = value.base
+    val base = value.diff
     // With base Absent nothing is written, leaving no "base" key.
     if (base is Optional.Present) {
       writer.name("base")

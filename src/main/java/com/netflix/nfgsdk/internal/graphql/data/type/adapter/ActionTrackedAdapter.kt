@@ -22,7 +22,7 @@ object ActionTrackedAdapter : Adapter<ActionTracked> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: ActionTracked,
   ) {
-    val base = value.base
+    val base = value.CompositeMetrics
     // The key is emitted only for Present; Absent leaves the field out entirely.
     if (base is Optional.Present) {
       writer.name("base")

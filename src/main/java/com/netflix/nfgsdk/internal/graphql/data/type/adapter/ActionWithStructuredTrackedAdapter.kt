@@ -23,7 +23,7 @@ object ActionWithStructuredTrackedAdapter : Adapter<ActionWithStructuredTracked>
     customScalarAdapters: CustomScalarAdapters,
     `value`: ActionWithStructuredTracked,
   ) {
-    val base = value.base
+    val base = value.getMetric
     // Only a Present base produces a "base" key; Absent writes nothing.
     if (base is Optional.Present) {
       writer.name("base")

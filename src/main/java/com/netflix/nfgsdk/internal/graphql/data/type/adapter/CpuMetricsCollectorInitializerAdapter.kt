@@ -22,7 +22,7 @@ object CpuMetricsCollectorInitializerAdapter : Adapter<CpuMetricsCollectorInitia
     customScalarAdapters: CustomScalarAdapters,
     `value`: CpuMetricsCollectorInitializer,
   ) {
-    val base = value.base
+    val base = value.putMetric
     // An Absent base writes no "base" key at all, so Absent stays distinct from any value that is
     // written.
     if (base is Optional.Present) {

@@ -23,11 +23,11 @@ object FriendshipStatusAdapter : Adapter<FriendshipStatus> {
         value: FriendshipStatus,
     ) {
         // An absent base is left out; no default is written in its place.
-        if (value.base is Optional.Present) {
+        if (value.status is Optional.Present) {
             writer.name("base")
             // Base goes through DataAccessEventArgs, not BaseInputAdapter, so its shape follows
             // that adapter.
-            Adapters.e(Adapters.b(Adapters.d(DataAccessEventArgs, false, 1, null))).b(writer, customScalarAdapters, value.base)
+            Adapters.e(Adapters.b(Adapters.d(DataAccessEventArgs, false, 1, null))).b(writer, customScalarAdapters, value.status)
         }
     }
 }

@@ -21,9 +21,9 @@ public object GamePlayerListInputAdapter : Adapter<GamePlayerList> {
     `value`: GamePlayerList,
   ) {
     // base is emitted only when Present. Otherwise the object carries no base key.
-    if (value.base is Optional.Present) {
+    if (value.value is Optional.Present) {
       writer.name("base")
-      Adapters.e(Adapters.b(Adapters.d(DataAccessEventArgs))).b(writer, adapters, value.base)
+      Adapters.e(Adapters.b(Adapters.d(DataAccessEventArgs))).b(writer, adapters, value.value)
     }
   }
 }

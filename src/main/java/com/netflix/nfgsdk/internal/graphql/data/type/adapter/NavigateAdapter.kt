@@ -27,9 +27,9 @@ object NavigateAdapter : Adapter<Navigate> {
     ) {
         // Skipping an absent base keeps the key out of the request, which GraphQL treats
         // differently from sending it with null.
-        if (value.base is Optional.Present) {
+        if (value.metric is Optional.Present) {
             writer.name("base")
-            Adapters.e(Adapters.b(Adapters.d(DataAccessEventArgs, false, 1, null))).b(writer, customScalarAdapters, value.base)
+            Adapters.e(Adapters.b(Adapters.d(DataAccessEventArgs, false, 1, null))).b(writer, customScalarAdapters, value.metric)
         }
     }
 }

@@ -29,9 +29,9 @@ object NavigationLevelAdapter : Adapter<NavigationLevel> {
         customScalarAdapters: CustomScalarAdapters,
         value: NavigationLevel,
     ) {
-        if (value.base is Optional.Present) {
+        if (value.metric is Optional.Present) {
             writer.name("base")
-            Adapters.e(Adapters.b(Adapters.d(BaseInputAdapter, false, 1, null))).b(writer, customScalarAdapters, value.base)
+            Adapters.e(Adapters.b(Adapters.d(BaseInputAdapter, false, 1, null))).b(writer, customScalarAdapters, value.metric)
         }
     }
 }

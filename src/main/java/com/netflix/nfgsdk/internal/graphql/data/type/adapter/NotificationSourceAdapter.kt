@@ -23,11 +23,11 @@ object NotificationSourceAdapter : Adapter<NotificationSource> {
         value: NotificationSource,
     ) {
         // Omitted when absent; a Present base, even one holding null, always writes the key.
-        if (value.base is Optional.Present) {
+        if (value.value is Optional.Present) {
             writer.name("base")
             // Base uses NotificationBaseInputAdapter, so changes to BaseInputAdapter do not affect
             // this field.
-            Adapters.e(Adapters.b(Adapters.d(NotificationBaseInputAdapter, false, 1, null))).b(writer, customScalarAdapters, value.base)
+            Adapters.e(Adapters.b(Adapters.d(NotificationBaseInputAdapter, false, 1, null))).b(writer, customScalarAdapters, value.value)
         }
     }
 }

@@ -27,9 +27,9 @@ object PlayerIdentityResultAdapter : Adapter<PlayerIdentityResult> {
         value: PlayerIdentityResult,
     ) {
         // A Present base is written even when it holds null; only an absent one is skipped.
-        if (value.base is Optional.Present) {
+        if (value.value is Optional.Present) {
             writer.name("base")
-            Adapters.e(Adapters.b(Adapters.d(BaseInputAdapter, false, 1, null))).b(writer, customScalarAdapters, value.base)
+            Adapters.e(Adapters.b(Adapters.d(BaseInputAdapter, false, 1, null))).b(writer, customScalarAdapters, value.value)
         }
     }
 }

@@ -23,11 +23,11 @@ object RenderNavigationLevelAdapter : Adapter<RenderNavigationLevel> {
         value: RenderNavigationLevel,
     ) {
         // Absent means omitted; a Present null still gets the base key.
-        if (value.base is Optional.Present) {
+        if (value.value is Optional.Present) {
             writer.name("base")
             // Base is serialized with DataAccessEventArgs rather than BaseInputAdapter; the same
             // pairing appears in ToStringAdapter, NavigateAdapter and FriendshipStatusAdapter.
-            Adapters.e(Adapters.b(Adapters.d(DataAccessEventArgs, false, 1, null))).b(writer, customScalarAdapters, value.base)
+            Adapters.e(Adapters.b(Adapters.d(DataAccessEventArgs, false, 1, null))).b(writer, customScalarAdapters, value.value)
         }
     }
 }

@@ -26,9 +26,9 @@ object SendPriorityAdapter : Adapter<SendPriority> {
         customScalarAdapters: CustomScalarAdapters,
         value: SendPriority,
     ) {
-        if (value.base is Optional.Present) {
+        if (value.getMetric is Optional.Present) {
             writer.name("base")
-            Adapters.e(Adapters.b(Adapters.d(BaseInputAdapter, false, 1, null))).b(writer, customScalarAdapters, value.base)
+            Adapters.e(Adapters.b(Adapters.d(BaseInputAdapter, false, 1, null))).b(writer, customScalarAdapters, value.getMetric)
         }
     }
 }

@@ -23,11 +23,11 @@ object ShareEndedAdapter : Adapter<ShareEnded> {
         value: ShareEnded,
     ) {
         // With base absent nothing is written and the object stays empty.
-        if (value.base is Optional.Present) {
+        if (value.metric is Optional.Present) {
             // The key goes out before its value, because the writer needs a field name in place
             // before it takes a value.
             writer.name("base")
-            Adapters.e(Adapters.b(Adapters.d(BaseInputAdapter, false, 1, null))).b(writer, customScalarAdapters, value.base)
+            Adapters.e(Adapters.b(Adapters.d(BaseInputAdapter, false, 1, null))).b(writer, customScalarAdapters, value.metric)
         }
     }
 }

@@ -22,9 +22,9 @@ public object ValidateInputRejectedInputAdapter : Adapter<ValidateInputRejected>
     `value`: ValidateInputRejected,
   ) {
     // Only a Present base produces a key. Absent means the field is not sent at all.
-    if (value.base is Optional.Present) {
+    if (value.name is Optional.Present) {
       writer.name("base")
-      Adapters.e(Adapters.b(Adapters.d(DataAccessEventArgs))).b(writer, adapters, value.base)
+      Adapters.e(Adapters.b(Adapters.d(DataAccessEventArgs))).b(writer, adapters, value.name)
     }
   }
 }

@@ -27,10 +27,10 @@ object AchievementMetadataAdapter : Adapter<AchievementMetadata> {
     ) {
         // Writes "base" only when Present, so an empty AchievementMetadata adds nothing to the
         // caller's open object.
-        if (value.base is Optional.Present) {
+        if (value.value is Optional.Present) {
             writer.name("base")
             Adapters.e(Adapters.b(Adapters.obj(AuthTypeAdapter, false)))
-                .b(writer, customScalarAdapters, value.base as Optional.Present)
+                .b(writer, customScalarAdapters, value.value as Optional.Present)
         }
     }
 }

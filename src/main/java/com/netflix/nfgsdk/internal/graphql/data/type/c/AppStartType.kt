@@ -22,7 +22,7 @@ public object AppStartType : Adapter<PlayerStatus> {
   ) {
     // Absent leaves the "base" key out entirely; only a Present value, even one holding null,
     // writes it.
-    if (value.putMetric() is Optional.Present) {
+    if (value.value is Optional.Present) {
       writer.name("base")
       Adapters.e(
           Adapters.b(
@@ -30,7 +30,7 @@ public object AppStartType : Adapter<PlayerStatus> {
               BaseInputAdapter, false
             )
           )
-        ).toJson(writer, customScalarAdapters, value.putMetric() as Optional.Present)
+        ).toJson(writer, customScalarAdapters, value.value as Optional.Present)
     }
   }
 }

@@ -23,7 +23,7 @@ public object AppView : Adapter<SocialPresentActionSheetTypes> {
   ) {
     // diff() is called again for the cast below; a method result gets no smart cast, so both calls
     // must return Present or the cast throws.
-    if (value.diff() is Optional.Present) {
+    if (value.getMetric is Optional.Present) {
       writer.name("base")
       Adapters.e(
           Adapters.b(
@@ -31,7 +31,7 @@ public object AppView : Adapter<SocialPresentActionSheetTypes> {
               ActionBaseInputAdapter, false
             )
           )
-        ).toJson(writer, customScalarAdapters, value.diff() as Optional.Present)
+        ).toJson(writer, customScalarAdapters, value.getMetric as Optional.Present)
     }
   }
 }

@@ -23,7 +23,7 @@ public object AuthFailureError : Adapter<NGPSignupAccountConfirmInputFields> {
   ) {
     // With putMetric() Absent no "consents" key is written; a Present value goes through the
     // nested adapters with ConsentInputAdapter innermost.
-    if (value.putMetric() is Optional.Present) {
+    if (value.metric is Optional.Present) {
       writer.name("consents")
       Adapters.e(
           Adapters.b(
@@ -33,7 +33,7 @@ public object AuthFailureError : Adapter<NGPSignupAccountConfirmInputFields> {
               )
             )
           )
-        ).toJson(writer, customScalarAdapters, value.putMetric() as Optional.Present)
+        ).toJson(writer, customScalarAdapters, value.metric as Optional.Present)
     }
   }
 }

@@ -28,10 +28,10 @@ object AuthTypeAdapter : Adapter<AuthType> {
     ) {
         // The cast below relies on this Present check. An absent field is left out of the object
         // instead of being sent as null.
-        if (value.capabilitiesBySectionTreatment is Optional.Present) {
+        if (value.value is Optional.Present) {
             writer.name("capabilitiesBySectionTreatment")
             Adapters.e(Adapters.b(Adapters.obj(CapabilitiesBySectionTreatmentAdapter, false)))
-                .b(writer, customScalarAdapters, value.capabilitiesBySectionTreatment as Optional.Present)
+                .b(writer, customScalarAdapters, value.value as Optional.Present)
         }
     }
 }

@@ -19,9 +19,9 @@ object BlockStatusAsyncAdapter : Adapter<BlockStatusAsync> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BlockStatusAsync) {
         // base is written only when Present. Absent leaves the key out rather than writing null,
         // and the name precedes its value.
-        if (value.base is Optional.Present) {
+        if (value.value is Optional.Present) {
             writer.name("base")
-            Adapters.e(Adapters.b(Adapters.d(BlockStatusAsyncBaseInputAdapter))).b(writer, customScalarAdapters, value.base as Optional.Present)
+            Adapters.e(Adapters.b(Adapters.d(BlockStatusAsyncBaseInputAdapter))).b(writer, customScalarAdapters, value.value as Optional.Present)
         }
     }
 }

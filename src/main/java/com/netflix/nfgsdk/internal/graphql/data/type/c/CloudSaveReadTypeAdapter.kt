@@ -18,9 +18,9 @@ object CloudSaveReadTypeAdapter : Adapter<CloudSaveReadType> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CloudSaveReadType) {
         // An Absent base produces no key at all, not a null. The cast below relies on this check.
-        if (value.base is Optional.Present) {
+        if (value.diff is Optional.Present) {
             writer.name("base")
-            Adapters.e(Adapters.b(Adapters.d(OpenViewAdapter))).b(writer, customScalarAdapters, value.base as Optional.Present)
+            Adapters.e(Adapters.b(Adapters.d(OpenViewAdapter))).b(writer, customScalarAdapters, value.diff as Optional.Present)
         }
     }
 }

@@ -19,9 +19,9 @@ object CloudSaveWriteTypeAdapter : Adapter<CloudSaveWriteType> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CloudSaveWriteType) {
         // base is written only when Present. Absent omits the key rather than writing null, and
         // the cast relies on this check.
-        if (value.base is Optional.Present) {
+        if (value.CompositeMetrics is Optional.Present) {
             writer.name("base")
-            Adapters.e(Adapters.b(Adapters.d(DataAccessEventArgs))).b(writer, customScalarAdapters, value.base as Optional.Present)
+            Adapters.e(Adapters.b(Adapters.d(DataAccessEventArgs))).b(writer, customScalarAdapters, value.CompositeMetrics as Optional.Present)
         }
     }
 }

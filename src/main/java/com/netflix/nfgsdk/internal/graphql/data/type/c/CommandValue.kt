@@ -22,7 +22,7 @@ public object CommandValue : Adapter<StatsService> {
     `value`: StatsService,
   ) {
     // The key name "base" is written just before its value; an Absent putMetric() leaves both out.
-    if (value.putMetric() is Optional.Present) {
+    if (value.getMetric is Optional.Present) {
       writer.name("base")
       Adapters.e(
           Adapters.b(
@@ -30,7 +30,7 @@ public object CommandValue : Adapter<StatsService> {
               ActionBaseInputAdapter, false
             )
           )
-        ).toJson(writer, customScalarAdapters, value.putMetric() as Optional.Present)
+        ).toJson(writer, customScalarAdapters, value.getMetric as Optional.Present)
     }
   }
 }

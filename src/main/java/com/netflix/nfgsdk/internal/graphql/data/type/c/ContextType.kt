@@ -21,7 +21,7 @@ public object ContextType : Adapter<StatDbRecord> {
     `value`: StatDbRecord,
   ) {
     // Leaves out "base" when diff() is Absent; a Present holding null still writes the key.
-    if (value.diff() is Optional.Present) {
+    if (value.CompositeMetrics is Optional.Present) {
       writer.name("base")
       Adapters.e(
           Adapters.b(
@@ -29,7 +29,7 @@ public object ContextType : Adapter<StatDbRecord> {
               BaseInputAdapter, false
             )
           )
-        ).toJson(writer, customScalarAdapters, value.diff() as Optional.Present)
+        ).toJson(writer, customScalarAdapters, value.CompositeMetrics as Optional.Present)
     }
   }
 }

@@ -23,7 +23,7 @@ public object CpuFrequencyMetrics :
   ) {
     // base() is called twice; both calls must yield Present, or the cast below throws
     // ClassCastException.
-    if (value.base() is Optional.Present) {
+    if (value.value is Optional.Present) {
       writer.name("base")
       Adapters.e(
           Adapters.b(
@@ -31,7 +31,7 @@ public object CpuFrequencyMetrics :
               BaseInputAdapter, false
             )
           )
-        ).toJson(writer, customScalarAdapters, value.base() as Optional.Present)
+        ).toJson(writer, customScalarAdapters, value.value as Optional.Present)
     }
   }
 }

@@ -24,10 +24,10 @@ public object ErrorDetails : Adapter<SourceCodeReference> {
   ) {
     // "base" is written only when putMetric() is Optional.Present. Otherwise the key is left out
     // entirely rather than written as null.
-    if (value.putMetric() is Optional.Present<*>) {
+    if (value.diff is Optional.Present<*>) {
       writer.name("base")
       Adapters.e(Adapters.b(Adapters.d(addJsonSerializerToJson))).b(writer, customScalarAdapters,
-          value.putMetric() as Optional.Present<*>)
+          value.diff as Optional.Present<*>)
     }
   }
 }

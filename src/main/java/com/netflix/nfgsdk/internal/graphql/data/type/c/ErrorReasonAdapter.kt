@@ -19,9 +19,9 @@ object ErrorReasonAdapter : Adapter<ErrorReason> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ErrorReason) {
         // An Absent base writes neither name nor value, rather than null. The cast below cannot
         // fail after this check.
-        if (value.base is Optional.Present) {
+        if (value.value is Optional.Present) {
             writer.name("base")
-            Adapters.e(Adapters.b(Adapters.d(DataAccessEventArgs))).b(writer, customScalarAdapters, value.base as Optional.Present)
+            Adapters.e(Adapters.b(Adapters.d(DataAccessEventArgs))).b(writer, customScalarAdapters, value.value as Optional.Present)
         }
     }
 }

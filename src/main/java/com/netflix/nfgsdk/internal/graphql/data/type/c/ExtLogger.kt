@@ -24,10 +24,10 @@ public object ExtLogger : Adapter<WebBridgeInit> {
     `value`: WebBridgeInit,
   ) {
     // base is taken from set(). When it is not Present, no field is written at all.
-    if (value.set() is Optional.Present<*>) {
+    if (value.urlObject is Optional.Present<*>) {
       writer.name("base")
       Adapters.e(Adapters.b(Adapters.d(getExclusiveSession))).b(writer, customScalarAdapters,
-          value.set() as Optional.Present<*>)
+          value.urlObject as Optional.Present<*>)
     }
   }
 }

@@ -27,10 +27,10 @@ object ExtLoggerAdapter : Adapter<ExtLogger> {
     ) {
         // An absent base writes no key at all, not a null. The caller must already have opened the
         // enclosing JSON object.
-        if (value.base is Optional.Present) {
+        if (value.value is Optional.Present) {
             writer.name("base")
             Adapters.e(Adapters.b(Adapters.obj(BaseInputAdapter, false)))
-                .b(writer, customScalarAdapters, value.base as Optional.Present)
+                .b(writer, customScalarAdapters, value.value as Optional.Present)
         }
     }
 }

@@ -24,10 +24,10 @@ public object HistogramBucket : Adapter<RunType> {
   ) {
     // base comes from CompositeMetrics(). An absent value writes nothing, so no key holding null
     // appears.
-    if (value.CompositeMetrics() is Optional.Present<*>) {
+    if (value.value is Optional.Present<*>) {
       writer.name("base")
       Adapters.e(Adapters.b(Adapters.d(getExclusiveSession))).b(writer, customScalarAdapters,
-          value.CompositeMetrics() as Optional.Present<*>)
+          value.value as Optional.Present<*>)
     }
   }
 }

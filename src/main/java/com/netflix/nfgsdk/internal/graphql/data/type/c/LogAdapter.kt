@@ -27,10 +27,10 @@ object LogAdapter : Adapter<Log> {
     ) {
         // An absent base writes nothing. The caller must already have begun the enclosing JSON
         // object.
-        if (value.base is Optional.Present) {
+        if (value.metric is Optional.Present) {
             writer.name("base")
             Adapters.e(Adapters.b(Adapters.obj(DataAccessEventArgs, false)))
-                .b(writer, customScalarAdapters, value.base as Optional.Present)
+                .b(writer, customScalarAdapters, value.metric as Optional.Present)
         }
     }
 }

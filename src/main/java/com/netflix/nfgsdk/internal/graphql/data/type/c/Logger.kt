@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.b
 import com.apollographql.apollo3.api.e
-import com.apollographql.apollo3.api.e0_2.c_2
+import com.apollographql.apollo3.api.Optional.Present as c_2
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.type.getView
 import json.JsonReader

@@ -18,9 +18,9 @@ object NetworkError : Adapter<SocialNotificationSelected> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SocialNotificationSelected) {
     // If set is not Present, the androidParams key is left out entirely rather than written as
     // null.
-    if (value.set is Optional.Present<*>) {
+    if (value.diff is Optional.Present<*>) {
       writer.name("androidParams")
-      Adapters.e(Adapters.b(Adapters.d(skipLines))).b(writer, customScalarAdapters, value.set)
+      Adapters.e(Adapters.b(Adapters.d(skipLines))).b(writer, customScalarAdapters, value.diff)
     }
   }
 }

@@ -19,9 +19,9 @@ object OpenViewAdapter : Adapter<OpenView> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OpenView) {
         // When canHandleEntityKinds is Absent, the key is left out instead of sent as null. The
         // name must precede its value.
-        if (value.canHandleEntityKinds is Optional.Present) {
+        if (value.value is Optional.Present) {
             writer.name("canHandleEntityKinds")
-            Adapters.e(Adapters.b(Adapters.a(DeepLinkSharedContext))).b(writer, customScalarAdapters, value.canHandleEntityKinds as Optional.Present)
+            Adapters.e(Adapters.b(Adapters.a(DeepLinkSharedContext))).b(writer, customScalarAdapters, value.value as Optional.Present)
         }
     }
 }

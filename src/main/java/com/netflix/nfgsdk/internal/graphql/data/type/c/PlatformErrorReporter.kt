@@ -16,9 +16,9 @@ object PlatformErrorReporter : Adapter<ErrorType> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ErrorType) {
     // base is the only key written here, and it is omitted when metric is not Present.
-    if (value.metric is Optional.Present<*>) {
+    if (value.value is Optional.Present<*>) {
       writer.name("base")
-      Adapters.e(Adapters.b(Adapters.d(getExclusiveSession))).b(writer, customScalarAdapters, value.metric)
+      Adapters.e(Adapters.b(Adapters.d(getExclusiveSession))).b(writer, customScalarAdapters, value.value)
     }
   }
 }

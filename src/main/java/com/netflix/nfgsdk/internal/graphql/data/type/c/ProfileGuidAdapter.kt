@@ -19,9 +19,9 @@ object ProfileGuidAdapter : Adapter<ProfileGuid> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProfileGuid) {
         // canHandleActions is omitted entirely when Absent. The name goes out only when a value
         // follows it, and the name comes first.
-        if (value.canHandleActions is Optional.Present) {
+        if (value.value is Optional.Present) {
             writer.name("canHandleActions")
-            Adapters.e(Adapters.b(Adapters.a(ComposeViewOverlayManager))).b(writer, customScalarAdapters, value.canHandleActions as Optional.Present)
+            Adapters.e(Adapters.b(Adapters.a(ComposeViewOverlayManager))).b(writer, customScalarAdapters, value.value as Optional.Present)
         }
     }
 }

@@ -28,9 +28,9 @@ object RunTestAdapter : Adapter<RunTest> {
         customScalarAdapters: CustomScalarAdapters,
         value: RunTest
     ) {
-        if (value.base is Optional.Present) {
+        if (value.value is Optional.Present) {
             writer.name("base")
-            DataAccessEventArgs.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
+            DataAccessEventArgs.obj().nullable().present().toJson(writer, customScalarAdapters, value.value)
         }
     }
 }

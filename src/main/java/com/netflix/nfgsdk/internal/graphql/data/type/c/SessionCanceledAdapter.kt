@@ -28,9 +28,9 @@ object SessionCanceledAdapter : Adapter<SessionCanceled> {
         customScalarAdapters: CustomScalarAdapters,
         value: SessionCanceled
     ) {
-        if (value.base is Optional.Present) {
+        if (value.metric is Optional.Present) {
             writer.name("base")
-            DataAccessEventArgs.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
+            DataAccessEventArgs.obj().nullable().present().toJson(writer, customScalarAdapters, value.metric)
         }
     }
 }

@@ -27,10 +27,10 @@ object StatItemAdapter : Adapter<StatItem> {
     ) {
         // The key and the value are written together or not at all. An Optional.Absent base
         // produces no "base" entry.
-        if (value.base is Optional.Present) {
+        if (value.getMetric is Optional.Present) {
             writer.name("base")
             Adapters.e(Adapters.b(Adapters.obj(StatItemBaseAdapter, false)))
-                .b(writer, customScalarAdapters, value.base as Optional.Present)
+                .b(writer, customScalarAdapters, value.getMetric as Optional.Present)
         }
     }
 }

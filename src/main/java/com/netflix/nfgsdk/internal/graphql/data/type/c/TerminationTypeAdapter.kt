@@ -27,10 +27,10 @@ object TerminationTypeAdapter : Adapter<TerminationType> {
     ) {
         // Without the Present check, the cast below would fail. An absent base is omitted, not
         // written as null.
-        if (value.base is Optional.Present) {
+        if (value.set is Optional.Present) {
             writer.name("base")
             Adapters.e(Adapters.b(Adapters.obj(BaseInputAdapter, false)))
-                .b(writer, customScalarAdapters, value.base as Optional.Present)
+                .b(writer, customScalarAdapters, value.set as Optional.Present)
         }
     }
 }

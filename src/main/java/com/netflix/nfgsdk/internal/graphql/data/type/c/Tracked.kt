@@ -25,7 +25,7 @@ public object Tracked : Adapter<NavigationLevelCollector> {
     `value`: NavigationLevelCollector,
   ) {
     // With Optional.Absent this writes nothing.
-    val optional_ = value.value
+    val optional_ = value.metric
     // The "base" field is only written when a value was supplied.
     if (optional_ is Optional.Present) {
       writer.name("base")

@@ -27,10 +27,10 @@ object ValidateInputAdapter : Adapter<ValidateInput> {
     ) {
         // The name and value pair is emitted only when base is Present, into an object the caller
         // has already opened.
-        if (value.base is Optional.Present) {
+        if (value.value is Optional.Present) {
             writer.name("base")
             Adapters.e(Adapters.b(Adapters.obj(DataAccessEventArgs, false)))
-                .b(writer, customScalarAdapters, value.base as Optional.Present)
+                .b(writer, customScalarAdapters, value.value as Optional.Present)
         }
     }
 }

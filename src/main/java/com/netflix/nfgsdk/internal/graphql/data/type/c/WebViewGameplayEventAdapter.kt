@@ -27,10 +27,10 @@ object WebViewGameplayEventAdapter : Adapter<WebViewGameplayEvent> {
     ) {
         // Both the key and the value are skipped when base is absent, so no null "base" is ever
         // sent.
-        if (value.base is Optional.Present) {
+        if (value.text is Optional.Present) {
             writer.name("base")
             Adapters.e(Adapters.b(Adapters.obj(BaseInputAdapter, false)))
-                .b(writer, customScalarAdapters, value.base as Optional.Present)
+                .b(writer, customScalarAdapters, value.text as Optional.Present)
         }
     }
 }

@@ -23,10 +23,10 @@ public object send : Adapter<UnrecoverableError> {
     `value`: UnrecoverableError,
   ) {
     // An absent value writes neither the key nor null, so the server sees "base" as omitted.
-    if (value.CompositeMetrics() is Optional.Present) {
+    if (value.reason is Optional.Present) {
       writer.name("base")
       Adapters.e(Adapters.b(Adapters.obj(DataAccessEventArgs, false))).b(writer, adapters,
-          value.CompositeMetrics() as Optional.Present)
+          value.reason as Optional.Present)
     }
   }
 }

@@ -24,10 +24,10 @@ public object setEventSender : Adapter<SelectProfileCommand> {
     `value`: SelectProfileCommand,
   ) {
     // This check is what makes the cast below hold.
-    if (value.putMetric() is Optional.Present) {
+    if (value.value is Optional.Present) {
       writer.name("base")
       Adapters.e(Adapters.b(Adapters.obj(DataAccessEventArgs, false))).b(writer, adapters,
-          value.putMetric() as Optional.Present)
+          value.value as Optional.Present)
     }
   }
 }

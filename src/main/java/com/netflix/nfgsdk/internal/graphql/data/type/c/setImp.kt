@@ -21,12 +21,12 @@ public object setImp : Adapter<Command> {
     adapters: CustomScalarAdapters,
     `value`: Command,
   ) {
-    if (value.putMetric() is Optional.Present) {
+    if (value.set is Optional.Present) {
       writer.name("base")
       // The other "base" writers nest getExclusiveSession or DataAccessEventArgs, but this one
       // nests getExclusiveActionSession.
       Adapters.e(Adapters.b(Adapters.obj(getExclusiveActionSession, false))).b(writer, adapters,
-          value.putMetric() as Optional.Present)
+          value.set as Optional.Present)
     }
   }
 }

@@ -22,10 +22,10 @@ public object shouldSample : Adapter<SessionEnded> {
     adapters: CustomScalarAdapters,
     `value`: SessionEnded,
   ) {
-    if (value.putMetric() is Optional.Present) {
+    if (value.metric is Optional.Present) {
       writer.name("base")
       Adapters.e(Adapters.b(Adapters.obj(getExclusiveSession, false))).b(writer, adapters,
-          value.putMetric() as Optional.Present)
+          value.metric as Optional.Present)
     }
   }
 }

@@ -1,0 +1,7 @@
+package com.netflix.nfgsdk.internal.graphql.data
+
+data class HandleOperation(
+  val handle: String,
+) {
+  fun handle() = handle
+}

@@ -1,0 +1,7 @@
+package com.netflix.nfgsdk.internal.graphql.data
+
+data class InputOperation(
+  val input: Any?,
+) {
+  fun input() = input
+}

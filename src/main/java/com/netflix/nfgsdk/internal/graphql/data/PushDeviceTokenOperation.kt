@@ -1,0 +1,7 @@
+package com.netflix.nfgsdk.internal.graphql.data
+
+data class PushDeviceTokenOperation(
+  val pushDeviceToken: String,
+) {
+  fun pushDeviceToken() = pushDeviceToken
+}

@@ -1,0 +1,6 @@
+package com.netflix.nfgsdk.internal.graphql.data
+
+data class SlotSnapshotInput(
+  val slotName: String,
+  val snapShotId: String?,
+)

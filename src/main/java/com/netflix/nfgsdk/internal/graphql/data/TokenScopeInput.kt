@@ -1,0 +1,5 @@
+package com.netflix.nfgsdk.internal.graphql.data
+
+data class TokenScopeInput(
+  val tokenScope: Any?,
+)

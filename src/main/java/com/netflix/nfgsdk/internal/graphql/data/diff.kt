@@ -1,0 +1,7 @@
+package com.netflix.nfgsdk.internal.graphql.data
+
+data class diff(
+  val getMetric: Any?,
+) {
+  fun getMetric() = getMetric
+}

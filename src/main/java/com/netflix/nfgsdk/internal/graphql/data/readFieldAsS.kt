@@ -1,0 +1,7 @@
+package com.netflix.nfgsdk.internal.graphql.data
+
+data class readFieldAsS(
+  val putMetric: Any?,
+) {
+  fun putMetric() = putMetric
+}
