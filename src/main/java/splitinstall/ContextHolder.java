@@ -16,8 +16,8 @@ public final class ContextHolder {
         return this.context;
     }
 
-    final com.google.android.play.core.splitinstall.d_2 getSplitInstallManager() {
+    final com.google.android.play.core.splitinstall.SplitInstallManager getSplitInstallManager() {
         // Each call asks d_2.f for a manager from the held context.
-        return com.google.android.play.core.splitinstall.d_2.f(this.context);
+        return com.google.android.play.core.splitinstall.SplitInstallManagerFactory.create(this.context);
     }
 }

@@ -12,7 +12,7 @@ public final class ManagerProvider implements Provider {
 
     @Override
     public final Object get() {
-        com.google.android.play.core.splitinstall.d_2 manager = this.holder.getSplitInstallManager();
+        com.google.android.play.core.splitinstall.SplitInstallManager manager = this.holder.getSplitInstallManager();
         // A null manager is rejected here instead of being passed to SplitInstallManagerImpl.
         NullChecks.checkNotNull(manager);
         return manager;

@@ -18,11 +18,11 @@ import splitcommon.SessionState;
 final class SplitInstallManagerImpl implements InstallManager {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final InstallService service;
-    private final com.google.android.play.core.splitinstall.d_2 splitInstallManager;
+    private final com.google.android.play.core.splitinstall.SplitInstallManager splitInstallManager;
     private final ModuleRegistryImpl registry;
     private final SessionTracker sessionTracker;
 
-    SplitInstallManagerImpl(InstallService service, com.google.android.play.core.splitinstall.d_2 splitInstallManager, ModuleRegistryImpl registry, SessionTracker sessionTracker) {
+    SplitInstallManagerImpl(InstallService service, com.google.android.play.core.splitinstall.SplitInstallManager splitInstallManager, ModuleRegistryImpl registry, SessionTracker sessionTracker) {
         this.service = service;
         this.splitInstallManager = splitInstallManager;
         this.registry = registry;
@@ -74,7 +74,7 @@ final class SplitInstallManagerImpl implements InstallManager {
     }
 
     // package-private
-    static com.google.android.play.core.splitinstall.d_2
+    static com.google.android.play.core.splitinstall.SplitInstallManager
             getSplitInstallManager(SplitInstallManagerImpl splitInstallManagerImpl) {
         return splitInstallManagerImpl.splitInstallManager;
     }

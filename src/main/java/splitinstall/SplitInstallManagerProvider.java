@@ -25,7 +25,7 @@ public final class SplitInstallManagerProvider implements Provider {
     @Override
     public final Object get() {
         Object service = this.serviceProvider.get();
-        com.google.android.play.core.splitinstall.d_2 splitInstallManager = (com.google.android.play.core.splitinstall.d_2) this.managerProvider.get();
+        com.google.android.play.core.splitinstall.SplitInstallManager splitInstallManager = (com.google.android.play.core.splitinstall.SplitInstallManager) this.managerProvider.get();
         ModuleRegistryImpl registry = (ModuleRegistryImpl) this.registryProvider.get();
         // The casts throw ClassCastException if a provider supplies another type.
         return new SplitInstallManagerImpl((InstallService) service, splitInstallManager, registry, (SessionTracker) this.trackerProvider.get());

@@ -1,0 +1,8 @@
+package splitcommon;
+
+/**
+ * Supplies a value on each get().
+ */
+public interface Provider {
+    Object get();
+}

@@ -1,0 +1,9 @@
+package splitinstall;
+
+/**
+ * Marker argument type for a package-private constructor; never instantiated.
+ */
+final class LanguageMapMarker {
+    private LanguageMapMarker() {
+    }
+}
