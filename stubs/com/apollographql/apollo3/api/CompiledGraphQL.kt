@@ -22,22 +22,26 @@ class CustomScalarType(name: String, @JvmField val className: String) : Compiled
 
 /**
  * The code passes the name also as [type], and the supertypes also as [interfaces], [possibleTypes],
- * [fields], [modifiedTypes], [metrics] or [treatments]; all of them name the one list of supertypes.
+ * [fields], [modifiedTypes], [metrics], [treatments], [message] or a list as [type]; all of them name
+ * the one list of supertypes.
  */
 class ObjectType(
   name: String = "",
   @JvmField val keyFields: List<String> = emptyList(),
   implements: List<CompiledNamedType> = emptyList(),
   interfaces: List<CompiledNamedType>? = null,
-  type: String? = null,
+  type: Any? = null,
   possibleTypes: List<CompiledNamedType>? = null,
   fields: List<CompiledNamedType>? = null,
   modifiedTypes: List<CompiledNamedType>? = null,
   metrics: List<CompiledNamedType>? = null,
   treatments: List<CompiledNamedType>? = null,
-) : CompiledNamedType(type ?: name) {
+  message: List<CompiledNamedType>? = null,
+) : CompiledNamedType(type as? String ?: name) {
+  @Suppress("UNCHECKED_CAST")
   @JvmField val implements: List<CompiledNamedType> =
-    interfaces ?: possibleTypes ?: fields ?: modifiedTypes ?: metrics ?: treatments ?: implements
+    interfaces ?: possibleTypes ?: fields ?: modifiedTypes ?: metrics ?: treatments ?: message
+      ?: type as? List<CompiledNamedType> ?: implements
 }
 
 /**
@@ -60,7 +64,7 @@ class InterfaceType(
     interfaces ?: possibleTypes ?: fields ?: modifiedTypes ?: metrics ?: treatments ?: implements
 }
 
-class UnionType(name: String, @JvmField vararg val members: ObjectType) : CompiledNamedType(name)
+class UnionType(type: String, @JvmField vararg val members: ObjectType) : CompiledNamedType(type)
 
 class EnumType(name: String, @JvmField val values: List<String> = emptyList()) : CompiledNamedType(name)
 

@@ -10,10 +10,10 @@ import kotlin.coroutines.suspendCoroutine
 /**
  * Requests go through Glide.with(activity), so they are bound to this activity's lifecycle.
  */
-class ActivityImageLoader(context: Activity) : ImageRepositoryProvider {
+class ActivityImageLoader(context: Activity) : RepositoryProvider {
   private val activity = context
-  @SuppressLint("CheckResult")
-  override fun getImageRepository(): ImageRepository {
+  @get:SuppressLint("CheckResult")
+  override val repository: ImageRepository get() {
     return object : ImageRepository {
       /**
        * Completes with the listener's non-null bitmap or throws the load's GlideException, so null
@@ -22,7 +22,7 @@ class ActivityImageLoader(context: Activity) : ImageRepositoryProvider {
       override suspend fun loadBitmap(url: String): Bitmap? =
           suspendCoroutine { continuation ->
             try {
-              Glide.with(activity).b().load(url).B0(BitmapListener(continuation)).H0()
+              Glide.with(activity).asBitmap().load(url).listener(BitmapListener(continuation)).submit()
             } catch (e: Throwable) {
               // A failure while starting the request is ignored; the continuation is not resumed.
             }
@@ -30,15 +30,15 @@ class ActivityImageLoader(context: Activity) : ImageRepositoryProvider {
       /**
        * Same contract as loadBitmap, with the result delivered through DrawableListener.
        */
-      override suspend fun loadDrawable(url: String,): Drawable? =
+      override suspend fun loadDrawable(url: String,): Drawable =
           suspendCoroutine { continuation ->
             try {
-              Glide.with(activity).load(url).B0(DrawableListener(continuation)).H0()
+              Glide.with(activity).load(url).listener(DrawableListener(continuation)).submit()
             } catch (e: Throwable) {
               // A failure while starting the request is ignored; the continuation is not resumed.
             }
           }
-      override suspend fun loadBlurredBitmap(url: String): Bitmap? =
+      override suspend fun fetchBitmap(url: String): Bitmap? =
           suspendCoroutine { _ ->
             try {
               throw UnsupportedOperationException("BlurTransformation not supported on Android 12 or higher")

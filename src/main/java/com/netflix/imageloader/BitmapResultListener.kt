@@ -2,22 +2,22 @@ package com.netflix.imageloader
 
 import android.graphics.Bitmap
 import com.bumptech.glide.load.engine.GlideException
-import e4.DataSource
+import com.bumptech.glide.load.DataSource
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import v4.RequestListener
-import w4.Target
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * Each instance must serve a single request, since its continuation can be resumed only once.
  */
 class BitmapResultListener internal constructor(private val continuation: Continuation<Bitmap>) : RequestListener<Bitmap> {
   override fun onResourceReady(
-    resource: Bitmap?,
-    model: Any?,
+    resource: Bitmap,
+    model: Any,
     target: Target<Bitmap>?,
-    dataSource: DataSource?,
+    dataSource: DataSource,
     isFirstResource: Boolean
   ): Boolean {
     return onBitmapReady(resource, model, target, dataSource, isFirstResource)
@@ -37,7 +37,7 @@ class BitmapResultListener internal constructor(private val continuation: Contin
   override fun onLoadFailed(
     e: GlideException?,
     model: Any?,
-    target: Target<Bitmap>?,
+    target: Target<Bitmap>,
     isFirstResource: Boolean
   ): Boolean {
     // A null exception throws NullPointerException instead of resuming the caller.

@@ -13,7 +13,7 @@ interface RepositoryProvider {
      * Creates a new ActivityImageRepository on every call. Nothing is cached per activity.
      */
     fun forActivity(activity: Activity): RepositoryProvider {
-      return ActivityImageRepository(activity)
+      return ActivityImageLoader(activity)
     }
   }
 }

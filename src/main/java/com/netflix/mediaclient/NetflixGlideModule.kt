@@ -1,6 +1,6 @@
 package com.netflix.mediaclient
 
-import t4.a_2
+import com.bumptech.glide.module.AppGlideModule as a_2
 
 /**
  * Adds no members, so all behavior comes from a_2.

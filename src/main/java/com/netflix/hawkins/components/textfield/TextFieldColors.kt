@@ -9,7 +9,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.graphics.Color
-import interaction.collectIsPressedAsState
+import androidx.compose.foundation.interaction.collectIsPressedAsState
 
 /**
  * Represents the colors used by a text field in different states.

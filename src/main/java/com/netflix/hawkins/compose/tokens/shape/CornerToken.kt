@@ -1,7 +1,6 @@
 package com.netflix.hawkins.compose.tokens.shape
 
-import androidx.compose.foundation.shape.f_2
-import androidx.compose.foundation.shape.g_2
+import androidx.compose.foundation.shape.RoundedCornerShape as f_2
 import units.DimensionValue
 
 public enum class CornerToken {
@@ -11,5 +10,5 @@ public enum class CornerToken {
     /**
      * Every constant gets this same shape built from 4.0f, so the constants differ only by name.
      */
-    public val shape: f_2 = g_2.c(DimensionValue.of(4.0f))
+    public val shape: f_2 = f_2(DimensionValue.of(4.0f))
 }

@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.component.icon.HawkinsIconSize
 import com.netflix.hawkins.consumer.component.icon.HawkinsIconView
 import com.netflix.hawkins.consumer.component.progress.HawkinsProgressIndicator
-import com.netflix.hawkins.consumer.component.progress.HawkinsProgressIndicatorVariant
+import com.netflix.hawkins.consumer.component.progress.HawkinsProgressIndicatorType
 import com.netflix.hawkins.consumer.component.ripple.HawkinsRipple
 import com.netflix.hawkins.consumer.component.ripple.rippleConfigurationOf
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
@@ -278,8 +278,8 @@ private fun BaseHawkinsButton(
         val horizontalPadding = spacing.horizontalPadding
         // large buttons reuse the standard loader size
         val loaderSize = if (size == HawkinsButtonSize.Small)
-            HawkinsButtonSize.Small.iconSize
-        else HawkinsButtonSize.Standard.iconSize
+            HawkinsButtonSize.Small.size
+        else HawkinsButtonSize.Standard.size
 
         Button(
             onClick = onClick,
@@ -308,7 +308,7 @@ private fun BaseHawkinsButton(
                         // The loader has a fixed 2dp stroke at every button size.
                         HawkinsProgressIndicator(
                             Modifier.size(loaderSize),
-                            variant = HawkinsProgressIndicatorVariant.Standard,
+                            type = HawkinsProgressIndicatorType.Standard,
                             strokeWidth = 2.dp
                         )
                     }
@@ -369,7 +369,7 @@ private fun ButtonAsset(asset: HawkinsButtonAsset, size: HawkinsButtonSize, colo
             // The box has the same size as an icon of this button size, so custom content lines up
             // with `Icon` assets.
             Box(
-                modifier = Modifier.size(size.iconSize),
+                modifier = Modifier.size(size.size),
                 contentAlignment = Alignment.Center
             ) {
                 // Custom content receives the enabled content color from `colors`, whatever the

@@ -32,12 +32,12 @@ public fun HawkinsDivider(
 
     Box(
         modifier = modifier,
-        contentAlignment = Alignment.a.o(),
+        contentAlignment = Alignment.TopStart,
     ) {
         // A 1dp line spanning the full width or height, depending on the orientation
         val sizeModifier =
             Modifier
-                .align(Alignment.a.e())
+                .align(Alignment.Center)
                 .run {
                     // The line is 1dp thick across the orientation's axis and fills the outer
                     // Box's maximum along it. The caller's modifier therefore bounds its length.

@@ -25,7 +25,6 @@ import com.netflix.hawkins.consumer.tokens.compose.resolveAnnotatedString
 import com.netflix.hawkins.consumer.tokens.compose.resolveColor
 import com.netflix.hawkins.consumer.tokens.compose.resolveString
 import com.netflix.hawkins.consumer.tokens.compose.textStyleOf
-import g1.e_2
 
 // Typography token used by the text composables when none is passed explicitly.
 @SuppressLint("ComposeCompositionLocalUsage")
@@ -48,7 +47,7 @@ fun TokenText(
   textDecoration: TextDecoration? = null,
   align: TextAlign? = null,
   lineHeight: TextUnit = TextUnit.Unspecified,
-  overflow: TextOverflow = e_2.a.b(),
+  overflow: TextOverflow = TextOverflow.Ellipsis,
   softWrap: Boolean = true,
   minLines: Int = 1,
   maxLines: Int = Int.MAX_VALUE,
@@ -87,7 +86,7 @@ private fun AnnotatedTokenText(
   textDecoration: TextDecoration? = null,
   align: TextAlign? = null,
   lineHeight: TextUnit = TextUnit.Unspecified,
-  overflow: TextOverflow = e_2.a.b(),
+  overflow: TextOverflow = TextOverflow.Ellipsis,
   softWrap: Boolean = true,
   minLines: Int = 1,
   maxLines: Int = Int.MAX_VALUE,
@@ -123,7 +122,7 @@ fun ContentText(
   textDecoration: TextDecoration? = null,
   align: TextAlign? = null,
   lineHeight: TextUnit = TextUnit.Unspecified,
-  overflow: TextOverflow = e_2.a.b(),
+  overflow: TextOverflow = TextOverflow.Ellipsis,
   softWrap: Boolean = true,
   minLines: Int = 1,
   maxLines: Int = Int.MAX_VALUE,
@@ -186,7 +185,7 @@ fun ColorText(
   textDecoration: TextDecoration? = null,
   align: TextAlign? = null,
   lineHeight: TextUnit = TextUnit.Unspecified,
-  overflow: TextOverflow = e_2.a.b(),
+  overflow: TextOverflow = TextOverflow.Ellipsis,
   softWrap: Boolean = true,
   minLines: Int = 1,
   maxLines: Int = Int.MAX_VALUE,
@@ -224,7 +223,7 @@ private fun MarkupText(
   textDecoration: TextDecoration? = null,
   align: TextAlign? = null,
   lineHeight: TextUnit = TextUnit.Unspecified,
-  overflow: TextOverflow = e_2.a.b(),
+  overflow: TextOverflow = TextOverflow.Ellipsis,
   softWrap: Boolean = true,
   minLines: Int = 1,
   maxLines: Int = Int.MAX_VALUE,

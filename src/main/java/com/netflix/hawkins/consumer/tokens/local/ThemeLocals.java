@@ -1,7 +1,7 @@
 package com.netflix.hawkins.consumer.tokens.local;
 
-import androidx.compose.runtime.r_2;
-import androidx.compose.runtime.t1_2;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import com.netflix.hawkins.consumer.tokens.Theme;
 import com.netflix.hawkins.consumer.tokens.Tokens;
@@ -10,19 +10,19 @@ import org.jetbrains.annotations.NotNull;
 
 public final class ThemeLocals {
    @NotNull
-   private static final t1_2 themeLocal;
+   private static final ProvidableCompositionLocal themeLocal;
    @NotNull
-   private static final t1_2 tokensLocal;
+   private static final ProvidableCompositionLocal tokensLocal;
 
    @NotNull
-   public static final t1_2 getTheme() {
+   public static final ProvidableCompositionLocal getTheme() {
       // Both values are set once in the static block and never reassigned, so every call returns
       // the same object.
       return themeLocal;
    }
 
    @NotNull
-   public static final t1_2 getTokens() {
+   public static final ProvidableCompositionLocal getTokens() {
       return tokensLocal;
    }
 
@@ -36,7 +36,7 @@ public final class ThemeLocals {
 
    static {
       // The suppliers return Theme.Dark and Tokens.Dark, so dark is the value built here.
-      themeLocal = r_2.f(() -> darkTheme());
-      tokensLocal = r_2.f(() -> darkTokens());
+      themeLocal = CompositionLocalKt.staticCompositionLocalOf(() -> darkTheme());
+      tokensLocal = CompositionLocalKt.staticCompositionLocalOf(() -> darkTokens());
    }
 }

@@ -26,7 +26,7 @@ object `ComposableSingletons$StatusDotKt` {
         Ring(
             modifier = Modifier.size(11.dp),
             color = resolveColor(Token.Color.StatusDotRing),
-            strokeWidth = 2.dp,
+            width = 2.dp,
         )
     }
 }

@@ -14,13 +14,13 @@ import com.netflix.hawkins.consumer.component.text.Text
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Token
 
-import g1.e_2
+import androidx.compose.ui.text.style.TextOverflow
 
 @Composable
 fun HandleWithIcon(handle: String, modifier: Modifier = Modifier) {
     // A blank or whitespace-only handle renders nothing, not even the icon.
     handle.takeIf { it.isNotBlank() }?.let { text ->
-        Row(modifier = modifier, verticalAlignment = Alignment.a.i()) {
+        Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
             // The handle text beside the icon gives the readable label.
             Icon(
                 icon = HawkinsIcon.Handle,
@@ -36,7 +36,7 @@ fun HandleWithIcon(handle: String, modifier: Modifier = Modifier) {
                 text = text,
                 color = Token.Color.HandleForeground,
                 type = Token.Typography.HandleLabel,
-                overflow = e_2.a.b(),
+                overflow = TextOverflow.Ellipsis,
                 softWrap = true,
                 maxLines = 1,
             )

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.ProgressSlotsResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.metricqueries.ProcFileReader
+import com.netflix.nfgsdk.internal.graphql.data.b.ProcFileReader
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl
 
 /**
@@ -37,7 +37,7 @@ class CpuMetrics : Query<CpuMetrics.Data> {
         override fun toString(): String = "getMetric(CompositeMetrics=$id)"
     }
 
-    companion object
+    companion object {}
 
     override fun id(): String = "b56dcde7-69ba-4f12-a723-a5fac3606e24"
 
@@ -58,6 +58,6 @@ class CpuMetrics : Query<CpuMetrics.Data> {
 
     override fun rootField(): CompiledField = CompiledField.Builder(
         "data",
-        AchievementDatabase_Impl.putMetric.putMetric()
+        AchievementDatabase_Impl.type
     ).d(ProcFileReader.set()).c()
 }

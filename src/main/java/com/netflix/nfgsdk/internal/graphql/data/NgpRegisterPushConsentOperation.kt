@@ -2,9 +2,9 @@ package com.netflix.nfgsdk.internal.graphql.data
 
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.a.EventSender
-import com.netflix.nfgsdk.internal.graphql.data.adapters.RegisterPushConsentVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.metricqueries.RegisterPushConsentSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.RootType
+import com.netflix.nfgsdk.internal.graphql.data.adapter.PushSettingsInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.RegisterPushConsentMutation
+import com.netflix.nfgsdk.internal.graphql.data.type.flush as RootType
 
 /**
  * All eight constructor values take part in equals and hashCode, so any field added here must be
@@ -92,11 +92,11 @@ class NgpRegisterPushConsentOperation(
 
   override fun name(): kotlin.String = "NgpRegisterPushConsent"
 
-  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", RootType.type).selections(RegisterPushConsentSelections.root).build()
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", RootType.putMetric()).selections(RegisterPushConsentMutation.selections).build()
 
   override fun serializeVariables(writer: u3.g_2,
       customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters) {
-    RegisterPushConsentVariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+    PushSettingsInputAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   override fun toString(): kotlin.String =

@@ -7,9 +7,9 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.i_2
 import com.apollographql.apollo3.api.z_2
 import com.netflix.nfgsdk.internal.graphql.data.adapter.SavePreferredLanguageMutationResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapters.SavePreferredLanguageVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.metricqueries.SavePreferredLanguageSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
+import com.netflix.nfgsdk.internal.graphql.data.adapter.PreferredLanguageAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.SavePreferredLanguageMutation
+import com.netflix.nfgsdk.internal.graphql.data.type.flush as Mutation
 import u3.g_2
 
 /**
@@ -28,14 +28,14 @@ class SavePreferredLanguageQuery(
 
   override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
     // The adapter writes preferredLanguage from this instance as the operation's variable.
-    SavePreferredLanguageVariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+    PreferredLanguageAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   override fun adapter(): Adapter<Data> =
       Adapters.d(SavePreferredLanguageMutationResponseAdapter.Data, false, 1, null)
 
-  fun rootField(): i_2 = i_2.a_2("data", Mutation.type())
-      .d(SavePreferredLanguageSelections.root()).c()
+  override fun rootField(): i_2 = i_2.a_2("data", Mutation.putMetric())
+      .d(SavePreferredLanguageMutation.selections).c()
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.PreferredLanguageInput
+import com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageQuery as PreferredLanguageInput
 
 /**
  * Writes the input as a single preferredLanguage field, and reading it back always throws.

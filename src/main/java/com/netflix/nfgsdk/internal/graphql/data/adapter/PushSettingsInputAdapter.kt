@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.PushSettingsInput
+import com.netflix.nfgsdk.internal.graphql.data.NgpRegisterPushConsentOperation as PushSettingsInput
 
 public object PushSettingsInputAdapter : Adapter<PushSettingsInput> {
 
@@ -24,20 +24,20 @@ public object PushSettingsInputAdapter : Adapter<PushSettingsInput> {
     // Writes the eight fields with no beginObject or endObject, so the caller must open and close
     // the object. Every field is always written and none may be null.
     writer.name("pushDeviceToken")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.pushDeviceToken)
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.firstArgument)
     writer.name("appVersion")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.appVersion)
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.secondArgument)
     writer.name("sdkVersion")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.sdkVersion)
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.thirdArgument)
     writer.name("isEasyModeEnabled")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isEasyModeEnabled)
+    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.firstFlag)
     writer.name("isAlertEnabled")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isAlertEnabled)
+    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.secondFlag)
     writer.name("isBadgeEnabled")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isBadgeEnabled)
+    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.thirdFlag)
     writer.name("isSoundEnabled")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isSoundEnabled)
+    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.fourthFlag)
     writer.name("isVibrateEnabled")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isVibrateEnabled)
+    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.fifthFlag)
   }
 }

@@ -18,7 +18,7 @@ public object CpuMetricsCollectorInitializer {
    * __typename comes first so the concrete snapshot type can be matched against the fragment's
    * possible types. The snapshot's own fields come from a shared fragment selection.
    */
-  private val InterfaceProxyHelper: List<CompiledSelection> = listOf(CompiledField.Builder("__typename", k_2.b(com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper.set.metric)).build(), CompiledFragment.Builder("NGPProgress_Snapshot", listOf("NGPProgress_Snapshot")).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ProcFileReaderParseException.putMetric()).build())
+  private val InterfaceProxyHelper: List<CompiledSelection> = listOf(CompiledField.Builder("__typename", k_2.b(com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper.set.metric)).build(), CompiledFragment.Builder("NGPProgress_Snapshot", listOf("NGPProgress_Snapshot")).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.d.ProcFileReaderParseException.fields).build())
 
   private val ProcFileReaderParseException: List<CompiledSelection> = listOf(CompiledField.Builder("slotClientId", k_2.b(com.netflix.nfgsdk.internal.graphql.data.type.nativeInvoke.type)).build(), CompiledField.Builder("currentSnapshot", k_2.b(LeaderboardEventStarted.set)).selections(InterfaceProxyHelper).build())
 

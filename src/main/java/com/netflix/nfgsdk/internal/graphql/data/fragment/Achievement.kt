@@ -1,6 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo3.api.w_2
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AchievementDefinition as AchievementMetrics
+import com.netflix.nfgsdk.internal.graphql.data.fragment.Metrics as Outcome
 
 /**
  * definition may be absent, but status is required on every achievement.
@@ -11,10 +13,10 @@ data class Achievement(
   val status: Status
 ) : w_2 {
   data class Definition(
-    val title: String,
+    val typename: String,
     val metrics: AchievementMetrics
   ) {
-    override fun toString(): String = "putMetric(getMetric=$title, putMetric=$metrics)"
+    override fun toString(): String = "putMetric(getMetric=$typename, putMetric=$metrics)"
 
     companion object {
       const val ID: Int = 8
@@ -22,10 +24,10 @@ data class Achievement(
   }
 
   data class Status(
-    val code: String,
-    val outcome: Outcome
+    val typename: String,
+    val metrics: Outcome
   ) {
-    override fun toString(): String = "diff(CompositeMetrics=$code, set=$outcome)"
+    override fun toString(): String = "diff(CompositeMetrics=$typename, set=$metrics)"
 
     companion object {
       const val ID: Int = 8

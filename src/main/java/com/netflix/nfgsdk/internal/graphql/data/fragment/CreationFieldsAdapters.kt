@@ -6,6 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import u3.f_2
 import u3.g_2
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SnapshotLite as CreationFields
 
 object CreationFieldsAdapters {
     object CreationFieldsAdapter : Adapter<CreationFields> {

@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.obj
 import u3.JsonReader
 import u3.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot as Asset
 
 object DirectDownloadAdapters {
   object DirectDownloadAdapter : Adapter<Asset.DirectDownload> {
@@ -26,7 +27,7 @@ object DirectDownloadAdapters {
       }
       // A missing or null "base64Data" throws NullPointerException here.
       return Asset.DirectDownload(
-        base64Data = base64Data!!
+        value = base64Data!!
       )
     }
 
@@ -36,7 +37,7 @@ object DirectDownloadAdapters {
       value: Asset.DirectDownload,
     ) {
       writer.name("base64Data")
-      StringAdapter.toJson(writer, customScalarAdapters, value.base64Data)
+      StringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
   }
 

@@ -9,6 +9,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.fragment.TextInputConfig as InputFields
 
 /**
  * JSON adapters for InputFields and its Label. Reading matches keys by name, and writing emits the
@@ -32,13 +33,13 @@ object InputFieldsAdapters {
       }
 
       return InputFields.Label(
-        value = value,
+        text = value,
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InputFields.Label) {
       writer.name("value")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.text)
     }
 
     /**

@@ -11,7 +11,7 @@ public data class ParseError(
   public val `version`: String?,
   public val sessionId: String?,
   public val displayString: String?,
-  public val trackingInfo: TrackingInfo?,
+  public val trackingInfo: Tracking?,
 ) : Fragment.Data {
   /**
    * Prints the GraphQL type name PinotSectionListPageSummary, not the class name.
@@ -19,21 +19,21 @@ public data class ParseError(
   public override fun toString(): String =
       "PinotSectionListPageSummary(expiresTime=$expiresTime, id=$id, version=$version, sessionId=$sessionId, displayString=$displayString, trackingInfo=$trackingInfo)"
 
-  public data class Entry(
-    public val key: String?,
-    public val `value`: String?,
+  public data class Identity(
+    public val gameId: String?,
+    public val gameUnifiedEntityId: String?,
   ) {
-    public override fun toString(): String = "diff(CompositeMetrics=$key, putMetric=$value)"
+    public override fun toString(): String = "diff(CompositeMetrics=$gameId, putMetric=$gameUnifiedEntityId)"
   }
 
   /**
-   * `name` and `type` are required. `entry`, and its key and value, may each be null.
+   * `__typename` and `requestId` are required. `identity`, and its gameId and gameUnifiedEntityId, may each be null.
    */
-  public data class TrackingInfo(
-    public val name: String,
-    public val type: String,
-    public val entry: Entry?,
+  public data class Tracking(
+    public val __typename: String,
+    public val requestId: String,
+    public val identity: Identity?,
   ) {
-    public override fun toString(): String = "getMetric(diff=$name, set=$type, putMetric=$entry)"
+    public override fun toString(): String = "getMetric(diff=$__typename, set=$requestId, putMetric=$identity)"
   }
 }

@@ -6,6 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableAnyAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.RecurringStateEntries as Schedule
 
 object ScheduleAdapters {
   object ScheduleAdapter : Adapter<Schedule> {
@@ -44,9 +45,9 @@ object ScheduleAdapters {
       value: Schedule
     ) {
       writer.name("nextStartDate")
-      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.nextStartDate)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.nextStartDate())
       writer.name("startDate")
-      AnyAdapter.toJson(writer, customScalarAdapters, value.startDate)
+      AnyAdapter.toJson(writer, customScalarAdapters, value.startDate())
     }
   }
 }

@@ -9,9 +9,9 @@ data class SubGameInfo(
     val subGame: SubGame?
 ) : w_2 {
     data class SubGame(
-        val id: String?,
-        val name: String?
+        val universalLinkUri: String?,
+        val displaySubtitle: String?
     ) {
-        override fun toString(): String = "CompositeMetrics(putMetric=$id, diff=$name)"
+        override fun toString(): String = "CompositeMetrics(putMetric=$universalLinkUri, diff=$displaySubtitle)"
     }
 }

@@ -11,9 +11,9 @@ data class SystemMetrics(
   override fun toString(): String = "GameArtwork(artwork=$artwork)"
 
   data class Artwork(
-    val primary: String?,
-    val secondary: String?
+    val key: String?,
+    val url: String?
   ) {
-    override fun toString(): String = "set(set=$primary, diff=$secondary)"
+    override fun toString(): String = "set(set=$key, diff=$url)"
   }
 }

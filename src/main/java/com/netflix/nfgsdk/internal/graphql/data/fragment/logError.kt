@@ -8,6 +8,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import u3.JsonReader
 import u3.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PublicUser as ExclusiveActionSession
 
 /**
  * Each adapter reads and writes one object; nested objects go through the adapter declared above.
@@ -35,23 +36,23 @@ object logError {
 
       // A missing or null fullHandle stays null here instead of failing.
       return ExclusiveActionSession.Handle(
-        fullHandle = fullHandle
+        value = fullHandle
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ExclusiveActionSession.Handle) {
       writer.name("fullHandle")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullHandle)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
   }
 
-  object MetricAdapter : Adapter<ExclusiveActionSession.Metric> {
+  object MetricAdapter : Adapter<ExclusiveActionSession.PublicIdentity> {
     val RESPONSE_NAMES: List<String> = listOf(
         "__typename",
         "handle"
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExclusiveActionSession.Metric {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExclusiveActionSession.PublicIdentity {
       var __typename: String? = null
       var handle: ExclusiveActionSession.Handle? = null
 
@@ -67,15 +68,15 @@ object logError {
 
       // __typename is required: if it never arrived, !! throws NullPointerException instead of
       // building a Metric.
-      return ExclusiveActionSession.Metric(
-        __typename = __typename!!,
+      return ExclusiveActionSession.PublicIdentity(
+        name = __typename!!,
         handle = handle
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ExclusiveActionSession.Metric) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ExclusiveActionSession.PublicIdentity) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
 
       writer.name("handle")
       // A null handle is written as an explicit JSON null, not left out.
@@ -91,7 +92,7 @@ object logError {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExclusiveActionSession {
       var id: String? = null
-      var publicIdentity: ExclusiveActionSession.Metric? = null
+      var publicIdentity: ExclusiveActionSession.PublicIdentity? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {

@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.SavePreferredLanguageResult
-import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.SystemPerformanceTraceReported as SavePreferredLanguageResult
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString as StringScalar
 
 /**
  * Selection tree for saving the preferred language. The result is one of three types, chosen by
@@ -72,7 +72,7 @@ object SavePreferredLanguageMutation {
    */
   @JvmStatic
   val selections: List<CompiledSelection> = listOf(
-          CompiledField.Builder("ngpPlayer_savePreferredLanguage", SavePreferredLanguageResult.type)
+          CompiledField.Builder("ngpPlayer_savePreferredLanguage", SavePreferredLanguageResult.set())
                   .arguments(listOf(CompiledArgument("preferredLanguage", CompiledVariable("preferredLanguage"))))
                   .selections(resultFields)
                   .build()

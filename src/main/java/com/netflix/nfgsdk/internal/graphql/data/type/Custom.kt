@@ -8,6 +8,6 @@ public class Custom {
          * This implements list has one entry, taken from getStepNumber.CompositeMetrics.
          */
         public val type: c0_2 = c0_2("PinotPrePlayRecapSection",
-                implements = listOf(getStepNumber.CompositeMetrics))
+                implements = listOf(getStepNumber.CompositeMetrics.CompositeMetrics))
     }
 }

@@ -10,7 +10,7 @@ class ErrorOccurred {
      * The three getType results follow the name as separate arguments, not as a list.
      */
     private val outerType: i0_2 =
-        i0_2("NGPProfileSwitchOutcome", CrossPlatformSharedMetadata.type, ApiStart.putMetric,
+        i0_2("NGPProfileSwitchOutcome", CrossPlatformSharedMetadata.type, ApiStart.putMetric.putMetric,
     GameplayStart.metric)
   }
 }

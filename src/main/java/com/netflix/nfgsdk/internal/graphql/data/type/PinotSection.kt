@@ -12,7 +12,7 @@ class PinotSection {
             getSize.diff, component2.getMetric(), withError.diff.diff(),
             DiscoveryUiAgent.putMetric,
             getInstanceInternalNetflixGames_1_8_1_37_release.CompositeMetrics.CompositeMetrics(),
-            getSymbolicationId.set, Custom.type, getCheckpointDesc.diff.CompositeMetrics(),
+            getSymbolicationId.set.set, Custom.type, getCheckpointDesc.diff.CompositeMetrics(),
             component4.getMetric())
     }
 }

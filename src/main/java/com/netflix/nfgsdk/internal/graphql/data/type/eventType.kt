@@ -9,7 +9,7 @@ public class eventType {
      */
     private val CompositeMetrics:
         c0_2 = c0_2("PinotStandardSectionTreatment", implements = listOf(ServePlayerAutoGenHandle.metric
-        .getMetric()))
+        ))
 
     public fun set(): c0_2 = CompositeMetrics
   }

@@ -30,7 +30,7 @@ class hideNetflixAccessButton {
         ErrorCodesProfiles.getType(), checkDependencies.getMetric(),
         dependencies.diff.diff(), ErrorCodesCommon.set,
         handleDeepLink.getMetric.getMetric(), CompositeMetricsCollectorBuilder.putMetric(),
-        getSnapshot.getMetric, createMetrics.set.diff(),
+        getSnapshot.getMetric.getMetric, createMetrics.set.diff(),
         com.netflix.nfgsdk.internal.graphql.data.type.set.getMetric.diff())
 
     fun CompositeMetrics(): i0_2 = type

@@ -1,0 +1,12 @@
+package com.netflix.hawkins.consumer.tokens.definitions
+
+import com.netflix.hawkins.consumer.tokens.HawkinsToken
+import com.netflix.hawkins.consumer.tokens.TypeRole
+
+/** Hawkins typography tokens; the [com.netflix.hawkins.consumer.tokens.Theme] resolves each role. */
+enum class TypographyToken(override val typeRole: TypeRole) : HawkinsToken.TypographyToken {
+    InputText(TypeRole.Body),
+    LabelCollapsed(TypeRole.Caption),
+    LabelExpanded(TypeRole.Label),
+    SupportingText(TypeRole.Caption);
+}

@@ -1,0 +1,10 @@
+package com.netflix.hawkins.consumer.tokens.set
+
+import com.netflix.hawkins.consumer.tokens.ColorRole
+import com.netflix.hawkins.consumer.tokens.HawkinsToken
+
+/** Hawkins colour tokens; the [com.netflix.hawkins.consumer.tokens.Theme] resolves each role. */
+enum class ColorToken(override val role: ColorRole) : HawkinsToken.ColorToken {
+    DividerHigh(ColorRole.Divider),
+    DividerLow(ColorRole.Divider);
+}

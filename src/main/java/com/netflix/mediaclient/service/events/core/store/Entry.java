@@ -1,0 +1,7 @@
+package com.netflix.mediaclient.service.events.core.store;
+
+/**
+ * What a store finds for a request id.
+ */
+public interface Entry {
+}

@@ -1,0 +1,7 @@
+package com.netflix.mediaclient.service.events.model;
+
+/**
+ * An event that listeners and sinks receive.
+ */
+public interface Event {
+}

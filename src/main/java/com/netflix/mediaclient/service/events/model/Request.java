@@ -1,0 +1,7 @@
+package com.netflix.mediaclient.service.events.model;
+
+/**
+ * A request for events that a listener or handler follows.
+ */
+public interface Request {
+}

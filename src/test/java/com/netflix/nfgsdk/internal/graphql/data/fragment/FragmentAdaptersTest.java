@@ -1,0 +1,49 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.json.BufferedSinkJsonWriter;
+import com.apollographql.apollo3.api.json.JsonReaderKt;
+import okio.Buffer;
+import org.junit.Test;
+
+/** Issue 3: a response whose fragment is chosen by __typename, decoded through P3's fragment adapters and encoded back. */
+public class FragmentAdaptersTest {
+    private static final CustomScalarAdapters NONE = CustomScalarAdapters.Empty;
+    private static final Adapter<Metrics> STATE = Adapters.INSTANCE.obj(MetricsAdapter.MetricsRoot.INSTANCE, true);
+
+    private static <T> T read(Adapter<T> adapter, String json) {
+        return adapter.fromJson(JsonReaderKt.jsonReader(json), NONE);
+    }
+
+    private static <T> String write(Adapter<T> adapter, T value) {
+        Buffer buffer = new Buffer();
+        adapter.toJson(new BufferedSinkJsonWriter(buffer), NONE, value);
+        return buffer.readUtf8();
+    }
+
+    @Test
+    public void theAchievementStatePartIsChosenByTypenameAndWrittenBackTheSame() {
+        String unlockedJson = "{\"__typename\":\"NGPAchievement_Unlocked\",\"unlockedAt\":\"2024-05-01T10:00:00Z\",\"markedReadAt\":null}";
+        Metrics unlocked = read(STATE, unlockedJson);
+        assertEquals(new Metrics("NGPAchievement_Unlocked", new Metrics.Unlocked("2024-05-01T10:00:00Z", null), null), unlocked);
+        assertEquals(unlockedJson, write(STATE, unlocked));
+
+        String lockedJson = "{\"__typename\":\"NGPAchievement_Locked\",\"isHidden\":true}";
+        Metrics locked = read(STATE, lockedJson);
+        assertEquals(new Metrics("NGPAchievement_Locked", null, new Metrics.Locked(true)), locked);
+        assertEquals(lockedJson, write(STATE, locked));
+    }
+
+    @Test
+    public void anUnknownTypenameReadsNeitherPartAndWritesOnlyTheTypename() {
+        Metrics other = read(STATE, "{\"__typename\":\"NGPAchievement_Other\",\"isHidden\":true,\"unlockedAt\":\"x\"}");
+        assertNull(other.getUnlocked());
+        assertNull(other.getLocked());
+        assertEquals("{\"__typename\":\"NGPAchievement_Other\"}", write(STATE, other));
+    }
+}
