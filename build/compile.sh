@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Compiles the staged sources (mode main: Kotlin with the Compose, serialization and parcelize plugins,
 # then javac) or the tests with the test host's stand-ins in stubs/shadows and the program's start in
-# src/start/java (mode test: javac), with the AARs' classes that Maven leaves off its class paths.
+# src/start/java (mode test: the same, Kotlin first), with the AARs' classes that Maven leaves off its class paths.
 set -euo pipefail
 mode=$1 target=$2 classpath=$3
 root=$(cd "$(dirname "$0")/.." && pwd)
@@ -19,7 +19,7 @@ else
 fi
 mkdir -p "$out"
 find "$out" -name "*.class" -delete
-if [ "$mode" = main ] && [ -n "$(find -L "${sources[@]}" -name '*.kt' -print -quit)" ]; then
+if [ -n "$(find -L "${sources[@]}" -name '*.kt' -print -quit)" ]; then
   k=$target/kotlinc
   java -Xmx${KOTLINC_XMX:-12g} -Xss16m \
     -cp "$k/kotlin-compiler-embeddable.jar:$k/kotlin-stdlib.jar:$k/kotlin-script-runtime.jar:$k/kotlin-reflect.jar:$k/kotlin-daemon-embeddable.jar:$k/trove4j.jar:$k/kotlinx-coroutines-core-jvm.jar:$k/annotations.jar" \

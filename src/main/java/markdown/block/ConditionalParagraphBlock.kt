@@ -7,7 +7,7 @@ import markdown.parser.block.ParserBlock.Action
 import markdown.parser.block.ParserBlock.Result
 import org.intellij.markdown.IElementType
 import org.intellij.markdown.MarkdownParsingException
-import org.intellij.markdown.b_2
+import org.intellij.markdown.MarkdownElementTypes as b_2
 import org.intellij.markdown.parser.LookaheadText.Position
 import org.intellij.markdown.parser.ProductionHolder
 import org.intellij.markdown.parser.constraints.MarkdownConstraints
@@ -29,15 +29,15 @@ class ConditionalParagraphBlock(
     }
 
     override fun calcNextOffset(pos: Position): Int {
-        return pos.g()
+        return pos.nextLineOrEofOffset
     }
 
     override fun processPosition(pos: Position, currentConstraints: MarkdownConstraints): Result {
         // Positions with i() other than -1 keep the paragraph without further checks.
-        if (pos.i() != -1) {
+        if (pos.offsetInCurrentLine != -1) {
             return Result.KEEP
         } else {
-            if (pos.i() != -1) {
+            if (pos.offsetInCurrentLine != -1) {
                 throw MarkdownParsingException("")
             }
             // An indent of two or more closes the paragraph.
@@ -55,10 +55,10 @@ class ConditionalParagraphBlock(
             }
             // Moves one character past the constraint prefix. For example, two eaten characters
             // give an offset of 3.
-            val afterSkipping = pos.m(
+            val afterSkipping = pos.nextPosition(
                 ConstraintsUtils.charsEaten(
                     newConstraints,
-                    pos.c()
+                    pos.currentLine
                 ) + 1
             )
             // The paragraph continues only if that position exists and the supplied predicate
@@ -80,6 +80,6 @@ class ConditionalParagraphBlock(
     }
 
     override fun getElementType(): IElementType {
-        return b_2.k
+        return b_2.PARAGRAPH
     }
 }

@@ -7,7 +7,7 @@ import markdown.parser.block.ParserBlock.Action
 import markdown.parser.block.ParserBlock.Result
 import org.intellij.markdown.IElementType
 import org.intellij.markdown.MarkdownParsingException
-import org.intellij.markdown.b_2
+import org.intellij.markdown.MarkdownElementTypes as b_2
 import org.intellij.markdown.parser.LookaheadText.Position
 import org.intellij.markdown.parser.ProductionHolder
 import org.intellij.markdown.parser.constraints.MarkdownConstraints
@@ -21,7 +21,7 @@ class ListItemMarkerBlock(
      * Only positions whose i() is -1 reach processPosition; all other positions are skipped.
      */
     override fun isInterestingPosition(pos: Position): Boolean {
-        return pos.i() == -1
+        return pos.offsetInCurrentLine == -1
     }
 
     override fun isInterruptible(): Boolean {
@@ -29,14 +29,14 @@ class ListItemMarkerBlock(
     }
 
     override fun calcNextOffset(pos: Position): Int {
-        return pos.f() ?: -1
+        return pos.nextLineOffset ?: -1
     }
 
     override fun processPosition(pos: Position, currentConstraints: MarkdownConstraints): Result {
         val nextPosition = pos
         // Reaching this method with i() other than -1 throws, so callers must only pass positions
         // that isInterestingPosition accepts.
-        if (nextPosition.i() != -1) {
+        if (nextPosition.offsetInCurrentLine != -1) {
             throw MarkdownParsingException("")
         }
         val indent = BlockParserUtils.countIndent(
@@ -73,9 +73,9 @@ class ListItemMarkerBlock(
     override fun getElementType(): IElementType {
         // '-', '*' and '+' give b_2.c. Any other marker character gives b_2.d.
         return if (bulletChar == '-' || bulletChar == '*' || bulletChar == '+') {
-            b_2.c
+            b_2.UNORDERED_LIST
         } else {
-            return b_2.d
+            return b_2.ORDERED_LIST
         }
     }
 }

@@ -4,10 +4,10 @@ import markdown.parser.block.BlockParser
 import markdown.parser.block.ParserBlock.Action
 import markdown.parser.block.ParserBlock.Propagation
 import markdown.parser.block.ParserBlock.Result
-import markdown.parser.sequential.RangeParser
+import org.intellij.markdown.parser.sequentialparsers.SequentialParser as RangeParser
 import org.intellij.markdown.IElementType
-import org.intellij.markdown.b_2
-import org.intellij.markdown.c_2
+import org.intellij.markdown.MarkdownElementTypes as b_2
+import org.intellij.markdown.MarkdownTokenTypes as c_2
 import org.intellij.markdown.parser.LookaheadText.Position
 import org.intellij.markdown.parser.ProductionHolder
 import org.intellij.markdown.parser.constraints.MarkdownConstraints
@@ -15,20 +15,20 @@ import org.intellij.markdown.parser.constraints.MarkdownConstraints
 class SetextHeaderUnderlineBlock(
     myConstraints: MarkdownConstraints,
     private val productionHolder: ProductionHolder
-) : BlockParser(myConstraints, productionHolder.e()) {
+) : BlockParser(myConstraints, productionHolder.mark()) {
     /**
      * This comes from a separate e() call, not the marker given to the superclass. It is the
      * marker tagged with c_2.w below.
      */
-    private val marker: ProductionHolder.Marker = productionHolder.e()
+    private val marker: ProductionHolder.Marker = productionHolder.mark()
     /**
      * Starts as b_2.x and becomes b_2.y only when the underline content begins with '-'.
      * getElementType reports this value.
      */
-    private var headerType: IElementType = b_2.x
+    private var headerType: IElementType = b_2.SETEXT_1
 
     override fun isInterestingPosition(pos: Position): Boolean {
-        return pos.i() == -1
+        return pos.offsetInCurrentLine == -1
     }
 
     override fun isInterruptible(): Boolean {
@@ -36,37 +36,37 @@ class SetextHeaderUnderlineBlock(
     }
 
     override fun calcNextOffset(pos: Position): Int {
-        return pos.g()
+        return pos.nextLineOrEofOffset
     }
 
     override fun processPosition(pos: Position, currentConstraints: MarkdownConstraints): Result {
         // Positions with i() other than -1 keep the block unchanged.
-        if (pos.i() != -1) {
+        if (pos.offsetInCurrentLine != -1) {
             return Result.KEEP
         }
-        val headerInfo = pos.a()
+        val headerInfo = pos.charsToNonWhitespace()
         if (headerInfo != null) {
             val contentPos =
-                pos.m(headerInfo)
-            if (contentPos != null && contentPos.b() == '-') {
-                headerType = b_2.y
+                pos.nextPosition(headerInfo)
+            if (contentPos != null && contentPos.char == '-') {
+                headerType = b_2.SETEXT_2
             }
             // The token range starts at the content position, or at pos when there is none, and
             // ends at pos.g().
-            val startIndex = contentPos?.h() ?: pos.h()
+            val startIndex = contentPos?.offset ?: pos.offset
             val tokenType =
-                if (headerType == b_2.y) c_2.v else c_2.u
-            marker.a(c_2.w)
-            productionHolder.b(
+                if (headerType == b_2.SETEXT_2) c_2.SETEXT_2 else c_2.SETEXT_1
+            marker.done(c_2.SETEXT_CONTENT)
+            productionHolder.addProduction(
                 listOf(
                     RangeParser.Node(
-                        IntRange(startIndex, pos.g()),
+                        IntRange(startIndex, pos.nextLineOrEofOffset),
                         tokenType
                     )
                 )
             )
             val nextProcessingPos =
-                pos.g()
+                pos.nextLineOrEofOffset
             // Returns KEEP now but schedules CLOSE at pos.g(), so the block stays open until that
             // offset.
             scheduleResult(

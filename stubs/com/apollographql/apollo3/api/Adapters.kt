@@ -73,7 +73,7 @@ object AnyAdapter : Adapter<Any> {
 }
 
 /** Reads JSON null as null and writes null as JSON null; anything else goes to [wrappedAdapter]. */
-class NullableAdapter<T : Any>(private val wrappedAdapter: Adapter<T>) : Adapter<T?> {
+class NullableAdapter<T>(private val wrappedAdapter: Adapter<T>) : Adapter<T?> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): T? =
     if (reader.peek() == JsonReader.Token.NULL) reader.nextNull() else wrappedAdapter.fromJson(reader, customScalarAdapters)
 
@@ -150,13 +150,13 @@ class ObjectAdapter<T>(private val wrappedAdapter: Adapter<T>, private val buffe
 /** NullableStringAdapter under its minified name. */
 @JvmField val i: Adapter<String?> = NullableStringAdapter
 
-fun <T : Any> Adapter<T>.nullable(): Adapter<T?> = NullableAdapter(this)
+fun <T> Adapter<T>.nullable(): Adapter<T?> = NullableAdapter(this)
 fun <T> Adapter<T>.list(): Adapter<List<T>> = ListAdapter(this)
 fun <T> Adapter<T>.obj(buffered: Boolean = false): Adapter<T> = ObjectAdapter(this, buffered)
 fun <T> Adapter<T>.present(): Adapter<Optional.Present<T>> = PresentAdapter(this)
 
 /** nullable(), obj() and present() under their minified names. */
-fun <T : Any> Adapter<T>.b(): Adapter<T?> = NullableAdapter(this)
+fun <T> Adapter<T>.b(): Adapter<T?> = NullableAdapter(this)
 fun <T> Adapter<T>.d(buffered: Boolean = false): Adapter<T> = ObjectAdapter(this, buffered)
 fun <T> Adapter<T>.e(): Adapter<Optional.Present<T>> = PresentAdapter(this)
 
@@ -181,12 +181,12 @@ object Adapters {
   @JvmField val l: Adapter<Boolean?> = com.apollographql.apollo3.api.NullableBooleanAdapter
   @JvmField val m: Adapter<Any?> = com.apollographql.apollo3.api.NullableAnyAdapter
 
-  fun <T : Any> nullable(adapter: Adapter<T>): Adapter<T?> = NullableAdapter(adapter)
+  fun <T> nullable(adapter: Adapter<T>): Adapter<T?> = NullableAdapter(adapter)
   fun <T> list(adapter: Adapter<T>): Adapter<List<T>> = ListAdapter(adapter)
   fun <T> obj(adapter: Adapter<T>, buffered: Boolean = false): Adapter<T> = ObjectAdapter(adapter, buffered)
 
   fun <T> a(adapter: Adapter<T>): Adapter<List<T>> = ListAdapter(adapter)
-  fun <T : Any> b(adapter: Adapter<T>): Adapter<T?> = NullableAdapter(adapter)
+  fun <T> b(adapter: Adapter<T>): Adapter<T?> = NullableAdapter(adapter)
   fun <T> c(adapter: Adapter<T>, buffered: Boolean): Adapter<T> = ObjectAdapter(adapter, buffered)
 
   /** obj() with the defaults of the compiled call form d(adapter, buffered, mask, marker). */

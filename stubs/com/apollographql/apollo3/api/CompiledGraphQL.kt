@@ -96,8 +96,8 @@ class CompiledVariable(@JvmField val name: String) {
 
 typealias q_2 = CompiledVariable
 
-/** An argument of a field; its value may hold [CompiledVariable]s. */
-class CompiledArgument(@JvmField val name: String, @JvmField val value: Any?) {
+/** An argument of a field; its value may hold [CompiledVariable]s; [isKey] marks an argument that identifies the object. */
+class CompiledArgument(@JvmField val name: String, @JvmField val value: Any?, @JvmField val isKey: Boolean = false) {
   /** The value with the operation's variables put in, as JSON-ready maps, lists and scalars. */
   fun resolve(variables: Map<String, Any?>): Any? = resolveValue(value, variables)
 

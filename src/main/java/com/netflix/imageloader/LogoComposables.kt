@@ -21,7 +21,7 @@ internal object LogoComposables {
   }
 
   val errorContent: @Composable BoxScope.(Throwable) -> Unit = {
-    c_2(Color.b.d())
+    c_2(Color.DarkGray)
   }
 
   val logoContent: @Composable () -> Unit = {

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import com.google.accompanist.drawablepainter.rememberDrawablePainter
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.tokens.HawkinsTokens
-import drawable.LoadedDrawable
+import android.graphics.drawable.Drawable as LoadedDrawable
 
 // Stand-in repository for inspection mode; nothing is ever loaded through it.
 val PreviewImageRepository: ImageRepository = object : ImageRepository {
@@ -55,7 +55,7 @@ public fun rememberPutResult(
     value = null
     value = runCatching {
       // A null url yields a failed Result with "url is null".
-      imageRepository.fetchBitmap(url = requireNotNull(url) { "url is null" })
+      imageRepository.fetchBitmap(url = requireNotNull(url) { "url is null" })!!
     }
   }
 }
@@ -131,7 +131,7 @@ public fun rememberSetResult(
   return produceState<Result<Bitmap>?>(initialValue = null, url) {
     value = null
     value = runCatching {
-      imageRepository.loadBitmap(url = requireNotNull(url) { "url is null" })
+      imageRepository.loadBitmap(url = requireNotNull(url) { "url is null" })!!
     }
   }
 }

@@ -18,6 +18,13 @@ class DeppHandlers(val enabled: Boolean = false,
             Log.d("Pinot", "Unhandled User Interaction: $event")
         }
     }
+
+    /** Without enabled handlers no scroll-to-end event reaches the caller, so no further page is asked for. */
+    fun isPaginationDisabled(): Boolean = !enabled
+
+    /** Hands a user action to [onUiEvent]. */
+    fun dispatch(event: UiEvent<*, Entity<*>, UiEvent.ActionKind>) = onUiEvent(event)
+
     // Equality includes the handler functions. Lambdas compare by identity, so instances holding
     // different lambda objects are unequal even if they behave alike.
     override fun equals(other: Any?): Boolean {

@@ -14,7 +14,7 @@ interface ItemRenderer<U: w_2, T: Entity<U>> {
      * Add the item to a LazyList as a single item, rendered through [Render].
      */
     fun addItem(key: RenderKey, handlers: DeppHandlers, item: T, lazyList: LazyListScope, modifier: Modifier): LazyListEntry {
-        lazyList.a(item, item::class.simpleName) {
+        lazyList.item(item, item::class.simpleName) {
             Render(key, handlers, item, modifier)
         }
         // The default always reports Placeholder, whatever the item.

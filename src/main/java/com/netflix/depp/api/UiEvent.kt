@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.w_2
 /**
  * Two events are equal when both target and eventType are equal.
  */
-class UiEvent<T: w_2, U: Entity<T>, R: Enum<*>>(val target: U, val eventType: R) {
+class UiEvent<out T: w_2, out U: Entity<T>, out R: Enum<*>>(val target: U, val eventType: R) {
     /**
      * ActionKind types the events passed to onUiEvent; InteractionKind types those passed to
      * onSystemEvent.

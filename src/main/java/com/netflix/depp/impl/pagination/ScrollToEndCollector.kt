@@ -16,7 +16,7 @@ internal class ScrollToEndCollector(
      */
     override suspend fun emit(value: Int?) {
         findMatch(metrics.data)?.let {
-            handler.onEvent.invoke(UiEvent(metrics, UiEvent.Type.ScrollToEnd))
+            handler.onSystemEvent.invoke(UiEvent(metrics, UiEvent.InteractionKind.ScrollToEnd))
         }
     }
 }

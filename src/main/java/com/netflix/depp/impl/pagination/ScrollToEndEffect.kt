@@ -6,14 +6,14 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
-import androidx.compose.ui.platform.g1_2
+import androidx.compose.ui.platform.LocalInspectionMode
 
 import com.apollographql.apollo3.api.w_2
 import com.netflix.depp.api.UiEventHandler
 import com.netflix.depp.api.UiModel
-import com.netflix.depp.impl.pinot.util.PinotPaging
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotPageFragment
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionFragment
+import com.netflix.depp.impl.pinot.util.BatteryMetricsCheck
+import com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError as PinotPageFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.InterfaceProxyHelper as PinotSectionFragment
 
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -24,12 +24,12 @@ import kotlinx.coroutines.flow.distinctUntilChanged
  */
 fun findMatch(w: w_2?): w_2? {
     if (w is PinotPageFragment) {
-        w.sectionsConnection?.sectionEdges?.forEach {
-            findMatch(it.node.sharedFields?.fragmentData)?.let {
+        w.sections?.edges?.forEach {
+            findMatch(it.edgeData.node?.helper)?.let {
                 return it
             }
         }
-        if (w.sectionsConnection?.pageInfo?.hasNextPage == true)
+        if (w.sections?.pageInfo?.hasNextPage == true)
             return w
         return null
     }
@@ -37,36 +37,36 @@ fun findMatch(w: w_2?): w_2? {
         when (w.__typename) {
             "PinotListSection" -> {
                 val metric =
-                    w.onPinotListSection?.listEntities?.listEntitiesFields?.edges
+                    w.pinotListSection?.battery?.metric?.edges
                 metric?.forEach {
-                    findMatch(it.entity?.entityFragment)?.let {
+                    findMatch(it.node?.entity)?.let {
                         return it
                     }
                 }
                 // Missing sizes or counts fall back to 0, so a section without totalCount never
                 // matches.
-                return if ((w.onPinotListSection?.listEntities?.listEntitiesFields?.edges?.size
-                        ?: 0) < (w.onPinotListSection?.listEntities?.listEntitiesFields?.totalCount
+                return if ((w.pinotListSection?.battery?.metric?.edges?.size
+                        ?: 0) < (w.pinotListSection?.battery?.metric?.totalCount
                         ?: 0)
                 ) {
                     return w
                 } else null
             }
             "PinotCarouselSection" -> {
-                val metric = w.onPinotCarouselSection
-                return if (PinotPaging.hasMore(metric?.carouselEntities))
+                val metric = w.pinotCarouselSection
+                return if (BatteryMetricsCheck.isIncomplete(metric?.entities))
                     w
                 else null
             }
             "PinotGallerySection" -> {
-                val metric = w.onPinotGallerySection?.galleryEntities?.galleryEntitiesFields?.edges
+                val metric = w.pinotGallerySection?.entities?.metrics?.edges
                 metric?.forEach {
-                    findMatch(it.entity?.entityFragment)?.let {
+                    findMatch(it.node?.entity)?.let {
                         return it
                     }
                 }
-                return if ((w.onPinotGallerySection?.galleryEntities?.galleryEntitiesFields?.edges?.size
-                        ?: 0) < (w.onPinotGallerySection?.galleryEntities?.galleryEntitiesFields?.totalCount
+                return if ((w.pinotGallerySection?.entities?.metrics?.edges?.size
+                        ?: 0) < (w.pinotGallerySection?.entities?.metrics?.totalCount
                         ?: 0)
                 ) {
                     return w
@@ -88,7 +88,7 @@ fun ScrollToEndEffect(
     threshold: Int = 2
 ) {
     // Nothing is launched while this is true, so no scroll-to-end events are sent.
-    val isPreview = g1_2.a().current
+    val isPreview = LocalInspectionMode.current
     if (isPreview) return
 
     // Keyed on metrics so a new model rebuilds the derived state and restarts the effect below.

@@ -5,18 +5,17 @@ import android.content.res.Configuration;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import i1.e_2;
 
 public final class ColumnWidth {
    /**
     * Desired screen width of list columns.
     */
    public static final float columnWidth(Composer $composer) {
-      $composer.T(-760910423);
-      Configuration context = (Configuration)$composer.n(AndroidCompositionLocals_androidKt.f());
-      $composer.T(467387906);
-      Object it = $composer.A();
-      if(it == Composer.a.a()) {
+      $composer.startReplaceableGroup(-760910423);
+      Configuration context = (Configuration)$composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
+      $composer.startReplaceableGroup(467387906);
+      Object it = $composer.rememberedValue();
+      if(it == Composer.Companion.getEmpty()) {
          // Number of columns per screen, by orientation and screen size class
          float m;
          // Orientation 2 is landscape; every other value, including undefined, takes the portrait
@@ -62,13 +61,13 @@ public final class ColumnWidth {
          // Landscape divides half the width: 1280dp large gives 640 / 4.0 = 160. Portrait 360dp
          // normal gives 360 / 3.5 ≈ 102.9.
          int screenWidth = context.orientation == 2?context.screenWidthDp / 2:context.screenWidthDp;
-         it = e_2.d(e_2.g((float)screenWidth / m));
-         $composer.r(it);
+         it = (float)screenWidth / m;
+         $composer.updateRememberedValue(it);
       }
 
-      float ret = ((e_2)it).l();
-      $composer.N();
-      $composer.N();
+      float ret = (Float)it;
+      $composer.endReplaceableGroup();
+      $composer.endReplaceableGroup();
       return ret;
    }
 }

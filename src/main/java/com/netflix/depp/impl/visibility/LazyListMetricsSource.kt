@@ -25,11 +25,11 @@ internal class LazyListMetricsSource(
     private val addedSnapshot = added.toSet()
     private val handlers: MutableSet<LazyListHandler> = handlers.toMutableSet()
 
-    override suspend fun onEvent(event: Any) = withContext(Dispatchers.a()) {
+    override suspend fun onEvent(event: Any) = withContext(Dispatchers.Default) {
         // If it was already added, we don't do anything
         if (event in added) return@withContext
 
-        var items = listState.v().c()
+        var items = listState.layoutInfo.visibleItemsInfo
 
         // With handlers, visible items are kept only if a handler accepts this event; otherwise all visible items are used
         if (handlers.isNotEmpty()) {
@@ -37,7 +37,7 @@ internal class LazyListMetricsSource(
             items = items.filter { item ->
                 // Find at least one handler that handles this event
                 handlers.any { handler ->
-                    handler.handle(listState, event)
+                    handler.isVisible(listState, event)
                 }
             }
         }

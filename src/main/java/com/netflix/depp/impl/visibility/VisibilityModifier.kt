@@ -24,7 +24,7 @@ fun <T : Any> Modifier.trackVisibility(
     // Keyed on key, so a new key cancels the old collector and starts one matching the new value.
     DisposableEffect(key) {
         val job = scope.launch {
-            metric.flow().collect { observation ->
+            metric.events.collect { observation ->
                 if (key == observation) {
                     selector(key)
                 }
@@ -41,7 +41,7 @@ fun <T : Any> Modifier.trackVisibility(
             // The launch runs after the callback returns, so attachment is rechecked before
             // recording.
             if(!it.isAttached) return@launch
-            metric.record(key)
+            metric.onEvent(key)
         }
     }
 }

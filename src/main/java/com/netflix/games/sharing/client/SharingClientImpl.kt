@@ -2,6 +2,7 @@ package com.netflix.games.sharing.client
 
 import com.netflix.games.logging.Logger
 import com.netflix.games.logging.Logging
+import com.netflix.games.sharing.ui.ShareSheetPresenter
 import com.netflix.games.sharing.ShareSheetConfig
 import com.netflix.games.sharing.SharingApi
 import kotlin.coroutines.CoroutineContext

@@ -54,6 +54,9 @@ enum class HawkinsIcon(@DrawableRes val drawableRes: Int = R.drawable.p2a_hawkin
     Valid,
     ;
 
+    /** What the icon stands for, read out by accessibility services. */
+    val contentDescription: String get() = name
+
     @DrawableRes fun smallResource(): Int = drawableRes
 
     @DrawableRes fun standardResource(): Int = drawableRes

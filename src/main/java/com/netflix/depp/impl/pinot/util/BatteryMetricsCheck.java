@@ -9,12 +9,12 @@ public final class BatteryMetricsCheck {
    /**
     * True when fewer items are present than the reported total.
     */
-   public static final boolean isIncomplete(Sysconf.Fragment fragment) {
+   public static final boolean isIncomplete(Sysconf.Info fragment) {
       DeviceBatteryMetrics metrics;
-      List<DeviceBatteryMetrics.Item> items;
+      List<DeviceBatteryMetrics.Edge> items;
       int size;
       // Missing items count as zero, so a null list with a positive total reports incomplete.
-      if(fragment != null && (metrics = fragment.metrics()) != null && (items = metrics.items()) != null) {
+      if(fragment != null && (metrics = fragment.getMetrics()) != null && (items = metrics.getEdges()) != null) {
          size = items.size();
       } else {
          size = 0;
@@ -24,8 +24,8 @@ public final class BatteryMetricsCheck {
       int total;
       // With no fragment or metrics, both are zero and the result is false. 20 items against 25
       // gives true.
-      if(fragment != null && (totalMetrics = fragment.metrics()) != null) {
-         total = totalMetrics.total();
+      if(fragment != null && (totalMetrics = fragment.getMetrics()) != null) {
+         total = totalMetrics.getTotalCount();
       } else {
          total = 0;
       }

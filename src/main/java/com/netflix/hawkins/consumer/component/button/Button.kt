@@ -2,7 +2,7 @@ package com.netflix.hawkins.consumer.component.button
 
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.tween
-import androidx.compose.animation.core.v_2
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.border
@@ -78,7 +78,7 @@ public fun HawkinsButton(
     targetValue = resolveColor(m.second, theme),
     animationSpec = tween(
       durationMillis = 150,
-      easing = v_2.e(),
+      easing = FastOutSlowInEasing,
     ),
     label = "Selected state fade in foreground",
   )
@@ -86,7 +86,7 @@ public fun HawkinsButton(
     targetValue = resolveColor(backgroundToken, theme),
     animationSpec = tween(
       durationMillis = 150,
-      easing = v_2.e(),
+      easing = FastOutSlowInEasing,
     ),
     label = "Selected state fade in background",
   )

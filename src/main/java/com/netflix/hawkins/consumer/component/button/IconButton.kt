@@ -52,6 +52,7 @@ private val LARGE_ICON_SPACING = Dimension.CornerRadiusLarge.value.dp
  * @param size size of the button, defaults to [HawkinsButtonSize.Standard]
  * @param enabled whether the button is enabled, defaults to true
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 private fun ButtonContent(
     type: HawkinsButtonType,
@@ -179,7 +180,7 @@ private fun ButtonContent(
                     size = if (size != HawkinsButtonSize.Small) HawkinsIconSize.Standard else HawkinsIconSize.Small
                 )
                 is IconButtonContent.Custom -> Box(
-                    modifier = Modifier.size(size.contentSize),
+                    modifier = Modifier.size(size.size),
                     contentAlignment = Alignment.Center
                 ) {
                     // colors.contentColor is the enabled content color, so custom content keeps it

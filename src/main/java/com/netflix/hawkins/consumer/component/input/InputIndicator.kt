@@ -6,10 +6,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 
-import com.netflix.hawkins.consumer.component.spinner.LoadingSpinner
-import com.netflix.hawkins.consumer.component.spinner.SpinnerSize
+import com.netflix.hawkins.consumer.component.loading.HawkinsLoadingIndicator as LoadingSpinner
+import com.netflix.hawkins.consumer.component.loading.HawkinsLoadingIndicatorSize as SpinnerSize
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
-import com.netflix.hawkins.theme.input.InputColors
+import com.netflix.hawkins.material.defaults.HawkinsTextFieldColors as InputColors
 
 public sealed class InputIndicator(
   internal val text: String,
@@ -55,13 +55,13 @@ public sealed class InputIndicator(
     when (this) {
       is Hidden -> Unit
       is Metrics -> Icon(
-        painterResource(HawkinsIcon.Metrics.resId),
+        painterResource(HawkinsIcon.Metrics.drawableRes),
         null,
         modifier,
         colors.iconColor(enabled, isError, source).value,
       )
       is Reader -> Icon(
-        painterResource(HawkinsIcon.Reader.resId),
+        painterResource(HawkinsIcon.Reader.drawableRes),
         null,
         modifier,
         colors.iconColor(enabled, isError, source).value,
@@ -71,7 +71,7 @@ public sealed class InputIndicator(
         size = SpinnerSize.Standard,
       )
       is Valid -> Icon(
-        painterResource(HawkinsIcon.Valid.resId),
+        painterResource(HawkinsIcon.Valid.drawableRes),
         null,
         modifier,
         colors.iconColor(enabled, isError, source).value,

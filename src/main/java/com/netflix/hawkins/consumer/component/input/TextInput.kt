@@ -163,7 +163,7 @@ fun TextInput(
   val trailingIconSlot: (@Composable () -> Unit)? = if (!enabled) {
     {
       Icon(
-        painter = painterResource(HawkinsIcon.Disabled.iconRes),
+        painter = painterResource(HawkinsIcon.Disabled.drawableRes),
         contentDescription = null,
         tint = colors.supportingTextColor(enabled, isError, interactionSource).value,
       )

@@ -16,8 +16,7 @@ import com.netflix.hawkins.consumer.tokens.ui.ColorTokens
 import com.netflix.hawkins.consumer.tokens.ui.ThemeLocals
 import com.netflix.hawkins.consumer.tokens.ui.TypographyTokens
 
-import o.i_2
-import o.l_2
+import androidx.compose.foundation.interaction.collectIsPressedAsState
 
 /** Color token of a clickable link that is not pressed. */
 fun linkColor(variant: LinkVariant): Token.Color = when (variant) {
@@ -54,8 +53,8 @@ fun Link(
     }
     // Remembered so the same source, and the pressed state read from it, survives recomposition
     // and is shared with clickable.
-    val interactionSource: MutableInteractionSource = remember { i_2.a() }
-    val isPressed by l_2.a(interactionSource)
+    val interactionSource: MutableInteractionSource = remember { MutableInteractionSource() }
+    val isPressed by interactionSource.collectIsPressedAsState()
     val typography = if (isPressed) Token.Typography.Strong else Token.Typography.Regular
 
     if (isClickable) {
@@ -69,13 +68,13 @@ fun Link(
                 indication = null,
                 enabled = true,
                 onClickLabel = text,
-                role = Role.h(Role.b.a()),
+                role = Role.Button,
                 onClick = onClick
             ),
             color = if (isPressed) ColorTokens.resolve(pressedColor, theme)
             else ColorTokens.resolve(linkColor(variant), theme),
             style = TypographyTokens.resolve(typography).copy(
-                textDecoration = TextDecoration.b.d()
+                textDecoration = TextDecoration.Underline
             )
         )
     } else {
@@ -86,7 +85,7 @@ fun Link(
             modifier = modifier,
             color = ColorTokens.resolve(staticColor, theme),
             style = TypographyTokens.resolve(Token.Typography.Strong).copy(
-                textDecoration = TextDecoration.b.d()
+                textDecoration = TextDecoration.Underline
             )
         )
     }

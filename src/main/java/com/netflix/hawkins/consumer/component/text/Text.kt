@@ -2,6 +2,7 @@ package com.netflix.hawkins.consumer.component.text
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import com.netflix.hawkins.consumer.tokens.ColorRole
@@ -36,4 +37,26 @@ fun Text(
         softWrap = softWrap,
         style = style,
     )
+}
+
+/** [HawkinsText] of [content] in a colour and typography token. */
+@Composable
+fun text(
+    content: String,
+    color: HawkinsToken.ColorToken,
+    theme: Theme = LocalTheme.current,
+    typography: HawkinsToken.TypographyToken = TypeRole.Body,
+) {
+    HawkinsText(text = content, color = color, theme = theme, typography = typography)
+}
+
+/** A title line in an already resolved colour. */
+@Composable
+fun Title(
+    text: String,
+    color: Color,
+    modifier: Modifier = Modifier,
+    typography: HawkinsToken.TypographyToken = TypeRole.Title,
+) {
+    HawkinsText(text = text, modifier = modifier, color = color, typography = typography)
 }

@@ -13,33 +13,38 @@ import com.netflix.hawkins.consumer.tokens.TypeRole
 object ComponentTokens {
     class ButtonTokens(val colors: ButtonColorTokens, val sizes: ButtonSizeTokens, val typography: ButtonTypography)
 
-    class ButtonColorTokens(private val theme: Theme) {
+    /** Content colours that replace those of the button type; null keeps the type's own. */
+    class ButtonContentColors(val content: Color? = null, val disabledContent: Color? = null)
+
+    class ButtonColorTokens(private val theme: Theme, override: ButtonContentColors = ButtonContentColors()) {
         private fun c(role: ColorRole) = theme.color(role)
+        private val content = override.content
+        private val disabledContent = override.disabledContent
         val primaryContainer: Color = c(ColorRole.SurfaceInverse)
-        val primaryContent: Color = c(ColorRole.TextInverse)
+        val primaryContent: Color = content ?: c(ColorRole.TextInverse)
         val primaryDisabledContainer: Color = c(ColorRole.SurfaceDisabled)
-        val primaryDisabledContent: Color = c(ColorRole.TextDisabled)
+        val primaryDisabledContent: Color = disabledContent ?: c(ColorRole.TextDisabled)
         val primaryRipple: Color = c(ColorRole.SurfaceInversePressed)
         val secondaryContainer: Color = c(ColorRole.SurfaceElevated)
-        val secondaryContent: Color = c(ColorRole.TextPrimary)
+        val secondaryContent: Color = content ?: c(ColorRole.TextPrimary)
         val secondaryDisabledContainer: Color = c(ColorRole.SurfaceDisabled)
-        val secondaryDisabledContent: Color = c(ColorRole.TextDisabled)
+        val secondaryDisabledContent: Color = disabledContent ?: c(ColorRole.TextDisabled)
         val secondaryRipple: Color = c(ColorRole.SurfacePressed)
         val tertiaryContainer: Color = c(ColorRole.Transparent)
-        val tertiaryContent: Color = c(ColorRole.TextPrimary)
-        val tertiaryDisabledContent: Color = c(ColorRole.TextDisabled)
+        val tertiaryContent: Color = content ?: c(ColorRole.TextPrimary)
+        val tertiaryDisabledContent: Color = disabledContent ?: c(ColorRole.TextDisabled)
         val tertiaryRipple: Color = c(ColorRole.Ripple)
         val supplementalContainer: Color = c(ColorRole.Transparent)
-        val supplementalContent: Color = c(ColorRole.TextPrimary)
+        val supplementalContent: Color = content ?: c(ColorRole.TextPrimary)
         val supplementalDisabledContainer: Color = c(ColorRole.Transparent)
-        val supplementalDisabledContent: Color = c(ColorRole.TextDisabled)
+        val supplementalDisabledContent: Color = disabledContent ?: c(ColorRole.TextDisabled)
         val supplementalRipple: Color = c(ColorRole.Ripple)
         val supplementalBorder: Color = c(ColorRole.Border)
         val supplementalDisabledBorder: Color = c(ColorRole.BorderDisabled)
         val brandContainer: Color = c(ColorRole.Brand)
-        val brandContent: Color = Color.White
+        val brandContent: Color = content ?: Color.White
         val brandDisabledContainer: Color = c(ColorRole.BrandDisabled)
-        val brandDisabledContent: Color = c(ColorRole.TextDisabled)
+        val brandDisabledContent: Color = disabledContent ?: c(ColorRole.TextDisabled)
         val brandRipple: Color = c(ColorRole.BrandPressed)
     }
 

@@ -28,7 +28,7 @@ import com.netflix.hawkins.consumer.component.loading.HawkinsLoadingIndicatorSiz
 import com.netflix.hawkins.consumer.tokens.HawkinsTokens
 import com.netflix.hawkins.consumer.tokens.theme.ButtonColorDefaults
 import com.netflix.hawkins.consumer.tokens.theme.tokenColor
-import com.netflix.mediaclient.util.testTag
+import com.netflix.mediaclient.util.withTestTag as testTag
 
 internal const val TEST_TAG_ACTION_BUTTON = "test_tag_action_button"
 /**
@@ -105,7 +105,7 @@ fun ActionButton(
                 .fillMaxWidth()
                 .let { if (testTag != null) it.testTag(testTag) else it }
                 .alpha(if (isButtonInvisible) 0f else 1f),
-            colors = ButtonColorDefaults.buttonColors(buttonColorSpec, null, null),
+            tokens = ButtonColorDefaults.buttonColors(buttonColorSpec, null, null),
             size = size,
             enabled = enabled && !isSuccess && !isLoading,
             onClick = {
@@ -125,11 +125,11 @@ fun ActionButton(
         // Always composed; showAnimation decides whether it plays, and onSuccessAnimationEnd may
         // be null.
         AnimatedSuccess(
-            showAnimation = showSuccess,
+            visible = showSuccess,
             modifier = Modifier
                 .align(Alignment.Center)
                 .testTag(TEST_TAG_ACTION_BUTTON_SUCCESS),
-            onAnimationEnd = onSuccessAnimationEnd
+            onFinished = onSuccessAnimationEnd
         )
     }
 }

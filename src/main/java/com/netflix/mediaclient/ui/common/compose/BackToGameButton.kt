@@ -19,7 +19,7 @@ import androidx.core.graphics.drawable.toBitmap
 import com.netflix.mediaclient.util.AppIconUtils
 import com.netflix.nfgsdk.R
 
-import e.a_2
+import androidx.core.content.ContextCompat
 
 /**
  * Shows the app icon as a 44dp tappable image; a tap sends BaseUiEvent.BackToGame through
@@ -32,7 +32,7 @@ fun BackToGameButton(uiEventHandler: UiEventHandler, modifier: Modifier = Modifi
         if (LocalInspectionMode.current) {
             // The `!!` throws if the drawable cannot be loaded; this path runs only in inspection
             // mode.
-            val drawable = a_2.b(LocalContext.current, R.drawable.ic_hawkins_apple_jumbo)!!
+            val drawable = ContextCompat.getDrawable(LocalContext.current, R.drawable.ic_hawkins_apple_jumbo)!!
             drawable.toBitmap().asImageBitmap()
         } else {
             AppIconUtils.getAppIcon(LocalContext.current)
@@ -44,7 +44,7 @@ fun BackToGameButton(uiEventHandler: UiEventHandler, modifier: Modifier = Modifi
     Image(
         bitmap = bitmap,
         contentDescription = "Back to game",
-        contentScale = ContentScale.a.e(),
+        contentScale = ContentScale.Fit,
         modifier =
         modifier
             .size(44.dp)
@@ -54,7 +54,7 @@ fun BackToGameButton(uiEventHandler: UiEventHandler, modifier: Modifier = Modifi
                 onClick = { onBackToGameClick(uiEventHandler) },
                 enabled = true,
                 onClickLabel = "Back to game",
-                role = Role.b.a()
+                role = Role.Button
                 ),
         )
 }

@@ -65,7 +65,7 @@ fun AnimatedSuccess(
             }
         }
         Icon(
-            imageVector = HawkinsIcon.Success,
+            icon = HawkinsIcon.Success,
             contentDescription = stringResource(R.string.social_action_success_content_description),
             modifier = Modifier.rotate(rotation.value),
             size = size,

@@ -231,7 +231,7 @@ fun OfflineHintFullScreen(
             Spacer(modifier = Modifier.height(16.dp))
 
             HawkinsButton(
-                buttonType = HawkinsButtonType.Primary,
+                type = HawkinsButtonType.Primary,
                 text = stringResource(R.string.social_offline_screen_retry_cta_button),
                 onClick = onRetry,
             )

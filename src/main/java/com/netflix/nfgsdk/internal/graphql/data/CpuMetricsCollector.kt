@@ -7,9 +7,9 @@ import com.apollographql.apollo3.api.i_2
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.z_2
 import com.netflix.nfgsdk.internal.graphql.data.a.NoConnectionError
-import com.netflix.nfgsdk.internal.graphql.data.a.Request
-import com.netflix.nfgsdk.internal.graphql.data.fragment.SlotFragment
-import com.netflix.nfgsdk.internal.graphql.data.type.RootType
+import com.netflix.nfgsdk.internal.graphql.data.adapter.SlotSnapshotInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot as SlotFragment
+import com.netflix.nfgsdk.internal.graphql.data.type.flush as RootType
 import u3.g_2
 
 /**
@@ -33,14 +33,14 @@ data class CpuMetricsCollector(
 
   override fun serializeVariables(writer: g_2,
       customScalarAdapters: CustomScalarAdapters) {
-    // Writing the variables is left to Request, which receives this whole instance.
-    Request.serializeVariables(writer, customScalarAdapters, this)
+    // Writing the variables is left to SlotSnapshotInputAdapter, which receives this whole instance.
+    SlotSnapshotInputAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   override fun adapter(): Adapter<Data> = NoConnectionError.CompositeAdapter.obj()
 
-  fun rootField(): i_2 = i_2.a_2("data",
-      RootType.type()).d(com.netflix.nfgsdk.internal.graphql.data.selections.ProgressDeleteSlotSelections.root()).c()
+  override fun rootField(): i_2 = i_2.a_2("data",
+      RootType.putMetric()).d(com.netflix.nfgsdk.internal.graphql.data.selections.DeleteSlotQueries.deleteSlotSelection).c()
 
   /**
    * The printed labels differ from the property names: slotId shows as CompositeMetrics and token

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationRootType
+import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationRootType
 
 /**
  * Mutation with no variables, so every instance produces the same request, keyed only by
@@ -25,8 +25,8 @@ public class LogoutMutation : Mutation<LogoutMutation.MetricsData> {
 
   public override fun adapter(): Adapter<MetricsData> = com.netflix.nfgsdk.internal.graphql.data.adapter.BatteryIntentAdapters.CompositeMetricsAdapter.obj()
 
-  public override fun rootField(): CompiledField = CompiledField.Builder("data", MutationRootType.type()).d(
-      com.netflix.nfgsdk.internal.graphql.data.selections.LogoutSelections.rootSelections()
+  public override fun rootField(): CompiledField = CompiledField.Builder("data", MutationRootType.putMetric()).d(
+      com.netflix.nfgsdk.internal.graphql.data.selections.LogoutQueries.rootSelection
       ).build()
 
   public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit {

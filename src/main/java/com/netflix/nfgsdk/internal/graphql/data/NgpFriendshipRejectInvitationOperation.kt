@@ -8,9 +8,9 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.z_2
 import com.netflix.nfgsdk.internal.graphql.data.adapter.RejectInvitationMutationResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpFriendshipRejectInvitationVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpFriendshipRejectInvitationSelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.RejectInvitationSelections as NgpFriendshipRejectInvitationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSource
-import com.netflix.nfgsdk.internal.graphql.data.type.RootOperationType
+import com.netflix.nfgsdk.internal.graphql.data.type.flush as RootOperationType
 import u3.g_2
 
 data class NgpFriendshipRejectInvitationOperation(
@@ -30,7 +30,7 @@ data class NgpFriendshipRejectInvitationOperation(
 
   override fun name(): String = "NgpFriendshipRejectInvitation"
 
-  fun rootField(): CompiledField = CompiledField.Builder("data", RootOperationType.type())
+  override fun rootField(): CompiledField = CompiledField.Builder("data", RootOperationType.putMetric())
       .selections(NgpFriendshipRejectInvitationSelections.root())
       .build()
 

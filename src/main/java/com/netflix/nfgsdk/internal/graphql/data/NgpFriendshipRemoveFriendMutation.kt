@@ -8,9 +8,9 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.RemoveFriendResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpFriendshipRemoveFriendMutation_VariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpFriendshipRemoveFriendMutationSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
-import com.netflix.nfgsdk.internal.graphql.data.type.NgpFriendshipRemoveFriendInput
+import com.netflix.nfgsdk.internal.graphql.data.selections.FriendshipRemoveSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationType
+import com.netflix.nfgsdk.internal.graphql.data.type.NetlixAppState as NgpFriendshipRemoveFriendInput
 import json.JsonWriter
 
 /**
@@ -59,7 +59,7 @@ data class NgpFriendshipRemoveFriendMutation(val input: NgpFriendshipRemoveFrien
 
     override fun name(): String = "NgpFriendshipRemoveFriend"
 
-    override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type).selections(NgpFriendshipRemoveFriendMutationSelections.root).build()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.putMetric()).selections(FriendshipRemoveSelections.removeFriendSelections()).build()
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = NgpFriendshipRemoveFriendMutation_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
 

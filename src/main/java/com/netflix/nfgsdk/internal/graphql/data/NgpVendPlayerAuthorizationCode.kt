@@ -7,8 +7,8 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.z_2
 import com.netflix.nfgsdk.internal.graphql.data.adapter.VendPlayerAuthorizationCodeResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpVendPlayerAuthorizationCodeSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationRoot
+import com.netflix.nfgsdk.internal.graphql.data.b.DeviceBatteryMetricsCollector as NgpVendPlayerAuthorizationCodeSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationRoot
 import u3.g_2
 
 /**
@@ -33,8 +33,8 @@ class NgpVendPlayerAuthorizationCode() : z_2<NgpVendPlayerAuthorizationCode.Data
 
   override fun adapter(): Adapter<Data> = VendPlayerAuthorizationCodeResponseAdapter.DataAdapter.obj()
 
-  fun rootField(): CompiledField = CompiledField.Builder("data", MutationRoot.Companion.type())
-    .d(NgpVendPlayerAuthorizationCodeSelections.root()).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationRoot.putMetric())
+    .d(NgpVendPlayerAuthorizationCodeSelections.set()).build()
 
   /**
    * The constructor takes no arguments, so there is nothing to write.
@@ -55,22 +55,22 @@ class NgpVendPlayerAuthorizationCode() : z_2<NgpVendPlayerAuthorizationCode.Data
    */
   data class VendPlayerAuthorizationCodeResult(
     val __typename: String,
-    val onSuccess: Detail?,
-    val onError: Value?
+    val onSuccess: OnVendPlayerAuthorizationCodeSuccess?,
+    val onError: OnVendPlayerAuthorizationCodeError?
   ) {
     override fun toString(): String = "diff(CompositeMetrics=$__typename, getMetric=$onSuccess, diff=$onError)"
   }
 
-  data class Detail(
-    val text: String
+  data class OnVendPlayerAuthorizationCodeSuccess(
+    val code: String
   ) {
-    override fun toString(): String = "getMetric(diff=$text)"
+    override fun toString(): String = "getMetric(diff=$code)"
   }
 
-  data class Value(
-    val text: String?
+  data class OnVendPlayerAuthorizationCodeError(
+    val description: String?
   ) {
-    override fun toString(): String = "set(set=$text)"
+    override fun toString(): String = "set(set=$description)"
   }
 
   companion object

@@ -7,9 +7,9 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.g0_2
 import com.apollographql.apollo3.api.i_2
 import com.netflix.nfgsdk.internal.graphql.data.adapter.DiscreteEventAdapters
-import com.netflix.nfgsdk.internal.graphql.data.metricqueries.NpgPrivacySettingSelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.CurrentPlayerPrivacy
 import com.netflix.nfgsdk.internal.graphql.data.type.Closed
-import com.netflix.nfgsdk.internal.graphql.data.type.Query
+import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as Query
 import u3.g_2
 
 /**
@@ -34,8 +34,8 @@ class NpgPrivacySettingQuery : g0_2<NpgPrivacySettingQuery.SettingData> {
   /**
    * Unlike the two mutation classes, this operation reads from the Query root type.
    */
-  fun rootField(): i_2 = i_2.a_2("data", Query.type())
-      .d(NpgPrivacySettingSelections.root()).c()
+  override fun rootField(): i_2 = i_2.a_2("data", Query.type)
+      .d(CurrentPlayerPrivacy.selections).c()
 
   class SettingData(
     val privacySettings: PrivacySettings?

@@ -6,10 +6,10 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapters.ProcFileReaderVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.SlotInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.ProgressSlotResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.ProgressSlot
-import com.netflix.nfgsdk.internal.graphql.data.selections.CpuMetricsCollectorInitializer
+import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot as ProgressSlot
+import com.netflix.nfgsdk.internal.graphql.data.b.CpuMetricsCollectorInitializer
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl
 import u3.JsonWriter
 
@@ -23,14 +23,14 @@ data class ProcFileReader(val slotId: String) : Query<ProcFileReader.Data> {
 
     override fun name(): String = "NgpProgressReadSlot"
 
-    fun rootField(): CompiledField = CompiledField.Builder("data", AchievementDatabase_Impl.type)
+    override fun rootField(): CompiledField = CompiledField.Builder("data", AchievementDatabase_Impl.type)
       .selections(
-        CpuMetricsCollectorInitializer.root
+        CpuMetricsCollectorInitializer.CompositeMetrics()
       )
       .build()
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-      ProcFileReaderVariablesAdapter.toJson(writer, customScalarAdapters, this)
+      SlotInputAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     override fun toString(): String = "ProcFileReader(putMetric=$slotId)"

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.CurrentPlatformGameQueryAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.Utilities
+import com.netflix.nfgsdk.internal.graphql.data.selections.CurrentPlatformGameQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl
 import com.netflix.nfgsdk.internal.graphql.data.type.FetchPlayerAutoGenHandlesError
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
@@ -47,10 +47,10 @@ class SystemMetricsLogger : Query<SystemMetricsLogger.Data> {
         return CurrentPlatformGameQueryAdapter.DataAdapter.obj()
     }
 
-    fun rootField(): CompiledField {
-        // Root field "data" typed by AchievementDatabase_Impl.type(), with selections from
-        // Utilities.rootSelections().
-        return CompiledField.Builder("data", AchievementDatabase_Impl.type()).selections(Utilities.rootSelections()).build()
+    override fun rootField(): CompiledField {
+        // Root field "data" typed by AchievementDatabase_Impl.type, with selections from
+        // CurrentPlatformGameQuery.selections.
+        return CompiledField.Builder("data", AchievementDatabase_Impl.type).selections(CurrentPlatformGameQuery.selections).build()
     }
 
     class Data(val ngpCurrentPlatformGame: NgpCurrentPlatformGame?) : Operation.Data {

@@ -44,4 +44,48 @@ class OperationsTest {
     val d = data(op, "{\"ngpProgress_slots\":[{\"slotClientId\":\"s1\",\"currentSnapshot\":{\"id\":\"v7\"}}]}")
     assertEquals(listOf(CpuMetrics.Slot("s1", CpuMetrics.SlotId("v7"))), d.slots)
   }
+
+  @Test
+  fun cloudSaveReadSendsTheSlotNameAndReadsTheSlotOrItsValidationError() {
+    val op = ProcFileReader("s1")
+    assertEquals("{\"slotName\":\"s1\"}", variables(op))
+    val d = data(op, "{\"ngpProgress_slot\":{\"__typename\":\"NGPProgress_Slot\",\"slotClientId\":\"s1\",\"currentSnapshot\":" +
+        "{\"__typename\":\"NGPProgress_Snapshot\",\"id\":\"v2\",\"createTimestamp\":17,\"directDownload\":{\"base64Data\":\"eyJhIjoxfQ==\"}}}}")
+    val snapshot = d.slot!!.onSlot!!.currentSnapshot.snapshotFragment
+    assertEquals("v2", snapshot.id)
+    assertEquals("eyJhIjoxfQ==", snapshot.directDownload.value)
+    val invalid = data(op, "{\"ngpProgress_slot\":{\"__typename\":\"NGPProgress_ValidationError\",\"description\":\"bad name\"}}")
+    assertEquals(null, invalid.slot!!.onSlot)
+    assertEquals("bad name", invalid.slot!!.onValidationError!!.description)
+  }
+
+  @Test
+  fun cloudSaveDeleteSendsSlotAndSnapshotAndReadsTheDeletedSlot() {
+    val op = CpuMetricsCollector("s1", null)
+    assertEquals("{\"slotName\":\"s1\",\"snapShotId\":null}", variables(op))
+    val d = data(op, "{\"ngpProgress_deleteSlot\":{\"__typename\":\"NGPProgress_DeleteSlotSuccess\",\"slotClientId\":\"s1\",\"lastSnapshotId\":\"v2\"}}")
+    assertEquals("NGPProgress_DeleteSlotSuccess", d.result!!.typename)
+    assertEquals(null, d.result!!.valid)
+    assertEquals(listOf("s1", "v2"), d.result!!.slot!!.let { listOf(it.slotClientId, it.lastSnapshotId) })
+  }
+
+  @Test
+  fun removeFriendSendsThePlayerAsInputAndReadsSuccessOrNotFound() {
+    val op = NgpFriendshipRemoveFriendMutation(com.netflix.nfgsdk.internal.graphql.data.type.NetlixAppState("p9"))
+    assertEquals("{\"input\":{\"playerId\":\"p9\"}}", variables(op))
+    val ok = data(op, "{\"ngpFriendship_removeFriend\":{\"__typename\":\"NGPFriendship_RemoveFriendSuccess\",\"playerId\":\"p9\"}}")
+    assertEquals("p9", ok.removeFriend.asRemoveFriendSuccess!!.playerId)
+    val gone = data(op, "{\"ngpFriendship_removeFriend\":{\"__typename\":\"NGPFriendship_FriendshipNotFoundError\",\"description\":\"none\"}}")
+    assertEquals(null, gone.removeFriend.asRemoveFriendSuccess)
+    assertEquals("none", gone.removeFriend.asFriendshipNotFoundError!!.description)
+  }
+
+  @Test
+  fun authorizationCodeIsReadFromTheSuccessBranchOnly() {
+    val op = NgpVendPlayerAuthorizationCode()
+    assertEquals("{}", variables(op))
+    val d = data(op, "{\"ngpVendPlayerAuthorizationCode\":{\"__typename\":\"NGPVendPlayerAuthorizationCodeSuccess\",\"code\":\"c-42\"}}")
+    assertEquals("c-42", d.ngpVendPlayerAuthorizationCode.onSuccess!!.code)
+    assertEquals(null, d.ngpVendPlayerAuthorizationCode.onError)
+  }
 }

@@ -10,16 +10,20 @@ import static org.junit.Assert.assertTrue;
 import com.apollographql.apollo3.api.Adapter;
 import com.apollographql.apollo3.api.Adapters;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.Optional;
 import com.apollographql.apollo3.api.json.BufferedSinkJsonWriter;
 import com.apollographql.apollo3.api.json.JsonReaderKt;
 import com.netflix.nfgsdk.internal.graphql.data.fragment.CpuMetricsCollectorInitializer;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.DirectDownloadAdapters;
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ProcFileReader;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot;
 import com.netflix.nfgsdk.internal.graphql.data.type.AddedMultipleContexs;
 import com.netflix.nfgsdk.internal.graphql.data.type.AuthFailureError;
 import com.netflix.nfgsdk.internal.graphql.data.type.Closed;
 import com.netflix.nfgsdk.internal.graphql.data.type.CurrentProfileGetError;
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardOption;
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSource;
+import com.netflix.nfgsdk.internal.graphql.data.type.NetworkError;
 import com.netflix.nfgsdk.internal.graphql.data.type.NetflixTraceCategory;
 import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationsRegistrationType;
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialListBlocksStart;
@@ -124,5 +128,31 @@ public class SchemaAdaptersTest {
         assertThrows(IllegalStateException.class, () -> read(skipPast.INSTANCE, "{\"receiverId\":\"p-2\"}"));
         assertThrows(IllegalStateException.class, () -> read(Sysconf.INSTANCE, "{\"senderId\":\"s1\"}"));
         assertThrows(IllegalStateException.class, () -> read(DeviceBatteryMetricsCollector1.INSTANCE, "{\"playerId\":\"x\"}"));
+    }
+
+    @Test
+    public void anOptionalInputFieldIsWrittenOnlyWhenPresentAndAPresentNullAsJsonNull() {
+        Adapter<NetworkError> version = Adapters.INSTANCE.obj(
+                com.netflix.nfgsdk.internal.graphql.data.type.c.CpuFrequencyMetricsCollectorInitializer.INSTANCE, false);
+        Optional.Absent absent = Optional.Absent.INSTANCE;
+        assertEquals("{\"gameId\":7,\"appVersion\":\"1.2\",\"sdkVersion\":\"35\"}",
+                write(version, new NetworkError(7, new Optional.Present<>("1.2"), new Optional.Present<>("35"))));
+        assertEquals("{\"gameId\":7,\"appVersion\":\"1.2\"}", write(version, new NetworkError(7, new Optional.Present<>("1.2"), absent)));
+        assertEquals("{\"gameId\":7,\"sdkVersion\":null}", write(version, new NetworkError(7, absent, new Optional.Present<>(null))));
+        assertEquals("{\"gameId\":7}", write(version, new NetworkError(7, absent, absent)));
+    }
+
+    @Test
+    public void aCustomScalarIsReadAsTheJsonValueItHoldsAndWrittenBackTheSame() {
+        Adapter<Snapshot> asset = Adapters.INSTANCE.obj(DirectDownloadAdapters.AssetAdapter.INSTANCE, false);
+        String text = "{\"id\":\"a1\",\"createTimestamp\":\"2026-12-16T07:00:00Z\",\"directDownload\":{\"base64Data\":\"AAE=\"}}";
+        Snapshot fromText = read(asset, text);
+        assertEquals("2026-12-16T07:00:00Z", fromText.getCreateTimestamp());
+        assertEquals(text, write(asset, fromText));
+        String number = "{\"id\":\"a2\",\"createTimestamp\":1765868400000,\"directDownload\":{\"base64Data\":\"\"}}";
+        Snapshot fromNumber = read(asset, number);
+        assertEquals(1765868400000L, fromNumber.getCreateTimestamp());
+        assertEquals(number, write(asset, fromNumber));
+        assertThrows(NullPointerException.class, () -> read(asset, "{\"id\":\"a3\",\"createTimestamp\":null,\"directDownload\":{\"base64Data\":\"\"}}"));
     }
 }

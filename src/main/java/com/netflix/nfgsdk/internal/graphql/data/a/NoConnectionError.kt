@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.f_2
 import com.netflix.nfgsdk.internal.graphql.data.CpuMetricsCollector
-import com.netflix.nfgsdk.internal.graphql.data.fragment.SnapshotFragmentAdapters
+import com.netflix.nfgsdk.internal.graphql.data.fragment.DirectDownloadAdapters as SnapshotFragmentAdapters
 import u3.JsonReader
 import u3.JsonWriter
 
@@ -143,7 +143,7 @@ object NoConnectionError {
             // InLinedFragments
             reader.b()
             // Unlike Result, the snapshot fragment is read every time, whatever typename holds.
-            val snapshot = SnapshotFragmentAdapters.SnapshotFragment.read(reader, customScalarAdapters)
+            val snapshot = SnapshotFragmentAdapters.AssetAdapter.fromJson(reader, customScalarAdapters)
 
             return CpuMetricsCollector.Metric(typename, snapshot)
         }
@@ -154,7 +154,7 @@ object NoConnectionError {
 
             // No field name is written before the fragment, so its output follows __typename at
             // the same level.
-            SnapshotFragmentAdapters.SnapshotFragment.write(writer, customScalarAdapters, value.snapshot)
+            SnapshotFragmentAdapters.AssetAdapter.toJson(writer, customScalarAdapters, value.snapshot)
         }
     }
 

@@ -36,7 +36,7 @@ object BatteryIntentAdapters {
 
         fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CompositeMetrics) {
             writer.name("ngpLogout")
-            Adapters.b(Adapters.c(LogoutResultAdapter, true)).toJson(writer, customScalarAdapters, value.ngpLogout())
+            Adapters.b(Adapters.c(LogoutResultAdapter, true)).toJson(writer, customScalarAdapters, value.ngpLogout)
         }
 
         fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CompositeMetrics {
@@ -69,19 +69,19 @@ object BatteryIntentAdapters {
 
         fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LogoutResult) {
             writer.name("__typename")
-            Adapters.a.toJson(writer, customScalarAdapters, value.typename())
-            if (value.logoutSuccess() != null) {
+            Adapters.a.toJson(writer, customScalarAdapters, value.typename)
+            if (value.logoutSuccess != null) {
                 LogoutSuccessAdapter.writeValue(
                     writer = writer,
                     customScalarAdapters = customScalarAdapters,
-                    value = value.logoutSuccess()!!
+                    value = value.logoutSuccess!!
                 )
             }
-            if (value.logoutFailure() != null) {
+            if (value.logoutFailure != null) {
                 LogoutFailureAdapter.writeValue(
                     writer = writer,
                     customScalarAdapters = customScalarAdapters,
-                    value = value.logoutFailure()!!
+                    value = value.logoutFailure!!
                 )
             }
         }
@@ -266,7 +266,7 @@ object BatteryIntentAdapters {
         fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LogoutSuccess) {
             evenCounter = (oddCounter + 61) % 128
             writer.name("__typename")
-            Adapters.a.toJson(writer, customScalarAdapters, value.typename())
+            Adapters.a.toJson(writer, customScalarAdapters, value.typename)
             val length = PointF.length(0f, 0f)
             val offset = 172 - (if (length > 0f) 1 else if (length == 0f) 0 else -1)
             val size = 6 - ImageFormat.getBitsPerPixel(0)
@@ -274,7 +274,7 @@ object BatteryIntentAdapters {
             val decoded = arrayOfNulls<Any>(1)
             decode(offset, size, false, "", rotation, decoded)
             writer.name((decoded[0] as String).intern())
-            Adapters.a.toJson(writer, customScalarAdapters, value.detail())
+            Adapters.a.toJson(writer, customScalarAdapters, value.detail)
             evenCounter = (oddCounter + 105) % 128
         }
 
@@ -325,9 +325,9 @@ object BatteryIntentAdapters {
 
         fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LogoutFailure) {
             writer.name("__typename")
-            Adapters.a.toJson(writer, customScalarAdapters, value.typename())
+            Adapters.a.toJson(writer, customScalarAdapters, value.typename)
             writer.name("reason")
-            Adapters.a.toJson(writer, customScalarAdapters, value.reason())
+            Adapters.a.toJson(writer, customScalarAdapters, value.reason)
         }
 
         fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LogoutFailure {

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.f_2
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.ProcFileReader as ProgressSlotOperation
-import com.netflix.nfgsdk.internal.graphql.data.fragment.SnapshotFragmentAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.DirectDownloadAdapters as SnapshotFragmentAdapter
 
 /**
  * Response adapters for ProgressSlotOperation. Each nested object maps one selection set to and
@@ -62,7 +62,7 @@ object ProgressSlotResponseAdapter {
                 reader.b()
                 // The fragment fields come from the same JSON object as __typename, so no key
                 // wraps them.
-                val snapshotFragment = SnapshotFragmentAdapter.SnapshotAdapter.fromJson(reader, customScalarAdapters)
+                val snapshotFragment = SnapshotFragmentAdapter.AssetAdapter.fromJson(reader, customScalarAdapters)
                 return ProgressSlotOperation.CurrentSnapshot(__typename, snapshotFragment)
             }
         }
@@ -75,7 +75,7 @@ object ProgressSlotResponseAdapter {
             Adapters.a.toJson(writer, customScalarAdapters, typename)
             // The fragment fields are written into the current object after __typename, with no
             // key of their own, in the same shape fromJson reads.
-            SnapshotFragmentAdapter.SnapshotAdapter.toJson(writer, customScalarAdapters, snapshotFragment)
+            SnapshotFragmentAdapter.AssetAdapter.toJson(writer, customScalarAdapters, snapshotFragment)
         }
 
         @JvmField

@@ -42,7 +42,7 @@ object RejectInvitationMutationResponseAdapter {
     ) {
       writer.name("description")
       NullableStringAdapter.toJson(writer,
-          adapters, value.description())
+          adapters, value.description)
     }
 
     public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
@@ -71,18 +71,18 @@ object RejectInvitationMutationResponseAdapter {
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer,
-          adapters, value.typename())
-      if (value.onRejectInvitationSuccess() != null) {
+          adapters, value.typename)
+      if (value.onRejectInvitationSuccess != null) {
         OnRejectInvitationSuccessAdapter.toJson(writer, adapters,
-            value.onRejectInvitationSuccess()!!)
+            value.onRejectInvitationSuccess!!)
       }
-      if (value.onInvitationNotFoundError() != null) {
+      if (value.onInvitationNotFoundError != null) {
         OnInvitationNotFoundErrorAdapter.writeFields(writer, adapters,
-            value.onInvitationNotFoundError()!!)
+            value.onInvitationNotFoundError!!)
       }
-      if (value.onRejectInvitationError() != null) {
+      if (value.onRejectInvitationError != null) {
         OnRejectInvitationErrorAdapter.toJson(writer, adapters,
-            value.onRejectInvitationError()!!)
+            value.onRejectInvitationError!!)
       }
     }
 
@@ -166,7 +166,7 @@ object RejectInvitationMutationResponseAdapter {
     ) {
       writer.name("ngpFriendship_rejectInvitation")
       RejectInvitationAdapter.obj(
-          true).toJson(writer, adapters, value.rejectInvitation())
+          true).toJson(writer, adapters, value.rejectInvitation)
     }
   }
 
@@ -181,7 +181,7 @@ object RejectInvitationMutationResponseAdapter {
       // Writes only the field. The caller opens and closes the object.
       writer.name("senderId")
       NullableStringAdapter.toJson(writer,
-          adapters, value.senderId())
+          adapters, value.senderId)
     }
 
     public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
@@ -224,7 +224,7 @@ object RejectInvitationMutationResponseAdapter {
     ) {
       writer.name("description")
       NullableStringAdapter.toJson(writer,
-          adapters, value.description())
+          adapters, value.description)
     }
   }
 }

@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object SlotInputAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.SlotInput> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.SlotInput {
+object SlotInputAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.ProcFileReader> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.ProcFileReader {
         // This type cannot be read back from JSON, because every call to fromJson throws.
         throw IllegalStateException("Input type used in output position")
     }
@@ -15,11 +15,11 @@ object SlotInputAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.SlotI
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: com.netflix.nfgsdk.internal.graphql.data.SlotInput,
+        value: com.netflix.nfgsdk.internal.graphql.data.ProcFileReader,
     ) {
         // slotName is the only field written, and it must be non-null because StringAdapter takes
         // a String.
         writer.name("slotName")
-        StringAdapter.toJson(writer, customScalarAdapters, value.slotName)
+        StringAdapter.toJson(writer, customScalarAdapters, value.slotId)
     }
 }

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
-import com.netflix.nfgsdk.internal.graphql.data.SlotSnapshotInput
+import com.netflix.nfgsdk.internal.graphql.data.CpuMetricsCollector as SlotSnapshotInput
 import u3.f_2
 import u3.g_2
 
@@ -23,8 +23,8 @@ object SlotSnapshotInputAdapter : Adapter<SlotSnapshotInput> {
     // slotName must be non-null. snapShotId may be null and is then written as an explicit JSON
     // null.
     writer.name("slotName")
-    StringAdapter.toJson(writer, customScalarAdapters, value.slotName)
+    StringAdapter.toJson(writer, customScalarAdapters, value.slotId)
     writer.name("snapShotId")
-    NullableStringAdapter.toJson(writer, customScalarAdapters, value.snapShotId)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.token)
   }
 }

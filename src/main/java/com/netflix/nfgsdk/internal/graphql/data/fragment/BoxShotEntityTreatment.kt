@@ -1,6 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo3.api.w_2
+import com.netflix.nfgsdk.internal.graphql.data.fragment.MovieOrShowEntity as EntityImage
+import com.netflix.nfgsdk.internal.graphql.data.fragment.CompositeMetricsCollector as Artwork
 
 /**
  * Both parts are optional, so a treatment may carry only an entity, only artwork, or neither.
@@ -16,22 +18,22 @@ data class BoxShotEntityTreatment(
    * id and image are both required, so an entity always has an image.
    */
   data class UnifiedEntity(
-    val id: String,
-    val image: EntityImage
+    val typename: String,
+    val entityFragment: EntityImage
   ) {
-    override fun toString(): String = "set(putMetric=$id, diff=$image)"
+    override fun toString(): String = "set(putMetric=$typename, diff=$entityFragment)"
   }
 
   data class ContextualArtwork(
-    val artworkMetrics: ArtworkMetrics?
+    val verticalArtwork: VerticalArtwork?
   ) {
-    override fun toString(): String = "getMetric(CompositeMetrics=$artworkMetrics)"
+    override fun toString(): String = "getMetric(CompositeMetrics=$verticalArtwork)"
   }
 
-  data class ArtworkMetrics(
-    val id: String,
-    val collector: Artwork
+  data class VerticalArtwork(
+    val typename: String,
+    val artworkFragment: Artwork
   ) {
-    override fun toString(): String = "diff(diff=$id, set=$collector)"
+    override fun toString(): String = "diff(diff=$typename, set=$artworkFragment)"
   }
 }

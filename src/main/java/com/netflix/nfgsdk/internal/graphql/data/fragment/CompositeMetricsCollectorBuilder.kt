@@ -6,6 +6,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import u3.f_2
 import u3.g_2
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AnyAction as PinotAction
 
 public object CompositeMetricsCollectorBuilder {
   /**
@@ -126,10 +127,10 @@ public object CompositeMetricsCollectorBuilder {
    * Every fragment adapter below keeps one rule: id is required. fromJson throws
    * NullPointerException from the !! when id never arrived, and toJson always writes it.
    */
-  public object OnPinotStartGameActionAdapter : Adapter<PinotAction.OnPinotStartGameAction> {
+  public object OnPinotStartGameActionAdapter : Adapter<PinotAction.StartGameAction> {
     public val RESPONSE_NAMES: List<String> = listOf("id")
 
-    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): PinotAction.OnPinotStartGameAction {
+    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): PinotAction.StartGameAction {
       var id: String? = null
       while (true) {
         when (reader.c0(RESPONSE_NAMES)) {
@@ -137,25 +138,25 @@ public object CompositeMetricsCollectorBuilder {
           else -> break
         }
       }
-      return PinotAction.OnPinotStartGameAction(
-        id = id!!
+      return PinotAction.StartGameAction(
+        value = id!!
       )
     }
 
     public override fun toJson(
       writer: g_2,
       customScalarAdapters: CustomScalarAdapters,
-      value: PinotAction.OnPinotStartGameAction,
+      value: PinotAction.StartGameAction,
     ) {
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
   }
 
-  public object OnPinotResumeGameActionAdapter : Adapter<PinotAction.OnPinotResumeGameAction> {
+  public object OnPinotResumeGameActionAdapter : Adapter<PinotAction.ResumeGameAction> {
     public val RESPONSE_NAMES: List<String> = listOf("id")
 
-    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): PinotAction.OnPinotResumeGameAction {
+    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): PinotAction.ResumeGameAction {
       var id: String? = null
       while (true) {
         when (reader.c0(RESPONSE_NAMES)) {
@@ -163,25 +164,25 @@ public object CompositeMetricsCollectorBuilder {
           else -> break
         }
       }
-      return PinotAction.OnPinotResumeGameAction(
-        id = id!!
+      return PinotAction.ResumeGameAction(
+        value = id!!
       )
     }
 
     public override fun toJson(
       writer: g_2,
       customScalarAdapters: CustomScalarAdapters,
-      value: PinotAction.OnPinotResumeGameAction,
+      value: PinotAction.ResumeGameAction,
     ) {
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
   }
 
-  public object OnPinotNavigateToAchievementsActionAdapter : Adapter<PinotAction.OnPinotNavigateToAchievementsAction> {
+  public object OnPinotNavigateToAchievementsActionAdapter : Adapter<PinotAction.AchievementsAction> {
     public val RESPONSE_NAMES: List<String> = listOf("id")
 
-    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): PinotAction.OnPinotNavigateToAchievementsAction {
+    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): PinotAction.AchievementsAction {
       var id: String? = null
       while (true) {
         when (reader.c0(RESPONSE_NAMES)) {
@@ -189,18 +190,18 @@ public object CompositeMetricsCollectorBuilder {
           else -> break
         }
       }
-      return PinotAction.OnPinotNavigateToAchievementsAction(
-        id = id!!
+      return PinotAction.AchievementsAction(
+        value = id!!
       )
     }
 
     public override fun toJson(
       writer: g_2,
       customScalarAdapters: CustomScalarAdapters,
-      value: PinotAction.OnPinotNavigateToAchievementsAction,
+      value: PinotAction.AchievementsAction,
     ) {
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
   }
 
@@ -208,10 +209,10 @@ public object CompositeMetricsCollectorBuilder {
    * Unlike id, packageName is optional: when it is absent or null it stays null, and only a
    * missing id makes fromJson fail.
    */
-  public object OnPinotNavigateToAppStoreActionAdapter : Adapter<PinotAction.OnPinotNavigateToAppStoreAction> {
+  public object OnPinotNavigateToAppStoreActionAdapter : Adapter<PinotAction.AppStoreAction> {
     public val RESPONSE_NAMES: List<String> = listOf("id", "packageName")
 
-    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): PinotAction.OnPinotNavigateToAppStoreAction {
+    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): PinotAction.AppStoreAction {
       var id: String? = null
       var packageName: String? = null
       while (true) {
@@ -221,30 +222,30 @@ public object CompositeMetricsCollectorBuilder {
           else -> break
         }
       }
-      return PinotAction.OnPinotNavigateToAppStoreAction(
-        id = id!!,
-        packageName = packageName
+      return PinotAction.AppStoreAction(
+        __typename = id!!,
+        value = packageName
       )
     }
 
     public override fun toJson(
       writer: g_2,
       customScalarAdapters: CustomScalarAdapters,
-      value: PinotAction.OnPinotNavigateToAppStoreAction,
+      value: PinotAction.AppStoreAction,
     ) {
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // packageName is written even when null, so the written object always names both fields.
       writer.name("packageName")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.packageName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
   }
 
-  public object OnPinotNavigateToNetflixAppActionAdapter : Adapter<PinotAction.OnPinotNavigateToNetflixAppAction> {
+  public object OnPinotNavigateToNetflixAppActionAdapter : Adapter<PinotAction.NetflixAppAction> {
     public val RESPONSE_NAMES: List<String> = listOf("id")
 
-    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): PinotAction.OnPinotNavigateToNetflixAppAction {
+    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): PinotAction.NetflixAppAction {
       var id: String? = null
       while (true) {
         when (reader.c0(RESPONSE_NAMES)) {
@@ -252,25 +253,25 @@ public object CompositeMetricsCollectorBuilder {
           else -> break
         }
       }
-      return PinotAction.OnPinotNavigateToNetflixAppAction(
-        id = id!!
+      return PinotAction.NetflixAppAction(
+        value = id!!
       )
     }
 
     public override fun toJson(
       writer: g_2,
       customScalarAdapters: CustomScalarAdapters,
-      value: PinotAction.OnPinotNavigateToNetflixAppAction,
+      value: PinotAction.NetflixAppAction,
     ) {
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
   }
 
-  public object OnPinotNavigateToDisplayPageActionAdapter : Adapter<PinotAction.OnPinotNavigateToDisplayPageAction> {
+  public object OnPinotNavigateToDisplayPageActionAdapter : Adapter<PinotAction.DisplayPageAction> {
     public val RESPONSE_NAMES: List<String> = listOf("id")
 
-    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): PinotAction.OnPinotNavigateToDisplayPageAction {
+    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): PinotAction.DisplayPageAction {
       var id: String? = null
       while (true) {
         when (reader.c0(RESPONSE_NAMES)) {
@@ -278,18 +279,18 @@ public object CompositeMetricsCollectorBuilder {
           else -> break
         }
       }
-      return PinotAction.OnPinotNavigateToDisplayPageAction(
-        id = id!!
+      return PinotAction.DisplayPageAction(
+        value = id!!
       )
     }
 
     public override fun toJson(
       writer: g_2,
       customScalarAdapters: CustomScalarAdapters,
-      value: PinotAction.OnPinotNavigateToDisplayPageAction,
+      value: PinotAction.DisplayPageAction,
     ) {
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
   }
 }

@@ -1,6 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo3.api.w_2
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields as CompositeStats
 
 data class CpuFrequencyMetricsCollectorInitializer(
   val position: kotlin.Int,
@@ -12,12 +13,12 @@ data class CpuFrequencyMetricsCollectorInitializer(
       "LeaderboardEntry(position=$position, rank=$rank, statValue=$statValue, player=$player)"
 
   data class Player(
-    val id: kotlin.String,
-    val stats: CompositeStats
+    val __typename: kotlin.String,
+    val playerData: CompositeStats
   ) {
     /**
-     * Log output shows the player id under the CompositeMetrics label and the stats under diff.
+     * Log output shows the player __typename under the CompositeMetrics label and the player data under diff.
      */
-    override fun toString(): kotlin.String = "putMetric(CompositeMetrics=$id, diff=$stats)"
+    override fun toString(): kotlin.String = "putMetric(CompositeMetrics=$__typename, diff=$playerData)"
   }
 }

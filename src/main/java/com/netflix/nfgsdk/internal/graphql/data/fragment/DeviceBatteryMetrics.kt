@@ -1,6 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo3.api.w_2
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotUIEntity as Entity
 
 /**
  * edges may be null, and each Edge may hold a null node, so callers check both. totalCount is kept
@@ -15,10 +16,10 @@ data class DeviceBatteryMetrics(
       "PinotEntityConnection(totalCount=$totalCount, edges=$edges, pageInfo=$pageInfo)"
 
   data class Edge(
-    val __typename: String,
+    val cursor: String,
     val node: Node?,
   ) {
-    override fun toString(): String = "set(CompositeMetrics=${__typename}, getMetric=$node)"
+    override fun toString(): String = "set(CompositeMetrics=${cursor}, getMetric=$node)"
   }
 
   data class Node(

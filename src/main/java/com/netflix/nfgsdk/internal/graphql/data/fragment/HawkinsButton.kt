@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.w_2
 /**
  * Equality, hashing and text use typename, displayString and onPress.
  */
-internal class HawkinsButton(
+class HawkinsButton(
   public val typename: String,
   public val displayString: String?,
   public val onPress: OnPress,
@@ -39,7 +39,7 @@ internal class HawkinsButton(
    * Two instances are equal when both typename and snapshot are equal, and hashCode combines those
    * two fields in the same order.
    */
-  internal class OnPress(
+  class OnPress(
     public val typename: String,
     public val snapshot: Snapshot,
   ) {

@@ -1,6 +1,10 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo3.api.w_2
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSingleItemSection as RequestResourceLocationType
+import com.netflix.nfgsdk.internal.graphql.data.fragment.BatteryLevel as PinotListSection
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotStandardSectionTreatment as Request
+import com.netflix.nfgsdk.internal.graphql.data.fragment.logIncorrectSequence as TreatmentLogEntry
 
 /**
  * Data of the `PinotSectionData` GraphQL fragment.

@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.fragment.Achievement as Item
 
 object ItemAdapters {
   object ItemAdapter : Adapter<Item> {
@@ -88,7 +89,7 @@ object ItemAdapters {
 
       // Read the same object again for the fragment fields
       reader.rewind()
-      val metrics = DefinitionDetailsAdapters.DefinitionDetailsAdapter.fromJson(reader, customScalarAdapters)
+      val metrics = AchievementAdapter.AchievementRoot.fromJson(reader, customScalarAdapters)
 
       return Item.Definition(
         typename = typename,
@@ -105,7 +106,7 @@ object ItemAdapters {
       StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
       // Fragment fields are written after __typename into the same object.
-      DefinitionDetailsAdapters.DefinitionDetailsAdapter.toJson(writer, customScalarAdapters, value.metrics)
+      AchievementAdapter.AchievementRoot.toJson(writer, customScalarAdapters, value.metrics)
     }
   }
 
@@ -135,7 +136,7 @@ object ItemAdapters {
 
       // Read the same object again for the fragment fields
       reader.rewind()
-      val metrics = StatusDetailsAdapters.StatusDetailsAdapter.fromJson(reader, customScalarAdapters)
+      val metrics = MetricsAdapter.MetricsRoot.fromJson(reader, customScalarAdapters)
 
       return Item.Status(
         typename = typename,
@@ -152,7 +153,7 @@ object ItemAdapters {
       StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
       // Fragment fields are written after __typename into the same object, mirroring fromJson.
-      StatusDetailsAdapters.StatusDetailsAdapter.toJson(writer, customScalarAdapters, value.metrics)
+      MetricsAdapter.MetricsRoot.toJson(writer, customScalarAdapters, value.metrics)
     }
   }
 }

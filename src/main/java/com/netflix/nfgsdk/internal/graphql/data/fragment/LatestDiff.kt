@@ -5,6 +5,7 @@ import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import u3.JsonReader
 import u3.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.StatefulSystemMetricsCollector as ConsentOption
 
 object LatestDiff {
     /**
@@ -75,7 +76,7 @@ object LatestDiff {
 
             // hand the same object on to the fragment adapter
             reader.b()
-            val labelText = LabelText.LabelTextAdapter.fromJson(reader, customScalarAdapters)
+            val labelText = ClockTicksPerSecond.ValueAdapter.fromJson(reader, customScalarAdapters)
 
             return ConsentOption.Label(
                 __typename = __typename,
@@ -92,7 +93,7 @@ object LatestDiff {
             Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
             // LabelText's fields go into the same object as __typename, not a nested one.
-            LabelText.LabelTextAdapter.toJson(writer, customScalarAdapters, value.labelText)
+            ClockTicksPerSecond.ValueAdapter.toJson(writer, customScalarAdapters, value.labelText)
 
         }
 

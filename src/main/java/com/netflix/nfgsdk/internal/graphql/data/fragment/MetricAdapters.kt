@@ -8,12 +8,13 @@ import com.netflix.nfgsdk.internal.graphql.data.type.ComplexOperation
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ComplexOperationAdapter
 import u3.JsonReader
 import u3.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.BlockFields as Block
 
 object MetricAdapters {
-  object MetricAdapter : Adapter<Block.Metric> {
+  object MetricAdapter : Adapter<Block.Block> {
     val fieldNames: List<String> = listOf("status", "createdAt")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Block.Metric {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Block.Block {
       var status: ComplexOperation? = null
       // createdAt is read with the nullable adapter and passed on without a null check, so it may
       // stay null.
@@ -27,22 +28,22 @@ object MetricAdapters {
         }
       }
       // status is required; a missing or null "status" throws NullPointerException here.
-      return Block.Metric(
-        status = status!!,
-        createdAt = createdAt,
+      return Block.Block(
+        operation = status!!,
+        value = createdAt,
       )
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: Block.Metric,
+      value: Block.Block,
     ) {
       writer.name("status")
-      ComplexOperationAdapter.toJson(writer, customScalarAdapters, value.status)
+      ComplexOperationAdapter.toJson(writer, customScalarAdapters, value.operation)
       writer.name("createdAt")
       // Writes an explicit null when createdAt is null rather than omitting the field.
-      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.createdAt)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.value)
     }
   }
 
@@ -50,7 +51,7 @@ object MetricAdapters {
     val fieldNames: List<String> = listOf("block")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Block {
-      var block: Block.Metric? = null
+      var block: Block.Block? = null
       while (true) {
         when (reader.selectName(fieldNames)) {
           // obj() makes the nested adapter consume the surrounding JSON object, not just its

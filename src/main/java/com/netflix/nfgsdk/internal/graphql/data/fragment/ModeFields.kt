@@ -1,6 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo3.api.w_2
+import com.netflix.nfgsdk.internal.graphql.data.fragment.TextInputConfig as TextInputFields
 
 /**
  * Response data for one signup mode. Each nullable on... property is filled only for the matching

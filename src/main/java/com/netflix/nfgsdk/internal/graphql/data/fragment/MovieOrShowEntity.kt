@@ -1,6 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo3.api.w_2
+import com.netflix.nfgsdk.internal.graphql.data.fragment.VideoFields as VideoSummaryData
 
 /**
  * videoSummaryData may be null. Equality needs both __typename and videoSummaryData to match.

@@ -1,6 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo3.api.Fragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionEdge as SectionEdge
 
 /**
  * Section list page.
@@ -10,21 +11,21 @@ import com.apollographql.apollo3.api.Fragment
  * @property pinotSectionListPageSummary Summary of this page.
  */
 public data class NoConnectionError(
-  public val typename: String,
+  public val __typename: String,
   public val sections: Sections?,
-  public val pinotSectionListPageSummary: ParseError,
+  public val parseError: ParseError,
 ) : Fragment.Data {
   /**
    * Prints the GraphQL type name PinotSectionListPage, not the class name.
    */
   public override fun toString(): String =
-      "PinotSectionListPage(__typename=$typename, sections=$sections, pinotSectionListPageSummary=$pinotSectionListPageSummary)"
+      "PinotSectionListPage(__typename=$__typename, sections=$sections, pinotSectionListPageSummary=$parseError)"
 
-  public data class Section(
-    public val id: String,
-    public val node: SectionEdge,
+  public data class Edge(
+    public val __typename: String,
+    public val edgeData: SectionEdge,
   ) {
-    public override fun toString(): String = "set(set=$id, putMetric=$node)"
+    public override fun toString(): String = "set(set=$__typename, putMetric=$edgeData)"
 
     public companion object {
       public const val VERSION: Int = 8
@@ -32,13 +33,13 @@ public data class NoConnectionError(
   }
 
   public data class PageInfo(
-    public val name: String?,
-    public val label: String?,
-    public val isFirst: Boolean,
-    public val isLast: Boolean,
+    public val startCursor: String?,
+    public val endCursor: String?,
+    public val hasNextPage: Boolean,
+    public val hasPreviousPage: Boolean,
   ) {
     public override fun toString(): String =
-        "diff(putMetric=$name, set=$label, diff=$isFirst, CompositeMetrics=$isLast)"
+        "diff(putMetric=$startCursor, set=$endCursor, diff=$hasNextPage, CompositeMetrics=$hasPreviousPage)"
   }
 
   /**
@@ -47,7 +48,7 @@ public data class NoConnectionError(
    */
   public data class Sections(
     public val totalCount: Int,
-    public val edges: List<Section>?,
+    public val edges: List<Edge>?,
     public val pageInfo: PageInfo,
   ) {
     public override fun toString(): String =

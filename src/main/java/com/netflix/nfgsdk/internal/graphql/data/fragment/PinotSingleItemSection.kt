@@ -1,6 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo3.api.w_2
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotUIEntity as SectionEntity
 
 /**
  * entity is null when the response omits it or sends JSON null.

@@ -1,14 +1,16 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo3.api.w_2
+import com.netflix.nfgsdk.internal.graphql.data.fragment.BoxShotEntityTreatment as PinotBoxShotEntityTreatment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayGameBillboardEntityTreatment as PinotPlayGameBillboardEntityTreatment
 
 /**
  * Fields of a PinotUIEntity.
  */
 public data class PinotUIEntity(
   public val __typename: String,
-  public val pinotAppIconEntityTreatment: PinotAppIconEntityTreatment?,
-  public val pinotBoxShotEntityTreatment: PinotBoxShotEntityTreatment?,
-  public val pinotStandardBoxshotEntityTreatment: PinotStandardBoxshotEntityTreatment?,
-  public val pinotPlayGameBillboardEntityTreatment: PinotPlayGameBillboardEntityTreatment?,
+  public val appIcon: PinotAppIconEntityTreatment?,
+  public val boxShot: PinotBoxShotEntityTreatment?,
+  public val standardBoxshot: PinotStandardBoxshotEntityTreatment?,
+  public val playGameBillboard: PinotPlayGameBillboardEntityTreatment?,
 ) : w_2

@@ -1,6 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo3.api.w_2
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotButton as ButtonAction
 
 /**
  * All three fields may be null; a null buttons list is distinct from an empty one.

@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.f_2
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.StatOutcome as PriorityEvent
 
 @Suppress(
   "NAME_SHADOWING",
@@ -48,7 +49,7 @@ internal object PriorityEventAdapters {
 
       // The object is read again for each fragment whose type condition matches __typename
       reader.rewind()
-      var statValue__4: PriorityEvent.StatValue? = null
+      var statValue__4: PriorityEvent.SubmitStatValueAsIntSuccess? = null
       // When the check is false the fragment stays null. Several checks can pass for one object,
       // and each passing fragment reads from the start of it.
       if (f_2.a(f_2.c("NGPStat_SubmitStatValueAsIntSuccess"), adapters.c(), typename__1)) {
@@ -56,13 +57,13 @@ internal object PriorityEventAdapters {
       }
 
       reader.rewind()
-      var unknownError__5: PriorityEvent.UnknownError? = null
+      var unknownError__5: PriorityEvent.UnknownStatDefinitionError? = null
       if (f_2.a(f_2.c("NGPStat_UnknownStatDefinitionError"), adapters.c(), typename__1)) {
         unknownError__5 = UnknownErrorAdapter.fromJson(reader, adapters)
       }
 
       reader.rewind()
-      var archivedError__6: PriorityEvent.ArchivedError? = null
+      var archivedError__6: PriorityEvent.ArchivedStatDefinitionError? = null
       if (f_2.a(f_2.c("NGPStat_ArchivedStatDefinitionError"), adapters.c(), typename__1)) {
         archivedError__6 = ArchivedErrorAdapter.fromJson(reader, adapters)
       }
@@ -81,23 +82,23 @@ internal object PriorityEventAdapters {
       `value`: PriorityEvent,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, adapters, value.typename)
-      if (value.statValue != null) {
-        StatValueAdapter.toJson(writer, adapters, value.statValue)
+      StringAdapter.toJson(writer, adapters, value.__typename)
+      if (value.onNGPStat_SubmitStatValueAsIntSuccess != null) {
+        StatValueAdapter.toJson(writer, adapters, value.onNGPStat_SubmitStatValueAsIntSuccess)
       }
 
-      if (value.unknownError != null) {
-        UnknownErrorAdapter.toJson(writer, adapters, value.unknownError)
+      if (value.onNGPStat_UnknownStatDefinitionError != null) {
+        UnknownErrorAdapter.toJson(writer, adapters, value.onNGPStat_UnknownStatDefinitionError)
       }
 
-      if (value.archivedError != null) {
-        ArchivedErrorAdapter.toJson(writer, adapters, value.archivedError)
+      if (value.onNGPStat_ArchivedStatDefinitionError != null) {
+        ArchivedErrorAdapter.toJson(writer, adapters, value.onNGPStat_ArchivedStatDefinitionError)
       }
 
     }
   }
 
-  public object StatValueAdapter : Adapter<PriorityEvent.StatValue> {
+  public object StatValueAdapter : Adapter<PriorityEvent.SubmitStatValueAsIntSuccess> {
     public val RESPONSE_NAMES: List<String> = listOf(
       "statDefinitionName",
       "statValue",
@@ -108,7 +109,7 @@ internal object PriorityEventAdapters {
      * All three fields are required. If any is absent or JSON null, the `!!` below throws
      * NullPointerException.
      */
-    public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): PriorityEvent.StatValue {
+    public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): PriorityEvent.SubmitStatValueAsIntSuccess {
       var statDefinitionName__1: String? = null
       var statValue__2: Int? = null
       var aggregatedStatValue__3: Int? = null
@@ -120,32 +121,32 @@ internal object PriorityEventAdapters {
           else -> break
         }
       }
-      return PriorityEvent.StatValue(statDefinitionName__1!!, statValue__2!!, aggregatedStatValue__3!!)
+      return PriorityEvent.SubmitStatValueAsIntSuccess(statDefinitionName__1!!, statValue__2!!, aggregatedStatValue__3!!)
     }
 
     public override fun toJson(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      `value`: PriorityEvent.StatValue,
+      `value`: PriorityEvent.SubmitStatValueAsIntSuccess,
     ) {
       writer.name("statDefinitionName")
-      StringAdapter.toJson(writer, adapters, value.statDefinitionName)
+      StringAdapter.toJson(writer, adapters, value.name)
 
       writer.name("statValue")
-      IntAdapter.toJson(writer, adapters, value.statValue)
+      IntAdapter.toJson(writer, adapters, value.value)
 
       writer.name("aggregatedStatValue")
-      IntAdapter.toJson(writer, adapters, value.aggregatedStatValue)
+      IntAdapter.toJson(writer, adapters, value.count)
 
     }
   }
 
-  public object UnknownErrorAdapter : Adapter<PriorityEvent.UnknownError> {
+  public object UnknownErrorAdapter : Adapter<PriorityEvent.UnknownStatDefinitionError> {
     public val RESPONSE_NAMES: List<String> = listOf(
       "__typename"
     )
 
-    public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): PriorityEvent.UnknownError {
+    public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): PriorityEvent.UnknownStatDefinitionError {
       var typename__1: String? = null
       loop@while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
@@ -156,26 +157,26 @@ internal object PriorityEventAdapters {
 
       // A missing __typename throws NullPointerException here, not the IllegalStateException
       // thrown by PriorityEventAdapter.
-      return PriorityEvent.UnknownError(typename__1!!)
+      return PriorityEvent.UnknownStatDefinitionError(typename__1!!)
     }
 
     public override fun toJson(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      `value`: PriorityEvent.UnknownError,
+      `value`: PriorityEvent.UnknownStatDefinitionError,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, adapters, value.typename)
+      StringAdapter.toJson(writer, adapters, value.value)
 
     }
   }
 
-  public object ArchivedErrorAdapter : Adapter<PriorityEvent.ArchivedError> {
+  public object ArchivedErrorAdapter : Adapter<PriorityEvent.ArchivedStatDefinitionError> {
     public val RESPONSE_NAMES: List<String> = listOf(
       "__typename"
     )
 
-    public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): PriorityEvent.ArchivedError {
+    public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): PriorityEvent.ArchivedStatDefinitionError {
       var typename__1: String? = null
       loop@while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
@@ -185,16 +186,16 @@ internal object PriorityEventAdapters {
       }
 
       // A missing __typename throws NullPointerException here.
-      return PriorityEvent.ArchivedError(typename__1!!)
+      return PriorityEvent.ArchivedStatDefinitionError(typename__1!!)
     }
 
     public override fun toJson(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      `value`: PriorityEvent.ArchivedError,
+      `value`: PriorityEvent.ArchivedStatDefinitionError,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, adapters, value.typename)
+      StringAdapter.toJson(writer, adapters, value.value)
 
     }
   }

@@ -5,6 +5,7 @@ import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import u3.f_2
 import u3.g_2
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AggregatedStatOutcome as StatValueResult
 
 object StatValidityAdapters {
     object StatValidityAdapter : Adapter<StatValueResult> {
@@ -14,7 +15,7 @@ object StatValidityAdapters {
          */
         override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): StatValueResult {
             var __typename: String? = null
-            var success: StatValueResult.Success? = null
+            var success: StatValueResult.StatValueSuccess? = null
             var unknownDefinition: StatValueResult.UnknownStatDefinitionError? = null
             var notFound: StatValueResult.StatValueNotFoundError? = null
 
@@ -65,34 +66,34 @@ object StatValidityAdapters {
             // If __typename names none of the three types, the result still carries the typename,
             // with all three variants null.
             return StatValueResult(
-                typename = __typename,
-                success = success,
-                unknownDefinition = unknownDefinition,
-                notFound = notFound
+                __typename = __typename,
+                onNGPStat_StatValueSuccess = success,
+                onNGPStat_UnknownStatDefinitionError = unknownDefinition,
+                onNGPStat_StatValueNotFoundError = notFound
             )
         }
 
         override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: StatValueResult) {
             writer.name("__typename")
-            Adapters.a.toJson(writer, customScalarAdapters, value.typename)
+            Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
             // Only non-null variants are written, each into the same object after __typename, with
             // no key of its own.
-            if (value.success != null) {
-                StatValueAdapter.toJson(writer, customScalarAdapters, value.success)
+            if (value.onNGPStat_StatValueSuccess != null) {
+                StatValueAdapter.toJson(writer, customScalarAdapters, value.onNGPStat_StatValueSuccess)
             }
-            if (value.unknownDefinition != null) {
-                UnknownDefinitionAdapter.toJson(writer, customScalarAdapters, value.unknownDefinition)
+            if (value.onNGPStat_UnknownStatDefinitionError != null) {
+                UnknownDefinitionAdapter.toJson(writer, customScalarAdapters, value.onNGPStat_UnknownStatDefinitionError)
             }
-            if (value.notFound != null) {
-                NotFoundAdapter.toJson(writer, customScalarAdapters, value.notFound)
+            if (value.onNGPStat_StatValueNotFoundError != null) {
+                NotFoundAdapter.toJson(writer, customScalarAdapters, value.onNGPStat_StatValueNotFoundError)
             }
         }
 
         val RESPONSE_NAMES: List<String> = listOf("__typename")
     }
-    object StatValueAdapter : Adapter<StatValueResult.Success> {
+    object StatValueAdapter : Adapter<StatValueResult.StatValueSuccess> {
         override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
-            StatValueResult.Success {
+            StatValueResult.StatValueSuccess {
             var statDefinitionName: String? = null
             var aggregatedStatValueAsInt: Int? = null
 
@@ -106,10 +107,10 @@ object StatValidityAdapters {
 
             // Both fields are required. A missing one throws NullPointerException here, not the
             // IllegalStateException used for a missing __typename.
-            return StatValueResult.Success(
-                statDefinitionName =
+            return StatValueResult.StatValueSuccess(
+                __typename =
                         statDefinitionName!!,
-                aggregatedStatValueAsInt =
+                value =
                         aggregatedStatValueAsInt!!
             )
         }
@@ -117,12 +118,12 @@ object StatValidityAdapters {
         override fun toJson(
             writer: g_2,
             customScalarAdapters: CustomScalarAdapters,
-            value: StatValueResult.Success
+            value: StatValueResult.StatValueSuccess
         ) {
             writer.name("statDefinitionName")
-            Adapters.a.toJson(writer, customScalarAdapters, value.statDefinitionName)
+            Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
             writer.name("aggregatedStatValueAsInt")
-            Adapters.b.toJson(writer, customScalarAdapters, value.aggregatedStatValueAsInt)
+            Adapters.b.toJson(writer, customScalarAdapters, value.value)
         }
 
         /**
@@ -145,7 +146,7 @@ object StatValidityAdapters {
             // A missing __typename throws NullPointerException here rather than going through the
             // message-bearing check used in StatValidityAdapter.
             return StatValueResult.UnknownStatDefinitionError(
-                typename = typename!!
+                __typename = typename!!
             )
         }
 
@@ -155,7 +156,7 @@ object StatValidityAdapters {
             value: StatValueResult.UnknownStatDefinitionError
         ) {
             writer.name("__typename")
-            Adapters.a.toJson(writer, customScalarAdapters, value.typename)
+            Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
         }
 
         val RESPONSE_NAMES: List<String> = listOf("__typename")
@@ -174,7 +175,7 @@ object StatValidityAdapters {
             // As in UnknownDefinitionAdapter, __typename must be present or NullPointerException
             // is thrown.
             return StatValueResult.StatValueNotFoundError(
-                typename = typename!!
+                __typename = typename!!
             )
         }
 
@@ -184,7 +185,7 @@ object StatValidityAdapters {
             value: StatValueResult.StatValueNotFoundError
         ) {
             writer.name("__typename")
-            Adapters.a.toJson(writer, customScalarAdapters, value.typename)
+            Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
         }
 
         val RESPONSE_NAMES: List<String> = listOf("__typename")

@@ -1,6 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo3.api.w_2
+import com.netflix.nfgsdk.internal.graphql.data.fragment.CpuMetricsCollector as readProcFile
 
 /**
  * Only label may be absent; consentKey, required and isPreChecked are always set.
@@ -15,10 +16,10 @@ data class StatefulSystemMetricsCollector(
     "ConsentFields(consentKey=$consentKey, required=$required, label=$label, isPreChecked=$isPreChecked)"
 
   data class Label(
-    val text: String,
-    val file: readProcFile
+    val __typename: String,
+    val labelText: readProcFile
   ) {
-    override fun toString(): String = "set(getMetric=$text, CompositeMetrics=$file)"
+    override fun toString(): String = "set(getMetric=$__typename, CompositeMetrics=$labelText)"
 
     companion object {
       const val VERSION: Int = 0

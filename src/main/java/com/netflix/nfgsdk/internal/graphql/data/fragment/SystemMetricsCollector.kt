@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.type.DataAccessEventArgs
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.DataAccessEventArgsAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.FriendshipFields as FriendshipFragment
 
 /**
  * JSON response adapters for [FriendshipFragment].
@@ -22,13 +23,13 @@ public object SystemMetricsCollector {
         // The position in RESPONSE_NAMES picks the branch. Any other result, including the end of
         // the fields, ends the loop.
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> status = DataAccessEventArgsAdapter.read(reader, customScalarAdapters)
+          0 -> status = DataAccessEventArgsAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
       // A missing "status" field leaves status null, so the !! throws a NullPointerException.
       return FriendshipFragment.Friendship(
-        status = status!!
+        dataAccessEventArgs = status!!
       )
     }
 
@@ -38,7 +39,7 @@ public object SystemMetricsCollector {
       value: FriendshipFragment.Friendship
     ) {
       writer.name("status")
-      DataAccessEventArgsAdapter.write(writer, customScalarAdapters, value.status)
+      DataAccessEventArgsAdapter.toJson(writer, customScalarAdapters, value.dataAccessEventArgs)
     }
   }
 

@@ -5,6 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import u3.f_2
 import u3.g_2
+import com.netflix.nfgsdk.internal.graphql.data.fragment.MovieOrShowEntity as VideoInfo
 
 object VideoInfoAdapters {
     object VideoInfoAdapter : Adapter<VideoInfo> {
@@ -37,17 +38,17 @@ object VideoInfoAdapters {
             }
 
             return VideoInfo(
-                typename = __typename,
-                session = session
+                __typename = __typename,
+                videoSummaryData = session
             )
         }
 
         override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: VideoInfo) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
             // With no session, only __typename is written.
-            value.session?.let { session ->
+            value.videoSummaryData?.let { session ->
                 VideoFieldsAdapters.VideoFieldsAdapter.toJson(writer, customScalarAdapters, session)
             }
         }

@@ -6,11 +6,11 @@ import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.Artwork
-import com.netflix.nfgsdk.internal.graphql.data.type.Game
+import com.netflix.nfgsdk.internal.graphql.data.type.fromLibcore as Game
 import com.netflix.nfgsdk.internal.graphql.data.type.GatewayRequestDetails
-import com.netflix.nfgsdk.internal.graphql.data.type.IdScalar
-import com.netflix.nfgsdk.internal.graphql.data.type.IntScalar
-import com.netflix.nfgsdk.internal.graphql.data.type.PlatformGame
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID as IdScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt as IntScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.LegacyNetflixAccessTokenGet as PlatformGame
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
 
 /**
@@ -50,7 +50,7 @@ object CurrentPlatformGameQuery {
    * non-null inside a game.
    */
   private val gameFields: List<CompiledSelection> = listOf(
-          CompiledField.Builder("game", Game.type)
+          CompiledField.Builder("game", Game.CompositeMetrics())
                   .selections(artworkFields)
                   .build()
   )
@@ -70,7 +70,7 @@ object CurrentPlatformGameQuery {
    */
   @JvmStatic
   val selections: List<CompiledSelection> = listOf(
-          CompiledField.Builder("ngpCurrentPlatformGame", PlatformGame.type)
+          CompiledField.Builder("ngpCurrentPlatformGame", PlatformGame.set)
                   .selections(gameFields)
                   .build(),
           CompiledField.Builder("gatewayRequestDetails", GatewayRequestDetails.type)

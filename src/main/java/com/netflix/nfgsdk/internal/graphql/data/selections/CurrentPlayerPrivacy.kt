@@ -4,17 +4,17 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.CurrentPlayer
-import com.netflix.nfgsdk.internal.graphql.data.type.IdScalar
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerPrivacy
-import com.netflix.nfgsdk.internal.graphql.data.type.PrivacySettingScope
-import com.netflix.nfgsdk.internal.graphql.data.type.Settings
+import com.netflix.nfgsdk.internal.graphql.data.type.isDebug as CurrentPlayer
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID as IdScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.DebugEvent as PlayerPrivacy
+import com.netflix.nfgsdk.internal.graphql.data.type.Closed as PrivacySettingScope
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerPrivacySetting as Settings
 
 internal object CurrentPlayerPrivacy {
   private val settingsFields: List<CompiledSelection> =
     listOf(
-      CompiledField.Builder("id", IdScalar.type().notNull()).build(),
-      CompiledField.Builder("scope", PrivacySettingScope.type().notNull()).build(),
+      CompiledField.Builder("id", IdScalar.type.notNull()).build(),
+      CompiledField.Builder("scope", PrivacySettingScope.settingScope.notNull()).build(),
     )
 
   /**
@@ -23,14 +23,14 @@ internal object CurrentPlayerPrivacy {
    */
   private val privacySettingsFields: List<CompiledSelection> =
     listOf(
-      CompiledField.Builder("settings", Settings.type().list())
+      CompiledField.Builder("settings", Settings.type.list())
         .selections(settingsFields)
         .build()
     )
 
   private val privacyFields: List<CompiledSelection> =
     listOf(
-      CompiledField.Builder("privacySettings", PlayerPrivacy.type().notNull())
+      CompiledField.Builder("privacySettings", PlayerPrivacy.type.notNull())
         .selections(privacySettingsFields)
         .build()
     )
@@ -42,7 +42,7 @@ internal object CurrentPlayerPrivacy {
   @JvmStatic
   @get:JvmName("selections")
   val selections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("ngpCurrentPlayer", CurrentPlayer.type())
+    CompiledField.Builder("ngpCurrentPlayer", CurrentPlayer.putMetric())
       .selections(privacyFields)
       .build()
   )

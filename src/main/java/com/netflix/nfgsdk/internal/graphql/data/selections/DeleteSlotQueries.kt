@@ -6,11 +6,11 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ProgressSnapshotFragmentSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.d.ProcFileReaderParseException as ProgressSnapshotFragmentSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPProgressDeleteSlotResult
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPProgressSnapshot
+import com.netflix.nfgsdk.internal.graphql.data.type.GameHeartbeat as NGPProgressDeleteSlotResult
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEventStarted as NGPProgressSnapshot
 
 /**
  * Selection tree for the delete-slot mutation. Each list must stay declared after every list it
@@ -32,7 +32,7 @@ object DeleteSlotQueries {
                 "NGPProgress_Snapshot"
             )
         )
-            .selections(ProgressSnapshotFragmentSelections.root)
+            .selections(ProgressSnapshotFragmentSelections.fields)
             .build()
     )
 
@@ -40,7 +40,7 @@ object DeleteSlotQueries {
     private val currentSnapshotSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             "currentSnapshot",
-            NGPProgressSnapshot.type
+            NGPProgressSnapshot.set
         ).selections(deleteSlotSelections).build()
     )
 
@@ -92,7 +92,7 @@ object DeleteSlotQueries {
     val deleteSlotSelection: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             "ngpProgress_deleteSlot",
-            NGPProgressDeleteSlotResult.type
+            NGPProgressDeleteSlotResult.ngpProgressDeleteSlotOutcome()
         )
             .arguments(
                 listOf(

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
 import com.netflix.nfgsdk.internal.graphql.data.type.NetflixTraceStatus
-import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString as StringScalar
 
 /**
  * Selection tree for the ngpFriendship_removeFriend mutation.
@@ -27,13 +27,13 @@ object FriendshipRemoveSelections {
   private val __onNotFound: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "description",
-      type = InterfaceProxyHelper.type
+      type = InterfaceProxyHelper.metric
     ).build())
 
   private val __onError: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "description",
-      type = InterfaceProxyHelper.type
+      type = InterfaceProxyHelper.metric
     ).build())
 
   /**
@@ -43,7 +43,7 @@ object FriendshipRemoveSelections {
   private val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = InterfaceProxyHelper.type.notNull()
+      type = InterfaceProxyHelper.metric.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPFriendship_RemoveFriendSuccess",
@@ -71,7 +71,7 @@ object FriendshipRemoveSelections {
   private val __ngpFriendship_removeFriend: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpFriendship_removeFriend",
-      type = NetflixTraceStatus.type.notNull()
+      type = NetflixTraceStatus.diff().notNull()
     ).arguments(
       arguments = listOf(
         CompiledArgument(

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.RejectInvitationResult
+import com.netflix.nfgsdk.internal.graphql.data.type.MaturityLevel as RejectInvitationResult
 
 object RejectInvitationSelections {
     private val onRejectInvitationSuccess: List<CompiledSelection>
@@ -34,7 +34,7 @@ object RejectInvitationSelections {
             CompiledFragment.Builder("NGPFriendship_RejectInvitationError",
                 listOf("NGPFriendship_RejectInvitationError")).selections(this.onRejectInvitationError).build())
         rootSelections = listOf(CompiledField.Builder("ngpFriendship_rejectInvitation",
-            RejectInvitationResult.type.notNull())
+            RejectInvitationResult.diff().notNull())
             .arguments(listOf(CompiledArgument("input", CompiledVariable("input"))))
             .selections(this.rejectInvitationResult).build())
     }

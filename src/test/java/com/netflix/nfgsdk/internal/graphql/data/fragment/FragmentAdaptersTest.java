@@ -40,7 +40,13 @@ public class FragmentAdaptersTest {
     }
 
     @Test
-    public void anUnknownTypenameReadsNeitherPartAndWritesOnlyTheTypename() {
+    public void theStatOutcomeIsChosenByTypenameAndAnUnknownTypenameKeepsOnlyTheTypename() {
+        Adapter<StatOutcome> outcome = Adapters.INSTANCE.obj(PriorityEventAdapters.PriorityEventAdapter.INSTANCE, true);
+        String json = "{\"__typename\":\"NGPStat_SubmitStatValueAsIntSuccess\",\"statDefinitionName\":\"score\",\"statValue\":5,\"aggregatedStatValue\":42}";
+        StatOutcome success = read(outcome, json);
+        assertEquals(new StatOutcome("NGPStat_SubmitStatValueAsIntSuccess", new StatOutcome.SubmitStatValueAsIntSuccess("score", 5, 42), null, null), success);
+        assertEquals(json, write(outcome, success));
+
         Metrics other = read(STATE, "{\"__typename\":\"NGPAchievement_Other\",\"isHidden\":true,\"unlockedAt\":\"x\"}");
         assertNull(other.getUnlocked());
         assertNull(other.getLocked());

@@ -22,7 +22,7 @@ object UnifiedEntitySelections {
             "Season",
             "Show",
             "Supplemental"
-        )).selections(VideoSelections.fields).build()
+        )).selections(CoreStatsSelections.selections).build()
     )
 
 }

@@ -29,9 +29,9 @@ object DiscreteActionAdapter : Adapter<DiscreteAction> {
         value: DiscreteAction,
     ) {
         writer.name("setting")
-        Adapters.a.toJson(writer, customScalarAdapters, value.setting)
+        Adapters.a.toJson(writer, customScalarAdapters, value.CompositeMetrics)
         writer.name("scope")
         // The scope enum is written as its raw value
-        writer.value(value.scope.rawValue)
+        writer.value(value.putMetric.rawValue)
     }
 }

@@ -21,7 +21,7 @@ object EditProfileAdapter : Adapter<EditProfile> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: EditProfile,
   ) {
-    val base = value.base
+    val base = value.CompositeMetrics
     // Only a Present base writes the "base" key; Absent omits it rather than writing a value.
     if (base is Optional.Present) {
       writer.name("base")

@@ -29,16 +29,16 @@ object InitializationAdapter : Adapter<Initialization> {
         customScalarAdapters: CustomScalarAdapters,
         value: Initialization,
     ) {
-        if (value.base is Optional.Present) {
+        if (value.first is Optional.Present) {
             writer.name("base")
-            Adapters.e(Adapters.b(Adapters.d(BaseInputAdapter, false, 1, null))).b(writer, customScalarAdapters, value.base)
+            Adapters.e(Adapters.b(Adapters.d(BaseInputAdapter, false, 1, null))).b(writer, customScalarAdapters, value.first)
         }
 
         // This check does not depend on base, so capabilitiesByButton may appear alone.
-        if (value.capabilitiesByButton is Optional.Present) {
+        if (value.second is Optional.Present) {
             writer.name("capabilitiesByButton")
             Adapters.e(Adapters.b(Adapters.d(CapabilitiesByButtonAdapter, false, 1, null)))
-                .b(writer, customScalarAdapters, value.capabilitiesByButton)
+                .b(writer, customScalarAdapters, value.second)
         }
     }
 }

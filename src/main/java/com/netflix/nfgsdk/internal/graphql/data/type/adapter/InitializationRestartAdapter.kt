@@ -4,6 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
+import com.netflix.nfgsdk.internal.graphql.data.type.c.ComposeViewOverlayManager
 import com.netflix.nfgsdk.internal.graphql.data.type.InitializationRestart
 import json.JsonReader
 import json.JsonWriter
@@ -25,16 +26,16 @@ object InitializationRestartAdapter : Adapter<InitializationRestart> {
         customScalarAdapters: CustomScalarAdapters,
         value: InitializationRestart,
     ) {
-        if (value.base is Optional.Present) {
+        if (value.first is Optional.Present) {
             writer.name("base")
-            Adapters.e(Adapters.b(Adapters.d(BaseInputAdapter, false, 1, null))).b(writer, customScalarAdapters, value.base)
+            Adapters.e(Adapters.b(Adapters.d(BaseInputAdapter, false, 1, null))).b(writer, customScalarAdapters, value.first)
         }
 
         // Each field is checked on its own, so base may be omitted while canHandleActions is still
         // written, or the reverse.
-        if (value.canHandleActions is Optional.Present) {
+        if (value.second is Optional.Present) {
             writer.name("canHandleActions")
-            Adapters.e(Adapters.b(Adapters.a(ComposeViewOverlayManager))).b(writer, customScalarAdapters, value.canHandleActions)
+            Adapters.e(Adapters.b(Adapters.a(ComposeViewOverlayManager))).b(writer, customScalarAdapters, value.second)
         }
     }
 }

@@ -21,15 +21,15 @@ public object PresenceStatusInputAdapter : Adapter<PresenceStatus> {
     adapters: CustomScalarAdapters,
     `value`: PresenceStatus,
   ) {
-    if (value.base is Optional.Present) {
+    if (value.first is Optional.Present) {
       writer.name("base")
-      Adapters.e(Adapters.b(Adapters.d(PresenceStatusBaseInputAdapter))).b(writer, adapters, value.base)
+      Adapters.e(Adapters.b(Adapters.d(PresenceStatusBaseInputAdapter))).b(writer, adapters, value.first)
     }
     // capabilitiesByButton is serialized through RegisterForPushNotificationsEndedInputAdapter, so
     // its nested keys follow that adapter's Present-only rule.
-    if (value.capabilitiesByButton is Optional.Present) {
+    if (value.second is Optional.Present) {
       writer.name("capabilitiesByButton")
-      Adapters.e(Adapters.b(Adapters.d(RegisterForPushNotificationsEndedInputAdapter))).b(writer, adapters, value.capabilitiesByButton)
+      Adapters.e(Adapters.b(Adapters.d(RegisterForPushNotificationsEndedInputAdapter))).b(writer, adapters, value.second)
     }
   }
 }

@@ -23,19 +23,19 @@ object ProfileIdentityAdapter : Adapter<ProfileIdentity> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: ProfileIdentity,
   ) {
-    val base = value.base
+    val base = value.first
     if (base is Optional.Present) {
       writer.name("base")
       com.apollographql.apollo3.api.Adapters.e(
           com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.d(BaseAdapter, false, 1, null))
       ).b(writer, customScalarAdapters, base)}
-    val capabilitiesByButton = value.capabilitiesByButton
+    val capabilitiesByButton = value.second
     if (capabilitiesByButton is Optional.Present) {
       writer.name("capabilitiesByButton")
       com.apollographql.apollo3.api.Adapters.e(
           com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.d(CapabilityByButtonAdapter, false, 1, null))
       ).b(writer, customScalarAdapters, capabilitiesByButton)}
-    val maxTotalButtons = value.maxTotalButtons
+    val maxTotalButtons = value.third
     // Each field is tested on its own, so any subset of the three keys can appear, including none.
     if (maxTotalButtons is Optional.Present) {
       writer.name("maxTotalButtons")

@@ -4,6 +4,10 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
+import com.netflix.nfgsdk.internal.graphql.data.type.c.SampleEventArgs
+import com.netflix.nfgsdk.internal.graphql.data.type.c.EventSender
+import com.netflix.nfgsdk.internal.graphql.data.type.c.CommandValue
+import com.netflix.nfgsdk.internal.graphql.data.type.c.AppView
 import com.netflix.nfgsdk.internal.graphql.data.type.RegisterForPushNotificationsEnded
 import json.JsonReader
 import json.JsonWriter
@@ -27,45 +31,45 @@ public object RegisterForPushNotificationsEndedInputAdapter : Adapter<RegisterFo
   ) {
     // An Absent field writes nothing, so its key is left out of the object rather than sent with a
     // value.
-    if (value.pinotPlayback is Optional.Present) {
+    if (value.first is Optional.Present) {
       // The key must be written before its value, because the writer pairs each name with the
       // value that follows it.
       writer.name("pinotPlayback")
-      Adapters.e(Adapters.b(Adapters.d(PinotPlaybackInputAdapter))).b(writer, adapters, value.pinotPlayback)
+      Adapters.e(Adapters.b(Adapters.d(PinotPlaybackInputAdapter))).b(writer, adapters, value.first)
     }
-    if (value.pinotAddToList is Optional.Present) {
+    if (value.second is Optional.Present) {
       writer.name("pinotAddToList")
-      Adapters.e(Adapters.b(Adapters.d(EventSender))).b(writer, adapters, value.pinotAddToList)
+      Adapters.e(Adapters.b(Adapters.d(EventSender))).b(writer, adapters, value.second)
     }
-    if (value.pinotTextWithChevron is Optional.Present) {
+    if (value.third is Optional.Present) {
       writer.name("pinotTextWithChevron")
-      Adapters.e(Adapters.b(Adapters.d(SampleEventArgs))).b(writer, adapters, value.pinotTextWithChevron)
+      Adapters.e(Adapters.b(Adapters.d(SampleEventArgs))).b(writer, adapters, value.third)
     }
-    if (value.pinotPrePostPlayCountdown is Optional.Present) {
+    if (value.fourth is Optional.Present) {
       writer.name("pinotPrePostPlayCountdown")
-      Adapters.e(Adapters.b(Adapters.d(CommandValue))).b(writer, adapters, value.pinotPrePostPlayCountdown)
+      Adapters.e(Adapters.b(Adapters.d(CommandValue))).b(writer, adapters, value.fourth)
     }
-    if (value.pinotPrePostPlayCountdownWithProgressBar is Optional.Present) {
+    if (value.fifth is Optional.Present) {
       writer.name("pinotPrePostPlayCountdownWithProgressBar")
-      Adapters.e(Adapters.b(Adapters.d(AppView))).b(writer, adapters, value.pinotPrePostPlayCountdownWithProgressBar)
+      Adapters.e(Adapters.b(Adapters.d(AppView))).b(writer, adapters, value.fifth)
     }
-    if (value.pinotPrePostPlayDefault is Optional.Present) {
+    if (value.sixth is Optional.Present) {
       writer.name("pinotPrePostPlayDefault")
-      Adapters.e(Adapters.b(Adapters.d(PinotPrePostPlayDefaultInputAdapter))).b(writer, adapters, value.pinotPrePostPlayDefault)
+      Adapters.e(Adapters.b(Adapters.d(PinotPrePostPlayDefaultInputAdapter))).b(writer, adapters, value.sixth)
     }
-    if (value.pinotHawkins is Optional.Present) {
+    if (value.seventh is Optional.Present) {
       writer.name("pinotHawkins")
-      Adapters.e(Adapters.b(Adapters.d(PinotHawkinsInputAdapter))).b(writer, adapters, value.pinotHawkins)
+      Adapters.e(Adapters.b(Adapters.d(PinotHawkinsInputAdapter))).b(writer, adapters, value.seventh)
     }
-    if (value.pinotCountdownHawkins is Optional.Present) {
+    if (value.eighth is Optional.Present) {
       writer.name("pinotCountdownHawkins")
-      Adapters.e(Adapters.b(Adapters.d(PinotCountdownHawkinsInputAdapter))).b(writer, adapters, value.pinotCountdownHawkins)
+      Adapters.e(Adapters.b(Adapters.d(PinotCountdownHawkinsInputAdapter))).b(writer, adapters, value.eighth)
     }
     // The key keeps its "ab67034_" prefix exactly as written. Renaming it here changes the field
     // name the server receives.
-    if (value.ab67034_pinotArtwork is Optional.Present) {
+    if (value.ninth is Optional.Present) {
       writer.name("ab67034_pinotArtwork")
-      Adapters.e(Adapters.b(Adapters.d(PinotArtworkInputAdapter))).b(writer, adapters, value.ab67034_pinotArtwork)
+      Adapters.e(Adapters.b(Adapters.d(PinotArtworkInputAdapter))).b(writer, adapters, value.ninth)
     }
   }
 }

@@ -22,14 +22,14 @@ object SlotStatusAdapter : Adapter<SlotStatus> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: SlotStatus,
   ) {
-    val base = value.base
+    val base = value.first
     if (base is Optional.Present) {
       writer.name("base")
       com.apollographql.apollo3.api.Adapters.e(
           com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.d(BaseAdapter, false, 1, null))
       ).b(writer, customScalarAdapters, base)}
     // Checked independently of base, so the output can hold neither key, one, or both.
-    val capabilitiesByButton = value.capabilitiesByButton
+    val capabilitiesByButton = value.second
     if (capabilitiesByButton is Optional.Present) {
       writer.name("capabilitiesByButton")
       com.apollographql.apollo3.api.Adapters.e(

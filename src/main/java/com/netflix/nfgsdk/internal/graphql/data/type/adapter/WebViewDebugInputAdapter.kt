@@ -20,15 +20,15 @@ public object WebViewDebugInputAdapter : Adapter<WebViewDebug> {
     adapters: CustomScalarAdapters,
     `value`: WebViewDebug,
   ) {
-    if (value.base is Optional.Present) {
+    if (value.timestamp is Optional.Present) {
       writer.name("base")
-      Adapters.e(Adapters.b(Adapters.d(DataAccessEventArgs))).b(writer, adapters, value.base)
+      Adapters.e(Adapters.b(Adapters.d(DataAccessEventArgs))).b(writer, adapters, value.timestamp)
     }
     // Each field is checked on its own, so base and canHandleHiddenEntities can be sent
     // independently: either one, both or neither.
-    if (value.canHandleHiddenEntities is Optional.Present) {
+    if (value.name is Optional.Present) {
       writer.name("canHandleHiddenEntities")
-      Adapters.e(Adapters.l).b(writer, adapters, value.canHandleHiddenEntities)
+      Adapters.e(Adapters.l).b(writer, adapters, value.name)
     }
   }
 }

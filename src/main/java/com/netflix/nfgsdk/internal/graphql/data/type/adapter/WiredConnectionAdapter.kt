@@ -27,14 +27,14 @@ object WiredConnectionAdapter : Adapter<WiredConnection> {
     ) {
         // Id and handle are checked independently and written in that order; with only handle
         // present the output holds just the handle key.
-        if (value.id is Optional.Present) {
+        if (value.isPublic is Optional.Present) {
             writer.name("id")
-            Adapters.e(Adapters.i).b(writer, customScalarAdapters, value.id)
+            Adapters.e(Adapters.i).b(writer, customScalarAdapters, value.isPublic)
         }
 
-        if (value.handle is Optional.Present) {
+        if (value.groupId is Optional.Present) {
             writer.name("handle")
-            Adapters.e(Adapters.i).b(writer, customScalarAdapters, value.handle)
+            Adapters.e(Adapters.i).b(writer, customScalarAdapters, value.groupId)
         }
     }
 }

@@ -4,6 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ActionBaseInputAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialPresentActionSheetTypes
@@ -31,7 +32,7 @@ public object AppView : Adapter<SocialPresentActionSheetTypes> {
               ActionBaseInputAdapter, false
             )
           )
-        ).toJson(writer, customScalarAdapters, value.getMetric as Optional.Present)
+        ).b(writer, customScalarAdapters, value.getMetric as Optional.Present)
     }
   }
 }

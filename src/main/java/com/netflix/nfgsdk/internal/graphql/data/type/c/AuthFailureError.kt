@@ -33,7 +33,7 @@ public object AuthFailureError : Adapter<NGPSignupAccountConfirmInputFields> {
               )
             )
           )
-        ).toJson(writer, customScalarAdapters, value.metric as Optional.Present)
+        ).b(writer, customScalarAdapters, value.metric as Optional.Present)
     }
   }
 }

@@ -19,14 +19,14 @@ object BridgeMessageDirectionAdapter : Adapter<BridgeMessageDirection> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BridgeMessageDirection) {
         // Each field is checked on its own, so either can be omitted. With both Absent, nothing is
         // written.
-        if (value.base is Optional.Present) {
+        if (value.diff is Optional.Present) {
             writer.name("base")
-            Adapters.e(Adapters.b(Adapters.d(OpenViewAdapter))).b(writer, customScalarAdapters, value.base as Optional.Present)
+            Adapters.e(Adapters.b(Adapters.d(OpenViewAdapter))).b(writer, customScalarAdapters, value.diff as Optional.Present)
         }
         // Written after base, so the field order is base, then capabilitiesByButton.
-        if (value.capabilitiesByButton is Optional.Present) {
+        if (value.putMetric is Optional.Present) {
             writer.name("capabilitiesByButton")
-            Adapters.e(Adapters.b(Adapters.d(CapabilitiesByButtonInputAdapter))).b(writer, customScalarAdapters, value.capabilitiesByButton as Optional.Present)
+            Adapters.e(Adapters.b(Adapters.d(CapabilitiesByButtonInputAdapter))).b(writer, customScalarAdapters, value.putMetric as Optional.Present)
         }
     }
 }

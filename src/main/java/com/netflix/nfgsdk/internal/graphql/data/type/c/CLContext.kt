@@ -19,7 +19,7 @@ public object CLContext : Adapter<GameTrackingInfo> {
   ) {
     // "pageCapabilities" is written only when Present, and always before "path", so the key order
     // follows these steps.
-    if (value.putMetric() is Optional.Present) {
+    if (value.optional is Optional.Present) {
       writer.name("pageCapabilities")
       Adapters.e(
           Adapters.b(
@@ -27,10 +27,10 @@ public object CLContext : Adapter<GameTrackingInfo> {
               PageCapabilityInputAdapter, false
             )
           )
-        ).toJson(writer, customScalarAdapters, value.putMetric() as Optional.Present)
+        ).b(writer, customScalarAdapters, value.optional as Optional.Present)
     }
-    // "path" is written on every call, with no Optional check around value.path().
+    // "path" is written on every call, with no Optional check around value.text.
     writer.name("path")
-    Adapters.a.toJson(writer, customScalarAdapters, value.path())
+    Adapters.a.toJson(writer, customScalarAdapters, value.text)
   }
 }

@@ -19,14 +19,14 @@ object CompositeMetricsAdapter : Adapter<CompositeMetrics> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CompositeMetrics) {
         // Each field has its own Present check, so either may be skipped. When both are Absent,
         // nothing is written.
-        if (value.base is Optional.Present) {
+        if (value.set is Optional.Present) {
             writer.name("base")
-            Adapters.e(Adapters.b(Adapters.d(OpenViewAdapter))).b(writer, customScalarAdapters, value.base as Optional.Present)
+            Adapters.e(Adapters.b(Adapters.d(OpenViewAdapter))).b(writer, customScalarAdapters, value.set as Optional.Present)
         }
         // Comes after base, which fixes the output order as base, then capabilitiesByButton.
-        if (value.capabilitiesByButton is Optional.Present) {
+        if (value.getMetric is Optional.Present) {
             writer.name("capabilitiesByButton")
-            Adapters.e(Adapters.b(Adapters.d(CapabilitiesByButtonInputAdapter))).b(writer, customScalarAdapters, value.capabilitiesByButton as Optional.Present)
+            Adapters.e(Adapters.b(Adapters.d(CapabilitiesByButtonInputAdapter))).b(writer, customScalarAdapters, value.getMetric as Optional.Present)
         }
     }
 }

@@ -12,7 +12,7 @@ public object CompositeMetricsCollector :
     // A JSON null makes nextString() return null, which throws at !! instead of reaching the
     // RawValueEnum lookup.
     val __enumValue = reader.nextString()!!
-    return com.netflix.nfgsdk.internal.graphql.data.type.RawValueEnum.putMetric.getMetric(__enumValue)
+    return com.netflix.nfgsdk.internal.graphql.data.type.RawValueEnum.fromRawValue(__enumValue)
   }
 
   public override fun toJson(
@@ -21,6 +21,6 @@ public object CompositeMetricsCollector :
     `value`: com.netflix.nfgsdk.internal.graphql.data.type.RawValueEnum,
   ) {
     // Only the scalar from diff() is written; any field name must already be on the writer.
-    writer.value(value.diff())
+    writer.value(value.rawValue)
   }
 }

@@ -21,6 +21,6 @@ public object CompositeMetricsCollectorBuilder :
     `value`: com.netflix.nfgsdk.internal.graphql.data.type.CpuFrequencyMetricsCollector,
   ) {
     // metric is written as a bare value, matching the single string fromJson reads.
-    writer.value(value.metric)
+    writer.value(value.value)
   }
 }

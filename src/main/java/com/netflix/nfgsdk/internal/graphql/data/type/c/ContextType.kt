@@ -4,6 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.BaseInputAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.StatDbRecord
@@ -29,7 +30,7 @@ public object ContextType : Adapter<StatDbRecord> {
               BaseInputAdapter, false
             )
           )
-        ).toJson(writer, customScalarAdapters, value.CompositeMetrics as Optional.Present)
+        ).b(writer, customScalarAdapters, value.CompositeMetrics as Optional.Present)
     }
   }
 }

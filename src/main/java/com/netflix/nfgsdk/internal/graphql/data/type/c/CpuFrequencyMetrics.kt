@@ -4,6 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.BaseInputAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -31,7 +32,7 @@ public object CpuFrequencyMetrics :
               BaseInputAdapter, false
             )
           )
-        ).toJson(writer, customScalarAdapters, value.value as Optional.Present)
+        ).b(writer, customScalarAdapters, value.value as Optional.Present)
     }
   }
 }

@@ -24,29 +24,29 @@ public object CpuFrequencyMetricsCollector :
   ) {
     // Each Absent field is skipped on its own, so any subset of the three keys, including none,
     // may appear.
-    if (value.putMetric() is Optional.Present) {
+    if (value.first is Optional.Present) {
       writer.name("inputNode")
       Adapters.e(
           Adapters.i
-        ).toJson(writer, customScalarAdapters, value.putMetric() as Optional.Present)
+        ).b(writer, customScalarAdapters, value.first as Optional.Present)
     }
     // UserInput serializes the nested journey node once diff() is Present.
-    if (value.diff() is Optional.Present) {
+    if (value.second is Optional.Present) {
       writer.name("inputUserJourneyNode")
       Adapters.e(
           Adapters.b(
             UserInput
           )
-        ).toJson(writer, customScalarAdapters, value.diff() as Optional.Present)
+        ).b(writer, customScalarAdapters, value.second as Optional.Present)
     }
     // NodeTypeAdapter encodes the node type; this check reads the metric property, not a method.
-    if (value.metric is Optional.Present) {
+    if (value.third is Optional.Present) {
       writer.name("nodeType")
       Adapters.e(
           Adapters.b(
             NodeTypeAdapter
           )
-        ).toJson(writer, customScalarAdapters, value.metric as Optional.Present)
+        ).b(writer, customScalarAdapters, value.third as Optional.Present)
     }
   }
 }

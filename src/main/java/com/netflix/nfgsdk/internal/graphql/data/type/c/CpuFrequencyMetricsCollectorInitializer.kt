@@ -21,22 +21,22 @@ public object CpuFrequencyMetricsCollectorInitializer :
     customScalarAdapters: CustomScalarAdapters,
     `value`: com.netflix.nfgsdk.internal.graphql.data.type.NetworkError,
   ) {
-    // gameId has no Optional wrapper, so value.set() is serialized on every call.
+    // gameId has no Optional wrapper, so value.code is serialized on every call.
     writer.name("gameId")
-    Adapters.b.toJson(writer, customScalarAdapters, value.set())
+    Adapters.b.toJson(writer, customScalarAdapters, value.code)
     // An Absent appVersion omits the key rather than writing null.
-    if (value.metric is Optional.Present) {
+    if (value.primary is Optional.Present) {
       writer.name("appVersion")
       Adapters.e(
           Adapters.i
-        ).toJson(writer, customScalarAdapters, value.metric as Optional.Present)
+        ).b(writer, customScalarAdapters, value.primary as Optional.Present)
     }
     // sdkVersion follows the same rule, independently of appVersion.
-    if (value.sdkVersion() is Optional.Present) {
+    if (value.secondary is Optional.Present) {
       writer.name("sdkVersion")
       Adapters.e(
           Adapters.i
-        ).toJson(writer, customScalarAdapters, value.sdkVersion() as Optional.Present)
+        ).b(writer, customScalarAdapters, value.secondary as Optional.Present)
     }
   }
 }

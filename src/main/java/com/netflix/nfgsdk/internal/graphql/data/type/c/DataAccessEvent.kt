@@ -20,11 +20,11 @@ object DataAccessEvent : Adapter<Any> {
     value: Any,
   ) {
     value as TransferType
-    if (value.base is Optional.Present) {
+    if (value.reason is Optional.Present) {
       writer.name("base")
       // Uses the same adapter chain as CpuMetricsCollector's base, so an equal value serializes
       // identically in both.
-      Adapters.e(Adapters.b(Adapters.d(DataAccessEventArgs, false))).b(writer, customScalarAdapters, value.base as Optional.Present)
+      Adapters.e(Adapters.b(Adapters.d(DataAccessEventArgs, false))).b(writer, customScalarAdapters, value.reason as Optional.Present)
     }
   }
 }

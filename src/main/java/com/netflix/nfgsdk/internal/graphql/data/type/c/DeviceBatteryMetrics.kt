@@ -22,6 +22,6 @@ public object DeviceBatteryMetrics : Adapter<NetworkCallEvent> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: NetworkCallEvent,
   ) {
-    writer.value(value.set())
+    writer.value(value.value)
   }
 }

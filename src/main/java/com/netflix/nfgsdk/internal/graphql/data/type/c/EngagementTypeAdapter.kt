@@ -28,9 +28,9 @@ object EngagementTypeAdapter : Adapter<EngagementType> {
         customScalarAdapters: CustomScalarAdapters,
         value: EngagementType
     ) {
-        if (value.base is Optional.Present) {
+        if (value.set is Optional.Present) {
             writer.name("base")
-            EngagementTypeBaseInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
+            EngagementTypeBaseInputAdapter.obj().nullable().present().b(writer, customScalarAdapters, value.set)
         }
     }
 }

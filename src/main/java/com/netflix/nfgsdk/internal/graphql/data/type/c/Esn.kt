@@ -35,7 +35,7 @@ public object Esn : Adapter<isAttachmentEnabled> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: isAttachmentEnabled,
   ) {
-    writer.value(value.CompositeMetrics())
+    writer.value(value.rawValue)
   }
 
   public override fun toJson(
@@ -43,6 +43,6 @@ public object Esn : Adapter<isAttachmentEnabled> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: isAttachmentEnabled,
   ) {
-    writer.value(value.CompositeMetrics())
+    writer.value(value.rawValue)
   }
 }

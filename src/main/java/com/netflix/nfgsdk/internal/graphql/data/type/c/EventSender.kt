@@ -24,10 +24,10 @@ public object EventSender : Adapter<BridgeMessageSent> {
   ) {
     // Both the key and the value are skipped unless putMetric() is Present, so an absent field
     // never appears as an explicit null.
-    if (value.putMetric() is Optional.Present<*>) {
+    if (value.putMetric is Optional.Present<*>) {
       writer.name("base")
       Adapters.e(Adapters.b(Adapters.d(getExclusiveActionSession))).b(writer, customScalarAdapters,
-          value.putMetric() as Optional.Present<*>)
+          value.putMetric as Optional.Present<*>)
     }
   }
 }

@@ -24,16 +24,16 @@ public object Exclusive : Adapter<onRemoveContext> {
   ) {
     // Each field is checked on its own, so either key, both, or neither may appear. Absent ones
     // are left out rather than written as null.
-    if (value.CompositeMetrics() is Optional.Present<*>) {
+    if (value.set is Optional.Present<*>) {
       writer.name("base")
       Adapters.e(Adapters.b(Adapters.d(getExclusiveSession))).b(writer, customScalarAdapters,
-          value.CompositeMetrics() as Optional.Present<*>)
+          value.set as Optional.Present<*>)
     }
     // capabilitiesByButton always follows base when both are present.
-    if (value.putMetric() is Optional.Present<*>) {
+    if (value.CompositeMetrics is Optional.Present<*>) {
       writer.name("capabilitiesByButton")
       Adapters.e(Adapters.b(Adapters.d(init))).b(writer, customScalarAdapters,
-          value.putMetric() as Optional.Present<*>)
+          value.CompositeMetrics as Optional.Present<*>)
     }
   }
 }

@@ -15,7 +15,7 @@ object GameTrialStatusAdapter : Adapter<NGP_GameTrialStatus> {
                           customScalarAdapters: CustomScalarAdapters):
             NGP_GameTrialStatus {
         // The !! turns a JSON null into a NullPointerException.
-        return NGP_GameTrialStatus.Companion.fromRawValue(reader.nextString()!!)
+        return NGP_GameTrialStatus.diff(reader.nextString()!!)
     }
 
     override fun toJson(writer: JsonWriter,

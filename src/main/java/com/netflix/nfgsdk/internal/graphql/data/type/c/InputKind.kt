@@ -24,15 +24,15 @@ public object InputKind : Adapter<CLUtils> {
   ) {
     // base and canHandleActions are tested separately, so any mix of them may be written. An
     // absent field leaves no key behind.
-    if (value.CompositeMetrics() is Optional.Present<*>) {
+    if (value.getMetric is Optional.Present<*>) {
       writer.name("base")
       Adapters.e(Adapters.b(Adapters.d(getExclusiveSession))).b(writer, customScalarAdapters,
-          value.CompositeMetrics() as Optional.Present<*>)
+          value.getMetric as Optional.Present<*>)
     }
-    if (value.diff() is Optional.Present<*>) {
+    if (value.CompositeMetrics is Optional.Present<*>) {
       writer.name("canHandleActions")
       Adapters.e(Adapters.b(Adapters.a(ComposeViewOverlayManager))).b(writer, customScalarAdapters,
-          value.diff() as Optional.Present<*>)
+          value.CompositeMetrics as Optional.Present<*>)
     }
   }
 }

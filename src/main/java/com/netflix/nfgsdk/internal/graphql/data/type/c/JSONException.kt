@@ -28,15 +28,15 @@ public object JSONException : Adapter<NGPSignupRegistrationInputFields> {
       writer.name("email")
       Adapters.e(Adapters.i).b(writer, customScalarAdapters, value.metric as Optional.Present<*>)
     }
-    if (value.diff() is Optional.Present<*>) {
+    if (value.secondMetric is Optional.Present<*>) {
       writer.name("password")
-      Adapters.e(Adapters.i).b(writer, customScalarAdapters, value.diff() as Optional.Present<*>)
+      Adapters.e(Adapters.i).b(writer, customScalarAdapters, value.secondMetric as Optional.Present<*>)
     }
     // This early return skips consents when it is not Present. Any field added below would be
     // skipped with it, so new fields belong above this line.
-    if (value.putMetric() !is Optional.Present<*>) return
+    if (value.thirdMetric !is Optional.Present<*>) return
     writer.name("consents")
-    Adapters.e(Adapters.b(Adapters.a(Adapters.d(toString)))).b(writer, customScalarAdapters,
-        value.putMetric() as Optional.Present<*>)
+    Adapters.e(Adapters.b(Adapters.a(Adapters.d(ConsentInputAdapter)))).b(writer, customScalarAdapters,
+        value.thirdMetric as Optional.Present<*>)
   }
 }

@@ -23,16 +23,16 @@ public object JsonSerializer : Adapter<getStackTraceString> {
     `value`: getStackTraceString,
   ) {
     // base is read from set() and written only when Present.
-    if (value.set() is Optional.Present<*>) {
+    if (value.putMetric is Optional.Present<*>) {
       writer.name("base")
       Adapters.e(Adapters.b(Adapters.d(getExclusiveSession))).b(writer, customScalarAdapters,
-          value.set() as Optional.Present<*>)
+          value.putMetric as Optional.Present<*>)
     }
     // Returning here skips only capabilitiesByButton, since it is the last field. Any field added
     // after it would also be dropped whenever diff() is absent.
-    if (value.diff() !is Optional.Present<*>) return
+    if (value.diff !is Optional.Present<*>) return
     writer.name("capabilitiesByButton")
     Adapters.e(Adapters.b(Adapters.d(init))).b(writer, customScalarAdapters,
-        value.diff() as Optional.Present<*>)
+        value.diff as Optional.Present<*>)
   }
 }

@@ -89,9 +89,9 @@ object Logger : Adapter<getView> {
                 value.CompositeMetricsCollectorBuilder() as c_2
             )
         }
-        if (value.addMetricsCollector() is c_2) {
+        if (value.pinotRankedAppIcon is c_2) {
             writer.name("pinotRankedAppIcon")
-            ContextType.obj().b().e().b(writer, customScalarAdapters, value.addMetricsCollector() as c_2)
+            ContextType.obj().b().e().b(writer, customScalarAdapters, value.pinotRankedAppIcon as c_2)
         }
         if (value.StatefulSystemMetricsCollector() is c_2) {
             writer.name("pinotRankedBoxshot")
@@ -185,9 +185,9 @@ object Logger : Adapter<getView> {
                 value.CpuFrequencyMetricsCollectorInitializer() as c_2
             )
         }
-        if (value.getProcessorCountFromProc() is c_2) {
+        if (value.pinotTrailerWithAppIcon is c_2) {
             writer.name("pinotTrailerWithAppIcon")
-            TimingEventArgs.obj().b().e().b(writer, customScalarAdapters, value.getProcessorCountFromProc() as c_2)
+            TimingEventArgs.obj().b().e().b(writer, customScalarAdapters, value.pinotTrailerWithAppIcon as c_2)
         }
         if (value.CpuFrequencyMetricsCollectorInitializer1() is c_2) {
             writer.name("pinotTripleWideBoxshot")
@@ -271,9 +271,9 @@ object Logger : Adapter<getView> {
                 value.ProcFileReaderParseException() as c_2
             )
         }
-        if (value.close() is c_2) {
+        if (value.pinotPostPlayStandardTitleArt is c_2) {
             writer.name("pinotPostPlayStandardTitleArt")
-            AppStartType.obj().b().e().b(writer, customScalarAdapters, value.close() as c_2)
+            AppStartType.obj().b().e().b(writer, customScalarAdapters, value.pinotPostPlayStandardTitleArt as c_2)
         }
         if (value.getScClkTck() is c_2) {
             writer.name("pinotPostPlayActionTitleArt")

@@ -4,6 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.BaseInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.CloudSaveRequestStatus
 import json.JsonReader
 import json.JsonWriter
@@ -27,10 +28,10 @@ object LoggerState : Adapter<Any> {
 
         // The "base" key is filled from putMetric() and is left out of the object entirely when
         // putMetric() is absent.
-        if (status.putMetric() is Optional.Present) {
+        if (status.diff is Optional.Present) {
             writer.name("base")
             Adapters.e(Adapters.b(Adapters.d(BaseInputAdapter, false)))
-                .b(writer, customScalarAdapters, status.putMetric())
+                .b(writer, customScalarAdapters, status.diff)
         }
     }
 

@@ -4,6 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.BaseInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.ContextListener
 import json.JsonReader
 import json.JsonWriter
@@ -27,15 +28,15 @@ object MaturityLevel : Adapter<Any> {
         // Keys come out in a fixed order: "base" from diff(), then "capabilitiesBySection" from
         // getMetric(). Each is skipped on its own when absent, so with both absent no keys are
         // written.
-        if (listener.diff() is Optional.Present) {
+        if (listener.getMetric is Optional.Present) {
             writer.name("base")
             Adapters.e(Adapters.b(Adapters.d(BaseInputAdapter, false)))
-                .b(writer, customScalarAdapters, listener.diff())
+                .b(writer, customScalarAdapters, listener.getMetric)
         }
-        if (listener.getMetric() is Optional.Present) {
+        if (listener.putMetric is Optional.Present) {
             writer.name("capabilitiesBySection")
             Adapters.e(Adapters.b(Adapters.d(CapabilitiesBySectionInputAdapter, false)))
-                .b(writer, customScalarAdapters, listener.getMetric())
+                .b(writer, customScalarAdapters, listener.putMetric)
         }
     }
 

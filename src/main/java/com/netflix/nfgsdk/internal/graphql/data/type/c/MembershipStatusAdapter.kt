@@ -14,7 +14,7 @@ object MembershipStatusAdapter : Adapter<MembershipStatus> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MembershipStatus {
         // The !! throws NullPointerException on a null string, so a nullable field must wrap this
         // adapter with nullable().
-        return MembershipStatus.Companion.safeValueOf(reader.nextString()!!)
+        return MembershipStatus.CompositeMetrics(reader.nextString()!!)
     }
 
     override fun toJson(

@@ -26,10 +26,10 @@ object MobileConnection : Adapter<Any> {
 
         // The "base" key takes its value from putMetric(), is written through DataAccessEventArgs,
         // and is omitted when putMetric() is absent.
-        if (codes.putMetric() is Optional.Present) {
+        if (codes.putMetric is Optional.Present) {
             writer.name("base")
             Adapters.e(Adapters.b(Adapters.d(DataAccessEventArgs, false)))
-                .b(writer, customScalarAdapters, codes.putMetric())
+                .b(writer, customScalarAdapters, codes.putMetric)
         }
     }
 

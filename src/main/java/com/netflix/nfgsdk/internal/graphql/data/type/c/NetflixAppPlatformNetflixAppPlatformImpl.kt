@@ -27,10 +27,10 @@ object NetflixAppPlatformNetflixAppPlatformImpl : Adapter<Any> {
 
         // An absent base() leaves the "base" key out. A present one is written through
         // DataAccessEventArgs.
-        if (type.base() is Optional.Present) {
+        if (type.value is Optional.Present) {
             writer.name("base")
             Adapters.e(Adapters.b(Adapters.d(DataAccessEventArgs, false)))
-                .b(writer, customScalarAdapters, type.base())
+                .b(writer, customScalarAdapters, type.value)
         }
     }
 

@@ -4,6 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.BaseInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.EventListener
 import json.JsonReader
 import json.JsonWriter
@@ -26,15 +27,15 @@ object NetflixTraceCategory : Adapter<Any> {
 
         // "base" from diff() is always written before "capabilitiesByButton" from putMetric().
         // Each key is omitted on its own when its Optional is absent.
-        if (listener.diff() is Optional.Present) {
+        if (listener.first is Optional.Present) {
             writer.name("base")
             Adapters.e(Adapters.b(Adapters.d(BaseInputAdapter, false)))
-                .b(writer, customScalarAdapters, listener.diff())
+                .b(writer, customScalarAdapters, listener.first)
         }
-        if (listener.putMetric() is Optional.Present) {
+        if (listener.second is Optional.Present) {
             writer.name("capabilitiesByButton")
             Adapters.e(Adapters.b(Adapters.d(CapabilitiesByButtonInputAdapter, false)))
-                .b(writer, customScalarAdapters, listener.putMetric())
+                .b(writer, customScalarAdapters, listener.second)
         }
     }
 

@@ -4,6 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.BaseInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.ExtCLUtils
 import json.JsonReader
 import json.JsonWriter
@@ -25,10 +26,10 @@ object NetlixAppState : Adapter<Any> {
         val utils = value as ExtCLUtils
 
         // The "base" key is filled from diff() and is omitted when diff() is absent.
-        if (utils.diff() is Optional.Present) {
+        if (utils.value is Optional.Present) {
             writer.name("base")
             Adapters.e(Adapters.b(Adapters.d(BaseInputAdapter, false)))
-                .b(writer, customScalarAdapters, utils.diff())
+                .b(writer, customScalarAdapters, utils.value)
         }
     }
 

@@ -18,9 +18,9 @@ object ParseError : Adapter<SocialPresentActionSheetStart> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SocialPresentActionSheetStart) {
     // Each of the three fields is written only when Present, so absent ones leave no key. Keys
     // keep this fixed order: iTunesIdentifier, locale, storeCountry.
-    if (value.set is Optional.Present<*>) {
+    if (value.diff is Optional.Present<*>) {
       writer.name("iTunesIdentifier")
-      Adapters.e(Adapters.i).b(writer, customScalarAdapters, value.set)
+      Adapters.e(Adapters.i).b(writer, customScalarAdapters, value.diff)
     }
     if (value.putMetric is Optional.Present<*>) {
       writer.name("locale")

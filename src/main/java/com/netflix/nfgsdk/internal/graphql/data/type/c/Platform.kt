@@ -17,13 +17,13 @@ object Platform : Adapter<WebViewPresentation> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: WebViewPresentation) {
     // base and capabilitiesByButton are each skipped when not Present. If both are absent, no keys
     // are written at all.
-    if (value.metric is Optional.Present<*>) {
+    if (value.name is Optional.Present<*>) {
       writer.name("base")
-      Adapters.e(Adapters.b(Adapters.d(getExclusiveSession))).b(writer, customScalarAdapters, value.metric)
+      Adapters.e(Adapters.b(Adapters.d(getExclusiveSession))).b(writer, customScalarAdapters, value.name)
     }
-    if (value.CompositeMetrics is Optional.Present<*>) {
+    if (value.data is Optional.Present<*>) {
       writer.name("capabilitiesByButton")
-      Adapters.e(Adapters.b(Adapters.d(init))).b(writer, customScalarAdapters, value.CompositeMetrics)
+      Adapters.e(Adapters.b(Adapters.d(init))).b(writer, customScalarAdapters, value.data)
     }
   }
 }

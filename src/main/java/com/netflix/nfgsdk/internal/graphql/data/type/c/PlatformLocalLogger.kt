@@ -17,13 +17,13 @@ object PlatformLocalLogger : Adapter<LeaderboardService> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LeaderboardService) {
     // base comes from diff and capabilitiesByButton from CompositeMetrics. Each is omitted when
     // not Present, and base is always written first.
-    if (value.diff is Optional.Present<*>) {
+    if (value.diff() is Optional.Present<*>) {
       writer.name("base")
-      Adapters.e(Adapters.b(Adapters.d(getExclusiveSession))).b(writer, customScalarAdapters, value.diff)
+      Adapters.e(Adapters.b(Adapters.d(getExclusiveSession))).b(writer, customScalarAdapters, value.diff())
     }
-    if (value.CompositeMetrics is Optional.Present<*>) {
+    if (value.CompositeMetrics() is Optional.Present<*>) {
       writer.name("capabilitiesByButton")
-      Adapters.e(Adapters.b(Adapters.d(init))).b(writer, customScalarAdapters, value.CompositeMetrics)
+      Adapters.e(Adapters.b(Adapters.d(init))).b(writer, customScalarAdapters, value.CompositeMetrics())
     }
   }
 }

@@ -19,14 +19,14 @@ object PlayerIdentityAdapter : Adapter<PlayerIdentity> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PlayerIdentity) {
         // Fields are written independently, so any mix of Present and Absent works. Both Absent
         // writes nothing.
-        if (value.base is Optional.Present) {
+        if (value.id is Optional.Present) {
             writer.name("base")
-            Adapters.e(Adapters.b(Adapters.d(OpenViewAdapter))).b(writer, customScalarAdapters, value.base as Optional.Present)
+            Adapters.e(Adapters.b(Adapters.d(OpenViewAdapter))).b(writer, customScalarAdapters, value.id as Optional.Present)
         }
         // capabilitiesByButton always follows base in the output when both are Present.
-        if (value.capabilitiesByButton is Optional.Present) {
+        if (value.accountId is Optional.Present) {
             writer.name("capabilitiesByButton")
-            Adapters.e(Adapters.b(Adapters.d(CapabilitiesByButtonInputAdapter))).b(writer, customScalarAdapters, value.capabilitiesByButton as Optional.Present)
+            Adapters.e(Adapters.b(Adapters.d(CapabilitiesByButtonInputAdapter))).b(writer, customScalarAdapters, value.accountId as Optional.Present)
         }
     }
 }

@@ -27,37 +27,37 @@ object PresentationAdapter : Adapter<Presentation> {
         value: Presentation,
     ) {
         // If every field is absent, nothing is written and the caller's object stays empty.
-        if (value.pinotCarousel is Optional.Present) {
+        if (value.first is Optional.Present) {
             writer.name("pinotCarousel")
             // SessionCanceledEventAdapter is the adapter for PinotCarouselInput, the type nested
             // under pinotCarousel.
             Adapters.e(Adapters.b(Adapters.obj(SessionCanceledEventAdapter, false)))
-                .b(writer, customScalarAdapters, value.pinotCarousel as Optional.Present)
+                .b(writer, customScalarAdapters, value.first as Optional.Present)
         }
-        if (value.pinotGallery is Optional.Present) {
+        if (value.second is Optional.Present) {
             writer.name("pinotGallery")
             Adapters.e(Adapters.b(Adapters.obj(AchievementMetadataAdapter, false)))
-                .b(writer, customScalarAdapters, value.pinotGallery as Optional.Present)
+                .b(writer, customScalarAdapters, value.second as Optional.Present)
         }
-        if (value.pinotList is Optional.Present) {
+        if (value.third is Optional.Present) {
             writer.name("pinotList")
             Adapters.e(Adapters.b(Adapters.obj(PinotListAdapter, false)))
-                .b(writer, customScalarAdapters, value.pinotList as Optional.Present)
+                .b(writer, customScalarAdapters, value.third as Optional.Present)
         }
-        if (value.pinotSingleItem is Optional.Present) {
+        if (value.fourth is Optional.Present) {
             writer.name("pinotSingleItem")
             Adapters.e(Adapters.b(Adapters.obj(ErrorDetails, false)))
-                .b(writer, customScalarAdapters, value.pinotSingleItem as Optional.Present)
+                .b(writer, customScalarAdapters, value.fourth as Optional.Present)
         }
-        if (value.pinotZeroItems is Optional.Present) {
+        if (value.fifth is Optional.Present) {
             writer.name("pinotZeroItems")
             Adapters.e(Adapters.b(Adapters.obj(DeepLinkInput, false)))
-                .b(writer, customScalarAdapters, value.pinotZeroItems as Optional.Present)
+                .b(writer, customScalarAdapters, value.fifth as Optional.Present)
         }
-        if (value.pinotNestedCarousel is Optional.Present) {
+        if (value.sixth is Optional.Present) {
             writer.name("pinotNestedCarousel")
             Adapters.e(Adapters.b(Adapters.obj(PinotNestedCarouselAdapter, false)))
-                .b(writer, customScalarAdapters, value.pinotNestedCarousel as Optional.Present)
+                .b(writer, customScalarAdapters, value.sixth as Optional.Present)
         }
     }
 }

@@ -18,12 +18,12 @@ object ProcFileReader : Adapter<startSession> {
     // userLoginId and password are written unconditionally, with no Optional check. countryCode is
     // added only when metric is Present.
     writer.name("userLoginId")
-    Adapters.a.toJson(writer, customScalarAdapters, value.set)
+    Adapters.a.toJson(writer, customScalarAdapters, value.CompositeMetrics)
     writer.name("password")
-    Adapters.a.toJson(writer, customScalarAdapters, value.diff)
-    if (value.metric is Optional.Present<*>) {
+    Adapters.a.toJson(writer, customScalarAdapters, value.getMetric)
+    if (value.set is Optional.Present<*>) {
       writer.name("countryCode")
-      Adapters.e(Adapters.i).b(writer, customScalarAdapters, value.metric)
+      Adapters.e(Adapters.i).b(writer, customScalarAdapters, value.set)
     }
   }
 }

@@ -13,16 +13,16 @@ object Request : Adapter<Any?> {
    */
   fun read(reader: f_2, adapters: CustomScalarAdapters): AchievementEventStart {
     // A null string throws NullPointerException here, before fromValue runs.
-    return AchievementEventStart.fromValue(reader.nextString()!!)
+    return AchievementEventStart.fromRawValue(reader.nextString()!!)
   }
 
   fun write(writer: g_2, adapters: CustomScalarAdapters, `value`: AchievementEventStart):
       Unit {
-    writer.value(value.metric)
+    writer.value(value.rawValue)
   }
 
   override fun fromJson(reader: f_2, adapters: CustomScalarAdapters): Any =
-      AchievementEventStart.fromValue(reader.nextString()!!)
+      AchievementEventStart.fromRawValue(reader.nextString()!!)
 
   override fun toJson(
     writer: g_2,
@@ -30,6 +30,6 @@ object Request : Adapter<Any?> {
     `value`: Any?
   ) {
     value as AchievementEventStart
-    writer.value(value.metric)
+    writer.value(value.rawValue)
   }
 }

@@ -30,7 +30,7 @@ object RunTestAdapter : Adapter<RunTest> {
     ) {
         if (value.value is Optional.Present) {
             writer.name("base")
-            DataAccessEventArgs.obj().nullable().present().toJson(writer, customScalarAdapters, value.value)
+            DataAccessEventArgs.obj().nullable().present().b(writer, customScalarAdapters, value.value)
         }
     }
 }

@@ -12,7 +12,7 @@ object ServerError : Adapter<Any?> {
    * fromValue.
    */
   override fun fromJson(reader: f_2, adapters: CustomScalarAdapters): Any =
-      AchievementDelayedDelivery.fromValue(reader.nextString()!!)
+      AchievementDelayedDelivery.fromRawValue(reader.nextString()!!)
 
   override fun toJson(
     writer: g_2,
@@ -21,6 +21,6 @@ object ServerError : Adapter<Any?> {
   ) {
     value as AchievementDelayedDelivery
     // Only id is written, so id is the wire form.
-    writer.value(value.id)
+    writer.value(value.rawValue)
   }
 }

@@ -30,7 +30,7 @@ object SessionCanceledAdapter : Adapter<SessionCanceled> {
     ) {
         if (value.metric is Optional.Present) {
             writer.name("base")
-            DataAccessEventArgs.obj().nullable().present().toJson(writer, customScalarAdapters, value.metric)
+            DataAccessEventArgs.obj().nullable().present().b(writer, customScalarAdapters, value.metric)
         }
     }
 }

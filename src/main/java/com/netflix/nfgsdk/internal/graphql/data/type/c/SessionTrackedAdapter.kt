@@ -28,13 +28,13 @@ object SessionTrackedAdapter : Adapter<SessionTracked> {
         customScalarAdapters: CustomScalarAdapters,
         value: SessionTracked
     ) {
-        if (value.base is Optional.Present) {
+        if (value.first is Optional.Present) {
             writer.name("base")
-            SessionTrackedBaseInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
+            SessionTrackedBaseInputAdapter.obj().nullable().present().b(writer, customScalarAdapters, value.first)
         }
-        if (value.capabilitiesByButton is Optional.Present) {
+        if (value.second is Optional.Present) {
             writer.name("capabilitiesByButton")
-            CapabilitiesByButtonInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.capabilitiesByButton)
+            CapabilitiesByButtonInputAdapter.obj().nullable().present().b(writer, customScalarAdapters, value.second)
         }
     }
 }

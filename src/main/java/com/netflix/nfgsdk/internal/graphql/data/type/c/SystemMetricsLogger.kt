@@ -13,7 +13,7 @@ object SystemMetricsLogger : Adapter<CpuMetrics> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CpuMetrics {
     val string = reader.nextString()
-    return CpuMetrics.parse(string!!)
+    return CpuMetrics.fromMetric(string!!)
   }
 
   public override fun toJson(

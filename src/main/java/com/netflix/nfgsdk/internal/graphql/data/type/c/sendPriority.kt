@@ -23,18 +23,18 @@ public object sendPriority : Adapter<BridgeMessage> {
     adapters: CustomScalarAdapters,
     `value`: BridgeMessage,
   ) {
-    if (value.CompositeMetrics() is Optional.Present) {
+    if (value.first is Optional.Present) {
       writer.name("base")
       Adapters.e(Adapters.b(Adapters.obj(getExclusiveSession, false))).b(writer, adapters,
-          value.CompositeMetrics() as Optional.Present)
+          value.first as Optional.Present)
     }
 
     // Each field is checked on its own, so either key, both or neither may appear. An empty
     // Optional writes nothing.
-    if (value.set() is Optional.Present) {
+    if (value.second is Optional.Present) {
       writer.name("capabilitiesByButton")
       Adapters.e(Adapters.b(Adapters.obj(init, false))).b(writer, adapters,
-          value.set() as Optional.Present)
+          value.second as Optional.Present)
     }
   }
 }

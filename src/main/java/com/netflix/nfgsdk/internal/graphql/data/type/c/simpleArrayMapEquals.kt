@@ -18,7 +18,7 @@ public object simpleArrayMapEquals : Adapter<DeviceBatteryMetricsCollector> {
     adapters: CustomScalarAdapters,
     `value`: DeviceBatteryMetricsCollector,
   ) {
-    writer.value(value.putMetric())
+    writer.value(value.putMetric)
   }
 
   public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
@@ -35,6 +35,6 @@ public object simpleArrayMapEquals : Adapter<DeviceBatteryMetricsCollector> {
     adapters: CustomScalarAdapters,
     `value`: DeviceBatteryMetricsCollector,
   ) {
-    writer.value(value.putMetric())
+    writer.value(value.putMetric)
   }
 }

@@ -22,16 +22,16 @@ public object snapshot : Adapter<Share> {
     adapters: CustomScalarAdapters,
     `value`: Share,
   ) {
-    if (value.set() is Optional.Present) {
+    if (value.first is Optional.Present) {
       writer.name("base")
       Adapters.e(Adapters.b(Adapters.obj(getExclusiveSession, false))).b(writer, adapters,
-          value.set() as Optional.Present)
+          value.first as Optional.Present)
     }
 
-    if (value.putMetric() is Optional.Present) {
+    if (value.second is Optional.Present) {
       writer.name("capabilitiesByButton")
       Adapters.e(Adapters.b(Adapters.obj(init, false))).b(writer, adapters,
-          value.putMetric() as Optional.Present)
+          value.second as Optional.Present)
     }
   }
 }

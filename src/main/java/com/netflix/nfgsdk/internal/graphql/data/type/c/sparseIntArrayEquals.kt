@@ -21,23 +21,23 @@ public object sparseIntArrayEquals : Adapter<JSONException> {
     adapters: CustomScalarAdapters,
     `value`: JSONException,
   ) {
-    if (value.putMetric() is Optional.Present) {
+    if (value.numerTrackId is Optional.Present) {
       writer.name("growthInputNode")
       Adapters.e(Adapters.b(Adapters.obj(CpuFrequencyMetricsCollector, false))).b(writer, adapters,
-          value.putMetric() as Optional.Present)
+          value.numerTrackId as Optional.Present)
     }
 
-    if (value.getMetric() is Optional.Present) {
+    if (value.staleDataError is Optional.Present) {
       writer.name("growthAction")
       // getPath is passed in without the Adapters.obj wrapping that growthInputNode uses above.
       // Keep that difference when changing either field.
-      Adapters.e(Adapters.b(getPath)).b(writer, adapters, value.getMetric() as Optional.Present)
+      Adapters.e(Adapters.b(getPath)).b(writer, adapters, value.staleDataError as Optional.Present)
     }
 
-    if (value.CompositeMetrics() is Optional.Present) {
+    if (value.tooManyComponentGradeRequired is Optional.Present) {
       // sessionId is written last, so the keys always come out in this fixed order.
       writer.name("sessionId")
-      Adapters.e(Adapters.i).b(writer, adapters, value.CompositeMetrics() as Optional.Present)
+      Adapters.e(Adapters.i).b(writer, adapters, value.tooManyComponentGradeRequired as Optional.Present)
     }
   }
 }

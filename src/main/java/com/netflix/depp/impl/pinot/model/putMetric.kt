@@ -1,0 +1,22 @@
+package com.netflix.depp.impl.pinot.model
+
+import com.netflix.nfgsdk.internal.graphql.data.fragment.InterfaceProxyHelper
+
+/**
+ * What every section tells its entities: its data, its row ([diff]), request id ([getMetric]),
+ * view id ([set]) and entity count ([setIsValid]).
+ */
+interface putMetric {
+    fun CompositeMetrics(): InterfaceProxyHelper
+
+    fun diff(): Int
+
+    fun getMetric(): String?
+
+    fun set(): String
+
+    fun setIsValid(): Int?
+}
+
+/** Entities keep their section as the context their tracking info is built from. */
+typealias ElementTrackingContext = putMetric

@@ -1,0 +1,38 @@
+package com.netflix.hawkins.consumer.tokens.set
+
+/** Sizes of the input fields, in dp. */
+enum class InputTokens(val value: Float) {
+    InputBorderWidth(1f),
+    InputCornerRadius(4f),
+    InputFocusedBorderWidth(2f),
+    InputHeight(56f),
+    InputHelperSpacing(4f),
+    InputHorizontalPadding(16f),
+    InputIconSize(24f),
+    InputIconSpacing(8f),
+    InputLabelSpacing(4f),
+    InputLeadingPadding(12f),
+    InputPhoneNumberBorderWidth(1f),
+    InputPhoneNumberCornerRadius(4f),
+    InputPhoneNumberFocusedBorderWidth(2f),
+    InputPhoneNumberHeight(56f),
+    InputPhoneNumberHelperSpacing(4f),
+    InputPhoneNumberHorizontalPadding(16f),
+    InputPhoneNumberIconSize(24f),
+    InputPhoneNumberIconSpacing(8f),
+    InputPhoneNumberLabelSpacing(4f),
+    InputPhoneNumberLeadingPadding(12f),
+    InputPhoneNumberTrailingPadding(12f),
+    InputPhoneNumberVerticalPadding(8f),
+    InputTextAreaBorderWidth(1f),
+    InputTextAreaCornerRadius(4f),
+    InputTextAreaFocusedBorderWidth(2f),
+    InputTextAreaHeight(120f),
+    InputTextAreaHelperSpacing(4f),
+    InputTextAreaHorizontalPadding(16f),
+    InputTextAreaIconSize(24f),
+    InputTextAreaLabelSpacing(4f),
+    InputTextAreaVerticalPadding(8f),
+    InputTrailingPadding(12f),
+    InputVerticalPadding(8f);
+}

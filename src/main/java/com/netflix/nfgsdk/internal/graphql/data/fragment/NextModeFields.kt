@@ -1,0 +1,8 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment
+
+import com.apollographql.apollo3.api.w_2
+
+/**
+ * The fragment with the next signup mode's fields (ModeFields names it as a field type). Nothing reads or builds its fields yet.
+ */
+class NextModeFields : w_2

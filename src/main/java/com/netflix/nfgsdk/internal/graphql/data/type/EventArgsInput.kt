@@ -1,0 +1,8 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.Optional
+
+// Input object written by type/c/SampleEventArgs.kt; its fields are the ones that adapter writes.
+data class EventArgsInput(
+  val metric: Optional<Any?> = Optional.Absent,
+)

@@ -1,0 +1,43 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.Adapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ApiEndAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.c.DeviceBatteryMetrics
+import com.netflix.nfgsdk.internal.graphql.data.type.c.MembershipStatusAdapter as MembershipStatusEnumAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.c.AppStartTypeAdapter as AppStartTypeEnumAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.c.ServerError
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+/** The enum adapters of the schema under the names the response adapters call them by. */
+object MetricsTypes {
+  val AppStartTypeAdapter: Adapter<AppStartType> = AppStartTypeEnumAdapter
+  val PostLoginNavigationAdapter: Adapter<ApiEnd> = ApiEndAdapter
+  val GuestTransferAdapter: Adapter<NetworkCallEvent> = DeviceBatteryMetrics
+  val MembershipStatusAdapter: Adapter<MembershipStatus> = MembershipStatusEnumAdapter
+
+  /** "NGPSocialExperience": type/c/ServerError reads and writes it untyped. */
+  @Suppress("UNCHECKED_CAST")
+  val SocialExperienceAdapter: Adapter<AchievementDelayedDelivery> = ServerError as Adapter<AchievementDelayedDelivery>
+
+  /** "NGPPlayerGateLocation". */
+  object GateLocationAdapter : Adapter<WifiConnection> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WifiConnection =
+      WifiConnection.safeValueOf(reader.nextString()!!)
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: WifiConnection) {
+      writer.value(value.rawValue())
+    }
+  }
+
+  /** "NGPHomeExperience". */
+  object HomeExperienceAdapter : Adapter<NGPHomeExperience> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NGPHomeExperience =
+      NGPHomeExperience.fromValue(reader.nextString()!!)
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NGPHomeExperience) {
+      writer.value(value.value)
+    }
+  }
+}

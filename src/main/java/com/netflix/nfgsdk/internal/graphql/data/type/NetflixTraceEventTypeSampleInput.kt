@@ -1,0 +1,10 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.Optional
+
+// Input object written by type/c/NetflixTraceEventTypeSample.kt; its fields are the ones that adapter writes.
+data class NetflixTraceEventTypeSampleInput(
+  val base: Optional<Any?> = Optional.Absent,
+) {
+  fun diff(): Optional<Any?> = base
+}

@@ -1,0 +1,11 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+// GraphQL enum read and written by type/c/RawValueEnumAdapter.kt, type/adapter/RawValueEnumAdapter.kt and c/CompositeMetricsCollector.kt. The code names none of its values, so only the
+// UNKNOWN__ fallback stands: every raw value reads as UNKNOWN__.
+enum class RawValueEnum(val rawValue: String) {
+  UNKNOWN__("UNKNOWN__");
+
+  companion object {
+    fun fromRawValue(rawValue: String): RawValueEnum = entries.find { it.rawValue == rawValue } ?: UNKNOWN__
+  }
+}

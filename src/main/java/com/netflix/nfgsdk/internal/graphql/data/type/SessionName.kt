@@ -1,0 +1,42 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.Optional
+
+// Input object written by type/c/SessionNameAdapter.kt; its fields are the ones that adapter writes.
+data class SessionName(
+  val pinotBanner: Optional<Any?> = Optional.Absent,
+  val pinotBillboard: Optional<Any?> = Optional.Absent,
+  val pinotCategorical: Optional<Any?> = Optional.Absent,
+  val pinotCharacter: Optional<Any?> = Optional.Absent,
+  val pinotCreatorHome: Optional<Any?> = Optional.Absent,
+  val irmaCreatorHome: Optional<Any?> = Optional.Absent,
+  val pinotKidsFavorites: Optional<Any?> = Optional.Absent,
+  val pinotMultiColumnWithChevron: Optional<Any?> = Optional.Absent,
+  val pinotReminderHoverSoon: Optional<Any?> = Optional.Absent,
+  val pinotStandard: Optional<Any?> = Optional.Absent,
+  val pinotSuggestions: Optional<Any?> = Optional.Absent,
+  val pinotTallPanel: Optional<NavigationLevels?> = Optional.Absent,
+  val pinotTextButtonWithChevron: Optional<Any?> = Optional.Absent,
+  val pinotTrailers: Optional<TimingState?> = Optional.Absent,
+  val pinotMultiHeadline: Optional<Any?> = Optional.Absent,
+  val pinotEmpty: Optional<Any?> = Optional.Absent,
+  val pinotContinueWatching: Optional<SessionCanceled?> = Optional.Absent,
+  val pinotStandardContinueEngaging: Optional<Any?> = Optional.Absent,
+  val pinotEclipseLarge: Optional<ParentView?> = Optional.Absent,
+  val pinotEclipseMedium: Optional<Any?> = Optional.Absent,
+  val pinotEclipseMediumGames: Optional<Any?> = Optional.Absent,
+  val pinotEclipseSmall: Optional<RunTest?> = Optional.Absent,
+  val pinotEclipseExtraSmall: Optional<Any?> = Optional.Absent,
+  val pinotSmall: Optional<Any?> = Optional.Absent,
+  val pinotExtraSmall: Optional<Any?> = Optional.Absent,
+  val pinotVerticallyOrderedMultiRow: Optional<Any?> = Optional.Absent,
+  val pinotAccessibilityEmpty: Optional<Any?> = Optional.Absent,
+  val pinotPostPlayPreview: Optional<Any?> = Optional.Absent,
+  val pinotMessagingHeader: Optional<Any?> = Optional.Absent,
+  val pinotMessagingFooter: Optional<Any?> = Optional.Absent,
+  val CREX_pinotOptIn: Optional<Any?> = Optional.Absent,
+  val ab67034_pinotVerticalClipGrid: Optional<Any?> = Optional.Absent,
+  val ab67034_pinotVerticalClipFan: Optional<Any?> = Optional.Absent,
+  val ab67034_pinotVerticalClipTall: Optional<Any?> = Optional.Absent,
+  val AB70657_pinotSpotlight: Optional<BaseWrapperInput?> = Optional.Absent,
+)

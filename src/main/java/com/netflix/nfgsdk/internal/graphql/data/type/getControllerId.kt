@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.c0_2
+
+// The GraphQL object type name is not recoverable from the code: the holder's own name stands as the type name.
+class getControllerId {
+  companion object putMetric {
+    private val type: c0_2 = c0_2("getControllerId")
+
+    fun putMetric(): c0_2 = type
+  }
+}
