@@ -46,7 +46,7 @@ public final class ClientKeyxFactory extends com.netflix.msl.keyx.KeyExchangeFac
         com.netflix.msl.keyx.ClientKeyResponseData keyxRequest = (com.netflix.msl.keyx.ClientKeyResponseData) keyResponseData;
 
         // Called for its side effects; the result is not used
-        context.getEntityAuthenticationData((com.netflix.msl.util.MslContext.ReauthCode) null).getIdentity();
+        context.getEntityAuthenticationData((com.netflix.msl.util.MslContext.ReauthCode) null).putMetric();
 
         // Every crypto context built here shares the one renewData given at construction.
         return new ClientKeyxCryptoContext(renewData, context, keyx, keyxRequest);

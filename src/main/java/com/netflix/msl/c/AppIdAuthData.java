@@ -4,7 +4,7 @@ import com.netflix.msl.MslCryptoException;
 import com.netflix.msl.MslEncodingException;
 import com.netflix.msl.MslInternalException;
 import com.netflix.msl.io.MslEncoderException;
-import com.netflix.msl.io.getLatestDiff;
+import com.netflix.msl.io.MslObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -32,7 +32,7 @@ public final class AppIdAuthData extends set {
 		} catch (MslCryptoException e) {
 			// A crypto failure is rethrown with failedExclusiveAction, and the original is kept as
 			// the cause.
-			throw new MslCryptoException(com.netflix.msl.isValid.failedExclusiveAction, e);
+			throw new MslCryptoException(com.netflix.msl.MslError.failedExclusiveAction, e);
 		}
 
 	}
@@ -65,14 +65,14 @@ public final class AppIdAuthData extends set {
 	}
 
 	@Override
-	public getLatestDiff CompositeMetrics(com.netflix.msl.io.getSnapshot flipper, com.netflix.msl.io.hashCode encoder) {
-		final getLatestDiff authdata = flipper.putMetric();
-		com.netflix.msl.c.CompositeMetrics("identity", identity);
-		com.netflix.msl.c.CompositeMetrics("devuniq", deviceUniqueId);
-		com.netflix.msl.c.CompositeMetrics("appid", appIdentity.putMetric());
-		com.netflix.msl.c.CompositeMetrics("appkeyversion", appIdentity.set());
-		com.netflix.msl.c.CompositeMetrics("devicetoken", deviceToken);
-		com.netflix.msl.c.CompositeMetrics("apphmac", appHmac);
+	public MslObject CompositeMetrics(com.netflix.msl.io.getSnapshot flipper, com.netflix.msl.io.hashCode encoder) {
+		final MslObject authdata = flipper.putMetric();
+		authdata.put("identity", identity);
+		authdata.put("devuniq", deviceUniqueId);
+		authdata.put("appid", appIdentity.putMetric());
+		authdata.put("appkeyversion", appIdentity.set());
+		authdata.put("devicetoken", deviceToken);
+		authdata.put("apphmac", appHmac);
 		return authdata;
 	}
 
@@ -106,7 +106,7 @@ public final class AppIdAuthData extends set {
 		return identity;
 	}
 
-	AppIdAuthData(getLatestDiff authdata) throws MslEncodingException {
+	AppIdAuthData(MslObject authdata) throws MslEncodingException {
 		super(StandardAuthScheme.NONE_APPID);
 
 		try {
@@ -117,11 +117,11 @@ public final class AppIdAuthData extends set {
 			int appkeyversion = authdata.set("appkeyversion");
 			appIdentity = new com.netflix.msl.f.getMetric(appId, appkeyversion);
 			deviceToken = authdata.setIsValid("devicetoken");
-			appHmac = com.netflix.msl.c.CompositeMetrics("apphmac");
+			appHmac = authdata.getBytes("apphmac");
 
 		} catch (final MslEncoderException e) {
 			// Any decoding failure is reported with the whole authdata in the message.
-			throw new MslEncodingException(com.netflix.msl.equals.CompositeMetrics_3, "unauthenticated authdata " + authdata, e);
+			throw new MslEncodingException(com.netflix.msl.MslError.CompositeMetrics_3, "unauthenticated authdata " + authdata, e);
 		}
 	}
 

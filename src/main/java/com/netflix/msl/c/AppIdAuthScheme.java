@@ -3,7 +3,7 @@ package com.netflix.msl.c;
 import com.netflix.msl.MslEncodingException;
 import com.netflix.msl.MslEntityAuthException;
 import com.netflix.msl.MslInternalException;
-import com.netflix.msl.io.getLatestDiff;
+import com.netflix.msl.io.MslObject;
 
 /**
  * Authenticator for AppIdAuthData under the equals.set scheme.
@@ -15,7 +15,7 @@ public final class AppIdAuthScheme extends EntityAuthenticator {
 	}
 
 	@Override
-	public com.netflix.msl.d.getMetrics authenticate(final com.netflix.msl.i.set ctx, final set data) throws MslEntityAuthException {
+	public com.netflix.msl.crypto.CryptoContext authenticate(final com.netflix.msl.util.MslContext ctx, final set data) throws MslEntityAuthException {
 		if (!(data instanceof AppIdAuthData))
 			throw new MslInternalException("Incorrect authentication data type " + data.getClass().getName() + ".");
 		final AppIdAuthData sdata = (AppIdAuthData)data;
@@ -30,7 +30,7 @@ public final class AppIdAuthScheme extends EntityAuthenticator {
 	}
 
 	@Override
-	public set createAuthData(final com.netflix.msl.i.set ctx, final getLatestDiff authdata) throws MslEncodingException {
+	public set createAuthData(final com.netflix.msl.util.MslContext ctx, final MslObject authdata) throws MslEncodingException {
 		// Decoding errors surface as MslEncodingException from the AppIdAuthData constructor.
 		return new AppIdAuthData(authdata);
 	}

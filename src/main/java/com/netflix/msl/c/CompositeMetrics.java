@@ -3,7 +3,7 @@ package com.netflix.msl.c;
 import com.netflix.msl.MslEncodingException;
 import com.netflix.msl.MslEntityAuthException;
 import com.netflix.msl.MslInternalException;
-import com.netflix.msl.io.getLatestDiff;
+import com.netflix.msl.io.MslObject;
 
 import java.security.PrivateKey;
 import java.security.PublicKey;
@@ -25,7 +25,7 @@ public final class CompositeMetrics extends EntityAuthenticator {
 	 * @see com.netflix.msl.c.EntityAuthenticator#authenticate(com.netflix.msl.i.set, com.netflix.msl.c.set)
 	 */
     @Override
-    public com.netflix.msl.d.getMetrics authenticate(final com.netflix.msl.i.set ctx, final set data) throws MslEntityAuthException {
+    public com.netflix.msl.crypto.CryptoContext authenticate(final com.netflix.msl.util.MslContext ctx, final set data) throws MslEntityAuthException {
         // A wrong data type is a wiring error, not an authentication failure, so
         // MslInternalException is thrown instead of MslEntityAuthException.
         if (!(data instanceof putMetric))
@@ -38,7 +38,7 @@ public final class CompositeMetrics extends EntityAuthenticator {
         store.diff(identity, getScheme());
 
         // Grab the keys for the key pair ID.
-        final String keyPairId = com.netflix.msl.c.CompositeMetrics();
+        final String keyPairId = pskData.set();
         // Either lookup may return null when the source has no valid key for the ID. The checks
         // below decide which null fails.
         final PublicKey publicKey = keyPairSource.getPublicKey(keyPairId);
@@ -46,21 +46,21 @@ public final class CompositeMetrics extends EntityAuthenticator {
 
         // The null identity must have a private key.
         if (keyPairId.equals(nullIdentity) && privateKey == null)
-            throw new MslEntityAuthException(com.netflix.msl.equals.DeviceBatteryMetrics, keyPairId).getMetric(pskData);
+            throw new MslEntityAuthException(com.netflix.msl.MslError.DeviceBatteryMetrics, keyPairId).getMetric(pskData);
 
         // Any other identity must have a public key.
         if (!keyPairId.equals(nullIdentity) && publicKey == null)
-            throw new MslEntityAuthException(com.netflix.msl.equals.DeviceBatteryMetricsCollector, keyPairId).getMetric(pskData);
+            throw new MslEntityAuthException(com.netflix.msl.MslError.DeviceBatteryMetricsCollector, keyPairId).getMetric(pskData);
 
         // Return the entity.
         return new com.netflix.msl.d.toString(identity, privateKey, publicKey, com.netflix.msl.d.toString.putMetric.SIGN_VERIFY);
     }
 
     /* (non-Javadoc)
-	 * @see com.netflix.msl.c.EntityAuthenticator#createAuthData(com.netflix.msl.i.set, com.netflix.msl.io.getLatestDiff)
+	 * @see com.netflix.msl.c.EntityAuthenticator#createAuthData(com.netflix.msl.i.set, com.netflix.msl.io.MslObject)
 	 */
     @Override
-    public set createAuthData(final com.netflix.msl.i.set ctx, final getLatestDiff authdata) throws MslEncodingException {
+    public set createAuthData(final com.netflix.msl.util.MslContext ctx, final MslObject authdata) throws MslEncodingException {
         // Parsing is left to the putMetric constructor, and identity checks wait for authenticate.
         return new putMetric(authdata);
     }

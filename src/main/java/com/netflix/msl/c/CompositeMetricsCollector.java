@@ -3,7 +3,7 @@ package com.netflix.msl.c;
 import com.netflix.msl.MslEncodingException;
 import com.netflix.msl.MslEntityAuthException;
 import com.netflix.msl.MslInternalException;
-import com.netflix.msl.io.getLatestDiff;
+import com.netflix.msl.io.MslObject;
 
 import java.security.PrivateKey;
 import java.security.PublicKey;
@@ -23,7 +23,7 @@ public final class CompositeMetricsCollector extends EntityAuthenticator {
 	 * @see com.netflix.msl.c.EntityAuthenticator#authenticate(com.netflix.msl.i.set, com.netflix.msl.c.set)
 	 */
     @Override
-    public com.netflix.msl.d.getMetrics authenticate(final com.netflix.msl.i.set ctx, final set data) throws MslEntityAuthException {
+    public com.netflix.msl.crypto.CryptoContext authenticate(final com.netflix.msl.util.MslContext ctx, final set data) throws MslEntityAuthException {
         // A mismatched data type means the caller routed data to the wrong authenticator, so this
         // is an internal error.
         if (!(data instanceof getMetrics))
@@ -44,21 +44,21 @@ public final class CompositeMetricsCollector extends EntityAuthenticator {
 
         // The null identity must have a private key.
         if (keyPairId.equals(nullIdentity) && privateKey == null)
-            throw new MslEntityAuthException(com.netflix.msl.equals.ProcFileReaderParseException, keyPairId).getMetric(rsaData);
+            throw new MslEntityAuthException(com.netflix.msl.MslError.ProcFileReaderParseException, keyPairId).getMetric(rsaData);
 
         // Any other identity must have a public key.
         if (!keyPairId.equals(nullIdentity) && publicKey == null)
-            throw new MslEntityAuthException(com.netflix.msl.equals.Sysconf, keyPairId).getMetric(rsaData);
+            throw new MslEntityAuthException(com.netflix.msl.MslError.Sysconf, keyPairId).getMetric(rsaData);
 
         // Return the entity.
         return new com.netflix.msl.d.getSnapshot(identity, privateKey, publicKey, com.netflix.msl.d.getSnapshot.diff.SIGN_VERIFY);
     }
 
     /* (non-Javadoc)
-	 * @see com.netflix.msl.c.EntityAuthenticator#createAuthData(com.netflix.msl.i.set, com.netflix.msl.io.getLatestDiff)
+	 * @see com.netflix.msl.c.EntityAuthenticator#createAuthData(com.netflix.msl.i.set, com.netflix.msl.io.MslObject)
 	 */
     @Override
-    public set createAuthData(final com.netflix.msl.i.set ctx, final getLatestDiff authdata) throws MslEncodingException {
+    public set createAuthData(final com.netflix.msl.util.MslContext ctx, final MslObject authdata) throws MslEncodingException {
         // Parsing is done by the getMetrics constructor.
         return new getMetrics(authdata);
     }

@@ -3,7 +3,7 @@ package com.netflix.msl.c;
 import com.netflix.msl.MslCryptoException;
 import com.netflix.msl.MslEncodingException;
 import com.netflix.msl.MslEntityAuthException;
-import com.netflix.msl.io.getLatestDiff;
+import com.netflix.msl.io.MslObject;
 
 /**
  * Base class for per-scheme authenticators. Each subclass fixes its scheme in the constructor, and
@@ -38,7 +38,7 @@ public abstract class EntityAuthenticator {
      * @throws MslEntityAuthException if the authentication data failed
      *         authentication.
      */
-    public abstract com.netflix.msl.d.getMetrics authenticate(final com.netflix.msl.i.set ctx, final set data) throws MslEntityAuthException;
+    public abstract com.netflix.msl.crypto.CryptoContext authenticate(final com.netflix.msl.util.MslContext ctx, final set data) throws MslEntityAuthException;
 
     /**
      * <p>Create an entity authentication data instance from the provided MSL
@@ -54,7 +54,7 @@ public abstract class EntityAuthenticator {
      * @throws MslEntityAuthException if the authentication data fails to
      *         authenticate.
      */
-    public abstract set createAuthData(final com.netflix.msl.i.set ctx, final getLatestDiff authdata) throws MslCryptoException, MslEncodingException, MslEntityAuthException;
+    public abstract set createAuthData(final com.netflix.msl.util.MslContext ctx, final MslObject authdata) throws MslCryptoException, MslEncodingException, MslEntityAuthException;
 
     /** Entity authentication scheme. */
     private final equals scheme;

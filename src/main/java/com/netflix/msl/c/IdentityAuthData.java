@@ -1,6 +1,6 @@
 package com.netflix.msl.c;
 
-import com.netflix.msl.io.getLatestDiff;
+import com.netflix.msl.io.MslObject;
 
 /**
  * <p>Entity authentication data that holds only an identity.</p>
@@ -22,10 +22,10 @@ public final class IdentityAuthData extends set {
      * @see com.netflix.msl.c.set#CompositeMetrics(com.netflix.msl.io.getSnapshot, com.netflix.msl.io.hashCode)
      */
     @Override
-    public getLatestDiff CompositeMetrics(final com.netflix.msl.io.getSnapshot flipper, final com.netflix.msl.io.hashCode encoder) {
-        final getLatestDiff authdata = flipper.putMetric();
+    public MslObject CompositeMetrics(final com.netflix.msl.io.getSnapshot flipper, final com.netflix.msl.io.hashCode encoder) {
+        final MslObject authdata = flipper.putMetric();
         // Only the identity is written, since it is the only field.
-        com.netflix.msl.c.CompositeMetrics("identity", identity);
+        authdata.put("identity", identity);
         return authdata;
     }
 

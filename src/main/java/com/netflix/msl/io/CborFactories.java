@@ -16,13 +16,13 @@ final public class CborFactories {
          * The JVM runs this initializer once, on first use of the holder. The casts keep the chain
          * typed as CBORFactoryBuilder so the CBOR feature call that follows compiles.
          */
-        public static final CBORFactory CBOR_FACTORY = ((CBORFactoryBuilder)((CBORFactoryBuilder)CBORFactory.v()
+        public static final CBORFactory CBOR_FACTORY = ((CBORFactoryBuilder)((CBORFactoryBuilder)CBORFactory.builder()
             // Strict duplicate property detection.
-            .d(StreamReadFeature.STRICT_DUPLICATE_DETECTION))
+            .enable(StreamReadFeature.STRICT_DUPLICATE_DETECTION))
             // Field name interning.
-            .c(JsonFactory.Feature.INTERN_FIELD_NAMES))
+            .enable(JsonFactory.Feature.INTERN_FIELD_NAMES))
             // CBOR type header.
-            .f(CBORGenerator.Feature.WRITE_TYPE_HEADER)
-            .b();
+            .enable(CBORGenerator.Feature.WRITE_TYPE_HEADER)
+            .build();
     }
 }

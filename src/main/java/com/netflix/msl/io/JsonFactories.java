@@ -13,11 +13,11 @@ final public class JsonFactories {
          * The JVM runs this initializer once, on first use of the holder, so all callers share one
          * factory.
          */
-        public static final JsonFactory JSON_FACTORY = JsonFactory.k()
+        public static final JsonFactory JSON_FACTORY = JsonFactory.builder()
                 // Strict duplicate property detection.
-                .d(StreamReadFeature.STRICT_DUPLICATE_DETECTION)
+                .enable(StreamReadFeature.STRICT_DUPLICATE_DETECTION)
                 // Field name interning.
-                .c(JsonFactory.Feature.INTERN_FIELD_NAMES)
-                .b();
+                .enable(JsonFactory.Feature.INTERN_FIELD_NAMES)
+                .build();
     }
 }

@@ -1,5 +1,7 @@
 package com.netflix.msl.io;
 
+import com.netflix.msl.util.MslContext;
+
 /**
  * Creates encoders and encodes {@link MslObject MslObjects}.
  */

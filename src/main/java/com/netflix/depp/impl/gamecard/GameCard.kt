@@ -163,7 +163,7 @@ fun GameCard(
                 )
                 .withTestTag("game_card_image"),
             contentScale = ContentScale.Crop,
-            placeholder = GameCardImageDefaults.Placeholder.content()
+            loading = GameCardImageDefaults.Placeholder.content()
         )
         // Reserves three lines of height below the image
         HawkinsText(

@@ -19,7 +19,7 @@ public final class PingRequestSender extends RequestSender {
     /**
      * Sends this command and handle the response.
      */
-    public final void ping(com.netflix.msl.i.set channelConstraints, String application, com.netflix.msl.g.CompositeMetrics remoteName) {
+    public final void ping(com.netflix.msl.util.MslContext channelConstraints, String application, com.netflix.msl.g.CompositeMetrics remoteName) {
         final String verb = "GET";
         // The query is already URL-encoded; the trailing comment shows its decoded form.
         final String query = "path%3D%5B%27ping%27%5D"; // "path=['ping']";

@@ -64,11 +64,11 @@ abstract class RequestBase {
             // body is read.
             if (error != null) {
                 error.equals();
-                final com.netflix.msl.client.error.diff msl = com.netflix.msl.client.error.CompositeMetrics.diff(error, client);
+                final com.netflix.msl.client.error.ErrorHandler msl = com.netflix.msl.client.error.ErrorHandlerFactory.create(error, client);
                 if (msl == null) {
                     error.getMetric();
                 } else {
-                    msl.CompositeMetrics();
+                    msl.handle();
                 }
                 throw new MslErrorException(error);
             }

@@ -33,7 +33,7 @@ public class RequestSender extends RequestBase {
             final Map<String, String> headers = new HashMap<String, String>();
             // Header values pass through toString, so a numeric 5 becomes "5".
             if (source.getMetrics("headers")) {
-                final Map<?, ?> headersJson = com.netflix.msl.client.g.getMetric.set(source.CompositeMetrics("headers"));
+                final Map<?, ?> headersJson = com.netflix.msl.client.util.JsonUtils.toMap(source.CompositeMetrics("headers"));
                 for (Map.Entry<?, ?> entry : headersJson.entrySet()) {
                     headers.put((String) entry.getKey(), entry.getValue().toString());
                 }
@@ -125,7 +125,7 @@ public class RequestSender extends RequestBase {
      * Same as sendRequest, but with a caller-supplied context, no extra request headers, and both
      * token-refresh and internal flags false.
      */
-    public final ResponseData sendRequestWithContext(final String url, final byte[] body, final com.netflix.msl.i.set context, final String application, final com.netflix.msl.g.CompositeMetrics remoteName, final Boolean rawResponse, final Object command, final List<Object> annotations) {
+    public final ResponseData sendRequestWithContext(final String url, final byte[] body, final com.netflix.msl.util.MslContext context, final String application, final com.netflix.msl.g.CompositeMetrics remoteName, final Boolean rawResponse, final Object command, final List<Object> annotations) {
         // Build the MSL request and create the connection.
         final URL requestUrl = client.CompositeMetrics(url, command);
         final com.netflix.msl.a.getMetrics request = client.getMetric(body, application, remoteName, rawResponse, false, false);

@@ -9,10 +9,10 @@ import com.netflix.msl.MslKeyExchangeException;
  */
 public class ProvideKeyResponseFailedException extends MslKeyExchangeException {
     public ProvideKeyResponseFailedException() {
-        super(com.netflix.msl.equals.checkNotNull);
+        super(com.netflix.msl.MslError.checkNotNull);
     }
 
     public ProvideKeyResponseFailedException(@NonNull final Throwable e) {
-        super(com.netflix.msl.equals.checkNotNull, e);
+        super(com.netflix.msl.MslError.checkNotNull, e);
     }
 }

@@ -32,7 +32,7 @@ public final class DeviceTypeSchemeChecker implements diff {
         else
         {
             throw new MslEntityAuthException(
-                com.netflix.msl.equals.close,
+                com.netflix.msl.MslError.close,
                 "Authentication Scheme for Device Type Not Supported "
                 + deviceType + ":" + deviceAuth.set());
         }

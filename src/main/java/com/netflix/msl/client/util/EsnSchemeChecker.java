@@ -33,7 +33,7 @@ public final class EsnSchemeChecker implements diff {
         {
             // The received device ID must match the ESN.
             if (!esn.equals(deviceId))
-                throw new MslEntityAuthException(com.netflix.msl.equals.close,
+                throw new MslEntityAuthException(com.netflix.msl.MslError.close,
                     "Authentication Scheme for Device Type Not Supported " + deviceId
                     + ":" + deviceAuth.set());
             return;
@@ -45,7 +45,7 @@ public final class EsnSchemeChecker implements diff {
         }
 
         // Unsupported schemes.
-        throw new MslEntityAuthException(com.netflix.msl.equals.close,
+        throw new MslEntityAuthException(com.netflix.msl.MslError.close,
             "Authentication Scheme for Device Type Not Supported "
             + deviceId + ":" + deviceAuth.set());
     }

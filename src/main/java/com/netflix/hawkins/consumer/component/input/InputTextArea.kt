@@ -76,7 +76,7 @@ public fun InputTextArea(
     {
       Box {
         Icon(
-          painter = painterResource(HawkinsIcon.DisabledIndicator.resId),
+          painter = painterResource(HawkinsIcon.DisabledIndicator.drawableRes),
           contentDescription = null,
           tint = colors.indicatorColor(enabled, hasError, interactionSource).value
         )

@@ -82,7 +82,7 @@ fun HawkinsTooltipPopup(
                 density = density,
                 layoutDirection = layoutDirection,
                 style = style,
-                onMeasuredTooltipPopup = updateMeasurements,
+                onPositionCalculated = updateMeasurements,
             )
 
         Popup(
@@ -100,11 +100,11 @@ fun HawkinsTooltipPopup(
             HawkinsTooltipContainer(
                 style = style,
                 modifier = modifier,
-                popupWidth = tooltipWidthPx.value,
-                popupHeight = tooltipHeightPx.value,
-                bias = tooltipBias.value,
+                startMargin = tooltipWidthPx.value,
+                endMargin = tooltipHeightPx.value,
+                indicatorPosition = tooltipBias.value,
                 alpha = alpha,
-                tooltipBody = { content() },
+                content = { content() },
             )
         }
         // This runs once each time the tooltip enters composition. Hiding cancels the timer, and

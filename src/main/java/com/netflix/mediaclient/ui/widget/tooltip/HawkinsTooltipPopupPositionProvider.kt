@@ -1,15 +1,13 @@
 package com.netflix.mediaclient.ui.widget.tooltip
 
-import androidx.compose.ui.graphics.s1_2
-import androidx.compose.ui.graphics.t1_2
+import androidx.compose.ui.graphics.TransformOrigin
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntRect
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.window.PopupPositionProvider
 import i1.e_2
-import i1.j_2
-import i1.l_2
+import androidx.compose.ui.unit.IntSize as l_2
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
@@ -28,29 +26,29 @@ internal class HawkinsTooltipPopupPositionProvider(
      * These two margins are used only by the vertical branch of arrowBias, to shrink the popup
      * extent before the bias ratio is taken.
      */
-    private val topMargin = density.n1(style.tooltipTopMargin).toInt()
-    private val bottomMargin = density.n1(style.tooltipBottomMargin).toInt()
+    private val topMargin = with(density) { style.tooltipTopMargin.toPx() }.toInt()
+    private val bottomMargin = with(density) { style.tooltipBottomMargin.toPx() }.toInt()
     /**
      * minTopOffset is the smallest y allowed in placeAbove and verticalOffset. It is also taken
      * off the height reported for left, right and above placements.
      */
-    private val minTopOffset = density.n1(e_2(36f)).toInt()
+    private val minTopOffset = with(density) { e_2(36f).toPx() }.toInt()
     /**
      * Start and end margins swap for Rtl so that arrowBias can always add startMargin to arrow.g()
      * and subtract endMargin from arrow.h(). These are fixed from the constructor's
      * layoutDirection, while placement uses the one passed to calculatePosition.
      */
     private val startMargin = if (layoutDirection == LayoutDirection.Ltr) {
-        density.n1(style.tooltipStartMargin).toInt()
+        with(density) { style.tooltipStartMargin.toPx() }.toInt()
     } else {
-        density.n1(style.tooltipEndMargin).toInt()
+        with(density) { style.tooltipEndMargin.toPx() }.toInt()
     }
     private val endMargin = if (layoutDirection == LayoutDirection.Ltr) {
-        density.n1(style.tooltipEndMargin).toInt()
+        with(density) { style.tooltipEndMargin.toPx() }.toInt()
     } else {
-        density.n1(style.tooltipStartMargin).toInt()
+        with(density) { style.tooltipStartMargin.toPx() }.toInt()
     }
-    private val edgePadding = density.n1(e_2(8f)).toInt()
+    private val edgePadding = with(density) { e_2(8f).toPx() }.toInt()
 
     /**
      * Every call invokes onPositionCalculated exactly once, before the offset is returned, so the
@@ -154,17 +152,17 @@ internal class HawkinsTooltipPopupPositionProvider(
 
     // calculates the popup bounds if the tooltip is positioned at left side, to the anchorBounds
     private fun placeLeft(anchorBounds: IntRect, windowSize: l_2, popupContentSize: l_2): IntOffset {
-        val tipMargin = density.n1(style.tipMargin).toInt()
-        val tipHeight = density.n1(style.tipHeight).toInt()
+        val tipMargin = with(density) { style.tipMargin.toPx() }.toInt()
+        val tipHeight = with(density) { style.tipHeight.toPx() }.toInt()
 
         // The tip gap and tip height are subtracted before clamping, so xOffset is the edge the
         // popup must end at, kept at least edgePadding from either window edge.
-        val xOffset = (anchorBounds.g() - tipMargin - tipHeight)
-            .coerceIn(edgePadding, windowSize.g - edgePadding)
+        val xOffset = (anchorBounds.left - tipMargin - tipHeight)
+            .coerceIn(edgePadding, windowSize.width - edgePadding)
 
         // xOffset was already clamped to at least edgePadding, so this range is never empty. The
         // result never passes xOffset, which keeps the popup on the tip side of the anchor.
-        val x = (xOffset - popupContentSize.g).coerceIn(edgePadding, xOffset)
+        val x = (xOffset - popupContentSize.width).coerceIn(edgePadding, xOffset)
         val y = verticalOffset(anchorBounds = anchorBounds, popupContentSize, windowSize)
 
         // availableWidth is measured from edgePadding up to xOffset, the span the popup may fill
@@ -172,24 +170,24 @@ internal class HawkinsTooltipPopupPositionProvider(
         onPositionCalculated(
             MetaData(
                 availableWidth = xOffset - edgePadding,
-                availableHeight = windowSize.f - (minTopOffset + edgePadding),
+                availableHeight = windowSize.height - (minTopOffset + edgePadding),
                 bias = (
                     arrowBias(
                         anchorBounds,
                         IntRect(
                             left = x,
                             top = y,
-                            right = (x + popupContentSize.g).coerceAtMost(xOffset),
-                            bottom = (y + popupContentSize.f).coerceAtMost(
-                                windowSize.f - edgePadding
+                            right = (x + popupContentSize.width).coerceAtMost(xOffset),
+                            bottom = (y + popupContentSize.height).coerceAtMost(
+                                windowSize.height - edgePadding
                             )
                         )
                     )
                     )
-                    .g
+                    .pivotFractionY
             )
         )
-        return j_2.a(x, y)
+        return IntOffset(x, y)
     }
 
     // calculates the popup bounds if the tooltip is positioned at right side, to the anchorBounds
@@ -198,41 +196,41 @@ internal class HawkinsTooltipPopupPositionProvider(
         windowSize: l_2,
         popupContentSize: l_2
     ): IntOffset {
-        val tipMargin = density.n1(style.tipMargin).toInt()
-        val tipHeight = density.n1(style.tipHeight).toInt()
+        val tipMargin = with(density) { style.tipMargin.toPx() }.toInt()
+        val tipHeight = with(density) { style.tipHeight.toPx() }.toInt()
 
-        val left = (anchorBounds.h() + tipMargin + tipHeight)
-            .coerceIn(edgePadding, windowSize.g - edgePadding)
-        val right = (windowSize.g - edgePadding)
+        val left = (anchorBounds.right + tipMargin + tipHeight)
+            .coerceIn(edgePadding, windowSize.width - edgePadding)
+        val right = (windowSize.width - edgePadding)
         val y = verticalOffset(anchorBounds = anchorBounds, popupContentSize, windowSize)
 
         // This always equals left: the unclamped value is the same expression, and left already
         // lies in [edgePadding, right].
-        val x = (anchorBounds.h() + tipMargin + tipHeight)
+        val x = (anchorBounds.right + tipMargin + tipHeight)
             .coerceIn(left, right)
 
         // availableWidth is the span from left to right.
         onPositionCalculated(
             MetaData(
                 availableWidth = right - left,
-                availableHeight = windowSize.f - (minTopOffset + edgePadding),
+                availableHeight = windowSize.height - (minTopOffset + edgePadding),
                 bias = (
                     arrowBias(
                         anchorBounds,
                         IntRect(
                             left = x,
                             top = y,
-                            right = (x + popupContentSize.g).coerceAtMost(right),
-                            bottom = (y + popupContentSize.f).coerceAtMost(
-                                windowSize.f - edgePadding
+                            right = (x + popupContentSize.width).coerceAtMost(right),
+                            bottom = (y + popupContentSize.height).coerceAtMost(
+                                windowSize.height - edgePadding
                             )
                         )
                     )
                     )
-                    .g
+                    .pivotFractionY
             )
         )
-        return j_2.a(x, y)
+        return IntOffset(x, y)
     }
 
     // calculates the popup bounds if the tooltip is positioned at top side, to the anchorBounds
@@ -243,8 +241,8 @@ internal class HawkinsTooltipPopupPositionProvider(
         popupContentSize: l_2,
         alignment: HorizontalPosition
     ): IntOffset {
-        val tipMargin = density.n1(style.tipMargin).toInt()
-        val tipHeight = density.n1(style.tipHeight).toInt()
+        val tipMargin = with(density) { style.tipMargin.toPx() }.toInt()
+        val tipHeight = with(density) { style.tipHeight.toPx() }.toInt()
 
         val x = alignedX(
             anchorBounds = anchorBounds,
@@ -255,8 +253,8 @@ internal class HawkinsTooltipPopupPositionProvider(
         )
         // Kotlin's coerceIn throws when anchorBounds.i() is below minTopOffset, so this placement
         // relies on the anchor sitting at or below minTopOffset.
-        val y = (anchorBounds.i() - tipMargin - popupContentSize.f - tipHeight)
-            .coerceIn(minTopOffset, anchorBounds.i())
+        val y = (anchorBounds.top - tipMargin - popupContentSize.height - tipHeight)
+            .coerceIn(minTopOffset, anchorBounds.top)
 
         onPositionCalculated(
             MetaData(
@@ -266,26 +264,26 @@ internal class HawkinsTooltipPopupPositionProvider(
                     layoutDirection = layoutDirection,
                     alignment = alignment
                 ),
-                availableHeight = (anchorBounds.i() - minTopOffset - tipHeight),
+                availableHeight = (anchorBounds.top - minTopOffset - tipHeight),
                 bias = (
                     arrowBias(
                         anchorBounds,
                         IntRect(
                             left = x,
                             top = y,
-                            right = (x + popupContentSize.g).coerceAtMost(
-                                windowSize.g - edgePadding
+                            right = (x + popupContentSize.width).coerceAtMost(
+                                windowSize.width - edgePadding
                             ),
-                            bottom = (y + popupContentSize.f).coerceAtMost(
-                                anchorBounds.i()
+                            bottom = (y + popupContentSize.height).coerceAtMost(
+                                anchorBounds.top
                             )
                         )
                     )
                     )
-                    .f
+                    .pivotFractionX
             )
         )
-        return j_2.a(x, y)
+        return IntOffset(x, y)
     }
 
     // calculates the popup bounds if the tooltip is positioned at bottom side, to the anchorBounds
@@ -296,8 +294,8 @@ internal class HawkinsTooltipPopupPositionProvider(
         popupContentSize: l_2,
         alignment: HorizontalPosition
     ): IntOffset {
-        val tipMargin = density.n1(style.tipMargin)
-        val tipHeight = density.n1(style.tipHeight).toInt()
+        val tipMargin = with(density) { style.tipMargin.toPx() }
+        val tipHeight = with(density) { style.tipHeight.toPx() }.toInt()
 
         val x = alignedX(
             anchorBounds = anchorBounds,
@@ -308,9 +306,9 @@ internal class HawkinsTooltipPopupPositionProvider(
         )
         // tipMargin stays a Float here so the sum is rounded once. The range needs
         // anchorBounds.d() no greater than windowSize.f - edgePadding, or coerceIn throws.
-        val y = (anchorBounds.d() + tipMargin + tipHeight).roundToInt().coerceIn(
-            anchorBounds.d(),
-            windowSize.f - edgePadding
+        val y = (anchorBounds.bottom + tipMargin + tipHeight).roundToInt().coerceIn(
+            anchorBounds.bottom,
+            windowSize.height - edgePadding
         )
 
         onPositionCalculated(
@@ -321,26 +319,26 @@ internal class HawkinsTooltipPopupPositionProvider(
                     layoutDirection = layoutDirection,
                     alignment = alignment
                 ),
-                availableHeight = windowSize.f - anchorBounds.d() - edgePadding - tipHeight,
+                availableHeight = windowSize.height - anchorBounds.bottom - edgePadding - tipHeight,
                 bias = (
                     arrowBias(
                         anchorBounds,
                         IntRect(
                             left = x,
                             top = y,
-                            right = (x + popupContentSize.g).coerceAtMost(
-                                windowSize.g - edgePadding
+                            right = (x + popupContentSize.width).coerceAtMost(
+                                windowSize.width - edgePadding
                             ),
-                            bottom = (y + popupContentSize.f).coerceAtMost(
-                                windowSize.f - edgePadding
+                            bottom = (y + popupContentSize.height).coerceAtMost(
+                                windowSize.height - edgePadding
                             )
                         )
                     )
                     )
-                    .f
+                    .pivotFractionX
             )
         )
-        return j_2.a(x, y)
+        return IntOffset(x, y)
     }
 
     private fun horizontalOffset(
@@ -354,21 +352,21 @@ internal class HawkinsTooltipPopupPositionProvider(
             // popup grows toward.
             HorizontalPosition.START -> {
                 return if (layoutDirection == LayoutDirection.Ltr) {
-                    windowSize.g - edgePadding - anchorBounds.g()
+                    windowSize.width - edgePadding - anchorBounds.left
                 } else {
-                    anchorBounds.h() - edgePadding
+                    anchorBounds.right - edgePadding
                 }
             }
             HorizontalPosition.CENTER -> {
                 // CENTER leaves edgePadding on both sides. For example, windowSize.g = 1080 and
                 // edgePadding = 20 give 1040.
-                return windowSize.g - (edgePadding shl 1)
+                return windowSize.width - (edgePadding shl 1)
             }
             HorizontalPosition.END -> {
                 return if (layoutDirection == LayoutDirection.Ltr) {
-                    anchorBounds.h() - edgePadding
+                    anchorBounds.right - edgePadding
                 } else {
-                    windowSize.g - edgePadding - anchorBounds.g()
+                    windowSize.width - edgePadding - anchorBounds.left
                 }
             }
         }
@@ -384,17 +382,17 @@ internal class HawkinsTooltipPopupPositionProvider(
         // Worked example: i() = 400 and f() = 100 give a center of 450. With arrowSize 40,
         // arrowTopOffset is 430. Content f = 200 gives tipShift 80 and y = 350, and 350 + 200 / 2
         // = 450 matches the anchor center.
-        val centerOfAnchor = anchorBounds.i() + anchorBounds.f() * 0.5
-        val arrowSize = density.n1(style.cornerRadius * 2f + style.tipWidth)
+        val centerOfAnchor = anchorBounds.top + anchorBounds.height * 0.5
+        val arrowSize = with(density) { (style.cornerRadius * 2f + style.tipWidth).toPx() }
         val arrowTopOffset = centerOfAnchor - (arrowSize / 2f)
 
         // Shift that centers the content on the tip
-        val tipShift = (popupContentSize.f - arrowSize) * 0.5
+        val tipShift = (popupContentSize.height - arrowSize) * 0.5
 
         // The result is clamped to [minTopOffset, windowSize.f - edgePadding], so the centering is
         // lost near either bound.
         return (arrowTopOffset - tipShift).roundToInt()
-            .coerceIn(minTopOffset, windowSize.f - edgePadding)
+            .coerceIn(minTopOffset, windowSize.height - edgePadding)
     }
 
     // calculates the x value of the offset to the content.
@@ -407,52 +405,52 @@ internal class HawkinsTooltipPopupPositionProvider(
         alignment: HorizontalPosition
     ): Int {
         val x = when (alignment) {
-            HorizontalPosition.START -> anchorBounds.g()
+            HorizontalPosition.START -> anchorBounds.left
             // popupContentSize.g / 2 is integer division before the Double sum is rounded. With
             // anchor g() = 100, k() = 80 and content g = 61, the result is round(100 + 40 - 30) =
             // 110.
             HorizontalPosition.CENTER -> if (layoutDirection == LayoutDirection.Ltr) {
-                (anchorBounds.g() + anchorBounds.k() * 0.5 - popupContentSize.g / 2).roundToInt()
+                (anchorBounds.left + anchorBounds.width * 0.5 - popupContentSize.width / 2).roundToInt()
             } else {
-                (anchorBounds.h() - anchorBounds.k() * 0.5 - popupContentSize.g).roundToInt()
+                (anchorBounds.right - anchorBounds.width * 0.5 - popupContentSize.width).roundToInt()
             }
 
-            HorizontalPosition.END -> anchorBounds.h() - popupContentSize.g
+            HorizontalPosition.END -> anchorBounds.right - popupContentSize.width
         }
-            .coerceIn(edgePadding, windowSize.g - edgePadding)
+            .coerceIn(edgePadding, windowSize.width - edgePadding)
 
         return x
     }
 
     // calculates the horizontal and vertical bias of the tooltip
-    private fun arrowBias(anchorBounds: IntRect, arrow: IntRect): s1_2 {
+    private fun arrowBias(anchorBounds: IntRect, arrow: IntRect): TransformOrigin {
         // The bias is 1 when the popup lies entirely on the low side of the anchor, 0 when it lies
         // on the high side, and otherwise comes from the margin-adjusted overlap.
-        val horizontalBias = if (arrow.g() < anchorBounds.h()) { // Popup starts before the anchor's right edge
-            if (arrow.h() <= anchorBounds.g()) { // Popup ends before the anchor's left edge
+        val horizontalBias = if (arrow.left < anchorBounds.right) { // Popup starts before the anchor's right edge
+            if (arrow.right <= anchorBounds.left) { // Popup ends before the anchor's left edge
                 1f
             } else {
                 // A zero extent gives bias 0 before any division is reached.
-                if (arrow.k() == 0) {
+                if (arrow.width == 0) {
                     0f
                 } else {
-                    if (anchorBounds.g() > arrow.g()) {
-                        val arrowLeft = arrow.g() + startMargin // includes the start margin
-                        (anchorBounds.h() - anchorBounds.k() * 0.5 - arrowLeft).toFloat() / (
-                            arrow.k() -
+                    if (anchorBounds.left > arrow.left) {
+                        val arrowLeft = arrow.left + startMargin // includes the start margin
+                        (anchorBounds.right - anchorBounds.width * 0.5 - arrowLeft).toFloat() / (
+                            arrow.width -
                                 (startMargin + endMargin)
                             )
                     } else {
-                        val arrowLeft = arrow.g() + startMargin // includes the start margin
-                        val arrowRight = arrow.h() - endMargin
+                        val arrowLeft = arrow.left + startMargin // includes the start margin
+                        val arrowRight = arrow.right - endMargin
                         // Worked example: arrowLeft 110, arrowRight 290, and an anchor spanning
                         // 150..250 give intersectionCenter 200. With arrow.k() = 200 and margins
                         // of 10 and 10, the bias is (200 - 110) / 180 = 0.5.
                         val intersectionCenter = (
-                            max(anchorBounds.g(), arrowLeft) +
-                                min(anchorBounds.h(), arrowRight)
+                            max(anchorBounds.left, arrowLeft) +
+                                min(anchorBounds.right, arrowRight)
                             ) / 2
-                        (intersectionCenter - arrowLeft).toFloat() / (arrow.k() - (startMargin + endMargin))
+                        (intersectionCenter - arrowLeft).toFloat() / (arrow.width - (startMargin + endMargin))
                     }
                 }
             }
@@ -460,31 +458,31 @@ internal class HawkinsTooltipPopupPositionProvider(
             0f
         }
 
-        val verticalBias = if (arrow.i() < anchorBounds.d()) { // Popup starts above the anchor's bottom edge
-            if (arrow.d() <= anchorBounds.i()) { // Popup ends above the anchor's top edge
+        val verticalBias = if (arrow.top < anchorBounds.bottom) { // Popup starts above the anchor's bottom edge
+            if (arrow.bottom <= anchorBounds.top) { // Popup ends above the anchor's top edge
                 1f
             } else {
                 // A zero extent returns 0 before the ratio is taken.
-                if (arrow.f() == 0) {
+                if (arrow.height == 0) {
                     0f
-                } else if (arrow.f() <= anchorBounds.f()) {
+                } else if (arrow.height <= anchorBounds.height) {
                     // setting bias to 0.5 to disable vertical alignment when anchor size is not smaller than tooltip/pane size
                     0.5f
                 } else {
-                    if (anchorBounds.i() > arrow.i()) {
-                        val arrowTop = arrow.i() + topMargin
+                    if (anchorBounds.top > arrow.top) {
+                        val arrowTop = arrow.top + topMargin
                         // cP is floored at 0.0 so a negative anchor midpoint cannot push the
                         // numerator further below arrowTop.
-                        val cP = (anchorBounds.d() - anchorBounds.f() * 0.5).coerceAtLeast(0.0)
-                        ((cP - arrowTop).toFloat() / (arrow.f() - (topMargin + bottomMargin)))
+                        val cP = (anchorBounds.bottom - anchorBounds.height * 0.5).coerceAtLeast(0.0)
+                        ((cP - arrowTop).toFloat() / (arrow.height - (topMargin + bottomMargin)))
                     } else {
-                        val arrowTop = arrow.i() + topMargin
-                        val arrowBottom = arrow.d() - bottomMargin
+                        val arrowTop = arrow.top + topMargin
+                        val arrowBottom = arrow.bottom - bottomMargin
                         val intersectionCenter = (
-                            max(anchorBounds.i(), arrowTop) +
-                                min(anchorBounds.d(), arrowBottom)
+                            max(anchorBounds.top, arrowTop) +
+                                min(anchorBounds.bottom, arrowBottom)
                             ) / 2
-                        (intersectionCenter - arrowTop).toFloat() / (arrow.f() - (topMargin + bottomMargin))
+                        (intersectionCenter - arrowTop).toFloat() / (arrow.height - (topMargin + bottomMargin))
                     }
                 }
             }
@@ -494,7 +492,7 @@ internal class HawkinsTooltipPopupPositionProvider(
 
         // Both biases are clamped to [0, 1] because the ratio branches can fall outside that range
         // when the anchor overhangs the margins.
-        return t1_2.a(
+        return TransformOrigin(
             horizontalBias
                 .coerceAtLeast(0f)
                 .coerceAtMost(1f),

@@ -3,9 +3,9 @@ package com.netflix.nfgsdk.internal.graphql.data
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.AddPlayerBlockResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapters.PlayerPrivacyAddBlockVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.metricqueries.PlayerPrivacyAddBlockSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerPrivacyAddBlockInput
-import com.netflix.nfgsdk.internal.graphql.data.type.RootType
+import com.netflix.nfgsdk.internal.graphql.data.selections.AddPlayerBlock as PlayerPrivacyAddBlockSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.AddedMultipleContexs as PlayerPrivacyAddBlockInput
+import com.netflix.nfgsdk.internal.graphql.data.type.flush as RootType
 
 /**
  * Equality, hashing and variable serialization all depend only on input.
@@ -92,7 +92,7 @@ class NgpPlayerPrivacyAddBlockOperation(val input: PlayerPrivacyAddBlockInput,) 
 
   override fun name(): kotlin.String = "NgpPlayerPrivacyAddBlock"
 
-  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", RootType.type).selections(PlayerPrivacyAddBlockSelections.root).build()
+  override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", RootType.putMetric()).selections(PlayerPrivacyAddBlockSelections.selections).build()
 
   override fun serializeVariables(writer: u3.g_2, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters) {
     PlayerPrivacyAddBlockVariablesAdapter.serializeVariables(writer, customScalarAdapters, this)

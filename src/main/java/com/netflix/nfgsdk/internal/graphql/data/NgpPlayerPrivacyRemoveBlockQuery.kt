@@ -7,9 +7,9 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.a.InterfaceProxyHelper
 import com.netflix.nfgsdk.internal.graphql.data.adapters.PlayerPrivacyRemoveBlockVariables
-import com.netflix.nfgsdk.internal.graphql.data.metricqueries.PlayerPrivacyRemoveBlockSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerPrivacyRemoveBlockInput
+import com.netflix.nfgsdk.internal.graphql.data.selections.RemovePlayerBlock as PlayerPrivacyRemoveBlockSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.flush as Mutation
+import com.netflix.nfgsdk.internal.graphql.data.type.getTimeInMs as PlayerPrivacyRemoveBlockInput
 
 data class NgpPlayerPrivacyRemoveBlockQuery(
     val input: PlayerPrivacyRemoveBlockInput
@@ -32,7 +32,7 @@ data class NgpPlayerPrivacyRemoveBlockQuery(
   /**
    * The root is typed as Mutation and carries the selection set used to read the response.
    */
-  override fun rootField(): CompiledField = CompiledField.Builder("data", Mutation.Companion.type())
+  override fun rootField(): CompiledField = CompiledField.Builder("data", Mutation.putMetric())
       .selections(PlayerPrivacyRemoveBlockSelections.selections)
       .build()
 

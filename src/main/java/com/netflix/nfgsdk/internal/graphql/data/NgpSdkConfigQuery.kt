@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDelayedDelivery
 import com.netflix.nfgsdk.internal.graphql.data.type.ApiEnd
 import com.netflix.nfgsdk.internal.graphql.data.type.AppStartType
 import com.netflix.nfgsdk.internal.graphql.data.type.NetworkCallEvent
-import com.netflix.nfgsdk.internal.graphql.data.type.SdkConfigOption
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPHomeExperience as SdkConfigOption
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialNotificationSelected
 import com.netflix.nfgsdk.internal.graphql.data.type.WifiConnection
 import u3.g_2

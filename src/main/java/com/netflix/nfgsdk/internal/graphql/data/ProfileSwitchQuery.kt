@@ -7,10 +7,10 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.z_2
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpProfileSwitchResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.ProfileSwitchQueryVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.ProfileSwitchQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.adapter.SessionAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.ProfileSwitchQueries
 import com.netflix.nfgsdk.internal.graphql.data.type.GameplayStop
-import com.netflix.nfgsdk.internal.graphql.data.type.Query
+import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as Query
 import u3.g_2
 
 class ProfileSwitchQuery(
@@ -33,7 +33,7 @@ class ProfileSwitchQuery(
       IllegalStateException("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
 
   override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
-    ProfileSwitchQueryVariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+    SessionAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   override fun adapter(): Adapter<Data> = NgpProfileSwitchResponseAdapter.DataAdapter.obj()
@@ -41,7 +41,7 @@ class ProfileSwitchQuery(
   /**
    * Builds a new "data" field of Query type with the root selections on each call.
    */
-  fun rootField(): CompiledField = CompiledField.Builder("data", Query.type).selections(ProfileSwitchQuerySelections.root)
+  override fun rootField(): CompiledField = CompiledField.Builder("data", Query.type).selections(ProfileSwitchQueries.profileSwitchSelections)
       .build()
 
   override fun toString(): String =

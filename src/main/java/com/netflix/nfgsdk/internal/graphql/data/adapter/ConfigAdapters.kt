@@ -95,7 +95,7 @@ object ConfigAdapters {
       writer.name("isSsoDisabled")
       NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isSsoDisabled)
       writer.name("ssoRevokedAppPackages")
-      StringAdapter.list().nullable().toJson(writer, customScalarAdapters,
+      StringAdapter.nullable().list().nullable().toJson(writer, customScalarAdapters,
           value.ssoRevokedAppPackages)
       writer.name("oauthWebviewPackageSupported")
       NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.oauthWebviewPackageSupported)
@@ -453,7 +453,7 @@ object ConfigAdapters {
       `value`: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.FeatureEntitlements
     ) {
       writer.name("entitlements")
-      EntitlementAdapter.obj().list().nullable().toJson(writer, customScalarAdapters,
+      EntitlementAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters,
           value.entitlements)
     }
 
@@ -480,7 +480,7 @@ object ConfigAdapters {
 
     public fun parse(reader: JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters):
         com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.PlayerGateConfig {
-      var gateLocations: kotlin.collections.List<com.netflix.nfgsdk.internal.graphql.data.type.GateLocation?>? = null
+      var gateLocations: kotlin.collections.List<com.netflix.nfgsdk.internal.graphql.data.type.WifiConnection?>? = null
       var maximumGateFailures: kotlin.Int? = null
       var playerAgeGate: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.AgeGate? = null
       while (true) {
@@ -510,7 +510,7 @@ object ConfigAdapters {
       `value`: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.PlayerGateConfig
     ) {
       writer.name("gateLocations")
-      MetricsTypes.GateLocationAdapter.list().nullable().toJson(writer, customScalarAdapters,
+      MetricsTypes.GateLocationAdapter.nullable().list().nullable().toJson(writer, customScalarAdapters,
           value.gateLocations)
       writer.name("maximumGateFailures")
       NullableIntAdapter.toJson(writer, customScalarAdapters, value.maximumGateFailures)
@@ -563,7 +563,7 @@ object ConfigAdapters {
         com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.NgpSdkConfig {
       var androidSdkConfig: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.AndroidSdkConfig? = null
       var appQoeConfig: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.AppQoeConfig? = null
-      var ngpHomeExperience: com.netflix.nfgsdk.internal.graphql.data.type.HomeExperience? = null
+      var ngpHomeExperience: com.netflix.nfgsdk.internal.graphql.data.type.NGPHomeExperience? = null
       var ngpPostLoginNavigation: com.netflix.nfgsdk.internal.graphql.data.type.ApiEnd? = null
       var isRemoteDebugLoggerEnabled: kotlin.Boolean? = null
       var isPlayerAttributionEnabled: kotlin.Boolean? = null

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.netflix.nfgsdk.internal.graphql.data.SessionOperation
+import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchQuery as SessionOperation
 import u3.f_2
 import u3.g_2
 
@@ -18,10 +18,10 @@ object SessionAdapter : Adapter<SessionOperation> {
    */
   override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: SessionOperation) {
     writer.name("profileGuid")
-    Adapters.a.toJson(writer, customScalarAdapters, value.profileGuid())
+    Adapters.a.toJson(writer, customScalarAdapters, value.profileId)
     writer.name("profileAccessPin")
-    Adapters.i.toJson(writer, customScalarAdapters, value.profileAccessPin())
+    Adapters.i.toJson(writer, customScalarAdapters, value.pin)
     writer.name("gameplaySessionId")
-    Adapters.i.toJson(writer, customScalarAdapters, value.gameplaySessionId())
+    Adapters.i.toJson(writer, customScalarAdapters, value.sessionId)
   }
 }

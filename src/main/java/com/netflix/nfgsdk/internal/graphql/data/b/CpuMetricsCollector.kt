@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerFragmentSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.d.PlayerProfileFragment as PlayerFragmentSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.DateTime
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
@@ -19,12 +19,12 @@ import com.netflix.nfgsdk.internal.graphql.data.type.TimeZone
  */
 public object CpuMetricsCollector {
     /**
-     * This reuses PlayerFragmentSelections.root(), so that fragment's selections are read when
+     * This reuses PlayerFragmentSelections.fields, so that fragment's selections are read when
      * this object initializes.
      */
     private val blockedPlayerSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder("__typename", InterfaceProxyHelper.metric.notNull()).build(),
-        CompiledFragment.Builder("NGPPlayer", listOf("NGPPlayer")).selections(PlayerFragmentSelections.root()).build()
+        CompiledFragment.Builder("NGPPlayer", listOf("NGPPlayer")).selections(PlayerFragmentSelections.fields).build()
     )
 
     private val blockSelections: List<CompiledSelection> = listOf(

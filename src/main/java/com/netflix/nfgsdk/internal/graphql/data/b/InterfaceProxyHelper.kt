@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.k_2
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.close
+import com.netflix.nfgsdk.internal.graphql.data.fragment.d.StatSubmitSelections as close
 import com.netflix.nfgsdk.internal.graphql.data.type.getControllerId
 
 public object InterfaceProxyHelper {
@@ -14,7 +14,7 @@ public object InterfaceProxyHelper {
    * One outcome fragment covers the success type and both stat definition errors, so each of them
    * gets the same shared outcome fields.
    */
-  private val diff: List<CompiledSelection> = listOf(CompiledField.Builder("__typename", k_2.b(com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper.set.metric)).build(), CompiledFragment.Builder("NGPStat_SubmitStatValueAsIntOutcome", listOf("NGPStat_SubmitStatValueAsIntSuccess", "NGPStat_UnknownStatDefinitionError", "NGPStat_ArchivedStatDefinitionError")).selections(close.diff()).build())
+  private val diff: List<CompiledSelection> = listOf(CompiledField.Builder("__typename", k_2.b(com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper.set.metric)).build(), CompiledFragment.Builder("NGPStat_SubmitStatValueAsIntOutcome", listOf("NGPStat_SubmitStatValueAsIntSuccess", "NGPStat_UnknownStatDefinitionError", "NGPStat_ArchivedStatDefinitionError")).selections(close.selections()).build())
 
   /**
    * The operation variable statsArray is sent as the data argument, so the operation must declare

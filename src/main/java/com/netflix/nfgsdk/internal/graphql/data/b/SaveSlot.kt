@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ConflictSnapshotSelections
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SavedSnapshotSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.d.ProcFileReaderParseException as ConflictSnapshotSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.d.ProcFileReaderParseException as SavedSnapshotSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.ProgressSlot
@@ -19,7 +19,7 @@ object SaveSlot {
   private val stringScalar = GraphQLString.Companion
   private val currentSnapshotTypeFields = listOf<CompiledSelection>(
     CompiledField.Builder("__typename", stringScalar.type.notNull()).build(),
-    CompiledFragment.Builder("NGPProgress_Snapshot", listOf("NGPProgress_Snapshot")).selections(ConflictSnapshotSelections.selections())
+    CompiledFragment.Builder("NGPProgress_Snapshot", listOf("NGPProgress_Snapshot")).selections(ConflictSnapshotSelections.fields)
         .build()
   )
 
@@ -36,7 +36,7 @@ object SaveSlot {
 
   private val snapshotTypeFields = listOf<CompiledSelection>(
     CompiledField.Builder("__typename", stringScalar.type.notNull()).build(),
-    CompiledFragment.Builder("NGPProgress_Snapshot", listOf("NGPProgress_Snapshot")).selections(SavedSnapshotSelections.selections())
+    CompiledFragment.Builder("NGPProgress_Snapshot", listOf("NGPProgress_Snapshot")).selections(SavedSnapshotSelections.fields)
         .build()
   )
 

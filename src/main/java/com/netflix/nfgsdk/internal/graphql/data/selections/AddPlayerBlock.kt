@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.IdScalar
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerBlockPayload
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID as IdScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerPrivacyAddPlayerBlockOutcome as PlayerBlockPayload
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
 
 internal object AddPlayerBlock {
@@ -16,7 +16,7 @@ internal object AddPlayerBlock {
    */
   private val blockedIdFields: List<CompiledSelection> =
     listOf(
-      CompiledField.Builder("blockedId", IdScalar.type()).build()
+      CompiledField.Builder("blockedId", IdScalar.type).build()
     )
 
   /**
@@ -25,17 +25,17 @@ internal object AddPlayerBlock {
    */
   private val selfBlockFields: List<CompiledSelection> =
     listOf(
-      CompiledField.Builder("description", StringScalar.type()).build(),
+      CompiledField.Builder("description", StringScalar.type).build(),
     )
 
   private val duplicateFields: List<CompiledSelection> =
     listOf(
-      CompiledField.Builder("description", StringScalar.type()).build(),
+      CompiledField.Builder("description", StringScalar.type).build(),
     )
 
   private val notFoundFields: List<CompiledSelection> =
     listOf(
-      CompiledField.Builder("description", StringScalar.type()).build(),
+      CompiledField.Builder("description", StringScalar.type).build(),
     )
 
   /**
@@ -44,7 +44,7 @@ internal object AddPlayerBlock {
    */
   private val resultSelections: List<CompiledSelection> =
     listOf(
-      CompiledField.Builder("__typename", StringScalar.type().notNull()).build(),
+      CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
       CompiledFragment.Builder(
           "NGPPlayerPrivacy_AddPlayerBlockSuccess",
           listOf("NGPPlayerPrivacy_AddPlayerBlockSuccess"),
@@ -77,7 +77,7 @@ internal object AddPlayerBlock {
   @JvmStatic
   @get:JvmName("selections")
   val selections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("ngpPlayerPrivacy_addPlayerBlock", PlayerBlockPayload.type().notNull())
+    CompiledField.Builder("ngpPlayerPrivacy_addPlayerBlock", PlayerBlockPayload.type.notNull())
       .arguments(listOf(CompiledArgument("input", CompiledVariable("input"))))
       .selections(resultSelections)
       .build()

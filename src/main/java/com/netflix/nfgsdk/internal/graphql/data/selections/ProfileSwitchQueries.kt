@@ -6,14 +6,14 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
-import com.netflix.nfgsdk.internal.graphql.data.type.AccessToken
+import com.netflix.nfgsdk.internal.graphql.data.type.getAllSnapshotsToSend as AccessToken
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedString
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPAuthenticatedUser
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPProfile
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPProfileSwitchFailureReason
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPProfileSwitchResult
+import com.netflix.nfgsdk.internal.graphql.data.type.dumpEvent as LocalizedString
+import com.netflix.nfgsdk.internal.graphql.data.type.reInit as NGPAuthenticatedUser
+import com.netflix.nfgsdk.internal.graphql.data.type.ApiStart as NGPProfile
+import com.netflix.nfgsdk.internal.graphql.data.type.GameplayStop as NGPProfileSwitchFailureReason
+import com.netflix.nfgsdk.internal.graphql.data.type.ErrorOccurred as NGPProfileSwitchResult
 
 /**
  * Selection tree for the profile switch mutation. Success and failure are told apart by
@@ -26,14 +26,14 @@ object ProfileSwitchQueries {
      * id. Only the user field is declared without the b() wrapper that the others use.
      */
     private val selections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("accessToken", CompiledGraphQL.b(AccessToken.type))
+        CompiledField.Builder("accessToken", CompiledGraphQL.b(AccessToken.CompositeMetrics()))
             .selections(
                 listOf(
                     CompiledField.Builder("token", CompiledGraphQL.b(GraphQLString.type)).build()
                 )
             )
             .build(),
-        CompiledField.Builder("ngpProfile", CompiledGraphQL.b(NGPProfile.type))
+        CompiledField.Builder("ngpProfile", CompiledGraphQL.b(NGPProfile.putMetric.putMetric))
             .selections(
                 listOf(
                     CompiledField.Builder("id", CompiledGraphQL.b(GraphQLID.type)).build()
@@ -60,8 +60,8 @@ object ProfileSwitchQueries {
      * localized value may be absent.
      */
     private val errorSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("reason", CompiledGraphQL.b(NGPProfileSwitchFailureReason.type)).build(),
-        CompiledField.Builder("localizedString", LocalizedString.type)
+        CompiledField.Builder("reason", CompiledGraphQL.b(NGPProfileSwitchFailureReason.metric)).build(),
+        CompiledField.Builder("localizedString", LocalizedString.getMetric())
             .selections(
                 listOf(
                     CompiledField.Builder("value", GraphQLString.type).build()
@@ -101,7 +101,7 @@ object ProfileSwitchQueries {
     val profileSwitchSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             "ngpProfileSwitch",
-            NGPProfileSwitchResult.type
+            NGPProfileSwitchResult.getType()
         )
             .arguments(
                 listOf(

@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.IdScalar
-import com.netflix.nfgsdk.internal.graphql.data.type.RemovePlayerBlockPayload
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID as IdScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.SimpleOperation as RemovePlayerBlockPayload
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
 
 /**
@@ -19,12 +19,12 @@ internal object RemovePlayerBlock {
    */
   private val unblockedIdFields: List<CompiledSelection> =
     listOf(
-      CompiledField.Builder("unblockedId", IdScalar.type()).build()
+      CompiledField.Builder("unblockedId", IdScalar.type).build()
     )
 
   private val descriptionFields: List<CompiledSelection> =
     listOf(
-      CompiledField.Builder("description", StringScalar.type()).build(),
+      CompiledField.Builder("description", StringScalar.type).build(),
     )
 
   /**
@@ -33,7 +33,7 @@ internal object RemovePlayerBlock {
    */
   private val resultSelections: List<CompiledSelection> =
     listOf(
-      CompiledField.Builder("__typename", StringScalar.type().notNull()).build(),
+      CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
       CompiledFragment.Builder(
           "NGPPlayerPrivacy_RemovePlayerBlockSuccess",
           listOf("NGPPlayerPrivacy_RemovePlayerBlockSuccess"),
@@ -54,7 +54,7 @@ internal object RemovePlayerBlock {
   @JvmStatic
   @get:JvmName("selections")
   val selections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("ngpPlayerPrivacy_removePlayerBlock", RemovePlayerBlockPayload.type().notNull())
+    CompiledField.Builder("ngpPlayerPrivacy_removePlayerBlock", RemovePlayerBlockPayload.getMetric().notNull())
       .arguments(listOf(CompiledArgument("input", CompiledVariable("input"))))
       .selections(resultSelections)
       .build()

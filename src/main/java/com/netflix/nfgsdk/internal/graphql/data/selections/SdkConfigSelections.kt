@@ -6,25 +6,25 @@ import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.AndroidSdkConfig
-import com.netflix.nfgsdk.internal.graphql.data.type.AppQoeConfig
-import com.netflix.nfgsdk.internal.graphql.data.type.EntitlementNamespace
-import com.netflix.nfgsdk.internal.graphql.data.type.FeatureEntitlement
-import com.netflix.nfgsdk.internal.graphql.data.type.GateLocation
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPAndroidSdkConfig as AndroidSdkConfig
+import com.netflix.nfgsdk.internal.graphql.data.type.getErrorReporter as AppQoeConfig
+import com.netflix.nfgsdk.internal.graphql.data.type.AppStartType as EntitlementNamespace
+import com.netflix.nfgsdk.internal.graphql.data.type.logHandledException as FeatureEntitlement
+import com.netflix.nfgsdk.internal.graphql.data.type.WifiConnection as GateLocation
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.GuestTransferExperience
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPFeatureEntitlements
+import com.netflix.nfgsdk.internal.graphql.data.type.NetworkCallEvent as GuestTransferExperience
+import com.netflix.nfgsdk.internal.graphql.data.type.AppView as NGPFeatureEntitlements
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPHomeExperience
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerGateConfig
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPPostLoginNavigation
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPSdkConfig
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPSocialExperience
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPSocialFeatureFlags
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAgeGate
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialFeatureFlag
-import com.netflix.nfgsdk.internal.graphql.data.type.WebViewConfig
+import com.netflix.nfgsdk.internal.graphql.data.type.AndroidWebViewPackageInfo as NGPPlayerGateConfig
+import com.netflix.nfgsdk.internal.graphql.data.type.ApiEnd as NGPPostLoginNavigation
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialListFriendsStart as NGPSdkConfig
+import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDelayedDelivery as NGPSocialExperience
+import com.netflix.nfgsdk.internal.graphql.data.type.AchievementNotificationShown as NGPSocialFeatureFlags
+import com.netflix.nfgsdk.internal.graphql.data.type.TestAllocations as PlayerAgeGate
+import com.netflix.nfgsdk.internal.graphql.data.type.FetchPlayerAutoGenHandlesEnd as SocialFeatureFlag
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPWebViewConfig as WebViewConfig
 
 /**
  * Compiled selections of the `ngpSdkConfig` field.
@@ -35,9 +35,9 @@ object SdkConfigSelections {
      * of them.
      */
     private val timeoutFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("backgroundSetupTimeout", GraphQLInt.Companion.getType().notNull()).build(),
-        CompiledField.Builder("openViewSetupTimeout", GraphQLInt.Companion.getType().notNull()).build(),
-        CompiledField.Builder("openViewTimeout", GraphQLInt.Companion.getType().notNull()).build(),
+        CompiledField.Builder("backgroundSetupTimeout", GraphQLInt.type.notNull()).build(),
+        CompiledField.Builder("openViewSetupTimeout", GraphQLInt.type.notNull()).build(),
+        CompiledField.Builder("openViewTimeout", GraphQLInt.type.notNull()).build(),
     )
 
     /**
@@ -45,12 +45,12 @@ object SdkConfigSelections {
      * nullable list of nullable strings, so both a null list and null entries can occur.
      */
     private val featureFlagFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("isDeviceIdTokenDisabled", GraphQLBoolean.Companion.getType()).build(),
-        CompiledField.Builder("isSharedLogoutDisabled", GraphQLBoolean.Companion.getType()).build(),
-        CompiledField.Builder("isSsoDisabled", GraphQLBoolean.Companion.getType()).build(),
-        CompiledField.Builder("ssoRevokedAppPackages", GraphQLString.Companion.getType().list()).build(),
-        CompiledField.Builder("oauthWebviewPackageSupported", GraphQLBoolean.Companion.getType()).build(),
-        CompiledField.Builder("webViewConfig", WebViewConfig.Companion.getType()).selections(timeoutFields).build(),
+        CompiledField.Builder("isDeviceIdTokenDisabled", GraphQLBoolean.type).build(),
+        CompiledField.Builder("isSharedLogoutDisabled", GraphQLBoolean.type).build(),
+        CompiledField.Builder("isSsoDisabled", GraphQLBoolean.type).build(),
+        CompiledField.Builder("ssoRevokedAppPackages", GraphQLString.type.list()).build(),
+        CompiledField.Builder("oauthWebviewPackageSupported", GraphQLBoolean.type).build(),
+        CompiledField.Builder("webViewConfig", WebViewConfig.type).selections(timeoutFields).build(),
     )
 
     /**
@@ -58,17 +58,17 @@ object SdkConfigSelections {
      * six. Their range is not checked here.
      */
     private val samplePercentageFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("navigationLevelTrackingSamplePercentage", GraphQLInt.Companion.getType().notNull()).build(),
-        CompiledField.Builder("cpuTrackingSamplePercentage", GraphQLInt.Companion.getType().notNull()).build(),
-        CompiledField.Builder("batteryTrackingSamplePercentage", GraphQLInt.Companion.getType().notNull()).build(),
-        CompiledField.Builder("memoryTrackingSamplePercentage", GraphQLInt.Companion.getType().notNull()).build(),
-        CompiledField.Builder("fpsPerfTrackingSamplePercentage", GraphQLInt.Companion.getType().notNull()).build(),
-        CompiledField.Builder("networkPerfTrackingSamplePercentage", GraphQLInt.Companion.getType().notNull()).build(),
+        CompiledField.Builder("navigationLevelTrackingSamplePercentage", GraphQLInt.type.notNull()).build(),
+        CompiledField.Builder("cpuTrackingSamplePercentage", GraphQLInt.type.notNull()).build(),
+        CompiledField.Builder("batteryTrackingSamplePercentage", GraphQLInt.type.notNull()).build(),
+        CompiledField.Builder("memoryTrackingSamplePercentage", GraphQLInt.type.notNull()).build(),
+        CompiledField.Builder("fpsPerfTrackingSamplePercentage", GraphQLInt.type.notNull()).build(),
+        CompiledField.Builder("networkPerfTrackingSamplePercentage", GraphQLInt.type.notNull()).build(),
     )
 
     private val namespaceEnabledFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("namespace", EntitlementNamespace.Companion.getType()).build(),
-        CompiledField.Builder("enabled", GraphQLBoolean.Companion.getType()).build(),
+        CompiledField.Builder("namespace", EntitlementNamespace.metric).build(),
+        CompiledField.Builder("enabled", GraphQLBoolean.type).build(),
     )
 
     /**
@@ -76,7 +76,7 @@ object SdkConfigSelections {
      * both be null.
      */
     private val entitlementsFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("entitlements", FeatureEntitlement.Companion.getType().notNull().list())
+        CompiledField.Builder("entitlements", FeatureEntitlement.type.notNull().list())
             .selections(namespaceEnabledFields)
             .build(),
     )
@@ -86,23 +86,23 @@ object SdkConfigSelections {
      * androidSdkConfig.
      */
     private val blockingEnabledFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("enabled", GraphQLBoolean.Companion.getType().notNull()).build(),
+        CompiledField.Builder("enabled", GraphQLBoolean.type.notNull()).build(),
     )
 
     private val friendsEnabledFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("enabled", GraphQLBoolean.Companion.getType().notNull()).build(),
+        CompiledField.Builder("enabled", GraphQLBoolean.type.notNull()).build(),
     )
 
     private val linkSharingEnabledFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("enabled", GraphQLBoolean.Companion.getType().notNull()).build(),
+        CompiledField.Builder("enabled", GraphQLBoolean.type.notNull()).build(),
     )
 
     private val reportingEnabledFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("enabled", GraphQLBoolean.Companion.getType().notNull()).build(),
+        CompiledField.Builder("enabled", GraphQLBoolean.type.notNull()).build(),
     )
 
     private val settingsEnabledFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("enabled", GraphQLBoolean.Companion.getType().notNull()).build(),
+        CompiledField.Builder("enabled", GraphQLBoolean.type.notNull()).build(),
     )
 
     /**
@@ -110,19 +110,19 @@ object SdkConfigSelections {
      * of them.
      */
     private val privacyFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("blocking", SocialFeatureFlag.Companion.getType().notNull())
+        CompiledField.Builder("blocking", SocialFeatureFlag.ngpFeatureFlag().notNull())
             .selections(blockingEnabledFields)
             .build(),
-        CompiledField.Builder("friends", SocialFeatureFlag.Companion.getType().notNull())
+        CompiledField.Builder("friends", SocialFeatureFlag.ngpFeatureFlag().notNull())
             .selections(friendsEnabledFields)
             .build(),
-        CompiledField.Builder("linkSharing", SocialFeatureFlag.Companion.getType().notNull())
+        CompiledField.Builder("linkSharing", SocialFeatureFlag.ngpFeatureFlag().notNull())
             .selections(linkSharingEnabledFields)
             .build(),
-        CompiledField.Builder("reporting", SocialFeatureFlag.Companion.getType().notNull())
+        CompiledField.Builder("reporting", SocialFeatureFlag.ngpFeatureFlag().notNull())
             .selections(reportingEnabledFields)
             .build(),
-        CompiledField.Builder("settings", SocialFeatureFlag.Companion.getType().notNull())
+        CompiledField.Builder("settings", SocialFeatureFlag.ngpFeatureFlag().notNull())
             .selections(settingsEnabledFields)
             .build(),
     )
@@ -131,8 +131,8 @@ object SdkConfigSelections {
      * Both bounds are nullable, so a missing bound arrives as null, not as zero.
      */
     private val ageGateFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("minimumAllowedAgeYears", GraphQLInt.Companion.getType()).build(),
-        CompiledField.Builder("maximumAllowedAgeYears", GraphQLInt.Companion.getType()).build(),
+        CompiledField.Builder("minimumAllowedAgeYears", GraphQLInt.type).build(),
+        CompiledField.Builder("maximumAllowedAgeYears", GraphQLInt.type).build(),
     )
 
     /**
@@ -142,11 +142,11 @@ object SdkConfigSelections {
     private val playerAgeGateFields: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             "gateLocations",
-            GateLocation.Companion.getType().notNull().list(),
+            GateLocation.type.notNull().list(),
         )
             .build(),
-        CompiledField.Builder("maximumGateFailures", GraphQLInt.Companion.getType()).build(),
-        CompiledField.Builder("playerAgeGate", PlayerAgeGate.Companion.getType()).selections(ageGateFields).build(),
+        CompiledField.Builder("maximumGateFailures", GraphQLInt.type).build(),
+        CompiledField.Builder("playerAgeGate", PlayerAgeGate.diff()).selections(ageGateFields).build(),
     )
 
     /**
@@ -155,21 +155,21 @@ object SdkConfigSelections {
      * object properties initialise in order.
      */
     private val configFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("androidSdkConfig", AndroidSdkConfig.Companion.getType()).selections(featureFlagFields).build(),
-        CompiledField.Builder("appQoeConfig", AppQoeConfig.Companion.getType()).selections(samplePercentageFields).build(),
-        CompiledField.Builder("ngpHomeExperience", NGPHomeExperience.Companion.getType()).build(),
-        CompiledField.Builder("ngpPostLoginNavigation", NGPPostLoginNavigation.Companion.getType()).build(),
-        CompiledField.Builder("isRemoteDebugLoggerEnabled", GraphQLBoolean.Companion.getType()).build(),
-        CompiledField.Builder("isPlayerAttributionEnabled", GraphQLBoolean.Companion.getType()).build(),
-        CompiledField.Builder("isLegacyGamerProfileIdSupported", GraphQLBoolean.Companion.getType()).build(),
-        CompiledField.Builder("isLegacyGamerAccessTokenSupported", GraphQLBoolean.Companion.getType()).build(),
-        CompiledField.Builder("ngpFeatureEntitlements", NGPFeatureEntitlements.Companion.getType()).selections(entitlementsFields).build(),
-        CompiledField.Builder("ngpSocialExperience", NGPSocialExperience.Companion.getType()).build(),
-        CompiledField.Builder("ngpSocialFeatureFlags", NGPSocialFeatureFlags.Companion.getType()).selections(privacyFields).build(),
-        CompiledField.Builder("ngpPlayerGateConfig", NGPPlayerGateConfig.Companion.getType())
+        CompiledField.Builder("androidSdkConfig", AndroidSdkConfig.type).selections(featureFlagFields).build(),
+        CompiledField.Builder("appQoeConfig", AppQoeConfig.type).selections(samplePercentageFields).build(),
+        CompiledField.Builder("ngpHomeExperience", NGPHomeExperience.type).build(),
+        CompiledField.Builder("ngpPostLoginNavigation", NGPPostLoginNavigation.getMetric).build(),
+        CompiledField.Builder("isRemoteDebugLoggerEnabled", GraphQLBoolean.type).build(),
+        CompiledField.Builder("isPlayerAttributionEnabled", GraphQLBoolean.type).build(),
+        CompiledField.Builder("isLegacyGamerProfileIdSupported", GraphQLBoolean.type).build(),
+        CompiledField.Builder("isLegacyGamerAccessTokenSupported", GraphQLBoolean.type).build(),
+        CompiledField.Builder("ngpFeatureEntitlements", NGPFeatureEntitlements.metric).selections(entitlementsFields).build(),
+        CompiledField.Builder("ngpSocialExperience", NGPSocialExperience.type).build(),
+        CompiledField.Builder("ngpSocialFeatureFlags", NGPSocialFeatureFlags.type).selections(privacyFields).build(),
+        CompiledField.Builder("ngpPlayerGateConfig", NGPPlayerGateConfig.getMetric)
             .selections(playerAgeGateFields)
             .build(),
-        CompiledField.Builder("guestTransferExperience", GuestTransferExperience.Companion.getType()).build(),
+        CompiledField.Builder("guestTransferExperience", GuestTransferExperience.metric).build(),
     )
 
     /**
@@ -177,7 +177,7 @@ object SdkConfigSelections {
      * name.
      */
     private val sdkConfigSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("ngpSdkConfig", NGPSdkConfig.Companion.getType().notNull())
+        CompiledField.Builder("ngpSdkConfig", NGPSdkConfig.diff().notNull())
             .arguments(listOf(CompiledArgument("params", CompiledVariable("params"))))
             .selections(configFields)
             .build(),

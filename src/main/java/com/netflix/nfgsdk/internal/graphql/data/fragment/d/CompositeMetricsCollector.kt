@@ -10,6 +10,8 @@ import com.netflix.nfgsdk.internal.graphql.data.type.Artwork
 import com.netflix.nfgsdk.internal.graphql.data.type.Callback
 import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
 import com.netflix.nfgsdk.internal.graphql.data.type.StatsApi
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.UnifiedEntitySelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.KeyUrlSelections
 
 /**
  * Selections for a unified entity plus one contextual artwork image.
@@ -23,12 +25,12 @@ object CompositeMetricsCollector {
   private val unifiedEntityFields: List<CompiledSelection> = listOf(
     CompiledField.Builder("__typename", InterfaceProxyHelper.metric.notNull()).build(),
     CompiledFragment.Builder("UnifiedEntity", listOf("AndroidGame", "Character", "CloudGame", "Episode", "Game", "GameUpdate", "GenericContainer", "Genre", "IosGame", "Movie", "Person", "Season", "Show", "Supplemental"))
-      .selections(UnifiedEntitySelections.selections).build()
+      .selections(UnifiedEntitySelections.fields).build()
   )
 
   private val imageFields: List<CompiledSelection> = listOf(
     CompiledField.Builder("__typename", InterfaceProxyHelper.metric.notNull()).build(),
-    CompiledFragment.Builder("Image", listOf("Image")).selections(ImageSelections.selections).build()
+    CompiledFragment.Builder("Image", listOf("Image")).selections(KeyUrlSelections.selections).build()
   )
 
   /**

@@ -9,6 +9,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEdgeType
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAccessCheckEnd
 import com.netflix.nfgsdk.internal.graphql.data.type.ShareInfo
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.StatSelections
 
 public object CpuMetrics {
   /**
@@ -32,7 +33,7 @@ public object CpuMetrics {
       CompiledFragment.Builder(
           "NGPLeaderboard_Entry",
           listOf("NGPLeaderboard_Entry")
-      ).selections(LeaderboardEntrySelections.selections).build()
+      ).selections(StatSelections.selections).build()
   )
 
   private val edgesSelections: List<CompiledSelection> = listOf(

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.o_2
 import com.netflix.nfgsdk.internal.graphql.data.type.AccountAttribute
 import com.netflix.nfgsdk.internal.graphql.data.type.GuidScalar
 import com.netflix.nfgsdk.internal.graphql.data.type.MembershipStatus
-import com.netflix.nfgsdk.internal.graphql.data.type.Profile
+import com.netflix.nfgsdk.internal.graphql.data.type.AccountProfile
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
 
 object AccountFragmentSelections {
@@ -18,7 +18,7 @@ object AccountFragmentSelections {
     private val ownerFields: List<o_2> = listOf(
         i_2.a_2("ownerGuid", k_2.b(GuidScalar.type)).c(),
         i_2.a_2("", AccountAttribute.type).c(),
-        i_2.a_2("profiles", k_2.b(k_2.a(k_2.b(Profile.type)))).d(profileFields).c(),
+        i_2.a_2("profiles", k_2.b(k_2.a(k_2.b(AccountProfile.type)))).d(profileFields).c(),
         i_2.a_2("membershipStatus", MembershipStatus.putMetric()).c()
     )
 

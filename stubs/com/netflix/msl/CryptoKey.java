@@ -1,0 +1,5 @@
+// Stand-in for the message-security library's CryptoKey type (no member is used by the callers).
+package com.netflix.msl;
+
+public interface CryptoKey {
+}

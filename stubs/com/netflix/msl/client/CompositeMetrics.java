@@ -1,0 +1,71 @@
+// Stand-in for the message-security client as the request senders use it: platform, header listener, control,
+// request contexts and request URLs.
+package com.netflix.msl.client;
+
+import com.netflix.msl.MslInternalException;
+import com.netflix.msl.client.entity.DeviceEntity;
+import com.netflix.msl.util.MslContext;
+
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.concurrent.Future;
+
+public class CompositeMetrics extends MslClient {
+    /** One request under way: its URL connection and the future of its channel. */
+    public static final class diff {
+        public com.netflix.msl.client.d.MslUrlConnection getMetric;
+        public Future<com.netflix.msl.a.CompositeMetricsCollector.setIsValid> CompositeMetrics;
+    }
+
+    private final com.netflix.msl.client.a.setIsValid platform;
+    private final com.netflix.msl.client.d.HeadersListener headersListener;
+    private final com.netflix.msl.a.CompositeMetricsCollector control = new com.netflix.msl.a.CompositeMetricsCollector();
+
+    public CompositeMetrics(MslContext context, MslStore store, ClientCallback callback, EsnProvider esnProvider,
+                            DeviceCategory deviceCategory, DeviceInfo deviceInfo, KeyExchangeProvider keyExchangeProvider,
+                            com.netflix.msl.client.a.setIsValid platform, com.netflix.msl.client.d.HeadersListener headersListener) {
+        super(context, store, callback, esnProvider, deviceCategory, deviceInfo, keyExchangeProvider);
+        this.platform = platform;
+        this.headersListener = headersListener;
+    }
+
+    public com.netflix.msl.client.a.setIsValid addMetricsCollector() {
+        return platform;
+    }
+
+    public com.netflix.msl.client.d.HeadersListener SystemMetricsLoggerDelegate() {
+        return headersListener;
+    }
+
+    public com.netflix.msl.a.CompositeMetricsCollector SystemMetrics() {
+        return control;
+    }
+
+    /** The context of the latest requests. */
+    public MslContext getLatestDiff() {
+        return getMslContext();
+    }
+
+    /** The device entity that requests speak for. */
+    public DeviceEntity build() {
+        return new DeviceEntity(getDeviceInfo(), getClientCallback(), getKeyExchangeProvider());
+    }
+
+    /** The request URL; an unusable URL is an internal error. */
+    public URL CompositeMetrics(final String url, final Object command) {
+        try {
+            return new URL(url);
+        } catch (MalformedURLException e) {
+            throw new MslInternalException("Bad request URL " + url + " for " + command, e);
+        }
+    }
+
+    /** The context of a request with the given body. */
+    public com.netflix.msl.a.getMetrics getMetric(final byte[] body, final String application,
+                                                  final com.netflix.msl.g.CompositeMetrics userAuthData,
+                                                  final Boolean rawResponse, final boolean tokenRefresh,
+                                                  final boolean internal) {
+        return getMetrics.isValid().diff(userAuthData).getMetric(this).diff(body).CompositeMetrics(application)
+            .CompositeMetrics(rawResponse).putMetric(build()).diff(tokenRefresh).putMetric(internal).diff();
+    }
+}
