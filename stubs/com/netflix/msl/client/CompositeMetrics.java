@@ -17,7 +17,24 @@ public class CompositeMetrics extends MslClient {
         public Future<com.netflix.msl.a.CompositeMetricsCollector.setIsValid> CompositeMetrics;
     }
 
+    /** The appboot settings: key capabilities, key ID, headers and path. */
+    public interface Appboot {
+        com.netflix.msl.client.a.diff createMetrics();
+
+        /** The ID of the appboot key. */
+        String CompositeMetricsCollector();
+
+        /** The headers of appboot requests. */
+        java.util.Map<String, String> getSnapshot();
+
+        /** The appboot path. */
+        String putMetric();
+    }
+
     private final com.netflix.msl.client.a.setIsValid platform;
+    private Appboot appboot;
+    private equals trustStore;
+    private com.netflix.msl.client.a.isValid tokens;
     private final com.netflix.msl.client.d.HeadersListener headersListener;
     private final com.netflix.msl.a.CompositeMetricsCollector control = new com.netflix.msl.a.CompositeMetricsCollector();
 
@@ -27,6 +44,30 @@ public class CompositeMetrics extends MslClient {
         super(context, store, callback, esnProvider, deviceCategory, deviceInfo, keyExchangeProvider);
         this.platform = platform;
         this.headersListener = headersListener;
+    }
+
+    public CompositeMetrics(MslContext context, MslStore store, ClientCallback callback, EsnProvider esnProvider,
+                            DeviceCategory deviceCategory, DeviceInfo deviceInfo, KeyExchangeProvider keyExchangeProvider,
+                            com.netflix.msl.client.a.setIsValid platform, com.netflix.msl.client.d.HeadersListener headersListener,
+                            Appboot appboot, equals trustStore, com.netflix.msl.client.a.isValid tokens) {
+        this(context, store, callback, esnProvider, deviceCategory, deviceInfo, keyExchangeProvider, platform, headersListener);
+        this.appboot = appboot;
+        this.trustStore = trustStore;
+        this.tokens = tokens;
+    }
+
+    public Appboot getSnapshot() {
+        return appboot;
+    }
+
+    /** The store that appboot answers fill with trust store keys. */
+    public equals StatefulSystemMetricsCollector() {
+        return trustStore;
+    }
+
+    /** The token store that appboot requests carry. */
+    public com.netflix.msl.client.a.isValid SystemMetricsLogger() {
+        return tokens;
     }
 
     public com.netflix.msl.client.a.setIsValid addMetricsCollector() {

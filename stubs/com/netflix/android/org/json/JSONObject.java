@@ -35,6 +35,8 @@ public class JSONObject {
     static Object unwrap(Object value) {
         if (value instanceof JSONObject) return ((JSONObject) value).json;
         if (value instanceof JSONArray) return ((JSONArray) value).json;
+        if (value instanceof java.util.Collection || value instanceof java.util.Map
+            || (value != null && value.getClass().isArray())) return org.json.JSONObject.wrap(value);
         return value;
     }
 
@@ -46,6 +48,15 @@ public class JSONObject {
             throw new JSONException(e);
         }
         return this;
+    }
+
+    public JSONObject put(String key, Object value) {
+        return putMetric(key, value);
+    }
+
+    /** The text as a JSON string literal, quotes included. */
+    public static String quote(String text) {
+        return org.json.JSONObject.quote(text);
     }
 
     public JSONObject put(String key, long value) {

@@ -1,6 +1,6 @@
 package com.netflix.depp.api;
 
-import com.apollographql.apollo3.api.w_2;
+import com.apollographql.apollo3.api.Fragment;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -9,5 +9,5 @@ import org.jetbrains.annotations.NotNull;
  * unchecked.
  */
 public interface Factory {
-   <T extends w_2, U extends Holder<T>> Wrapped<T, U> wrap(@NotNull Holder<T> item);
+   <T extends Fragment.Data, U extends Holder<T>> Wrapped<T, U> wrap(@NotNull Holder<T> item);
 }

@@ -2,8 +2,8 @@ package com.netflix.ui.theme
 
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Typography
-import androidx.compose.material3.c1_2
-import androidx.compose.material3.u_2
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.darkColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 
@@ -29,7 +29,7 @@ fun ThemePreview(
     // from the same shared token, for example both titleMedium and titleSmall use
     // Tokens.Text.title.
     MaterialTheme(
-        colorScheme = u_2.e(
+        colorScheme = darkColorScheme(
             surface = ColorResolver.resolve(Tokens.Color.primary, theme),
             onSurface = ColorResolver.resolve(Tokens.Color.onPrimary, theme),
             primary = ColorResolver.resolve(Tokens.Color.primary, theme),
@@ -58,7 +58,7 @@ fun ThemePreview(
         // The value provided here comes from Tokens.Color.content for the same theme, so content
         // below reads a colour matching the scheme above.
         CompositionLocalProvider(
-            c1_2.a().d(
+            LocalContentColor provides (
                 ThemedColors.resolve(
                     ThemedColor(theme, Tokens.Color.content)
                 )

@@ -54,6 +54,11 @@ class HawkinsTextFieldColors(
     fun iconColor(enabled: Boolean, isError: Boolean, interactionSource: InteractionSource): State<Color> =
         supportingText.current(enabled, isError, interactionSource)
 
+    /** The outline colour: the indicator colour. */
+    @Composable
+    fun borderColor(enabled: Boolean, isError: Boolean, interactionSource: InteractionSource): State<Color> =
+        indicator.current(enabled, isError, interactionSource)
+
     @Composable
     fun indicatorColor(enabled: Boolean, isError: Boolean, interactionSource: InteractionSource): State<Color> =
         indicator.current(enabled, isError, interactionSource)

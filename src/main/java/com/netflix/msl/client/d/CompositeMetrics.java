@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-public final class CompositeMetrics extends equals {
+public final class CompositeMetrics extends RequestBase {
     private static int $10;
     private static int $11 = 1;
     public static int CompositeMetrics_3 = -1741336761;
@@ -51,7 +51,7 @@ public final class CompositeMetrics extends equals {
         // that null.
         final com.netflix.msl.client.a.set keys = context.getSnapshot().createMetrics().CompositeMetrics();
         com.netflix.msl.client.a.CompositeMetrics.set fallbackKeyType = keys.getMetric() != null ? keys.getMetric().diff() : null;
-        isValid = new com.netflix.msl.client.set(com.netflix.msl.client.d.CompositeMetrics().diff(), fallbackKeyType);
+        isValid = new com.netflix.msl.client.set(keys.CompositeMetrics().diff(), fallbackKeyType);
     }
 
     // Returns the fallback key once the tracker asks for it, otherwise the primary key.
@@ -65,10 +65,10 @@ public final class CompositeMetrics extends equals {
         // The tracker decides which key is used. When it asks for the fallback, requireNonNull
         // throws NullPointerException if no fallback key is configured.
         if (isValid.set()) {
-            final com.netflix.msl.client.a.CompositeMetrics nonNullFallbackKey = equals_2.getSnapshot().createMetrics().CompositeMetrics().getMetric();
+            final com.netflix.msl.client.a.CompositeMetrics nonNullFallbackKey = client.getSnapshot().createMetrics().CompositeMetrics().getMetric();
             Objects.requireNonNull(nonNullFallbackKey);
             nonNullFallbackKey.diff();
-            final com.netflix.msl.client.a.CompositeMetrics fallbackKey = equals_2.getSnapshot().createMetrics().CompositeMetrics().getMetric();
+            final com.netflix.msl.client.a.CompositeMetrics fallbackKey = client.getSnapshot().createMetrics().CompositeMetrics().getMetric();
             int j = hashCode + 73;
             getSnapshot = j % 128;
             if (j % 2 == 0) {
@@ -76,8 +76,8 @@ public final class CompositeMetrics extends equals {
             }
             return fallbackKey;
         }
-        equals_2.getSnapshot().createMetrics().CompositeMetrics().CompositeMetrics().diff();
-        return equals_2.getSnapshot().createMetrics().CompositeMetrics().CompositeMetrics();
+        client.getSnapshot().createMetrics().CompositeMetrics().CompositeMetrics().diff();
+        return client.getSnapshot().createMetrics().CompositeMetrics().CompositeMetrics();
     }
 
     // Decodes an encrypted string and stores the result in out[0].
@@ -265,9 +265,9 @@ public final class CompositeMetrics extends equals {
         } catch (Throwable e) {
             // With no fallback key there is nothing to retry with, so the failure goes to the
             // tracker and the original error is rethrown.
-            if (equals_2.getSnapshot().createMetrics().CompositeMetrics().getMetric() == null) {
-                equals_2.getSnapshot().createMetrics().CompositeMetrics().CompositeMetrics().diff();
-                final boolean contains = equals_2.addMetricsCollector().isValid().CompositeMetrics();
+            if (client.getSnapshot().createMetrics().CompositeMetrics().getMetric() == null) {
+                client.getSnapshot().createMetrics().CompositeMetrics().CompositeMetrics().diff();
+                final boolean contains = client.addMetricsCollector().isValid().CompositeMetrics();
                 isValid.putMetric(new com.netflix.msl.client.set.CompositeMetrics(e, contains));
                 throw e;
             }
@@ -278,7 +278,7 @@ public final class CompositeMetrics extends equals {
             try {
                 return this.getMetric(appBootUrl, request, list);
             } catch (Throwable retryError) {
-                final boolean retryContains = equals_2.addMetricsCollector().isValid().CompositeMetrics();
+                final boolean retryContains = client.addMetricsCollector().isValid().CompositeMetrics();
                 new com.netflix.msl.client.set.CompositeMetrics(retryError, retryContains);
                 throw retryError;
             }
@@ -328,7 +328,7 @@ public final class CompositeMetrics extends equals {
             // The URL comes from getMetric(), so the key choice is made fresh on every call.
             response = client.diff(url, request, list);
         } catch (Throwable e) {
-            client.equals_2.getSnapshot().createMetrics();
+            client.client.getSnapshot().createMetrics();
             throw e;
         }
         hashCode = (getSnapshot + 13) % 128;
@@ -350,10 +350,10 @@ public final class CompositeMetrics extends equals {
             response = (JSONObject) diff(getMetric_3 *= 1494309709, 1495346288, noise, threadId, args,
                     diff_4 *= -1545553916, -1495346287);
         } catch (Throwable e) {
-            final boolean contains = equals_2.addMetricsCollector().isValid().CompositeMetrics();
+            final boolean contains = client.addMetricsCollector().isValid().CompositeMetrics();
             isValid.putMetric(new com.netflix.msl.client.set.CompositeMetrics(e, contains));
-            if (equals_2.getSnapshot().createMetrics().CompositeMetrics().getMetric() == null) {
-                equals_2.getSnapshot().createMetrics().CompositeMetrics().CompositeMetrics().diff();
+            if (client.getSnapshot().createMetrics().CompositeMetrics().getMetric() == null) {
+                client.getSnapshot().createMetrics().CompositeMetrics().CompositeMetrics().diff();
                 throw e;
             }
             // A null URL makes the log entry record "default" as the appboot URL.
@@ -366,7 +366,7 @@ public final class CompositeMetrics extends equals {
                 return (JSONObject) diff(getMetric_3 *= 1494309709, 1495346288, retryNoise, retryThreadId, retryArgs,
                         diff_4 *= -1545553916, -1495346287);
             } catch (Throwable retryError) {
-                final boolean retryContains = equals_2.addMetricsCollector().isValid().CompositeMetrics();
+                final boolean retryContains = client.addMetricsCollector().isValid().CompositeMetrics();
                 new com.netflix.msl.client.set.CompositeMetrics(retryError, retryContains);
                 throw retryError;
             }
@@ -384,9 +384,9 @@ public final class CompositeMetrics extends equals {
      * the metrics map below would throw NullPointerException.
      */
     private void putMetric(@NonNull final Throwable t, @Nullable final String s) {
-        final boolean contains = equals_2.addMetricsCollector().isValid().CompositeMetrics();
-        final com.netflix.msl.client.a.CompositeMetrics primaryKey = equals_2.getSnapshot().createMetrics().CompositeMetrics().CompositeMetrics();
-        final com.netflix.msl.client.a.CompositeMetrics fallbackKey = equals_2.getSnapshot().createMetrics().CompositeMetrics().getMetric();
+        final boolean contains = client.addMetricsCollector().isValid().CompositeMetrics();
+        final com.netflix.msl.client.a.CompositeMetrics primaryKey = client.getSnapshot().createMetrics().CompositeMetrics().CompositeMetrics();
+        final com.netflix.msl.client.a.CompositeMetrics fallbackKey = client.getSnapshot().createMetrics().CompositeMetrics().getMetric();
         final StringBuilder sb = new StringBuilder();
         String fallback;
         if (fallbackKey == null) {
@@ -413,21 +413,21 @@ public final class CompositeMetrics extends equals {
             currentlyLoadedInterfaces.put("failureToStartApp", "false");
             currentlyLoadedInterfaces.put("primaryKeyType", primaryKey.diff().name());
             currentlyLoadedInterfaces.put("fallbackKeyType", fallbackKey.diff().name());
-            equals_2.addMetricsCollector().set(message, t, currentlyLoadedInterfaces);
+            client.addMetricsCollector().set(message, t, currentlyLoadedInterfaces);
         }
     }
 
     private com.netflix.msl.client.CompositeMetrics.diff diff(final URL url, final byte[] body, final List<Object> list) throws MalformedURLException {
         final com.netflix.msl.client.c.diff.getMetric builder = com.netflix.msl.client.c.diff.isValid();
         final Boolean flag = Boolean.TRUE;
-        final com.netflix.msl.client.c.diff requestContent = builder.getMetric(flag).diff(equals_2).getMetric(body)
-                .putMetric(equals_2.build()).putMetric(flag).toString(Boolean.FALSE)
-                .putMetric(equals_2.SystemMetricsLogger())
-                .getMetrics(equals_2.getSnapshot().CompositeMetricsCollector())
-                .putMetric(equals_2.getSnapshot().getSnapshot()).getMetric();
+        final com.netflix.msl.client.c.diff requestContent = builder.getMetric(flag).diff(client).getMetric(body)
+                .putMetric(client.build()).putMetric(flag).toString(Boolean.FALSE)
+                .putMetric(client.SystemMetricsLogger())
+                .getMetrics(client.getSnapshot().CompositeMetricsCollector())
+                .putMetric(client.getSnapshot().getSnapshot()).getMetric();
         final com.netflix.msl.client.CompositeMetrics.diff request = new com.netflix.msl.client.CompositeMetrics.diff();
-        request.getMetric = new toString(equals_2.addMetricsCollector(), equals_2.SystemMetricsLoggerDelegate(), url, list);
-        com.netflix.msl.client.d.CompositeMetrics = equals_2.SystemMetrics().putMetric(equals_2.getLatestDiff(), requestContent, request.getMetric);
+        request.getMetric = new MslUrlConnection(client.addMetricsCollector(), client.SystemMetricsLoggerDelegate(), url, list);
+        request.CompositeMetrics = client.SystemMetrics().putMetric(client.getLatestDiff(), requestContent, request.getMetric);
         getSnapshot = (hashCode + 3) % 128;
         return request;
     }
@@ -438,7 +438,7 @@ public final class CompositeMetrics extends equals {
         final StringBuilder sb = new StringBuilder();
         sb.append(baseUrl);
         final StringBuilder append = sb.append("/appboot/");
-        final String path = equals_2.getSnapshot().putMetric();
+        final String path = client.getSnapshot().putMetric();
         append.append(path);
         final String string = sb.toString();
         URL url;
@@ -472,8 +472,8 @@ public final class CompositeMetrics extends equals {
         getSnapshot = (hashCode + 17) % 128;
         // This variant resolves the base URL through the collector instead of taking it from the
         // caller. The key version is handled the same way.
-        final String path = equals_2.getSnapshot().putMetric();
-        final URL baseUrl = equals_2.addMetricsCollector().isValid().getMetric(path);
+        final String path = client.getSnapshot().putMetric();
+        final URL baseUrl = client.addMetricsCollector().isValid().getMetric(path);
         final int keyVersion = this.CompositeMetrics().getMetric();
         if (keyVersion != 0) {
             final HashMap<String, String> hashMap = new HashMap<String, String>() {
@@ -502,10 +502,10 @@ public final class CompositeMetrics extends equals {
                 // The request body is the JSON text encoded as UTF-8, and the response bytes are
                 // decoded as UTF-8 before parsing.
                 call = this.diff(url, request.toString().getBytes(StandardCharsets.UTF_8), list);
-                response = new JSONObject(new String(this.putMetric(call).set, StandardCharsets.UTF_8));
+                response = new JSONObject(new String(this.execute(call).data, StandardCharsets.UTF_8));
                 // The parsed response and the store go back through the dispatcher, whose
                 // putMetric handler copies truststore keys into that store.
-                final Object[] args = {response, equals_2.StatefulSystemMetricsCollector()};
+                final Object[] args = {response, client.StatefulSystemMetricsCollector()};
                 final int noise = putMetric *= -741698711;
                 final int uptime = (int) SystemClock.uptimeMillis();
                 diff(CompositeMetrics_3 *= -110950018, 302671993, noise, uptime, args,
@@ -566,7 +566,7 @@ public final class CompositeMetrics extends equals {
                 String message = String.format("Unable to find msltruststore in appboot response (%s)", response);
                 throw new MslException(error, message);
             }
-            final JSONObject trustStore = com.netflix.msl.client.d.CompositeMetrics("msltruststore");
+            final JSONObject trustStore = response.CompositeMetrics("msltruststore");
             char trustStoreMask = (char) (59916 - (ViewConfiguration.getWindowTouchSlop() >> 8));
             int trustStoreOffset = -1766469985 - (android.os.Process.getThreadPriority(0) + 20 >> 6);
             Object[] trustStoreDecoded = new Object[1];
@@ -581,7 +581,7 @@ public final class CompositeMetrics extends equals {
                     String message = String.format("Unable to find msltruststore keys in appboot response (%s)", response);
                     throw new MslException(error, message);
                 }
-                final JSONObject keyEntries = com.netflix.msl.client.d.CompositeMetrics("keys");
+                final JSONObject keyEntries = trustStore.CompositeMetrics("keys");
                 Iterator iterator = keyEntries.keys();
                 // Each entry is copied into the store under its own name. An empty "keys" object
                 // copies nothing and still succeeds.

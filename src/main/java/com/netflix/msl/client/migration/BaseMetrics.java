@@ -41,7 +41,7 @@ abstract class BaseMetrics implements EsnMigration {
     /**
      * Create the entity authentication factory for {@link #getEntityAuthScheme()}
      */
-    protected abstract com.netflix.msl.c.diff createEntityAuthFactory();
+    protected abstract com.netflix.msl.c.EntityAuthenticator createEntityAuthFactory();
 
     /**
      * Get the entity authentication data of the request

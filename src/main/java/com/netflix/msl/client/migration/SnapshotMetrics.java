@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.netflix.msl.MslCryptoException;
 import com.netflix.msl.MslErrorException;
 import com.netflix.msl.MslException;
-import com.netflix.msl.c.diff;
+import com.netflix.msl.c.EntityAuthenticator;
 import com.netflix.msl.c.equals;
 import com.netflix.msl.c.getSnapshot;
 import com.netflix.msl.c.setIsValid;
@@ -41,7 +41,7 @@ final class SnapshotMetrics extends BaseMetrics {
     }
 
     @Override
-    protected final diff createEntityAuthFactory() {
+    protected final EntityAuthenticator createEntityAuthFactory() {
         // Checks against the device's current ESN, not the target ESN used in the base class; a
         // null or blank ESN throws IllegalArgumentException.
         final EsnSchemeChecker esnSchemeChecker = new EsnSchemeChecker(metrics.getEsnProvider().getEsn());

@@ -12,3 +12,14 @@ fun resolveColor(token: HawkinsToken.ColorToken, theme: Theme): Color = composeR
 @Composable
 @ReadOnlyComposable
 fun resolveColor(token: HawkinsToken.ColorToken): Color = composeResolveColor(token)
+
+@Composable
+@ReadOnlyComposable
+fun tokenColor(token: HawkinsToken.ColorToken): Color = composeResolveColor(token)
+
+/** Resolves colour tokens against the current theme. */
+object ColorResolver {
+    @Composable
+    @ReadOnlyComposable
+    fun resolve(token: HawkinsToken.ColorToken): Color = composeResolveColor(token)
+}

@@ -23,3 +23,6 @@ fun HawkinsToken.ColorToken.toColor(theme: Theme): Color = composeResolveColor(t
 @Composable
 @ReadOnlyComposable
 fun tokenColor(token: HawkinsToken.ColorToken): Color = composeResolveColor(token)
+
+/** The same theme local as [LocalTheme]. */
+val LocalHawkinsTheme: ProvidableCompositionLocal<Theme> get() = ComposeLocalTheme

@@ -6,15 +6,15 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.i_2
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.z_2
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
-import com.netflix.nfgsdk.internal.graphql.data.type.SendInvitationInput
+import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationType
+import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationsRegistrationType as SendInvitationInput
 import u3.g_2
 
 /**
  * As a data class, two mutations with equal input are equal and share a hash code.
  */
 data class FriendshipSendInvitationMutation(val input: SendInvitationInput) : z_2<FriendshipSendInvitationMutation.Data> {
-	companion object
+	companion object {}
 
 	override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.adapter.SendInvitationMutationResponseAdapter.Data.obj()
 
@@ -29,7 +29,7 @@ data class FriendshipSendInvitationMutation(val input: SendInvitationInput) : z_
 
 	override fun name(): String = "NgpFriendshipSendInvitation"
 
-	fun rootField(): i_2 = i_2.a_2("data", MutationType.type()).d(com.netflix.nfgsdk.internal.graphql.data.selections.FriendshipSendInvitationMutationSelections.root()).c()
+	override fun rootField(): i_2 = i_2.a_2("data", MutationType.putMetric()).d(com.netflix.nfgsdk.internal.graphql.data.b.SendInvitation.selections()).c()
 
 	/**
 	 * Unlike the recommended-friends query, this operation has variables, and input is written

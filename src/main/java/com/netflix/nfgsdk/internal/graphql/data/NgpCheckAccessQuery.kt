@@ -10,9 +10,9 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpCheckAccessAdapters
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpCheckAccessQueryVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.b.CheckAccessSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.AccessDeniedAction
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent as AccessDeniedAction
 import com.netflix.nfgsdk.internal.graphql.data.type.KidsMode
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationType
 
 /**
  * GraphQL operation "NgpCheckAccess". The operation document is not bundled;
@@ -47,8 +47,8 @@ class NgpCheckAccessQuery(
      */
     override fun rootField(): CompiledField =
         CompiledField
-            .Builder("data", MutationType.type())
-            .selections(CheckAccessSelections.root())
+            .Builder("data", MutationType.putMetric())
+            .selections(CheckAccessSelections.selections())
             .build()
 
     override fun serializeVariables(

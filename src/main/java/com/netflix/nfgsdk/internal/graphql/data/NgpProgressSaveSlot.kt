@@ -7,11 +7,11 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.z_2
 import com.netflix.nfgsdk.internal.graphql.data.adapter.SaveSlotAdapters
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpProgressSaveSlotVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.ItemFragment
-import com.netflix.nfgsdk.internal.graphql.data.fragment.TargetFragment
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpProgressSaveSlotSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.RootType
+import com.netflix.nfgsdk.internal.graphql.data.adapter.SaveSlotRequestAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot as ItemFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SnapshotLite as TargetFragment
+import com.netflix.nfgsdk.internal.graphql.data.b.SaveSlot as NgpProgressSaveSlotSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.flush as RootType
 import json.JsonWriter
 
 /**
@@ -35,14 +35,14 @@ data class NgpProgressSaveSlot(
 
   override fun adapter(): Adapter<Data> = SaveSlotAdapters.SaveSlotDataAdapter.obj()
 
-  fun rootField(): CompiledField = CompiledField.Builder("data", RootType.Companion.type())
-      .selections(NgpProgressSaveSlotSelections.root()).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", RootType.putMetric())
+      .selections(NgpProgressSaveSlotSelections.selections()).build()
 
   /**
    * Hands this whole instance, nullable fields included, to the variables adapter.
    */
   override fun serializeVariables(writer: JsonWriter,
-      customScalarAdapters: CustomScalarAdapters): Unit = NgpProgressSaveSlotVariablesAdapter.serializeVariables(writer, customScalarAdapters,
+      customScalarAdapters: CustomScalarAdapters): Unit = SaveSlotRequestAdapter.toJson(writer, customScalarAdapters,
       this)
 
   override fun toString(): String = "start(getMetric=$slotId, diff=$description, CompositeMetrics=$content, putMetric=$tag)"

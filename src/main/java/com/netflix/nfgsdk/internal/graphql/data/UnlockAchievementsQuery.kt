@@ -9,8 +9,8 @@ import com.apollographql.apollo3.api.z_2
 import com.netflix.nfgsdk.internal.graphql.data.adapter.AchievementUnlockResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapters.UnlockAchievementsQuery_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.b.ParseError
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementUnlockInput
-import com.netflix.nfgsdk.internal.graphql.data.type.RootType
+import com.netflix.nfgsdk.internal.graphql.data.type.UnlockAchievementInput as AchievementUnlockInput
+import com.netflix.nfgsdk.internal.graphql.data.type.flush as RootType
 import u3.g_2
 
 /**
@@ -40,7 +40,7 @@ public data class UnlockAchievementsQuery(
 
   override fun adapter(): Adapter<Data> = AchievementUnlockResponseAdapter.DataAdapter.obj()
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", RootType.type())
+  override fun rootField(): CompiledField = CompiledField.Builder("data", RootType.putMetric())
       .selections(ParseError.diff())
       .build()
 

@@ -88,4 +88,87 @@ class OperationsTest {
     assertEquals("c-42", d.ngpVendPlayerAuthorizationCode.onSuccess!!.code)
     assertEquals(null, d.ngpVendPlayerAuthorizationCode.onError)
   }
+
+  @Test
+  fun profileSwitchSendsGuidPinAndSessionAndReadsTokenOrFailureReason() {
+    val op = ProfileSwitchQuery("g-1", null, "s-9")
+    assertEquals("{\"profileGuid\":\"g-1\",\"profileAccessPin\":null,\"gameplaySessionId\":\"s-9\"}", variables(op))
+    val ok = data(op, "{\"ngpProfileSwitch\":{\"__typename\":\"NGPProfileSwitchSuccess\",\"accessToken\":{\"token\":\"t\"}," +
+        "\"ngpProfile\":{\"id\":\"g-1\"},\"ngpAuthenticatedUser\":null}}")
+    assertEquals("t", ok.ngpProfileSwitch!!.onNGPProfileSwitchSuccess!!.accessToken.token)
+    val failed = data(op, "{\"ngpProfileSwitch\":{\"__typename\":\"NGPProfileSwitchFailure\",\"reason\":\"PROFILE_ACCESS_PIN_INCORRECT\",\"localizedString\":null}}")
+    assertEquals(com.netflix.nfgsdk.internal.graphql.data.type.GameplayStop.PROFILE_ACCESS_PIN_INCORRECT,
+        failed.ngpProfileSwitch!!.onNGPProfileSwitchFailure!!.reason)
+  }
+
+  @Test
+  fun sdkConfigSendsNoParamsAndReadsOnlyTheFieldsTheServerGives() {
+    val op = NgpSdkConfigQuery(null)
+    assertEquals("{\"params\":null}", variables(op))
+    val d = data(op, "{\"ngpSdkConfig\":{\"androidSdkConfig\":{\"isSsoDisabled\":true,\"ssoRevokedAppPackages\":[\"a.b\"]}}}")
+    assertEquals(true, d.ngpSdkConfig.androidSdkConfig!!.isSsoDisabled)
+    assertEquals(listOf("a.b"), d.ngpSdkConfig.androidSdkConfig!!.ssoRevokedAppPackages)
+    assertEquals(null, d.ngpSdkConfig.ngpHomeExperience)
+  }
+
+  @Test
+  fun blockingAndUnblockingSendThePlayerAsInputAndTheBlockIsReadBack() {
+    val block = NgpPlayerPrivacyAddBlockOperation(com.netflix.nfgsdk.internal.graphql.data.type.AddedMultipleContexs("p1"))
+    assertEquals("{\"input\":{\"playerId\":\"p1\"}}", variables(block))
+    val d = data(block, "{\"ngpPlayerPrivacy_addPlayerBlock\":{\"__typename\":\"NGPPlayerPrivacy_AddPlayerBlockSuccess\",\"blockedId\":\"p1\"}}")
+    assertEquals("p1", d.ngpPlayerPrivacy_addPlayerBlock.onNGPPlayerPrivacy_AddPlayerBlockSuccess!!.blockedId)
+    assertEquals(null, d.ngpPlayerPrivacy_addPlayerBlock.onNGPPlayerPrivacy_SelfPlayerBlockError)
+    val unblock = NgpPlayerPrivacyRemoveBlockQuery(com.netflix.nfgsdk.internal.graphql.data.type.getTimeInMs("p1"))
+    assertEquals("{\"input\":{\"playerId\":\"p1\"}}", variables(unblock))
+  }
+
+  @Test
+  fun achievementsListIsReadWithEachStatus() {
+    val op = AchievementsQuery()
+    assertEquals("{}", variables(op))
+    val d = data(op, "{\"ngpAchievements\":[{\"__typename\":\"NGPAchievement\",\"name\":\"a1\",\"definition\":null," +
+        "\"status\":{\"__typename\":\"NGPAchievement_Locked\",\"isHidden\":true}}]}")
+    val achievement = d.ngpAchievements.single()!!.ngpAchievementFragment
+    assertEquals("a1", achievement.name)
+    assertEquals(true, achievement.status.metrics.locked!!.isHidden)
+    assertEquals(null, achievement.status.metrics.unlocked)
+  }
+
+  @Test
+  fun unlockSendsEachAchievementWithItsRequestId() {
+    val op = UnlockAchievementsQuery(listOf(com.netflix.nfgsdk.internal.graphql.data.type.UnlockAchievementInput("a1", "r1")))
+    assertEquals("{\"input\":[{\"achievementId\":\"a1\",\"requestId\":\"r1\"}]}", variables(op))
+  }
+
+  @Test
+  fun cloudSaveWriteSendsTheSlotDataAndAConflictBringsTheServerSnapshot() {
+    val op = NgpProgressSaveSlot("s1", "v2", "eyJhIjoxfQ==", null)
+    assertEquals("{\"slotName\":\"s1\",\"snapShotId\":\"v2\",\"base64Data\":\"eyJhIjoxfQ==\",\"crc\":null}", variables(op))
+    val conflict = data(op, "{\"ngpProgress_saveSlot\":{\"__typename\":\"NGPProgress_SlotConflictError\",\"currentSnapshot\":" +
+        "{\"__typename\":\"NGPProgress_Snapshot\",\"id\":\"v3\",\"createTimestamp\":9,\"directDownload\":{\"base64Data\":\"eyJhIjoyfQ==\"}}}}")
+    val server = conflict.ngpProgress_saveSlot!!.onSlotConflictError!!.currentSnapshot!!.snapshotFragment
+    assertEquals(listOf("v3", "eyJhIjoyfQ=="), listOf(server.id, server.directDownload.value))
+    val saved = data(op, "{\"ngpProgress_saveSlot\":{\"__typename\":\"NGPProgress_SaveSlotSuccess\",\"slot\":{\"slotClientId\":\"s1\"," +
+        "\"currentSnapshot\":{\"__typename\":\"NGPProgress_Snapshot\",\"id\":\"v3\",\"createTimestamp\":9}}}}")
+    assertEquals("v3", saved.ngpProgress_saveSlot!!.onSaveSlotSuccess!!.slot.currentSnapshot.slotSnapshotFragment.id)
+  }
+
+  @Test
+  fun friendInvitationSendsTheReceiver() {
+    val op = FriendshipSendInvitationMutation(com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationsRegistrationType("p2"))
+    assertEquals("{\"input\":{\"receiverId\":\"p2\"}}", variables(op))
+  }
+
+  @Test
+  fun accessCheckSendsTheTokensAndReadsGrantOrDenial() {
+    val op = NgpCheckAccessQuery("n1", null, "s1")
+    assertEquals("{\"ngpToken\":\"n1\",\"gamerAccessToken\":null,\"gameplaySessionId\":\"s1\"}", variables(op))
+    val granted = data(op, "{\"ngpCheckAccess\":{\"__typename\":\"NGPAccess\",\"ngpTokenExpirationEpoch\":1.5E9," +
+        "\"renewedAccessToken\":{\"token\":\"t2\"},\"limits\":{\"__typename\":\"NGPLimits\",\"ngpToken\":\"n2\"}}}")
+    val access = granted.ngpCheckAccess!!.onNGPAccess!!
+    assertEquals(listOf<Any?>("t2", "n2"), listOf(access.renewedAccessToken!!.token, access.limits.onNGPLimits!!.ngpToken))
+    val denied = data(op, "{\"ngpCheckAccess\":{\"__typename\":\"NGPAccessDeniedError\",\"action\":\"FORCE_LOGOUT\",\"localizedString\":null}}")
+    assertEquals(null, denied.ngpCheckAccess!!.onNGPAccess)
+    assertEquals(com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent.FORCE_LOGOUT, denied.ngpCheckAccess!!.onNGPAccessDeniedError!!.action)
+  }
 }

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.netflix.nfgsdk.internal.graphql.data.AchievementsQuery as NgpAchievements
-import com.netflix.nfgsdk.internal.graphql.data.fragment.adapter.NgpAchievementFragmentAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ItemAdapters.ItemAdapter as NgpAchievementFragmentAdapter
 import u3.f_2
 import u3.g_2
 
@@ -64,7 +64,7 @@ object MetricAdapters {
             reader.b()
             // The fragment is read from the same reader, after the typename loop and the call
             // above.
-            val ngpAchievementFragment = NgpAchievementFragmentAdapter.read(reader, adapters)
+            val ngpAchievementFragment = NgpAchievementFragmentAdapter.fromJson(reader, adapters)
             return NgpAchievements.NgpAchievement(
                 __typename = __typename,
                 ngpAchievementFragment = ngpAchievementFragment
@@ -80,7 +80,7 @@ object MetricAdapters {
         fun write(writer: g_2, adapters: CustomScalarAdapters, value: NgpAchievements.NgpAchievement) {
             writer.name("__typename")
             Adapters.a.toJson(writer, adapters, value.__typename)
-            NgpAchievementFragmentAdapter.write(writer, adapters, value.ngpAchievementFragment)
+            NgpAchievementFragmentAdapter.toJson(writer, adapters, value.ngpAchievementFragment)
         }
 
         @JvmField

@@ -34,7 +34,7 @@ object SaveSlotAdapters {
             }
             // The fragment fields are read from the same object again
             reader.rewind()
-            val snapshotFragment = com.netflix.nfgsdk.internal.graphql.data.fragment.SnapshotFragmentAdapters.SnapshotFragmentAdapter.fromJson(reader, customScalarAdapters)
+            val snapshotFragment = com.netflix.nfgsdk.internal.graphql.data.fragment.DirectDownloadAdapters.AssetAdapter.fromJson(reader, customScalarAdapters)
             return com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlot.ConflictSnapshot(
                 __typename = typename,
                 snapshotFragment = snapshotFragment
@@ -50,7 +50,7 @@ object SaveSlotAdapters {
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment's fields go into the same JSON object as __typename, not into a nested
             // object, mirroring how fromJson reads them.
-            com.netflix.nfgsdk.internal.graphql.data.fragment.SnapshotFragmentAdapters.SnapshotFragmentAdapter.toJson(writer, customScalarAdapters, value.snapshotFragment)
+            com.netflix.nfgsdk.internal.graphql.data.fragment.DirectDownloadAdapters.AssetAdapter.toJson(writer, customScalarAdapters, value.snapshotFragment)
         }
     }
 
@@ -76,7 +76,7 @@ object SaveSlotAdapters {
             }
             // The fragment fields are read from the same object again
             reader.rewind()
-            val slotSnapshotFragment = com.netflix.nfgsdk.internal.graphql.data.fragment.SlotSnapshotFragmentAdapters.SlotSnapshotFragmentAdapter.fromJson(reader, customScalarAdapters)
+            val slotSnapshotFragment = com.netflix.nfgsdk.internal.graphql.data.fragment.CreationFieldsAdapters.CreationFieldsAdapter.fromJson(reader, customScalarAdapters)
             return com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlot.SlotSnapshot(
                 __typename = typename,
                 slotSnapshotFragment = slotSnapshotFragment
@@ -92,7 +92,7 @@ object SaveSlotAdapters {
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment's fields share the object with __typename, matching the rewind-based
             // read above.
-            com.netflix.nfgsdk.internal.graphql.data.fragment.SlotSnapshotFragmentAdapters.SlotSnapshotFragmentAdapter.toJson(writer, customScalarAdapters, value.slotSnapshotFragment)
+            com.netflix.nfgsdk.internal.graphql.data.fragment.CreationFieldsAdapters.CreationFieldsAdapter.toJson(writer, customScalarAdapters, value.slotSnapshotFragment)
         }
     }
 

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.i
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.SaveSlotRequest
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlot as SaveSlotRequest
 
 /**
  * This input type is only ever written, never read back, so fromJson always throws.
@@ -21,15 +21,15 @@ internal object SaveSlotRequestAdapter : Adapter<SaveSlotRequest> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SaveSlotRequest) {
         writer.name("slotName")
-        StringAdapter.toJson(writer, customScalarAdapters, value.slotName)
+        StringAdapter.toJson(writer, customScalarAdapters, value.slotId)
 
         writer.name("snapShotId")
-        i.toJson(writer, customScalarAdapters, value.snapShotId)
+        i.toJson(writer, customScalarAdapters, value.description)
 
         writer.name("base64Data")
-        StringAdapter.toJson(writer, customScalarAdapters, value.base64Data)
+        StringAdapter.toJson(writer, customScalarAdapters, value.content)
 
         writer.name("crc")
-        i.toJson(writer, customScalarAdapters, value.crc)
+        i.toJson(writer, customScalarAdapters, value.tag)
     }
 }

@@ -6,9 +6,9 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.StatValueOutcomeSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.d.CpuFrequencyMetricsCollectorInitializer1 as StatValueOutcomeSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.StatValueOutcome
+import com.netflix.nfgsdk.internal.graphql.data.type.AchievementShowNotification as StatValueOutcome
 
 /** Compiled selections of the ngpStat_aggregatedStatValue query. */
 object AggregatedStatValue {
@@ -20,7 +20,7 @@ object AggregatedStatValue {
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder("NGPStat_StatValueOutcome",
         listOf("NGPStat_StatValueSuccess", "NGPStat_UnknownStatDefinitionError", "NGPStat_StatValueNotFoundError"
-        )).selections(StatValueOutcomeSelections.selections()).build()
+        )).selections(StatValueOutcomeSelections.statValueSelections).build()
   )
 
   /**

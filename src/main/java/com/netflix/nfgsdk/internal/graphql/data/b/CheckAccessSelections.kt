@@ -6,14 +6,14 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.AccessDeniedAction
-import com.netflix.nfgsdk.internal.graphql.data.type.AccessToken
+import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent as AccessDeniedAction
+import com.netflix.nfgsdk.internal.graphql.data.type.getAllSnapshotsToSend as AccessToken
 import com.netflix.nfgsdk.internal.graphql.data.type.CheckAccessResult
 import com.netflix.nfgsdk.internal.graphql.data.type.Epoch
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.LimitsExceededReason
-import com.netflix.nfgsdk.internal.graphql.data.type.LimitsResult
-import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedString
+import com.netflix.nfgsdk.internal.graphql.data.type.Esn as LimitsResult
+import com.netflix.nfgsdk.internal.graphql.data.type.dumpEvent as LocalizedString
 
 /** Compiled selections of the ngpCheckAccess query. */
 object CheckAccessSelections {
@@ -30,11 +30,11 @@ object CheckAccessSelections {
     CompiledField.Builder("value", stringScalar.type).build()
   )
 
-  private val localizedStringType = LocalizedString.Companion
+  private val localizedStringType = LocalizedString.CompositeMetrics
 
   private val localizedReasonFields = listOf<CompiledSelection>(
     CompiledField.Builder("reason", LimitsExceededReason.type).build(),
-    CompiledField.Builder("localizedString", localizedStringType.type).selections(valueFields).build()
+    CompiledField.Builder("localizedString", localizedStringType.getMetric()).selections(valueFields).build()
   )
 
   /**
@@ -54,8 +54,8 @@ object CheckAccessSelections {
    */
   private val accessFields = listOf<CompiledSelection>(
     CompiledField.Builder("ngpTokenExpirationEpoch", Epoch.type).build(),
-    CompiledField.Builder("renewedAccessToken", AccessToken.type).selections(tokenFields).build(),
-    CompiledField.Builder("limits", LimitsResult.type.notNull()).selections(limitsFields).build()
+    CompiledField.Builder("renewedAccessToken", AccessToken.CompositeMetrics()).selections(tokenFields).build(),
+    CompiledField.Builder("limits", LimitsResult.getType().notNull()).selections(limitsFields).build()
   )
 
   private val actionValueFields = listOf<CompiledSelection>(
@@ -67,8 +67,8 @@ object CheckAccessSelections {
    * each be null.
    */
   private val actionFields = listOf<CompiledSelection>(
-    CompiledField.Builder("action", AccessDeniedAction.type.notNull()).build(),
-    CompiledField.Builder("localizedString", localizedStringType.type).selections(actionValueFields).build()
+    CompiledField.Builder("action", AccessDeniedAction.getMetric().notNull()).build(),
+    CompiledField.Builder("localizedString", localizedStringType.getMetric()).selections(actionValueFields).build()
   )
 
   private val accessResultFields = listOf<CompiledSelection>(

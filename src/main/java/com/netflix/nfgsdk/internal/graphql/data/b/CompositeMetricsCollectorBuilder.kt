@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.QueryFragments
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.RecurringStateSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.DeepLinkInput
 import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
 import com.netflix.nfgsdk.internal.graphql.data.type.nativeInvoke
@@ -23,9 +23,9 @@ object CompositeMetricsCollectorBuilder {
         // __typename comes first and is non-null so the parser can choose a fragment; the
         // fragment's fields are read only when the type is NGPLeaderboard_RecurringState.
         listOf(
-            CompiledField.Builder("__typename", interfaceSet.getMetric().notNull()).build(),
+            CompiledField.Builder("__typename", interfaceSet.metric.notNull()).build(),
             CompiledFragment.Builder("NGPLeaderboard_RecurringState", listOf("NGPLeaderboard_RecurringState")).selections(
-                QueryFragments.skipSpaces.putMetric()).build()
+                RecurringStateSelections.selections).build()
         )
     }
 
@@ -39,7 +39,7 @@ object CompositeMetricsCollectorBuilder {
     private val leaderboardTypeSelections: List<CompiledSelection> = run {
         val interfaceSet = InterfaceProxyHelper.set
         listOf(
-            CompiledField.Builder("__typename", interfaceSet.getMetric().notNull()).build(),
+            CompiledField.Builder("__typename", interfaceSet.metric.notNull()).build(),
             CompiledFragment.Builder("NGPLeaderboard", listOf("NGPLeaderboard")).selections(
                 leaderboardSelections).build()
         )

@@ -13,11 +13,11 @@ import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 import com.netflix.mediaclient.runtime.MethodCache
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.AccountFragmentSelections
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SignupFlowStateFragmentSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.Account
+import com.netflix.nfgsdk.internal.graphql.data.fragment.QueryFragments as SignupFlowStateFragmentSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.addMetricsCollector as Account
 import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedText
-import com.netflix.nfgsdk.internal.graphql.data.type.LoginFailureCause
+import com.netflix.nfgsdk.internal.graphql.data.type.handleExclusiveSession as LoginFailureCause
 import com.netflix.nfgsdk.internal.graphql.data.type.NgpLoginResult
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialPlayerCardPresented
 import com.stringcodec.state.CompositeMetricsCollector
@@ -61,11 +61,11 @@ public object CpuFrequencyMetricsCollectorInitializer1 {
                 .selections(AccountFragmentSelections.root()).build()
         )
         loginSuccessSelections = listOf(
-            CompiledField.Builder("account", Account.type.notNull()).selections(accountSelections).build()
+            CompiledField.Builder("account", Account.getMetric().notNull()).selections(accountSelections).build()
         )
         descriptionSelections = listOf(CompiledField.Builder("value", InterfaceProxyHelper.metric).build())
         // supportsPasswordNotSet is always sent as the literal true, not as an operation variable.
-        val causeField = CompiledField.Builder("cause", LoginFailureCause.type.notNull())
+        val causeField = CompiledField.Builder("cause", LoginFailureCause.putMetric().notNull())
             .arguments(listOf(CompiledArgument("supportsPasswordNotSet", true))).build()
         // decode returns nothing and writes its result into slot 0 of this array.
         val decoded = arrayOfNulls<Any>(1)

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.k_2
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.skipLines
+import com.netflix.nfgsdk.internal.graphql.data.fragment.QueryFragments as skipLines
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialPlayerCardPresented
 
 public object DeviceBatteryMetrics {
@@ -14,7 +14,7 @@ public object DeviceBatteryMetrics {
    * The flow state fields come from a shared fragment and are read only when __typename is
    * NGPSignupFlowState.
    */
-  private val diff: List<CompiledSelection> = listOf(CompiledField.Builder("__typename", k_2.b(com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper.set.metric)).build(), CompiledFragment.Builder("NGPSignupFlowState", listOf("NGPSignupFlowState")).selections(skipLines.diff()).build())
+  private val diff: List<CompiledSelection> = listOf(CompiledField.Builder("__typename", k_2.b(com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper.set.metric)).build(), CompiledFragment.Builder("NGPSignupFlowState", listOf("NGPSignupFlowState")).selections(skipLines.root()).build())
 
   /**
    * isTrialOnly is fixed to true in the selection itself. Only flowKey comes from the operation

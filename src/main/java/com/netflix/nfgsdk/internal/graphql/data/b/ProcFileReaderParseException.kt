@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.skipLines
+import com.netflix.nfgsdk.internal.graphql.data.fragment.QueryFragments as skipLines
 import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialPlayerCardPresented
 
@@ -15,12 +15,12 @@ import com.netflix.nfgsdk.internal.graphql.data.type.SocialPlayerCardPresented
  */
 object ProcFileReaderParseException {
     /**
-     * The NGPSignupFlowState fragment reuses the fields from skipLines.diff(), so changing that
+     * The NGPSignupFlowState fragment reuses the fields from skipLines.root(), so changing that
      * list changes this selection too.
      */
     private val getMetric: List<CompiledSelection> = listOf(
         CompiledField.Builder("__typename", InterfaceProxyHelper.metric.notNull()).build(),
-        CompiledFragment.Builder("NGPSignupFlowState", listOf("NGPSignupFlowState")).selections(skipLines.diff()).build()
+        CompiledFragment.Builder("NGPSignupFlowState", listOf("NGPSignupFlowState")).selections(skipLines.root()).build()
     )
 
     /**

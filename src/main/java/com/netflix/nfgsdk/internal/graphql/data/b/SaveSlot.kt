@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.fragment.d.ProcFileReaderParseException as ConflictSnapshotSelections
-import com.netflix.nfgsdk.internal.graphql.data.fragment.d.ProcFileReaderParseException as SavedSnapshotSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.IdTimestampSelections as SavedSnapshotSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.ProgressSlot
@@ -36,7 +36,7 @@ object SaveSlot {
 
   private val snapshotTypeFields = listOf<CompiledSelection>(
     CompiledField.Builder("__typename", stringScalar.type.notNull()).build(),
-    CompiledFragment.Builder("NGPProgress_Snapshot", listOf("NGPProgress_Snapshot")).selections(SavedSnapshotSelections.fields)
+    CompiledFragment.Builder("NGPProgress_Snapshot", listOf("NGPProgress_Snapshot")).selections(SavedSnapshotSelections.selections)
         .build()
   )
 

@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.skipLines
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.sparseIntArrayEquals
+import com.netflix.nfgsdk.internal.graphql.data.fragment.QueryFragments as skipLines
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.AccountFragmentSelections as sparseIntArrayEquals
 import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialPlayerCardPresented
 import com.netflix.nfgsdk.internal.graphql.data.type.addMetricsCollector
@@ -17,12 +17,12 @@ import com.netflix.nfgsdk.internal.graphql.data.type.addMetricsCollector
  * variables, but not isTrialOnly.
  */
 object Sysconf {
-    private val set: List<CompiledSelection> = listOf(CompiledField.Builder("__typename", InterfaceProxyHelper.metric.notNull()).build(), CompiledFragment.Builder("Account", listOf("Account")).selections(sparseIntArrayEquals.diff()).build())
+    private val set: List<CompiledSelection> = listOf(CompiledField.Builder("__typename", InterfaceProxyHelper.metric.notNull()).build(), CompiledFragment.Builder("Account", listOf("Account")).selections(sparseIntArrayEquals.root()).build())
     /**
      * Returns the flow state fragment and, next to it, an account field. That field is read
-     * through the Account fragment from sparseIntArrayEquals.diff().
+     * through the Account fragment from sparseIntArrayEquals.root().
      */
-    private val putMetric: List<CompiledSelection> = listOf(CompiledField.Builder("__typename", InterfaceProxyHelper.metric.notNull()).build(), CompiledFragment.Builder("NGPSignupFlowState", listOf("NGPSignupFlowState")).selections(skipLines.diff()).build(), CompiledField.Builder("account", addMetricsCollector.diff.getMetric()).selections(set).build())
+    private val putMetric: List<CompiledSelection> = listOf(CompiledField.Builder("__typename", InterfaceProxyHelper.metric.notNull()).build(), CompiledFragment.Builder("NGPSignupFlowState", listOf("NGPSignupFlowState")).selections(skipLines.root()).build(), CompiledField.Builder("account", addMetricsCollector.diff.getMetric()).selections(set).build())
     /**
      * Arguments are bound by variable name, so a renamed variable in the operation breaks the
      * binding.

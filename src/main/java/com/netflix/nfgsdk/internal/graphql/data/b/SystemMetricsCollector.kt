@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.skipLines
+import com.netflix.nfgsdk.internal.graphql.data.fragment.QueryFragments as skipLines
 import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialPlayerCardPresented
 
@@ -16,7 +16,7 @@ object SystemMetricsCollector {
           "__typename", InterfaceProxyHelper.metric.notNull()).build(),
       CompiledFragment.Builder(
           "NGPSignupFlowState", listOf("NGPSignupFlowState"))
-          .selections(skipLines.diff())
+          .selections(skipLines.root())
           .build()
   )
 

@@ -5,6 +5,7 @@ import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import u3.f_2
 import u3.g_2
+import com.netflix.nfgsdk.internal.graphql.data.fragment.CpuFrequencyMetricsCollectorInitializer as LeaderboardEntry
 
 /**
  * Reads and writes LeaderboardEntry. The order of RESPONSE_NAMES fixes the indices that the when
@@ -84,7 +85,7 @@ public object CpuFrequencyAdapters {
       } else {
         // Rewind so the player fragment is read from the same object
         reader.b()
-        val playerData = PlayerDataAdapters.Data.fromJson(reader, customScalarAdapters)
+        val playerData = PlayerProfileAdapters.PlayerProfileAdapter.read(reader, customScalarAdapters)
         return LeaderboardEntry.Player(
             __typename = __typename,
             playerData = playerData
@@ -101,7 +102,7 @@ public object CpuFrequencyAdapters {
       // fromJson reads them.
       writer.name("__typename")
       Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
-      PlayerDataAdapters.Data.toJson(writer, customScalarAdapters, value.playerData)
+      PlayerProfileAdapters.PlayerProfileAdapter.write(writer, customScalarAdapters, value.playerData)
     }
 
     public val RESPONSE_NAMES: List<String> = listOf(

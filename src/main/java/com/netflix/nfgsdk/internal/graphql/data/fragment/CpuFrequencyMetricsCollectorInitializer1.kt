@@ -3,11 +3,12 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.b_2
-import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntryConnection.Edge
-import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntryConnection.Node
-import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntryConnection.PageInfo
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries.Edge
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries.Node
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries.PageInfo
 import u3.f_2
 import u3.g_2
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries as LeaderboardEntryConnection
 
 /**
  * JSON adapters for the leaderboard entry connection and its nested edge, node and page info
@@ -49,8 +50,8 @@ object CpuFrequencyMetricsCollectorInitializer1 {
     fun write(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: Node) {
       // __typename is written first, and the fragment fields follow in the same JSON object.
       writer.name("__typename")
-      b_2.a.toJson(writer, customScalarAdapters, value.`__typename`)
-      LeaderboardEntryAdapters.InitializerAdapter.toJson(writer, customScalarAdapters, value.metric)
+      b_2.a.toJson(writer, customScalarAdapters, value.id)
+      CpuFrequencyAdapters.Initializer.toJson(writer, customScalarAdapters, value.cpuFrequency)
     }
 
     fun read(reader: f_2, customScalarAdapters: CustomScalarAdapters): Node {
@@ -69,10 +70,10 @@ object CpuFrequencyMetricsCollectorInitializer1 {
       // The fragment fields are read from the same reader, so they belong to the same JSON object
       // as __typename.
       val asLeaderboardCompositeMetricsConfigurationMetricConfiguration =
-          LeaderboardEntryAdapters.InitializerAdapter.read(reader, customScalarAdapters)
+          CpuFrequencyAdapters.Initializer.fromJson(reader, customScalarAdapters)
       return Node(
-        `__typename` = `__typename`,
-        metric = asLeaderboardCompositeMetricsConfigurationMetricConfiguration
+        id = `__typename`,
+        cpuFrequency = asLeaderboardCompositeMetricsConfigurationMetricConfiguration
       )
     }
 
@@ -93,8 +94,8 @@ object CpuFrequencyMetricsCollectorInitializer1 {
       // This uses the same layout as NodeAdapter, with __typename followed by the page-info
       // fragment fields in one object.
       writer.name("__typename")
-      b_2.a.toJson(writer, customScalarAdapters, value.`__typename`)
-      ProcFileReader.CpuMetricsAdapter.toJson(writer, customScalarAdapters, value.info)
+      b_2.a.toJson(writer, customScalarAdapters, value.cursor)
+      ProcFileReader.PageInfoAdapter.toJson(writer, customScalarAdapters, value.metrics)
     }
 
     fun read(reader: f_2, customScalarAdapters: CustomScalarAdapters): PageInfo {
@@ -110,10 +111,10 @@ object CpuFrequencyMetricsCollectorInitializer1 {
         throw IllegalStateException("__typename was not found")
       }
       reader.b()
-      val asLeaderboardPageInfoPageInfo = ProcFileReader.CpuMetricsAdapter.read(reader, customScalarAdapters)
+      val asLeaderboardPageInfoPageInfo = ProcFileReader.PageInfoAdapter.fromJson(reader, customScalarAdapters)
       return PageInfo(
-        `__typename` = `__typename`,
-        info = asLeaderboardPageInfoPageInfo
+        cursor = `__typename`,
+        metrics = asLeaderboardPageInfoPageInfo
       )
     }
 

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.w_2
  */
 data class GameDetails(
     val contextualSynopsis: putMetric?,
-    val orientation: com.netflix.nfgsdk.internal.graphql.data.type.logIncorrectSequence?,
+    val orientation: com.netflix.nfgsdk.internal.graphql.data.type.isAttachmentEnabled?,
     val deviceCompatibility: String?,
     val supportedLanguages: List<String>?,
     val version: String?,

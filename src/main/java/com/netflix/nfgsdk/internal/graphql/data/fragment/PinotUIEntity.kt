@@ -3,6 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment
 import com.apollographql.apollo3.api.w_2
 import com.netflix.nfgsdk.internal.graphql.data.fragment.BoxShotEntityTreatment as PinotBoxShotEntityTreatment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayGameBillboardEntityTreatment as PinotPlayGameBillboardEntityTreatment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.BoxShotEntityTreatment as PinotStandardBoxshotEntityTreatment
 
 /**
  * Fields of a PinotUIEntity.

@@ -16,6 +16,7 @@ import com.netflix.mediaclient.cipher.MethodCache
 import u3.JsonReader
 import u3.JsonWriter
 import java.lang.reflect.Method
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields as PlayerProfile
 
 object PlayerProfileAdapters {
 
@@ -28,17 +29,17 @@ object PlayerProfileAdapters {
         fun write(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: PlayerProfile.Handle,
+            value: PlayerProfile.Identity,
         ) {
             writer.name("fullHandle")
-            Adapters.i.toJson(writer, customScalarAdapters, value.fullHandle())
+            Adapters.i.toJson(writer, customScalarAdapters, value.value)
         }
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any? {
             return read(reader, customScalarAdapters)
         }
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlayerProfile.Handle {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlayerProfile.Identity {
             var fullHandle: String? = null
 
             while (true) {
@@ -48,7 +49,7 @@ object PlayerProfileAdapters {
                 }
             }
 
-            return PlayerProfile.Handle(
+            return PlayerProfile.Identity(
                 fullHandle,
             )
         }
@@ -58,7 +59,7 @@ object PlayerProfileAdapters {
             customScalarAdapters: CustomScalarAdapters,
             value: Any?,
         ) {
-            write(writer, customScalarAdapters, value as PlayerProfile.Handle)
+            write(writer, customScalarAdapters, value as PlayerProfile.Identity)
         }
     }
 
@@ -68,7 +69,7 @@ object PlayerProfileAdapters {
             "url",
         )
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlayerProfile.OnProfileIcon {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlayerProfile.Tag {
             var url: Any? = null
 
             while (true) {
@@ -78,7 +79,7 @@ object PlayerProfileAdapters {
                 }
             }
 
-            return PlayerProfile.OnProfileIcon(
+            return PlayerProfile.Tag(
                 url!!,
             )
         }
@@ -90,10 +91,10 @@ object PlayerProfileAdapters {
         fun write(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: PlayerProfile.OnProfileIcon,
+            value: PlayerProfile.Tag,
         ) {
             writer.name("url")
-            Adapters.g.toJson(writer, customScalarAdapters, value.url())
+            Adapters.g.toJson(writer, customScalarAdapters, value.value)
         }
 
         override fun toJson(
@@ -101,7 +102,7 @@ object PlayerProfileAdapters {
             customScalarAdapters: CustomScalarAdapters,
             value: Any?,
         ) {
-            write(writer, customScalarAdapters, value as PlayerProfile.OnProfileIcon)
+            write(writer, customScalarAdapters, value as PlayerProfile.Tag)
         }
     }
 
@@ -309,7 +310,7 @@ object PlayerProfileAdapters {
             }
         }
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlayerProfile.OnProfileIconUnavailableError {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlayerProfile.Icon {
             callSeed = (callCount + 81) % 128
             var value: String? = null
 
@@ -320,7 +321,7 @@ object PlayerProfileAdapters {
                 }
             }
 
-            val result = PlayerProfile.OnProfileIconUnavailableError(
+            val result = PlayerProfile.Icon(
                 value!!,
             )
             callSeed = (callCount + 85) % 128
@@ -342,7 +343,7 @@ object PlayerProfileAdapters {
             val next = callCount + 55
             callSeed = next % 128
             val parity = next % 2
-            write(writer, customScalarAdapters, value as PlayerProfile.OnProfileIconUnavailableError)
+            write(writer, customScalarAdapters, value as PlayerProfile.Icon)
             if (parity == 0) {
                 throw NullPointerException()
             }
@@ -356,14 +357,14 @@ object PlayerProfileAdapters {
         fun write(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: PlayerProfile.OnProfileIconUnavailableError,
+            value: PlayerProfile.Icon,
         ) {
             callCount = (callSeed + 5) % 128
             val offset = 127 - (ViewConfiguration.getKeyRepeatDelay() shr 16)
             val out = arrayOfNulls<Any>(1)
             decode(null, null, "", offset, out)
             writer.name((out[0] as String).intern())
-            Adapters.a.toJson(writer, customScalarAdapters, value.value())
+            Adapters.a.toJson(writer, customScalarAdapters, value.value)
             val next = callSeed + 39
             callCount = next % 128
             if (next % 2 != 0) {
@@ -419,11 +420,11 @@ object PlayerProfileAdapters {
             value: PlayerProfile,
         ) {
             writer.name("")
-            Adapters.a.toJson(writer, customScalarAdapters, value.value())
+            Adapters.a.toJson(writer, customScalarAdapters, value.id)
             writer.name("publicIdentity")
-            Adapters.b(Adapters.d(PublicIdentityAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.publicIdentity())
+            Adapters.b(Adapters.d(PublicIdentityAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.publicIdentity)
             writer.name("profileIcon")
-            Adapters.b(Adapters.c(ProfileIconAdapter, true)).toJson(writer, customScalarAdapters, value.profileIcon())
+            Adapters.b(Adapters.c(ProfileIconAdapter, true)).toJson(writer, customScalarAdapters, value.profileIcon)
         }
 
         override fun toJson(
@@ -490,9 +491,9 @@ object PlayerProfileAdapters {
             value: PlayerProfile.ProfileIcon,
         ) {
             writer.name("__typename")
-            Adapters.a.toJson(writer, customScalarAdapters, value.typename())
-            if (value.onProfileIcon() != null) OnProfileIconAdapter.write(writer, customScalarAdapters, value.onProfileIcon()!!)
-            if (value.onProfileIconUnavailableError() != null) OnProfileIconUnavailableErrorAdapter.write(writer, customScalarAdapters, value.onProfileIconUnavailableError()!!)
+            Adapters.a.toJson(writer, customScalarAdapters, value.name)
+            if (value.tag != null) OnProfileIconAdapter.write(writer, customScalarAdapters, value.tag!!)
+            if (value.icon != null) OnProfileIconUnavailableErrorAdapter.write(writer, customScalarAdapters, value.icon!!)
         }
 
         override fun toJson(
@@ -511,11 +512,11 @@ object PlayerProfileAdapters {
         )
 
         fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlayerProfile.PublicIdentity {
-            var handle: PlayerProfile.Handle? = null
+            var handle: PlayerProfile.Identity? = null
 
             while (true) {
                 when (reader.c0(RESPONSE_NAMES)) {
-                    0 -> handle = Adapters.b(Adapters.d(HandleAdapter, false, 1, null)).fromJson(reader, customScalarAdapters) as PlayerProfile.Handle?
+                    0 -> handle = Adapters.b(Adapters.d(HandleAdapter, false, 1, null)).fromJson(reader, customScalarAdapters) as PlayerProfile.Identity?
                     else -> break
                 }
             }
@@ -531,7 +532,7 @@ object PlayerProfileAdapters {
             value: PlayerProfile.PublicIdentity,
         ) {
             writer.name("handle")
-            Adapters.b(Adapters.d(HandleAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.handle())
+            Adapters.b(Adapters.d(HandleAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.identity)
         }
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any? {

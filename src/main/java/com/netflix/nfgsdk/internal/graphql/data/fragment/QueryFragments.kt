@@ -13,12 +13,13 @@ import com.apollographql.apollo3.api.k_2
 import com.apollographql.apollo3.api.o_2
 import com.lorrivel.strings.CipherState
 import com.netflix.mediaclient.runtime.MethodCache
+import com.netflix.nfgsdk.internal.graphql.data.fragment.d.CpuMetricsCollector
 import com.netflix.nfgsdk.internal.graphql.data.type.Alert
 import com.netflix.nfgsdk.internal.graphql.data.type.AlertAction
 import com.netflix.nfgsdk.internal.graphql.data.type.ErrorInfo
-import com.netflix.nfgsdk.internal.graphql.data.type.ErrorReason
-import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedString
-import com.netflix.nfgsdk.internal.graphql.data.type.SignupMode
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardOption as ErrorReason
+import com.netflix.nfgsdk.internal.graphql.data.type.dumpEvent as LocalizedString
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialPresentActionSheetEnd as SignupMode
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
 import java.lang.reflect.Method
 
@@ -47,39 +48,39 @@ object QueryFragments {
                 "NGPSignupMembershipActiveMode",
                 "NGPSignupAccountConfirmMode"
             )
-        ).b(SignupModeFields.root())
+        ).b(com.netflix.nfgsdk.internal.graphql.data.fragment.d.QueryFragments.selections)
             .a()
     )
     private val titleFields: List<o_2> = listOf(
         i_2.a_2("__typename", k_2.b(StringScalar.type)).c(),
         j_2.a_2("LocalizedString", listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString"))
-            .b(LocalizedStringFields.root())
+            .b(CpuMetricsCollector.selections)
             .a()
     )
     private val messageFields: List<o_2> = listOf(
         i_2.a_2("__typename", k_2.b(StringScalar.type)).c(),
         j_2.a_2("LocalizedString", listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString"))
-            .b(LocalizedStringFields.root())
+            .b(CpuMetricsCollector.selections)
             .a()
     )
     private val messageTextFields: List<o_2> = listOf(
         i_2.a_2("__typename", k_2.b(StringScalar.type)).c(),
         j_2.a_2("LocalizedString", listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString"))
-            .b(LocalizedStringFields.root())
+            .b(CpuMetricsCollector.selections)
             .a()
     )
     private val dismissFields: List<o_2> = listOf(
-        i_2.a_2("label", LocalizedString.type)
+        i_2.a_2("label", LocalizedString.getMetric())
             .d(messageTextFields).c()
     )
     private val labelTextFields: List<o_2> = listOf(
         i_2.a_2("__typename", k_2.b(StringScalar.type)).c(),
         j_2.a_2("LocalizedString", listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString"))
-            .b(LocalizedStringFields.root())
+            .b(CpuMetricsCollector.selections)
             .a()
     )
     private val secondaryFields: List<o_2> = listOf(
-        i_2.a_2("label", LocalizedString.type)
+        i_2.a_2("label", LocalizedString.getMetric())
             .d(labelTextFields).c()
     )
     private val titleSecondaryKey: String = run {
@@ -94,11 +95,11 @@ object QueryFragments {
     private val alertFields: List<o_2> = listOf<o_2>(
         i_2.a_2(
             "title",
-            LocalizedString.type
+            LocalizedString.getMetric()
         ).d(titleFields).c(),
         i_2.a_2(
             titleSecondaryKey,
-            LocalizedString.type
+            LocalizedString.getMetric()
         ).d(messageFields).c(),
         i_2.a_2("errorCode", StringScalar.type).c(),
         i_2.a_2(
@@ -111,7 +112,7 @@ object QueryFragments {
         ).d(secondaryFields).c()
     )
     private val reasonFields: List<o_2> = listOf(
-        i_2.a_2("reason", k_2.b(ErrorReason.type)).c(),
+        i_2.a_2("reason", k_2.b(ErrorReason.CompositeMetrics)).c(),
         i_2.a_2("alert", Alert.type)
             .d(alertFields).c()
     )
@@ -126,7 +127,7 @@ object QueryFragments {
     }
     private val rootFields: List<o_2> = listOf(
         i_2.a_2("flowKey", k_2.b(StringScalar.type)).c(),
-        i_2.a_2("mode", k_2.b(SignupMode.type))
+        i_2.a_2("mode", k_2.b(SignupMode.diff()))
             .d(modeFields)
             .c(),
         i_2.a_2(this.modeKey, ErrorInfo.type)

@@ -5,9 +5,9 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.AchievementFragmentSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.Achievement
-import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
+import com.netflix.nfgsdk.internal.graphql.data.fragment.d.AchievementFragment as AchievementFragmentSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.snapshot as Achievement
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString as StringScalar
 
 internal object Achievements {
   /**
@@ -15,9 +15,9 @@ internal object Achievements {
    */
   private val achievementSelections: List<CompiledSelection> =
     listOf(
-      CompiledField.Builder("__typename", StringScalar.type().notNull()).build(),
+      CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
       CompiledFragment.Builder("NGPAchievement", listOf("NGPAchievement"))
-        .selections(AchievementFragmentSelections.selections)
+        .selections(AchievementFragmentSelections.fields)
         .build(),
     )
 
@@ -28,7 +28,7 @@ internal object Achievements {
   @JvmStatic
   @get:JvmName("selections")
   val selections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("ngpAchievements", Achievement.type().notNull().list().notNull())
+    CompiledField.Builder("ngpAchievements", Achievement.type.notNull().list().notNull())
       .selections(achievementSelections)
       .build()
   )

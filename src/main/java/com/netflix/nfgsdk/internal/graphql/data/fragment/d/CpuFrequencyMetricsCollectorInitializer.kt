@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
 import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
-import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedString
+import com.netflix.nfgsdk.internal.graphql.data.type.dumpEvent as LocalizedString
 
 object CpuFrequencyMetricsCollectorInitializer {
 
@@ -28,7 +28,7 @@ object CpuFrequencyMetricsCollectorInitializer {
     private val consentFields: List<CompiledSelection> = listOf(
         CompiledField.Builder("consentKey", InterfaceProxyHelper.metric.notNull()).build(),
         CompiledField.Builder("required", GraphQLBoolean.type.notNull()).build(),
-        CompiledField.Builder("label", LocalizedString.type).selections(labelFields).build(),
+        CompiledField.Builder("label", LocalizedString.getMetric()).selections(labelFields).build(),
         CompiledField.Builder("isPreChecked", GraphQLBoolean.type.notNull()).build()
     )
 

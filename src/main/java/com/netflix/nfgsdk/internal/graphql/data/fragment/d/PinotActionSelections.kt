@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.k_2
-import com.netflix.nfgsdk.internal.graphql.data.type.PinotActionType
+import com.netflix.nfgsdk.internal.graphql.data.type.NetflixUiEnd as PinotActionType
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType
 
 // Compiled selections for a field set with "displayString" and an "onPress" action.
@@ -29,7 +29,7 @@ public object PinotActionSelections {
           "PinotNavigateToGamesPageAction", "PinotNavigateToCollectionAction",
           "PinotMessagingNavigateToHomepageAction",
           "PinotMessagingNavigateToCollectionAction")
-    ).selections(PinotActionFragmentSelections.selections()).build())
+    ).selections(CompositeMetrics.selections).build())
 
   /**
    * actionSelections must be declared above this list because onPress uses it and object
@@ -38,7 +38,7 @@ public object PinotActionSelections {
   private val fieldSelections: List<CompiledSelection> = listOf(CompiledField.Builder("__typename",
       k_2.b(StringType.type)).build(),
       CompiledField.Builder("displayString", StringType.type).build(),
-      CompiledField.Builder("onPress", k_2.b(PinotActionType.Companion.type())).selections(actionSelections).build())
+      CompiledField.Builder("onPress", k_2.b(PinotActionType.diff())).selections(actionSelections).build())
 
   /**
    * Every call returns the same shared list.

@@ -10,7 +10,7 @@ object PinotHawkinsButtonFragment {
   val fields: List<CompiledSelection> = listOf(
       CompiledField.Builder("__typename", StringType.type.notNull()).build(),
       CompiledFragment.Builder("PinotHawkinsButton", listOf("PinotHawkinsButton"))
-          .selections(HawkinsButtonFragment.fields)
+          .selections(PinotActionSelections.selections())
           .build()
   )
 }

@@ -4,15 +4,16 @@ import com.apollographql.apollo3.api.i_2
 import com.apollographql.apollo3.api.j_2
 import com.apollographql.apollo3.api.k_2
 import com.apollographql.apollo3.api.o_2
-import com.netflix.nfgsdk.internal.graphql.data.type.Account
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ValueFields
+import com.netflix.nfgsdk.internal.graphql.data.type.addMetricsCollector as Account
 import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionConsent
-import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionTextInputConfiguration
+import com.netflix.nfgsdk.internal.graphql.data.type.SystemMetricsCollector as AcquisitionTextInputConfiguration
 import com.netflix.nfgsdk.internal.graphql.data.type.ActionButton
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.Guid
-import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedFormattedString
-import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedString
+import com.netflix.nfgsdk.internal.graphql.data.type.existExclusiveSession as LocalizedFormattedString
+import com.netflix.nfgsdk.internal.graphql.data.type.dumpEvent as LocalizedString
 
 /** Compiled selections for the signup mode, one inline fragment per mode type. */
 object QueryFragments {
@@ -25,7 +26,7 @@ object QueryFragments {
   private val localizedStringSelections: List<o_2> = listOf(
     i_2.a_2("__typename", k_2.b(GraphQLString.type)).c(),
     j_2.a_2("LocalizedString",
-        listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(LocalizedStringSelections.selections()).a()
+        listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(CpuMetricsCollector.selections).a()
   )
 
   /**
@@ -35,7 +36,7 @@ object QueryFragments {
   private val descriptionSelections: List<o_2> = listOf(
     i_2.a_2("__typename", k_2.b(GraphQLString.type)).c(),
     j_2.a_2("LocalizedString",
-        listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(LocalizedStringSelections.selections()).a()
+        listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(CpuMetricsCollector.selections).a()
   )
 
   /**
@@ -45,13 +46,13 @@ object QueryFragments {
   private val emailSelections: List<o_2> = listOf(
     i_2.a_2("__typename", k_2.b(GraphQLString.type)).c(),
     j_2.a_2("AcquisitionTextInputConfiguration",
-        listOf("AcquisitionTextInputConfiguration")).b(TextInputConfigurationSelections.selections()).a()
+        listOf("AcquisitionTextInputConfiguration")).b(Sysconf.fields).a()
   )
 
   private val passwordSelections: List<o_2> = listOf(
     i_2.a_2("__typename", k_2.b(GraphQLString.type)).c(),
     j_2.a_2("AcquisitionTextInputConfiguration",
-        listOf("AcquisitionTextInputConfiguration")).b(TextInputConfigurationSelections.selections()).a()
+        listOf("AcquisitionTextInputConfiguration")).b(Sysconf.fields).a()
   )
 
   /**
@@ -60,26 +61,26 @@ object QueryFragments {
   private val consentsSelections: List<o_2> = listOf(
     i_2.a_2("__typename", k_2.b(GraphQLString.type)).c(),
     j_2.a_2("AcquisitionConsent",
-        listOf("AcquisitionConsent")).b(ConsentSelections.selections()).a()
+        listOf("AcquisitionConsent")).b(CpuFrequencyMetricsCollectorInitializer.consentSelections).a()
   )
 
   private val labelSelections: List<o_2> = listOf(
     i_2.a_2("__typename", k_2.b(GraphQLString.type)).c(),
     j_2.a_2("LocalizedString",
-        listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(LocalizedStringSelections.selections()).a()
+        listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(CpuMetricsCollector.selections).a()
   )
 
   /**
    * The submit button requests only its label.
    */
   private val submitSelections: List<o_2> = listOf(
-    i_2.a_2("label", LocalizedString.Companion.getType()).d(labelSelections).c()
+    i_2.a_2("label", LocalizedString.getMetric()).d(labelSelections).c()
   )
 
   private val footerLinesSelections: List<o_2> = listOf(
     i_2.a_2("__typename", k_2.b(GraphQLString.type)).c(),
     j_2.a_2("LocalizedString",
-        listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(LocalizedStringSelections.selections()).a()
+        listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(CpuMetricsCollector.selections).a()
   )
 
   /**
@@ -87,27 +88,27 @@ object QueryFragments {
    * consents and footerLines are lists whose elements use their own blocks.
    */
   private val formFieldSelections: List<o_2> = listOf(
-    i_2.a_2("title", LocalizedString.Companion.getType()).d(localizedStringSelections).c(),
-    i_2.a_2("description", LocalizedString.Companion.getType()).d(descriptionSelections).c(),
-    i_2.a_2("email", AcquisitionTextInputConfiguration.Companion.getType()).d(emailSelections).c(),
-    i_2.a_2("password", AcquisitionTextInputConfiguration.Companion.getType()).d(passwordSelections).c(),
+    i_2.a_2("title", LocalizedString.getMetric()).d(localizedStringSelections).c(),
+    i_2.a_2("description", LocalizedString.getMetric()).d(descriptionSelections).c(),
+    i_2.a_2("email", AcquisitionTextInputConfiguration.diff()).d(emailSelections).c(),
+    i_2.a_2("password", AcquisitionTextInputConfiguration.diff()).d(passwordSelections).c(),
     i_2.a_2("consents", k_2.a(k_2.b(AcquisitionConsent.type))).d(consentsSelections).c(),
     i_2.a_2("submit", ActionButton.Companion.getType()).d(submitSelections).c(),
     i_2.a_2("privacyStatementURL", GraphQLString.type).c(),
-    i_2.a_2("footerLines", k_2.a(k_2.b(LocalizedString.Companion.getType()))).d(footerLinesSelections).c()
+    i_2.a_2("footerLines", k_2.a(k_2.b(LocalizedString.getMetric()))).d(footerLinesSelections).c()
   )
 
   private val titleLabelSelections: List<o_2> = listOf(
     i_2.a_2("__typename", k_2.b(GraphQLString.type)).c(),
     j_2.a_2("LocalizedString",
-        listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(LocalizedStringSelections.selections()).a()
+        listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(CpuMetricsCollector.selections).a()
   )
 
   /**
    * The order confirm mode requests only a title.
    */
   private val orderConfirmTitleSelections: List<o_2> = listOf(
-    i_2.a_2("title", LocalizedString.Companion.getType()).d(titleLabelSelections).c()
+    i_2.a_2("title", LocalizedString.getMetric()).d(titleLabelSelections).c()
   )
 
   /**
@@ -122,13 +123,13 @@ object QueryFragments {
    * The membership active mode requests nothing but the account.
    */
   private val accountSelections: List<o_2> = listOf(
-    i_2.a_2("account", k_2.b(Account.Companion.getType())).d(accountFieldSelections).c()
+    i_2.a_2("account", k_2.b(Account.getMetric())).d(accountFieldSelections).c()
   )
 
   private val titleSelections: List<o_2> = listOf(
     i_2.a_2("__typename", k_2.b(GraphQLString.type)).c(),
     j_2.a_2("LocalizedString",
-        listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(LocalizedStringSelections.selections()).a()
+        listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(CpuMetricsCollector.selections).a()
   )
 
   /**
@@ -138,17 +139,17 @@ object QueryFragments {
   private val descriptionFormattedSelections: List<o_2> = listOf(
     i_2.a_2("__typename", k_2.b(GraphQLString.type)).c(),
     j_2.a_2("LocalizedFormattedString",
-        listOf("CLCSLegacyMessagingFormattedCopy", "GrowthLocalizedFormattedString", "ObelixFormattedString")).b(LocalizedFormattedStringSelections.selections()).a()
+        listOf("CLCSLegacyMessagingFormattedCopy", "GrowthLocalizedFormattedString", "ObelixFormattedString")).b(ValueFields.selections).a()
   )
 
   private val labelLocalizedSelections: List<o_2> = listOf(
     i_2.a_2("__typename", k_2.b(GraphQLString.type)).c(),
     j_2.a_2("LocalizedString",
-        listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(LocalizedStringSelections.selections()).a()
+        listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(CpuMetricsCollector.selections).a()
   )
 
   private val continueSelections: List<o_2> = listOf(
-    i_2.a_2("label", LocalizedString.Companion.getType()).d(labelLocalizedSelections).c()
+    i_2.a_2("label", LocalizedString.getMetric()).d(labelLocalizedSelections).c()
   )
 
   /**
@@ -156,55 +157,55 @@ object QueryFragments {
    * LocalizedFormattedString, so the two use different blocks.
    */
   private val returningAccountSelections: List<o_2> = listOf(
-    i_2.a_2("title", LocalizedString.Companion.getType()).d(titleSelections).c(),
-    i_2.a_2("description", LocalizedFormattedString.Companion.getType()).d(descriptionFormattedSelections).c(),
+    i_2.a_2("title", LocalizedString.getMetric()).d(titleSelections).c(),
+    i_2.a_2("description", LocalizedFormattedString.putMetric()).d(descriptionFormattedSelections).c(),
     i_2.a_2("continue", ActionButton.Companion.getType()).d(continueSelections).c()
   )
 
   private val titleLocalizedSelections: List<o_2> = listOf(
     i_2.a_2("__typename", k_2.b(GraphQLString.type)).c(),
     j_2.a_2("LocalizedString",
-        listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(LocalizedStringSelections.selections()).a()
+        listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(CpuMetricsCollector.selections).a()
   )
 
   private val descriptionLocalizedFormattedSelections: List<o_2> = listOf(
     i_2.a_2("__typename", k_2.b(GraphQLString.type)).c(),
     j_2.a_2("LocalizedFormattedString",
-        listOf("CLCSLegacyMessagingFormattedCopy", "GrowthLocalizedFormattedString", "ObelixFormattedString")).b(LocalizedFormattedStringSelections.selections()).a()
+        listOf("CLCSLegacyMessagingFormattedCopy", "GrowthLocalizedFormattedString", "ObelixFormattedString")).b(ValueFields.selections).a()
   )
 
   private val disclaimerSelections: List<o_2> = listOf(
     i_2.a_2("__typename", k_2.b(GraphQLString.type)).c(),
     j_2.a_2("LocalizedString",
-        listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(LocalizedStringSelections.selections()).a()
+        listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(CpuMetricsCollector.selections).a()
   )
 
   private val primaryConsentSelections: List<o_2> = listOf(
     i_2.a_2("__typename", k_2.b(GraphQLString.type)).c(),
     j_2.a_2("AcquisitionConsent",
-        listOf("AcquisitionConsent")).b(ConsentSelections.selections()).a()
+        listOf("AcquisitionConsent")).b(CpuFrequencyMetricsCollectorInitializer.consentSelections).a()
   )
 
   private val consentsConsentSelections: List<o_2> = listOf(
     i_2.a_2("__typename", k_2.b(GraphQLString.type)).c(),
     j_2.a_2("AcquisitionConsent",
-        listOf("AcquisitionConsent")).b(ConsentSelections.selections()).a()
+        listOf("AcquisitionConsent")).b(CpuFrequencyMetricsCollectorInitializer.consentSelections).a()
   )
 
   private val footerLinesLocalizedSelections: List<o_2> = listOf(
     i_2.a_2("__typename", k_2.b(GraphQLString.type)).c(),
     j_2.a_2("LocalizedString",
-        listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(LocalizedStringSelections.selections()).a()
+        listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(CpuMetricsCollector.selections).a()
   )
 
   private val acceptLabelSelections: List<o_2> = listOf(
     i_2.a_2("__typename", k_2.b(GraphQLString.type)).c(),
     j_2.a_2("LocalizedString",
-        listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(LocalizedStringSelections.selections()).a()
+        listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(CpuMetricsCollector.selections).a()
   )
 
   private val acceptSelections: List<o_2> = listOf(
-    i_2.a_2("label", LocalizedString.Companion.getType()).d(acceptLabelSelections).c()
+    i_2.a_2("label", LocalizedString.getMetric()).d(acceptLabelSelections).c()
   )
 
   /**
@@ -212,14 +213,14 @@ object QueryFragments {
    * on AcquisitionConsent, plus termsOfUseURL next to privacyStatementURL.
    */
   private val accountConfirmFieldSelections: List<o_2> = listOf(
-    i_2.a_2("title", LocalizedString.Companion.getType()).d(titleLocalizedSelections).c(),
-    i_2.a_2("description", LocalizedFormattedString.Companion.getType()).d(descriptionLocalizedFormattedSelections).c(),
-    i_2.a_2("disclaimer", LocalizedString.Companion.getType()).d(disclaimerSelections).c(),
+    i_2.a_2("title", LocalizedString.getMetric()).d(titleLocalizedSelections).c(),
+    i_2.a_2("description", LocalizedFormattedString.putMetric()).d(descriptionLocalizedFormattedSelections).c(),
+    i_2.a_2("disclaimer", LocalizedString.getMetric()).d(disclaimerSelections).c(),
     i_2.a_2("primaryConsent", AcquisitionConsent.type).d(primaryConsentSelections).c(),
     i_2.a_2("consents", k_2.a(k_2.b(AcquisitionConsent.type))).d(consentsConsentSelections).c(),
     i_2.a_2("termsOfUseURL", GraphQLString.type).c(),
     i_2.a_2("privacyStatementURL", GraphQLString.type).c(),
-    i_2.a_2("footerLines", k_2.a(k_2.b(LocalizedString.Companion.getType()))).d(footerLinesLocalizedSelections).c(),
+    i_2.a_2("footerLines", k_2.a(k_2.b(LocalizedString.getMetric()))).d(footerLinesLocalizedSelections).c(),
     i_2.a_2("accept", ActionButton.Companion.getType()).d(acceptSelections).c()
   )
 

@@ -29,7 +29,7 @@ object SystemMetricsLoggerDelegate {
         CompiledField.Builder("buttons", AlertClosed.diff.list()).selections(
             listOf(
                 CompiledField.Builder("__typename", InterfaceProxyHelper.metric.notNull()).build(),
-                CompiledFragment.Builder("PinotButton", listOf("PinotPlaybackButton", "PinotAddToListButton", "PinotPrePostPlayDefaultButton", "PinotPrePostPlayCountdownButton", "PinotPrePostPlayCountdownWithProgressBarButton", "PinotTextWithChevronButton", "PinotHawkinsButton", "PinotCountdownHawkinsButton", "ab67034_PinotArtworkButton", "PinotMessagingHawkinsButton")).selections(hashCode.CompositeMetrics()).build()
+                CompiledFragment.Builder("PinotButton", listOf("PinotPlaybackButton", "PinotAddToListButton", "PinotPrePostPlayDefaultButton", "PinotPrePostPlayCountdownButton", "PinotPrePostPlayCountdownWithProgressBarButton", "PinotTextWithChevronButton", "PinotHawkinsButton", "PinotCountdownHawkinsButton", "ab67034_PinotArtworkButton", "PinotMessagingHawkinsButton")).selections(PinotHawkinsButtonFragment.fields).build()
             )
         ).build()
     )

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.ContextualArtwork
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.Image
-import com.netflix.nfgsdk.internal.graphql.data.type.UnifiedEntity
+import com.netflix.nfgsdk.internal.graphql.data.type.StatsApi as UnifiedEntity
 
 /**
  * Selections for an entity together with its boxart artwork. Each operation that uses them must
@@ -46,7 +46,7 @@ object EntityArtworkSelections {
 
     private val imageFields = listOf(
         CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-        CompiledFragment.Builder("Image", listOf("Image")).selections(ImageSelections.fields).build()
+        CompiledFragment.Builder("Image", listOf("Image")).selections(KeyUrlSelections.selections).build()
     )
 
     /**
@@ -64,7 +64,7 @@ object EntityArtworkSelections {
     @get:JvmName("fields")
     @JvmStatic
     val fields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("unifiedEntity", UnifiedEntity.type)
+        CompiledField.Builder("unifiedEntity", UnifiedEntity.metric)
             .selections(unifiedEntityFields)
             .build(),
         CompiledField.Builder("contextualArtwork", ContextualArtwork.type)

@@ -1,0 +1,11 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.t_2
+
+// The name the selections give the GraphQL type "PinotOrientation", which isAttachmentEnabled holds: hands on to it.
+class Orientation {
+  companion object {
+    val type: t_2
+      get() = isAttachmentEnabled.putMetric()
+  }
+}
