@@ -6,12 +6,13 @@ import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
-import ma.a
-import ma.d_2
+import org.intellij.markdown.ast.CompositeASTNode
+import org.intellij.markdown.ast.getTextInNode
 import org.intellij.markdown.ast.ASTNode
-import org.intellij.markdown.b_2
-import org.intellij.markdown.c_2
-import org.intellij.markdown.flavours.commonmark.a_2
+import org.intellij.markdown.MarkdownElementTypes
+import org.intellij.markdown.MarkdownTokenTypes
+import org.intellij.markdown.flavours.commonmark.CommonMarkFlavourDescriptor
+import org.intellij.markdown.parser.MarkdownParser
 import kotlin.text.MatchResult
 import kotlin.text.Regex
 
@@ -43,8 +44,8 @@ private fun parseMarkdown(
     // With onError returning true the failure is rethrown; otherwise the raw input comes back as
     // unstyled text.
     return try {
-        val flavour = a_2()
-        val parsedTree = org.intellij.markdown.parser.c_2(flavour).a(s)
+        val flavour = CommonMarkFlavourDescriptor()
+        val parsedTree = MarkdownParser(flavour).buildMarkdownTreeFromString(s)
         val builder = AnnotatedString.Builder()
         appendNode(builder, s, metric, parsedTree, 0, onLinkClick)
         builder.toAnnotatedString()
@@ -76,33 +77,33 @@ private fun appendNode(
     onLinkClick: (String) -> Unit,
 ): AnnotatedString.Builder {
     when (node.type) {
-        b_2.b,
-        b_2.k,
+        MarkdownElementTypes.MARKDOWN_FILE,
+        MarkdownElementTypes.PARAGRAPH,
         -> {
             node.children.forEach {
                 appendNode(builder, source, metric, it, depth + 1, onLinkClick)
             }
         }
-        b_2.x,
-        b_2.z,
-        b_2.y,
-        b_2.A,
-        b_2.B,
-        b_2.C,
-        b_2.D,
-        b_2.E,
+        MarkdownElementTypes.SETEXT_1,
+        MarkdownElementTypes.ATX_1,
+        MarkdownElementTypes.SETEXT_2,
+        MarkdownElementTypes.ATX_2,
+        MarkdownElementTypes.ATX_3,
+        MarkdownElementTypes.ATX_4,
+        MarkdownElementTypes.ATX_5,
+        MarkdownElementTypes.ATX_6,
         -> {
             val spanStyle = when (node.type) {
-                b_2.x, b_2.z -> {
+                MarkdownElementTypes.SETEXT_1, MarkdownElementTypes.ATX_1 -> {
                     metric.heading1Style()
                 }
-                b_2.y, b_2.A -> {
+                MarkdownElementTypes.SETEXT_2, MarkdownElementTypes.ATX_2 -> {
                     metric.heading2Style()
                 }
-                b_2.B -> metric.heading3Style()
-                b_2.C -> metric.heading4Style()
-                b_2.D -> metric.heading5Style()
-                b_2.E -> metric.heading6Style()
+                MarkdownElementTypes.ATX_3 -> metric.heading3Style()
+                MarkdownElementTypes.ATX_4 -> metric.heading4Style()
+                MarkdownElementTypes.ATX_5 -> metric.heading5Style()
+                MarkdownElementTypes.ATX_6 -> metric.heading6Style()
                 else -> metric.heading1Style()
             }
             // Only weight, size and family are copied; other properties of the heading TextStyle
@@ -124,13 +125,13 @@ private fun appendNode(
                 builder.pop(index)
             }
         }
-        c_2.t -> {
+        MarkdownTokenTypes.ATX_CONTENT -> {
             // Children of type c_2.N are never appended.
-            node.children.filter { it.type != c_2.N }.forEach {
+            node.children.filter { it.type != MarkdownTokenTypes.WHITE_SPACE }.forEach {
                 appendNode(builder, source, metric, it, depth + 1, onLinkClick)
             }
         }
-        b_2.m -> {
+        MarkdownElementTypes.STRONG -> {
             val style = if (metric.boldStyle() != null) {
                 // Calls boldStyle again because a function result can't be smart-cast after the
                 // null check.
@@ -155,7 +156,7 @@ private fun appendNode(
                 builder.pop(index)
             }
         }
-        b_2.l -> {
+        MarkdownElementTypes.EMPH -> {
             val index = builder.pushStyle(
                 SpanStyle(
                     fontStyle = FontStyle.Italic,
@@ -170,37 +171,37 @@ private fun appendNode(
                 builder.pop(index)
             }
         }
-        b_2.s -> {
+        MarkdownElementTypes.INLINE_LINK -> {
             // If either child is missing, the whole node contributes no text.
-            val title = node.children.findLast { it.type == b_2.p } ?: return builder
-            var url: ASTNode = node.children.find { it.type == b_2.r } ?: return builder
+            val title = node.children.findLast { it.type == MarkdownElementTypes.LINK_DESTINATION } ?: return builder
+            var url: ASTNode = node.children.find { it.type == MarkdownElementTypes.LINK_TEXT } ?: return builder
             // The size check keeps subList's range valid. With exactly two children the result is
             // empty.
-            if (url.type == b_2.r && url.children.size >= 2) {
+            if (url.type == MarkdownElementTypes.LINK_TEXT && url.children.size >= 2) {
                 // Drop the enclosing brackets
-                url = d_2(b_2.r, url.children.subList(1, url.children.size - 1))
+                url = CompositeASTNode(MarkdownElementTypes.LINK_TEXT, url.children.subList(1, url.children.size - 1))
             }
             // The text of the last b_2.p child becomes the link target, and the b_2.r node is
             // rendered as the visible text. With two or fewer children nothing is appended.
             if (title.children.size > 2) {
-                val urlString = title.a(source).toString()
-                builder.i()
-                builder.l(LinkAnnotation.Url(urlString) { handleLinkClick(onLinkClick, urlString, it) })
+                val urlString = title.getTextInNode(source).toString()
+                builder.length
+                builder.pushLink(LinkAnnotation.Url(urlString) { handleLinkClick(onLinkClick, urlString, it) })
                 val index = builder.pushStyle(metric.linkStyle())
                 try {
                     appendNode(builder, source, metric, url, depth + 1, onLinkClick)
                 } finally {
                     builder.pop(index)
                 }
-                builder.j()
+                builder.pop()
             }
         }
-        b_2.c -> {
-            node.children.filter { it.type == b_2.e }.forEach {
+        MarkdownElementTypes.UNORDERED_LIST -> {
+            node.children.filter { it.type == MarkdownElementTypes.LIST_ITEM }.forEach {
                 // Each b_2.e child becomes one line: a bullet and two tabs, then its content
                 // without c_2.A children, then a newline. Other children are ignored.
                 builder.append("\u2022\t\t")
-                it.children.filter { it.type != c_2.A }.forEach {
+                it.children.filter { it.type != MarkdownTokenTypes.LIST_BULLET }.forEach {
                     appendNode(builder, source, metric, it, depth + 1, onLinkClick)
                 }
                 builder.append("\n")
@@ -208,7 +209,7 @@ private fun appendNode(
         }
         else -> {
             // Any type not matched above is appended as its raw source text.
-            val str = node.a(source).toString()
+            val str = node.getTextInNode(source).toString()
             // Remove the backslash from escaped punctuation
             builder.append(
                 str.replace(Regex("\\\\([!\"#$%&'()*+,\\-./:;<=>?@\\[\\\\\\]^_`{|}~])"), ::unescape),

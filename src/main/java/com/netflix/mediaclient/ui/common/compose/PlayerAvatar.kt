@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.component.text.Text
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.hawkins.consumer.tokens.color.resolveColor
-import com.netflix.imageloader.SmartAsyncImage
+import com.netflix.imageloader.RemoteImage as SmartAsyncImage
 
 @Composable
 fun PlayerAvatar(

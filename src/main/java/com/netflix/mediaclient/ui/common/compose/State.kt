@@ -3,8 +3,8 @@ package com.netflix.mediaclient.ui.common.compose
 /**
  * By default all four flags of properties are false.
  */
-private data class State(
-    val showLoading: Boolean,
-    val showSuccess: Boolean,
+internal data class State(
+    val isSuccess: Boolean,
+    val isLoading: Boolean,
     val properties: ActionButtonProperties = ActionButtonProperties(false, false, false, false),
 )

@@ -102,7 +102,7 @@ fun ComposeViewOverlayManager.showTooltip(
         anchorCoords[1] + anchor.height
     )
 
-    set(
+    show(
         dismissCurrentOverlay,
         { notifyDismissRequest(onDismissRequest) },
         {
@@ -117,7 +117,7 @@ fun ComposeViewOverlayManager.showTooltip(
                         }
                     )
                 }
-            } else putMetric() // overlay manager's own method, called once the tooltip is gone
+            } else showNext() // overlay manager's own method, called once the tooltip is gone
         }
     )
 }

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardQueryResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardQueryVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.cancelExclusiveAction
+import com.netflix.nfgsdk.internal.graphql.data.fragment.RecurringStateEntries as cancelExclusiveAction
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl
 
 /**
@@ -18,7 +18,7 @@ class CompositeMetricsCollector(
     val leaderboardName: String
 ) : Query<CompositeMetricsCollector.Data> {
 
-    companion object
+    companion object {}
 
     // The query document is not shipped with this operation.
     override fun document(): String = throw IllegalStateException("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
@@ -49,8 +49,8 @@ class CompositeMetricsCollector(
      */
     override fun rootField(): CompiledField = CompiledField.Builder(
         "data",
-        AchievementDatabase_Impl.putMetric.putMetric()
-    ).selections(com.netflix.nfgsdk.internal.graphql.data.CompositeMetricsCollectorBuilder.putMetric()).build()
+        AchievementDatabase_Impl.type
+    ).selections(com.netflix.nfgsdk.internal.graphql.data.b.CompositeMetricsCollectorBuilder.putMetric()).build()
 
     /**
      * Both count and fragments may be null. equals compares them with ==, so two nulls match.

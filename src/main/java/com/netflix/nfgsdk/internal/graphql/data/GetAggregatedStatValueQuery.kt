@@ -9,9 +9,9 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.a.CompositeMetricsCollectorBuilder
 import com.netflix.nfgsdk.internal.graphql.data.adapter.AggregatedStatInputAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.AggregatedStatValueFragment
-import com.netflix.nfgsdk.internal.graphql.data.selections.GetAggregatedStatValueSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AggregatedStatOutcome as AggregatedStatValueFragment
+import com.netflix.nfgsdk.internal.graphql.data.b.AggregatedStatValue as GetAggregatedStatValueSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as QueryType
 
 /**
  * One query per stat name. Equality and hashing use only aggregatedStatName, so two instances built for the
@@ -44,8 +44,8 @@ class GetAggregatedStatValueQuery(
   override fun name(): String = "GetAggregatedStatValue"
 
   override fun rootField(): CompiledField =
-    CompiledField.Builder("data", QueryType.Companion.type())
-    .d(GetAggregatedStatValueSelections.root())
+    CompiledField.Builder("data", QueryType.type)
+    .d(GetAggregatedStatValueSelections.selections())
     .build()
 
   /**

@@ -42,7 +42,7 @@ data class LeaderboardCurrentPlayerEntryPrevOccurrenceQuery(
   override fun rootField(): CompiledField =
       CompiledField.Builder(
               "data",
-      AchievementDatabase_Impl.Companion.type())
+      AchievementDatabase_Impl.type)
       .selections(PreviousOccurrenceQuery.selections)
       .build()
 

@@ -9,9 +9,9 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardCurrentPlayerEntryResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardNameAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntryFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.CpuFrequencyMetricsCollectorInitializer as LeaderboardEntryFragment
 import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardCurrentPlayerEntrySelections
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as QueryType
 
 /**
  * GraphQL query "LeaderboardCurrentPlayerEntry". The query document is not bundled;
@@ -45,7 +45,7 @@ class LeaderboardCurrentPlayerEntryQuery(
      */
     override fun rootField(): CompiledField =
         CompiledField
-            .Builder("data", QueryType.type())
+            .Builder("data", QueryType.type)
             .selections(LeaderboardCurrentPlayerEntrySelections.root())
             .build()
 

@@ -9,10 +9,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.StatAdapters
 import com.netflix.nfgsdk.internal.graphql.data.adapters.SubmitStatsBatchQuery_VariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.SubmitStatsResultFragment
-import com.netflix.nfgsdk.internal.graphql.data.metricqueries.SubmitStatsBatchQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
-import com.netflix.nfgsdk.internal.graphql.data.type.StatInput
+import com.netflix.nfgsdk.internal.graphql.data.fragment.StatOutcome as SubmitStatsResultFragment
+import com.netflix.nfgsdk.internal.graphql.data.b.InterfaceProxyHelper as SubmitStatsBatchQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationType
+import com.netflix.nfgsdk.internal.graphql.data.type.CurrentProfileGetError as StatInput
 
 /**
  * This is a Mutation even though its name ends in Query. All stats go out in a single request.
@@ -36,8 +36,8 @@ public data class SubmitStatsBatchQuery(
   /**
    * The root is typed as MutationType rather than QueryType, to match the Mutation supertype.
    */
-  public fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type)
-    .selections(SubmitStatsBatchQuerySelections.selections)
+  public override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.putMetric())
+    .selections(SubmitStatsBatchQuerySelections.diff())
     .build()
 
   public override fun serializeVariables(writer: JsonWriter,

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery as isValid
-import com.netflix.nfgsdk.internal.graphql.data.fragment.isValid as fragmentIsValid
+import com.netflix.nfgsdk.internal.graphql.data.fragment.StatValidityAdapters.StatValidityAdapter as fragmentIsValid
 
 object CompositeMetricsCollectorBuilder {
     /**
@@ -67,7 +67,7 @@ object CompositeMetricsCollectorBuilder {
             // The fragment fields are read from the same object after the typename
             return isValid.AggregatedStatValue(
                 s,
-                fragmentIsValid.set.diff(reader, customScalarAdapters)
+                fragmentIsValid.fromJson(reader, customScalarAdapters)
             )
         }
 
@@ -81,7 +81,7 @@ object CompositeMetricsCollectorBuilder {
         fun CompositeMetrics(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: isValid.AggregatedStatValue) {
             writer.name("__typename")
             Adapters.a.toJson(writer, customScalarAdapters, value.alias)
-            fragmentIsValid.set.putMetric(writer, customScalarAdapters, value.fragment)
+            fragmentIsValid.toJson(writer, customScalarAdapters, value.fragment)
         }
     }
 }

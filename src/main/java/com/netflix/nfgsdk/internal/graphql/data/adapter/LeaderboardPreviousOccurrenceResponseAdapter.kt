@@ -7,8 +7,8 @@ import com.apollographql.apollo3.api.f_2
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryPrevOccurrenceQuery as LeaderboardPreviousOccurrenceOperation
-import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntryFragment
-import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntryFragmentAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.CpuFrequencyMetricsCollectorInitializer as LeaderboardEntryFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.CpuFrequencyAdapters as LeaderboardEntryFragmentAdapter
 
 /**
  * Response adapters for LeaderboardPreviousOccurrenceOperation. Each nested object maps one
@@ -43,7 +43,7 @@ object LeaderboardPreviousOccurrenceResponseAdapter {
                     __typename
                 )
             ) {
-                leaderboardEntryFragment = LeaderboardEntryFragmentAdapter.LeaderboardEntryAdapter.fromJson(reader, customScalarAdapters)
+                leaderboardEntryFragment = LeaderboardEntryFragmentAdapter.Initializer.fromJson(reader, customScalarAdapters)
             }
 
             // leaderboardEntryFragment is null when __typename does not satisfy
@@ -59,7 +59,7 @@ object LeaderboardPreviousOccurrenceResponseAdapter {
             Adapters.a.toJson(writer, customScalarAdapters, typename)
 
             if (leaderboardEntryFragment != null) {
-                LeaderboardEntryFragmentAdapter.LeaderboardEntryAdapter.toJson(writer, customScalarAdapters, leaderboardEntryFragment)
+                LeaderboardEntryFragmentAdapter.Initializer.toJson(writer, customScalarAdapters, leaderboardEntryFragment)
             }
         }
 

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
 import com.netflix.nfgsdk.internal.graphql.data.CompositeMetricsCollector as LeaderboardQuery
-import com.netflix.nfgsdk.internal.graphql.data.fragment.RecurringStateFragmentAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ScheduleAdapters as RecurringStateFragmentAdapter
 
 /**
  * Groups the response adapters for the leaderboard query, one per nesting level of the result
@@ -161,7 +161,7 @@ internal object LeaderboardQueryResponseAdapter {
             reader.rewind()
 
             // The fragment fields are parsed from the same object as __typename.
-            val action = RecurringStateFragmentAdapter.Fragment.fromJson(reader, customScalarAdapters)
+            val action = RecurringStateFragmentAdapter.ScheduleAdapter.fromJson(reader, customScalarAdapters)
 
             return LeaderboardQuery.RecurringState(
                 rTypename,
@@ -175,7 +175,7 @@ internal object LeaderboardQueryResponseAdapter {
 
             // The fragment writes its fields into the current object, so __typename and the
             // fragment fields end up side by side.
-            RecurringStateFragmentAdapter.Fragment.toJson(writer, customScalarAdapters, value.recurringStateFragment)
+            RecurringStateFragmentAdapter.ScheduleAdapter.toJson(writer, customScalarAdapters, value.recurringStateFragment)
         }
 
         @JvmField

@@ -70,7 +70,7 @@ object StatAdapters {
             // __typename.
             checkNotNull(typename) { "__typename was not found" }
             reader.rewind()
-            val metric = com.netflix.nfgsdk.internal.graphql.data.fragment.StatsFragment.Stat.readFragment(reader, customScalarAdapters)
+            val metric = com.netflix.nfgsdk.internal.graphql.data.fragment.PriorityEventAdapters.PriorityEventAdapter.fromJson(reader, customScalarAdapters)
             return TypedStats(
                 typename = typename,
                 stat = metric
@@ -91,7 +91,7 @@ object StatAdapters {
 
             writer.name("__typename")
             Adapters.a.toJson(writer, customScalarAdapters, value.typename)
-            com.netflix.nfgsdk.internal.graphql.data.fragment.StatsFragment.Stat.writeFragment(writer, customScalarAdapters, value.stat)
+            com.netflix.nfgsdk.internal.graphql.data.fragment.PriorityEventAdapters.PriorityEventAdapter.toJson(writer, customScalarAdapters, value.stat)
         }
     }
 }

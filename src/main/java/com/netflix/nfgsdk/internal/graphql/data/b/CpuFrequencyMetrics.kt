@@ -5,7 +5,8 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.QueryFragments
+import com.netflix.nfgsdk.internal.graphql.data.fragment.d.CpuMetricsCollectorInitializer
+import com.netflix.nfgsdk.internal.graphql.data.fragment.d.PlayerProfileFragment
 import com.netflix.nfgsdk.internal.graphql.data.type.CommandValue
 import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
 import com.netflix.nfgsdk.internal.graphql.data.type.TimeZone
@@ -23,19 +24,19 @@ object CpuFrequencyMetrics {
         // Both fragments have the NGPPlayer type condition. They apply only when __typename
         // matches, and their fields merge into one player object.
         listOf(
-            CompiledField.Builder("__typename", interfaceSet.getMetric().notNull()).build(),
+            CompiledField.Builder("__typename", interfaceSet.metric.notNull()).build(),
             CompiledFragment.Builder("NGPPlayer", listOf("NGPPlayer")).selections(
-                QueryFragments.hasNext.set()).build(),
+                PlayerProfileFragment.fields).build(),
             CompiledFragment.Builder("NGPPlayer", listOf("NGPPlayer")).selections(
-                QueryFragments.CpuMetricsCollectorInitializer.putMetric()).build()
+                CpuMetricsCollectorInitializer.selections).build()
         )
     }
 
     private val friendshipSelections: List<CompiledSelection> = run {
         val diff = skipPast.diff
         listOf(
-            CompiledField.Builder("createdAt", diff.putMetric().notNull()).build(),
-            CompiledField.Builder("readAt", diff.putMetric()).build(),
+            CompiledField.Builder("createdAt", diff.type.notNull()).build(),
+            CompiledField.Builder("readAt", diff.type).build(),
             CompiledField.Builder("player", TimeZone.diff.putMetric().notNull()).selections(playerSelections).build()
         )
     }
@@ -49,7 +50,7 @@ object CpuFrequencyMetrics {
     private val currentPlayerSelections: List<CompiledSelection> = run {
         val interfaceSet = InterfaceProxyHelper.set
         listOf(
-            CompiledField.Builder("__typename", interfaceSet.getMetric().notNull()).build(),
+            CompiledField.Builder("__typename", interfaceSet.metric.notNull()).build(),
             CompiledFragment.Builder("NGPCurrentPlayer", listOf("NGPCurrentPlayer")).selections(
                 currentPlayerFields).build()
         )

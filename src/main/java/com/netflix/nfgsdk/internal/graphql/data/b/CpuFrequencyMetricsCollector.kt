@@ -5,7 +5,10 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.QueryFragments
+import com.netflix.nfgsdk.internal.graphql.data.fragment.d.BlockFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.d.CpuMetricsCollectorInitializer
+import com.netflix.nfgsdk.internal.graphql.data.fragment.d.PlayerProfileFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.FriendshipSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.Exclusive
 import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
 import com.netflix.nfgsdk.internal.graphql.data.type.NetflixTraceCategory
@@ -23,15 +26,15 @@ object CpuFrequencyMetricsCollector {
         // All four fragments share the NGPPlayer type condition. Their fields merge when
         // __typename matches, and none apply otherwise.
         listOf(
-            CompiledField.Builder("__typename", interfaceSet.getMetric().notNull()).build(),
+            CompiledField.Builder("__typename", interfaceSet.metric.notNull()).build(),
             CompiledFragment.Builder("NGPPlayer", listOf("NGPPlayer")).selections(
-                QueryFragments.hasNext.set()).build(),
+                PlayerProfileFragment.fields).build(),
             CompiledFragment.Builder("NGPPlayer", listOf("NGPPlayer")).selections(
-                QueryFragments.CpuMetricsCollectorInitializer.putMetric()).build(),
+                CpuMetricsCollectorInitializer.selections).build(),
             CompiledFragment.Builder("NGPPlayer", listOf("NGPPlayer")).selections(
-                QueryFragments.getScClkTck.set()).build(),
+                FriendshipSelections.fields).build(),
             CompiledFragment.Builder("NGPPlayer", listOf("NGPPlayer")).selections(
-                QueryFragments.getProcessorCountFromProc.getMetric()).build()
+                BlockFragment.fields).build()
         )
     }
 
@@ -56,7 +59,7 @@ object CpuFrequencyMetricsCollector {
     private val currentPlayerSelections: List<CompiledSelection> = run {
         val interfaceSet = InterfaceProxyHelper.set
         listOf(
-            CompiledField.Builder("__typename", interfaceSet.getMetric().notNull()).build(),
+            CompiledField.Builder("__typename", interfaceSet.metric.notNull()).build(),
             CompiledFragment.Builder("NGPCurrentPlayer", listOf("NGPCurrentPlayer")).selections(
                 friendshipRecommendationSelections).build()
         )

@@ -27,8 +27,8 @@ object CpuFrequencyMetricsCollectorInitializer {
         // siteKey and timeoutMs are both required whenever recaptchaConfiguration is present,
         // though the configuration itself may be null.
         listOf(
-            CompiledField.Builder("siteKey", interfaceSet.getMetric().notNull()).build(),
-            CompiledField.Builder("timeoutMs", onReceiveType.putMetric().notNull()).build()
+            CompiledField.Builder("siteKey", interfaceSet.metric.notNull()).build(),
+            CompiledField.Builder("timeoutMs", onReceiveType.type.notNull()).build()
         )
     }
 
@@ -36,9 +36,9 @@ object CpuFrequencyMetricsCollectorInitializer {
         val interfaceSet = InterfaceProxyHelper.set
         val onReceiveType = onReceive.getMetric
         listOf(
-            CompiledField.Builder("minLength", onReceiveType.putMetric()).build(),
-            CompiledField.Builder("maxLength", onReceiveType.putMetric()).build(),
-            CompiledField.Builder("validationPattern", interfaceSet.getMetric()).build()
+            CompiledField.Builder("minLength", onReceiveType.type).build(),
+            CompiledField.Builder("maxLength", onReceiveType.type).build(),
+            CompiledField.Builder("validationPattern", interfaceSet.metric).build()
         )
     }
 
@@ -46,9 +46,9 @@ object CpuFrequencyMetricsCollectorInitializer {
         val interfaceSet = InterfaceProxyHelper.set
         val onReceiveType = onReceive.getMetric
         listOf(
-            CompiledField.Builder("minLength", onReceiveType.putMetric()).build(),
-            CompiledField.Builder("maxLength", onReceiveType.putMetric()).build(),
-            CompiledField.Builder("validationPattern", interfaceSet.getMetric()).build()
+            CompiledField.Builder("minLength", onReceiveType.type).build(),
+            CompiledField.Builder("maxLength", onReceiveType.type).build(),
+            CompiledField.Builder("validationPattern", interfaceSet.metric).build()
         )
     }
 
@@ -81,7 +81,7 @@ object CpuFrequencyMetricsCollectorInitializer {
         val systemMetricsCollector = SystemMetricsCollector.putMetric
         val buildPutMetric = build.putMetric
         listOf(
-            CompiledField.Builder("flowKey", interfaceSet.getMetric().notNull()).build(),
+            CompiledField.Builder("flowKey", interfaceSet.metric.notNull()).build(),
             CompiledField.Builder(
                 "recaptchaConfiguration",
                 SystemMetricsLoggerDelegate.set.diff()
@@ -89,12 +89,12 @@ object CpuFrequencyMetricsCollectorInitializer {
             CompiledField.Builder("userLoginId", systemMetricsCollector.diff()).selections(userLoginIdFields).build(),
             CompiledField.Builder("password", systemMetricsCollector.diff()).selections(passwordFields).build(),
             CompiledField.Builder("supportsSignup", invoke.putMetric.set()).build(),
-            CompiledField.Builder("startGuestMode", buildPutMetric.putMetric()).selections(startGuestModeFields).build(),
+            CompiledField.Builder("startGuestMode", buildPutMetric.metric).selections(startGuestModeFields).build(),
             CompiledField.Builder(
                 "welcomeDescription",
                 existExclusiveSession.set.putMetric()
             ).selections(welcomeDescriptionFields).build(),
-            CompiledField.Builder("signIn", buildPutMetric.putMetric()).selections(signInFields).build()
+            CompiledField.Builder("signIn", buildPutMetric.metric).selections(signInFields).build()
         )
     }
 
@@ -106,8 +106,8 @@ object CpuFrequencyMetricsCollectorInitializer {
         val interfaceSet = InterfaceProxyHelper.set
         val dumpEventCompositeMetrics = dumpEvent.CompositeMetrics
         listOf(
-            CompiledField.Builder("phoneCodePrefix", interfaceSet.getMetric()).build(),
-            CompiledField.Builder("code", interfaceSet.getMetric().notNull()).build(),
+            CompiledField.Builder("phoneCodePrefix", interfaceSet.metric).build(),
+            CompiledField.Builder("code", interfaceSet.metric.notNull()).build(),
             CompiledField.Builder("name", dumpEventCompositeMetrics.getMetric()).selections(countryValueFields).build()
         )
     }

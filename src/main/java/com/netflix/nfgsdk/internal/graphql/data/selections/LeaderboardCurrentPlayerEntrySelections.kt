@@ -6,9 +6,9 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LeaderboardEntry
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.StatSelections as LeaderboardEntry
 import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
-import com.netflix.nfgsdk.internal.graphql.data.type.Leaderboard
+import com.netflix.nfgsdk.internal.graphql.data.type.prepareForSending as Leaderboard
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
 import com.netflix.nfgsdk.internal.graphql.data.type.TimingEvent
 
@@ -23,13 +23,13 @@ object LeaderboardCurrentPlayerEntrySelections {
   private val __currentPlayerEntry: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = InterfaceProxyHelper.type.notNull()
+      type = InterfaceProxyHelper.metric.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPLeaderboard_Entry",
       possibleTypes = listOf("NGPLeaderboard_Entry")
     ).selections(
-      selections = LeaderboardEntry.selections()
+      selections = LeaderboardEntry.selections
     ).build())
 
   /**
@@ -43,7 +43,7 @@ object LeaderboardCurrentPlayerEntrySelections {
     ).build(),
     CompiledField.Builder(
       name = "currentPlayerEntry",
-      type = TimingEvent.type
+      type = TimingEvent.set()
     ).selections(
       selections = __currentPlayerEntry
     ).build())
@@ -54,7 +54,7 @@ object LeaderboardCurrentPlayerEntrySelections {
   private val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = InterfaceProxyHelper.type.notNull()
+      type = InterfaceProxyHelper.metric.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPLeaderboard",

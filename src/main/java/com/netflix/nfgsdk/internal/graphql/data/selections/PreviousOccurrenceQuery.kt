@@ -6,11 +6,11 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LeaderboardEntryFragmentSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.StatSelections as LeaderboardEntryFragmentSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEntryResult
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardResult
+import com.netflix.nfgsdk.internal.graphql.data.type.TimingEvent as LeaderboardEntryResult
+import com.netflix.nfgsdk.internal.graphql.data.type.prepareForSending as LeaderboardResult
 
 // Compiled selection set of the ngpLeaderboard_previousOccurrence query.
 object PreviousOccurrenceQuery {
@@ -30,7 +30,7 @@ object PreviousOccurrenceQuery {
    */
   private val asNGPLeaderboard: List<CompiledSelection> = listOf(
       CompiledField.Builder("name", GraphQLID.type.notNull()).build(),
-      CompiledField.Builder("currentPlayerEntry", LeaderboardEntryResult.type)
+      CompiledField.Builder("currentPlayerEntry", LeaderboardEntryResult.set())
           .selections(currentPlayerEntry)
           .build()
   )
