@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.a.CpuFrequencyMetrics
 import com.netflix.nfgsdk.internal.graphql.data.a.SnapshotAdapters
-import com.netflix.nfgsdk.internal.graphql.data.fragment.getProcessorCountFromProc
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries as getProcessorCountFromProc
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl
 
 /**
@@ -20,7 +20,7 @@ class CompositeMetricsCollectorBuilder(
     val label: String?
 ) : Query<CompositeMetricsCollectorBuilder.Data> {
 
-    companion object
+    companion object {}
 
     // The query document is not shipped with this operation.
     override fun document(): String = throw IllegalStateException("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
@@ -50,7 +50,7 @@ class CompositeMetricsCollectorBuilder(
      */
     override fun rootField(): CompiledField = CompiledField.Builder(
         "data",
-        AchievementDatabase_Impl.putMetric.putMetric()
+        AchievementDatabase_Impl.type
     ).selections(com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardQueries.leaderboardQuerySelection).build()
 
     /**

@@ -9,9 +9,9 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardInfoPrevOccurrenceQuery_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.UpdateLeaderboardVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardInfoFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.RecurringStateEntries as LeaderboardInfoFragment
 import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as QueryType
 
 /**
  * One query per leaderboardName. As a data class, two queries with the same id compare equal.
@@ -36,7 +36,7 @@ data class LeaderboardInfoPrevOccurrenceQuery(val leaderboardName: String) : Que
      * Root is the "data" field on the Query type. The selections must match the field layout the
      * response adapter reads.
      */
-    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type())
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type)
             .selections(LeaderboardQuery.selections).build()
 
     override fun toString(): String = "createMetrics(diff=$leaderboardName)"

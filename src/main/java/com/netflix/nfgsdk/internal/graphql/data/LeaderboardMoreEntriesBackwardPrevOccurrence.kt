@@ -8,9 +8,9 @@ import com.apollographql.apollo3.api.g0_2
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapters.LeaderboardMoreEntriesBackwardPrevOccurrence_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardPageQueryVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntryFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries as LeaderboardEntryFragment
 import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardPreviousOccurrenceSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryRoot
+import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as QueryRoot
 import u3.g_2
 
 /**
@@ -38,7 +38,7 @@ data class LeaderboardMoreEntriesBackwardPrevOccurrence(
   /**
    * Built on QueryRoot, so this request runs as a query, unlike the mutations beside it.
    */
-  fun rootField(): CompiledField = CompiledField.Builder("data", QueryRoot.Companion.type())
+  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryRoot.type)
     .d(LeaderboardPreviousOccurrenceSelections.root()).build()
 
   override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {

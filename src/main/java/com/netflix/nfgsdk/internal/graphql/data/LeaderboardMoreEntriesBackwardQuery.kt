@@ -9,9 +9,9 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.a.Utilities
 import com.netflix.nfgsdk.internal.graphql.data.adapter.PageInputAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntriesFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries as LeaderboardEntriesFragment
 import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as QueryType
 
 /**
  * Fetches more leaderboard entries before a leaderboardName. All three variables take part in equals and
@@ -44,7 +44,7 @@ public data class LeaderboardMoreEntriesBackwardQuery(
    * Roots the selections at "data" typed as QueryType. It has to describe the same shape that
    * adapter() reads.
    */
-  public fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type)
+  public override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type)
     .selections(LeaderboardSelections.root())
     .build()
 

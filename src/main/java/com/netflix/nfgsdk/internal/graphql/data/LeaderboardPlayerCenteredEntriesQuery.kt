@@ -6,11 +6,11 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardPlayerCenteredEntriesQueryResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.a.CpuFrequencyMetricsCollector
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardMetricsInputAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntryFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries as LeaderboardEntryFragment
 import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardResetSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as QueryType
 import json.JsonWriter
 
 /**
@@ -31,7 +31,7 @@ class LeaderboardPlayerCenteredEntriesQuery(
 
     override fun name(): String = OPERATION_NAME
 
-    override fun adapter(): Adapter<Data> = LeaderboardPlayerCenteredEntriesQueryResponseAdapter.Data.obj()
+    override fun adapter(): Adapter<Data> = CpuFrequencyMetricsCollector.diff.obj()
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = LeaderboardMetricsInputAdapter.toJson(writer, customScalarAdapters, this)
 
@@ -39,7 +39,7 @@ class LeaderboardPlayerCenteredEntriesQuery(
      * Describes the response expected under the root "data" field; it has to agree with the fields
      * the response adapter reads.
      */
-    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type())
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type)
                               .selections(LeaderboardResetSelections.leaderboardSelections())
                               .build()
 

@@ -9,9 +9,9 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapters.PreviousLeaderboardQueryResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapters.PreviousLeaderboardQueryVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntriesFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries as LeaderboardEntriesFragment
 import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardTopEntriesPrevOccurrenceSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as QueryType
 
 /**
  * As a data class, two queries with the same leaderboardName and maxEntries compare equal and hash alike.
@@ -34,7 +34,7 @@ data class LeaderboardTopEntriesPrevOccurrenceQuery(
 
   override fun name(): String = "LeaderboardTopEntriesPrevOccurrence"
 
-  fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.Companion.type()).d(LeaderboardTopEntriesPrevOccurrenceSelections.root()).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type).d(LeaderboardTopEntriesPrevOccurrenceSelections.root()).build()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     PreviousLeaderboardQueryVariablesAdapter.toJson(writer, customScalarAdapters, this)

@@ -9,9 +9,9 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.Leaderboards
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LatestDiffInputAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntriesFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries as LeaderboardEntriesFragment
 import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardTopEntriesSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as QueryType
 
 /**
  * As a data class, two queries with the same leaderboardName and maxEntries compare equal and hash alike.
@@ -34,7 +34,7 @@ data class LeaderboardTopEntriesQuery(
 
   override fun name(): String = "LeaderboardTopEntries"
 
-  fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.Companion.type()).d(LeaderboardTopEntriesSelections.root()).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type).d(LeaderboardTopEntriesSelections.root()).build()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     LatestDiffInputAdapter.toJson(writer, customScalarAdapters, this)

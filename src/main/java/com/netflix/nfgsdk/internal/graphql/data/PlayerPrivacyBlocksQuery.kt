@@ -8,9 +8,9 @@ import com.apollographql.apollo3.api.g0_2
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.CurrentPlayerBlocksQueryResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PrivacyBlockFragment
-import com.netflix.nfgsdk.internal.graphql.data.selections.PlayerPrivacyBlocksQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.type.RootQuery
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields as PrivacyBlockFragment
+import com.netflix.nfgsdk.internal.graphql.data.b.CpuMetricsCollector as PlayerPrivacyBlocksQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as RootQuery
 
 /**
  * Runs as a query against RootQuery; it takes no input, as serializeVariables writes nothing.
@@ -42,7 +42,7 @@ class PlayerPrivacyBlocksQuery : g0_2<PlayerPrivacyBlocksQuery.Data> {
      */
     override fun rootField(): CompiledField =
         CompiledField.Builder("data", RootQuery.type)
-            .d(PlayerPrivacyBlocksQuerySelections.root)
+            .d(PlayerPrivacyBlocksQuerySelections.root())
             .build()
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
@@ -50,13 +50,13 @@ class PlayerPrivacyBlocksQuery : g0_2<PlayerPrivacyBlocksQuery.Data> {
     }
 
     /**
-     * A single entry of the block list; the key is a custom scalar.
+     * A single entry of the block list; createdAt is a custom scalar.
      */
-    data class Entry(
-        val key: Any,
-        val value: EntryValue
+    data class Block(
+        val createdAt: Any,
+        val player: Player
     ) {
-        override fun toString(): String = "CompositeMetrics(diff=$key, set=$value)"
+        override fun toString(): String = "CompositeMetrics(diff=$createdAt, set=$player)"
     }
 
     companion object
@@ -72,22 +72,22 @@ class PlayerPrivacyBlocksQuery : g0_2<PlayerPrivacyBlocksQuery.Data> {
 
     data class NgpCurrentPlayer(
         val typename: String,
-        val playerBlocks: BlockList
+        val playerBlocks: PlayerBlocks
     ) {
         override fun toString(): String = "set(putMetric=$typename, diff=$playerBlocks)"
     }
 
-    data class BlockList(
-        val typename: String,
-        val entries: List<Entry>
+    data class PlayerBlocks(
+        val id: String,
+        val blocks: List<Block>
     ) {
-        override fun toString(): String = "diff(putMetric=$typename, diff=$entries)"
+        override fun toString(): String = "diff(putMetric=$id, diff=$blocks)"
     }
 
-    data class EntryValue(
+    data class Player(
         val typename: String,
-        val privacyBlockFragment: PrivacyBlockFragment
+        val playerFragment: PrivacyBlockFragment
     ) {
-        override fun toString(): String = "equals(getMetric=$typename, set=$privacyBlockFragment)"
+        override fun toString(): String = "equals(getMetric=$typename, set=$playerFragment)"
     }
 }

@@ -171,4 +171,72 @@ class OperationsTest {
     assertEquals(null, denied.ngpCheckAccess!!.onNGPAccess)
     assertEquals(com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent.FORCE_LOGOUT, denied.ngpCheckAccess!!.onNGPAccessDeniedError!!.action)
   }
+
+  @Test
+  fun statsBatchSendsEveryStatAndReadsAnOutcomeListHoldingAnError() {
+    val op = SubmitStatsBatchQuery(listOf(com.netflix.nfgsdk.internal.graphql.data.type.CurrentProfileGetError("kills", 3, "k1")))
+    assertEquals("{\"statsArray\":[{\"statDefinitionName\":\"kills\",\"statValue\":3,\"idempotentKey\":\"k1\"}]}", variables(op))
+    val d = data(op, "{\"ngpStat_submitStatValuesAsInts\":[{\"__typename\":\"NGPStat_SubmitStatValueAsIntSuccess\"," +
+        "\"statDefinitionName\":\"kills\",\"statValue\":3,\"aggregatedStatValue\":10},{\"__typename\":\"NGPStat_UnknownStatDefinitionError\"}]}")
+    val (ok, unknown) = d.values.map { it.stat }
+    assertEquals(10, ok.onNGPStat_SubmitStatValueAsIntSuccess!!.count)
+    assertEquals(null, ok.onNGPStat_UnknownStatDefinitionError)
+    assertEquals(null, unknown.onNGPStat_SubmitStatValueAsIntSuccess)
+    assertEquals("NGPStat_UnknownStatDefinitionError", unknown.onNGPStat_UnknownStatDefinitionError!!.value)
+  }
+
+  @Test
+  fun aggregatedStatSendsItsNameAndReadsTheValue() {
+    val op = GetAggregatedStatValueQuery("kills")
+    assertEquals("{\"aggregatedStatName\":\"kills\"}", variables(op))
+    val d = data(op, "{\"ngpStat_aggregatedStatValue\":{\"__typename\":\"NGPStat_StatValueSuccess\",\"statDefinitionName\":\"kills\",\"aggregatedStatValueAsInt\":42}}")
+    assertEquals(42, d.aggregatedStatValue!!.fragment.onNGPStat_StatValueSuccess!!.value)
+  }
+
+  @Test
+  fun leaderboardInfoSendsTheNameAndReadsSizeAndRecurringState() {
+    val op = CompositeMetricsCollector("lb")
+    assertEquals("{\"leaderboardName\":\"lb\"}", variables(op))
+    val d = data(op, "{\"ngpLeaderboard\":{\"__typename\":\"NGPLeaderboard\",\"name\":\"lb\",\"totalPlayerEntries\":5," +
+        "\"recurringState\":{\"__typename\":\"NGPLeaderboard_RecurringState\",\"nextStartDate\":null,\"startDate\":\"2026-01-01\"}}}")
+    val info = d.ngpLeaderboard!!.onNGPLeaderboard!!
+    assertEquals(listOf<Any?>("lb", 5, "2026-01-01"), listOf(info.name, info.totalPlayerEntries, info.recurringState!!.recurringStateFragment.startDate()))
+    assertEquals(null, data(op, "{\"ngpLeaderboard\":{\"__typename\":\"NGPLeaderboard_NotFoundError\"}}").ngpLeaderboard!!.onNGPLeaderboard)
+  }
+
+  @Test
+  fun playerEntrySendsTheLeaderboardNameAndReadsAMissingEntry() {
+    val op = LeaderboardCurrentPlayerEntryQuery("lb")
+    assertEquals("{\"leaderboardName\":\"lb\"}", variables(op))
+    val d = data(op, "{\"ngpLeaderboard\":{\"__typename\":\"NGPLeaderboard\",\"name\":\"lb\",\"currentPlayerEntry\":null}}")
+    assertEquals("lb", d.ngpLeaderboard!!.onNGPLeaderboard!!.name)
+    assertEquals(null, d.ngpLeaderboard!!.onNGPLeaderboard!!.currentPlayerEntry)
+  }
+
+  @Test
+  fun blocksListIsReadForTheCurrentPlayer() {
+    val op = PlayerPrivacyBlocksQuery()
+    assertEquals("{}", variables(op))
+    val d = data(op, "{\"ngpCurrentPlayer\":{\"__typename\":\"NGPCurrentPlayer\",\"id\":\"me\",\"blocks\":[]}}")
+    assertEquals("me", d.ngpCurrentPlayer!!.playerBlocks.id)
+    assertEquals(emptyList<Any>(), d.ngpCurrentPlayer!!.playerBlocks.blocks)
+  }
+
+  @Test
+  fun topEntriesSendNameAndCountAndReadTheEntriesPage() {
+    val op = LeaderboardTopEntriesQuery("lb", 10)
+    assertEquals("{\"leaderboardName\":\"lb\",\"maxEntries\":10}", variables(op))
+    val d = data(op, "{\"ngpLeaderboard\":{\"__typename\":\"NGPLeaderboard\",\"name\":\"lb\",\"topEntries\":{\"__typename\":\"NGPLeaderboard_EntriesConnection\"," +
+        "\"pageInfo\":{\"__typename\":\"PageInfo\",\"hasNextPage\":true,\"hasPreviousPage\":false,\"startCursor\":\"c0\",\"endCursor\":\"c9\"},\"edges\":[]}}}")
+    val page = d.ngpLeaderboard!!.data!!.topEntries!!.entryFragment
+    assertEquals(listOf<Any?>(true, "c9", 0), listOf<Any?>(page.pageInfo.metrics.hasNextPage, page.pageInfo.metrics.endCursor, page.edges.size))
+  }
+
+  @Test
+  fun previousOccurrenceInfoIsReadLikeTheCurrentOne() {
+    val op = LeaderboardInfoPrevOccurrenceQuery("lb")
+    assertEquals("{\"leaderboardName\":\"lb\"}", variables(op))
+    val d = data(op, "{\"ngpLeaderboard_previousOccurrence\":{\"__typename\":\"NGPLeaderboard\",\"name\":\"lb\",\"totalPlayerEntries\":7,\"recurringState\":null}}")
+    assertEquals(7, d.previousOccurrence!!.onNGPLeaderboard!!.totalPlayerEntries)
+  }
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.CompositeMetricsCollectorBuilder as PreviousOccurrenceQuery
-import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntriesImpl
+import com.netflix.nfgsdk.internal.graphql.data.fragment.CpuFrequencyMetricsCollectorInitializer1 as LeaderboardEntriesImpl
 import json.JsonReader
 import json.JsonWriter
 
@@ -37,7 +37,7 @@ object SnapshotAdapters {
 
       // The fragment reads the same object again from its start
       reader.rewind()
-      val _fragmentLeaderboardEntries = LeaderboardEntriesImpl.ResponseAdapter.fromJson(reader, customScalarAdapters)
+      val _fragmentLeaderboardEntries = LeaderboardEntriesImpl.ProcessorCountAdapter.fromJson(reader, customScalarAdapters)
 
       return PreviousOccurrenceQuery.MoreEntries(
           _typename,
@@ -50,7 +50,7 @@ object SnapshotAdapters {
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields go into the same object right after __typename, with no wrapper, which is
       // the flat shape fromJson reads back.
-      LeaderboardEntriesImpl.ResponseAdapter.toJson(writer, customScalarAdapters, value.leaderboardEntries)
+      LeaderboardEntriesImpl.ProcessorCountAdapter.toJson(writer, customScalarAdapters, value.leaderboardEntries)
     }
 
     /**

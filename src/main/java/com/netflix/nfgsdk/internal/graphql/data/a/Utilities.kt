@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.fragment.EntriesFragmentAdapters
+import com.netflix.nfgsdk.internal.graphql.data.fragment.CpuFrequencyMetricsCollectorInitializer1 as EntriesFragmentAdapters
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery.Data as LeaderboardData
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery.MoreEntries
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery.NgpLeaderboard
@@ -37,7 +37,7 @@ public object Utilities {
 
             // Read the same object again from its start for the fragment fields
             reader.rewind()
-            val metric = EntriesFragmentAdapters.EntriesFragmentAdapter.fromJson(reader, customScalarAdapters)
+            val metric = EntriesFragmentAdapters.ProcessorCountAdapter.fromJson(reader, customScalarAdapters)
 
             return MoreEntries(
                 __typename = typename,
@@ -50,7 +50,7 @@ public object Utilities {
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment's fields are written into this same object, right after __typename,
             // with no wrapping name.
-            EntriesFragmentAdapters.EntriesFragmentAdapter.toJson(writer, customScalarAdapters, value.metric)
+            EntriesFragmentAdapters.ProcessorCountAdapter.toJson(writer, customScalarAdapters, value.metric)
         }
     }
 

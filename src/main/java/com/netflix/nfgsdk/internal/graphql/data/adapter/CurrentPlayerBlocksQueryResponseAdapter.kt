@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.PlayerPrivacyBlocksQuery as CurrentPlayerBlocksQuery
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFragmentImplResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerProfileAdapters as PlayerFragmentImplResponseAdapter
 
 /**
  * Adapters for the current-player blocks query response. NgpCurrentPlayer and Player read one JSON
@@ -54,10 +54,10 @@ object CurrentPlayerBlocksQueryResponseAdapter {
     ) {
       writer.name("id")
       StringAdapter.toJson(writer,
-          adapters, value.id())
+          adapters, value.id)
       writer.name("blocks")
       BlockAdapter.obj().list().toJson(writer,
-          adapters, value.blocks())
+          adapters, value.blocks)
     }
 
     public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
@@ -109,10 +109,10 @@ object CurrentPlayerBlocksQueryResponseAdapter {
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer,
-          adapters, value.typename())
+          adapters, value.typename)
       // The player-block fields go into the same object as __typename, matching how readFields
       // takes them from one object.
-      PlayerBlocksAdapter.writeFields(writer, adapters, value.playerBlocks())
+      PlayerBlocksAdapter.writeFields(writer, adapters, value.playerBlocks)
     }
 
     public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
@@ -157,7 +157,7 @@ object CurrentPlayerBlocksQueryResponseAdapter {
     ) {
       writer.name("ngpCurrentPlayer")
       NgpCurrentPlayerAdapter.obj(
-          true).nullable().toJson(writer, adapters, value.ngpCurrentPlayer())
+          true).nullable().toJson(writer, adapters, value.ngpCurrentPlayer)
     }
 
     public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
@@ -204,10 +204,10 @@ object CurrentPlayerBlocksQueryResponseAdapter {
     ) {
       writer.name("createdAt")
       AnyAdapter.toJson(writer,
-          adapters, value.createdAt())
+          adapters, value.createdAt)
       writer.name("player")
       PlayerAdapter.obj(
-          true).toJson(writer, adapters, value.player())
+          true).toJson(writer, adapters, value.player)
     }
 
     public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
@@ -241,7 +241,7 @@ object CurrentPlayerBlocksQueryResponseAdapter {
       // The fragment fields are read from the start of the same object
       reader.rewind()
       val playerFragment =
-          PlayerFragmentImplResponseAdapter.PlayerFragmentAdapter.fromJson(reader, adapters)
+          PlayerFragmentImplResponseAdapter.PlayerProfileAdapter.read(reader, adapters)
       return CurrentPlayerBlocksQuery.Player(
         typename,
         playerFragment
@@ -255,11 +255,11 @@ object CurrentPlayerBlocksQueryResponseAdapter {
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer,
-          adapters, value.typename())
+          adapters, value.typename)
       // The fragment fields are written into the same object right after __typename, with no
       // nested object.
-      PlayerFragmentImplResponseAdapter.PlayerFragmentAdapter.toJson(writer, adapters,
-          value.playerFragment())
+      PlayerFragmentImplResponseAdapter.PlayerProfileAdapter.write(writer, adapters,
+          value.playerFragment)
     }
 
     public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):

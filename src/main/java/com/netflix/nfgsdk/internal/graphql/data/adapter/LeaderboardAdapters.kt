@@ -10,8 +10,8 @@ import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQue
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery.MoreEntries
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery.NgpLeaderboard
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery.OnNGPLeaderboard
-import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntriesFragment
-import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntriesFragmentAdapters
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries as LeaderboardEntriesFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.CpuFrequencyMetricsCollectorInitializer1 as LeaderboardEntriesFragmentAdapters
 
 /**
  * Adapters for the NgpLeaderboardQuery result tree. Each object reads and writes one level of the
@@ -146,7 +146,7 @@ object LeaderboardAdapters {
       // The fragment is parsed for every MoreEntries whatever __typename holds, so metric is never
       // null here.
       val metric: LeaderboardEntriesFragment =
-          LeaderboardEntriesFragmentAdapters.LeaderboardEntriesFragmentAdapter.fromJson(reader, customScalarAdapters)
+          LeaderboardEntriesFragmentAdapters.ProcessorCountAdapter.fromJson(reader, customScalarAdapters)
       return MoreEntries(
           __typename = __typename,
           metric = metric
@@ -161,7 +161,7 @@ object LeaderboardAdapters {
       writer.name("__typename")
       Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields are written into the same object, right after __typename.
-      LeaderboardEntriesFragmentAdapters.LeaderboardEntriesFragmentAdapter.toJson(writer, customScalarAdapters,
+      LeaderboardEntriesFragmentAdapters.ProcessorCountAdapter.toJson(writer, customScalarAdapters,
           value.metric)
     }
   }

@@ -4,8 +4,8 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoPrevOccurrenceQuery as LeaderboardPreviousOccurrenceOperation
-import com.netflix.nfgsdk.internal.graphql.data.fragment.ActionFragment
-import com.netflix.nfgsdk.internal.graphql.data.fragment.ActionFragmentResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.RecurringStateEntries as ActionFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ScheduleAdapters as ActionFragmentResponseAdapter
 import u3.f_2
 import u3.g_2
 
@@ -39,7 +39,7 @@ object LeaderboardInfoPrevOccurrenceQuery_ResponseAdapter {
       writer.name("ngpLeaderboard_previousOccurrence")
       Adapters.b(
           Adapters.c(LeaderboardAdapter, true)
-      ).toJson(writer, customScalarAdapters, value.previousOccurrence())
+      ).toJson(writer, customScalarAdapters, value.previousOccurrence)
     }
 
     /**
@@ -92,11 +92,11 @@ object LeaderboardInfoPrevOccurrenceQuery_ResponseAdapter {
     ) {
       writer.name("__typename")
       Adapters.a.toJson(writer,
-          customScalarAdapters, value.typename())
+          customScalarAdapters, value.__typename)
 
       // Fragment fields are written flat beside __typename, not under a nested key. Nothing
       // follows __typename when the fragment is null.
-      value.onNGPLeaderboard()?.let { LeaderboardDetailsAdapter.toJson(writer, customScalarAdapters, it) }
+      value.onNGPLeaderboard?.let { LeaderboardDetailsAdapter.toJson(writer, customScalarAdapters, it) }
     }
 
     val names: List<String> = listOf(
@@ -136,14 +136,14 @@ object LeaderboardInfoPrevOccurrenceQuery_ResponseAdapter {
     ) {
       writer.name("name")
       Adapters.a.toJson(writer,
-          customScalarAdapters, value.name())
+          customScalarAdapters, value.name)
       writer.name("totalPlayerEntries")
       Adapters.k.toJson(writer,
-          customScalarAdapters, value.totalPlayerEntries())
+          customScalarAdapters, value.totalPlayerEntries)
       writer.name("recurringState")
       Adapters.b(
           Adapters.c(ActionFragmentAdapter, true)
-      ).toJson(writer, customScalarAdapters, value.recurringState())
+      ).toJson(writer, customScalarAdapters, value.recurringState)
     }
 
     /**
@@ -177,7 +177,7 @@ object LeaderboardInfoPrevOccurrenceQuery_ResponseAdapter {
       reader.b()
       // Unlike onNGPLeaderboard, this fragment is parsed with no type check, so every
       // RecurringState carries one.
-      actionFragment = ActionFragmentResponseAdapter.FragmentAdapter.fromJson(reader, customScalarAdapters)
+      actionFragment = ActionFragmentResponseAdapter.ScheduleAdapter.fromJson(reader, customScalarAdapters)
 
       return LeaderboardPreviousOccurrenceOperation.RecurringState(
         __typename,
@@ -192,10 +192,10 @@ object LeaderboardInfoPrevOccurrenceQuery_ResponseAdapter {
     ) {
       writer.name("__typename")
       Adapters.a.toJson(writer,
-          customScalarAdapters, value.typename())
+          customScalarAdapters, value.__typename)
       // Fragment fields go into the same object right after __typename, matching how fromJson
       // reads them from that object.
-      ActionFragmentResponseAdapter.FragmentAdapter.toJson(writer, customScalarAdapters, value.actionFragment())
+      ActionFragmentResponseAdapter.ScheduleAdapter.toJson(writer, customScalarAdapters, value.actionFragment)
     }
 
     val names: List<String> = listOf(

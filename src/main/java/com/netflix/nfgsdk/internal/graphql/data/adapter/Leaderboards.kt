@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesQuery as LeaderboardData
-import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntryFieldsAdapters
+import com.netflix.nfgsdk.internal.graphql.data.fragment.CpuFrequencyMetricsCollectorInitializer1 as LeaderboardEntryFieldsAdapters
 
 object Leaderboards {
     /**
@@ -128,7 +128,7 @@ object Leaderboards {
             reader.rewind()
             return LeaderboardData.TopEntries(
                 __typename = typename,
-                entryFragment = LeaderboardEntryFieldsAdapters.LeaderboardEntryFieldsAdapter.fromJson(reader, customScalarAdapters)
+                entryFragment = LeaderboardEntryFieldsAdapters.ProcessorCountAdapter.fromJson(reader, customScalarAdapters)
             )
         }
 
@@ -136,7 +136,7 @@ object Leaderboards {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // Fragment fields are written flat into the same object, after __typename.
-            LeaderboardEntryFieldsAdapters.LeaderboardEntryFieldsAdapter.toJson(writer, customScalarAdapters, value.entryFragment)
+            LeaderboardEntryFieldsAdapters.ProcessorCountAdapter.toJson(writer, customScalarAdapters, value.entryFragment)
         }
 
         @JvmField

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardPrevOccurrence as LeaderboardPreviousOccurrenceOperation
-import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntriesFragmentAdapters
+import com.netflix.nfgsdk.internal.graphql.data.fragment.CpuFrequencyMetricsCollectorInitializer1 as LeaderboardEntriesFragmentAdapters
 
 /**
  * Objects here that carry a fragment or a type condition are read twice, so their callers pass
@@ -61,7 +61,7 @@ object LeaderboardMoreEntriesBackwardPrevOccurrence_ResponseAdapter {
       // Rewind so the fragment adapter reads the same object from its start
       reader.rewind()
       val leaderboardEntriesFragment =
-        LeaderboardEntriesFragmentAdapters.LeaderboardEntriesFragmentAdapter.fromJson(reader,
+        LeaderboardEntriesFragmentAdapters.ProcessorCountAdapter.fromJson(reader,
             customScalarAdapters)
 
       return LeaderboardPreviousOccurrenceOperation.MoreEntries(
@@ -79,7 +79,7 @@ object LeaderboardMoreEntriesBackwardPrevOccurrence_ResponseAdapter {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-      LeaderboardEntriesFragmentAdapters.LeaderboardEntriesFragmentAdapter.toJson(
+      LeaderboardEntriesFragmentAdapters.ProcessorCountAdapter.toJson(
         writer,
         customScalarAdapters,
         value.leaderboardEntriesFragment

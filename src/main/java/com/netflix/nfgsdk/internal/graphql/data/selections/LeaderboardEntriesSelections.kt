@@ -6,11 +6,11 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LeaderboardEntriesFragmentSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.d.CpuMetrics as LeaderboardEntriesFragmentSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardEntriesConnection
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardResult
+import com.netflix.nfgsdk.internal.graphql.data.type.SampleEventArgs as NGPLeaderboardEntriesConnection
+import com.netflix.nfgsdk.internal.graphql.data.type.prepareForSending as NGPLeaderboardResult
 
 /**
  * Compiled selections of the `ngpLeaderboard` field, paging through further entries.
@@ -21,9 +21,9 @@ object LeaderboardEntriesSelections {
      * same entry shape as the first page.
      */
     private val entriesConnectionSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", GraphQLString.Companion.getType().notNull()).build(),
+        CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
         CompiledFragment.Builder("NGPLeaderboard_EntriesConnection", listOf("NGPLeaderboard_EntriesConnection"))
-            .selections(LeaderboardEntriesFragmentSelections.getRoot())
+            .selections(LeaderboardEntriesFragmentSelections.selections)
             .build(),
     )
 
@@ -32,8 +32,8 @@ object LeaderboardEntriesSelections {
      * entries follow. Unlike topEntries, both variables keep the argument names.
      */
     private val moreEntriesSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("name", GraphQLID.Companion.getType().notNull()).build(),
-        CompiledField.Builder("moreEntries", NGPLeaderboardEntriesConnection.Companion.getType())
+        CompiledField.Builder("name", GraphQLID.type.notNull()).build(),
+        CompiledField.Builder("moreEntries", NGPLeaderboardEntriesConnection.metric)
             .arguments(
                 listOf(
                     CompiledArgument("after", CompiledVariable("after")),
@@ -45,7 +45,7 @@ object LeaderboardEntriesSelections {
     )
 
     private val leaderboardSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", GraphQLString.Companion.getType().notNull()).build(),
+        CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
         CompiledFragment.Builder("NGPLeaderboard", listOf("NGPLeaderboard")).selections(moreEntriesSelections).build(),
     )
 
@@ -54,7 +54,7 @@ object LeaderboardEntriesSelections {
      * field and the nested connection differ.
      */
     private val ngpLeaderboardSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("ngpLeaderboard", NGPLeaderboardResult.Companion.getType())
+        CompiledField.Builder("ngpLeaderboard", NGPLeaderboardResult.type)
             .arguments(listOf(CompiledArgument("leaderboardName", CompiledVariable("leaderboardName"))))
             .selections(leaderboardSelections)
             .build(),

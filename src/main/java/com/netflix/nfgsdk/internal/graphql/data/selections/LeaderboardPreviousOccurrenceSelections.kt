@@ -6,11 +6,11 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LeaderboardEntriesFragmentSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.d.CpuMetrics as LeaderboardEntriesFragmentSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEntriesConnection
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardPreviousOccurrenceResult
+import com.netflix.nfgsdk.internal.graphql.data.type.SampleEventArgs as LeaderboardEntriesConnection
+import com.netflix.nfgsdk.internal.graphql.data.type.prepareForSending as LeaderboardPreviousOccurrenceResult
 
 object LeaderboardPreviousOccurrenceSelections {
     private val moreEntriesSelections: List<CompiledSelection>
@@ -22,9 +22,9 @@ object LeaderboardPreviousOccurrenceSelections {
         moreEntriesSelections = listOf(CompiledField.Builder("__typename",
                 GraphQLString.type.notNull()).build(),
             CompiledFragment.Builder("NGPLeaderboard_EntriesConnection", listOf("NGPLeaderboard_EntriesConnection"))
-                .selections(LeaderboardEntriesFragmentSelections.root()).build())
+                .selections(LeaderboardEntriesFragmentSelections.selections).build())
         onLeaderboard = listOf(CompiledField.Builder("name", GraphQLID.type.notNull()).build(),
-            CompiledField.Builder("moreEntries", LeaderboardEntriesConnection.type)
+            CompiledField.Builder("moreEntries", LeaderboardEntriesConnection.metric)
                 .arguments(listOf(CompiledArgument("before", CompiledVariable("before")),
                     CompiledArgument("last", CompiledVariable("last"))))
                 .selections(this.moreEntriesSelections).build())

@@ -6,11 +6,11 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LeaderboardEntriesFragmentSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.d.CpuMetrics as LeaderboardEntriesFragmentSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboard
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardEntriesConnection
+import com.netflix.nfgsdk.internal.graphql.data.type.SummaryStatistics as NGPLeaderboard
+import com.netflix.nfgsdk.internal.graphql.data.type.SampleEventArgs as NGPLeaderboardEntriesConnection
 
 /**
  * Selection tree for fetching a leaderboard's previous occurrence.
@@ -32,7 +32,7 @@ object LeaderboardQueries {
                 "NGPLeaderboard_EntriesConnection"
             )
         )
-            .selections(LeaderboardEntriesFragmentSelections.root).build()
+            .selections(LeaderboardEntriesFragmentSelections.selections).build()
     )
 
     /**
@@ -41,7 +41,7 @@ object LeaderboardQueries {
      */
     private val entriesFieldsSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder("name", CompiledGraphQL.b(GraphQLID.type)).build(),
-        CompiledField.Builder("moreEntries", NGPLeaderboardEntriesConnection.type)
+        CompiledField.Builder("moreEntries", NGPLeaderboardEntriesConnection.metric)
             .arguments(
                 listOf(
                     CompiledArgument("after", CompiledVariable("after")),
@@ -73,7 +73,7 @@ object LeaderboardQueries {
     val leaderboardQuerySelection: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             "ngpLeaderboard_previousOccurrence",
-            NGPLeaderboard.type,
+            NGPLeaderboard.set(),
         )
             .arguments(
                 listOf(

@@ -7,10 +7,10 @@ import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.RecurringStateSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.IdScalar
-import com.netflix.nfgsdk.internal.graphql.data.type.IntScalar
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardRecurringState
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboard
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID as IdScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt as IntScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.DeepLinkInput as LeaderboardRecurringState
+import com.netflix.nfgsdk.internal.graphql.data.type.SummaryStatistics as NGPLeaderboard
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
 
 /**
@@ -65,7 +65,7 @@ object LeaderboardQuery {
    */
   @JvmStatic
   val selections: List<CompiledSelection> = listOf(
-          CompiledField.Builder("ngpLeaderboard_previousOccurrence", NGPLeaderboard.type)
+          CompiledField.Builder("ngpLeaderboard_previousOccurrence", NGPLeaderboard.set())
                   .arguments(listOf(CompiledArgument("leaderboardName", CompiledVariable("leaderboardName"))))
                   .selections(leaderboardFragments)
                   .build()

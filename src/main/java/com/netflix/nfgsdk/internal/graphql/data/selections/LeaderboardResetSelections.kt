@@ -6,9 +6,9 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.CpuMetrics
+import com.netflix.nfgsdk.internal.graphql.data.fragment.d.CpuMetrics
 import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
-import com.netflix.nfgsdk.internal.graphql.data.type.Leaderboard
+import com.netflix.nfgsdk.internal.graphql.data.type.prepareForSending as Leaderboard
 import com.netflix.nfgsdk.internal.graphql.data.type.SampleEvent
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
 
@@ -24,13 +24,13 @@ object LeaderboardResetSelections {
   private val __playerCentricEntries: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = InterfaceProxyHelper.type.notNull()
+      type = InterfaceProxyHelper.metric.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPLeaderboard_EntriesConnection",
       possibleTypes = listOf("NGPLeaderboard_EntriesConnection")
     ).selections(
-      selections = CpuMetrics.selections()
+      selections = CpuMetrics.selections
     ).build())
 
   /**
@@ -44,7 +44,7 @@ object LeaderboardResetSelections {
     ).build(),
     CompiledField.Builder(
       name = "playerCentricEntries",
-      type = SampleEvent.type
+      type = SampleEvent.metric
     ).arguments(
       arguments = listOf(
         CompiledArgument(
@@ -62,7 +62,7 @@ object LeaderboardResetSelections {
   private val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = InterfaceProxyHelper.type.notNull()
+      type = InterfaceProxyHelper.metric.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPLeaderboard",

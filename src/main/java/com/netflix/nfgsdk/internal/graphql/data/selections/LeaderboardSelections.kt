@@ -6,11 +6,11 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LeaderboardEntriesSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.EntriesConnectionResult
+import com.netflix.nfgsdk.internal.graphql.data.fragment.d.CpuMetrics as LeaderboardEntriesSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.SampleEvent as EntriesConnectionResult
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardResult
+import com.netflix.nfgsdk.internal.graphql.data.type.prepareForSending as LeaderboardResult
 
 /**
  * Selection tree for ngpLeaderboard, looked up by the leaderboardName variable.
@@ -27,7 +27,7 @@ object LeaderboardSelections {
         "NGPLeaderboard_EntriesConnection",
         listOf("NGPLeaderboard_EntriesConnection")
       )
-      .selections(LeaderboardEntriesSelections.root())
+      .selections(LeaderboardEntriesSelections.selections)
       .build()
   )
 
@@ -38,7 +38,7 @@ object LeaderboardSelections {
   private val entriesFields: List<CompiledSelection> = listOf(
       CompiledField.Builder("name", GraphQLID.type.notNull())
       .build(),
-      CompiledField.Builder("moreEntries", EntriesConnectionResult.type)
+      CompiledField.Builder("moreEntries", EntriesConnectionResult.metric)
       .arguments(listOf(
         CompiledArgument("before", CompiledVariable("before")),
         CompiledArgument("last", CompiledVariable("last"))

@@ -6,11 +6,11 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LeaderboardEntriesFragmentSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.d.CpuMetrics as LeaderboardEntriesFragmentSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardEntriesConnection
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardResult
+import com.netflix.nfgsdk.internal.graphql.data.type.SampleEventArgs as NGPLeaderboardEntriesConnection
+import com.netflix.nfgsdk.internal.graphql.data.type.prepareForSending as NGPLeaderboardResult
 
 /**
  * Compiled selections of the `ngpLeaderboard_previousOccurrence` field with its top entries.
@@ -20,9 +20,9 @@ object LeaderboardTopEntriesPrevOccurrenceSelections {
      * __typename stays non-null so the connection fragment can be matched by type.
      */
     private val entriesConnectionSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", GraphQLString.Companion.getType().notNull()).build(),
+        CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
         CompiledFragment.Builder("NGPLeaderboard_EntriesConnection", listOf("NGPLeaderboard_EntriesConnection"))
-            .selections(LeaderboardEntriesFragmentSelections.getRoot())
+            .selections(LeaderboardEntriesFragmentSelections.selections)
             .build(),
     )
 
@@ -31,15 +31,15 @@ object LeaderboardTopEntriesPrevOccurrenceSelections {
      * declare maxEntries, not first.
      */
     private val topEntriesSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("name", GraphQLID.Companion.getType().notNull()).build(),
-        CompiledField.Builder("topEntries", NGPLeaderboardEntriesConnection.Companion.getType())
+        CompiledField.Builder("name", GraphQLID.type.notNull()).build(),
+        CompiledField.Builder("topEntries", NGPLeaderboardEntriesConnection.metric)
             .arguments(listOf(CompiledArgument("first", CompiledVariable("maxEntries"))))
             .selections(entriesConnectionSelections)
             .build(),
     )
 
     private val leaderboardSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", GraphQLString.Companion.getType().notNull()).build(),
+        CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
         CompiledFragment.Builder("NGPLeaderboard", listOf("NGPLeaderboard")).selections(topEntriesSelections).build(),
     )
 
@@ -48,7 +48,7 @@ object LeaderboardTopEntriesPrevOccurrenceSelections {
      * in order.
      */
     private val previousOccurrenceSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("ngpLeaderboard_previousOccurrence", NGPLeaderboardResult.Companion.getType())
+        CompiledField.Builder("ngpLeaderboard_previousOccurrence", NGPLeaderboardResult.type)
             .arguments(listOf(CompiledArgument("leaderboardName", CompiledVariable("leaderboardName"))))
             .selections(leaderboardSelections)
             .build(),

@@ -6,9 +6,9 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.CpuMetrics
+import com.netflix.nfgsdk.internal.graphql.data.fragment.d.CpuMetrics
 import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
-import com.netflix.nfgsdk.internal.graphql.data.type.Leaderboard
+import com.netflix.nfgsdk.internal.graphql.data.type.prepareForSending as Leaderboard
 import com.netflix.nfgsdk.internal.graphql.data.type.SampleEventArgs
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
 
@@ -23,13 +23,13 @@ object LeaderboardTopEntriesSelections {
   private val __topEntries: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = InterfaceProxyHelper.type.notNull()
+      type = InterfaceProxyHelper.metric.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPLeaderboard_EntriesConnection",
       possibleTypes = listOf("NGPLeaderboard_EntriesConnection")
     ).selections(
-      selections = CpuMetrics.selections()
+      selections = CpuMetrics.selections
     ).build())
 
   /**
@@ -43,7 +43,7 @@ object LeaderboardTopEntriesSelections {
     ).build(),
     CompiledField.Builder(
       name = "topEntries",
-      type = SampleEventArgs.type
+      type = SampleEventArgs.metric
     ).arguments(
       arguments = listOf(
         CompiledArgument(
@@ -61,7 +61,7 @@ object LeaderboardTopEntriesSelections {
   private val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = InterfaceProxyHelper.type.notNull()
+      type = InterfaceProxyHelper.metric.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPLeaderboard",
