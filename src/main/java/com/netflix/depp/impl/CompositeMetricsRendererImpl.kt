@@ -16,6 +16,8 @@ import com.apollographql.apollo3.api.w_2
 import com.netflix.depp.impl.pinot.model.ServerElementEntityData
 import com.netflix.depp.impl.pinot.model.ServerElementPageData
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
+import com.netflix.depp.impl.gamecard.GameCardPlaceholder
+import com.netflix.depp.impl.ui.TileImagePlaceholder
 
 /**
  * Renders pages, sections and entities by checking which kind of data the element holds. A page
@@ -34,25 +36,25 @@ internal class CompositeMetricsRendererImpl : CompositeMetricsRenderer {
         is ServerElementPageData.PageData -> {
           // An empty page gives null here, and the recursive call with null matches no branch, so
           // nothing is drawn.
-          val data = metrics.sections().lastOrNull()
+          val data = metrics.sections.lastOrNull()
           render(data, modifier)
         }
       }
     } else if (metrics is ServerElementSectionData) {
       when (metrics) {
-        is ServerElementSectionData.RowSectionData,
-        is ServerElementSectionData.GridSectionData,
-        is ServerElementSectionData.ShelfSectionData,
+        is ServerElementSectionData.CompositeMetrics,
+        is ServerElementSectionData.diff,
+        is ServerElementSectionData.getMetric,
         is ServerElementSectionData.SingleItemSectionData -> {
           // These four section kinds all show the same placeholder and never read their entities.
-          com.netflix.depp.impl.SectionViews.placeholder()
+          ShimmerPlaceholder()
         }
-        is ServerElementSectionData.ListSectionData -> {
+        is ServerElementSectionData.set -> {
           // An empty list section draws nothing, not even the padded container.
           val entityData = metrics.entities().lastOrNull()
           if (entityData != null) {
             // The last entity of the section is repeated in a scrollable column.
-            com.netflix.depp.impl.SectionViews.container(Modifier.padding(start = 12.dp)) {
+            ShimmerSection(Modifier.padding(start = 12.dp)) {
               Column(
                 modifier = Modifier.verticalScroll(rememberScrollState()),
                 verticalArrangement = Arrangement.Top,
@@ -79,15 +81,15 @@ internal class CompositeMetricsRendererImpl : CompositeMetricsRenderer {
       }
     } else if (metrics is ServerElementEntityData) {
       when (metrics) {
-        is ServerElementEntityData.ServerElementUngroupedImageData -> {
-          com.netflix.depp.impl.entity.ImageEntityView.render(modifier)
+        is ServerElementEntityData.AppIcon -> {
+          GameCardPlaceholder(modifier)
         }
-        is ServerElementEntityData.ServerElementVideoData -> {
-          com.netflix.depp.impl.entity.VideoEntityView.render(modifier)
+        is ServerElementEntityData.BoxShot -> {
+          TileImagePlaceholder(modifier)
         }
-        is ServerElementEntityData.ServerElementTopRankedData -> {
-          // Top-ranked data uses the same view as video data.
-          com.netflix.depp.impl.entity.VideoEntityView.render(modifier)
+        is ServerElementEntityData.StandardBoxshot -> {
+          // Standard box shots use the same view as box shots.
+          TileImagePlaceholder(modifier)
         }
       }
     }

@@ -3,7 +3,7 @@ package com.netflix.depp.impl
 import com.apollographql.apollo3.api.w_2
 import com.netflix.depp.api.MetricRenderer
 import com.netflix.depp.impl.pinot.proxy.InterfaceProxyHelperRenderer
-import com.netflix.nfgsdk.internal.graphql.data.fragment.ContentFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotUIEntity as ContentFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.InterfaceProxyHelper
 import com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError
 
@@ -42,7 +42,7 @@ object MetricRendererRegistry {
       override fun <T : w_2, U : com.netflix.depp.api.ServerElement<T>> rendererFor(
         metrics: com.netflix.depp.api.ServerElement<T>
       ): MetricRenderer<T, U>? {
-        val data = metrics.data()
+        val data = metrics.data
         // The first matching type wins. Any other data gives null, and the router then uses its
         // fallback.
         return when (data) {

@@ -30,7 +30,7 @@ class MetricsRouter(
       renderer.render(this, context, metrics, modifier)
     } else {
       // The fallback receives only the element's data, not the element itself.
-      com.netflix.depp.impl.pinot.PinotFallback.render(context, metrics.data())
+      com.netflix.depp.impl.pinot.PinotFallback.render(context, metrics.data)
     }
   }
 
@@ -47,11 +47,11 @@ class MetricsRouter(
    *
    * When no renderer is found, a single item rendering [metrics] is emitted instead.
    *
-   * @return [com.netflix.depp.api.EmitResult.Default] when [metrics] is `null` or no renderer
+   * @return [com.netflix.depp.api.RenderResult.Continue] when [metrics] is `null` or no renderer
    *   is found, otherwise the result of the resolved renderer.
    */
-  override fun <T : w_2> emitItems(context: com.netflix.depp.api.RenderContext, scope: LazyListScope, metrics: com.netflix.depp.api.ServerElement<T>?): com.netflix.depp.api.EmitResult {
-    if (metrics == null) return com.netflix.depp.api.EmitResult.Default
+  override fun <T : w_2> emitItems(context: com.netflix.depp.api.RenderContext, scope: LazyListScope, metrics: com.netflix.depp.api.ServerElement<T>?): com.netflix.depp.api.RenderResult {
+    if (metrics == null) return com.netflix.depp.api.RenderResult.Continue
     // The `return` inside `run` leaves emitItems, so the fallback path emits exactly one item and
     // skips the renderer call.
     val renderer = factory.rendererFor<T, com.netflix.depp.api.ServerElement<T>>(metrics) ?: run {
@@ -62,7 +62,7 @@ class MetricsRouter(
         // fallback view.
         renderDefault(context, metrics)
       }
-      return com.netflix.depp.api.EmitResult.Default
+      return com.netflix.depp.api.RenderResult.Continue
     }
     return renderer.emitItems(this, context, metrics, scope, Modifier)
   }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.apollographql.apollo3.api.w_2
 import com.netflix.depp.api.RenderContext
 import com.netflix.hawkins.consumer.component.text.HawkinsText
-import com.netflix.mediaclient.util.DebugFlags
+import com.netflix.mediaclient.util.DebugUtils as DebugFlags
 
 /**
  * Shows the class name of [data], followed by the optional [label], while [DebugFlags] is enabled.

@@ -1,16 +1,16 @@
 package com.netflix.depp.impl.pinot.model
 
-import com.netflix.nfgsdk.internal.graphql.data.fragment.send
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotUIEntity as send
 
 /**
  * Extracts and creates the entity data.
  */
 fun send.createEntityData(rawIndex: Int, metadata: putMetric): ServerElementEntityData? {
     // An unrecognised treatment name returns null, so callers must handle entities with no data.
-    return when (CompositeMetrics()) {
-        "PinotStandardBoxshotEntityTreatment" -> ServerElementEntityData.putMetric(this, metadata, rawIndex)
-        "PinotBoxShotEntityTreatment" -> ServerElementEntityData.getMetric(this, metadata, rawIndex)
-        "PinotAppIconEntityTreatment" -> ServerElementEntityData.diff(this, metadata, rawIndex)
+    return when (__typename) {
+        "PinotStandardBoxshotEntityTreatment" -> ServerElementEntityData.StandardBoxshot(this, metadata, rawIndex)
+        "PinotBoxShotEntityTreatment" -> ServerElementEntityData.BoxShot(this, metadata, rawIndex)
+        "PinotAppIconEntityTreatment" -> ServerElementEntityData.AppIcon(this, metadata, rawIndex)
         else -> null
     }
 }

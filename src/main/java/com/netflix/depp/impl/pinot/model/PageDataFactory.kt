@@ -8,35 +8,35 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.InterfaceProxyHelper
 fun ServerElementPageData.PageData.replaceSection(sectionIndex: Int, data: InterfaceProxyHelper): ServerElementPageData.PageData {
     // Only the entry at sectionIndex is rebuilt and the others are kept as they are. An
     // out-of-range index leaves the list unchanged.
-    val newSectionList = putMetric().mapIndexed { index, section ->
+    val newSectionList = sections.mapIndexed { index, section ->
         var newSection = section
         if (index == sectionIndex) {
             // Section types other than these three stay as they are, even at sectionIndex.
             newSection = when (section) {
                 is ServerElementSectionData.diff -> {
-                    // equals() is carried into fetchedIndex so the rebuilt section keeps it.
+                    // The entities loaded so far (equals()) become the items of the rebuilt section.
                     val placeholderCount = section.equals()
                     section.CompositeMetrics(
-                        sectionData = data,
-                        trackingInfo = data.CompositeMetricsCollector()?.CompositeMetrics()?.diff()?.putMetric()?.set(),
-                        fetchedIndex = placeholderCount
+                        helper = data,
+                        tag = data.pinotGallerySection?.entities?.metrics?.pageInfo?.endCursor,
+                        items = placeholderCount
                     )
                 }
                 is ServerElementSectionData.CompositeMetrics -> {
-                    // The existing isValid flag is preserved across the replacement.
+                    // The entities loaded so far (isValid()) are kept across the replacement.
                     val isValid = section.isValid()
                     section.set(
-                        sectionData = data,
-                        trackingInfo = data.createMetrics()?.set()?.diff()?.putMetric()?.set(),
-                        isValid = isValid
+                        helper = data,
+                        tag = data.pinotCarouselSection?.entities?.metrics?.pageInfo?.endCursor,
+                        items = isValid
                     )
                 }
                 is ServerElementSectionData.set -> {
                     val placeholderCount = section.equals()
                     section.getMetric(
-                        sectionData = data,
-                        trackingInfo = data.CompositeMetricsCollectorBuilder()?.putMetric()?.metric?.putMetric()?.set(),
-                        fetchedIndex = placeholderCount
+                        helper = data,
+                        tag = data.pinotListSection?.battery?.metric?.pageInfo?.endCursor,
+                        items = placeholderCount
                     )
                 }
                 else -> section
@@ -45,6 +45,6 @@ fun ServerElementPageData.PageData.replaceSection(sectionIndex: Int, data: Inter
         newSection
     }
 
-    // The new page reuses set() from the original page.
-    return ServerElementPageData.PageData(set(), newSectionList)
+    // The new page reuses the data of the original page.
+    return ServerElementPageData.PageData(this.data, newSectionList)
 }

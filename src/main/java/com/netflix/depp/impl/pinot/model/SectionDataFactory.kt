@@ -12,65 +12,65 @@ fun NoConnectionError.createSections(placeholderCount: Int): List<ServerElementS
 }
 
 private fun buildSections(data: NoConnectionError, placeholderCount: Int = 0): List<ServerElementSectionData> {
-    val searchQuery = data.set().metrics?.CompositeMetrics().orEmpty()
+    val searchQuery = data.parseError.trackingInfo?.requestId.orEmpty()
     // A null diff() yields an empty list, not null.
-    val sections = data.diff()?.CompositeMetrics() ?: return emptyList()
+    val sections = data.sections?.edges ?: return emptyList()
     // mapIndexedNotNull drops sections with no metric data or an unknown type. The index still
     // counts dropped entries, so rawIndex keeps source positions. For example, with
     // placeholderCount 3, index 2 gives rawIndex 5.
     return sections.mapIndexedNotNull { index, section ->
-        section.metric.metric?.CompositeMetrics()?.let { sectionData ->
+        section.edgeData.node?.helper?.let { sectionData ->
             val rawIndex = index + placeholderCount
-            // Gallery, carousel and list sections take putMetric() as viewId, while single-item
-            // and zero-items sections take set(). Keep this split when adding types.
-            val viewId = section.metric.putMetric()
-            val interactionId = section.metric.set()
+            // Gallery, carousel and list sections take the edge cursor as viewId, while single-item
+            // and zero-items sections take its id. Keep this split when adding types.
+            val viewId = section.edgeData.cursor
+            val interactionId = section.edgeData.id
 
             // Any type name not listed maps to null, so that section is left out of the result.
-            when (sectionData.putMetric()) {
+            when (sectionData.__typename) {
                 "PinotGallerySection" ->
                     ServerElementSectionData.diff(
-                        sectionData = sectionData,
-                        requestId = searchQuery,
-                        rawIndex = rawIndex,
-                        viewId = viewId,
-                        count = sectionData.diff()?.putMetric(),
-                        trackingInfo = sectionData.CompositeMetricsCollector()?.CompositeMetrics()
-                            ?.diff()?.putMetric()?.set()
+                        helper = sectionData,
+                        title = searchQuery,
+                        count = rawIndex,
+                        kind = viewId,
+                        level = sectionData.loggingData?.code,
+                        tag = sectionData.pinotGallerySection?.entities
+                            ?.metrics?.pageInfo?.endCursor
                     )
                 "PinotSingleItemSection" ->
                     ServerElementSectionData.SingleItemSectionData(
-                        sectionData = sectionData,
-                        requestId = searchQuery,
-                        rawIndex = rawIndex,
-                        viewId = interactionId,
-                        count = sectionData.diff()?.putMetric()
+                        helper = sectionData,
+                        title = searchQuery,
+                        count = rawIndex,
+                        kind = interactionId,
+                        level = sectionData.loggingData?.code
                     )
                 "PinotZeroItemsSection" ->
                     ServerElementSectionData.getMetric(
-                        sectionData = sectionData,
-                        requestId = searchQuery,
-                        rawIndex = rawIndex,
-                        viewId = interactionId,
-                        count = sectionData.diff()?.putMetric()
+                        helper = sectionData,
+                        title = searchQuery,
+                        count = rawIndex,
+                        kind = interactionId,
+                        level = sectionData.loggingData?.code
                     )
                 "PinotCarouselSection" ->
                     ServerElementSectionData.CompositeMetrics(
-                        sectionData = sectionData,
-                        requestId = searchQuery,
-                        rawIndex = rawIndex,
-                        viewId = viewId,
-                        count = sectionData.diff()?.putMetric(),
-                        trackingInfo = sectionData.createMetrics()?.set()?.diff()?.putMetric()?.set()
+                        helper = sectionData,
+                        title = searchQuery,
+                        count = rawIndex,
+                        kind = viewId,
+                        level = sectionData.loggingData?.code,
+                        tag = sectionData.pinotCarouselSection?.entities?.metrics?.pageInfo?.endCursor
                     )
                 "PinotListSection" ->
                     ServerElementSectionData.set(
-                        sectionData = sectionData,
-                        requestId = searchQuery,
-                        rawIndex = rawIndex,
-                        viewId = viewId,
-                        count = sectionData.diff()?.putMetric(),
-                        trackingInfo = sectionData.CompositeMetricsCollectorBuilder()?.putMetric()?.metric?.putMetric()?.set()
+                        helper = sectionData,
+                        title = searchQuery,
+                        count = rawIndex,
+                        kind = viewId,
+                        level = sectionData.loggingData?.code,
+                        tag = sectionData.pinotListSection?.battery?.metric?.pageInfo?.endCursor
                     )
                 else -> {
                    null

@@ -2,7 +2,7 @@ package com.netflix.depp.impl.pinot.model
 
 import com.netflix.cl.model.TrackingInfo
 import com.netflix.depp.impl.pinot.tracking.toTrackingInfo
-import com.netflix.nfgsdk.internal.graphql.data.fragment.ServerElementEntityFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotUIEntity as ServerElementEntityFragment
 
 /**
  * Each variant pairs the fragment with its row context and rank, which feed ElementTrackingInfo.
@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.ServerElementEntityFrag
 sealed interface ServerElementEntityData :
     com.netflix.depp.api.CompositeMetrics<ServerElementEntityFragment>,
     CompositeMetrics {
-    data class ReferenceEntity(
+    data class AppIcon(
         override val data: ServerElementEntityFragment,
         val trackingContext: ElementTrackingContext,
         val rank: Int,
@@ -22,7 +22,7 @@ sealed interface ServerElementEntityData :
         val trackingInfo: TrackingInfo? by lazy { toTrackingInfo() }
     }
 
-    data class Entity(
+    data class BoxShot(
         override val data: ServerElementEntityFragment,
         val trackingContext: ElementTrackingContext,
         val rank: Int,
@@ -30,7 +30,7 @@ sealed interface ServerElementEntityData :
         val trackingInfo: TrackingInfo? by lazy { toTrackingInfo() }
     }
 
-    data class EntityItem(
+    data class StandardBoxshot(
         override val data: ServerElementEntityFragment,
         val trackingContext: ElementTrackingContext,
         val rank: Int,

@@ -11,14 +11,12 @@ sealed interface ServerElementPageData : com.netflix.depp.api.CompositeMetrics<N
         val metricsId: String
 
         /**
-         * Empty when the fragment has no metrics object or no id.
+         * The id of the page summary.
          */
         init {
             metricsId = data
-                .details
-                .metrics
-                ?.id
-                ?: ""
+                .parseError
+                .id
         }
 
         /**
@@ -28,13 +26,13 @@ sealed interface ServerElementPageData : com.netflix.depp.api.CompositeMetrics<N
          */
         constructor(error: NoConnectionError) : this(
             data = error,
-            sections = error.toSections(),
+            sections = error.createSections(0),
         )
 
         // Appends this page's sections after the sections of the previous page.
         constructor(error: NoConnectionError, previous: PageData?) : this(
             data = error,
-            sections = previous?.sections.orEmpty() + error.toSections(previous?.sections?.size ?: 0),
+            sections = previous?.sections.orEmpty() + error.createSections(previous?.sections?.size ?: 0),
         )
     }
 }

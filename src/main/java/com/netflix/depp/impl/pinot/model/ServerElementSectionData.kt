@@ -7,6 +7,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.InterfaceProxyHelper
  * is exhaustive.
  */
 sealed interface ServerElementSectionData : com.netflix.depp.api.CompositeMetrics<InterfaceProxyHelper>, putMetric {
+    override val data: InterfaceProxyHelper get() = CompositeMetrics()
 
     /**
      * A section data whose entities are the given items followed by those
@@ -27,11 +28,11 @@ sealed interface ServerElementSectionData : com.netflix.depp.api.CompositeMetric
          * metric list, indexed after the given items.
          * */
         private val allItems: List<ServerElementEntityData> = items + (
-            helper.createMetrics()?.set()?.diff()?.set() ?: emptyList()
+            helper.pinotCarouselSection?.entities?.metrics?.edges ?: emptyList()
         ).mapIndexedNotNull { i, entry ->
-            entry.diff()
-                ?.putMetric()
-                ?.putMetric(i + items.size, this)
+            entry.node
+                ?.entity
+                ?.createEntityData(i + items.size, this)
         }
 
         override fun CompositeMetrics(): InterfaceProxyHelper = helper
@@ -56,6 +57,8 @@ sealed interface ServerElementSectionData : com.netflix.depp.api.CompositeMetric
          * entry that yields null still uses up its number and leaves a gap.
          */
         fun isValid(): List<ServerElementEntityData> = allItems
+
+        override fun entities(): List<ServerElementEntityData> = allItems
 
         override fun putMetric(): String? = tag
 
@@ -215,11 +218,11 @@ sealed interface ServerElementSectionData : com.netflix.depp.api.CompositeMetric
          * metric list, indexed after the given items.
          * */
         private val allItems: List<ServerElementEntityData> = items + (
-            helper.CompositeMetricsCollectorBuilder()?.putMetric()?.getMetric()?.set() ?: emptyList()
+            helper.pinotListSection?.battery?.metric?.edges ?: emptyList()
         ).mapIndexedNotNull { i, entry ->
-            entry.diff()
-                ?.putMetric()
-                ?.putMetric(i + items.size, this)
+            entry.node
+                ?.entity
+                ?.createEntityData(i + items.size, this)
         }
 
         override fun CompositeMetrics(): InterfaceProxyHelper = helper
@@ -232,6 +235,8 @@ sealed interface ServerElementSectionData : com.netflix.depp.api.CompositeMetric
          * chain instead.
          */
         fun equals(): List<ServerElementEntityData> = allItems
+
+        override fun entities(): List<ServerElementEntityData> = allItems
 
         override fun getMetric(): String? = title
 
@@ -384,11 +389,11 @@ sealed interface ServerElementSectionData : com.netflix.depp.api.CompositeMetric
          * metric list, indexed after the given items.
          * */
         private val allItems: List<ServerElementEntityData> = items + (
-            helper.CompositeMetricsCollector()?.CompositeMetrics()?.diff()?.set() ?: emptyList()
+            helper.pinotGallerySection?.entities?.metrics?.edges ?: emptyList()
         ).mapIndexedNotNull { i, entry ->
-            entry.diff()
-                ?.putMetric()
-                ?.putMetric(i + items.size, this)
+            entry.node
+                ?.entity
+                ?.createEntityData(i + items.size, this)
         }
 
         override fun CompositeMetrics(): InterfaceProxyHelper = helper
@@ -400,6 +405,8 @@ sealed interface ServerElementSectionData : com.netflix.depp.api.CompositeMetric
          * indexed from items.size. A null anywhere in that chain adds no built entries.
          */
         fun equals(): List<ServerElementEntityData> = allItems
+
+        override fun entities(): List<ServerElementEntityData> = allItems
 
         override fun getMetric(): String? = title
 

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import com.netflix.depp.api.PageRenderer
 import com.netflix.depp.api.RenderContext
 import com.netflix.depp.api.RenderResult
-import com.netflix.depp.api.SectionRenderer
+import com.netflix.depp.api.ElementRouter as SectionRenderer
 import com.netflix.depp.impl.DeppComponents
 import com.netflix.depp.impl.pinot.model.ServerElementPageData
 
@@ -38,7 +38,7 @@ class PinotPageRenderer : PageRenderer<ServerElementPageData> {
     }
 
     // Tracking is given the same list state that the column scrolls with.
-    renderer.TrackListState(context, data, state)
+    renderer.renderList(context, data, state)
   }
 
   /**
@@ -65,7 +65,7 @@ class PinotPageRenderer : PageRenderer<ServerElementPageData> {
       }
     }
 
-    renderer.TrackListState(context, data, state)
+    renderer.renderList(context, data, state)
   }
 
   // Stops as soon as a section stops, or when another page is pending and the context allows paging.
@@ -78,17 +78,17 @@ class PinotPageRenderer : PageRenderer<ServerElementPageData> {
   ): RenderResult {
     return when (data) {
       is ServerElementPageData.PageData -> {
-        for (section in data.sections()) {
+        for (section in data.sections) {
           // Returning early skips the remaining sections and the page-info check.
-          if (renderer.renderSection(context, scope, section) == RenderResult.Stop) {
+          if (renderer.emitItems(context, scope, section) == RenderResult.Stop) {
             return RenderResult.Stop
           }
         }
 
-        val pageInfo = data.response().connection()?.pageInfo()
+        val pageInfo = data.data.sections?.pageInfo
         // A missing connection or pageInfo counts as having no next page, so the result is
         // Continue.
-        if (pageInfo != null && pageInfo.hasNextPage() && !context.isPaginationDisabled()) {
+        if (pageInfo != null && pageInfo.hasNextPage && !context.isPaginationDisabled()) {
           RenderResult.Stop
         } else {
           RenderResult.Continue

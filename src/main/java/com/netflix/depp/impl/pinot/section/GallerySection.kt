@@ -13,21 +13,20 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.netflix.depp.api.ElementRenderer
+import com.netflix.depp.api.ElementRouter as ElementRenderer
 import com.netflix.depp.api.FooterMode
-import com.netflix.depp.api.ListSection
 import com.netflix.depp.api.RenderContext
-import com.netflix.depp.impl.effects.ListStateEffect
+import com.netflix.depp.impl.DeppComponents
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
-import com.netflix.depp.impl.pinot.section.frame.SectionFrame
-import com.netflix.depp.impl.widgets.SectionFooters
+import com.netflix.depp.impl.pinot.ui.sections.PinotSection
+import com.netflix.depp.impl.list.ElementList
 
 @SuppressLint("ComposeRememberMissing", "UnrememberedMutableState")
 @Composable
 fun GallerySection(
   section: ElementRenderer,
   component: RenderContext,
-  metric: ServerElementSectionData.Gallery,
+  metric: ServerElementSectionData.diff,
 ) {
   val lazyGridState = rememberLazyListState()
   LazyColumn(
@@ -37,9 +36,9 @@ fun GallerySection(
     galleryContent(section, component, metric)
   }
   // This gets the same state object as the LazyColumn above, so it works on this list.
-  ListStateEffect(
+  ElementList.render(
     component,
-    metric as ListSection,
+    metric,
     lazyGridState
   )
 }
@@ -47,14 +46,14 @@ fun GallerySection(
 private fun LazyListScope.galleryContent(
   section: ElementRenderer,
   component: RenderContext,
-  metric: ServerElementSectionData.Gallery
+  metric: ServerElementSectionData.diff
 ) {
   // Rows are added before the footer item, so the footer always comes after the last row.
   val mode = galleryItems(section, component, metric)
   when (mode) {
     FooterMode.Visible -> {
       item {
-        SectionFooters.current().Footer(metric, Modifier)
+        DeppComponents.get().PageFooter(metric, Modifier)
       }
     }
     FooterMode.Hidden -> {
@@ -65,11 +64,11 @@ private fun LazyListScope.galleryContent(
 fun LazyListScope.galleryItems(
   section: ElementRenderer,
   component: RenderContext,
-  metric: ServerElementSectionData.Gallery
+  metric: ServerElementSectionData.diff
 ): FooterMode {
   // The frame is the first list item, above all rows.
   item {
-    SectionFrame(section, component, metric) {}
+    PinotSection(section, component, metric) {}
   }
   // Entities are laid out three per row. For example, 7 entities give rows of 3, 3 and 1, and no
   // entities give no rows.
@@ -86,7 +85,7 @@ fun LazyListScope.galleryItems(
             .weight(1f, fill = true),
           propagateMinConstraints = true
         ) {
-          section.Entity(component, layout)
+          section.renderDefault(component, layout)
         }
       }
       // Empty cells keep a short last row at the same cell width as full rows.
@@ -99,11 +98,11 @@ fun LazyListScope.galleryItems(
       }
     }
   }
-  // A null anywhere along this chain means there is no footer, so the footer stays hidden.
-  val firstItem = metric.data().sectionFragment()?.section()?.footerFragment()?.footer()
+  // A null anywhere along this chain means there is no further page, so the footer stays hidden.
+  val firstItem = metric.data.pinotGallerySection?.entities?.metrics?.pageInfo
   if (firstItem != null) {
-    // An enabled footer is still hidden when the render context suppresses footers.
-    if (firstItem.isEnabled() && !component.suppressesFooter()) {
+    // A pending page still shows no footer when the render context disables paging.
+    if (firstItem.hasNextPage && !component.isPaginationDisabled()) {
       return FooterMode.Visible
     }
   }

@@ -12,21 +12,22 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.netflix.depp.api.EntityRenderer
+import com.netflix.depp.api.ElementRouter as EntityRenderer
 import com.netflix.depp.api.RenderContext
 import com.netflix.depp.api.SectionAppendResult
 import com.netflix.depp.impl.pinot.model.ServerElementEntityData
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
-import com.netflix.depp.impl.pinot.b.CompositeRenderer
-import com.netflix.depp.impl.scroll.SectionScrollOverlay
-import com.netflix.depp.impl.widget.sectionWidgets
+import com.netflix.depp.impl.pinot.ui.sections.PinotSection
+import com.netflix.depp.impl.list.ElementList
+import com.netflix.depp.impl.DeppComponents
+import com.netflix.depp.impl.pinot.sections.SectionComposables
 
 @SuppressLint("ComposeRememberMissing", "UnrememberedMutableState")
 @Composable
 internal fun MetricsList (
     renderer: EntityRenderer,
     context: RenderContext,
-    section: ServerElementSectionData.Section
+    section: ServerElementSectionData.set
 ) {
     val listState: LazyListState = rememberLazyListState()
     LazyColumn (
@@ -41,13 +42,13 @@ internal fun MetricsList (
         )
     }
     // Shares listState with the LazyColumn, so the overlay follows the same scroll position.
-    SectionScrollOverlay(context, section, listState)
+    ElementList.render(context, section, listState)
 }
 
 private fun addSection (
     renderer: EntityRenderer,
     context: RenderContext,
-    section: ServerElementSectionData.Section,
+    section: ServerElementSectionData.set,
     scope: LazyListScope
 ) {
     val addResult: SectionAppendResult = addItems(
@@ -59,28 +60,28 @@ private fun addSection (
     // Appended after everything addItems adds, so the footer is always the last list item.
     if (addResult == SectionAppendResult.RequiresFooter) {
         scope.item {
-            sectionWidgets().SectionFooter(section, Modifier)
+            DeppComponents.get().PageFooter(section, Modifier)
         }
     }
 }
 
 private fun ServerElementEntityData.contentTypeOf (
-): Any? = typeInfo()?.contentType()
+): Any? = data.__typename
 
 // Adds the section's items and tells the caller whether the footer widget should follow them.
 internal fun addItems (
     scope: LazyListScope,
     renderer: EntityRenderer,
     context: RenderContext,
-    section: ServerElementSectionData.Section
+    section: ServerElementSectionData.set
 ) : SectionAppendResult {
     // The header is always the first item, even when the section has no entities.
     scope.item {
-        CompositeRenderer.RenderHeader(
+        PinotSection(
             renderer,
             context,
             section,
-            SectionListSlots.headerContent()
+            SectionComposables.empty
         )
     }
     val modifier: Modifier = Modifier.padding(bottom = 6.dp)
@@ -96,7 +97,7 @@ internal fun addItems (
                 modifier = modifier,
                 contentAlignment = Alignment.Center
             ) {
-                renderer.RenderEntity(
+                renderer.renderDefault(
                     context,
                     get(index),
                 )
@@ -104,11 +105,11 @@ internal fun addItems (
         }
     }
     // Follows the entities and comes before any footer.
-    scope.item(content = SectionListSlots.trailingContent())
+    scope.item(content = SectionComposables.itemSpacer)
     // Any null along this chain makes the comparison false, so the footer is requested only when
-    // battery metrics report available and the context is not limited.
-    if (section.payload().sectionFragment()?.
-            node()?.deviceBatteryMetrics()?.status()?.isAvailable() == true && !context.isLimited()) {
+    // the section has a further page and the context allows paging.
+    if (section.data.pinotListSection?.
+            battery?.metric?.pageInfo?.hasNextPage == true && !context.isPaginationDisabled()) {
         return SectionAppendResult.RequiresFooter
     }
     return SectionAppendResult.Finished

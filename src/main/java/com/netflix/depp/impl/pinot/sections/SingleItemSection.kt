@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.netflix.depp.api.EntityComposer
 import com.netflix.depp.api.UiEventHandler
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
-import com.netflix.depp.impl.pinot.sections.container.SectionContainer
+import com.netflix.depp.impl.pinot.ui.sections.PinotSection
 
 @Composable
 internal fun SingleItemSection(
@@ -13,5 +13,5 @@ internal fun SingleItemSection(
     data: ServerElementSectionData.SingleItemSectionData,
 ) {
     // Passes the shared empty lambda, so the container draws no body content below its own parts.
-    SectionContainer(metric, eventHandler, data, SectionComposables.empty)
+    PinotSection(metric, eventHandler, data, SectionComposables.empty)
 }

@@ -7,21 +7,20 @@ import com.netflix.depp.impl.pinot.model.ServerElementEntityData
  * Returns null unless both videoId and unifiedEntityId are present. A missing requestId becomes an
  * empty string instead.
  */
-fun ServerElementEntityData.ReferenceEntity.toTrackingInfo(): TrackingInfo? {
-    val node = data.entityReference
-    // Reference entities carry identity directly under content, not under content.summary as the
-    // other two builders read it.
-    val videoId = node?.content?.identity?.videoId
-    val unifiedEntityId = node?.content?.identity?.unifiedEntityId
+fun ServerElementEntityData.AppIcon.toTrackingInfo(): TrackingInfo? {
+    val node = data.appIcon
+    // The game's ids, and the key of the icon image.
+    val videoId = node?.unifiedEntity?.onGame?.gameId
+    val unifiedEntityId = node?.unifiedEntity?.onGame?.unifiedEntityId
     return if (videoId != null && unifiedEntityId != null) {
         ElementTrackingInfo(
             videoId = videoId,
             unifiedEntityId = unifiedEntityId,
-            requestId = trackingContext.requestId ?: "",
+            requestId = trackingContext.getMetric() ?: "",
             rank = rank,
-            row = trackingContext.row,
-            trackId = trackingContext.trackId,
-            imageKey = node?.artwork?.image?.imageFragment?.key,
+            row = trackingContext.diff(),
+            trackId = trackingContext.setIsValid(),
+            imageKey = node?.contextualArtwork?.icon?.compositeMetricsCollector?.key,
         )
     } else {
         null
@@ -29,21 +28,21 @@ fun ServerElementEntityData.ReferenceEntity.toTrackingInfo(): TrackingInfo? {
 }
 
 /**
- * Same rules as the reference builder. Entity and EntityItem read the identical path.
+ * Same rules as the app icon builder. BoxShot and StandardBoxshot read the identical path.
  */
-fun ServerElementEntityData.Entity.toTrackingInfo(): TrackingInfo? {
-    val node = data.entity
-    val videoId = node?.content?.summary?.identity?.videoId
-    val unifiedEntityId = node?.content?.summary?.identity?.unifiedEntityId
+fun ServerElementEntityData.BoxShot.toTrackingInfo(): TrackingInfo? {
+    val node = data.boxShot
+    val videoId = node?.unifiedEntity?.entityFragment?.videoSummaryData?.videoId
+    val unifiedEntityId = node?.unifiedEntity?.entityFragment?.videoSummaryData?.unifiedEntityId
     return if (videoId != null && unifiedEntityId != null) {
         ElementTrackingInfo(
             videoId = videoId,
             unifiedEntityId = unifiedEntityId,
-            requestId = trackingContext.requestId ?: "",
+            requestId = trackingContext.getMetric() ?: "",
             rank = rank,
-            row = trackingContext.row,
-            trackId = trackingContext.trackId,
-            imageKey = node?.artwork?.image?.imageFragment?.key,
+            row = trackingContext.diff(),
+            trackId = trackingContext.setIsValid(),
+            imageKey = node?.contextualArtwork?.verticalArtwork?.artworkFragment?.key,
         )
     } else {
         null
@@ -51,21 +50,21 @@ fun ServerElementEntityData.Entity.toTrackingInfo(): TrackingInfo? {
 }
 
 /**
- * Kept identical to Entity.toTrackingInfo, so change both together.
+ * Kept identical to BoxShot.toTrackingInfo, so change both together.
  */
-fun ServerElementEntityData.EntityItem.toTrackingInfo(): TrackingInfo? {
-    val node = data.entity
-    val videoId = node?.content?.summary?.identity?.videoId
-    val unifiedEntityId = node?.content?.summary?.identity?.unifiedEntityId
+fun ServerElementEntityData.StandardBoxshot.toTrackingInfo(): TrackingInfo? {
+    val node = data.standardBoxshot
+    val videoId = node?.unifiedEntity?.entityFragment?.videoSummaryData?.videoId
+    val unifiedEntityId = node?.unifiedEntity?.entityFragment?.videoSummaryData?.unifiedEntityId
     return if (videoId != null && unifiedEntityId != null) {
         ElementTrackingInfo(
             videoId = videoId,
             unifiedEntityId = unifiedEntityId,
-            requestId = trackingContext.requestId ?: "",
+            requestId = trackingContext.getMetric() ?: "",
             rank = rank,
-            row = trackingContext.row,
-            trackId = trackingContext.trackId,
-            imageKey = node?.artwork?.image?.imageFragment?.key,
+            row = trackingContext.diff(),
+            trackId = trackingContext.setIsValid(),
+            imageKey = node?.contextualArtwork?.verticalArtwork?.artworkFragment?.key,
         )
     } else {
         null

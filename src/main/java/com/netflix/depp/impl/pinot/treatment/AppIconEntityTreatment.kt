@@ -14,27 +14,26 @@ fun AppIconEntityTreatment(
     data: ServerElementEntityData.AppIcon,
     modifier: Modifier = Modifier,
 ) {
-    val entity = data.entity
-    val appIconData = entity.appIcon?.game
+    val entity = data.data
+    val appIconData = entity.appIcon?.unifiedEntity
     // Without game data the whole tile is skipped, even when an icon URL is present.
     if (appIconData != null) {
         // Section id "home" and rank 3 give the tag "PinotAppIconEntityTreatment_s:home_r:3".
         val modifierWithContext =
-            withTestTag(
-                modifier,
-                "PinotAppIconEntityTreatment_s:" + data.section.id + "_r:" + data.rank,
+            modifier.withTestTag(
+                "PinotAppIconEntityTreatment_s:" + data.trackingContext.CompositeMetrics().sectionId + "_r:" + data.rank,
             )
-        val title = appIconData.details?.title ?: ""
-        val backgroundColor = appIconData.branding?.colors?.background
+        val title = appIconData.onGame?.title ?: ""
+        val backgroundColor: String? = null // the entity data holds no branding colour
         // Only the first tag is shown, and an empty or missing tag list gives null.
-        val firstTagName = appIconData.details?.tags?.firstOrNull()?.name
-        val iconUrl = entity.appIcon?.icon?.image?.imageFragment?.url
+        val firstTagName = appIconData.onGame?.tags?.firstOrNull()?.displayName
+        val iconUrl = entity.appIcon?.contextualArtwork?.icon?.compositeMetricsCollector?.url
         AppIconTile(
             title,
             backgroundColor,
             iconUrl,
             firstTagName,
-            { dispatcher.dispatch(UiEvent(data, UiEvent.Type.Click)) },
+            { dispatcher.dispatch(UiEvent(data, UiEvent.ActionKind.Click)) },
             modifierWithContext,
         )
     }

@@ -27,12 +27,12 @@ import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.hawkins.consumer.tokens.theme.resolveColor
 import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.internal.graphql.data.fragment.MultiHeadlineFragment
-import com.netflix.nfgsdk.internal.graphql.data.fragment.SectionTreatmentFragment
-import com.netflix.nfgsdk.internal.graphql.data.type.Orientation
+import com.netflix.nfgsdk.internal.graphql.data.fragment.logIncorrectSequence as MultiHeadlineFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.InterfaceProxyHelper as SectionTreatmentFragment
+import com.netflix.nfgsdk.internal.graphql.data.type.isAttachmentEnabled as Orientation
 
 // Sample multi-headline treatment with a background for both orientations
-private val previewSection = SectionTreatmentFragment.Treatment(
+private val previewSection = SectionTreatmentFragment.SectionTreatment(
     "PinotMultiHeadlineSectionTreatment",
     null,
     MultiHeadlineFragment(
@@ -40,10 +40,10 @@ private val previewSection = SectionTreatmentFragment.Treatment(
         "A tail of cat",
         "A dog will flatter you, but you have to flatter the cat.",
         listOf(
-            MultiHeadlineFragment.Format(Orientation.PORTRAIT, true),
-            MultiHeadlineFragment.Format(Orientation.LANDSCAPE, true)
+            MultiHeadlineFragment.OrientationMetadata(Orientation.PORTRAIT, true),
+            MultiHeadlineFragment.OrientationMetadata(Orientation.LANDSCAPE, true)
         ),
-        MultiHeadlineFragment.Artwork(MultiHeadlineFragment.ArtworkImage("url"))
+        MultiHeadlineFragment.Banner(MultiHeadlineFragment.Text("url"))
     ),
     null
 )
@@ -83,16 +83,16 @@ fun MultiHeadlineSection(
 private fun PortraitContent(sectionData: ServerElementSectionData) {
     // Returns with nothing drawn when the treatment or its multiHeadline is null, while
     // trailingContent is still shown below by the caller.
-    val headlineSection = sectionData.sectionTreatment.treatment?.multiHeadline ?: return
+    val headlineSection = sectionData.data.sectionTreatment?.logEntry ?: return
     // Null entries are skipped, and the first portrait format wins; with no match, format is null
     // and no background is drawn.
-    val format = headlineSection.formats?.firstOrNull { it?.orientation == Orientation.PORTRAIT }
+    val format = headlineSection.orientationMetadata?.firstOrNull { it?.attachment == Orientation.PORTRAIT }
     Box(
         modifier = Modifier
             .fillMaxWidth()
     ) {
         // The background is emitted before the details so it sits behind them in the Box.
-        if (format != null && format.showBackground) {
+        if (format != null && format.enabled) {
             HeaderBackground()
         }
         // The width is the full screen width in dp, not the parent's width, and the test tag
@@ -101,7 +101,7 @@ private fun PortraitContent(sectionData: ServerElementSectionData) {
             headlineSection,
             Modifier
                 .width(LocalConfiguration.current.screenWidthDp.dp)
-                .withTestTag("PinotMultiHeadlineSectionTreatment_s:${sectionData.sectionId}")
+                .withTestTag("PinotMultiHeadlineSectionTreatment_s:${sectionData.data.sectionId}")
         )
     }
 }
@@ -111,22 +111,22 @@ private fun PortraitContent(sectionData: ServerElementSectionData) {
 private fun LandscapeContent(sectionData: ServerElementSectionData) {
     // Returns with nothing drawn when the treatment or its multiHeadline is null, while
     // trailingContent is still shown below by the caller.
-    val headlineSection = sectionData.sectionTreatment.treatment?.multiHeadline ?: return
+    val headlineSection = sectionData.data.sectionTreatment?.logEntry ?: return
     // Null entries are skipped, and the first landscape format wins; with no match, format is null
     // and no background is drawn.
-    val format = headlineSection.formats?.firstOrNull { it?.orientation == Orientation.LANDSCAPE }
+    val format = headlineSection.orientationMetadata?.firstOrNull { it?.attachment == Orientation.LANDSCAPE }
     Box(
         modifier = Modifier
             .fillMaxWidth(),
     ) {
-        if (format != null && format.showBackground) {
+        if (format != null && format.enabled) {
             HeaderBackground()
         }
         SequenceDetails(
             headlineSection,
             Modifier
                 .width(LocalConfiguration.current.screenWidthDp.dp)
-                .withTestTag("PinotMultiHeadlineSectionTreatment_s:${sectionData.sectionId}")
+                .withTestTag("PinotMultiHeadlineSectionTreatment_s:${sectionData.data.sectionId}")
         )
     }
 }
@@ -161,7 +161,7 @@ private fun SequenceDetails(
     Column(
         modifier = modifier,
     ) {
-        headlineSection.title?.let {
+        headlineSection.headline?.let {
             Row(
                 modifier = Modifier
                     .padding(start = 12.dp, top = 12.dp, end = 12.dp, bottom = 4.dp),
@@ -182,7 +182,7 @@ private fun SequenceDetails(
             }
         }
         // Top padding is zero because the title row above already adds 4dp below itself.
-        headlineSection.description?.let {
+        headlineSection.subHeadline?.let {
             HawkinsText(
                 text = it,
                 modifier = Modifier

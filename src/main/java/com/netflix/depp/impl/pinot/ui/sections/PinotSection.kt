@@ -11,6 +11,7 @@ import androidx.compose.ui.unit.dp
 import com.netflix.depp.api.SectionContext
 import com.netflix.depp.api.SectionDependencies
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
+import com.netflix.depp.impl.pinot.ui.section.MultiHeadlineSection
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.tokens.typography.styles.TextStyleToken
 import com.netflix.mediaclient.util.DebugUtils
@@ -27,7 +28,7 @@ public fun PinotSection(
 ) {
     // The match is on exact type-name strings. A null treatment or any name not listed here falls
     // to DefaultSection, so renaming a treatment type quietly changes the layout.
-    when (data.sectionFragment().treatment()?.let { it.typename() }) {
+    when (data.data.sectionTreatment?.let { it.__typename }) {
         "PinotMultiHeadlineSectionTreatment" -> MultiHeadlineSection(sectionContext, dependencies, data, content)
         "PinotStandardSectionTreatment" -> StandardSection(sectionContext, dependencies, data, content)
         "PinotBillboardSectionTreatment" -> BillboardSection(sectionContext, dependencies, data, content)
@@ -54,7 +55,7 @@ private fun DefaultSection(
         if (DebugUtils.isEnabled()) {
             // A null treatment gives an empty label that still takes its padding.
             HawkinsText(
-                text = data.sectionFragment().treatment()?.typename() ?: "",
+                text = data.data.sectionTreatment?.__typename ?: "",
                 modifier = Modifier
                     .padding(
                         top = 4.dp,

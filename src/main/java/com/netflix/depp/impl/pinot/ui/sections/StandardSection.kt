@@ -35,7 +35,7 @@ public fun StandardSection(
     ) {
         // With no title, neither the text nor its padding is drawn, and content starts at the top.
         // The section id in the test tag tells apart titles of several sections on one screen.
-        data.sectionFragment().title()?.let { title ->
+        data.data.displayString?.let { title ->
             HawkinsText(
                 text = title,
                 modifier = Modifier
@@ -46,7 +46,7 @@ public fun StandardSection(
                         bottom = 6.dp,
                     )
                     .fillMaxWidth()
-                    .withTestTag("PinotStandardSectionTreatment_s:${data.sectionId()}"),
+                    .withTestTag("PinotStandardSectionTreatment_s:${data.data.sectionId}"),
                 style = TextStyleToken,
             )
         }

@@ -1,0 +1,9 @@
+package com.netflix.mediaclient.util
+
+/**
+ * The SDK's debug switch (debug labels and checks). This is a release build: it is off.
+ */
+object DebugUtils {
+    @JvmStatic
+    fun isEnabled(): Boolean = false
+}
