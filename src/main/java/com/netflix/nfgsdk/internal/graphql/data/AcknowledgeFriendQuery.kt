@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.`data`.adapter.AcknowledgeFriendResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.`data`.adapter.AcknowledgeFriendVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.`data`.selections.AcknowledgeFriendSelections
-import com.netflix.nfgsdk.internal.graphql.`data`.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.`data`.type.flush as MutationType
 import com.netflix.nfgsdk.internal.graphql.`data`.type.SummarizeCloudSaveDB
 
 /**
@@ -43,7 +43,7 @@ data class AcknowledgeFriendQuery(
   override fun rootField(): CompiledField =
       CompiledField.Builder(
               "data",
-      MutationType.Companion.type())
+      MutationType.putMetric())
       .selections(AcknowledgeFriendSelections.root())
       .build()
 

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.AcknowledgeInvitationMut
 import com.netflix.nfgsdk.internal.graphql.data.adapter.AcknowledgeInvitationMutation_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.AcknowledgeInvitationMutationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.AcknowledgeInvitationInput
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationType
 
 /**
  * The inputs list goes to the variables adapter as given. Nothing here rejects an empty list or
@@ -37,7 +37,7 @@ data class AcknowledgeInvitationMutation(val inputs: List<AcknowledgeInvitationI
      * Root is the "data" field on the Mutation type. The selections must match what the response
      * adapter reads.
      */
-    override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type())
+    override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.putMetric())
             .selections(AcknowledgeInvitationMutationSelections.root()).build()
 
     override fun toString(): String = "diff(set=$inputs)"

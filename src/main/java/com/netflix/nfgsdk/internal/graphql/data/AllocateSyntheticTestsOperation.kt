@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.AllocateSyntheticTestsRe
 import com.netflix.nfgsdk.internal.graphql.data.adapter.AllocateSyntheticTestsVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.AllocateSyntheticTestsSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.AllocateSyntheticTestsInput
-import com.netflix.nfgsdk.internal.graphql.data.type.RootOperationType
+import com.netflix.nfgsdk.internal.graphql.data.type.flush as RootOperationType
 import u3.g_2
 
 data class AllocateSyntheticTestsOperation(
@@ -36,7 +36,7 @@ data class AllocateSyntheticTestsOperation(
    * The root is named "data" on the root operation type, and its selections decide which response
    * fields are read.
    */
-  fun rootField(): CompiledField = CompiledField.Builder("data", RootOperationType.type())
+  override fun rootField(): CompiledField = CompiledField.Builder("data", RootOperationType.putMetric())
       .selections(AllocateSyntheticTestsSelections.root())
       .build()
 

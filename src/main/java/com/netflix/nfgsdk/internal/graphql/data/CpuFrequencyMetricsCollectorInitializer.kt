@@ -111,7 +111,7 @@ data class CpuFrequencyMetricsCollectorInitializer(val handle: WiredConnection) 
      * Exposes the root field and its selections to code that walks the compiled selection tree,
      * such as a normalized cache.
      */
-    fun rootField(): CompiledField = CompiledField.Builder("data", AchievementDatabase_Impl.type)
+    override fun rootField(): CompiledField = CompiledField.Builder("data", AchievementDatabase_Impl.type)
             .selections(CpuFrequencyMetricsCollectorInitializerSelections.root)
             .build()
 

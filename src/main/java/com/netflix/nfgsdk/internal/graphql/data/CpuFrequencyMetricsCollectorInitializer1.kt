@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapters.ClaimGuestVariablesAdap
 import com.netflix.nfgsdk.internal.graphql.data.adapter.ClaimGuestMutationResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.metricqueries.ClaimGuestSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.ClaimGuestInput
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationType
 
 class CpuFrequencyMetricsCollectorInitializer1(
     val input: ClaimGuestInput
@@ -70,7 +70,7 @@ class CpuFrequencyMetricsCollectorInitializer1(
         override fun toString(): String = "setIsValid(CompositeMetrics=$content)"
     }
 
-    companion object
+    companion object {}
 
     override fun id(): String = "1a23eafb-f749-4630-b6e7-06030635c609"
 

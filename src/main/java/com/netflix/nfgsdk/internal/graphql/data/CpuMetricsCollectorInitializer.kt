@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.z_2
 import com.netflix.nfgsdk.internal.graphql.data.adapter.RenewSsoTokenResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.RenewSsoTokenVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEntry
-import com.netflix.nfgsdk.internal.graphql.data.type.RootType
+import com.netflix.nfgsdk.internal.graphql.data.type.flush as RootType
 import u3.g_2
 
 /**
@@ -39,8 +39,8 @@ data class CpuMetricsCollectorInitializer(
 
   override fun adapter(): Adapter<Data> = RenewSsoTokenResponseAdapter.DataAdapter.obj()
 
-  fun rootField(): i_2 =
-      i_2.a_2("data", RootType.type())
+  override fun rootField(): i_2 =
+      i_2.a_2("data", RootType.putMetric())
           .d(com.netflix.nfgsdk.internal.graphql.data.selections.RenewSsoTokenSelections.root())
           .c()
 

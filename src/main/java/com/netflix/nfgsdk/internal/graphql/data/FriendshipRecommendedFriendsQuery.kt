@@ -10,12 +10,12 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerAvatarFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFriendshipFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerPresenceFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerProfileFragment
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as QueryType
 import com.netflix.nfgsdk.internal.graphql.data.type.RecommendationType
 import u3.g_2
 
 class FriendshipRecommendedFriendsQuery : g0_2<FriendshipRecommendedFriendsQuery.Data> {
-	companion object
+	companion object {}
 
 	override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.adapter.FriendshipRecommendationsQueryAdapter.CurrentPlayerAdapter.obj()
 
@@ -38,7 +38,7 @@ class FriendshipRecommendedFriendsQuery : g0_2<FriendshipRecommendedFriendsQuery
 	/**
 	 * Builds a new root field on QueryType from the generated selections on every call.
 	 */
-	fun rootField(): i_2 = i_2.a_2("data", QueryType.type()).d(com.netflix.nfgsdk.internal.graphql.data.selections.FriendshipRecommendedFriendsQuerySelections.root()).c()
+	override fun rootField(): i_2 = i_2.a_2("data", QueryType.type).d(com.netflix.nfgsdk.internal.graphql.data.selections.FriendshipRecommendedFriendsQuerySelections.root()).c()
 
 	override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
 		// This operation has no variables to write.

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.GrowthPlayerSupportUrlQu
 import com.netflix.nfgsdk.internal.graphql.data.a.CompositeMetricsCollector
 import com.netflix.nfgsdk.internal.graphql.data.selections.GrowthSupportQueries
 import com.netflix.nfgsdk.internal.graphql.data.type.JSONException
-import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
+import com.netflix.nfgsdk.internal.graphql.data.type.flush as Mutation
 import com.netflix.nfgsdk.internal.graphql.data.type.NetworkError
 import u3.g_2
 
@@ -45,7 +45,7 @@ class GrowthPlayerSupportUrlQuery(
    * The root field is named "data" and typed as Mutation, so these selections are read against the
    * mutation root.
    */
-  fun rootField(): i_2 = i_2.a_2("data", Mutation.type()).d(GrowthSupportQueries.growthPlayerSupportRequestSelection)
+  override fun rootField(): i_2 = i_2.a_2("data", Mutation.putMetric()).d(GrowthSupportQueries.growthPlayerSupportRequestSelection)
       .c()
 
   override fun equals(other: Any?): Boolean {

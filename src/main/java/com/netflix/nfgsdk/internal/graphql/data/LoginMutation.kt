@@ -16,7 +16,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.LoginFailureReason
 import com.netflix.nfgsdk.internal.graphql.data.type.LoginInput
 import com.netflix.nfgsdk.internal.graphql.data.type.LoginMode
 import com.netflix.nfgsdk.internal.graphql.data.type.LoginOptionsInput
-import com.netflix.nfgsdk.internal.graphql.data.type.RootMutation
+import com.netflix.nfgsdk.internal.graphql.data.type.flush as RootMutation
 
 /**
  * The constructor properties are the operation's variables. Input and mode are required; options
@@ -53,7 +53,7 @@ data class LoginMutation(
      * must match the fields of Data.
      */
     override fun rootField(): CompiledField =
-        CompiledField.Builder("data", RootMutation.type)
+        CompiledField.Builder("data", RootMutation.putMetric())
             .d(LoginMutationSelections.root)
             .build()
 

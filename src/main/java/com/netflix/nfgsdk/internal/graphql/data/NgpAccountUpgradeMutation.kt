@@ -62,7 +62,7 @@ class NgpAccountUpgradeMutation(
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) =
       readProcFile.getMetric(writer, customScalarAdapters, this)
 
-  fun rootField(): CompiledField =
+  override fun rootField(): CompiledField =
       CompiledField.Builder("data", flush.set.putMetric())
           .d(SystemMetricsCollector.getMetric()).c()
 

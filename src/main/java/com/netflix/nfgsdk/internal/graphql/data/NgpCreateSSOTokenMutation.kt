@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpCreateSSOTokenMutationResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.NgpCreateSSOTokenMutationSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationType
 import json.JsonWriter
 
 /**
@@ -31,7 +31,7 @@ class NgpCreateSSOTokenMutation : Mutation<NgpCreateSSOTokenMutation.Data> {
     // This operation has no variables to write.
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = Unit
 
-    override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type())
+    override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.putMetric())
                               .selections(NgpCreateSSOTokenMutationSelections.root())
                               .build()
 

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapters.NgpFriendshipFriendsRes
 import com.netflix.nfgsdk.internal.graphql.data.fragment.FriendDetailsFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.FriendFragment
 import com.netflix.nfgsdk.internal.graphql.data.metricqueries.NgpFriendshipFriendsSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryRoot
+import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as QueryRoot
 
 class NgpFriendshipFriendsQuery : Query<NgpFriendshipFriendsQuery.Data> {
     override fun adapter(): Adapter<Data> = NgpFriendshipFriendsResponseAdapter.Data.obj()
@@ -30,7 +30,7 @@ class NgpFriendshipFriendsQuery : Query<NgpFriendshipFriendsQuery.Data> {
 
     override fun name(): String = "NgpFriendshipFriends"
 
-    fun rootField(): CompiledField
+    override fun rootField(): CompiledField
     {
         val rootType = QueryRoot.type
         // Selections are rooted at QueryRoot under the field name "data".

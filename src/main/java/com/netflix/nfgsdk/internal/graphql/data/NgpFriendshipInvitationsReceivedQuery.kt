@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.DiffResetFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PriorityFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ReinitFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SessionFragment
-import com.netflix.nfgsdk.internal.graphql.data.type.InvitationsRootType
+import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as InvitationsRootType
 import u3.g_2
 
 /**
@@ -38,7 +38,7 @@ public class NgpFriendshipInvitationsReceivedQuery : g0_2<NgpFriendshipInvitatio
    * Describes the response root as a field named "data" of InvitationsRootType, with the generated
    * selection set.
    */
-  public fun rootField(): i_2 = i_2.a_2("data", InvitationsRootType.Companion.type())
+  public override fun rootField(): i_2 = i_2.a_2("data", InvitationsRootType.type)
       .d(com.netflix.nfgsdk.internal.graphql.data.selections.NgpFriendshipInvitationsReceivedQuerySelections.root())
       .c()
 

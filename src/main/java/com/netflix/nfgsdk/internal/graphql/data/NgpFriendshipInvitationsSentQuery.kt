@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapters.NgpFriendshipInvitationsSentResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.FriendshipInvitation
 import com.netflix.nfgsdk.internal.graphql.data.selections.NgpFriendshipInvitationsSentSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as QueryType
 
 /**
  * Query that takes no variables. The request carries only OPERATION_ID, and the response is read

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.MetricsResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpFriendshipReportPlayerVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.NgpFriendshipReportPlayerSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.ReportPlayerInput
-import com.netflix.nfgsdk.internal.graphql.data.type.RootType
+import com.netflix.nfgsdk.internal.graphql.data.type.flush as RootType
 import json.JsonWriter
 
 data class NgpFriendshipReportPlayer(
@@ -35,7 +35,7 @@ data class NgpFriendshipReportPlayer(
    * Builds a root field named "data" of RootType from the selections, creating a new one on each
    * call.
    */
-  fun rootField(): CompiledField = CompiledField.Builder("data", RootType.Companion.type())
+  override fun rootField(): CompiledField = CompiledField.Builder("data", RootType.putMetric())
       .selections(NgpFriendshipReportPlayerSelections.root()).build()
 
   override fun serializeVariables(writer: JsonWriter,

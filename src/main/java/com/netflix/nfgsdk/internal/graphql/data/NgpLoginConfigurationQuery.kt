@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpLoginConfigurationQuery_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.NgpLoginConfigurationQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as QueryType
 
 @Suppress("NAME_SHADOWING", "USELESS_CAST", "REDUNDANT_PROJECTION", "RedundantVisibilityModifier", "UNUSED_ANONYMOUS_PARAMETER", "CanBeVal", "CanConvertToMultiDollarString", "RemoveExplicitTypeArguments", "RemoveRedundantQualifierName", "USELESS_IS_CHECK", "RemoveRedundantCallsOfConversionMethods")
 class NgpLoginConfigurationQuery : Query<NgpLoginConfigurationQuery.Data> {
@@ -38,7 +38,7 @@ class NgpLoginConfigurationQuery : Query<NgpLoginConfigurationQuery.Data> {
    * This root field describes the "data" selection set used to read and store the response.
    */
   public override fun rootField(): CompiledField = CompiledField.Builder("data",
-      QueryType.type()).selections(NgpLoginConfigurationQuerySelections.root()).build()
+      QueryType.type).selections(NgpLoginConfigurationQuerySelections.root()).build()
 
   /**
    * Calling this always throws, because no query text is kept in this class. Any path that needs

@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.PriorityFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ReinitFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SessionFragment
 import com.netflix.nfgsdk.internal.graphql.data.selections.NgpPlayersSocialQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as QueryType
 import u3.JsonWriter
 
 /**
@@ -48,7 +48,7 @@ class NgpPlayersSocialQuery(val ids: List<String>) : Query<NgpPlayersSocialQuery
      * The selection tree is rooted at "data" on QueryType. The response adapter and
      * NgpPlayersSocialQuerySelections must describe the same fields.
      */
-    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type())
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type)
         .d(NgpPlayersSocialQuerySelections.root())
         .build()
 

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpRegistrationConfigura
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpRegistrationConfigurationMutation_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.selections.NgpRegistrationConfigurationMutationSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.NgpRegistrationConfigurationInput
 
 data class NgpRegistrationConfigurationMutation(
@@ -44,7 +44,7 @@ data class NgpRegistrationConfigurationMutation(
 
    override fun name(): String = "NgpRegistrationConfiguration"
 
-   fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type).selections(
+   override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.putMetric()).selections(
          NgpRegistrationConfigurationMutationSelections.root
       ).build()
 

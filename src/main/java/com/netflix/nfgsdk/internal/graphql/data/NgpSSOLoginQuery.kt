@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapters.NgpSSOLoginQuery_Variab
 import com.netflix.nfgsdk.internal.graphql.data.fragment.MetricFragment
 import com.netflix.nfgsdk.internal.graphql.data.metricqueries.NgpSSOLoginQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementsApi
-import com.netflix.nfgsdk.internal.graphql.data.type.RootType
+import com.netflix.nfgsdk.internal.graphql.data.type.flush as RootType
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialListBlocksStart
 import u3.g_2
 
@@ -53,7 +53,7 @@ public data class NgpSSOLoginQuery(
    * These selections must describe the same shape that adapter() parses, or the compiled fields
    * and the parsed result disagree.
    */
-  override fun rootField(): CompiledField = CompiledField.Builder("data", RootType.type())
+  override fun rootField(): CompiledField = CompiledField.Builder("data", RootType.putMetric())
       .selections(NgpSSOLoginQuerySelections.root())
       .build()
 

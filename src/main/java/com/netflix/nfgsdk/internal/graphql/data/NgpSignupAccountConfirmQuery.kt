@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.metricqueries.SignupAccountConfirmSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementsApi
-import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
+import com.netflix.nfgsdk.internal.graphql.data.type.flush as Mutation
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
 
 data class NgpSignupAccountConfirmQuery(
@@ -38,7 +38,7 @@ data class NgpSignupAccountConfirmQuery(
 
   override fun adapter(): Adapter<Data> = ExclusiveContextAdapters.ConfirmAccountAdapter.obj()
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", Mutation.Companion.type())
+  override fun rootField(): CompiledField = CompiledField.Builder("data", Mutation.putMetric())
       .selections(SignupAccountConfirmSelections.selections)
       .build()
 

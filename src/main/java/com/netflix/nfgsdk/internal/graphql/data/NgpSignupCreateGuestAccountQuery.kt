@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.GuestAccountDetails
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.selections.NgpSignupCreateGuestAccountSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.GuestAccountType
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationType
 
 /**
  * As a data class, equals and hashCode come from accountType and extraData. Two instances with
@@ -35,7 +35,7 @@ data class NgpSignupCreateGuestAccountQuery(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type)
+  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.putMetric())
       .selections(NgpSignupCreateGuestAccountSelections.root)
       .build()
 

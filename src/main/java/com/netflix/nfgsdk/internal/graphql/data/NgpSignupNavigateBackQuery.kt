@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.z_2
 import com.netflix.nfgsdk.internal.graphql.data.a.Logger
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSignupNavigateBackQuery_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
-import com.netflix.nfgsdk.internal.graphql.data.type.SignupRootType
+import com.netflix.nfgsdk.internal.graphql.data.type.flush as SignupRootType
 import u3.g_2
 
 /**
@@ -38,7 +38,7 @@ public data class NgpSignupNavigateBackQuery(
     NgpSignupNavigateBackQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
   }
 
-  public fun rootField(): i_2 = i_2.a_2("data", SignupRootType.Companion.type())
+  public override fun rootField(): i_2 = i_2.a_2("data", SignupRootType.putMetric())
       .d(com.netflix.nfgsdk.internal.graphql.data.selections.NgpSignupNavigateBackQuerySelections.root())
       .c()
 

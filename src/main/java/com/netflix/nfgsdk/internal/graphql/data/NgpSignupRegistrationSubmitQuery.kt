@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.IfExclusiveContextAdapte
 import com.netflix.nfgsdk.internal.graphql.data.adapters.NgpSignupRegistrationSubmitVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.selections.NgpSignupRegistrationSubmitSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
 
 /**
@@ -39,7 +39,7 @@ class NgpSignupRegistrationSubmitQuery(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type)
+  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.putMetric())
       .selections(NgpSignupRegistrationSubmitSelections.root)
       .build()
 

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapters.ReturningAccountAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSignupReturningAccountContinueMutationVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.selections.NgpSignupReturningAccountContinueMutationSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationType
 import json.JsonWriter
 
 /**
@@ -35,7 +35,7 @@ class NgpSignupReturningAccountContinueMutation(
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = NgpSignupReturningAccountContinueMutationVariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
 
-    override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type())
+    override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.putMetric())
                               .selections(NgpSignupReturningAccountContinueMutationSelections.root())
                               .build()
 

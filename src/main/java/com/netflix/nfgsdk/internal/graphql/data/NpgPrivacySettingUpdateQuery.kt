@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.UpdatePrivacySettingMutationAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NpgPrivacySettingUpdateVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.NpgPrivacySettingUpdateSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.PrivacySettingUpdateInput
 
 /**
@@ -54,7 +54,7 @@ class NpgPrivacySettingUpdateQuery(val input: PrivacySettingUpdateInput) :
 		return "UpdatePrivacySetting"
 	}
 
-	override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.Companion.type())
+	override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.putMetric())
 		.d(NpgPrivacySettingUpdateSelections.root())
 		.build()
 

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapters.OAuth2Login_VariablesAd
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LoginFragment
 import com.netflix.nfgsdk.internal.graphql.data.selections.OAuth2LoginSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementsApi
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationRoot
+import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationRoot
 import u3.g_2
 
 /**
@@ -40,7 +40,7 @@ data class OAuth2Login(
   /**
    * Built on MutationRoot, so this request runs as a mutation.
    */
-  fun rootField(): CompiledField = CompiledField.Builder("data", MutationRoot.Companion.type())
+  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationRoot.putMetric())
     .d(OAuth2LoginSelections.root()).build()
 
   override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {

@@ -16,7 +16,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.SixthGameFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ThirdGameFragment
 import com.netflix.nfgsdk.internal.graphql.data.selections.PinotGameDetailPageQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.type.GameDetailInput
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as QueryType
 
 /**
  * id is an Int here, while each returned Game carries its id as a String. The four GameDetailInput
@@ -79,7 +79,7 @@ data class PinotGameDetailPageQuery(
 
   override fun name(): String = "pinotGameDetailPage"
 
-  fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(
+  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(
          PinotGameDetailPageQuerySelections.root
       ).build()
 

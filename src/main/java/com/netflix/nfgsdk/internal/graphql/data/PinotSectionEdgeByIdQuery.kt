@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapters.PinotSectionEdgeByIdQue
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionEdgeFragment
 import com.netflix.nfgsdk.internal.graphql.data.metricqueries.PinotSectionEdgeByIdQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotSectionInput
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as QueryType
 
 /**
  * Only after, edgeId and the two section inputs vary between instances. first and before are set
@@ -43,7 +43,7 @@ public data class PinotSectionEdgeByIdQuery(
   public override fun adapter(): Adapter<Data> =
       PinotSectionEdgeByIdOperation_ResponseAdapter.Data.obj()
 
-  public fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type)
+  public override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type)
     .selections(PinotSectionEdgeByIdQuerySelections.selections)
     .build()
 

@@ -21,7 +21,7 @@ class ProcFileReaderParseException() : Query<ProcFileReaderParseException.Data> 
 
     override fun name(): String = "NotificationsConfiguration"
 
-    fun rootField(): CompiledField = CompiledField.Builder("data", AchievementDatabase_Impl.type)
+    override fun rootField(): CompiledField = CompiledField.Builder("data", AchievementDatabase_Impl.type)
       .selections(
         ConfigurationSelections.root
       )

@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.RefreshAccountVariablesA
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFragment
 import com.netflix.nfgsdk.internal.graphql.data.selections.RefreshAccountSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.AccountRefreshType
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as QueryType
 
 /**
  * Query keyed on one refresh type. Its only variable is refreshType.
@@ -56,7 +56,7 @@ class RefreshAccountQuery(val refreshType: AccountRefreshType) :
 		return "RefreshAccount"
 	}
 
-	override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.Companion.type())
+	override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type)
 		.d(RefreshAccountSelections.root())
 		.build()
 

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.CpuMetrics
 import com.netflix.nfgsdk.internal.graphql.data.adapter.VariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.Platform
 import u3.g_2
 
@@ -53,10 +53,10 @@ class SystemMetricsCollector(val platforms: List<Platform>) :
         return CpuMetrics.Data.obj()
     }
 
-    fun rootField(): CompiledField {
+    override fun rootField(): CompiledField {
         // Root field "data" of MutationType, with selections taken from
         // SystemMetricsLogger.rootSelections().
-        return CompiledField.Builder("data", MutationType.type()).selections(com.netflix.nfgsdk.internal.graphql.data.SystemMetricsLogger.rootSelections()).build()
+        return CompiledField.Builder("data", MutationType.putMetric()).selections(com.netflix.nfgsdk.internal.graphql.data.SystemMetricsLogger.rootSelections()).build()
     }
 
     /**

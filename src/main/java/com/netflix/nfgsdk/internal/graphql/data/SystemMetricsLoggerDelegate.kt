@@ -30,7 +30,7 @@ public class SystemMetricsLoggerDelegate : Query<SystemMetricsLoggerDelegate.Res
    * The root field is named "data" and typed by AchievementDatabase_Impl. Its selections come from
    * SystemMetrics.rootSelections().
    */
-  public override fun rootField(): CompiledField = CompiledField.Builder("data", AchievementDatabase_Impl.type()).d(
+  public override fun rootField(): CompiledField = CompiledField.Builder("data", AchievementDatabase_Impl.type).d(
       com.netflix.nfgsdk.internal.graphql.data.selections.SystemMetrics.rootSelections()
       ).build()
 

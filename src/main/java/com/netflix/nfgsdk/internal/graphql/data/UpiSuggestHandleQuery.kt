@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.SuggestHandleMutation_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapters.VariableSerializer
 import com.netflix.nfgsdk.internal.graphql.data.metricqueries.UpiSuggestHandleSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationRoot
+import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationRoot
 
 /**
  * Runs against MutationRoot, and enabled is its only variable.
@@ -31,9 +31,9 @@ class UpiSuggestHandleQuery(val enabled: kotlin.Boolean) : Mutation<UpiSuggestHa
 
     override fun name(): String = "upiSuggestHandle"
 
-    fun rootField(): CompiledField
+    override fun rootField(): CompiledField
     {
-        val rootType = MutationRoot.type
+        val rootType = MutationRoot.putMetric()
         return CompiledField.Builder("data", rootType).d(UpiSuggestHandleSelections.root()).build()
     }
 

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.type.AcceptInvitationInput
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationRootType
+import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationRootType
 
 /**
  * Mutation with a single input object. Because it is a data class, two instances with equal inputs
@@ -29,7 +29,7 @@ public data class Utilities(
 
   public override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.adapter.AcceptInvitationResponseAdapter.DataAdapter.obj()
 
-  public override fun rootField(): CompiledField = CompiledField.Builder("data", MutationRootType.type()).d(
+  public override fun rootField(): CompiledField = CompiledField.Builder("data", MutationRootType.putMetric()).d(
       com.netflix.nfgsdk.internal.graphql.data.selections.AcceptInvitationSelections.getRoot()
       ).build()
 

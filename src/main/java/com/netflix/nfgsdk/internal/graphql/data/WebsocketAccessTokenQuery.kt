@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.GamingTokenAdapters
 import com.netflix.nfgsdk.internal.graphql.data.adapters.WebsocketAccessTokenVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.metricqueries.WebsocketAccessTokenSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggerType
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationType
 
 /**
  * A GraphQL mutation despite its Query name, taking one accessToken variable. Without a document,
@@ -31,7 +31,7 @@ internal data class WebsocketAccessTokenQuery(val accessToken: String) : Mutatio
     override fun name(): String = "WebsocketAccessToken"
 
     override fun rootField(): CompiledField =
-        CompiledField.Builder("data", MutationType.type).selections(WebsocketAccessTokenSelections.root()).build()
+        CompiledField.Builder("data", MutationType.putMetric()).selections(WebsocketAccessTokenSelections.root()).build()
 
     /**
      * The only variable written is accessToken, through the variables adapter.

@@ -6,7 +6,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.GrowthPlayerSupportUrlQuery as equals
-import com.netflix.nfgsdk.internal.graphql.data.type.MetricsTypes
+import com.netflix.nfgsdk.internal.graphql.data.type.c.CpuFrequencyMetricsCollectorInitializer
+import com.netflix.nfgsdk.internal.graphql.data.type.c.sparseIntArrayEquals
 
 /**
  * Write-only adapter that emits two fields in a fixed order: contextInput first, then input.
@@ -24,9 +25,9 @@ object CompositeMetricsCollector : Adapter<equals> {
     fun set(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: equals) {
         writer.name("contextInput")
         // Only contextInput passes through the extra Adapters.b wrapper, so it is serialized
-        // differently from input even though both come from MetricsTypes entries.
-        Adapters.b(Adapters.d(MetricsTypes.sparseIntArrayEquals, false, 1, null)).toJson(writer, customScalarAdapters, value.metricsOverride)
+        // differently from input.
+        Adapters.b(Adapters.d(sparseIntArrayEquals, false, 1, null)).toJson(writer, customScalarAdapters, value.metricsOverride)
         writer.name("input")
-        Adapters.d(MetricsTypes.CpuFrequencyMetricsCollectorInitializer, false, 1, null).toJson(writer, customScalarAdapters, value.input)
+        Adapters.d(CpuFrequencyMetricsCollectorInitializer, false, 1, null).toJson(writer, customScalarAdapters, value.input)
     }
 }

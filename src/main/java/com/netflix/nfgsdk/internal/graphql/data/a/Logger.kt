@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.a
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.netflix.nfgsdk.internal.graphql.data.NgpSignupNavigateBackQuery.SignupNavigateBack
+import com.netflix.nfgsdk.internal.graphql.data.NgpSignupNavigateBackQuery.Data.SignupNavigateBack
 import com.netflix.nfgsdk.internal.graphql.data.NgpSignupNavigateBackQuery.Data as SignupNavigateBackData
 import u3.f_2
 import u3.g_2
@@ -69,7 +69,7 @@ object Logger {
       reader.b()
       // The fragment adapter always runs, whatever the typename, and takes its fields from the
       // same object.
-      val state = com.netflix.nfgsdk.internal.graphql.data.fragment.Logger.SignupFlowStateAdapter.fromJson(reader,
+      val state = com.netflix.nfgsdk.internal.graphql.data.fragment.Logger.ModeAdapter.fromJson(reader,
           customScalarAdapters)
       return SignupNavigateBack(
         typename = typename_,
@@ -83,7 +83,7 @@ object Logger {
       // own.
       writer.name("__typename")
       Adapters.a.toJson(writer, customScalarAdapters, value.typename)
-      com.netflix.nfgsdk.internal.graphql.data.fragment.Logger.SignupFlowStateAdapter.toJson(writer, customScalarAdapters, value.state)
+      com.netflix.nfgsdk.internal.graphql.data.fragment.Logger.ModeAdapter.toJson(writer, customScalarAdapters, value.state)
     }
   }
 }

@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.decoder.state.DecodeState
-import com.netflix.mediaclient.reflection.MethodResolver
+import com.netflix.mediaclient.runtime.MethodCache as MethodResolver
 import com.netflix.nfgsdk.internal.graphql.data.ProcFileReaderParseException.ClientInfo
 import com.netflix.nfgsdk.internal.graphql.data.ProcFileReaderParseException.FirebaseConfigItem
 import com.netflix.nfgsdk.internal.graphql.data.ProcFileReaderParseException.FirebaseConfigNotFoundError

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.a
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.netflix.nfgsdk.internal.graphql.data.UserIdsInput
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayersSocialQuery as UserIdsInput
 import u3.f_2
 import u3.g_2
 
@@ -19,6 +19,6 @@ object UserIdsInputAdapter : Adapter<UserIdsInput> {
       value: UserIdsInput) {
     // userIds is written under "userIds" and never read back by this adapter.
     writer.name("userIds")
-    Adapters.a(Adapters.a).b(writer, customScalarAdapters, value.userIds)
+    Adapters.a(Adapters.a).b(writer, customScalarAdapters, value.ids)
   }
 }

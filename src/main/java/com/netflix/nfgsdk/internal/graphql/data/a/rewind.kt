@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.fragment.canSendEvent
-import com.netflix.nfgsdk.internal.graphql.data.simpleArrayMapEquals
+import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipInvitationsSentQuery as simpleArrayMapEquals
 import json.JsonReader
 import json.JsonWriter
 
@@ -16,11 +16,11 @@ import json.JsonWriter
  * Adapters for the simpleArrayMapEquals response types, built the same way as those in resetState.
  */
 object rewind {
-    object SetAdapter : Adapter<simpleArrayMapEquals.set> {
+    object SetAdapter : Adapter<simpleArrayMapEquals.Data> {
         val RESPONSE_NAMES = listOf("ngpCurrentPlayer")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): simpleArrayMapEquals.set {
-            var diff: simpleArrayMapEquals.diff? = null
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): simpleArrayMapEquals.Data {
+            var diff: simpleArrayMapEquals.InvitationsSent? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // obj(true) buffers the object so the rewind in DiffAdapter.fromJson can
@@ -29,19 +29,19 @@ object rewind {
                     else -> break
                 }
             }
-            return simpleArrayMapEquals.set(diff)
+            return simpleArrayMapEquals.Data(diff)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: simpleArrayMapEquals.set) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: simpleArrayMapEquals.Data) {
             writer.name("ngpCurrentPlayer")
-            DiffAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.putMetric())
+            DiffAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.invitationsSent)
         }
     }
 
-    object DiffAdapter : Adapter<simpleArrayMapEquals.diff> {
+    object DiffAdapter : Adapter<simpleArrayMapEquals.InvitationsSent> {
         val RESPONSE_NAMES = listOf("__typename")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): simpleArrayMapEquals.diff {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): simpleArrayMapEquals.InvitationsSent {
             var typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -58,24 +58,24 @@ object rewind {
             // friendshipSentInvitations. No type check is done, unlike the possibleTypes check in
             // resetState.
             val metric = CompositeMetricsAdapter.fromJson(reader, customScalarAdapters)
-            return simpleArrayMapEquals.diff(typename, metric)
+            return simpleArrayMapEquals.InvitationsSent(typename, metric)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: simpleArrayMapEquals.diff) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: simpleArrayMapEquals.InvitationsSent) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.putMetric())
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The nested fields are written into this same object, so the output is flat:
             // __typename, id, friendshipSentInvitations.
-            CompositeMetricsAdapter.toJson(writer, customScalarAdapters, value.metric)
+            CompositeMetricsAdapter.toJson(writer, customScalarAdapters, value.invitations)
         }
     }
 
-    object CompositeMetricsAdapter : Adapter<simpleArrayMapEquals.CompositeMetrics> {
+    object CompositeMetricsAdapter : Adapter<simpleArrayMapEquals.Invitations> {
         val RESPONSE_NAMES = listOf("id", "friendshipSentInvitations")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): simpleArrayMapEquals.CompositeMetrics {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): simpleArrayMapEquals.Invitations {
             var id: String? = null
-            var friendshipSentInvitations: List<simpleArrayMapEquals.getMetric>? = null
+            var friendshipSentInvitations: List<simpleArrayMapEquals.Entry>? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -86,23 +86,23 @@ object rewind {
             }
             // Both fields are required. If either is absent the !! throws, and the whole
             // ngpCurrentPlayer fails to parse.
-            return simpleArrayMapEquals.CompositeMetrics(id!!, friendshipSentInvitations!!)
+            return simpleArrayMapEquals.Invitations(id!!, friendshipSentInvitations!!)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: simpleArrayMapEquals.CompositeMetrics) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: simpleArrayMapEquals.Invitations) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.putMetric())
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             writer.name("friendshipSentInvitations")
-            GetMetricAdapter.obj().list().toJson(writer, customScalarAdapters, value.set())
+            GetMetricAdapter.obj().list().toJson(writer, customScalarAdapters, value.entries)
         }
     }
 
-    object GetMetricAdapter : Adapter<simpleArrayMapEquals.getMetric> {
+    object GetMetricAdapter : Adapter<simpleArrayMapEquals.Entry> {
         val RESPONSE_NAMES = listOf("createdAt", "receiver")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): simpleArrayMapEquals.getMetric {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): simpleArrayMapEquals.Entry {
             var createdAt: Any? = null
-            var receiver: simpleArrayMapEquals.isValid? = null
+            var receiver: simpleArrayMapEquals.Node? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // createdAt is read as an untyped value. Whatever JSON it holds, whether a
@@ -115,21 +115,21 @@ object rewind {
                 }
             }
             // A JSON null for createdAt also counts as absent here and makes the !! throw.
-            return simpleArrayMapEquals.getMetric(createdAt!!, receiver!!)
+            return simpleArrayMapEquals.Entry(createdAt!!, receiver!!)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: simpleArrayMapEquals.getMetric) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: simpleArrayMapEquals.Entry) {
             writer.name("createdAt")
-            AnyAdapter.toJson(writer, customScalarAdapters, value.CompositeMetrics())
+            AnyAdapter.toJson(writer, customScalarAdapters, value.cursor)
             writer.name("receiver")
-            IsValidAdapter.obj(true).toJson(writer, customScalarAdapters, value.set())
+            IsValidAdapter.obj(true).toJson(writer, customScalarAdapters, value.node)
         }
     }
 
-    object IsValidAdapter : Adapter<simpleArrayMapEquals.isValid> {
+    object IsValidAdapter : Adapter<simpleArrayMapEquals.Node> {
         val RESPONSE_NAMES = listOf("__typename")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): simpleArrayMapEquals.isValid {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): simpleArrayMapEquals.Node {
             var typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -145,14 +145,14 @@ object rewind {
             // The fragment is always read, whatever the typename, so vppa is never skipped the way
             // the fragment in resetState can be.
             val vppa = canSendEvent.putMetric.CompositeMetrics(reader, customScalarAdapters)
-            return simpleArrayMapEquals.isValid(typename, vppa)
+            return simpleArrayMapEquals.Node(typename, vppa)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: simpleArrayMapEquals.isValid) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: simpleArrayMapEquals.Node) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.putMetric())
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment writes its fields straight after __typename, inside the same object.
-            canSendEvent.putMetric.getMetric(writer, customScalarAdapters, value.metric)
+            canSendEvent.putMetric.getMetric(writer, customScalarAdapters, value.friendshipInvitation)
         }
     }
 }

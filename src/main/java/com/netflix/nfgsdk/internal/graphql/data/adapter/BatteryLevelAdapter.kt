@@ -16,7 +16,7 @@ object BatteryLevelAdapter : Adapter<CpuFrequencyMetricsCollectorInitializer> {
         value: CpuFrequencyMetricsCollectorInitializer,
     ) {
         writer.name("handle")
-        Adapters.d(HandleInput).toJson(writer, customScalarAdapters, value.handle())
+        Adapters.d(HandleInput).toJson(writer, customScalarAdapters, value.handle)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CpuFrequencyMetricsCollectorInitializer {

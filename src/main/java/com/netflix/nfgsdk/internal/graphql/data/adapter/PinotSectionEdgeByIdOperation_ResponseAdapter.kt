@@ -38,7 +38,7 @@ object PinotSectionEdgeByIdOperation_ResponseAdapter {
     ) {
       writer.name("pinotSectionEdgeById")
       Adapters.b(Adapters.c(PinotSectionEdgeByIdOperation_ResponseAdapter.PinotSectionEdgeById, true)).toJson(writer, customScalarAdapters,
-          value.pinotSectionEdgeById())
+          value.pinotSectionEdgeById)
     }
   }
 
@@ -75,10 +75,10 @@ object PinotSectionEdgeByIdOperation_ResponseAdapter {
       value: PinotSectionEdgeByIdOperation.PinotSectionEdgeById,
     ) {
       writer.name("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.typename())
+      Adapters.a.toJson(writer, customScalarAdapters, value.typename)
       // Fragment fields are written into the same object with no name of their own, mirroring
       // fromJson.
-      PinotSectionEdgeImpl_ResponseAdapter.PinotSectionEdge.toJson(writer, customScalarAdapters, value.pinotSectionEdge())
+      PinotSectionEdgeImpl_ResponseAdapter.PinotSectionEdge.toJson(writer, customScalarAdapters, value.pinotSectionEdge)
     }
   }
 }

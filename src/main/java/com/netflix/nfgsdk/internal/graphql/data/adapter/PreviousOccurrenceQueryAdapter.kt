@@ -4,8 +4,8 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardPlayerCenteredEntriesPrevOccurrenceQuery as PreviousOccurrenceQuery
-import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntriesFragment
-import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntriesFragmentAdapters
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries as LeaderboardEntriesFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.CpuFrequencyMetricsCollectorInitializer1 as LeaderboardEntriesFragmentAdapters
 import u3.f_2
 import u3.g_2
 
@@ -154,7 +154,7 @@ object PreviousOccurrenceQueryAdapter {
             // The entries fragment is only present for the NGPLeaderboard_EntriesConnection type
             if(com.apollographql.apollo3.api.f_2.a(com.apollographql.apollo3.api.f_2.c("NGPLeaderboard_EntriesConnection"), customScalarAdapters.c(), __typename)) {
                 // For any other __typename, leaderboardEntriesFragment stays null.
-                leaderboardEntriesFragment = LeaderboardEntriesFragmentAdapters.EntriesAdapter.fromJson(reader, customScalarAdapters)
+                leaderboardEntriesFragment = LeaderboardEntriesFragmentAdapters.ProcessorCountAdapter.fromJson(reader, customScalarAdapters)
             }
 
 
@@ -174,7 +174,7 @@ object PreviousOccurrenceQueryAdapter {
             // The fragment's fields are written inline next to __typename, matching fromJson. When
             // the fragment is null, only __typename is written.
             if (leaderboardEntriesFragment != null) {
-                LeaderboardEntriesFragmentAdapters.EntriesAdapter.toJson(writer, customScalarAdapters, leaderboardEntriesFragment)
+                LeaderboardEntriesFragmentAdapters.ProcessorCountAdapter.toJson(writer, customScalarAdapters, leaderboardEntriesFragment)
             }
         }
 

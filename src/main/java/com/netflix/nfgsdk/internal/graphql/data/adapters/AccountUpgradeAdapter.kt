@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.netflix.nfgsdk.internal.graphql.data.NgpAccountUpgradeMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.AccountUpgradeOptionsAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.c.ParseError as AccountUpgradeOptionsAdapter
 import u3.JsonReader
 import u3.JsonWriter
 
@@ -24,8 +24,8 @@ object AccountUpgradeAdapter : Adapter<NgpAccountUpgradeMutation> {
     value: NgpAccountUpgradeMutation
   ) {
     writer.name("options")
-    Adapters.d(AccountUpgradeOptionsAdapter, false, 1, null).toJson(writer, customScalarAdapters, value.options)
+    Adapters.d(AccountUpgradeOptionsAdapter, false, 1, null).toJson(writer, customScalarAdapters, value.putMetric)
     writer.name("locale")
-    Adapters.i.toJson(writer, customScalarAdapters, value.locale)
+    Adapters.i.toJson(writer, customScalarAdapters, value.set)
   }
 }

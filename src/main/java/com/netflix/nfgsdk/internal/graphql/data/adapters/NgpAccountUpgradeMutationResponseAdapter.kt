@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.NgpAccountUpgradeMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
-import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowStateAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.Logger as SignupFlowStateAdapter
 
 object NgpAccountUpgradeMutationResponseAdapter {
   object DataAdapter : Adapter<NgpAccountUpgradeMutation.Data> {
@@ -17,7 +17,7 @@ object NgpAccountUpgradeMutationResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("ngpAccountUpgrade")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpAccountUpgradeMutation.Data {
-      var ngpAccountUpgrade: NgpAccountUpgradeMutation.NgpAccountUpgrade? = null
+      var ngpAccountUpgrade: NgpAccountUpgradeMutation.putMetric? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // An absent key leaves ngpAccountUpgrade null in Data.
@@ -31,14 +31,14 @@ object NgpAccountUpgradeMutationResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpAccountUpgradeMutation.Data) {
       writer.name("ngpAccountUpgrade")
       // The key is written even when the value is null.
-      Adapters.b(Adapters.c(NgpAccountUpgradeAdapter, true)).toJson(writer, customScalarAdapters, value.ngpAccountUpgrade())
+      Adapters.b(Adapters.c(NgpAccountUpgradeAdapter, true)).toJson(writer, customScalarAdapters, value.putMetric)
     }
   }
 
-  object NgpAccountUpgradeAdapter : Adapter<NgpAccountUpgradeMutation.NgpAccountUpgrade> {
+  object NgpAccountUpgradeAdapter : Adapter<NgpAccountUpgradeMutation.putMetric> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpAccountUpgradeMutation.NgpAccountUpgrade {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpAccountUpgradeMutation.putMetric {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -51,16 +51,16 @@ object NgpAccountUpgradeMutationResponseAdapter {
 
       reader.b()
       // The SignupFlowState fragment is read from the same object as __typename, after it.
-      val signupFlowState: SignupFlowState = SignupFlowStateAdapter.SignupFlowStateFields.fromJson(reader, customScalarAdapters)
-      return NgpAccountUpgradeMutation.NgpAccountUpgrade(__typename, signupFlowState)
+      val signupFlowState: SignupFlowState = SignupFlowStateAdapter.ModeAdapter.fromJson(reader, customScalarAdapters)
+      return NgpAccountUpgradeMutation.putMetric(__typename, signupFlowState)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpAccountUpgradeMutation.NgpAccountUpgrade) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpAccountUpgradeMutation.putMetric) {
       writer.name("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.typename())
+      Adapters.a.toJson(writer, customScalarAdapters, value.getMetric)
 
       // Fragment fields are written flat next to __typename, with no key of their own.
-      SignupFlowStateAdapter.SignupFlowStateFields.toJson(writer, customScalarAdapters, value.signupFlowState())
+      SignupFlowStateAdapter.ModeAdapter.toJson(writer, customScalarAdapters, value.putMetric)
     }
   }
 }

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.netflix.nfgsdk.internal.graphql.data.NgpSignupReturningAccountContinueMutation as ReturningAccountContinueMutation
-import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowStateAdapters
+import com.netflix.nfgsdk.internal.graphql.data.fragment.Logger as SignupFlowStateAdapters
 import u3.JsonReader
 import u3.JsonWriter
 
@@ -66,7 +66,7 @@ object ReturningAccountAdapters {
             // reader.b() comes before the fragment adapter, as in every other fragment read in
             // these adapters; keep the pair together.
             reader.b()
-            val signupFlowState = SignupFlowStateAdapters.SignupFlowStateAdapter.fromJson(reader, customScalarAdapters)
+            val signupFlowState = SignupFlowStateAdapters.ModeAdapter.fromJson(reader, customScalarAdapters)
 
             return ReturningAccountContinueMutation.NgpSignupReturningAccountContinue(
                 __typename = __typename,
@@ -79,7 +79,7 @@ object ReturningAccountAdapters {
             Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
             // Written with no key of its own, so the fragment's fields sit in the same object as
             // __typename.
-            SignupFlowStateAdapters.SignupFlowStateAdapter.toJson(writer, customScalarAdapters, value.signupFlowState)
+            SignupFlowStateAdapters.ModeAdapter.toJson(writer, customScalarAdapters, value.signupFlowState)
         }
     }
 }

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.netflix.nfgsdk.internal.graphql.data.NgpRegistrationConfigurationMutation
-import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowStateAdapters
+import com.netflix.nfgsdk.internal.graphql.data.fragment.Logger as SignupFlowStateAdapters
 import u3.JsonReader
 import u3.JsonWriter
 
@@ -18,7 +18,7 @@ object SignupAdapters {
         val names = listOf("ngpSignupInit")
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpRegistrationConfigurationMutation.Data {
-            var ngpSignupInit: NgpRegistrationConfigurationMutation.NgpSignupInit? = null
+            var ngpSignupInit: NgpRegistrationConfigurationMutation.NgpRegistrationConfiguration? = null
             while (true) {
                 // Branch numbers are positions in names; the loop ends on any index not listed.
                 when (reader.c0(names)) {
@@ -28,13 +28,13 @@ object SignupAdapters {
             }
 
             return NgpRegistrationConfigurationMutation.Data(
-                ngpSignupInit = ngpSignupInit
+                ngpRegistrationConfiguration = ngpSignupInit
             )
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpRegistrationConfigurationMutation.Data) {
             writer.name("ngpSignupInit")
-            Adapters.b(Adapters.c(SignupDataAdapter, true)).toJson(writer, customScalarAdapters, value.ngpSignupInit)
+            Adapters.b(Adapters.c(SignupDataAdapter, true)).toJson(writer, customScalarAdapters, value.ngpRegistrationConfiguration)
         }
     }
 
@@ -42,10 +42,10 @@ object SignupAdapters {
      * Reads __typename first, then parses the signup flow state fragment from the same reader,
      * without a key of its own.
      */
-    object SignupDataAdapter : Adapter<NgpRegistrationConfigurationMutation.NgpSignupInit> {
+    object SignupDataAdapter : Adapter<NgpRegistrationConfigurationMutation.NgpRegistrationConfiguration> {
         val names = listOf("__typename")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpRegistrationConfigurationMutation.NgpSignupInit {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpRegistrationConfigurationMutation.NgpRegistrationConfiguration {
             var __typename: String? = null
             while (true) {
                 when (reader.c0(names)) {
@@ -61,19 +61,19 @@ object SignupAdapters {
             }
 
             reader.b()
-            val signupFlowState = SignupFlowStateAdapters.SignupFlowStateAdapter.fromJson(reader, customScalarAdapters)
-            return NgpRegistrationConfigurationMutation.NgpSignupInit(
-                __typename = __typename,
+            val signupFlowState = SignupFlowStateAdapters.ModeAdapter.fromJson(reader, customScalarAdapters)
+            return NgpRegistrationConfigurationMutation.NgpRegistrationConfiguration(
+                typename = __typename,
                 signupFlowState = signupFlowState
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpRegistrationConfigurationMutation.NgpSignupInit) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpRegistrationConfigurationMutation.NgpRegistrationConfiguration) {
             writer.name("__typename")
-            Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+            Adapters.a.toJson(writer, customScalarAdapters, value.typename)
             // The fragment's fields are written directly after __typename with no enclosing name,
             // matching how fromJson reads them.
-            SignupFlowStateAdapters.SignupFlowStateAdapter.toJson(writer, customScalarAdapters, value.signupFlowState)
+            SignupFlowStateAdapters.ModeAdapter.toJson(writer, customScalarAdapters, value.signupFlowState)
         }
     }
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.k_2
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.wtf
+import com.netflix.nfgsdk.internal.graphql.data.fragment.d.SectionPageSelections as wtf
 import com.netflix.nfgsdk.internal.graphql.data.type.DiscoveryCl
 import com.netflix.nfgsdk.internal.graphql.data.type.Stat
 import com.netflix.nfgsdk.internal.graphql.data.type.values
@@ -19,7 +19,7 @@ public object DeviceBatteryMetricsCollector1 {
    * The possible types list every concrete page type that gets the shared section-list fields. A
    * page type not listed here has only __typename read.
    */
-  private val sdkHealthMetricsProvider: List<CompiledSelection> = listOf(CompiledField.Builder("__typename", k_2.b(com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper.set.metric)).build(), CompiledFragment.Builder("PinotSectionListPage", listOf("CREX_PinotConversationalQuerySearchPage", "PinotDefaultBrowsePage", "PinotDefaultEntitySearchPage", "PinotDefaultGamesSdkHomePage", "PinotDefaultGamesSdkPage", "PinotDefaultHomePage", "PinotDefaultMobileFeedsPage", "PinotDefaultPostPlayPage", "PinotDefaultPrePlayPage", "PinotDefaultPreQuerySearchPage", "PinotDefaultQuerySearchPage", "PinotDetDefaultPreAppPage", "PinotMessagingDefaultPage", "PinotPausedPlaybackAdPage")).selections(wtf.set()).build())
+  private val sdkHealthMetricsProvider: List<CompiledSelection> = listOf(CompiledField.Builder("__typename", k_2.b(com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper.set.metric)).build(), CompiledFragment.Builder("PinotSectionListPage", listOf("CREX_PinotConversationalQuerySearchPage", "PinotDefaultBrowsePage", "PinotDefaultEntitySearchPage", "PinotDefaultGamesSdkHomePage", "PinotDefaultGamesSdkPage", "PinotDefaultHomePage", "PinotDefaultMobileFeedsPage", "PinotDefaultPostPlayPage", "PinotDefaultPrePlayPage", "PinotDefaultPreQuerySearchPage", "PinotDefaultQuerySearchPage", "PinotDetDefaultPreAppPage", "PinotMessagingDefaultPage", "PinotPausedPlaybackAdPage")).selections(wtf.selections).build())
 
   private val getLifecycleTracker: List<CompiledSelection> = listOf(CompiledField.Builder("url", com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper.set.metric).build())
 

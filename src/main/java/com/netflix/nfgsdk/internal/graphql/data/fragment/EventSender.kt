@@ -6,6 +6,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.f_2
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotUIEntity as Entity
 
 object EventSender {
   /**
@@ -31,15 +32,15 @@ object EventSender {
       }
       // Each treatment that matches the typename is read again from the start of the object
       reader.rewind()
-      val _appIcon = if(f_2.a(f_2.c("PinotAppIconEntityTreatment"), customScalarAdapters.c(), __typename)) AppIconTreatmentResponseAdapter.AppIconTreatmentAdapter.read(reader, customScalarAdapters) else null
+      val _appIcon = if(f_2.a(f_2.c("PinotAppIconEntityTreatment"), customScalarAdapters.c(), __typename)) PinotUIEntityAdapters.PinotAppIconEntityTreatmentAdapter.fromJson(reader, customScalarAdapters) else null
       // The rewind before each check lets every treatment read start at the object's first field,
       // whatever the previous read consumed.
       reader.rewind()
       val _boxShot = if(f_2.a(f_2.c("PinotBoxShotEntityTreatment"), customScalarAdapters.c(), __typename)) BoxShotTreatmentResponseAdapter.BoxShotTreatmentAdapter.read(reader, customScalarAdapters) else null
       reader.rewind()
-      val _standardBoxshot = if(f_2.a(f_2.c("PinotStandardBoxshotEntityTreatment"), customScalarAdapters.c(), __typename)) StandardBoxshotTreatmentResponseAdapter.StandardBoxshotTreatmentAdapter.read(reader, customScalarAdapters) else null
+      val _standardBoxshot = if(f_2.a(f_2.c("PinotStandardBoxshotEntityTreatment"), customScalarAdapters.c(), __typename)) BoxShotTreatmentResponseAdapter.BoxShotTreatmentAdapter.read(reader, customScalarAdapters) else null
       reader.rewind()
-      val _playGameBillboard = if(f_2.a(f_2.c("PinotPlayGameBillboardEntityTreatment"), customScalarAdapters.c(), __typename)) PlayGameBillboardTreatmentResponseAdapter.PlayGameBillboardTreatmentAdapter.read(reader, customScalarAdapters) else null
+      val _playGameBillboard = if(f_2.a(f_2.c("PinotPlayGameBillboardEntityTreatment"), customScalarAdapters.c(), __typename)) ReceiveAdapters.DisplayMessageAdapter.fromJson(reader, customScalarAdapters) else null
       return Entity(
         __typename = __typename,
         appIcon = _appIcon,
@@ -59,7 +60,7 @@ object EventSender {
       // Each non-null treatment writes its fields into the same object after __typename, in the
       // order fromJson checks them. Null treatments write nothing.
       if(value.appIcon != null) {
-        AppIconTreatmentResponseAdapter.AppIconTreatmentAdapter.write(writer, customScalarAdapters, value.appIcon)
+        PinotUIEntityAdapters.PinotAppIconEntityTreatmentAdapter.toJson(writer, customScalarAdapters, value.appIcon)
       }
 
       if(value.boxShot != null) {
@@ -67,11 +68,11 @@ object EventSender {
       }
 
       if(value.standardBoxshot != null) {
-        StandardBoxshotTreatmentResponseAdapter.StandardBoxshotTreatmentAdapter.write(writer, customScalarAdapters, value.standardBoxshot)
+        BoxShotTreatmentResponseAdapter.BoxShotTreatmentAdapter.write(writer, customScalarAdapters, value.standardBoxshot)
       }
 
       if(value.playGameBillboard != null) {
-        PlayGameBillboardTreatmentResponseAdapter.PlayGameBillboardTreatmentAdapter.write(writer, customScalarAdapters, value.playGameBillboard)
+        ReceiveAdapters.DisplayMessageAdapter.toJson(writer, customScalarAdapters, value.playGameBillboard)
       }
     }
   }

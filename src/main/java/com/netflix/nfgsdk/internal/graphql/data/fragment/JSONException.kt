@@ -18,7 +18,7 @@ import com.apollographql.apollo3.api.obj
 object JSONException {
     /**
      * Reads an edge by taking __typename, then rewinding and handing the whole object to
-     * NetworkError.EdgeDataAdapter. Rewinding needs a reader that can replay the object, which
+     * NetworkError.InterfaceProxyAdapter. Rewinding needs a reader that can replay the object, which
      * ConnectionAdapter supplies through obj(true).
      */
     object SectionDataAdapter : Adapter<NoConnectionError.Edge> {
@@ -45,7 +45,7 @@ object JSONException {
 
             // Go back to the start of the object so the fragment adapter reads it whole
             reader.rewind()
-            val edgeData = NetworkError.EdgeDataAdapter.fromJson(reader, customScalarAdapters)
+            val edgeData = NetworkError.InterfaceProxyAdapter.fromJson(reader, customScalarAdapters)
             return NoConnectionError.Edge(__typename, edgeData)
         }
 
@@ -57,7 +57,7 @@ object JSONException {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-            NetworkError.EdgeDataAdapter.toJson(writer, customScalarAdapters, value.edgeData)
+            NetworkError.InterfaceProxyAdapter.toJson(writer, customScalarAdapters, value.edgeData)
         }
     }
 
@@ -131,7 +131,7 @@ object JSONException {
             reader.rewind()
             // This follows the same rewind pattern as SectionDataAdapter, so the fragment adapter
             // sees the full object, including __typename and sections.
-            val parseError = AuthFailureError.ParseErrorAdapter.fromJson(reader, customScalarAdapters)
+            val parseError = PageFieldsResponseAdapter.PageFieldsAdapter.fromJson(reader, customScalarAdapters)
             return NoConnectionError(
                 __typename,
                 sections,
@@ -146,7 +146,7 @@ object JSONException {
             ConnectionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.sections)
 
             // The fragment fields are written into the same object, after __typename and sections.
-            AuthFailureError.ParseErrorAdapter.toJson(writer, customScalarAdapters, value.parseError)
+            PageFieldsResponseAdapter.PageFieldsAdapter.toJson(writer, customScalarAdapters, value.parseError)
         }
     }
 

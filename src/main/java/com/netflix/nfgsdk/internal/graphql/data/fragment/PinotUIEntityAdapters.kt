@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.f_2
 import com.netflix.nfgsdk.internal.graphql.data.type.DeviceBatteryMetricsCollector
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.DeviceBatteryMetricsCollectorAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.c.simpleArrayMapEquals as DeviceBatteryMetricsCollectorAdapter
 import u3.JsonReader
 import u3.JsonWriter
 
@@ -71,7 +71,7 @@ public object PinotUIEntityAdapters {
       // before each fragment they read, so keep it directly ahead of the fragment read.
       reader.b()
       val compositeMetricsCollector =
-          CompositeMetricsCollectorAdapters.FragmentAdapter.fromJson(reader, customScalarAdapters)
+          CompositeMetricsCollectorAdapters.Collector.fromJson(reader, customScalarAdapters)
 
       return PinotAppIconEntityTreatment.Icon(
         __typename = __typename,
@@ -89,7 +89,7 @@ public object PinotUIEntityAdapters {
 
       // No name is written here, so the fragment adapter writes its fields into the same object as
       // __typename.
-      CompositeMetricsCollectorAdapters.FragmentAdapter.toJson(writer, customScalarAdapters,
+      CompositeMetricsCollectorAdapters.Collector.toJson(writer, customScalarAdapters,
           value.compositeMetricsCollector)
     }
   }
@@ -184,7 +184,7 @@ public object PinotUIEntityAdapters {
 
       reader.b()
       val pressAction =
-          CompositeMetricsCollectorBuilder.CompositeMetrics.fromJson(reader, customScalarAdapters)
+          CompositeMetricsCollectorBuilder.PinotActionAdapter.fromJson(reader, customScalarAdapters)
 
       return PinotAppIconEntityTreatment.OnPress(
         __typename = __typename,
@@ -200,7 +200,7 @@ public object PinotUIEntityAdapters {
       writer.name("__typename")
       Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
 
-      CompositeMetricsCollectorBuilder.CompositeMetrics.toJson(writer, customScalarAdapters,
+      CompositeMetricsCollectorBuilder.PinotActionAdapter.toJson(writer, customScalarAdapters,
           value.pressAction)
     }
   }

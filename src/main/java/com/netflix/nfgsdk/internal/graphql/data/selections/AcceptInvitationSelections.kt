@@ -18,26 +18,26 @@ object AcceptInvitationSelections {
      * senderId is nullable even on success.
      */
     private val senderIdSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("senderId", GraphQLID.Companion.getType()).build(),
+        CompiledField.Builder("senderId", GraphQLID.type).build(),
     )
 
     /**
      * Each error type gets its own list, so changing one error's fields leaves the others alone.
      */
     private val invitationNotFoundFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("description", GraphQLString.Companion.getType()).build(),
+        CompiledField.Builder("description", GraphQLString.type).build(),
     )
 
     private val acceptErrorFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("description", GraphQLString.Companion.getType()).build(),
+        CompiledField.Builder("description", GraphQLString.type).build(),
     )
 
     private val limitErrorFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("description", GraphQLString.Companion.getType()).build(),
+        CompiledField.Builder("description", GraphQLString.type).build(),
     )
 
     private val associatedLimitFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("description", GraphQLString.Companion.getType()).build(),
+        CompiledField.Builder("description", GraphQLString.type).build(),
     )
 
     /**
@@ -46,7 +46,7 @@ object AcceptInvitationSelections {
      * by fields.
      */
     private val fragmentSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", GraphQLString.Companion.getType().notNull()).build(),
+        CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
         CompiledFragment.Builder("NGPFriendship_AcceptInvitationSuccess", listOf("NGPFriendship_AcceptInvitationSuccess"))
             .selections(senderIdSelections)
             .build(),

@@ -15,7 +15,7 @@ internal object AccountQuery {
    */
   private val accountSelections: List<CompiledSelection> =
     listOf(
-      CompiledField.Builder("__typename", StringScalar.type().notNull()).build(),
+      CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
       CompiledFragment.Builder("Account", listOf("Account"))
         .selections(AccountFragmentSelections.selections)
         .build(),

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerProfil
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerStatusSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.DateTimeScalar
 import com.netflix.nfgsdk.internal.graphql.data.type.FriendshipInvitation
-import com.netflix.nfgsdk.internal.graphql.data.type.IdScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID as IdScalar
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPCurrentPlayer
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayer
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar

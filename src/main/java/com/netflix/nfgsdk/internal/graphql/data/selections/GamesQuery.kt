@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.GameRatingSe
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.GameSummarySelections
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.GameTagsSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.Game
-import com.netflix.nfgsdk.internal.graphql.data.type.IdScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID as IdScalar
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
 
 /**

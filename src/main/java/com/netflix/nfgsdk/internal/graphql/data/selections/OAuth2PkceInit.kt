@@ -13,9 +13,9 @@ import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
 internal object OAuth2PkceInit {
   private val initFields: List<CompiledSelection> =
     listOf(
-      CompiledField.Builder("codeChallenge", StringScalar.type().notNull()).build(),
-      CompiledField.Builder("state", StringScalar.type()).build(),
-      CompiledField.Builder("authorize_url", StringScalar.type()).build(),
+      CompiledField.Builder("codeChallenge", StringScalar.type.notNull()).build(),
+      CompiledField.Builder("state", StringScalar.type).build(),
+      CompiledField.Builder("authorize_url", StringScalar.type).build(),
     )
 
   /**
@@ -24,7 +24,7 @@ internal object OAuth2PkceInit {
    */
   private val outcomeFields: List<CompiledSelection> =
     listOf(
-      CompiledField.Builder("__typename", StringScalar.type().notNull()).build(),
+      CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
       CompiledFragment.Builder("OAuth2PKCEInitOutcome", listOf("OAuth2PKCEInitOutcome"))
         .selections(initFields)
         .build(),

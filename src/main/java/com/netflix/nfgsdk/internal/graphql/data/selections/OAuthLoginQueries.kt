@@ -28,7 +28,7 @@ object OAuthLoginQueries {
                 "Account"
             )
         )
-            .selections(AccountFragmentSelections.root).build()
+            .selections(AccountFragmentSelections.root()).build()
     )
 
     /**

@@ -26,7 +26,7 @@ object PlayerSelections {
      * one player object.
      */
     private val playerSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", GraphQLString.Companion.getType().notNull()).build(),
+        CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
         CompiledFragment.Builder("NGPPlayer", listOf("NGPPlayer")).selections(PlayerFieldsFragmentSelections.getRoot()).build(),
         CompiledFragment.Builder("NGPPlayer", listOf("NGPPlayer")).selections(PlayerDetailsFragmentSelections.getRoot()).build(),
         CompiledFragment.Builder("NGPPlayer", listOf("NGPPlayer")).selections(PlayerInfoFragmentSelections.getRoot()).build(),
@@ -39,24 +39,24 @@ object PlayerSelections {
      * one leaves the other as it is.
      */
     private val valueSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("value", GraphQLString.Companion.getType()).build(),
+        CompiledField.Builder("value", GraphQLString.type).build(),
     )
     /**
      * playerId and __typename are non-null. localizedDescription and its value may both come back
      * null.
      */
     private val notFoundErrorSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", GraphQLString.Companion.getType().notNull()).build(),
-        CompiledField.Builder("playerId", GraphQLID.Companion.getType().notNull()).build(),
+        CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
+        CompiledField.Builder("playerId", GraphQLID.type.notNull()).build(),
         CompiledField.Builder("localizedDescription", LocalizedText.Companion.getType()).selections(valueSelections).build(),
     )
 
     private val valueOnlySelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("value", GraphQLString.Companion.getType()).build(),
+        CompiledField.Builder("value", GraphQLString.type).build(),
     )
     private val lookupErrorSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", GraphQLString.Companion.getType().notNull()).build(),
-        CompiledField.Builder("playerId", GraphQLID.Companion.getType().notNull()).build(),
+        CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
+        CompiledField.Builder("playerId", GraphQLID.type.notNull()).build(),
         CompiledField.Builder("localizedDescription", LocalizedText.Companion.getType()).selections(valueOnlySelections).build(),
     )
 
@@ -65,7 +65,7 @@ object PlayerSelections {
      * applies. It must stay selected and non-null.
      */
     private val playerResultSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("__typename", GraphQLString.Companion.getType().notNull()).build(),
+        CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
         CompiledFragment.Builder("NGPPlayer", listOf("NGPPlayer")).selections(playerSelections).build(),
         CompiledFragment.Builder("NGPPlayerNotFoundError", listOf("NGPPlayerNotFoundError")).selections(notFoundErrorSelections).build(),
         CompiledFragment.Builder("NGPPlayerLookupError", listOf("NGPPlayerLookupError")).selections(lookupErrorSelections).build(),

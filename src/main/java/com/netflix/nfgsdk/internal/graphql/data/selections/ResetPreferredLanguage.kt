@@ -13,12 +13,12 @@ internal object ResetPreferredLanguage {
    */
   private val successFields: List<CompiledSelection> =
     listOf(
-      CompiledField.Builder("preferredLanguageForGame", StringScalar.type().notNull()).build()
+      CompiledField.Builder("preferredLanguageForGame", StringScalar.type.notNull()).build()
     )
 
   private val errorFields: List<CompiledSelection> =
     listOf(
-      CompiledField.Builder("description", StringScalar.type()).build(),
+      CompiledField.Builder("description", StringScalar.type).build(),
     )
 
   /**
@@ -27,7 +27,7 @@ internal object ResetPreferredLanguage {
    */
   private val resetSelections: List<CompiledSelection> =
     listOf(
-      CompiledField.Builder("__typename", StringScalar.type().notNull()).build(),
+      CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
       CompiledFragment.Builder(
           "NGPPlayer_ResetPreferredLanguageSuccess",
           listOf("NGPPlayer_ResetPreferredLanguageSuccess"),

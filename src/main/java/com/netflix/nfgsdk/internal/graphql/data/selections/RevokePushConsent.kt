@@ -7,12 +7,12 @@ import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementInfo
-import com.netflix.nfgsdk.internal.graphql.data.type.BooleanScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean as BooleanScalar
 import com.netflix.nfgsdk.internal.graphql.data.type.PushConsent
 
 internal object RevokePushConsent {
   private val successFields: List<CompiledSelection> =
-    listOf(CompiledField.Builder("success", BooleanScalar.type()).build())
+    listOf(CompiledField.Builder("success", BooleanScalar.type).build())
 
   /**
    * infos is a nullable list of nullable entries, each with a nullable success flag.

@@ -20,7 +20,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
 internal object SsoLogin {
   private val accountSelections: List<CompiledSelection> =
     listOf(
-      CompiledField.Builder("__typename", StringScalar.type().notNull()).build(),
+      CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
       CompiledFragment.Builder("Account", listOf("Account"))
         .selections(AccountFragmentSelections.selections)
         .build(),
@@ -38,7 +38,7 @@ internal object SsoLogin {
 
   private val valueFields: List<CompiledSelection> =
     listOf(
-      CompiledField.Builder("value", StringScalar.type())
+      CompiledField.Builder("value", StringScalar.type)
         .arguments(listOf(CompiledArgument("locale", CompiledVariable("locale"))))
         .build()
     )
@@ -60,7 +60,7 @@ internal object SsoLogin {
    */
   private val ssoLoginSelections: List<CompiledSelection> =
     listOf(
-      CompiledField.Builder("__typename", StringScalar.type().notNull()).build(),
+      CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
       CompiledFragment.Builder("NGPSSOLoginSuccess", listOf("NGPSSOLoginSuccess"))
         .selections(accountField)
         .build(),

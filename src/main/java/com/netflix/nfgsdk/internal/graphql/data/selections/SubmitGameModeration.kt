@@ -6,14 +6,14 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.BooleanScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean as BooleanScalar
 import com.netflix.nfgsdk.internal.graphql.data.type.GameModerationPayload
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
 
 internal object SubmitGameModeration {
   private val successFields: List<CompiledSelection> =
     listOf(
-      CompiledField.Builder("isSuccess", BooleanScalar.type()).build()
+      CompiledField.Builder("isSuccess", BooleanScalar.type).build()
     )
 
   /**
@@ -21,7 +21,7 @@ internal object SubmitGameModeration {
    */
   private val responseSelections: List<CompiledSelection> =
     listOf(
-      CompiledField.Builder("__typename", StringScalar.type().notNull()).build(),
+      CompiledField.Builder("__typename", StringScalar.type.notNull()).build(),
       CompiledFragment.Builder("GameModerationResponse", listOf("GameModerationResponse"))
         .selections(successFields)
         .build(),

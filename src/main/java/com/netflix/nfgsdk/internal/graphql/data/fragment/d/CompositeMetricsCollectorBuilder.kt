@@ -17,6 +17,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
 import com.netflix.nfgsdk.internal.graphql.data.type.NetflixUiEnd
 import com.netflix.nfgsdk.internal.graphql.data.type.StatsApi
 import com.netflix.nfgsdk.internal.graphql.data.type.Tag
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.KeyUrlSelections
 
 object CompositeMetricsCollectorBuilder {
 
@@ -48,7 +49,7 @@ object CompositeMetricsCollectorBuilder {
   private val unifiedEntityFields : List<CompiledSelection> = listOf(
     CompiledField.Builder("__typename", InterfaceProxyHelper.metric.notNull()).build(),
     CompiledFragment.Builder("Game", listOf("Game")).selections(detailsFields).build(),
-    CompiledFragment.Builder("Game", listOf("Game")).selections(GameSelections.selections).build()
+    CompiledFragment.Builder("Game", listOf("Game")).selections(GameFragment.fields).build()
   )
 
   /**
@@ -78,7 +79,7 @@ object CompositeMetricsCollectorBuilder {
    */
   private val imageFields : List<CompiledSelection> = listOf(
     CompiledField.Builder("__typename", InterfaceProxyHelper.metric.notNull()).build(),
-    CompiledFragment.Builder("Image", listOf("Image")).selections(ImageSelections.selections).build()
+    CompiledFragment.Builder("Image", listOf("Image")).selections(KeyUrlSelections.selections).build()
   )
 
   /**

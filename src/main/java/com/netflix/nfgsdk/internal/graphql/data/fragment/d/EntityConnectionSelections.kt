@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.k_2
-import com.netflix.nfgsdk.internal.graphql.data.type.PinotEntityConnectionType
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotEntityConnection as PinotEntityConnectionType
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType
 
 // Compiled selections for the paged "entities" connection of a section.
@@ -19,7 +19,7 @@ public object EntityConnectionSelections {
       k_2.b(StringType.type)).build(), CompiledFragment.Builder(
       typeCondition = "PinotEntityConnection",
       possibleTypes = listOf("PinotEntityConnection")
-    ).selections(PinotEntityConnectionFragmentSelections.selections()).build())
+    ).selections(StatefulSystemMetricsCollector.selections).build())
 
   /**
    * Arguments are bound to operation variables by name: after from entityCursor, first from cols,
@@ -27,7 +27,7 @@ public object EntityConnectionSelections {
    * variables.
    */
   private val entitiesSelections: List<CompiledSelection> = listOf(CompiledField.Builder("entities",
-      PinotEntityConnectionType.Companion.type()).arguments(listOf(CompiledArgument("after",
+      PinotEntityConnectionType.type).arguments(listOf(CompiledArgument("after",
       CompiledVariable("entityCursor")), CompiledArgument("first", CompiledVariable("cols")), CompiledArgument("sectionVersion",
       CompiledVariable("sectionVersion")))).selections(connectionSelections).build())
 

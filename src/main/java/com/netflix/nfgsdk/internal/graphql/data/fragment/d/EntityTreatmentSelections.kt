@@ -5,6 +5,7 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.k_2
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.EntityArtworkSelections
 
 // Compiled selections for the entity treatment variants.
 public object EntityTreatmentSelections {
@@ -17,16 +18,16 @@ public object EntityTreatmentSelections {
       k_2.b(StringType.type)).build(), CompiledFragment.Builder(
       typeCondition = "PinotAppIconEntityTreatment",
       possibleTypes = listOf("PinotAppIconEntityTreatment")
-    ).selections(PinotAppIconEntityTreatmentSelections.selections()).build(), CompiledFragment.Builder(
+    ).selections(CompositeMetricsCollectorBuilder.selections).build(), CompiledFragment.Builder(
       typeCondition = "PinotBoxShotEntityTreatment",
       possibleTypes = listOf("PinotBoxShotEntityTreatment")
-    ).selections(PinotBoxShotEntityTreatmentSelections.selections()).build(), CompiledFragment.Builder(
+    ).selections(CompositeMetricsCollector.selections).build(), CompiledFragment.Builder(
       typeCondition = "PinotStandardBoxshotEntityTreatment",
       possibleTypes = listOf("PinotStandardBoxshotEntityTreatment")
-    ).selections(PinotStandardBoxshotEntityTreatmentSelections.selections()).build(), CompiledFragment.Builder(
+    ).selections(EntityArtworkSelections.fields).build(), CompiledFragment.Builder(
       typeCondition = "PinotPlayGameBillboardEntityTreatment",
       possibleTypes = listOf("PinotPlayGameBillboardEntityTreatment")
-    ).selections(PinotPlayGameBillboardEntityTreatmentSelections.selections()).build())
+    ).selections(SystemMetricsLoggerDelegate.diff()).build())
 
   @JvmStatic
   public fun selections(): List<CompiledSelection> = treatmentSelections

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.q_2
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.PageInfo
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAccessCheckEnd as PageInfo
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotSectionEdge
 import com.netflix.nfgsdk.internal.graphql.data.type.SectionConnection
 
@@ -21,7 +21,7 @@ object SectionPageSelections {
   private val edgeSelections: List<o_2> = listOf(
     i_2.a_2("__typename", k_2.b(GraphQLString.type)).c(),
     j_2.a_2("PinotSectionEdge",
-        listOf("PinotSectionEdge")).b(SectionEdgeSelections.selections()).a()
+        listOf("PinotSectionEdge")).b(SystemMetricsCollector.putMetric()).a()
   )
 
   /**
@@ -40,7 +40,7 @@ object SectionPageSelections {
   private val connectionSelections: List<o_2> = listOf(
     i_2.a_2("totalCount", k_2.b(GraphQLInt.type)).c(),
     i_2.a_2("edges", k_2.a(k_2.b(PinotSectionEdge.type))).d(edgeSelections).c(),
-    i_2.a_2("pageInfo", k_2.b(PageInfo.Companion.getType())).d(pageInfoSelections).c()
+    i_2.a_2("pageInfo", k_2.b(PageInfo.type)).d(pageInfoSelections).c()
   )
 
   /**
@@ -51,7 +51,7 @@ object SectionPageSelections {
   private val pageSelections: List<o_2> = listOf(
     i_2.a_2("__typename", k_2.b(GraphQLString.type)).c(),
     j_2.a_2("PinotSectionListPage",
-        listOf("CREX_PinotConversationalQuerySearchPage", "PinotDefaultBrowsePage", "PinotDefaultEntitySearchPage", "PinotDefaultGamesSdkHomePage", "PinotDefaultGamesSdkPage", "PinotDefaultHomePage", "PinotDefaultMobileFeedsPage", "PinotDefaultPostPlayPage", "PinotDefaultPrePlayPage", "PinotDefaultPreQuerySearchPage", "PinotDefaultQuerySearchPage", "PinotDetDefaultPreAppPage", "PinotMessagingDefaultPage", "PinotPausedPlaybackAdPage")).b(SectionListPageSelections.selections()).a(),
+        listOf("CREX_PinotConversationalQuerySearchPage", "PinotDefaultBrowsePage", "PinotDefaultEntitySearchPage", "PinotDefaultGamesSdkHomePage", "PinotDefaultGamesSdkPage", "PinotDefaultHomePage", "PinotDefaultMobileFeedsPage", "PinotDefaultPostPlayPage", "PinotDefaultPrePlayPage", "PinotDefaultPreQuerySearchPage", "PinotDefaultQuerySearchPage", "PinotDetDefaultPreAppPage", "PinotMessagingDefaultPage", "PinotPausedPlaybackAdPage")).b(SystemMetrics.getMetric()).a(),
     i_2.a_2("sections", SectionConnection.Companion.getType()).b(listOf(
         h_2("after", q_2("rowCursor")),
         h_2("first", q_2("rows")),

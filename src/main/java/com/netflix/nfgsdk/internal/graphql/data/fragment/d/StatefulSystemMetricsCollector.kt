@@ -113,7 +113,7 @@ public object StatefulSystemMetricsCollector {
               "AB70657_PinotStandardSpotlightEntityTreatment",
               "PinotCharacterAppIconWithTrailerEntityTreatment"
           )
-      ).selections(UiEntitySelections.selections).build()
+      ).selections(EntityTreatmentSelections.selections()).build()
   )
 
   /**

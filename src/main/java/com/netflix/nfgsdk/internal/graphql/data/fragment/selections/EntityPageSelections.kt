@@ -8,13 +8,14 @@ import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotEntityConnection
+import com.netflix.nfgsdk.internal.graphql.data.fragment.d.StatefulSystemMetricsCollector as PinotEntityConnectionSelections
 
 object EntityPageSelections {
 
     private val typenameFields = listOf(
         CompiledField.Builder( "__typename", GraphQLString.type.notNull()).build(),
         CompiledFragment.Builder("PinotEntityConnection", listOf("PinotEntityConnection")).selections(
-            PinotEntityConnectionSelections.fields).build()
+            PinotEntityConnectionSelections.selections).build()
     )
 
     /**

@@ -8,13 +8,14 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.ContextualSynopsis
 import com.netflix.nfgsdk.internal.graphql.data.type.Developer
-import com.netflix.nfgsdk.internal.graphql.data.type.Game
+import com.netflix.nfgsdk.internal.graphql.data.type.fromLibcore as Game
 import com.netflix.nfgsdk.internal.graphql.data.type.GameFeatures
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.Image
-import com.netflix.nfgsdk.internal.graphql.data.type.Orientation
-import com.netflix.nfgsdk.internal.graphql.data.type.TaglineMessage
+import com.netflix.nfgsdk.internal.graphql.data.type.isAttachmentEnabled as Orientation
+import com.netflix.nfgsdk.internal.graphql.data.type.getEndCursor as TaglineMessage
+import com.netflix.nfgsdk.internal.graphql.data.fragment.d.GameFragment
 
 object GameDetailsSelections {
     private val textAndEvidenceFields = listOf(
@@ -58,7 +59,7 @@ object GameDetailsSelections {
      */
     private val similarGamesFields = listOf(
         CompiledField.Builder( "__typename", GraphQLString.type.notNull()).build(),
-        CompiledFragment.Builder( "Game", listOf("Game")).selections(GameSummarySelections.fields).build(),
+        CompiledFragment.Builder( "Game", listOf("Game")).selections(GameFragment.fields).build(),
         CompiledFragment.Builder( "Game", listOf("Game")).selections(GameIconSelections.fields).build()
     )
 
@@ -72,7 +73,7 @@ object GameDetailsSelections {
     @JvmStatic
     val fields: List<CompiledSelection> = listOf(
         CompiledField.Builder( "contextualSynopsis", ContextualSynopsis.type).arguments(listOf(CompiledArgument("context", mapOf("textEvidenceUiContext" to "ODP")))).selections(textAndEvidenceFields).build(),
-        CompiledField.Builder( "orientation", Orientation.type).build(),
+        CompiledField.Builder( "orientation", Orientation.putMetric()).build(),
         CompiledField.Builder( "deviceCompatibility", GraphQLString.type).build(),
         CompiledField.Builder( "supportedLanguages", GraphQLString.type.notNull().list()).build(),
         CompiledField.Builder( "version", GraphQLString.type).build(),
@@ -86,7 +87,7 @@ object GameDetailsSelections {
         CompiledField.Builder( "artworks", Image.accessor.notNull().list()).alias("verticalArtworks").arguments(listOf(CompiledArgument("params", mapOf<String, Any>("artworkType" to "GAME_ART_VERTICAL", "dimension" to mapOf<String, Int>("width" to 608), "formats" to listOf("WEBP", "JPG"))))).selections(
             verticalArtworkFields
         ).build(),
-        CompiledField.Builder( "similarGames", Game.type.list()).selections(
+        CompiledField.Builder( "similarGames", Game.CompositeMetrics().list()).selections(
             similarGamesFields
         ).build()
     )
