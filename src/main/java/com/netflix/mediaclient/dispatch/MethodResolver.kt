@@ -1,13 +1,9 @@
 package com.netflix.mediaclient.dispatch
 
-/**
- * Lookup of the reflectively loaded round functions that the hidden-string decoders call. Those
- * functions are not part of this program: nothing is cached, and loading one fails, so no hidden
- * string is decoded.
- */
+/** The lookups of the one method-cache stand-in, MethodCache, under the member names these callers use; it decodes nothing. */
 object MethodResolver {
     @JvmStatic
-    fun cached(id: Int): Any? = null
+    fun cached(id: Int): Any? = com.netflix.mediaclient.runtime.MethodCache.lookup(id)
 
     @JvmStatic
     fun resolve(
@@ -18,5 +14,5 @@ object MethodResolver {
         isStatic: Boolean,
         name: String,
         parameterTypes: Array<out Class<*>?>,
-    ): Any = throw UnsupportedOperationException("hidden string round function  is not available")
+    ): Any = com.netflix.mediaclient.runtime.MethodCache.resolve(key, nameStart, nameLength, id, isStatic, name, parameterTypes)
 }
