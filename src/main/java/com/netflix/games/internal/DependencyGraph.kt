@@ -47,7 +47,7 @@ class DependencyGraph(private val context: Context) {
 
     fun profilesApi(): ProfilesApi = missing("ProfilesApi", "P6")
 
-    fun sharingApi(): SharingApi = missing("SharingApi", "P2")
+    fun sharingApi(): SharingApi = missing("SharingApi", "P5")
 
     fun socialApi(): SocialApi = missing("SocialApi", "P7")
 

@@ -10,13 +10,13 @@ internal class MetricsKeyFetcher(
     suspend fun fetchKey(): String? {
         val operation = SystemMetricsLoggerDelegate()
         return try {
-            // Null comes back when data, items or the first item's metrics are missing.
+            // Null comes back when data, globalAssets or the first asset's artwork are missing.
             client.execute(operation)
                 .data
-                ?.items
+                ?.globalAssets
                 ?.firstOrNull()
-                ?.metrics
-                ?.key()
+                ?.artwork
+                ?.url
         } catch (e: ApolloException) {
             // Only ApolloException is turned into null; other exceptions reach the caller.
             null

@@ -6,12 +6,12 @@ import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsLogger
 internal class SystemMetricsReader(
     private val client: GraphqlClient,
 ) {
-    suspend fun readMetrics(): SystemMetricsLogger.Metrics? {
+    suspend fun readMetrics(): SystemMetricsLogger.NgpCurrentPlatformGame? {
         val operation = SystemMetricsLogger()
         // Exceptions from execute are not caught here and reach the caller.
         return client
             .execute(operation)
-            .a()
-            .metrics()
+            .dataAssertNoErrors
+            .ngpCurrentPlatformGame
     }
 }

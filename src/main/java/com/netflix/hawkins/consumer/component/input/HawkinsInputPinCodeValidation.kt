@@ -3,13 +3,16 @@ package com.netflix.hawkins.consumer.component.input
 public sealed class HawkinsInputPinCodeValidation(
   internal val text: String,
 ) {
-  public class Filled(value: String) : HawkinsInputPinCodeValidation(value)
+  public class Success(successMessage: String) : HawkinsInputPinCodeValidation(successMessage)
 
-  public object Empty : HawkinsInputPinCodeValidation("")
+  public object Default : HawkinsInputPinCodeValidation("")
 
-  public class Invalid(value: String) : HawkinsInputPinCodeValidation(value)
+  public class Error(errorMessage: String) : HawkinsInputPinCodeValidation(errorMessage)
 
-  public class Pending(value: String) : HawkinsInputPinCodeValidation(value)
+  public class Warning(warningMessage: String) : HawkinsInputPinCodeValidation(warningMessage)
+
+  /** The text shown under the cells, coloured for the state. */
+  public val message: String get() = text
 
   /**
    * toString returns only the subclass name, so the held text never shows through string

@@ -7,3 +7,6 @@ public enum class Size {
   Standard,
   Small,
 }
+
+/** The pin code input's sizes are these. */
+typealias HawkinsInputPinCodeSize = Size

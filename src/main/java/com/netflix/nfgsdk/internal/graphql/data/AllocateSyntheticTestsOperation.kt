@@ -6,15 +6,15 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.z_2
-import com.netflix.nfgsdk.internal.graphql.data.adapter.AllocateSyntheticTestsResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.AllocateSyntheticTestsVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.AllocateSyntheticTestsSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.AllocateSyntheticTestsInput
+import com.netflix.nfgsdk.internal.graphql.data.adapter.AllocateSyntheticTestsAdapters as AllocateSyntheticTestsResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.AppDataOperationVariablesAdapter as AllocateSyntheticTestsVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.TestAllocationSelections as AllocateSyntheticTestsSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.SyntheticAllocationInput as AllocateSyntheticTestsInput
 import com.netflix.nfgsdk.internal.graphql.data.type.flush as RootOperationType
 import u3.g_2
 
 data class AllocateSyntheticTestsOperation(
-  val input: AllocateSyntheticTestsInput,
+  val appData: AllocateSyntheticTestsInput,
 ) : z_2<AllocateSyntheticTestsOperation.Data> {
   /**
    * Requests must carry this id in place of query text, because document() below never returns
@@ -28,7 +28,7 @@ data class AllocateSyntheticTestsOperation(
    */
   override fun document(): String = throw IllegalStateException("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
 
-  override fun adapter(): Adapter<Data> = AllocateSyntheticTestsResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = AllocateSyntheticTestsResponseAdapter.AllocateSyntheticTestsDataAdapter.obj()
 
   override fun name(): String = "AllocateSyntheticTests"
 
@@ -37,29 +37,29 @@ data class AllocateSyntheticTestsOperation(
    * fields are read.
    */
   override fun rootField(): CompiledField = CompiledField.Builder("data", RootOperationType.putMetric())
-      .selections(AllocateSyntheticTestsSelections.root())
+      .selections(AllocateSyntheticTestsSelections.allocateSelections())
       .build()
 
   override fun serializeVariables(jsonWriter: g_2, customScalarAdapters: CustomScalarAdapters) {
-    AllocateSyntheticTestsVariablesAdapter.serializeVariables(jsonWriter, customScalarAdapters, this)
+    AllocateSyntheticTestsVariablesAdapter.toJson(jsonWriter, customScalarAdapters, this)
   }
 
-  override fun toString(): String = "putMetric(getMetric=$input)"
+  override fun toString(): String = "putMetric(getMetric=$appData)"
 
   /**
-   * Both the list and each entry may be null, so check both before reading first or second.
+   * The list may be null; each entry is an allocation with its testId and cell.
    */
   data class Data(
-    val allocations: List<Allocation?>?,
+    val allocations: List<Allocation>?,
   ) : Operation.Data {
     override fun toString(): String = "diff(diff=$allocations)"
   }
 
   data class Allocation(
-    val first: Int,
-    val second: Int,
+    val testId: Int,
+    val cell: Int,
   ) {
-    override fun toString(): String = "CompositeMetrics(set=$first, putMetric=$second)"
+    override fun toString(): String = "CompositeMetrics(set=$testId, putMetric=$cell)"
   }
 
   companion object

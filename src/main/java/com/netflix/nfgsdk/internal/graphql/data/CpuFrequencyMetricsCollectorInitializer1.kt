@@ -9,8 +9,8 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapters.ClaimGuestVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.ClaimGuestMutationResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.metricqueries.ClaimGuestSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.ClaimGuestInput
+import com.netflix.nfgsdk.internal.graphql.data.selections.ClaimGuestSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.getEventMostDerivedType as ClaimGuestInput
 import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationType
 
 class CpuFrequencyMetricsCollectorInitializer1(
@@ -97,7 +97,7 @@ class CpuFrequencyMetricsCollectorInitializer1(
     override fun rootField(): CompiledField = CompiledField.Builder(
         "data",
         MutationType.set.putMetric()
-    ).d(ClaimGuestSelections.diff()).c()
+    ).d(ClaimGuestSelections.root()).c()
 
     /**
      * Equality and hash depend only on input, so two instances built from equal ClaimGuestInput

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.i_2
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.z_2
 import com.netflix.nfgsdk.internal.graphql.data.adapter.RenewSsoTokenResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.RenewSsoTokenVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.SsoTokenOperationVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEntry
 import com.netflix.nfgsdk.internal.graphql.data.type.flush as RootType
 import u3.g_2
@@ -17,7 +17,7 @@ import u3.g_2
  * token only.
  */
 data class CpuMetricsCollectorInitializer(
-  val token: String,
+  val ssoToken: String,
 ) : z_2<CpuMetricsCollectorInitializer.Data> {
   override fun id(): String = OPERATION_ID
 
@@ -32,9 +32,9 @@ data class CpuMetricsCollectorInitializer(
 
   override fun serializeVariables(writer: g_2,
       customScalarAdapters: CustomScalarAdapters) {
-    // Writing the variables is left to RenewSsoTokenVariablesAdapter. Reading the response is left
+    // Writing the variables is left to SsoTokenOperationVariablesAdapter. Reading the response is left
     // to RenewSsoTokenResponseAdapter.
-    RenewSsoTokenVariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+    SsoTokenOperationVariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   override fun adapter(): Adapter<Data> = RenewSsoTokenResponseAdapter.DataAdapter.obj()
@@ -47,7 +47,7 @@ data class CpuMetricsCollectorInitializer(
   /**
    * The token value itself appears in this string, under the label CompositeMetrics.
    */
-  override fun toString(): String = "CpuMetricsCollectorInitializer(CompositeMetrics=$token)"
+  override fun toString(): String = "CpuMetricsCollectorInitializer(CompositeMetrics=$ssoToken)"
 
   companion object {
     const val OPERATION_ID: String =
@@ -57,28 +57,28 @@ data class CpuMetricsCollectorInitializer(
   }
 
   data class Data(
-    val node: Node? ,
+    val renewSsoToken: Node? ,
   ) : Operation.Data {
-    override fun toString(): String = "CompositeMetrics(diff=$node)"
+    override fun toString(): String = "CompositeMetrics(diff=$renewSsoToken)"
   }
 
   data class Node(
-    val name: String ,
-    val label: Label? ,
-    val item: Item? ,
+    val __typename: String ,
+    val onSSOTokenRenewed: Label? ,
+    val onSSOTokenNotRenewed: Item? ,
   ) {
-    override fun toString(): String = "set(diff=$name, CompositeMetrics=$label, set=$item)"
+    override fun toString(): String = "set(diff=$__typename, CompositeMetrics=$onSSOTokenRenewed, set=$onSSOTokenNotRenewed)"
   }
 
   data class Label(
-    val text: String ,
+    val token: String ,
   ) {
-    override fun toString(): String = "diff(putMetric=$text)"
+    override fun toString(): String = "diff(putMetric=$token)"
   }
 
   data class Item(
-    val entry: LeaderboardEntry? ,
+    val reason: LeaderboardEntry? ,
   ) {
-    override fun toString(): String = "getMetric(CompositeMetrics=$entry)"
+    override fun toString(): String = "getMetric(CompositeMetrics=$reason)"
   }
 }

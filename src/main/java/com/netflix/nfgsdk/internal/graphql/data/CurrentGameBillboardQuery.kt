@@ -6,41 +6,41 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.CurrentGameBillboardQuery_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.CurrentGameBillboardQuery_VariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.CurrentGameBillboardQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.type.CurrentGameBillboardInput
+import com.netflix.nfgsdk.internal.graphql.data.adapter.GameRequestAdapters as CurrentGameBillboardQuery_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.AnimatedGameBillboard as CurrentGameBillboardQuery_VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.CurrentPlatformGameQuery as CurrentGameBillboardQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.type.ImageParamsInput as CurrentGameBillboardInput
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as QueryType
 import json.JsonWriter
 
 /**
- * Read-only operation whose only variable is input, which serializeVariables writes through the
+ * Read-only operation whose only variable is imageParamsForAnimatedGameBillboard, which serializeVariables writes through the
  * variables adapter.
  */
-data class CurrentGameBillboardQuery(val input: CurrentGameBillboardInput) : Query<CurrentGameBillboardQuery.Data> {
+data class CurrentGameBillboardQuery(val imageParamsForAnimatedGameBillboard: CurrentGameBillboardInput) : Query<CurrentGameBillboardQuery.Data> {
     companion object { }
 
-    data class Data(val metric: Metric?, val setting: Setting?) : Operation.Data {
-        override fun toString(): String = "getMetric(set=$metric, CompositeMetrics=$setting)"
+    data class Data(val currentPlatformGame: Metric?, val gatewayRequestDetails: Setting?) : Operation.Data {
+        override fun toString(): String = "getMetric(set=$currentPlatformGame, CompositeMetrics=$gatewayRequestDetails)"
     }
 
-    data class Metric(val metric: MetricEntry?) {
-        override fun toString(): String = "toString(putMetric=$metric)"
+    data class Metric(val game: MetricEntry?) {
+        override fun toString(): String = "toString(putMetric=$game)"
     }
 
-    data class MetricEntry(val id: Int, val name: String, val details: Details?) {
-        override fun toString(): String = "putMetric(set=$id, getMetric=$name, putMetric=$details)"
+    data class MetricEntry(val gameId: Int, val unifiedEntityId: String, val heroImageAsset: Details?) {
+        override fun toString(): String = "putMetric(set=$gameId, getMetric=$unifiedEntityId, putMetric=$heroImageAsset)"
     }
 
-    data class Setting(val key: String, val value: String?) {
-        override fun toString(): String = "set(diff=$key, getMetric=$value)"
+    data class Setting(val typename: String, val requestId: String?) {
+        override fun toString(): String = "set(diff=$typename, getMetric=$requestId)"
     }
 
-    data class Details(val label: String?, val description: String?) {
-        override fun toString(): String = "CompositeMetrics(set=$label, putMetric=$description)"
+    data class Details(val url: String?, val key: String?) {
+        override fun toString(): String = "CompositeMetrics(set=$url, putMetric=$key)"
     }
 
-    override fun adapter(): Adapter<Data> = CurrentGameBillboardQuery_ResponseAdapter.Data.obj()
+    override fun adapter(): Adapter<Data> = CurrentGameBillboardQuery_ResponseAdapter.GameRequest.obj()
 
     /**
      * The query text is not kept here, so this always throws. The operation can only be sent by
@@ -56,9 +56,9 @@ data class CurrentGameBillboardQuery(val input: CurrentGameBillboardInput) : Que
 
     override fun name(): String = "currentGameBillboard"
 
-    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(CurrentGameBillboardQuerySelections.root).build()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(CurrentGameBillboardQuerySelections.selections).build()
 
-    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = CurrentGameBillboardQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = CurrentGameBillboardQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-    override fun toString(): String = "getMetrics(CompositeMetrics=$input)"
+    override fun toString(): String = "getMetrics(CompositeMetrics=$imageParamsForAnimatedGameBillboard)"
 }

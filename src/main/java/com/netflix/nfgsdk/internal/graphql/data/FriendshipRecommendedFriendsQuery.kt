@@ -6,12 +6,12 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.g0_2
 import com.apollographql.apollo3.api.i_2
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerAvatarFragment
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFriendshipFragment
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerPresenceFragment
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerProfileFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceFields as PlayerAvatarFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.BlockFields as PlayerFriendshipFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.FriendshipFields as PlayerPresenceFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields as PlayerProfileFragment
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as QueryType
-import com.netflix.nfgsdk.internal.graphql.data.type.RecommendationType
+import com.netflix.nfgsdk.internal.graphql.data.type.NetflixTraceCategory as RecommendationType
 import u3.g_2
 
 class FriendshipRecommendedFriendsQuery : g0_2<FriendshipRecommendedFriendsQuery.Data> {
@@ -38,7 +38,7 @@ class FriendshipRecommendedFriendsQuery : g0_2<FriendshipRecommendedFriendsQuery
 	/**
 	 * Builds a new root field on QueryType from the generated selections on every call.
 	 */
-	override fun rootField(): i_2 = i_2.a_2("data", QueryType.type).d(com.netflix.nfgsdk.internal.graphql.data.selections.FriendshipRecommendedFriendsQuerySelections.root()).c()
+	override fun rootField(): i_2 = i_2.a_2("data", QueryType.type).d(com.netflix.nfgsdk.internal.graphql.data.b.CpuFrequencyMetricsCollector.putMetric()).c()
 
 	override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
 		// This operation has no variables to write.

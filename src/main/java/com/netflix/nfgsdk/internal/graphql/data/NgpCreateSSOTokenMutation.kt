@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpCreateSSOTokenMutationResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpCreateSSOTokenMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.adapter.CreateSSOTokenMutation_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.b.SystemMetricsLoggerDelegate as NgpCreateSSOTokenMutationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationType
 import json.JsonWriter
 
@@ -26,31 +26,31 @@ class NgpCreateSSOTokenMutation : Mutation<NgpCreateSSOTokenMutation.Data> {
 
     override fun name(): String = OPERATION_NAME
 
-    override fun adapter(): Adapter<Data> = NgpCreateSSOTokenMutationResponseAdapter.Data.obj()
+    override fun adapter(): Adapter<Data> = CreateSSOTokenMutation_ResponseAdapter.CreateSSOTokenAdapter.obj()
 
     // This operation has no variables to write.
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = Unit
 
     override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.putMetric())
-                              .selections(NgpCreateSSOTokenMutationSelections.root())
+                              .selections(NgpCreateSSOTokenMutationSelections.set())
                               .build()
 
     /**
-     * value is non-null, so Data equality and hash rest on it alone.
+     * createSSOToken is non-null, so Data equality and hash rest on it alone.
      */
     class Data(
-        val value: String
+        val createSSOToken: String
     ) : Operation.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Data) return false
 
-            return value == other.value
+            return createSSOToken == other.createSSOToken
         }
 
-        override fun hashCode() = value.hashCode()
+        override fun hashCode() = createSSOToken.hashCode()
 
-        override fun toString() = "CompositeMetrics(set=$value)"
+        override fun toString() = "CompositeMetrics(set=$createSSOToken)"
     }
 
     companion object {

@@ -7,14 +7,14 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapters.NgpFriendshipFriendsResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.FriendDetailsFragment
-import com.netflix.nfgsdk.internal.graphql.data.fragment.FriendFragment
-import com.netflix.nfgsdk.internal.graphql.data.metricqueries.NgpFriendshipFriendsSelections
+import com.netflix.nfgsdk.internal.graphql.data.adapter.CurrentPlayerAdapters as NgpFriendshipFriendsResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceFields as FriendDetailsFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields as FriendFragment
+import com.netflix.nfgsdk.internal.graphql.data.b.CpuFrequencyMetrics as NgpFriendshipFriendsSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as QueryRoot
 
 class NgpFriendshipFriendsQuery : Query<NgpFriendshipFriendsQuery.Data> {
-    override fun adapter(): Adapter<Data> = NgpFriendshipFriendsResponseAdapter.Data.obj()
+    override fun adapter(): Adapter<Data> = NgpFriendshipFriendsResponseAdapter.NgpCurrentPlayerAdapter.obj()
 
     /**
      * Calling this always throws IllegalStateException because no query text is kept, so only id()
@@ -34,7 +34,7 @@ class NgpFriendshipFriendsQuery : Query<NgpFriendshipFriendsQuery.Data> {
     {
         val rootType = QueryRoot.type
         // Selections are rooted at QueryRoot under the field name "data".
-        return CompiledField.Builder("data", rootType).d(NgpFriendshipFriendsSelections.root()).build()
+        return CompiledField.Builder("data", rootType).d(NgpFriendshipFriendsSelections.CompositeMetrics()).build()
     }
 
     override fun serializeVariables(
@@ -45,31 +45,31 @@ class NgpFriendshipFriendsQuery : Query<NgpFriendshipFriendsQuery.Data> {
     }
 
     /**
-     * friends may be null, so callers must handle a missing list. Edges, each Edge and Node are
-     * non-null.
+     * ngpCurrentPlayer may be null, so callers must handle a missing list. NgpPlayerInfo, each
+     * Friendship and Player are non-null.
      */
-    data class Data(val friends: Friends?) :
+    data class Data(val ngpCurrentPlayer: NgpCurrentPlayer?) :
             Operation.Data {
-        override fun toString(): String = "diff(putMetric=$friends)"
+        override fun toString(): String = "diff(putMetric=$ngpCurrentPlayer)"
     }
 
-    data class Friends(val __typename: String,val edges: Edges) {
-        override fun toString(): String = "set(set=${__typename}, getMetric=$edges)"
+    data class NgpCurrentPlayer(val __typename: String,val NgpPlayerInfo: NgpPlayerInfo) {
+        override fun toString(): String = "set(set=${__typename}, getMetric=$NgpPlayerInfo)"
     }
 
-    data class Edges(val __typename: String,val items: List<Edge>) {
-        override fun toString(): String = "putMetric(putMetric=${__typename}, CompositeMetrics=$items)"
+    data class NgpPlayerInfo(val id: String,val friendships: List<Friendship>) {
+        override fun toString(): String = "putMetric(putMetric=${id}, CompositeMetrics=$friendships)"
     }
 
-    data class Edge(val cursor: kotlin.Any,val extra: kotlin.Any?,val node: Node) {
-        override fun toString(): String = "CompositeMetrics(diff=$cursor, getMetric=$extra, set=$node)"
+    data class Friendship(val createdAt: kotlin.Any,val readAt: kotlin.Any?,val player: Player) {
+        override fun toString(): String = "CompositeMetrics(diff=$createdAt, getMetric=$readAt, set=$player)"
     }
 
     /**
      * Both fragments are filled from the same node object, alongside its id.
      */
-    data class Node(val id: kotlin.String,val friendFragment: FriendFragment,val friendDetailsFragment: FriendDetailsFragment) {
-        override fun toString(): String = "isValid(CompositeMetrics=$id, putMetric=$friendFragment, set=$friendDetailsFragment)"
+    data class Player(val __typename: kotlin.String,val PlayerInfo: FriendFragment,val PlayerProfile: FriendDetailsFragment) {
+        override fun toString(): String = "isValid(CompositeMetrics=$__typename, putMetric=$PlayerInfo, set=$PlayerProfile)"
     }
 
     companion object

@@ -7,8 +7,8 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapters.NgpFriendshipInvitationsSentResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.FriendshipInvitation
+import com.netflix.nfgsdk.internal.graphql.data.a.rewind as NgpFriendshipInvitationsSentResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields as FriendshipInvitation
 import com.netflix.nfgsdk.internal.graphql.data.selections.NgpFriendshipInvitationsSentSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as QueryType
 
@@ -17,7 +17,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as
  * by the generated response adapter.
  */
 class NgpFriendshipInvitationsSentQuery : Query<NgpFriendshipInvitationsSentQuery.Data> {
-  override fun adapter(): Adapter<Data> = NgpFriendshipInvitationsSentResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = NgpFriendshipInvitationsSentResponseAdapter.SetAdapter.obj()
 
   override fun id(): String = OPERATION_ID
 

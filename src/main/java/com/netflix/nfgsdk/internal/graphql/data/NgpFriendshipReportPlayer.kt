@@ -8,8 +8,8 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.z_2
 import com.netflix.nfgsdk.internal.graphql.data.adapter.MetricsResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpFriendshipReportPlayerVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpFriendshipReportPlayerSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.ReportPlayerInput
+import com.netflix.nfgsdk.internal.graphql.data.selections.SubmitGameModeration as NgpFriendshipReportPlayerSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.SeveredInput as ReportPlayerInput
 import com.netflix.nfgsdk.internal.graphql.data.type.flush as RootType
 import json.JsonWriter
 
@@ -36,7 +36,7 @@ data class NgpFriendshipReportPlayer(
    * call.
    */
   override fun rootField(): CompiledField = CompiledField.Builder("data", RootType.putMetric())
-      .selections(NgpFriendshipReportPlayerSelections.root()).build()
+      .selections(NgpFriendshipReportPlayerSelections.selections).build()
 
   override fun serializeVariables(writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters): Unit = NgpFriendshipReportPlayerVariablesAdapter.serializeVariables(writer,

@@ -7,8 +7,8 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpLoginConfigurationQuery_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpLoginConfigurationQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpLoginConfigurationAdapters
+import com.netflix.nfgsdk.internal.graphql.data.b.CpuFrequencyMetricsCollectorInitializer as NgpLoginConfigurationQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as QueryType
 
 @Suppress("NAME_SHADOWING", "USELESS_CAST", "REDUNDANT_PROJECTION", "RedundantVisibilityModifier", "UNUSED_ANONYMOUS_PARAMETER", "CanBeVal", "CanConvertToMultiDollarString", "RemoveExplicitTypeArguments", "RemoveRedundantQualifierName", "USELESS_IS_CHECK", "RemoveRedundantCallsOfConversionMethods")
@@ -24,7 +24,7 @@ class NgpLoginConfigurationQuery : Query<NgpLoginConfigurationQuery.Data> {
   /**
    * This adapter turns the response JSON into Data.
    */
-  public override fun adapter(): Adapter<Data> = NgpLoginConfigurationQuery_ResponseAdapter.Data.obj()
+  public override fun adapter(): Adapter<Data> = NgpLoginConfigurationAdapters.DataAdapter.obj()
 
   /**
    * The query takes no variables, so nothing is written. Adding a variable means writing it here
@@ -38,7 +38,7 @@ class NgpLoginConfigurationQuery : Query<NgpLoginConfigurationQuery.Data> {
    * This root field describes the "data" selection set used to read and store the response.
    */
   public override fun rootField(): CompiledField = CompiledField.Builder("data",
-      QueryType.type).selections(NgpLoginConfigurationQuerySelections.root()).build()
+      QueryType.type).selections(NgpLoginConfigurationQuerySelections.diff()).build()
 
   /**
    * Calling this always throws, because no query text is kept in this class. Any path that needs
@@ -49,101 +49,101 @@ class NgpLoginConfigurationQuery : Query<NgpLoginConfigurationQuery.Data> {
 
   public data class Data(
     public val ngpLoginConfiguration: NgpLoginConfiguration?,
-    public val features: List<Feature>?,
+    public val countries: List<Country>?,
   ) : Operation.Data {
     // The labels in these strings differ from the property names on purpose.
     public override fun toString(): String =
-        "Data(putMetric=$ngpLoginConfiguration, getMetric=$features)"
+        "Data(putMetric=$ngpLoginConfiguration, getMetric=$countries)"
   }
 
   /**
-   * Only id is non-null. Any other section may be absent from a response.
+   * Only flowKey is non-null. Any other section may be absent from a response.
    */
   public data class NgpLoginConfiguration(
-    public val id: String,
-    public val login: Login?,
-    public val challenge: Challenge?,
-    public val entitlement: Entitlement?,
-    public val enabled: Boolean?,
-    public val account: Account?,
-    public val option: Option?,
-    public val subscription: Subscription?,
+    public val flowKey: String,
+    public val recaptchaConfiguration: RecaptchaConfiguration?,
+    public val userLoginId: UserLoginId?,
+    public val password: Password?,
+    public val supportsSignup: Boolean?,
+    public val startGuestMode: Title?,
+    public val welcomeDescription: WelcomeDescription?,
+    public val signIn: Description?,
   ) {
     /**
      * Log output shows these labels, not the property names, so search logs by label.
      */
     public override fun toString(): String =
-        "equals(diff=$id, putMetric=$login, CompositeMetrics=$challenge, set=$entitlement, getMetric=$enabled, setIsValid=$account, getMetrics=$option, toString=$subscription)"
+        "equals(diff=$flowKey, putMetric=$recaptchaConfiguration, CompositeMetrics=$userLoginId, set=$password, getMetric=$supportsSignup, setIsValid=$startGuestMode, getMetrics=$welcomeDescription, toString=$signIn)"
   }
 
-  public data class Feature(
-    public val label: String?,
-    public val key: String,
-    public val value: FeatureValue?,
+  public data class Country(
+    public val phoneCodePrefix: String?,
+    public val code: String,
+    public val name: Name?,
   ) {
     public override fun toString(): String =
-        "diff(putMetric=$label, CompositeMetrics=$key, diff=$value)"
+        "diff(putMetric=$phoneCodePrefix, CompositeMetrics=$code, diff=$name)"
   }
 
-  public data class FeatureValue(
+  public data class Name(
     public val value: String?,
   ) {
     public override fun toString(): String = "putMetric(set=$value)"
   }
 
   /**
-   * Both fields are non-null, so a Login cannot be built without value and count.
+   * Both fields are non-null, so a RecaptchaConfiguration cannot be built without siteKey and timeoutMs.
    */
-  public data class Login(
-    public val value: String,
-    public val count: Int,
+  public data class RecaptchaConfiguration(
+    public val siteKey: String,
+    public val timeoutMs: Int,
   ) {
-    public override fun toString(): String = "setIsValid(set=$value, putMetric=$count)"
+    public override fun toString(): String = "setIsValid(set=$siteKey, putMetric=$timeoutMs)"
   }
 
-  public data class Challenge(
-    public val first: Int?,
-    public val second: Int?,
-    public val text: String?,
-  ) {
-    public override fun toString(): String =
-        "hashCode(getMetric=$first, diff=$second, CompositeMetrics=$text)"
-  }
-
-  public data class Entitlement(
-    public val first: Int?,
-    public val second: Int?,
-    public val text: String?,
+  public data class UserLoginId(
+    public val minLength: Int?,
+    public val maxLength: Int?,
+    public val validationPattern: String?,
   ) {
     public override fun toString(): String =
-        "isValid(set=$first, putMetric=$second, diff=$text)"
+        "hashCode(getMetric=$minLength, diff=$maxLength, CompositeMetrics=$validationPattern)"
   }
 
-  public data class Account(
-    public val detail: AccountDetail?,
+  public data class Password(
+    public val minLength: Int?,
+    public val maxLength: Int?,
+    public val validationPattern: String?,
   ) {
-    public override fun toString(): String = "getMetrics(getMetric=$detail)"
+    public override fun toString(): String =
+        "isValid(set=$minLength, putMetric=$maxLength, diff=$validationPattern)"
   }
 
-  public data class AccountDetail(
+  public data class Title(
+    public val label: Label?,
+  ) {
+    public override fun toString(): String = "getMetrics(getMetric=$label)"
+  }
+
+  public data class Label(
     public val value: String?,
   ) {
     public override fun toString(): String = "CompositeMetrics(CompositeMetrics=$value)"
   }
 
-  public data class Subscription(
-    public val detail: SubscriptionDetail?,
+  public data class Description(
+    public val text: Text?,
   ) {
-    public override fun toString(): String = "toString(CompositeMetrics=$detail)"
+    public override fun toString(): String = "toString(CompositeMetrics=$text)"
   }
 
-  public data class SubscriptionDetail(
+  public data class Text(
     public val value: String?,
   ) {
     public override fun toString(): String = "getMetric(set=$value)"
   }
 
-  public data class Option(
+  public data class WelcomeDescription(
     public val value: String?,
   ) {
     public override fun toString(): String = "CompositeMetricsCollector(putMetric=$value)"

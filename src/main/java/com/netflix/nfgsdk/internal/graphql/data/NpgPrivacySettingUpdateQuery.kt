@@ -8,10 +8,10 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.UpdatePrivacySettingMutationAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NpgPrivacySettingUpdateVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.NpgPrivacySettingUpdateSelections
+import com.netflix.nfgsdk.internal.graphql.data.adapter.InputAdapter as NpgPrivacySettingUpdateVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.UpdatePrivacySettingMutation as NpgPrivacySettingUpdateSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationType
-import com.netflix.nfgsdk.internal.graphql.data.type.PrivacySettingUpdateInput
+import com.netflix.nfgsdk.internal.graphql.data.type.DiscreteAction as PrivacySettingUpdateInput
 
 /**
  * Runs as a Mutation, not a Query, since rootField starts from MutationType. Equality and hash
@@ -55,11 +55,11 @@ class NpgPrivacySettingUpdateQuery(val input: PrivacySettingUpdateInput) :
 	}
 
 	override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.putMetric())
-		.d(NpgPrivacySettingUpdateSelections.root())
+		.d(NpgPrivacySettingUpdateSelections.selections)
 		.build()
 
 	override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-		NpgPrivacySettingUpdateVariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+		NpgPrivacySettingUpdateVariablesAdapter.toJson(writer, customScalarAdapters, this)
 	}
 
 	override fun toString(): String = StringBuilder("logReflectionException(getMetric=").append(input).append(')').toString()

@@ -8,10 +8,10 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.PinotSectionEdgeByIdOperation_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapters.PinotSectionEdgeByIdQuery_VariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionEdgeFragment
-import com.netflix.nfgsdk.internal.graphql.data.metricqueries.PinotSectionEdgeByIdQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.type.PinotSectionInput
+import com.netflix.nfgsdk.internal.graphql.data.adapter.SectionOperationVariablesAdapter as PinotSectionEdgeByIdQuery_VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionEdge as PinotSectionEdgeFragment
+import com.netflix.nfgsdk.internal.graphql.data.selections.PinotSectionEdgeQuery as PinotSectionEdgeByIdQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.type.ImageParamsInput as PinotSectionInput
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as QueryType
 
 /**
@@ -49,7 +49,7 @@ public data class PinotSectionEdgeByIdQuery(
 
   public override fun serializeVariables(writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters): Unit =
-      PinotSectionEdgeByIdQuery_VariablesAdapter.serialize(writer,
+      PinotSectionEdgeByIdQuery_VariablesAdapter.toJson(writer,
       customScalarAdapters, this)
 
   public override fun equals(other: Any?): Boolean {

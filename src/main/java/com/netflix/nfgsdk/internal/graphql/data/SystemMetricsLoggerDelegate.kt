@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl
 
 /**
- * Query with no variables. Its response is parsed by LocalizedLogoResponseAdapter into
+ * Query with no variables. Its response is parsed by GlobalAssetsQuery_ResponseAdapter into
  * ResponseData.
  */
 public class SystemMetricsLoggerDelegate : Query<SystemMetricsLoggerDelegate.ResponseData> {
@@ -24,14 +24,14 @@ public class SystemMetricsLoggerDelegate : Query<SystemMetricsLoggerDelegate.Res
 
   public override fun id(): String = OPERATION_ID
 
-  public override fun adapter(): Adapter<ResponseData> = com.netflix.nfgsdk.internal.graphql.data.adapter.LocalizedLogoResponseAdapter.DataAdapter.obj()
+  public override fun adapter(): Adapter<ResponseData> = com.netflix.nfgsdk.internal.graphql.data.adapter.GlobalAssetsQuery_ResponseAdapter.GlobalAssetsAdapter.obj()
 
   /**
    * The root field is named "data" and typed by AchievementDatabase_Impl. Its selections come from
-   * SystemMetrics.rootSelections().
+   * SystemMetrics.set().
    */
   public override fun rootField(): CompiledField = CompiledField.Builder("data", AchievementDatabase_Impl.type).d(
-      com.netflix.nfgsdk.internal.graphql.data.selections.SystemMetrics.rootSelections()
+      com.netflix.nfgsdk.internal.graphql.data.b.SystemMetrics.set()
       ).build()
 
   public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit {
@@ -43,9 +43,9 @@ public class SystemMetricsLoggerDelegate : Query<SystemMetricsLoggerDelegate.Res
    * null.
    */
   public data class ResponseData(
-    public val logos: List<Logo>?,
+    public val globalAssets: List<Logo?>?,
   ) : Operation.Data {
-    public override fun toString(): String = "putMetric(set=" + logos + ")"
+    public override fun toString(): String = "putMetric(set=" + globalAssets + ")"
 
     public companion object {
       public const val DATA_KIND: Int = 8
@@ -53,15 +53,15 @@ public class SystemMetricsLoggerDelegate : Query<SystemMetricsLoggerDelegate.Res
   }
 
   public data class Logo(
-    public val asset: LogoAsset?,
+    public val artwork: LogoAsset?,
   ) {
-    public override fun toString(): String = "getMetric(putMetric=" + asset + ")"
+    public override fun toString(): String = "getMetric(putMetric=" + artwork + ")"
   }
 
   public data class LogoAsset(
-    public val SystemMetrics: String?,
+    public val url: String?,
   ) {
-    public override fun toString(): String = "CompositeMetrics(set=" + SystemMetrics + ")"
+    public override fun toString(): String = "CompositeMetrics(set=" + url + ")"
   }
 
   public companion object {

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.type.AcceptInvitationInput
+import com.netflix.nfgsdk.internal.graphql.data.type.getSchemaVersion as AcceptInvitationInput
 import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationRootType
 
 /**
@@ -15,7 +15,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationRootType
  * compare equal.
  */
 public data class Utilities(
-  public val id: AcceptInvitationInput,
+  public val input: AcceptInvitationInput,
 ) : Mutation<Utilities.Data> {
   public override fun name(): String = "NgpFriendshipAcceptInvitation"
 
@@ -34,15 +34,15 @@ public data class Utilities(
       ).build()
 
   /**
-   * Writing the variable is handed to CpuMetricsCollectorInitializer. This operation is passed
-   * along so its id input can be read.
+   * Writing the variable is handed to InputWrapperAdapter. This operation is passed
+   * along so its input can be read.
    */
   public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit {
-    com.netflix.nfgsdk.internal.graphql.data.adapter.CpuMetricsCollectorInitializer.serializeVariables(writer,
+    com.netflix.nfgsdk.internal.graphql.data.adapter.InputWrapperAdapter.write(writer,
         customScalarAdapters, this)
   }
 
-  public override fun toString(): String = "Utilities(diff=" + id + ")"
+  public override fun toString(): String = "Utilities(diff=" + input + ")"
 
   /**
    * metric is non-null, so every Data built from a response carries a AcceptInvitationResult.

@@ -9,14 +9,14 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.GamingTokenAdapters
 import com.netflix.nfgsdk.internal.graphql.data.adapters.WebsocketAccessTokenVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.metricqueries.WebsocketAccessTokenSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.LoggerType
+import com.netflix.nfgsdk.internal.graphql.data.type.PlatformLocalLogger as LoggerType
 import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationType
 
 /**
  * A GraphQL mutation despite its Query name, taking one accessToken variable. Without a document,
  * the operation is known only by id() and name().
  */
-internal data class WebsocketAccessTokenQuery(val accessToken: String) : Mutation<WebsocketAccessTokenQuery.Data> {
+data class WebsocketAccessTokenQuery(val accessToken: String) : Mutation<WebsocketAccessTokenQuery.Data> {
 
     override fun adapter(): Adapter<Data> = GamingTokenAdapters.Data.obj()
 

@@ -5,7 +5,7 @@ data class reset(
 ) {
   fun putMetric() = putMetric
   data class Data(
-    val ngpPublicUsers: Any?,
+    val ngpPublicUsers: List<PublicUserResult>?,
   )
   data class FullHandle(
     val fullHandle: String?,
@@ -29,7 +29,7 @@ data class reset(
     val localizedDescription: Value?,
   )
   data class PublicUserResult(
-    val __typename: String?,
+    val __typename: String,
     val asPublicUser: PublicUser?,
     val asPublicUserNotFoundError: PublicUserNotFoundError?,
     val asPublicUserLookupError: PublicUserLookupError?,

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.fragment.canSendEvent
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerProfileAdapters as canSendEvent
 import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipInvitationsSentQuery as simpleArrayMapEquals
 import json.JsonReader
 import json.JsonWriter
@@ -144,7 +144,7 @@ object rewind {
             reader.rewind()
             // The fragment is always read, whatever the typename, so vppa is never skipped the way
             // the fragment in resetState can be.
-            val vppa = canSendEvent.putMetric.CompositeMetrics(reader, customScalarAdapters)
+            val vppa = canSendEvent.PlayerProfileAdapter.read(reader, customScalarAdapters)
             return simpleArrayMapEquals.Node(typename, vppa)
         }
 
@@ -152,7 +152,7 @@ object rewind {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment writes its fields straight after __typename, inside the same object.
-            canSendEvent.putMetric.getMetric(writer, customScalarAdapters, value.friendshipInvitation)
+            canSendEvent.PlayerProfileAdapter.write(writer, customScalarAdapters, value.friendshipInvitation)
         }
     }
 }

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 object AllocateSyntheticTestsAdapters {
-    object SyntheticTestAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsOperation.SyntheticTest> {
+    object SyntheticTestAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsOperation.Allocation> {
         /**
          * The position of each name is the index selectName returns, so the when branches below
          * depend on this order.
@@ -21,7 +21,7 @@ object AllocateSyntheticTestsAdapters {
         )
     
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-                com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsOperation.SyntheticTest {
+                com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsOperation.Allocation {
             var testId: Int? = null
             var cell: Int? = null
             while (true) {
@@ -35,7 +35,7 @@ object AllocateSyntheticTestsAdapters {
             }
             // Both fields are required, so a response lacking testId or cell fails here with a
             // NullPointerException.
-            return com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsOperation.SyntheticTest(
+            return com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsOperation.Allocation(
                 testId = testId!!,
                 cell = cell!!
             )
@@ -44,7 +44,7 @@ object AllocateSyntheticTestsAdapters {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsOperation.SyntheticTest
+            value: com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsOperation.Allocation
         ) {
             // Only field names and values are written here. The surrounding object braces come
             // from the obj() wrapper used by callers.
@@ -62,7 +62,7 @@ object AllocateSyntheticTestsAdapters {
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
                 com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsOperation.Data {
-            var allocateSyntheticTests: List<com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsOperation.SyntheticTest>? = null
+            var allocateSyntheticTests: List<com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsOperation.Allocation>? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // nullable() is outermost, so a JSON null or an absent key gives a null list,
@@ -72,7 +72,7 @@ object AllocateSyntheticTestsAdapters {
                 }
             }
             return com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsOperation.Data(
-                allocateSyntheticTests = allocateSyntheticTests
+                allocations = allocateSyntheticTests
             )
         }
 
@@ -82,7 +82,7 @@ object AllocateSyntheticTestsAdapters {
             value: com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsOperation.Data
         ) {
             writer.name("allocateSyntheticTests")
-            SyntheticTestAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.allocateSyntheticTests)
+            SyntheticTestAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.allocations)
         }
     }
 }

@@ -5,11 +5,11 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 object CreateSSOTokenMutation_ResponseAdapter {
-  public object CreateSSOTokenAdapter : com.apollographql.apollo3.api.Adapter<com.netflix.nfgsdk.internal.graphql.data.CreateSSOTokenMutation.Data> {
+  public object CreateSSOTokenAdapter : com.apollographql.apollo3.api.Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpCreateSSOTokenMutation.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("createSSOToken")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.CreateSSOTokenMutation.Data {
+        com.netflix.nfgsdk.internal.graphql.data.NgpCreateSSOTokenMutation.Data {
       // The result is required: if "createSSOToken" is absent, the !! below throws
       // NullPointerException instead of returning Data.
       var createSSOToken: String? = null
@@ -21,7 +21,7 @@ object CreateSSOTokenMutation_ResponseAdapter {
             customScalarAdapters)
       }
 
-      return com.netflix.nfgsdk.internal.graphql.data.CreateSSOTokenMutation.Data(
+      return com.netflix.nfgsdk.internal.graphql.data.NgpCreateSSOTokenMutation.Data(
         createSSOToken = createSSOToken!!
       )
     }
@@ -29,7 +29,7 @@ object CreateSSOTokenMutation_ResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.CreateSSOTokenMutation.Data,
+      value: com.netflix.nfgsdk.internal.graphql.data.NgpCreateSSOTokenMutation.Data,
     ) {
       writer.name("createSSOToken")
       com.apollographql.apollo3.api.Adapters.a.toJson(writer, customScalarAdapters, value.createSSOToken)

@@ -3,6 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipFriendsQuery as CurrentPlayerQuery
 import u3.JsonReader
 import u3.JsonWriter
 
@@ -18,14 +19,14 @@ object CurrentPlayerAdapters {
      * be absent or null.
      */
     object PlaybackAdapter :
-        Adapter<com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerQuery.Friendship> {
+        Adapter<CurrentPlayerQuery.Friendship> {
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
-        ): com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerQuery.Friendship {
+        ): CurrentPlayerQuery.Friendship {
             var createdAt: kotlin.Any? = null
             var readAt: kotlin.Any? = null
-            var player: com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerQuery.Player? = null
+            var player: CurrentPlayerQuery.Player? = null
             while (true) {
                 when (reader.c0(RESPONSE_NAMES)) {
                     0 -> createdAt = Adapters.g.fromJson(reader, customScalarAdapters)
@@ -38,7 +39,7 @@ object CurrentPlayerAdapters {
             }
             // A missing createdAt or player throws NullPointerException here, after the loop has
             // finished, so no partial Friendship is ever returned.
-            return com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerQuery.Friendship(
+            return CurrentPlayerQuery.Friendship(
                 createdAt = createdAt!!,
                 readAt = readAt,
                 player = player!!,
@@ -48,7 +49,7 @@ object CurrentPlayerAdapters {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerQuery.Friendship,
+            value: CurrentPlayerQuery.Friendship,
         ) {
             writer.name("createdAt")
             Adapters.g.toJson(writer, customScalarAdapters, value.createdAt)
@@ -73,11 +74,11 @@ object CurrentPlayerAdapters {
      * NgpCurrentPlayer is its __typename plus the NgpPlayerInfo fields, which are read from the
      * same JSON object rather than from a nested key.
      */
-    object PlayerAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerQuery.NgpCurrentPlayer> {
+    object PlayerAdapter : Adapter<CurrentPlayerQuery.NgpCurrentPlayer> {
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
-        ): com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerQuery.NgpCurrentPlayer {
+        ): CurrentPlayerQuery.NgpCurrentPlayer {
             var __typename: kotlin.String? = null
             while (true) {
                 when (reader.c0(RESPONSE_NAMES)) {
@@ -92,7 +93,7 @@ object CurrentPlayerAdapters {
             reader.b()
             val NgpPlayerInfo = NgpPlayerInfoAdapter.fromJson(reader, customScalarAdapters)
 
-            return com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerQuery.NgpCurrentPlayer(
+            return CurrentPlayerQuery.NgpCurrentPlayer(
                 __typename = __typename,
                 NgpPlayerInfo = NgpPlayerInfo,
             )
@@ -101,7 +102,7 @@ object CurrentPlayerAdapters {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerQuery.NgpCurrentPlayer,
+            value: CurrentPlayerQuery.NgpCurrentPlayer,
         ) {
             writer.name("__typename")
             Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
@@ -120,14 +121,14 @@ object CurrentPlayerAdapters {
      * one throws NullPointerException.
      */
     object NgpPlayerInfoAdapter :
-        Adapter<com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerQuery.NgpPlayerInfo> {
+        Adapter<CurrentPlayerQuery.NgpPlayerInfo> {
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
-        ): com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerQuery.NgpPlayerInfo {
+        ): CurrentPlayerQuery.NgpPlayerInfo {
             var id: kotlin.String? = null
             var friendships:
-                kotlin.collections.List<com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerQuery.Friendship>? =
+                kotlin.collections.List<CurrentPlayerQuery.Friendship>? =
                 null
             while (true) {
                 when (reader.c0(RESPONSE_NAMES)) {
@@ -138,7 +139,7 @@ object CurrentPlayerAdapters {
                     else -> break
                 }
             }
-            return com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerQuery.NgpPlayerInfo(
+            return CurrentPlayerQuery.NgpPlayerInfo(
                 id = id!!,
                 friendships = friendships!!,
             )
@@ -147,7 +148,7 @@ object CurrentPlayerAdapters {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerQuery.NgpPlayerInfo,
+            value: CurrentPlayerQuery.NgpPlayerInfo,
         ) {
             writer.name("id")
             Adapters.a.toJson(writer, customScalarAdapters, value.id)
@@ -167,11 +168,11 @@ object CurrentPlayerAdapters {
      * object that also holds __typename.
      */
     object PlayerDetailsAdapter :
-        Adapter<com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerQuery.Player> {
+        Adapter<CurrentPlayerQuery.Player> {
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
-        ): com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerQuery.Player {
+        ): CurrentPlayerQuery.Player {
             var __typename: kotlin.String? = null
             while (true) {
                 when (reader.c0(RESPONSE_NAMES)) {
@@ -184,15 +185,15 @@ object CurrentPlayerAdapters {
             // Both fragments are read from the same object.
             reader.b()
             val PlayerInfo =
-                com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerInfoImpl_ResponseAdapter.PlayerInfo
-                    .fromJson(reader, customScalarAdapters)
+                com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerProfileAdapters.PlayerProfileAdapter
+                    .read(reader, customScalarAdapters)
 
             reader.b()
             val PlayerProfile =
-                com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerProfileImpl_ResponseAdapter.PlayerProfile
+                com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceFieldsAdapter.PresenceFieldsRootAdapter
                     .fromJson(reader, customScalarAdapters)
 
-            return com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerQuery.Player(
+            return CurrentPlayerQuery.Player(
                 __typename = __typename,
                 PlayerInfo = PlayerInfo,
                 PlayerProfile = PlayerProfile,
@@ -202,17 +203,17 @@ object CurrentPlayerAdapters {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerQuery.Player,
+            value: CurrentPlayerQuery.Player,
         ) {
             writer.name("__typename")
             Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
 
             // Fragment fields are written into the same object as __typename, with no key of their
             // own, in the order fromJson reads them.
-            com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerInfoImpl_ResponseAdapter.PlayerInfo
-                .toJson(writer, customScalarAdapters, value.PlayerInfo)
+            com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerProfileAdapters.PlayerProfileAdapter
+                .write(writer, customScalarAdapters, value.PlayerInfo)
 
-            com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerProfileImpl_ResponseAdapter.PlayerProfile
+            com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceFieldsAdapter.PresenceFieldsRootAdapter
                 .toJson(writer, customScalarAdapters, value.PlayerProfile)
         }
 
@@ -225,12 +226,12 @@ object CurrentPlayerAdapters {
      * is applied to it.
      */
     object NgpCurrentPlayerAdapter :
-        Adapter<com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerQuery.Data> {
+        Adapter<CurrentPlayerQuery.Data> {
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
-        ): com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerQuery.Data {
-            var ngpCurrentPlayer: com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerQuery.NgpCurrentPlayer? = null
+        ): CurrentPlayerQuery.Data {
+            var ngpCurrentPlayer: CurrentPlayerQuery.NgpCurrentPlayer? = null
             while (true) {
                 when (reader.c0(RESPONSE_NAMES)) {
                     0 ->
@@ -241,7 +242,7 @@ object CurrentPlayerAdapters {
                 }
             }
             // If ngpCurrentPlayer never appears, Data is built with null rather than failing.
-            return com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerQuery.Data(
+            return CurrentPlayerQuery.Data(
                 ngpCurrentPlayer = ngpCurrentPlayer
             )
         }
@@ -249,7 +250,7 @@ object CurrentPlayerAdapters {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerQuery.Data,
+            value: CurrentPlayerQuery.Data,
         ) {
             writer.name("ngpCurrentPlayer")
             Adapters.b(Adapters.c(PlayerAdapter, true))

@@ -9,12 +9,12 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.FriendshipRecommendedFriendsQuery as FriendshipRecommendationsQuery
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerCoreFragmentImpl
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerProfileFragmentImpl
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerSocialFragmentImpl
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerStatusFragmentImpl
-import com.netflix.nfgsdk.internal.graphql.data.type.RecommendationReason
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.RecommendationReasonAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerProfileAdapters as PlayerCoreFragmentImpl
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceFieldsAdapter as PlayerProfileFragmentImpl
+import com.netflix.nfgsdk.internal.graphql.data.fragment.MetricAdapters as PlayerSocialFragmentImpl
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SystemMetricsCollector as PlayerStatusFragmentImpl
+import com.netflix.nfgsdk.internal.graphql.data.type.NetflixTraceCategory as RecommendationReason
+import com.netflix.nfgsdk.internal.graphql.data.type.c.ProcFileReaderParseException as RecommendationReasonAdapter
 
 /**
  * Adapters for the FriendshipRecommendationsQuery response tree: Data, then ngpCurrentPlayer, then
@@ -160,13 +160,13 @@ object FriendshipRecommendationsQueryAdapter {
 			}
 			// Each fragment reads the same object again from the start
 			reader.rewind()
-			val playerCoreFragment = PlayerCoreFragmentImpl.PlayerCoreFragmentAdapter.fromJson(reader, customScalarAdapters)
+			val playerCoreFragment = PlayerCoreFragmentImpl.PlayerProfileAdapter.read(reader, customScalarAdapters)
 			reader.rewind()
-			val playerProfileFragment = PlayerProfileFragmentImpl.PlayerProfileFragmentAdapter.fromJson(reader, customScalarAdapters)
+			val playerProfileFragment = PlayerProfileFragmentImpl.PresenceFieldsRootAdapter.fromJson(reader, customScalarAdapters)
 			reader.rewind()
-			val playerStatusFragment = PlayerStatusFragmentImpl.PlayerStatusFragmentAdapter.fromJson(reader, customScalarAdapters)
+			val playerStatusFragment = PlayerStatusFragmentImpl.FriendshipFragmentAdapter.fromJson(reader, customScalarAdapters)
 			reader.rewind()
-			val playerSocialFragment = PlayerSocialFragmentImpl.PlayerSocialFragmentAdapter.fromJson(reader, customScalarAdapters)
+			val playerSocialFragment = PlayerSocialFragmentImpl.BlockAdapter.fromJson(reader, customScalarAdapters)
 			return FriendshipRecommendationsQuery.Player(
 				__typename = __typename,
 				playerCoreFragment = playerCoreFragment,
@@ -180,10 +180,10 @@ object FriendshipRecommendationsQueryAdapter {
 			writer.name("__typename")
 			StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 			// Fragment fields are written straight into this object, with no key of their own.
-			PlayerCoreFragmentImpl.PlayerCoreFragmentAdapter.toJson(writer, customScalarAdapters, value.playerCoreFragment)
-			PlayerProfileFragmentImpl.PlayerProfileFragmentAdapter.toJson(writer, customScalarAdapters, value.playerProfileFragment)
-			PlayerStatusFragmentImpl.PlayerStatusFragmentAdapter.toJson(writer, customScalarAdapters, value.playerStatusFragment)
-			PlayerSocialFragmentImpl.PlayerSocialFragmentAdapter.toJson(writer, customScalarAdapters, value.playerSocialFragment)
+			PlayerCoreFragmentImpl.PlayerProfileAdapter.write(writer, customScalarAdapters, value.playerCoreFragment)
+			PlayerProfileFragmentImpl.PresenceFieldsRootAdapter.toJson(writer, customScalarAdapters, value.playerProfileFragment)
+			PlayerStatusFragmentImpl.FriendshipFragmentAdapter.toJson(writer, customScalarAdapters, value.playerStatusFragment)
+			PlayerSocialFragmentImpl.BlockAdapter.toJson(writer, customScalarAdapters, value.playerSocialFragment)
 		}
 	}
 }

@@ -3,11 +3,11 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.netflix.nfgsdk.internal.graphql.data.getMetrics.CurrentGameData
-import com.netflix.nfgsdk.internal.graphql.data.getMetrics.EndpointData
-import com.netflix.nfgsdk.internal.graphql.data.getMetrics.GameEntityData
-import com.netflix.nfgsdk.internal.graphql.data.getMetrics.GameRequestData
-import com.netflix.nfgsdk.internal.graphql.data.getMetrics.RequestDetailsData
+import com.netflix.nfgsdk.internal.graphql.data.CurrentGameBillboardQuery.Metric as CurrentGameData
+import com.netflix.nfgsdk.internal.graphql.data.CurrentGameBillboardQuery.Details as EndpointData
+import com.netflix.nfgsdk.internal.graphql.data.CurrentGameBillboardQuery.MetricEntry as GameEntityData
+import com.netflix.nfgsdk.internal.graphql.data.CurrentGameBillboardQuery.Data as GameRequestData
+import com.netflix.nfgsdk.internal.graphql.data.CurrentGameBillboardQuery.Setting as RequestDetailsData
 import json.JsonReader
 import json.JsonWriter
 

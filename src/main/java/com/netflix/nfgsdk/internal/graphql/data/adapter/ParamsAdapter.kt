@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.netflix.nfgsdk.internal.graphql.data.ParamsOperation
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ParamsInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery as ParamsOperation
+import com.netflix.nfgsdk.internal.graphql.data.type.c.NetworkError as ParamsInputAdapter
 import u3.f_2
 import u3.g_2
 
@@ -19,6 +19,6 @@ object ParamsAdapter : Adapter<ParamsOperation> {
 
   override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: ParamsOperation) {
     writer.name("params")
-    Adapters.b(Adapters.c(ParamsInputAdapter, false)).toJson(writer, customScalarAdapters, value.params())
+    Adapters.b(Adapters.c(ParamsInputAdapter, false)).toJson(writer, customScalarAdapters, value.input)
   }
 }

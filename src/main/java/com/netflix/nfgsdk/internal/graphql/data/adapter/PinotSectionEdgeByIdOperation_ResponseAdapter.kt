@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.netflix.nfgsdk.internal.graphql.data.PinotSectionEdgeByIdQuery as PinotSectionEdgeByIdOperation
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionEdgeImpl_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.NetworkError as PinotSectionEdgeImpl_ResponseAdapter
 import u3.f_2
 import u3.g_2
 
@@ -62,7 +62,7 @@ object PinotSectionEdgeByIdOperation_ResponseAdapter {
       // This call must stay before the fragment parse, which continues on the same reader.
       reader.b()
       // Fragment fields come from the same object as __typename, not from a nested key.
-      val pinotSectionEdge = PinotSectionEdgeImpl_ResponseAdapter.PinotSectionEdge.fromJson(reader, customScalarAdapters)
+      val pinotSectionEdge = PinotSectionEdgeImpl_ResponseAdapter.InterfaceProxyAdapter.fromJson(reader, customScalarAdapters)
       return PinotSectionEdgeByIdOperation.PinotSectionEdgeById(
         _typename,
         pinotSectionEdge
@@ -78,7 +78,7 @@ object PinotSectionEdgeByIdOperation_ResponseAdapter {
       Adapters.a.toJson(writer, customScalarAdapters, value.typename)
       // Fragment fields are written into the same object with no name of their own, mirroring
       // fromJson.
-      PinotSectionEdgeImpl_ResponseAdapter.PinotSectionEdge.toJson(writer, customScalarAdapters, value.pinotSectionEdge)
+      PinotSectionEdgeImpl_ResponseAdapter.InterfaceProxyAdapter.toJson(writer, customScalarAdapters, value.pinotSectionEdge)
     }
   }
 }

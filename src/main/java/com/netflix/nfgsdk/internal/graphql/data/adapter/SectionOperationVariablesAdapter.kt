@@ -7,9 +7,9 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.c.ImageParamsInput
 
-public object SectionOperationVariablesAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.SectionOperation> {
+public object SectionOperationVariablesAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.PinotSectionEdgeByIdQuery> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) :
-      com.netflix.nfgsdk.internal.graphql.data.SectionOperation {
+      com.netflix.nfgsdk.internal.graphql.data.PinotSectionEdgeByIdQuery {
     // Section variables are only serialized. Reading them always throws IllegalStateException.
     throw IllegalStateException("Input type used in output position")
   }
@@ -17,25 +17,25 @@ public object SectionOperationVariablesAdapter : Adapter<com.netflix.nfgsdk.inte
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: com.netflix.nfgsdk.internal.graphql.data.SectionOperation,
+    `value`: com.netflix.nfgsdk.internal.graphql.data.PinotSectionEdgeByIdQuery,
   ) {
     // All six variables are written every time, in this fixed order, each under its own variable
     // name.
     writer.name("cols")
-    Adapters.b.toJson(writer, customScalarAdapters, value.cols)
+    Adapters.b.toJson(writer, customScalarAdapters, value.first)
     writer.name("entityCursor")
-    Adapters.i.toJson(writer, customScalarAdapters, value.entityCursor)
+    Adapters.i.toJson(writer, customScalarAdapters, value.after)
     writer.name("sectionVersion")
-    Adapters.i.toJson(writer, customScalarAdapters, value.sectionVersion)
+    Adapters.i.toJson(writer, customScalarAdapters, value.before)
     writer.name("sectionEdgeId")
-    Adapters.a.toJson(writer, customScalarAdapters, value.sectionEdgeId)
+    Adapters.a.toJson(writer, customScalarAdapters, value.edgeId)
     // Box art and app icon each take their own ImageParamsInput object under separate names, so
     // the two sets of image parameters stay distinct.
     writer.name("imageParamsForBoxart")
     Adapters.obj(ImageParamsInput, false).toJson(writer, customScalarAdapters,
-        value.imageParamsForBoxart)
+        value.primaryInput)
     writer.name("imageParamsForAppIcon")
     Adapters.obj(ImageParamsInput, false).toJson(writer, customScalarAdapters,
-        value.imageParamsForAppIcon)
+        value.secondaryInput)
   }
 }

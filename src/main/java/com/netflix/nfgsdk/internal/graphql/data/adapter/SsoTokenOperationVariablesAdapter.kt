@@ -5,10 +5,11 @@ import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.CpuMetricsCollectorInitializer as SsoTokenOperation
 
-public object SsoTokenOperationVariablesAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.SsoTokenOperation> {
+public object SsoTokenOperationVariablesAdapter : Adapter<SsoTokenOperation> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) :
-      com.netflix.nfgsdk.internal.graphql.data.SsoTokenOperation {
+      SsoTokenOperation {
     // This adapter only serializes variables. Reading them always throws IllegalStateException.
     throw IllegalStateException("Input type used in output position")
   }
@@ -16,7 +17,7 @@ public object SsoTokenOperationVariablesAdapter : Adapter<com.netflix.nfgsdk.int
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: com.netflix.nfgsdk.internal.graphql.data.SsoTokenOperation,
+    `value`: SsoTokenOperation,
   ) {
     // ssoToken is the only variable this operation writes.
     writer.name("ssoToken")

@@ -10,8 +10,9 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.type.OrientationType
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.Esn
+import com.netflix.nfgsdk.internal.graphql.data.type.isAttachmentEnabled as OrientationType
+import com.netflix.nfgsdk.internal.graphql.data.type.c.Esn
+import com.netflix.nfgsdk.internal.graphql.data.fragment.logIncorrectSequence as Banner
 
 /**
  * Reads and writes [Banner] models as JSON.
@@ -35,15 +36,15 @@ object BannerMetricsCollector {
       var _headline: String? = null
       var _subHeadline: String? = null
       // Both the list itself and each element in it may be null.
-      var _orientationMetadata: List<Banner.Orientation?>? = null
-      var _banner: Banner.Artwork? = null
+      var _orientationMetadata: List<Banner.OrientationMetadata>? = null
+      var _banner: Banner.Banner? = null
       while(true) {
         when (reader.selectName(responseNames)) {
           0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> _headline = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           2 -> _subHeadline = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           3 -> _orientationMetadata =
-              OrientationAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+              OrientationAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
           4 -> _banner =
               ArtworkAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
@@ -73,7 +74,7 @@ object BannerMetricsCollector {
       writer.name("subHeadline")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.subHeadline)
       writer.name("orientationMetadata")
-      OrientationAdapter.obj().nullable().list().nullable().toJson(writer,
+      OrientationAdapter.obj().list().nullable().toJson(writer,
           customScalarAdapters, value.orientationMetadata)
       writer.name("banner")
       ArtworkAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.banner)
@@ -82,16 +83,16 @@ object BannerMetricsCollector {
 
   /**
    * banner, then artwork, then url are nested objects, and any level can be null. For example
-   * {"banner":{"artwork":null}} gives a Banner.Artwork whose artwork is null.
+   * {"banner":{"artwork":null}} gives a Banner.Banner whose artwork is null.
    */
-  object ArtworkAdapter : Adapter<Banner.Artwork> {
+  object ArtworkAdapter : Adapter<Banner.Banner> {
     val responseNames: List<String> = listOf(
       "artwork",
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        Banner.Artwork {
-      var _artwork: Banner.Url? = null
+        Banner.Banner {
+      var _artwork: Banner.Text? = null
       while(true) {
         when (reader.selectName(responseNames)) {
           0 -> _artwork =
@@ -99,28 +100,28 @@ object BannerMetricsCollector {
           else -> break
         }
       }
-      return Banner.Artwork(
-        artwork = _artwork
+      return Banner.Banner(
+        text = _artwork
       )
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: Banner.Artwork,
+      `value`: Banner.Banner,
     ) {
       writer.name("artwork")
-      UrlAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.artwork)
+      UrlAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.text)
     }
   }
 
-  object UrlAdapter : Adapter<Banner.Url> {
+  object UrlAdapter : Adapter<Banner.Text> {
     val responseNames: List<String> = listOf(
       "url",
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        Banner.Url {
+        Banner.Text {
       var _url: String? = null
       while(true) {
         when (reader.selectName(responseNames)) {
@@ -128,22 +129,22 @@ object BannerMetricsCollector {
           else -> break
         }
       }
-      return Banner.Url(
-        url = _url
+      return Banner.Text(
+        value = _url
       )
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: Banner.Url,
+      `value`: Banner.Text,
     ) {
       writer.name("url")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
   }
 
-  object OrientationAdapter : Adapter<Banner.Orientation> {
+  object OrientationAdapter : Adapter<Banner.OrientationMetadata> {
     val responseNames: List<String> = listOf(
       "orientation",
       "showGradient",
@@ -153,7 +154,7 @@ object BannerMetricsCollector {
      * orientation and showGradient are both required.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        Banner.Orientation {
+        Banner.OrientationMetadata {
       var _orientation: OrientationType? = null
       var _showGradient: Boolean? = null
       while(true) {
@@ -168,21 +169,21 @@ object BannerMetricsCollector {
         }
       }
       // A missing orientation or showGradient throws NullPointerException from !!.
-      return Banner.Orientation(
-        orientation = _orientation!!,
-        showGradient = _showGradient!!
+      return Banner.OrientationMetadata(
+        attachment = _orientation!!,
+        enabled = _showGradient!!
       )
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: Banner.Orientation,
+      `value`: Banner.OrientationMetadata,
     ) {
       writer.name("orientation")
-      Esn.toJson(writer, customScalarAdapters, value.orientation)
+      Esn.toJson(writer, customScalarAdapters, value.attachment)
       writer.name("showGradient")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.showGradient)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.enabled)
     }
   }
 }

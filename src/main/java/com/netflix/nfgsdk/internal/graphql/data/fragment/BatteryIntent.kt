@@ -5,6 +5,7 @@ import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import u3.JsonReader
 import u3.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.HawkinsButton as PressableLabel
 
 object BatteryIntent {
     /**
@@ -30,7 +31,7 @@ object BatteryIntent {
           }
           // A missing __typename or onPress fails here with NullPointerException.
           return PressableLabel(
-            __typename = __typename!!,
+            typename = __typename!!,
             displayString = displayString,
             onPress = onPress!!
           )
@@ -42,7 +43,7 @@ object BatteryIntent {
           `value`: PressableLabel
         ) {
           writer.name("__typename")
-          Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+          Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
           writer.name("displayString")
           Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.displayString)
           writer.name("onPress")
@@ -69,11 +70,11 @@ object BatteryIntent {
 
             // hand the same object on to the fragment adapter
             reader.b()
-            val pressAction = PressAction.PressActionAdapter.fromJson(reader, customScalarAdapters)
+            val pressAction = CompositeMetricsCollectorBuilder.PinotActionAdapter.fromJson(reader, customScalarAdapters)
 
             return PressableLabel.OnPress(
-                __typename = __typename,
-                pressAction = pressAction
+                typename = __typename,
+                snapshot = pressAction
             )
         }
 
@@ -83,11 +84,11 @@ object BatteryIntent {
           `value`: PressableLabel.OnPress
         ) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
             // No nested object is opened, so PressAction's fields are written beside __typename in
             // the same object.
-            PressAction.PressActionAdapter.toJson(writer, customScalarAdapters, value.pressAction)
+            CompositeMetricsCollectorBuilder.PinotActionAdapter.toJson(writer, customScalarAdapters, value.snapshot)
 
         }
 

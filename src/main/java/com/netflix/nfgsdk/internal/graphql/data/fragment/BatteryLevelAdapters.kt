@@ -5,14 +5,15 @@ import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import u3.f_2
 import u3.g_2
+import com.netflix.nfgsdk.internal.graphql.data.fragment.BatteryLevel as EntitiesData
 
 object BatteryLevelAdapters {
-    object EntitiesAdapter : Adapter<EntitiesData.Entities> {
+    object EntitiesAdapter : Adapter<EntitiesData.Battery> {
         /**
          * __typename is required. Without it the check throws IllegalStateException and the entity
          * details are never read.
          */
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): EntitiesData.Entities {
+        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): EntitiesData.Battery {
             var typename: String? = null
 
             while (true) {
@@ -27,9 +28,9 @@ object BatteryLevelAdapters {
             }
             // Rewind so the fragment adapter reads the same object again
             reader.b()
-            val metric = LibcoreAdapters.EntitiesDetailsAdapter.fromJson(reader, customScalarAdapters)
-            return EntitiesData.Entities(
-                typename = typename,
+            val metric = ConnectionFieldsAdapter.ConnectionRootAdapter.read(reader, customScalarAdapters)
+            return EntitiesData.Battery(
+                __typename = typename,
                 metric = metric
             )
         }
@@ -37,12 +38,12 @@ object BatteryLevelAdapters {
         override fun toJson(
             writer: g_2,
             customScalarAdapters: CustomScalarAdapters,
-            value: EntitiesData.Entities
+            value: EntitiesData.Battery
         ) {
             writer.name("__typename")
-            Adapters.a.toJson(writer, customScalarAdapters, value.typename)
+            Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
             // Details are written with no key of their own, beside __typename in the same object.
-            LibcoreAdapters.EntitiesDetailsAdapter.toJson(writer, customScalarAdapters, value.metric)
+            ConnectionFieldsAdapter.ConnectionRootAdapter.write(writer, customScalarAdapters, value.metric)
         }
 
         val RESPONSE_NAMES: List<String> = listOf("__typename")
@@ -51,7 +52,7 @@ object BatteryLevelAdapters {
         override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): EntitiesData {
             // entities stays null when the field is absent. If it repeats, the last value read
             // wins.
-            var entities: EntitiesData.Entities? = null
+            var entities: EntitiesData.Battery? = null
 
             while (true) {
                 when (reader.c0(RESPONSE_NAMES)) {
@@ -62,7 +63,7 @@ object BatteryLevelAdapters {
             }
 
             return EntitiesData(
-                entities = entities
+                battery = entities
             )
         }
 
@@ -70,7 +71,7 @@ object BatteryLevelAdapters {
             // The key is written even when entities is null.
             writer.name("entities")
             Adapters.b(Adapters.c(EntitiesAdapter, true))
-                .toJson(writer, customScalarAdapters, value.entities)
+                .toJson(writer, customScalarAdapters, value.battery)
         }
 
         val RESPONSE_NAMES: List<String> = listOf("entities")

@@ -11,6 +11,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import u3.f_2
 import u3.g_2
+import com.netflix.nfgsdk.internal.graphql.data.fragment.DeviceBatteryMetrics as ConnectionFields
 
 /** Response adapters for [ConnectionFields] and its nested types. */
 object ConnectionFieldsAdapter {
@@ -97,7 +98,7 @@ object ConnectionFieldsAdapter {
                 throw IllegalStateException("__typename was not found")
             }
             reader.b()
-            val fragment = NodeFieldsAdapter.NodeFieldsRootAdapter.read(reader, customScalarAdapters)
+            val fragment = EventSender.EntityAdapter.fromJson(reader, customScalarAdapters)
 
             return ConnectionFields.Node(typename, fragment)
         }
@@ -118,8 +119,8 @@ object ConnectionFieldsAdapter {
             // their own. The reader side expects them in that same object.
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-            NodeFieldsAdapter.NodeFieldsRootAdapter
-                    .write(writer, customScalarAdapters, value.nodeFields)
+            EventSender.EntityAdapter
+                    .toJson(writer, customScalarAdapters, value.entity)
         }
     }
 

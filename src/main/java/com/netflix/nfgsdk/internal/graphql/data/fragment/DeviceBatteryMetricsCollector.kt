@@ -7,15 +7,16 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.fragment.Sysconf as Entities
 
 object DeviceBatteryMetricsCollector {
-  object ItemAdapter : Adapter<Entities.Item> {
+  object ItemAdapter : Adapter<Entities.Info> {
     val responseNames: List<String> = listOf(
       "__typename",
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        Entities.Item {
+        Entities.Info {
       var _temp___typename: String? = null
       // Only __typename is read in this pass, and the loop ends on the first result outside
       // responseNames.
@@ -32,21 +33,21 @@ object DeviceBatteryMetricsCollector {
       // The fragment is read again from the start of the object
       reader.rewind()
       // The fragment adapter gets the same rewound object and fills metric from its own fields.
-      val _metric = DeviceBatteryMetricsResponseAdapter.DeviceBatteryMetricsAdapter.read(reader,
+      val _metric = ConnectionFieldsAdapter.ConnectionRootAdapter.read(reader,
           customScalarAdapters)
-      return Entities.Item(__typename, _metric)
+      return Entities.Info(__typename, _metric)
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: Entities.Item,
+      `value`: Entities.Info,
     ) {
       // __typename and the fragment fields go into one flat object, the same shape fromJson reads.
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      DeviceBatteryMetricsResponseAdapter.DeviceBatteryMetricsAdapter.write(writer,
-          customScalarAdapters, value.metric)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      ConnectionFieldsAdapter.ConnectionRootAdapter.write(writer,
+          customScalarAdapters, value.metrics)
     }
   }
 
@@ -56,7 +57,7 @@ object DeviceBatteryMetricsCollector {
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Entities {
-      var _entities: Entities.Item? = null
+      var _entities: Entities.Info? = null
       while(true) {
         when (reader.selectName(responseNames)) {
           // obj(true) buffers the object so the rewind in ItemAdapter can read it twice.

@@ -5,6 +5,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotGallerySection as EntitiesFragment
 
 object EntitiesFragmentAdapters {
   object EntitiesFragmentAdapter : Adapter<EntitiesFragment> {
@@ -19,7 +20,7 @@ object EntitiesFragmentAdapters {
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EntitiesFragment {
       // Stays null when the "entities" key is absent from the response.
-      var entities: EntitiesFragment.Entities? = null
+      var entities: EntitiesFragment.Entity? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -43,7 +44,7 @@ object EntitiesFragmentAdapters {
     }
   }
 
-  object EntitiesAdapter : Adapter<EntitiesFragment.Entities> {
+  object EntitiesAdapter : Adapter<EntitiesFragment.Entity> {
     const val VERSION = 8
 
     @JvmField
@@ -54,7 +55,7 @@ object EntitiesFragmentAdapters {
      * same object.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        EntitiesFragment.Entities {
+        EntitiesFragment.Entity {
       var __typename: kotlin.String? = null
 
       loop@ while (true) {
@@ -72,21 +73,21 @@ object EntitiesFragmentAdapters {
       reader.b()
       // The fragment's fields are siblings of __typename in the same JSON object, not a nested
       // object.
-      val entityFields = EntityFieldsAdapters.EntityFieldsAdapter.fromJson(reader, customScalarAdapters)
+      val entityFields = ConnectionFieldsAdapter.ConnectionRootAdapter.fromJson(reader, customScalarAdapters)
 
-      return EntitiesFragment.Entities(__typename, entityFields)
+      return EntitiesFragment.Entity(__typename, entityFields)
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: EntitiesFragment.Entities,
+      `value`: EntitiesFragment.Entity,
     ) {
       writer.name("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      Adapters.a.toJson(writer, customScalarAdapters, value.id)
       // This mirrors fromJson: the fragment fields are written after __typename, with no nested
       // object opened here.
-      EntityFieldsAdapters.EntityFieldsAdapter.toJson(writer, customScalarAdapters, value.entityFields)
+      ConnectionFieldsAdapter.ConnectionRootAdapter.toJson(writer, customScalarAdapters, value.metrics)
     }
   }
 }

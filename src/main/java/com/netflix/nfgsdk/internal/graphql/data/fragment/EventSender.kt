@@ -38,7 +38,7 @@ object EventSender {
       reader.rewind()
       val _boxShot = if(f_2.a(f_2.c("PinotBoxShotEntityTreatment"), customScalarAdapters.c(), __typename)) BoxShotTreatmentResponseAdapter.BoxShotTreatmentAdapter.read(reader, customScalarAdapters) else null
       reader.rewind()
-      val _standardBoxshot = if(f_2.a(f_2.c("PinotStandardBoxshotEntityTreatment"), customScalarAdapters.c(), __typename)) BoxShotTreatmentResponseAdapter.BoxShotTreatmentAdapter.read(reader, customScalarAdapters) else null
+      val _standardBoxshot = if(f_2.a(f_2.c("PinotStandardBoxshotEntityTreatment"), customScalarAdapters.c(), __typename)) NextPrefetchQueryImpl_ResponseAdapter.FactoryProvider.fromJson(reader, customScalarAdapters) else null
       reader.rewind()
       val _playGameBillboard = if(f_2.a(f_2.c("PinotPlayGameBillboardEntityTreatment"), customScalarAdapters.c(), __typename)) ReceiveAdapters.DisplayMessageAdapter.fromJson(reader, customScalarAdapters) else null
       return Entity(
@@ -68,7 +68,7 @@ object EventSender {
       }
 
       if(value.standardBoxshot != null) {
-        BoxShotTreatmentResponseAdapter.BoxShotTreatmentAdapter.write(writer, customScalarAdapters, value.standardBoxshot)
+        NextPrefetchQueryImpl_ResponseAdapter.FactoryProvider.toJson(writer, customScalarAdapters, value.standardBoxshot)
       }
 
       if(value.playGameBillboard != null) {

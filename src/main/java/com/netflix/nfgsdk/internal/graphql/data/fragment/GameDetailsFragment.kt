@@ -11,21 +11,21 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.type.isAttachmentEnabled as Orientation
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.OrientationAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.c.Esn as OrientationAdapter
 
 /**
  * Adapters for the GameDetails fragment model and its nested types. Each read() accepts fields in
  * any order, while write() emits them in a fixed order under the same names.
  */
 object GameDetailsFragment {
-  object ContextualSynopsisAdapter : Adapter<GameDetails.ContextualSynopsis> {
+  object ContextualSynopsisAdapter : Adapter<GameDetails.putMetric> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        GameDetails.ContextualSynopsis = read(reader, customScalarAdapters)
+        GameDetails.putMetric = read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: GameDetails.ContextualSynopsis,
+      `value`: GameDetails.putMetric,
     ) = write(writer, customScalarAdapters, value)
 
     /**
@@ -34,7 +34,7 @@ object GameDetailsFragment {
     val RESPONSE_NAMES: List<String> = listOf("text", "evidenceKey")
 
     private fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        GameDetails.ContextualSynopsis {
+        GameDetails.putMetric {
       var __text: String? = null
       var __evidenceKey: String? = null
       loop@ while (true) {
@@ -50,35 +50,35 @@ object GameDetailsFragment {
       }
       // For example, {"text":"A"} gives ContextualSynopsis("A", null), and {} gives
       // ContextualSynopsis(null, null).
-      return GameDetails.ContextualSynopsis(
+      return GameDetails.putMetric(
         __text,
         __evidenceKey
       )
     }
 
     private fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: GameDetails.ContextualSynopsis) {
+        `value`: GameDetails.putMetric) {
       writer.name("text")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.text)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.getMetric)
       writer.name("evidenceKey")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.evidenceKey)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.diff)
     }
   }
 
-  object TaglineMessageAdapter : Adapter<GameDetails.Tagline> {
+  object TaglineMessageAdapter : Adapter<GameDetails.toString> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        GameDetails.Tagline = read(reader, customScalarAdapters)
+        GameDetails.toString = read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: GameDetails.Tagline,
+      `value`: GameDetails.toString,
     ) = write(writer, customScalarAdapters, value)
 
     val RESPONSE_NAMES: List<String> = listOf("tagline")
 
     private fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        GameDetails.Tagline {
+        GameDetails.toString {
       var __tagline: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -86,32 +86,32 @@ object GameDetailsFragment {
           else -> break@loop
         }
       }
-      return GameDetails.Tagline(
+      return GameDetails.toString(
         __tagline
       )
     }
 
     private fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: GameDetails.Tagline) {
+        `value`: GameDetails.toString) {
       writer.name("tagline")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.tagline)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.putMetric)
     }
   }
 
-  object DeveloperAdapter : Adapter<GameDetails.Developer> {
+  object DeveloperAdapter : Adapter<GameDetails.getMetric> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        GameDetails.Developer = read(reader, customScalarAdapters)
+        GameDetails.getMetric = read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: GameDetails.Developer,
+      `value`: GameDetails.getMetric,
     ) = write(writer, customScalarAdapters, value)
 
     val RESPONSE_NAMES: List<String> = listOf("name")
 
     private fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        GameDetails.Developer {
+        GameDetails.getMetric {
       var __name: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -119,26 +119,26 @@ object GameDetailsFragment {
           else -> break@loop
         }
       }
-      return GameDetails.Developer(
+      return GameDetails.getMetric(
         __name
       )
     }
 
     private fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: GameDetails.Developer) {
+        `value`: GameDetails.getMetric) {
       writer.name("name")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.diff)
     }
   }
 
-  object FeaturesAdapter : Adapter<GameDetails.Features> {
+  object FeaturesAdapter : Adapter<GameDetails.set> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        GameDetails.Features = read(reader, customScalarAdapters)
+        GameDetails.set = read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: GameDetails.Features,
+      `value`: GameDetails.set,
     ) = write(writer, customScalarAdapters, value)
 
     /**
@@ -149,8 +149,8 @@ object GameDetailsFragment {
         "requiresConnectivity", "hasControllerSupport")
 
     private fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        GameDetails.Features {
-      var __modes: List<String>? = null
+        GameDetails.set {
+      var __modes: List<String?>? = null
       var __maximumPlayers: Int? = null
       var __minimumPlayers: Int? = null
       var __requiresConnectivity: String? = null
@@ -159,7 +159,7 @@ object GameDetailsFragment {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The list itself may be null, but its elements go through StringAdapter, not
           // NullableStringAdapter, so a null entry inside modes is not allowed.
-          0 -> __modes = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+          0 -> __modes = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
           1 -> __maximumPlayers = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           2 -> __minimumPlayers = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           3 -> __requiresConnectivity = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -167,7 +167,7 @@ object GameDetailsFragment {
           else -> break@loop
         }
       }
-      return GameDetails.Features(
+      return GameDetails.set(
         __modes,
         __maximumPlayers,
         __minimumPlayers,
@@ -177,28 +177,28 @@ object GameDetailsFragment {
     }
 
     private fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: GameDetails.Features) {
+        `value`: GameDetails.set) {
       writer.name("modes")
-      StringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.modes)
+      NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.putMetric)
       writer.name("maximumPlayers")
-      NullableIntAdapter.toJson(writer, customScalarAdapters, value.maximumPlayers)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.CompositeMetrics)
       writer.name("minimumPlayers")
-      NullableIntAdapter.toJson(writer, customScalarAdapters, value.minimumPlayers)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.diff)
       writer.name("requiresConnectivity")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.requiresConnectivity)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.getMetric)
       writer.name("hasControllerSupport")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.hasControllerSupport)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.set)
     }
   }
 
-  object HorizontalArtworksAdapter : Adapter<GameDetails.HorizontalArtwork> {
+  object HorizontalArtworksAdapter : Adapter<GameDetails.diff> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        GameDetails.HorizontalArtwork = read(reader, customScalarAdapters)
+        GameDetails.diff = read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: GameDetails.HorizontalArtwork,
+      `value`: GameDetails.diff,
     ) = write(writer, customScalarAdapters, value)
 
     /**
@@ -208,7 +208,7 @@ object GameDetailsFragment {
     val RESPONSE_NAMES: List<String> = listOf("key", "url")
 
     private fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        GameDetails.HorizontalArtwork {
+        GameDetails.diff {
       var __key: String? = null
       var __url: String? = null
       loop@ while (true) {
@@ -218,35 +218,35 @@ object GameDetailsFragment {
           else -> break@loop
         }
       }
-      return GameDetails.HorizontalArtwork(
+      return GameDetails.diff(
         __key,
         __url
       )
     }
 
     private fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: GameDetails.HorizontalArtwork) {
+        `value`: GameDetails.diff) {
       writer.name("key")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.key)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.getMetric)
       writer.name("url")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.set)
     }
   }
 
-  object VerticalArtworksAdapter : Adapter<GameDetails.VerticalArtwork> {
+  object VerticalArtworksAdapter : Adapter<GameDetails.getMetrics> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        GameDetails.VerticalArtwork = read(reader, customScalarAdapters)
+        GameDetails.getMetrics = read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: GameDetails.VerticalArtwork,
+      `value`: GameDetails.getMetrics,
     ) = write(writer, customScalarAdapters, value)
 
     val RESPONSE_NAMES: List<String> = listOf("key", "url")
 
     private fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        GameDetails.VerticalArtwork {
+        GameDetails.getMetrics {
       var __key: String? = null
       var __url: String? = null
       loop@ while (true) {
@@ -256,18 +256,18 @@ object GameDetailsFragment {
           else -> break@loop
         }
       }
-      return GameDetails.VerticalArtwork(
+      return GameDetails.getMetrics(
         __key,
         __url
       )
     }
 
     private fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: GameDetails.VerticalArtwork) {
+        `value`: GameDetails.getMetrics) {
       writer.name("key")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.key)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.getMetric)
       writer.name("url")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.CompositeMetrics)
     }
   }
 
@@ -276,20 +276,20 @@ object GameDetailsFragment {
    * JSON object. This depends on the reader having buffered that object, which the obj(true)
    * wrapper in GameDetailsAdapter provides.
    */
-  object SimilarGamesAdapter : Adapter<GameDetails.TypedMetrics> {
+  object SimilarGamesAdapter : Adapter<GameDetails.CompositeMetrics> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        GameDetails.TypedMetrics = read(reader, customScalarAdapters)
+        GameDetails.CompositeMetrics = read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: GameDetails.TypedMetrics,
+      `value`: GameDetails.CompositeMetrics,
     ) = write(writer, customScalarAdapters, value)
 
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     private fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        GameDetails.TypedMetrics {
+        GameDetails.CompositeMetrics {
       var __typename: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -304,13 +304,13 @@ object GameDetailsFragment {
 
       // Rewind the reader so each fragment reads the same object.
       reader.rewind()
-      val collector = CollectorFragmentAdapter.Collector.fromJson(reader, customScalarAdapters)
+      val collector = GameInfoAdapters.GameInfoAdapter.fromJson(reader, customScalarAdapters)
       // A second rewind is needed because reading Collector has consumed the object again. Without
       // it, Metrics would read an object with no fields left.
       reader.rewind()
-      val metrics = MetricsFragmentAdapter.Metrics.fromJson(reader, customScalarAdapters)
+      val metrics = SystemMetricsLoggerDelegate.SystemMetricsAdapter.fromJson(reader, customScalarAdapters)
 
-      return GameDetails.TypedMetrics(
+      return GameDetails.CompositeMetrics(
         __typename,
         collector,
         metrics
@@ -323,12 +323,12 @@ object GameDetailsFragment {
      * which is the shape read() expects.
      */
     private fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: GameDetails.TypedMetrics) {
+        `value`: GameDetails.CompositeMetrics) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      CollectorFragmentAdapter.Collector.toJson(writer, customScalarAdapters, value.collector)
-      MetricsFragmentAdapter.Metrics.toJson(writer, customScalarAdapters,
-          value.metrics)
+      StringAdapter.toJson(writer, customScalarAdapters, value.set)
+      GameInfoAdapters.GameInfoAdapter.toJson(writer, customScalarAdapters, value.getMetric)
+      SystemMetricsLoggerDelegate.SystemMetricsAdapter.toJson(writer, customScalarAdapters,
+          value.diff)
     }
   }
 
@@ -354,18 +354,18 @@ object GameDetailsFragment {
      * null.
      */
     private fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GameDetails {
-      var __contextualSynopsis: GameDetails.ContextualSynopsis? = null
+      var __contextualSynopsis: GameDetails.putMetric? = null
       var __orientation: Orientation? = null
       var __deviceCompatibility: String? = null
       var __supportedLanguages: List<String>? = null
       var __version: String? = null
       var __releaseYear: Int? = null
-      var __taglineMessage: GameDetails.Tagline? = null
-      var __developer: GameDetails.Developer? = null
-      var __features: GameDetails.Features? = null
-      var __horizontalArtworks: List<GameDetails.HorizontalArtwork>? = null
-      var __verticalArtworks: List<GameDetails.VerticalArtwork>? = null
-      var __similarGames: List<GameDetails.TypedMetrics?>? = null
+      var __taglineMessage: GameDetails.toString? = null
+      var __developer: GameDetails.getMetric? = null
+      var __features: GameDetails.set? = null
+      var __horizontalArtworks: List<GameDetails.diff?>? = null
+      var __verticalArtworks: List<GameDetails.getMetrics?>? = null
+      var __similarGames: List<GameDetails.CompositeMetrics?>? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 ->
@@ -391,9 +391,9 @@ object GameDetailsFragment {
           // Unlike similarGames, this list is nullable but its elements are not, because obj() is
           // not followed by nullable() before list(). The same rule applies to verticalArtworks.
           9 ->
-              __horizontalArtworks = HorizontalArtworksAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
+              __horizontalArtworks = HorizontalArtworksAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
           10 ->
-              __verticalArtworks = VerticalArtworksAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
+              __verticalArtworks = VerticalArtworksAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
           // obj(true) buffers each list element so that SimilarGamesAdapter.read can call rewind()
           // on it. The plain obj() used by the other object fields streams and cannot be rewound.
           // Both the list and each element may be null, so "similarGames": [null, {...}] decodes
@@ -446,9 +446,9 @@ object GameDetailsFragment {
       writer.name("features")
       FeaturesAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.features)
       writer.name("horizontalArtworks")
-      HorizontalArtworksAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.horizontalArtworks)
+      HorizontalArtworksAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.horizontalArtworks)
       writer.name("verticalArtworks")
-      VerticalArtworksAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.verticalArtworks)
+      VerticalArtworksAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.verticalArtworks)
       writer.name("similarGames")
       SimilarGamesAdapter.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.similarGames)
     }

@@ -5,6 +5,7 @@ import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import u3.f_2
 import u3.g_2
+import com.netflix.nfgsdk.internal.graphql.data.fragment.CpuFrequencyMetricsCollector as GameInfo
 
 object GameInfoAdapters {
   object GameInfoAdapter : Adapter<GameInfo> {
@@ -23,7 +24,7 @@ object GameInfoAdapters {
       var gameId: Int? = null
       var unifiedEntityId: String? = null
       var title: String? = null
-      var tags: List<GameInfo.DisplayName?>? = null
+      var tags: List<GameInfo.Tag>? = null
       while (true) {
         // Any index outside 0..4 ends the loop, so the fields may arrive in any order before that.
         when (reader.c0(FIELD_NAMES)) {
@@ -34,7 +35,7 @@ object GameInfoAdapters {
           // The wrapper chain here must match the one in write, so a written tags list reads back
           // the same way.
           4 -> tags =
-              Adapters.b(Adapters.a(Adapters.b(Adapters.d(GameInfoDisplayNameAdapter, false, 1, null))))
+              Adapters.b(Adapters.a(Adapters.d(GameInfoDisplayNameAdapter, false, 1, null)))
               .fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -47,7 +48,7 @@ object GameInfoAdapters {
       reader.b()
       val isValid = IsValidAdapters.IsValidAdapter.read(reader, customScalarAdapters)
       reader.b()
-      val metrics = MetricsAdapters.MetricsAdapter.read(reader, customScalarAdapters)
+      val metrics = SubGameAdapters.SubGameAdapter.fromJson(reader, customScalarAdapters)
       // gameId and unifiedEntityId throw NullPointerException when missing, while title and tags
       // may stay null.
       return GameInfo(
@@ -56,8 +57,8 @@ object GameInfoAdapters {
         unifiedEntityId = unifiedEntityId!!,
         title = title,
         tags = tags,
-        isValid = isValid,
-        metrics = metrics
+        gameContentAdvisory = isValid,
+        subGameInfo = metrics
       )
     }
 
@@ -87,24 +88,24 @@ object GameInfoAdapters {
       Adapters.i.toJson(writer, customScalarAdapters, `value`.title)
 
       writer.name("tags")
-      Adapters.b(Adapters.a(Adapters.b(Adapters.d(GameInfoDisplayNameAdapter, false, 1, null))))
+      Adapters.b(Adapters.a(Adapters.d(GameInfoDisplayNameAdapter, false, 1, null)))
           .toJson(writer, customScalarAdapters, `value`.tags)
 
       // Fragment fields are written into this same object without their own key, matching how
       // fromJson reads them back.
-      IsValidAdapters.IsValidAdapter.write(writer, customScalarAdapters, `value`.isValid)
-      MetricsAdapters.MetricsAdapter.write(writer, customScalarAdapters, `value`.metrics)
+      IsValidAdapters.IsValidAdapter.write(writer, customScalarAdapters, `value`.gameContentAdvisory)
+      SubGameAdapters.SubGameAdapter.toJson(writer, customScalarAdapters, `value`.subGameInfo)
     }
   }
 
   object GameInfoDisplayNameAdapter :
-      Adapter<GameInfo.DisplayName> {
+      Adapter<GameInfo.Tag> {
     const val ID: Int = 8
 
     val FIELD_NAMES: List<String> = listOf("displayName")
 
     override fun fromJson(reader: f_2,
-        customScalarAdapters: CustomScalarAdapters): GameInfo.DisplayName {
+        customScalarAdapters: CustomScalarAdapters): GameInfo.Tag {
       // An object without displayName still yields a DisplayName holding null.
       var displayName: String? = null
       while (true) {
@@ -113,15 +114,15 @@ object GameInfoAdapters {
           else -> break
         }
       }
-      return GameInfo.DisplayName(
-        displayName = displayName
+      return GameInfo.Tag(
+        value = displayName
       )
     }
 
     override fun toJson(
       writer: g_2,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: GameInfo.DisplayName
+      `value`: GameInfo.Tag
     ) {
       write(writer, customScalarAdapters, `value`)
     }
@@ -129,10 +130,10 @@ object GameInfoAdapters {
     fun write(
       writer: g_2,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: GameInfo.DisplayName
+      `value`: GameInfo.Tag
     ) {
       writer.name("displayName")
-      Adapters.i.toJson(writer, customScalarAdapters, `value`.displayName)
+      Adapters.i.toJson(writer, customScalarAdapters, `value`.value)
     }
   }
 }

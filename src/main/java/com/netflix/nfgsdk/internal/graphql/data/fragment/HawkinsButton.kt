@@ -41,7 +41,7 @@ class HawkinsButton(
    */
   class OnPress(
     public val typename: String,
-    public val snapshot: Snapshot,
+    public val snapshot: AnyAction,
   ) {
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true

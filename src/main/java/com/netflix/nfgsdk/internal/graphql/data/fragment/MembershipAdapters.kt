@@ -11,6 +11,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.type.MembershipStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.MetricsTypes
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields as Membership
 
 object MembershipAdapters {
   object MembershipAdapter : Adapter<Membership> {
@@ -96,11 +97,11 @@ object MembershipAdapters {
 
       // Read the same object again for the fragment fields
       reader.rewind()
-      val logger = ProfileDetailsAdapters.ProfileDetailsAdapter.fromJson(reader, customScalarAdapters)
+      val logger = ProfileResponseAdapter.ProfileAdapter.fromJson(reader, customScalarAdapters)
 
       return Membership.Profile(
-        typename = typename,
-        logger = logger
+        __typename = typename,
+        profileFields = logger
       )
     }
 
@@ -110,11 +111,11 @@ object MembershipAdapters {
       value: Membership.Profile
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // The fragment fields follow __typename in the same object, mirroring how fromJson reads
       // both from one object.
-      ProfileDetailsAdapters.ProfileDetailsAdapter.toJson(writer, customScalarAdapters, value.logger)
+      ProfileResponseAdapter.ProfileAdapter.toJson(writer, customScalarAdapters, value.profileFields)
     }
   }
 }

@@ -3,6 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.f_2
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.type.ComplexOperation
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ComplexOperationAdapter
@@ -73,6 +75,35 @@ object MetricAdapters {
     ) {
       writer.name("block")
       MetricAdapter.obj().toJson(writer, customScalarAdapters, value.block)
+    }
+  }
+
+  /** A billboard's button ([PinotButton]): its __typename, then its PinotHawkinsButton part (BatteryIntent.DiffAdapter). */
+  object ButtonDetailsAdapter : Adapter<PinotButton> {
+    val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotButton {
+      var typename: String? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      check(typename != null) { "__typename was not found" }
+      reader.rewind()
+      val hawkinsButton = if (f_2.a(f_2.c("PinotHawkinsButton"), customScalarAdapters.c(), typename)) {
+        BatteryIntent.DiffAdapter.fromJson(reader, customScalarAdapters)
+      } else {
+        null
+      }
+      return PinotButton(typename, hawkinsButton)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotButton) {
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      BatteryIntent.DiffAdapter.toJson(writer, customScalarAdapters, value.pinotHawkinsButton ?: return)
     }
   }
 }

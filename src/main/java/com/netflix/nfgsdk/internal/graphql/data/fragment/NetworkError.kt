@@ -9,6 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionEdge as SectionEdge
 
 /**
  * Apollo adapters for a section edge and for its node, whose fields depend on its `__typename`.
@@ -36,7 +37,7 @@ public object NetworkError {
       if (possibleTypes("PinotCarouselSection",
           "PinotGallerySection", "PinotListSection", "PinotNestedCarouselSection",
           "PinotSingleItemSection", "PinotZeroItemsSection").evaluate(customScalarAdapters.c(),
-          typename)) helper = InterfaceProxyHelperAdapters.HelperAdapter.fromJson(reader, customScalarAdapters)
+          typename)) helper = SectionAdapters.SectionAdapter.fromJson(reader, customScalarAdapters)
       // For any typename outside the listed section types, `helper` stays null and the node
       // carries only its typename.
       return SectionEdge.Node(typename, helper)
@@ -51,7 +52,7 @@ public object NetworkError {
       StringAdapter.toJson(writer, customScalarAdapters, value.typename)
       // A null helper returns right after `__typename`, so only that field is written. Otherwise
       // the helper's fields follow in the same object.
-      InterfaceProxyHelperAdapters.HelperAdapter.toJson(writer, customScalarAdapters, value.interfaceProxyHelper
+      SectionAdapters.SectionAdapter.toJson(writer, customScalarAdapters, value.helper
           ?: return)
     }
 

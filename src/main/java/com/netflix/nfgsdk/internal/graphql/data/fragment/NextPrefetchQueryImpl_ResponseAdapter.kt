@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import u3.JsonReader
 import u3.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.BoxShotEntityTreatment as NextPrefetchQuery
 
 /**
  * Each adapter maps one JSON object to the matching NextPrefetchQuery type and back; a field
@@ -97,19 +98,19 @@ object UnifiedEntityAdapter : Adapter<NextPrefetchQuery.UnifiedEntity> {
         reader.rewind()
         // This second pass needs the buffered reader that obj(true) supplies; the fragment adapter
         // sees the whole object, __typename included.
-        val unifiedEntityFragment = UnifiedEntityFragmentImpl_ResponseAdapter.UnifiedEntityFragment.fromJson(reader, customScalarAdapters)
+        val unifiedEntityFragment = VideoInfoAdapters.VideoInfoAdapter.fromJson(reader, customScalarAdapters)
         return NextPrefetchQuery.UnifiedEntity(
-            __typename = __typename,
-            unifiedEntityFragment = unifiedEntityFragment
+            typename = __typename,
+            entityFragment = unifiedEntityFragment
         )
         }
 
 override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NextPrefetchQuery.UnifiedEntity) {
         writer.name("__typename") 
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // The fragment's fields go into the same object right after __typename, not under a nested
         // key.
-        UnifiedEntityFragmentImpl_ResponseAdapter.UnifiedEntityFragment.toJson(writer, customScalarAdapters, value.unifiedEntityFragment)
+        VideoInfoAdapters.VideoInfoAdapter.toJson(writer, customScalarAdapters, value.entityFragment)
     }
     }
     
@@ -130,18 +131,18 @@ object VerticalArtworkAdapter : Adapter<NextPrefetchQuery.VerticalArtwork> {
         check(__typename != null) { "__typename was not found" }
         // Go back to the start of the object so the fragment adapter reads it again
         reader.rewind()
-        val verticalArtworkFragment = VerticalArtworkFragmentImpl_ResponseAdapter.VerticalArtworkFragment.fromJson(reader, customScalarAdapters)
+        val verticalArtworkFragment = CompositeMetricsCollectorAdapters.Collector.fromJson(reader, customScalarAdapters)
         return NextPrefetchQuery.VerticalArtwork(
-            __typename = __typename,
-            verticalArtworkFragment = verticalArtworkFragment
+            typename = __typename,
+            artworkFragment = verticalArtworkFragment
         )
         }
 
 override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NextPrefetchQuery.VerticalArtwork) {
         writer.name("__typename") 
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // The fragment's fields share the object with __typename.
-        VerticalArtworkFragmentImpl_ResponseAdapter.VerticalArtworkFragment.toJson(writer, customScalarAdapters, value.verticalArtworkFragment)
+        CompositeMetricsCollectorAdapters.Collector.toJson(writer, customScalarAdapters, value.artworkFragment)
     }
     }
 }

@@ -336,7 +336,7 @@ public object PinotUIEntityAdapters {
       // both null after a read.
       reader.b()
       val gameEntity = if (f_2.a(f_2.c("Game"), customScalarAdapters.c(), __typename)) {
-        GameEntityAdapters.FragmentAdapter.fromJson(reader, customScalarAdapters)
+        GameInfoAdapters.GameInfoAdapter.fromJson(reader, customScalarAdapters)
       } else {
         null
       }
@@ -363,7 +363,7 @@ public object PinotUIEntityAdapters {
       }
 
       if (value.gameEntity != null) {
-        GameEntityAdapters.FragmentAdapter.toJson(writer, customScalarAdapters, value.gameEntity)
+        GameInfoAdapters.GameInfoAdapter.toJson(writer, customScalarAdapters, value.gameEntity)
       }
     }
   }

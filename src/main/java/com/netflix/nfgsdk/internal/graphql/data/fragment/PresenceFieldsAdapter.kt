@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.NullableAnyAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.type.PresenceStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.AppStateChanged as PresenceStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PresenceStatusAdapter
 import u3.f_2
 import u3.g_2
@@ -17,30 +17,30 @@ object PresenceFieldsAdapter {
     /**
      * Reads and writes the App object, whose only field is the optional game.
      */
-    object AppAdapter : Adapter<PresenceFields.App> {
+    object AppAdapter : Adapter<PresenceFields.Node3> {
         val RESPONSE_NAMES: List<String> = listOf("game")
 
         fun write(
             writer: g_2,
             customScalarAdapters: CustomScalarAdapters,
-            value: PresenceFields.App
+            value: PresenceFields.Node3
         ) {
             // The key is always written; the nullable wrapper writes a JSON null when game is null
             // instead of leaving the key out.
             writer.name("game")
             GameAdapter.obj().nullable().toJson(writer, customScalarAdapters,
-                    value.game)
+                    value.entry)
         }
 
         override fun fromJson(
             reader: f_2,
             customScalarAdapters: CustomScalarAdapters
-        ): PresenceFields.App = read(reader, customScalarAdapters)
+        ): PresenceFields.Node3 = read(reader, customScalarAdapters)
         fun read(
             reader: f_2,
             customScalarAdapters: CustomScalarAdapters
-        ): PresenceFields.App {
-            var game: PresenceFields.Game? = null
+        ): PresenceFields.Node3 {
+            var game: PresenceFields.Node2? = null
 
             // Only branch 0 assigns anything; any other result of c0 ends the loop. A key that
             // never comes keeps its null default.
@@ -53,13 +53,13 @@ object PresenceFieldsAdapter {
                 }
             }
 
-            return PresenceFields.App(game)
+            return PresenceFields.Node3(game)
         }
 
         override fun toJson(
             writer: g_2,
             customScalarAdapters: CustomScalarAdapters,
-            value: PresenceFields.App
+            value: PresenceFields.Node3
         ) {
             write(writer, customScalarAdapters, value)
         }
@@ -68,17 +68,17 @@ object PresenceFieldsAdapter {
     /**
      * Reads and writes Game. gameId is required, and title may be null.
      */
-    object GameAdapter : Adapter<PresenceFields.Game> {
+    object GameAdapter : Adapter<PresenceFields.Node2> {
         val RESPONSE_NAMES: List<String> = listOf("gameId", "title")
 
         override fun fromJson(
             reader: f_2,
             customScalarAdapters: CustomScalarAdapters
-        ): PresenceFields.Game = read(reader, customScalarAdapters)
+        ): PresenceFields.Node2 = read(reader, customScalarAdapters)
         fun read(
             reader: f_2,
             customScalarAdapters: CustomScalarAdapters
-        ): PresenceFields.Game {
+        ): PresenceFields.Node2 {
             var gameId: Int? = null
             var title: String? = null
 
@@ -92,26 +92,26 @@ object PresenceFieldsAdapter {
 
             // If no gameId was read, gameId!! throws NullPointerException, so a Game is never
             // built without an id.
-            return PresenceFields.Game(gameId!!, title)
+            return PresenceFields.Node2(gameId!!, title)
         }
 
         override fun toJson(
             writer: g_2,
             customScalarAdapters: CustomScalarAdapters,
-            value: PresenceFields.Game
+            value: PresenceFields.Node2
         ) {
             write(writer, customScalarAdapters, value)
         }
         fun write(
             writer: g_2,
             customScalarAdapters: CustomScalarAdapters,
-            value: PresenceFields.Game
+            value: PresenceFields.Node2
         ) {
             // Keys are written in the same order as RESPONSE_NAMES, and both are always present.
             writer.name("gameId")
-            IntAdapter.toJson(writer, customScalarAdapters, value.gameId)
+            IntAdapter.toJson(writer, customScalarAdapters, value.intValue)
             writer.name("title")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.stringValue)
         }
     }
 
@@ -119,19 +119,19 @@ object PresenceFieldsAdapter {
      * Every Presence field is optional. A missing key leaves that field null, and read() adds no
      * check of its own.
      */
-    object PresenceAdapter : Adapter<PresenceFields.Presence> {
+    object PresenceAdapter : Adapter<PresenceFields.Node4> {
         val RESPONSE_NAMES: List<String> = listOf("status", "app", "activeAt")
 
         override fun fromJson(
             reader: f_2,
             customScalarAdapters: CustomScalarAdapters
-        ): PresenceFields.Presence = read(reader, customScalarAdapters)
+        ): PresenceFields.Node4 = read(reader, customScalarAdapters)
         fun read(
             reader: f_2,
             customScalarAdapters: CustomScalarAdapters
-        ): PresenceFields.Presence {
+        ): PresenceFields.Node4 {
             var status: PresenceStatus? = null
-            var app: PresenceFields.App? = null
+            var app: PresenceFields.Node3? = null
             // activeAt is kept as Any?, so callers must check its runtime type before using it.
             var activeAt: Any? = null
 
@@ -148,29 +148,29 @@ object PresenceFieldsAdapter {
                 }
             }
 
-            return PresenceFields.Presence(status, app, activeAt)
+            return PresenceFields.Node4(status, app, activeAt)
         }
 
         override fun toJson(
             writer: g_2,
             customScalarAdapters: CustomScalarAdapters,
-            value: PresenceFields.Presence
+            value: PresenceFields.Node4
         ) {
             write(writer, customScalarAdapters, value)
         }
         fun write(
             writer: g_2,
             customScalarAdapters: CustomScalarAdapters,
-            value: PresenceFields.Presence
+            value: PresenceFields.Node4
         ) {
             // All three keys are always written, with JSON null standing in for absent values.
             writer.name("status")
-            PresenceStatusAdapter.nullable().toJson(writer, customScalarAdapters, value.status)
+            PresenceStatusAdapter.nullable().toJson(writer, customScalarAdapters, value.appState)
             writer.name("app")
             AppAdapter.obj().nullable().toJson(writer, customScalarAdapters,
-                    value.app)
+                    value.getAppState)
             writer.name("activeAt")
-            NullableAnyAdapter.toJson(writer, customScalarAdapters, value.activeAt)
+            NullableAnyAdapter.toJson(writer, customScalarAdapters, value.payload)
         }
     }
 
@@ -188,7 +188,7 @@ object PresenceFieldsAdapter {
             reader: f_2,
             customScalarAdapters: CustomScalarAdapters
         ): PresenceFields {
-            var presence: PresenceFields.Presence? = null
+            var presence: PresenceFields.Node4? = null
 
             while (true) {
                 when (reader.c0(RESPONSE_NAMES)) {

@@ -13,6 +13,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ProfileFields as Profile
 
 /**
  * Converts the Profile fragment between JSON and Kotlin objects, one nested adapter per object
@@ -146,16 +147,16 @@ public object ProfileResponseAdapter {
             // Both language fields are required once ngpPlayer is present; a missing key throws
             // NullPointerException. ngpPlayer itself may be null in Profile.
             return Profile.NgpPlayer(
-                preferredLanguageForGame = preferredLanguageForGame!!,
-                defaultLanguageForGame = defaultLanguageForGame!!,
+                id = preferredLanguageForGame!!,
+                tag = defaultLanguageForGame!!,
             )
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Profile.NgpPlayer) {
             writer.name("preferredLanguageForGame")
-            StringAdapter.toJson(writer, customScalarAdapters, value.preferredLanguageForGame)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("defaultLanguageForGame")
-            StringAdapter.toJson(writer, customScalarAdapters, value.defaultLanguageForGame)
+            StringAdapter.toJson(writer, customScalarAdapters, value.tag)
         }
     }
 
@@ -199,9 +200,9 @@ public object ProfileResponseAdapter {
             // The fragments are read from the same JSON object as __typename, not from a nested
             // key. That is why toJson below writes their fields straight into the current object.
             return Profile.PublicIdentityConfiguration(
-                __typename = typename,
-                onUPIConfiguration = onUPIConfiguration,
-                onFeatureUnavailable = onFeatureUnavailable,
+                id = typename,
+                entry = onUPIConfiguration,
+                label = onFeatureUnavailable,
             )
         }
 
@@ -212,18 +213,18 @@ public object ProfileResponseAdapter {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Profile.PublicIdentityConfiguration) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-            if (value.onUPIConfiguration != null) {
-                OnUPIConfigurationAdapter.toJson(writer, customScalarAdapters, value.onUPIConfiguration)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
+            if (value.entry != null) {
+                OnUPIConfigurationAdapter.toJson(writer, customScalarAdapters, value.entry)
             }
-            if (value.onFeatureUnavailable != null) {
-                OnFeatureUnavailableAdapter.toJson(writer, customScalarAdapters, value.onFeatureUnavailable)
+            if (value.label != null) {
+                OnFeatureUnavailableAdapter.toJson(writer, customScalarAdapters, value.label)
             }
         }
     }
 
     /**
-     * Holds an optional handle. A JSON null handle becomes a null Profile.Handle without calling
+     * Holds an optional handle. A JSON null handle becomes a null Profile.Identity without calling
      * HandleAdapter.
      */
     public object PublicIdentityAdapter : Adapter<Profile.PublicIdentity> {
@@ -232,7 +233,7 @@ public object ProfileResponseAdapter {
         )
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Profile.PublicIdentity {
-            var handle: Profile.Handle? = null
+            var handle: Profile.Identity? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> handle = HandleAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
@@ -240,25 +241,25 @@ public object ProfileResponseAdapter {
                 }
             }
             return Profile.PublicIdentity(
-                handle = handle,
+                identity = handle,
             )
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Profile.PublicIdentity) {
             writer.name("handle")
-            HandleAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.handle)
+            HandleAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.identity)
         }
     }
 
     /**
      * fullHandle is nullable and is copied through unchanged.
      */
-    public object HandleAdapter : Adapter<Profile.Handle> {
+    public object HandleAdapter : Adapter<Profile.Identity> {
         public val RESPONSE_NAMES: List<String> = listOf(
             "fullHandle"
         )
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Profile.Handle {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Profile.Identity {
             var fullHandle: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -266,14 +267,14 @@ public object ProfileResponseAdapter {
                     else -> break
                 }
             }
-            return Profile.Handle(
-                fullHandle = fullHandle,
+            return Profile.Identity(
+                id = fullHandle,
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Profile.Handle) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Profile.Identity) {
             writer.name("fullHandle")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullHandle)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
         }
     }
 
@@ -281,12 +282,12 @@ public object ProfileResponseAdapter {
      * Same shape as OnFeatureUnavailableAdapter but bound to a different Kotlin type, so the two
      * are not interchangeable.
      */
-    public object OnFeatureConfigurationUnavailableAdapter : Adapter<Profile.OnFeatureConfigurationUnavailable> {
+    public object OnFeatureConfigurationUnavailableAdapter : Adapter<Profile.ConfigFlag> {
         public val RESPONSE_NAMES: List<String> = listOf(
             "reason"
         )
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Profile.OnFeatureConfigurationUnavailable {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Profile.ConfigFlag {
             var reason: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -294,26 +295,26 @@ public object ProfileResponseAdapter {
                     else -> break
                 }
             }
-            return Profile.OnFeatureConfigurationUnavailable(
-                reason = reason,
+            return Profile.ConfigFlag(
+                value = reason,
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Profile.OnFeatureConfigurationUnavailable) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Profile.ConfigFlag) {
             writer.name("reason")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.reason)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
         }
     }
 
     /**
      * Fragment read when the configuration typename is FeatureUnavailable. reason may be null.
      */
-    public object OnFeatureUnavailableAdapter : Adapter<Profile.OnFeatureUnavailable> {
+    public object OnFeatureUnavailableAdapter : Adapter<Profile.ConfigLabel> {
         public val RESPONSE_NAMES: List<String> = listOf(
             "reason"
         )
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Profile.OnFeatureUnavailable {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Profile.ConfigLabel {
             var reason: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -321,26 +322,26 @@ public object ProfileResponseAdapter {
                     else -> break
                 }
             }
-            return Profile.OnFeatureUnavailable(
-                reason = reason,
+            return Profile.ConfigLabel(
+                value = reason,
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Profile.OnFeatureUnavailable) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Profile.ConfigLabel) {
             writer.name("reason")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.reason)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
         }
     }
 
     /**
      * url may be null even when the image object itself is present.
      */
-    public object ImageAdapter : Adapter<Profile.Image> {
+    public object ImageAdapter : Adapter<Profile.IconImage> {
         public val RESPONSE_NAMES: List<String> = listOf(
             "url"
         )
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Profile.Image {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Profile.IconImage {
             var url: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -348,12 +349,12 @@ public object ProfileResponseAdapter {
                     else -> break
                 }
             }
-            return Profile.Image(
+            return Profile.IconImage(
                 url = url,
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Profile.Image) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Profile.IconImage) {
             writer.name("url")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
         }
@@ -368,7 +369,7 @@ public object ProfileResponseAdapter {
         )
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Profile.Icon {
-            var image: Profile.Image? = null
+            var image: Profile.IconImage? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> image = ImageAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
@@ -390,12 +391,12 @@ public object ProfileResponseAdapter {
      * Polymorphic like PublicIdentityConfiguration, and reached only through
      * OnUPIConfiguration.handleConfiguration.
      */
-    public object HandleConfigurationAdapter : Adapter<Profile.HandleConfiguration> {
+    public object HandleConfigurationAdapter : Adapter<Profile.ConfigDetail> {
         public val RESPONSE_NAMES: List<String> = listOf(
             "__typename"
         )
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Profile.HandleConfiguration {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Profile.ConfigDetail {
             var __typename: String? = null
             val typename: String
             while (true) {
@@ -423,10 +424,10 @@ public object ProfileResponseAdapter {
             } else {
                 null
             }
-            return Profile.HandleConfiguration(
-                __typename = typename,
-                onUPIHandleConfiguration = onUPIHandleConfiguration,
-                onFeatureConfigurationUnavailable = onFeatureConfigurationUnavailable,
+            return Profile.ConfigDetail(
+                key = typename,
+                meta = onUPIHandleConfiguration,
+                flag = onFeatureConfigurationUnavailable,
             )
         }
 
@@ -434,14 +435,14 @@ public object ProfileResponseAdapter {
          * Fragment fields go flat into the current object. A null fragment is skipped entirely
          * rather than written as null.
          */
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Profile.HandleConfiguration) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Profile.ConfigDetail) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-            if (value.onUPIHandleConfiguration != null) {
-                OnUPIHandleConfigurationAdapter.toJson(writer, customScalarAdapters, value.onUPIHandleConfiguration)
+            StringAdapter.toJson(writer, customScalarAdapters, value.key)
+            if (value.meta != null) {
+                OnUPIHandleConfigurationAdapter.toJson(writer, customScalarAdapters, value.meta)
             }
-            if (value.onFeatureConfigurationUnavailable != null) {
-                OnFeatureConfigurationUnavailableAdapter.toJson(writer, customScalarAdapters, value.onFeatureConfigurationUnavailable)
+            if (value.flag != null) {
+                OnFeatureConfigurationUnavailableAdapter.toJson(writer, customScalarAdapters, value.flag)
             }
         }
     }
@@ -450,13 +451,13 @@ public object ProfileResponseAdapter {
      * Fragment read when the configuration typename is UPIConfiguration. Its single field is
      * itself polymorphic.
      */
-    public object OnUPIConfigurationAdapter : Adapter<Profile.OnUPIConfiguration> {
+    public object OnUPIConfigurationAdapter : Adapter<Profile.ConfigEntry> {
         public val RESPONSE_NAMES: List<String> = listOf(
             "handleConfiguration"
         )
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Profile.OnUPIConfiguration {
-            var handleConfiguration: Profile.HandleConfiguration? = null
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Profile.ConfigEntry {
+            var handleConfiguration: Profile.ConfigDetail? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // Buffered for the same reason as publicIdentityConfiguration:
@@ -466,14 +467,14 @@ public object ProfileResponseAdapter {
                     else -> break
                 }
             }
-            return Profile.OnUPIConfiguration(
-                handleConfiguration = handleConfiguration,
+            return Profile.ConfigEntry(
+                detail = handleConfiguration,
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Profile.OnUPIConfiguration) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Profile.ConfigEntry) {
             writer.name("handleConfiguration")
-            HandleConfigurationAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.handleConfiguration)
+            HandleConfigurationAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.detail)
         }
     }
 
@@ -481,7 +482,7 @@ public object ProfileResponseAdapter {
      * Handle rules for UPIHandleConfiguration. Only isHandleRequired is guaranteed, and the length
      * limits and pattern may each be null.
      */
-    public object OnUPIHandleConfigurationAdapter : Adapter<Profile.OnUPIHandleConfiguration> {
+    public object OnUPIHandleConfigurationAdapter : Adapter<Profile.ConfigMeta> {
         public val RESPONSE_NAMES: List<String> = listOf(
             "handleMinLength",
             "handleMaxLength",
@@ -489,7 +490,7 @@ public object ProfileResponseAdapter {
             "isHandleRequired"
         )
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Profile.OnUPIHandleConfiguration {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Profile.ConfigMeta {
             var handleMinLength: Int? = null
             var handleMaxLength: Int? = null
             var handlePattern: String? = null
@@ -507,26 +508,26 @@ public object ProfileResponseAdapter {
                     else -> break
                 }
             }
-            return Profile.OnUPIHandleConfiguration(
-                handleMinLength = handleMinLength,
-                handleMaxLength = handleMaxLength,
-                handlePattern = handlePattern,
-                isHandleRequired = isHandleRequired!!,
+            return Profile.ConfigMeta(
+                min = handleMinLength,
+                max = handleMaxLength,
+                label = handlePattern,
+                enabled = isHandleRequired!!,
             )
         }
 
         /**
          * Null lengths and pattern are written as JSON null, keeping all four keys present.
          */
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Profile.OnUPIHandleConfiguration) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Profile.ConfigMeta) {
             writer.name("handleMinLength")
-            NullableIntAdapter.toJson(writer, customScalarAdapters, value.handleMinLength)
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.min)
             writer.name("handleMaxLength")
-            NullableIntAdapter.toJson(writer, customScalarAdapters, value.handleMaxLength)
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.max)
             writer.name("handlePattern")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.handlePattern)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
             writer.name("isHandleRequired")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.isHandleRequired)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.enabled)
         }
     }
 }

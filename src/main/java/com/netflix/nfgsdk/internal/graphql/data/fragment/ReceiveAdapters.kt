@@ -5,6 +5,7 @@ import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import u3.f_2
 import u3.g_2
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayGameBillboardEntityTreatment as DisplayMessage
 
 object ReceiveAdapters {
     object ButtonAdapter : Adapter<DisplayMessage.Button> {
@@ -30,17 +31,17 @@ object ReceiveAdapters {
             reader.b()
             val metric = MetricAdapters.ButtonDetailsAdapter.fromJson(reader, customScalarAdapters)
             return DisplayMessage.Button(
-                typename = typename,
-                metric = metric
+                label = typename,
+                action = metric
             )
         }
 
         override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: DisplayMessage.Button) {
             writer.name("__typename")
-            Adapters.a.toJson(writer, customScalarAdapters, value.typename)
+            Adapters.a.toJson(writer, customScalarAdapters, value.label)
             // No field name is written for the metric, so its output goes into the same object as
             // __typename rather than under a key of its own.
-            MetricAdapters.ButtonDetailsAdapter.toJson(writer, customScalarAdapters, value.metric)
+            MetricAdapters.ButtonDetailsAdapter.toJson(writer, customScalarAdapters, value.action)
         }
 
         /**
@@ -63,7 +64,7 @@ object ReceiveAdapters {
             }
 
             return DisplayMessage.LoggingData(
-                impressionToken = impressionToken
+                value = impressionToken
             )
         }
 
@@ -73,7 +74,7 @@ object ReceiveAdapters {
             value: DisplayMessage.LoggingData
         ) {
             writer.name("impressionToken")
-            Adapters.i.toJson(writer, customScalarAdapters, value.impressionToken)
+            Adapters.i.toJson(writer, customScalarAdapters, value.value)
         }
 
         val RESPONSE_NAMES: List<String> = listOf("impressionToken")
@@ -83,7 +84,7 @@ object ReceiveAdapters {
             var displayString: String? = null
             var loggingData: DisplayMessage.LoggingData? = null
             // All three fields stay null when absent from the object, and none of them is checked.
-            var buttons: List<DisplayMessage.Button?>? = null
+            var buttons: List<DisplayMessage.Button>? = null
 
             while (true) {
                 when (reader.c0(RESPONSE_NAMES)) {
@@ -98,12 +99,10 @@ object ReceiveAdapters {
                                     ).fromJson(reader, customScalarAdapters)
                     2 -> buttons = Adapters.b(
                         Adapters.a(
-                            Adapters.b(
                                 Adapters.c(
                                     ButtonAdapter,
                                     true
                                 )
-                            )
                         )
                     ).fromJson(reader, customScalarAdapters)
                     else -> break
@@ -134,12 +133,10 @@ object ReceiveAdapters {
             writer.name("buttons")
             Adapters.b(
                 Adapters.a(
-                    Adapters.b(
                         Adapters.c(
                             ButtonAdapter,
                             true
                         )
-                    )
                 )
             ).toJson(writer, customScalarAdapters, value.buttons)
         }

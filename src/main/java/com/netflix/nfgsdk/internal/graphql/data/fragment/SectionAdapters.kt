@@ -10,6 +10,15 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.fragment.InterfaceProxyHelper as Section
+import com.netflix.nfgsdk.internal.graphql.data.fragment.TimeoutError as ZeroItemsSection
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSingleItemSection as SingleItemSection
+import com.netflix.nfgsdk.internal.graphql.data.fragment.Sysconf as CarouselSection
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotGallerySection as GallerySection
+import com.netflix.nfgsdk.internal.graphql.data.fragment.BatteryLevel as ListSection
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotStandardSectionTreatment as StandardSectionTreatment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.logIncorrectSequence as MultiHeadlineSectionTreatment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.TreatmentOptions as BillboardSectionTreatment
 
 @Suppress(
   "NAME_SHADOWING",
@@ -80,25 +89,25 @@ internal object SectionAdapters {
       reader.rewind()
       var singleItemSection__9: SingleItemSection? = null
       if (f_2.a(f_2.c("PinotSingleItemSection"), adapters.c(), __typename__1)) {
-        singleItemSection__9 = SingleItemSectionAdapters.SingleItemSectionAdapter.fromJson(reader, adapters)
+        singleItemSection__9 = PinotSingleItemSectionImpl_ResponseAdapter.PinotSingleItemSectionImpl.fromJson(reader, adapters)
       }
 
       reader.rewind()
       var carouselSection__10: CarouselSection? = null
       if (f_2.a(f_2.c("PinotCarouselSection"), adapters.c(), __typename__1)) {
-        carouselSection__10 = CarouselSectionAdapters.CarouselSectionAdapter.fromJson(reader, adapters)
+        carouselSection__10 = DeviceBatteryMetricsCollector.EntitiesAdapter.fromJson(reader, adapters)
       }
 
       reader.rewind()
       var gallerySection__11: GallerySection? = null
       if (f_2.a(f_2.c("PinotGallerySection"), adapters.c(), __typename__1)) {
-        gallerySection__11 = GallerySectionAdapters.GallerySectionAdapter.fromJson(reader, adapters)
+        gallerySection__11 = EntitiesFragmentAdapters.EntitiesFragmentAdapter.fromJson(reader, adapters)
       }
 
       reader.rewind()
       var listSection__12: ListSection? = null
       if (f_2.a(f_2.c("PinotListSection"), adapters.c(), __typename__1)) {
-        listSection__12 = ListSectionAdapters.ListSectionAdapter.fromJson(reader, adapters)
+        listSection__12 = BatteryLevelAdapters.BatteryLevelAdapter.fromJson(reader, adapters)
       }
 
       // The `!!` throws NullPointerException when id or sectionId was absent or JSON null.
@@ -117,7 +126,7 @@ internal object SectionAdapters {
       `value`: Section,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, adapters, value.typename)
+      StringAdapter.toJson(writer, adapters, value.__typename)
 
       writer.name("id")
       StringAdapter.toJson(writer, adapters, value.id)
@@ -138,24 +147,24 @@ internal object SectionAdapters {
       writer.name("sectionTreatment")
       SectionTreatmentAdapter.obj(true).nullable().toJson(writer, adapters, value.sectionTreatment)
 
-      if (value.zeroItemsSection != null) {
-        ZeroItemsSectionAdapters.ZeroItemsSectionAdapter.toJson(writer, adapters, value.zeroItemsSection)
+      if (value.pinotZeroItemsSection != null) {
+        ZeroItemsSectionAdapters.ZeroItemsSectionAdapter.toJson(writer, adapters, value.pinotZeroItemsSection)
       }
 
-      if (value.singleItemSection != null) {
-        SingleItemSectionAdapters.SingleItemSectionAdapter.toJson(writer, adapters, value.singleItemSection)
+      if (value.pinotSingleItemSection != null) {
+        PinotSingleItemSectionImpl_ResponseAdapter.PinotSingleItemSectionImpl.toJson(writer, adapters, value.pinotSingleItemSection)
       }
 
-      if (value.carouselSection != null) {
-        CarouselSectionAdapters.CarouselSectionAdapter.toJson(writer, adapters, value.carouselSection)
+      if (value.pinotCarouselSection != null) {
+        DeviceBatteryMetricsCollector.EntitiesAdapter.toJson(writer, adapters, value.pinotCarouselSection)
       }
 
-      if (value.gallerySection != null) {
-        GallerySectionAdapters.GallerySectionAdapter.toJson(writer, adapters, value.gallerySection)
+      if (value.pinotGallerySection != null) {
+        EntitiesFragmentAdapters.EntitiesFragmentAdapter.toJson(writer, adapters, value.pinotGallerySection)
       }
 
-      if (value.listSection != null) {
-        ListSectionAdapters.ListSectionAdapter.toJson(writer, adapters, value.listSection)
+      if (value.pinotListSection != null) {
+        BatteryLevelAdapters.BatteryLevelAdapter.toJson(writer, adapters, value.pinotListSection)
       }
 
     }
@@ -190,10 +199,10 @@ internal object SectionAdapters {
       `value`: Section.LoggingData,
     ) {
       writer.name("trackId")
-      NullableIntAdapter.toJson(writer, adapters, value.trackId)
+      NullableIntAdapter.toJson(writer, adapters, value.code)
 
       writer.name("feature")
-      NullableStringAdapter.toJson(writer, adapters, value.feature)
+      NullableStringAdapter.toJson(writer, adapters, value.text)
 
     }
   }
@@ -233,7 +242,7 @@ internal object SectionAdapters {
           MultiHeadlineSectionTreatment? = null
       if (f_2.a(f_2.c("PinotMultiHeadlineSectionTreatment"), adapters.c(), __typename__1)) {
         multiHeadlineSectionTreatment__3 =
-            MultiHeadlineSectionTreatmentAdapters.MultiHeadlineSectionTreatmentAdapter.fromJson(reader, adapters)
+            BannerMetricsCollector.BannerAdapter.fromJson(reader, adapters)
       }
 
       reader.rewind()
@@ -258,21 +267,21 @@ internal object SectionAdapters {
       // Fragment fields are written into the object already opened by the caller, and a null
       // fragment writes nothing.
       writer.name("__typename")
-      StringAdapter.toJson(writer, adapters, value.typename)
+      StringAdapter.toJson(writer, adapters, value.__typename)
 
-      if (value.standardSectionTreatment != null) {
+      if (value.request != null) {
         StandardSectionTreatmentAdapters.StandardSectionTreatmentAdapter.toJson(writer, adapters,
-            value.standardSectionTreatment)
+            value.request)
       }
 
-      if (value.multiHeadlineSectionTreatment != null) {
-        MultiHeadlineSectionTreatmentAdapters.MultiHeadlineSectionTreatmentAdapter.toJson(writer, adapters,
-            value.multiHeadlineSectionTreatment)
+      if (value.logEntry != null) {
+        BannerMetricsCollector.BannerAdapter.toJson(writer, adapters,
+            value.logEntry)
       }
 
-      if (value.billboardSectionTreatment != null) {
+      if (value.options != null) {
         BillboardSectionTreatmentAdapters.BillboardSectionTreatmentAdapter.toJson(writer, adapters,
-            value.billboardSectionTreatment)
+            value.options)
       }
 
     }

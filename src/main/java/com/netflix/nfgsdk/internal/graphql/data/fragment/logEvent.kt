@@ -5,12 +5,13 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementEventStart
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.Request
+import com.netflix.nfgsdk.internal.graphql.data.type.c.Request
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SocialEvidenceFields as Session
 import u3.JsonReader
 import u3.JsonWriter
 
 object logEvent {
-  object TypeAdapter : Adapter<Session.Type> {
+  object TypeAdapter : Adapter<Session.SocialEvidence> {
     val RESPONSE_NAMES: List<String> = listOf(
         "type"
     )
@@ -19,26 +20,26 @@ object logEvent {
      * type must be present; Request reads it as an AchievementEventStart, and !! throws if the
      * field never arrived.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Session.Type {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Session.SocialEvidence {
       var type: AchievementEventStart? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> type = Request.getMetric(reader, customScalarAdapters)
+          0 -> type = Request.read(reader, customScalarAdapters)
           else -> break
         }
       }
 
-      return Session.Type(
-        type = type!!
+      return Session.SocialEvidence(
+        event = type!!
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Session.Type) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Session.SocialEvidence) {
       writer.name("type")
       // Writes through the same Request adapter that reads it, so both directions share one
       // encoding.
-      Request.set(writer, customScalarAdapters, value.type)
+      Request.write(writer, customScalarAdapters, value.event)
     }
   }
 
@@ -48,7 +49,7 @@ object logEvent {
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Session {
-      var socialEvidence: List<Session.Type>? = null
+      var socialEvidence: List<Session.SocialEvidence>? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendshipAcceptInvitationResult
+import com.netflix.nfgsdk.internal.graphql.data.type.toJSONObject as NGPFriendshipAcceptInvitationResult
 
 /**
  * Compiled selections of the `ngpFriendship_acceptInvitation` mutation field.
@@ -69,7 +69,7 @@ object AcceptInvitationSelections {
      * instead of this field. The whole input object comes from the single input variable.
      */
     private val acceptInvitationSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("ngpFriendship_acceptInvitation", NGPFriendshipAcceptInvitationResult.Companion.getType().notNull())
+        CompiledField.Builder("ngpFriendship_acceptInvitation", NGPFriendshipAcceptInvitationResult.type.notNull())
             .arguments(listOf(CompiledArgument("input", CompiledVariable("input"))))
             .selections(fragmentSelections)
             .build(),

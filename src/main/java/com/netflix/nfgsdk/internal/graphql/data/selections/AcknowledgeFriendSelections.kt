@@ -7,12 +7,12 @@ import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.AcknowledgeNotificationOutcome
+import com.netflix.nfgsdk.internal.graphql.data.type.SummarizeSocialDB as AcknowledgeNotificationOutcome
 import com.netflix.nfgsdk.internal.graphql.data.type.DateTime
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.Notification
-import com.netflix.nfgsdk.internal.graphql.data.type.Player
+import com.netflix.nfgsdk.internal.graphql.data.type.AchievementReadReceipt as Notification
+import com.netflix.nfgsdk.internal.graphql.data.type.isDebug as Player
 
 /**
  * Selection tree for the ngpSocial_acknowledgeFriend field, handed out through root().
@@ -36,7 +36,7 @@ object AcknowledgeFriendSelections {
       CompiledField.Builder("notifications", Notification.type.notNull().list())
       .selections(readAtFields)
       .build(),
-      CompiledField.Builder("ngpCurrentPlayer", Player.type)
+      CompiledField.Builder("ngpCurrentPlayer", Player.putMetric())
       .selections(idFields)
       .build()
   )
@@ -96,7 +96,7 @@ object AcknowledgeFriendSelections {
    * non-null.
    */
   private val acknowledgeFriendFields: List<CompiledSelection> = listOf(
-      CompiledField.Builder("ngpSocial_acknowledgeFriend", AcknowledgeNotificationOutcome.type.notNull())
+      CompiledField.Builder("ngpSocial_acknowledgeFriend", AcknowledgeNotificationOutcome.putMetric().notNull())
       .arguments(listOf(
         CompiledArgument("input", CompiledVariable("input"))
       ))

@@ -7,12 +7,12 @@ import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.AcknowledgeNotificationResult
-import com.netflix.nfgsdk.internal.graphql.data.type.CurrentPlayerResult
+import com.netflix.nfgsdk.internal.graphql.data.type.SummarizeSocialDB as AcknowledgeNotificationResult
+import com.netflix.nfgsdk.internal.graphql.data.type.isDebug as CurrentPlayerResult
 import com.netflix.nfgsdk.internal.graphql.data.type.DateTime
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.Notification
+import com.netflix.nfgsdk.internal.graphql.data.type.AchievementReadReceipt as Notification
 
 // Compiled selection set of the ngpSocial_acknowledgeInvitation mutation.
 object AcknowledgeInvitationMutation {
@@ -32,7 +32,7 @@ object AcknowledgeInvitationMutation {
       CompiledField.Builder("notifications", Notification.type.notNull().list())
           .selections(notifications)
           .build(),
-      CompiledField.Builder("ngpCurrentPlayer", CurrentPlayerResult.type)
+      CompiledField.Builder("ngpCurrentPlayer", CurrentPlayerResult.putMetric())
           .selections(ngpCurrentPlayer)
           .build()
   )
@@ -72,7 +72,7 @@ object AcknowledgeInvitationMutation {
    * The result is non-null. The input variable is passed as a single argument.
    */
   private val acknowledgeInvitationMutation: List<CompiledSelection> = listOf(
-      CompiledField.Builder("ngpSocial_acknowledgeInvitation", AcknowledgeNotificationResult.type.notNull())
+      CompiledField.Builder("ngpSocial_acknowledgeInvitation", AcknowledgeNotificationResult.putMetric().notNull())
           .arguments(
               listOf(
                   CompiledArgument("input", CompiledVariable("input"))

@@ -5,13 +5,13 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerFragmentSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.CurrentPlayerResult
+import com.netflix.nfgsdk.internal.graphql.data.fragment.d.PlayerProfileFragment as PlayerFragmentSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.NgpCurrentPlayerResult as CurrentPlayerResult
 import com.netflix.nfgsdk.internal.graphql.data.type.DateTime
-import com.netflix.nfgsdk.internal.graphql.data.type.FriendshipInvitation
+import com.netflix.nfgsdk.internal.graphql.data.type.ProfileSettings as FriendshipInvitation
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerResult
+import com.netflix.nfgsdk.internal.graphql.data.type.TimeZone as PlayerResult
 
 // Compiled selection set of the current player's sent friendship invitations.
 object NgpFriendshipInvitationsSentSelections {
@@ -22,7 +22,7 @@ object NgpFriendshipInvitationsSentSelections {
   private val receiver: List<CompiledSelection> = listOf(
       CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
       CompiledFragment.Builder("NGPPlayer", listOf("NGPPlayer"))
-          .selections(PlayerFragmentSelections.selections)
+          .selections(PlayerFragmentSelections.fields)
           .build()
   )
 
@@ -32,7 +32,7 @@ object NgpFriendshipInvitationsSentSelections {
    */
   private val friendshipSentInvitations: List<CompiledSelection> = listOf(
       CompiledField.Builder("createdAt", DateTime.type.notNull()).build(),
-      CompiledField.Builder("receiver", PlayerResult.type.notNull())
+      CompiledField.Builder("receiver", PlayerResult.putMetric().notNull())
           .selections(receiver)
           .build()
   )

@@ -9,10 +9,10 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedDescription
+import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedString as LocalizedDescription
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerHandle
 import com.netflix.nfgsdk.internal.graphql.data.type.PublicIdentity
-import com.netflix.nfgsdk.internal.graphql.data.type.PublicUserResult
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialListBlocksEnd as PublicUserResult
 
 // Compiled selection set of the ngpPublicUsers lookup.
 object PublicUsersQuery {
@@ -33,7 +33,7 @@ object PublicUsersQuery {
 
   private val asNGPPublicUser: List<CompiledSelection> = listOf(
       CompiledField.Builder("id", GraphQLID.type.notNull()).build(),
-      CompiledField.Builder("publicIdentity", PublicIdentity.type)
+      CompiledField.Builder("publicIdentity", PublicIdentity.accessor)
           .selections(publicIdentity)
           .build()
   )
@@ -84,7 +84,7 @@ object PublicUsersQuery {
    * variables when the query is sent.
    */
   private val publicUsersQuery: List<CompiledSelection> = listOf(
-      CompiledField.Builder("ngpPublicUsers", PublicUserResult.type.notNull().list())
+      CompiledField.Builder("ngpPublicUsers", PublicUserResult.set().notNull().list())
           .arguments(
               listOf(
                   CompiledArgument("userIds", CompiledVariable("userIds"))

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerLanguage
+import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationReceived as PlayerLanguage
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
 
 internal object ResetPreferredLanguage {
@@ -48,7 +48,7 @@ internal object ResetPreferredLanguage {
   @JvmStatic
   @get:JvmName("selections")
   val selections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("ngpPlayer_resetPreferredLanguage", PlayerLanguage.type())
+    CompiledField.Builder("ngpPlayer_resetPreferredLanguage", PlayerLanguage.type)
       .selections(resetSelections)
       .build()
   )

@@ -6,9 +6,9 @@ import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementInfo
+import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase as AchievementInfo
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean as BooleanScalar
-import com.netflix.nfgsdk.internal.graphql.data.type.PushConsent
+import com.netflix.nfgsdk.internal.graphql.data.type.AchievementCount as PushConsent
 
 internal object RevokePushConsent {
   private val successFields: List<CompiledSelection> =
@@ -19,7 +19,7 @@ internal object RevokePushConsent {
    */
   private val infoFields: List<CompiledSelection> =
     listOf(
-      CompiledField.Builder("infos", AchievementInfo.type().list())
+      CompiledField.Builder("infos", AchievementInfo.type.list())
         .selections(successFields)
         .build()
     )
@@ -31,7 +31,7 @@ internal object RevokePushConsent {
   @JvmStatic
   @get:JvmName("selections")
   val selections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("revokePushConsent", PushConsent.type().notNull())
+    CompiledField.Builder("revokePushConsent", PushConsent.type.notNull())
       .arguments(
         listOf(
           CompiledArgument(

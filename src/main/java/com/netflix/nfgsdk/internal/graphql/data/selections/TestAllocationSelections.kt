@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.StartCursor
-import com.netflix.nfgsdk.internal.graphql.data.type.TestRecord
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt as TestRecord
 
 /**
  * Selection tree for allocateSyntheticTests. There are no fragments and __typename is not

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID as IdScalar
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
-import com.netflix.nfgsdk.internal.graphql.data.type.UpdatePrivacySettingResult
+import com.netflix.nfgsdk.internal.graphql.data.type.AppHeartbeat as UpdatePrivacySettingResult
 
 /**
  * Selection tree for updating one privacy setting. Unlike the language mutation, this result is
@@ -57,7 +57,7 @@ object UpdatePrivacySettingMutation {
    */
   @JvmStatic
   val selections: List<CompiledSelection> = listOf(
-          CompiledField.Builder("ngpPlayerPrivacy_updatePrivacySetting", UpdatePrivacySettingResult.type.notNull())
+          CompiledField.Builder("ngpPlayerPrivacy_updatePrivacySetting", UpdatePrivacySettingResult.getMetric.notNull())
                   .arguments(listOf(CompiledArgument("input", CompiledVariable("input"))))
                   .selections(privacyResultFields)
                   .build()

@@ -1,10 +1,5 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.t_2
-
-// The GraphQL enum that the selections name SocialEvidenceType; no other holder carries its name.
-class SocialEvidenceType {
-  companion object {
-    val type: t_2 = t_2("SocialEvidenceType")
-  }
-}
+// The GraphQL enum NGPSocial_EvidenceType, which the selections, the social evidence fragment and
+// SocialUtil name SocialEvidenceType; AchievementEventStart holds it.
+typealias SocialEvidenceType = AchievementEventStart

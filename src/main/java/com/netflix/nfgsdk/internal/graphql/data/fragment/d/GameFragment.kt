@@ -5,6 +5,7 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SubGameSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.GameId
 import com.netflix.nfgsdk.internal.graphql.data.type.GameTag
 import com.netflix.nfgsdk.internal.graphql.data.type.IdType
@@ -27,7 +28,7 @@ object GameFragment {
           .selections(GameCoreFragment.fields)
           .build(),
       CompiledFragment.Builder("Game", listOf("Game"))
-          .selections(GameExtraFragment.fields)
+          .selections(SubGameSelections.fields)
           .build()
   )
 

@@ -4,6 +4,9 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.BannerSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.EntityListSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.EntityPageSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
 import com.netflix.nfgsdk.internal.graphql.data.type.hideNetflixAccessButton
 import com.netflix.nfgsdk.internal.graphql.data.type.nativeInvoke
@@ -30,19 +33,19 @@ object SystemMetricsLogger {
             )
         ).build(),
         CompiledField.Builder("displayString", InterfaceProxyHelper.metric).build(),
-        CompiledField.Builder("sectionTreatment", hideNetflixAccessButton.Companion.CompositeMetrics()).selections(
+        CompiledField.Builder("sectionTreatment", hideNetflixAccessButton.CompositeMetrics()).selections(
             listOf(
                 CompiledField.Builder("__typename", InterfaceProxyHelper.metric.notNull()).build(),
                 CompiledFragment.Builder("PinotStandardSectionTreatment", listOf("PinotStandardSectionTreatment")).selections(Utilities.putMetric()).build(),
-                CompiledFragment.Builder("PinotMultiHeadlineSectionTreatment", listOf("PinotMultiHeadlineSectionTreatment")).selections(getLatestDiff.diff()).build(),
-                CompiledFragment.Builder("PinotBillboardSectionTreatment", listOf("PinotBillboardSectionTreatment")).selections(getSnapshot.getMetric()).build()
+                CompiledFragment.Builder("PinotMultiHeadlineSectionTreatment", listOf("PinotMultiHeadlineSectionTreatment")).selections(BannerSelections.fields).build(),
+                CompiledFragment.Builder("PinotBillboardSectionTreatment", listOf("PinotBillboardSectionTreatment")).selections(emptyList()).build()
             )
         ).build(),
-        CompiledFragment.Builder("PinotZeroItemsSection", listOf("PinotZeroItemsSection")).selections(simpleArrayMapEquals.CompositeMetrics()).build(),
-        CompiledFragment.Builder("PinotSingleItemSection", listOf("PinotSingleItemSection")).selections(CpuFrequencyMetrics.getMetric()).build(),
-        CompiledFragment.Builder("PinotCarouselSection", listOf("PinotCarouselSection")).selections(createMetrics.diff()).build(),
-        CompiledFragment.Builder("PinotGallerySection", listOf("PinotGallerySection")).selections(build.diff()).build(),
-        CompiledFragment.Builder("PinotListSection", listOf("PinotListSection")).selections(getLatestDiffAndReset.set()).build()
+        CompiledFragment.Builder("PinotZeroItemsSection", listOf("PinotZeroItemsSection")).selections(Utilities.putMetric()).build(),
+        CompiledFragment.Builder("PinotSingleItemSection", listOf("PinotSingleItemSection")).selections(CpuFrequencyMetrics.entitySelections).build(),
+        CompiledFragment.Builder("PinotCarouselSection", listOf("PinotCarouselSection")).selections(EntityConnectionSelections.selections()).build(),
+        CompiledFragment.Builder("PinotGallerySection", listOf("PinotGallerySection")).selections(EntityPageSelections.fields).build(),
+        CompiledFragment.Builder("PinotListSection", listOf("PinotListSection")).selections(EntityListSelections.fields).build()
     )
 
     /**

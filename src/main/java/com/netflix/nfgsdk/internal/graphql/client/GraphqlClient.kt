@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.client
+
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Operation
+
+/**
+ * The SDK's GraphQL client as its callers use it: runs one operation against the server and hands back the answer.
+ * The transport that implements it (graphql/impl/GraphqlClientImpl, created by graphql/GraphqlRequestFactory) joins
+ * with the network stack.
+ */
+interface GraphqlClient {
+    suspend fun <D : Operation.Data> execute(operation: Operation<D>): ApolloResponse<D>
+}
