@@ -30,7 +30,7 @@ class FirebaseServiceImpl : FirebaseService {
                     .setApiKey(credentials.apiKey)
                     .setApplicationId(credentials.applicationId)
                     .setProjectId(credentials.projectId)
-                    .setGcmSenderId(credentials.messagingSenderId)
+                    .setGcmSenderId(credentials.gcmSenderId)
                     .build()
 
                 // Firebase throws IllegalStateException when an app with this name already exists.

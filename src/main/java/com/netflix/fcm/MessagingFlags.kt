@@ -3,7 +3,7 @@ package com.netflix.fcm
 import android.content.pm.PackageManager
 import android.os.Bundle
 
-import com.netflix.games.AppContext
+import com.netflix.games.AppHolder as AppContext
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.util.AutomationUtils
 import com.netflix.mediaclient.util.PreferenceUtils
@@ -33,7 +33,7 @@ object MessagingFlags {
     fun isEasyModeEnabled(): Boolean {
         // Test overrides are read only while automation is enabled. In normal runs the manifest
         // alone decides.
-        if (AutomationUtils.isAutomationEnabled(AppContext.context)) {
+        if (AutomationUtils.isUnderAutomation()) {
             // toBooleanStrictOrNull accepts only "true" or "false". A missing key or any other
             // text falls through to the manifest value.
             val override = PreferenceUtils.getString(AppContext.context, "automation_ngpEnableMessagingEasyMode", null)?.toBooleanStrictOrNull()
@@ -62,7 +62,7 @@ object MessagingFlags {
             return true
         }
 
-        if (AutomationUtils.isAutomationEnabled(AppContext.context)) {
+        if (AutomationUtils.isUnderAutomation()) {
             val override = PreferenceUtils.getString(AppContext.context, "automation_ngpDisableAutoPushConsent", null)?.toBooleanStrictOrNull()
             if (override != null) {
                 Log.w("nf_MessagingOnboardingFlags", "Messaging test override for auto push consent disabled: $override")

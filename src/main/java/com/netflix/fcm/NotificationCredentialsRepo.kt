@@ -5,14 +5,15 @@ import androidx.annotation.WorkerThread
 import com.netflix.cl.model.ErrorDetails
 import com.netflix.cl.model.PushCredentialsRequestedStatus
 import com.netflix.cl.model.event.discrete.PushCredentialsRequested
-import com.netflix.fcm.remote.CredentialsFetcher
+import com.netflix.fcm.config.NotificationConfigFetcher as CredentialsFetcher
 import com.netflix.games.cl.ClLogger
-import com.netflix.games.internal.CredentialsResult
+import com.netflix.fcm.FirebaseConfig as NotificationCredentials
+import com.netflix.games.internal.InternalResult as CredentialsResult
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.util.JsonUtils
+import com.netflix.mediaclient.util.GsonProvider as JsonUtils
 import com.netflix.mediaclient.util.PreferenceUtils
-import com.netflix.nfgsdk.internal.graphql.client.CredentialsSource
+import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as CredentialsSource
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
@@ -52,7 +53,7 @@ internal class NotificationCredentialsRepo(
       result = localStorageCredentialResponse.await()
       if (result.value() != null) {
         Log.d(TAG, "Using notification credentials from local storage.")
-        logger.logDiscrete(
+        logger.logEvent(
           PushCredentialsRequested(
             null,
             PushCredentialsRequestedStatus.local,
@@ -65,7 +66,7 @@ internal class NotificationCredentialsRepo(
       result = remoteCredentialResponse.await()
       if (result.value() != null) {
         Log.d(TAG, "Using notification credentials from server.")
-        logger.logDiscrete(
+        logger.logEvent(
           PushCredentialsRequested(
             null,
             PushCredentialsRequestedStatus.remote,
@@ -79,7 +80,7 @@ internal class NotificationCredentialsRepo(
         if (result.error().isError()) {
           val error = result.error()
           Log.e(TAG, "Get notification credentials error $error")
-          logger.logDiscrete(
+          logger.logEvent(
             PushCredentialsRequested(
               ErrorDetails(
                 error.code(),
@@ -137,7 +138,7 @@ internal class NotificationCredentialsRepo(
     }
 
   private suspend fun fetchFromServer(): CredentialsResult<NotificationCredentials> {
-    val response = CredentialsFetcher(credentialsSource).fetch()
+    val response = CredentialsFetcher(credentialsSource).fetchConfiguration()
     // Only successful fetches are stored; a failed fetch leaves the existing stored copy
     // untouched.
     response.value()?.let { notificationCredentials ->

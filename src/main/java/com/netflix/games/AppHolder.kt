@@ -14,4 +14,8 @@ object AppHolder {
     }
 
     fun getApplication(): Application = app
+
+    /** The application, as the SDK's settings read it. */
+    val context: Context
+        get() = app
 }

@@ -149,4 +149,31 @@ object Log {
   // Chunks are not written to logcat or anywhere else.
   private fun discardChunk(chunk: String) {
   }
+  // The long names that most callers use hand on to the short ones above.
+  @JvmStatic
+  fun isLoggable(): Boolean = enabled
+  @JvmStatic
+  fun debug(tag: String?, msg: String, vararg args: Any?): Int = d(tag, msg, *args)
+  @JvmStatic
+  fun debugf(tag: String?, msg: String, vararg args: Any?): Int = d(tag, msg, *args)
+  @JvmStatic
+  fun verbose(tag: String?, msg: String, vararg args: Any?): Int = v(tag, msg, *args)
+  @JvmStatic
+  fun info(tag: String?, msg: String, vararg args: Any?): Int = i(tag, msg, *args)
+  @JvmStatic
+  fun warn(tag: String?, msg: String, vararg args: Any?): Int = w(tag, msg, *args)
+  @JvmStatic
+  fun warn(tag: String?, tr: Throwable, msg: String?): Int = w(tag, tr, msg)
+  @JvmStatic
+  fun error(tag: String?, msg: String, vararg args: Any?): Int = e(tag, msg, *args)
+  @JvmStatic
+  fun errorf(tag: String?, msg: String, vararg args: Any?): Int = e(tag, msg, *args)
+  @JvmStatic
+  fun error(tag: String?, tr: Throwable, msg: String?): Int = e(tag, tr, msg)
+  @JvmStatic
+  fun exception(tag: String?, tr: Throwable, msg: String?): Int = e(tag, tr, msg)
+  @JvmStatic
+  fun logException(tag: String?, tr: Throwable, msg: String?): Int = e(tag, tr, msg)
+  @JvmStatic
+  fun logException(tag: String?, msg: String?, tr: Throwable): Int = e(tag, tr, msg)
 }

@@ -5,10 +5,10 @@ import com.netflix.fcm.FirebaseConfig
 import com.netflix.games.internal.InternalResult
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.NotificationsConfigurationQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.NotificationsConfigurationError
-import com.netflix.nfgsdk.internal.graphql.data.type.NotificationsFirebaseConfig
+import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.data.ProcFileReaderParseException as NotificationsConfigurationQuery
+import com.netflix.nfgsdk.internal.graphql.data.type.PerformanceTrace as NotificationsConfigurationError
+import com.netflix.nfgsdk.internal.graphql.data.type.Severed as NotificationsFirebaseConfig
 
 /**
  * Fetches the Firebase settings over GraphQL and turns every outcome, thrown exceptions included,
@@ -21,21 +21,21 @@ class NotificationConfigFetcher(
 
     suspend fun fetchConfiguration(): InternalResult<FirebaseConfig> {
         return try {
-            val response = apolloClient.query(query)
+            val response = apolloClient.execute(query)
             val data = response.data
             // Branches on the GraphQL __typename of the result union. A null anywhere in this
             // chain falls through to the else branch.
-            when (data?.notificationsConfiguration?.result?.__typename) {
-                NotificationsFirebaseConfig.type.name -> {
+            when (data?.notificationsConfiguration?.firebaseConfig?.typename) {
+                NotificationsFirebaseConfig.set().name -> {
                     // These !! cannot fail, because the typename matched only if every link was
                     // non-null. A null onFirebaseConfig is still reported as an internal error.
-                    data!!.notificationsConfiguration!!.result!!.onFirebaseConfig?.let { config ->
+                    data!!.notificationsConfiguration!!.firebaseConfig!!.settings?.let { config ->
                         InternalResult.success(
                             FirebaseConfig(
-                                config.project.apiKey,
-                                config.project.projectId,
-                                config.app.projectNumber,
-                                config.app.appIdentifier,
+                                config.clientInfo.currentApiKey,
+                                config.projectInfo.projectId,
+                                config.projectInfo.projectNumber,
+                                config.clientInfo.mobileSdkAppId,
                             )
                         )
                     } ?: ErrorMapper.report(
@@ -44,10 +44,10 @@ class NotificationConfigFetcher(
                     )
                 }
 
-                NotificationsConfigurationError.type.name -> {
+                NotificationsConfigurationError.getMetric().name -> {
                     // toString on a null message gives the text "null", so the reported error
                     // string is never null.
-                    val error = data!!.notificationsConfiguration!!.result!!.onError?.message.toString()
+                    val error = data!!.notificationsConfiguration!!.firebaseConfig!!.error?.detail.toString()
                     ErrorMapper.report(
                         code = StatusCode.NOTIFICATION_FIREBASE_CREDENTIALS_NOT_FOUND,
                         error = error,
@@ -56,7 +56,7 @@ class NotificationConfigFetcher(
 
                 else -> ErrorMapper.report(
                     code = StatusCode.INTERNAL_ERROR,
-                    error = "NotificationsConfigurationQuery returned unknown type: ${data?.notificationsConfiguration?.result?.__typename}",
+                    error = "NotificationsConfigurationQuery returned unknown type: ${data?.notificationsConfiguration?.firebaseConfig?.typename}",
                 )
             }
         } catch (e: Exception) {

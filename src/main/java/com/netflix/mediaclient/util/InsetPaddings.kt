@@ -39,7 +39,7 @@ fun bottomInset(): Dp {
     // Falls back to 0.dp when no activity is found for the context or no root insets are
     // available.
     return WindowUtils.findActivity(LocalContext.current)
-        ?.let { WindowUtils.getRootInsets(it) }
+        ?.let { WindowUtils.getSystemBarInsets(it) }
         ?.let { insets ->
             with(density) {
                 insets.bottom.toDp()

@@ -11,7 +11,7 @@ import android.view.WindowManager
 import androidx.core.graphics.Insets
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
-import androidx.core.view.g_2
+import androidx.core.view.DisplayCutoutCompat as g_2
 
 object WindowUtils {
     fun getAppIcon(context: Context): Drawable =
@@ -21,38 +21,38 @@ object WindowUtils {
     fun getWindowBounds(activity: Activity): Rect =
         activity.windowManager.getCurrentWindowMetrics().bounds
     fun getDisplayCutout(activity: Activity): g_2? =
-        activity.window.decorView.rootWindowInsets?.let { WindowInsetsCompat.w(it).e() }
+        activity.window.decorView.rootWindowInsets?.let { WindowInsetsCompat.toWindowInsetsCompat(it).displayCutout }
     /**
      * A null cutout gives 0 on every side, so callers can add these without null checks.
      */
-    fun g_2?.insetLeft(): Int = this?.a() ?: 0
-    fun g_2?.insetRight(): Int = this?.c() ?: 0
-    fun g_2?.insetTop(): Int = this?.b() ?: 0
-    fun g_2?.insetBottom(): Int = this?.d() ?: 0
+    fun g_2?.insetLeft(): Int = this?.safeInsetLeft ?: 0
+    fun g_2?.insetRight(): Int = this?.safeInsetRight ?: 0
+    fun g_2?.insetTop(): Int = this?.safeInsetTop ?: 0
+    fun g_2?.insetBottom(): Int = this?.safeInsetBottom ?: 0
     fun setupImmersive(activity: Activity) {
         // SHORT_EDGES lets the layout extend into a cutout on the short screen edges.
         activity.window.attributes.layoutInDisplayCutoutMode =
             WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
         val windowInsetsController =
             WindowInsetsControllerCompat(activity.window, activity.window.decorView)
-        windowInsetsController.a(WindowInsetsCompat.l_2.h())
+        windowInsetsController.hide(WindowInsetsCompat.Type.systemBars())
         // Hidden bars reappear on a swipe and hide again by themselves.
-        windowInsetsController.e(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE)
+        windowInsetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE)
     }
 
     fun getSecondaryInsets(activity: Activity): Insets? {
         val rootView: View = activity.window.decorView
         return activity.window.decorView.rootWindowInsets?.let { windowInsets ->
-            val windowInsetsCompat = WindowInsetsCompat.x(windowInsets, rootView)
-            windowInsetsCompat.f(WindowInsetsCompat.l_2.f())
+            val windowInsetsCompat = WindowInsetsCompat.toWindowInsetsCompat(windowInsets, rootView)
+            windowInsetsCompat.getInsets(WindowInsetsCompat.Type.navigationBars())
         }
     }
 
     fun getSystemBarInsets(activity: Activity): Insets? {
         val rootView: View = activity.window.decorView
         return activity.window.decorView.rootWindowInsets?.let { windowInsets ->
-            val windowInsetsCompat = WindowInsetsCompat.x(windowInsets, rootView)
-            windowInsetsCompat.f(WindowInsetsCompat.l_2.h())
+            val windowInsetsCompat = WindowInsetsCompat.toWindowInsetsCompat(windowInsets, rootView)
+            windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars())
         }
     }
 

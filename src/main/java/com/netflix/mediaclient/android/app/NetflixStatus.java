@@ -7,7 +7,7 @@ public final class NetflixStatus extends BaseNetflixStatus {
    /**
     * Transient, so it is dropped on serialization and a deserialized status returns null here.
     */
-   private transient com.netflix.cl.model.Error error;
+   private transient com.netflix.cl.model.ErrorDetails error;
    private boolean handled;
 
    public NetflixStatus(StatusCode statusCode) {
@@ -33,7 +33,7 @@ public final class NetflixStatus extends BaseNetflixStatus {
       return this.message;
    }
 
-   public final com.netflix.cl.model.Error getError() {
+   public final com.netflix.cl.model.ErrorDetails getError() {
       return this.error;
    }
 

@@ -2,48 +2,48 @@
 
 package com.netflix.mediaclient.service.config
 
-import com.netflix.nfgsdk.internal.graphql.data.SdkConfigQuery
+import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery as SdkConfigQuery
 
 /**
  * Merges two configs field by field.
  * Null values of the first config are taken from the second config.
  */
 fun merge(
-    remoteConfig: SdkConfigQuery.SdkConfig,
-    localConfig: SdkConfigQuery.SdkConfig,
-): SdkConfigQuery.SdkConfig {
-  // When remote has auth, each of its null auth fields falls back to local. localConfig.auth must
+    remoteConfig: SdkConfigQuery.NgpSdkConfig,
+    localConfig: SdkConfigQuery.NgpSdkConfig,
+): SdkConfigQuery.NgpSdkConfig {
+  // When remote has androidSdkConfig, each of its null fields falls back to local. localConfig.androidSdkConfig must
   // then be non-null, or !! throws NullPointerException.
-  val mergedAuthConfig = remoteConfig.auth?.let { remoteAuth ->
-    val localAuth = localConfig.auth!!
-    SdkConfigQuery.AuthConfig(
-        oauthEnabled = remoteAuth.oauthEnabled ?: localAuth.oauthEnabled,
-        webviewEnabled = remoteAuth.webviewEnabled ?: localAuth.webviewEnabled,
-        browserEnabled = remoteAuth.browserEnabled ?: localAuth.browserEnabled,
-        oauthWebviewPackages = remoteAuth.oauthWebviewPackages ?: localAuth.oauthWebviewPackages,
+  val mergedAuthConfig = remoteConfig.androidSdkConfig?.let { remoteAuth ->
+    val localAuth = localConfig.androidSdkConfig!!
+    SdkConfigQuery.AndroidSdkConfig(
+        isDeviceIdTokenDisabled = remoteAuth.isDeviceIdTokenDisabled ?: localAuth.isDeviceIdTokenDisabled,
+        isSharedLogoutDisabled = remoteAuth.isSharedLogoutDisabled ?: localAuth.isSharedLogoutDisabled,
+        isSsoDisabled = remoteAuth.isSsoDisabled ?: localAuth.isSsoDisabled,
+        ssoRevokedAppPackages = remoteAuth.ssoRevokedAppPackages ?: localAuth.ssoRevokedAppPackages,
         oauthWebviewPackageSupported = remoteAuth.oauthWebviewPackageSupported ?: localAuth.oauthWebviewPackageSupported,
-        statefulSystemMetricsCollector = remoteAuth.statefulSystemMetricsCollector ?: localAuth.statefulSystemMetricsCollector
+        webViewConfig = remoteAuth.webViewConfig ?: localAuth.webViewConfig
     )
   } ?: run {
-    // With no remote auth, local auth is used whole and may itself be null.
-    localConfig.auth
+    // With no remote androidSdkConfig, the local one is used whole and may itself be null.
+    localConfig.androidSdkConfig
   }
-  // Every other field is remote-first and taken whole, not merged inside. E.g. remote sampling
-  // null and local sampling set gives local sampling. If both are null, the result is null.
-  return SdkConfigQuery.SdkConfig(
-      /* auth = */ mergedAuthConfig,
-      /* sampling = */ remoteConfig.sampling ?: localConfig.sampling,
-      /* landingPage = */ remoteConfig.landingPage ?: localConfig.landingPage,
-      /* apiEnd = */ remoteConfig.apiEnd ?: localConfig.apiEnd,
-      /* loggingEnabled = */ remoteConfig.loggingEnabled ?: localConfig.loggingEnabled,
-      /* tracingEnabled = */ remoteConfig.tracingEnabled ?: localConfig.tracingEnabled,
-      /* metricsEnabled = */ remoteConfig.metricsEnabled ?: localConfig.metricsEnabled,
-      /* errorReportingEnabled = */ remoteConfig.errorReportingEnabled ?: localConfig.errorReportingEnabled,
-      /* featureFlags = */ remoteConfig.featureFlags ?: localConfig.featureFlags,
-      /* achievementDelayedDelivery = */
-      remoteConfig.achievementDelayedDelivery ?: localConfig.achievementDelayedDelivery,
-      /* compositeMetricsCollector = */ remoteConfig.compositeMetricsCollector ?: localConfig.compositeMetricsCollector,
-      /* gateSettings = */ remoteConfig.gateSettings ?: localConfig.gateSettings,
-      /* networkCallEvent = */ remoteConfig.networkCallEvent ?: localConfig.networkCallEvent,
+  // Every other field is remote-first and taken whole, not merged inside. E.g. remote appQoeConfig
+  // null and local appQoeConfig set gives local appQoeConfig. If both are null, the result is null.
+  return SdkConfigQuery.NgpSdkConfig(
+      /* androidSdkConfig = */ mergedAuthConfig,
+      /* appQoeConfig = */ remoteConfig.appQoeConfig ?: localConfig.appQoeConfig,
+      /* ngpHomeExperience = */ remoteConfig.ngpHomeExperience ?: localConfig.ngpHomeExperience,
+      /* ngpPostLoginNavigation = */ remoteConfig.ngpPostLoginNavigation ?: localConfig.ngpPostLoginNavigation,
+      /* isRemoteDebugLoggerEnabled = */ remoteConfig.isRemoteDebugLoggerEnabled ?: localConfig.isRemoteDebugLoggerEnabled,
+      /* isPlayerAttributionEnabled = */ remoteConfig.isPlayerAttributionEnabled ?: localConfig.isPlayerAttributionEnabled,
+      /* isLegacyGamerProfileIdSupported = */ remoteConfig.isLegacyGamerProfileIdSupported ?: localConfig.isLegacyGamerProfileIdSupported,
+      /* isLegacyGamerAccessTokenSupported = */ remoteConfig.isLegacyGamerAccessTokenSupported ?: localConfig.isLegacyGamerAccessTokenSupported,
+      /* ngpFeatureEntitlements = */ remoteConfig.ngpFeatureEntitlements ?: localConfig.ngpFeatureEntitlements,
+      /* ngpSocialExperience = */
+      remoteConfig.ngpSocialExperience ?: localConfig.ngpSocialExperience,
+      /* ngpSocialFeatureFlags = */ remoteConfig.ngpSocialFeatureFlags ?: localConfig.ngpSocialFeatureFlags,
+      /* ngpPlayerGateConfig = */ remoteConfig.ngpPlayerGateConfig ?: localConfig.ngpPlayerGateConfig,
+      /* guestTransferExperience = */ remoteConfig.guestTransferExperience ?: localConfig.guestTransferExperience,
   )
 }

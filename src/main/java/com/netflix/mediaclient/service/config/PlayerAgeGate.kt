@@ -1,19 +1,19 @@
 package com.netflix.mediaclient.service.config
 
-import com.netflix.nfgsdk.internal.graphql.data.SdkConfigQuery
+import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery as SdkConfigQuery
 
 data class PlayerAgeGate(
     val minAge: Int,
     val maxAge: Int,
 ) {
   /**
-   * A null gate or a missing bound becomes 0, e.g. an absent maxAge gives maxAge 0.
+   * A null gate or a missing bound becomes 0, e.g. an absent maximumAllowedAgeYears gives maxAge 0.
    */
   constructor(
       ageGate: SdkConfigQuery.AgeGate?
   ) : this(
-      minAge = ageGate?.minAge?.toInt() ?: 0,
-      maxAge = ageGate?.maxAge?.toInt() ?: 0,
+      minAge = ageGate?.minimumAllowedAgeYears?.toInt() ?: 0,
+      maxAge = ageGate?.maximumAllowedAgeYears?.toInt() ?: 0,
   )
 
   override fun toString(): String = "PlayerAgeGate(getMetric=$minAge, diff=$maxAge)"

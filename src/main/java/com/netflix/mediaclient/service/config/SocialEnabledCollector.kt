@@ -1,16 +1,16 @@
 package com.netflix.mediaclient.service.config
 
 import com.netflix.mediaclient.Log
-import com.netflix.nfgsdk.internal.graphql.data.SdkConfigQuery
+import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery as SdkConfigQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.AppStartType
 import kotlinx.coroutines.flow.FlowCollector
 
-class SocialEnabledCollector(private val downstream: FlowCollector<Boolean>): FlowCollector<SdkConfigQuery.SdkConfig> {
-    override suspend fun emit(value: SdkConfigQuery.SdkConfig) {
+class SocialEnabledCollector(private val downstream: FlowCollector<Boolean>): FlowCollector<SdkConfigQuery.NgpSdkConfig> {
+    override suspend fun emit(value: SdkConfigQuery.NgpSdkConfig) {
         // Social is on only if some app-start entry is SOCIAL with enabled exactly true. A null
-        // enabled, no entries or no appStartConfig all yield false.
-        val socialEnabled = value.appStartConfig()?.entries()?.any {
-            it.type() == AppStartType.SOCIAL && it.enabled() == true
+        // enabled, no entries or no ngpFeatureEntitlements all yield false.
+        val socialEnabled = value.ngpFeatureEntitlements?.entitlements?.any {
+            it?.namespace == AppStartType.SOCIAL && it.enabled == true
         } ?: false
         Log.d(TAG_CONFIG_AGENT, "socialFeatureEnabled: $socialEnabled")
         downstream.emit(socialEnabled)

@@ -8,9 +8,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.core.graphics.Insets
-import androidx.core.view.g_2
-import com.netflix.mediaclient.android.app.isValid
-import com.netflix.mediaclient.util.set
+import androidx.core.view.DisplayCutoutCompat as g_2
+import com.netflix.mediaclient.android.app.ActivityLifecycleCallbacksAdapter
+import com.netflix.mediaclient.util.WindowUtils
+import com.netflix.mediaclient.util.WindowUtils.insetBottom
+import com.netflix.mediaclient.util.WindowUtils.insetLeft
+import com.netflix.mediaclient.util.WindowUtils.insetRight
+import com.netflix.mediaclient.util.WindowUtils.insetTop
 import com.netflix.nfgsdk.R
 
 /**
@@ -26,7 +30,7 @@ abstract class NetflixPopupWindow(context: Context) : PopupWindow() {
      * Lifecycle callbacks are app-wide, so each handler reacts only to the activity whose hash was
      * stored when the popup was shown.
      */
-    private val lifecycleCallbacks = object : isValid {
+    private val lifecycleCallbacks = object : ActivityLifecycleCallbacksAdapter() {
         override fun onActivityDestroyed(destroyedActivity: Activity) {
             if (destroyedActivity.hashCode() == activityHash) dismiss()
         }
@@ -84,13 +88,13 @@ abstract class NetflixPopupWindow(context: Context) : PopupWindow() {
             popupWindowGravity,
             getVerticalMargin(),
             getHorizontalMargin(popupWindowGravity),
-            set.set(activity),
-            set.getMetric(activity)
+            WindowUtils.getDisplayCutout(activity),
+            WindowUtils.getSystemBarInsets(activity)
         )
         updateContentView(activity)
         // Overwritten on every call, so the callbacks follow the most recent activity.
         activityHash = activity.hashCode()
-        val rootView = activity.findViewById<View>(android.R.id.content)
+        val rootView = activity.requireViewById<View>(android.R.id.content)
         // showAtLocation needs the anchor attached to a window; otherwise showing waits until the
         // root view attaches.
         if (rootView.isAttachedToWindow) {
@@ -139,10 +143,10 @@ abstract class NetflixPopupWindow(context: Context) : PopupWindow() {
                 systemBarsInset: Insets?
             ) = when (gravity) {
                 Gravity.TOP or Gravity.LEFT -> {
-                    val topOffset = set.putMetric(displayCutoutCompat)
-                        .coerceAtLeast(systemBarsInset?.b ?: 0)
-                    val leftOffset = set.getMetric(displayCutoutCompat)
-                        .coerceAtLeast(systemBarsInset?.a ?: 0)
+                    val topOffset = displayCutoutCompat.insetTop()
+                        .coerceAtLeast(systemBarsInset?.top ?: 0)
+                    val leftOffset = displayCutoutCompat.insetLeft()
+                        .coerceAtLeast(systemBarsInset?.left ?: 0)
                     PopupWindowLocation(
                         gravity,
                         leftOffset + horizontalMargin,
@@ -150,10 +154,10 @@ abstract class NetflixPopupWindow(context: Context) : PopupWindow() {
                     )
                 }
                 Gravity.TOP or Gravity.RIGHT -> {
-                    val topOffset = set.putMetric(displayCutoutCompat)
-                        .coerceAtLeast(systemBarsInset?.b ?: 0)
-                    val rightOffset = set.diff(displayCutoutCompat)
-                        .coerceAtLeast(systemBarsInset?.c ?: 0)
+                    val topOffset = displayCutoutCompat.insetTop()
+                        .coerceAtLeast(systemBarsInset?.top ?: 0)
+                    val rightOffset = displayCutoutCompat.insetRight()
+                        .coerceAtLeast(systemBarsInset?.right ?: 0)
                     PopupWindowLocation(
                         gravity,
                         rightOffset + horizontalMargin,
@@ -161,10 +165,10 @@ abstract class NetflixPopupWindow(context: Context) : PopupWindow() {
                     )
                 }
                 Gravity.BOTTOM or Gravity.LEFT -> {
-                    val bottomOffset = set.set(displayCutoutCompat)
-                        .coerceAtLeast(systemBarsInset?.d ?: 0)
-                    val leftOffset = set.getMetric(displayCutoutCompat)
-                        .coerceAtLeast(systemBarsInset?.a ?: 0)
+                    val bottomOffset = displayCutoutCompat.insetBottom()
+                        .coerceAtLeast(systemBarsInset?.bottom ?: 0)
+                    val leftOffset = displayCutoutCompat.insetLeft()
+                        .coerceAtLeast(systemBarsInset?.left ?: 0)
                     PopupWindowLocation(
                         gravity,
                         leftOffset + horizontalMargin,
@@ -172,10 +176,10 @@ abstract class NetflixPopupWindow(context: Context) : PopupWindow() {
                     )
                 }
                 Gravity.BOTTOM or Gravity.RIGHT -> {
-                    val bottomOffset = set.set(displayCutoutCompat)
-                        .coerceAtLeast(systemBarsInset?.d ?: 0)
-                    val rightOffset = set.diff(displayCutoutCompat)
-                        .coerceAtLeast(systemBarsInset?.c ?: 0)
+                    val bottomOffset = displayCutoutCompat.insetBottom()
+                        .coerceAtLeast(systemBarsInset?.bottom ?: 0)
+                    val rightOffset = displayCutoutCompat.insetRight()
+                        .coerceAtLeast(systemBarsInset?.right ?: 0)
                     PopupWindowLocation(
                         gravity,
                         rightOffset + horizontalMargin,

@@ -3,7 +3,7 @@ package com.netflix.mediaclient.util.filesystem;
 import androidx.annotation.Nullable;
 
 import com.netflix.mediaclient.util.EncodingUtil;
-import com.netflix.mediaclient.util.StringUtil;
+import com.netflix.mediaclient.util.StringUtils;
 
 import java.io.File;
 
@@ -62,7 +62,7 @@ public final class FileSystemEntryImpl implements FileSystemStore.FileSystemEntr
     }
 
     static String hashSplit(String source, @Nullable String ignored) {
-        if (StringUtil.isNotEmpty(null)) {
+        if (StringUtils.isNotEmpty(null)) {
             return null;
         }
         // With an odd length the second half is longer: "abcde" splits into "ab" and "cde". Either
@@ -92,7 +92,7 @@ public final class FileSystemEntryImpl implements FileSystemStore.FileSystemEntr
         String encodedId = parentDir.getName();
 
         // An empty directory name gives null instead of decoding.
-        if (StringUtil.isNotEmpty(encodedId)) {
+        if (StringUtils.isNotEmpty(encodedId)) {
             return new String(EncodingUtil.decode(encodedId));
         } else {
             return null;

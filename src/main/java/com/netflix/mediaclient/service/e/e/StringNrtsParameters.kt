@@ -1,6 +1,6 @@
 package com.netflix.mediaclient.service.e.e
 
-import com.netflix.mediaclient.service.nrts.model.NrtsParameters
+import com.netflix.mediaclient.service.nrts.api.NrtsParameters
 
 /**
  * Equality and hashCode depend only on the wrapped string, so two instances holding the same text

@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.e.e
 
-import com.netflix.mediaclient.service.nrts.model.Metrics
-import com.netflix.mediaclient.service.nrts.model.Topic
+import com.netflix.mediaclient.service.nrts.api.TopicMessage as Metrics
+import com.netflix.mediaclient.service.nrts.api.Topic
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 

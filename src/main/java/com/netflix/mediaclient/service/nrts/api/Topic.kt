@@ -1,5 +1,7 @@
 package com.netflix.mediaclient.service.nrts.api
 
+import com.netflix.mediaclient.service.nrts.api.NrtsParameters as TopicParams
+
 /**
  * Two topics are equal only when both name and parameters are equal.
  */

@@ -1,9 +1,10 @@
 package com.netflix.mediaclient.service.user.graphql
 
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.AppStatus
-import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.ProfileSwitchErrorCode
+import com.netflix.mediaclient.android.app.NetflixStatus as AppStatus
+import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchQuery as ProfileSwitchMutation
+import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchQuery.LocalizedString as ErrorInfo
+import com.netflix.nfgsdk.internal.graphql.data.type.GameplayStop as ProfileSwitchErrorCode
 
 /**
  * Turns server error codes and action strings into AppStatus values. Each mapper always returns a
@@ -12,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.ProfileSwitchErrorCode
 object ErrorStatusMapper {
 
     @JvmStatic
-    fun fromGameplayStop(gameplayStop: ProfileSwitchErrorCode, errorInfo: ProfileSwitchMutation.ErrorInfo?): AppStatus {
+    fun fromGameplayStop(gameplayStop: ProfileSwitchErrorCode, errorInfo: ErrorInfo?): AppStatus {
         // This when has no else branch, so it must list every ProfileSwitchErrorCode constant.
         // Adding a constant to the enum stops compilation until it is mapped here.
         var status = when (gameplayStop) {
@@ -38,9 +39,9 @@ object ErrorStatusMapper {
         }
         // The message is attached only when both errorInfo and its message are non-null. Otherwise
         // setHasMessage is never called.
-        errorInfo?.message()?.let {
+        errorInfo?.value?.let {
             status.setMessage(it)
-            status.setHasMessage(true)
+            status.setHandled(true)
         }
         return status
     }
@@ -61,7 +62,7 @@ object ErrorStatusMapper {
         }
         message?.let {
             status.setMessage(it)
-            status.setHasMessage(true)
+            status.setHandled(true)
         }
         return status
     }
@@ -78,7 +79,7 @@ object ErrorStatusMapper {
         }
         message?.let {
             status.setMessage(it)
-            status.setHasMessage(true)
+            status.setHandled(true)
         }
         return status
     }

@@ -10,8 +10,8 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.CreateSsoTokenMutation
+import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.data.NgpCreateSSOTokenMutation as CreateSsoTokenMutation
 
 /**
  * A class to make request to create SSO token
@@ -55,7 +55,7 @@ class CreateSsoTokenRequest(private val client: GraphQLClient) {
             // catch below.
             val data = client.execute(query).dataAssertNoErrors
 
-            val token = data.ssoToken
+            val token = data.createSSOToken
 
             TokenResult(token, CommonStatus.OK)
         } catch (e: Exception) {

@@ -11,7 +11,7 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.nfgsdk.internal.graphql.client.NgpGraphQlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as NgpGraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -39,7 +39,7 @@ class LoginConfigFetcher {
         // finishes and the request is never cancelled from here.
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val response = graphQlClient.query(
+                val response = graphQlClient.execute(
                     NgpLoginConfigurationQuery()
                 )
 
@@ -69,13 +69,13 @@ class LoginConfigFetcher {
             Log.error(LOG_TAG, "NgpLoginConfigurationResponse is missing data")
             callback.onError(CommonStatus.LOGIN_CONFIG_MISSING_DATA)
             return
-        } else if (data.acquisitionLoginConfiguration == null) {
+        } else if (data.ngpLoginConfiguration == null) {
             Log.error(LOG_TAG, "NgpLoginConfigurationResponse is missing acquisitionLoginConfiguration")
             callback.onError(CommonStatus.LOGIN_CONFIG_MISSING_DATA)
             return
         }
 
-        Log.info(LOG_TAG, "NgpLoginConfigurationResponse acquisitionLoginConfiguration=${data.acquisitionLoginConfiguration}")
+        Log.info(LOG_TAG, "NgpLoginConfigurationResponse acquisitionLoginConfiguration=${data.ngpLoginConfiguration}")
 
         if (data.countries == null) {
             Log.error(LOG_TAG, "NgpLoginConfigurationResponse are missing in countries")

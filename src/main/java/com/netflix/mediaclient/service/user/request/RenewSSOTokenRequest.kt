@@ -10,8 +10,9 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.android.app.StatusConstants
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.RenewSSOTokenMutation
+import com.netflix.mediaclient.service.user.graphql.ErrorStatusMapper
+import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.data.CpuMetricsCollectorInitializer as RenewSSOTokenMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.FetchDirection
 import kotlinx.coroutines.Dispatchers
@@ -88,8 +89,8 @@ internal class RenewSSOTokenRequest(
     // FetchDirection carries a failure reason.
     if (result != null && typename == AchievementStatus.type.name) {
       // If the token is missing, !! throws. The catch in renew then maps that to
-      // RENEW_SSO_TOKEN_FAILED.
-      val token = result.onAchievementStatus?.token!!
+      // RENEW_SSO_TOKEN_FAILURE.
+      val token = result.onSSOTokenRenewed?.token!!
       Log.d(
         TAG,
         "SSO token renewed"
@@ -99,10 +100,10 @@ internal class RenewSSOTokenRequest(
         StatusConstants.OK
       )
     }
-    if (result != null && typename == FetchDirection.type.name) {
-      val reason = result.onFetchDirection?.reason?.rawValue
-      // A missing reason is passed as an empty string, and SsoFailureMapper decides its status.
-      val status = SsoFailureMapper.toStatus(reason ?: "")
+    if (result != null && typename == FetchDirection.ssoTokenNotRenewed().name) {
+      val reason = result.onSSOTokenNotRenewed?.reason?.rawValue
+      // A missing reason is passed as an empty string, and ErrorStatusMapper decides its status.
+      val status = ErrorStatusMapper.fromRenewSsoToken(reason ?: "")
       Log.d(
         TAG,
         "Failure stats=$status"
@@ -116,12 +117,12 @@ internal class RenewSSOTokenRequest(
     Log.e(TAG, "Failure $data, missing reason!")
     return TokenResult(
       null,
-      StatusConstants.RENEW_SSO_TOKEN_FAILED
+      StatusConstants.RENEW_SSO_TOKEN_FAILURE
     )
   }
 
   private fun checkStatus(status: Status?): TokenResult {
-    val status = status ?: StatusConstants.RENEW_SSO_TOKEN_FAILED
+    val status = status ?: StatusConstants.RENEW_SSO_TOKEN_FAILURE
     // RENEW_SSO_TOKEN_ACTIVE is not logged as an error event. Every other status is logged,
     // including the null default.
     if (status.getStatusCode() != StatusCode.RENEW_SSO_TOKEN_ACTIVE) {
@@ -131,7 +132,7 @@ internal class RenewSSOTokenRequest(
         false,
         null
       )
-      Logger.INSTANCE.logEvent(
+      Logger.logEvent(
         ErrorOccurred(ErrorType.identity, error)
       )
     }

@@ -5,11 +5,11 @@ import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.network.request.core.priority.RequestPriority
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.CreateGamingWebSocketAccessTokenMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.GamingWebSocketAccessTokenErrorCode
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPCreateGamingWebSocketAccessTokenFailure
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPCreateGamingWebSocketAccessTokenSuccess
+import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.data.WebsocketAccessTokenQuery as CreateGamingWebSocketAccessTokenMutation
+import com.netflix.nfgsdk.internal.graphql.data.type.PlatformLocalLogger as GamingWebSocketAccessTokenErrorCode
+import com.netflix.nfgsdk.internal.graphql.data.type.PlatformErrorReporter as NGPCreateGamingWebSocketAccessTokenFailure
+import com.netflix.nfgsdk.internal.graphql.data.type.error as NGPCreateGamingWebSocketAccessTokenSuccess
 
 /**
  * Simple helper to fetch gwat and nonce value from GraphQL server.
@@ -35,25 +35,25 @@ class AuthTokenFetcher(private val client: GraphQLClient, private val gwat: Stri
 
     private fun mapResponse(response: ApolloResponse<CreateGamingWebSocketAccessTokenMutation.Data>): AuthResult {
         // Null data or a null mutation field gives UNKNOWN rather than a thrown error.
-        val responseData = response.data?.createGamingWebSocketAccessToken ?: return AuthResult.Failure(StatusCode.UNKNOWN, "network response null")
+        val responseData = response.data?.metric ?: return AuthResult.Failure(StatusCode.UNKNOWN, "network response null")
 
         // Dispatch compares __typename with the schema type names; any other typename gives
         // UNKNOWN.
-        val json = responseData.__typename
+        val json = responseData.typename
         return when (json) {
-            NGPCreateGamingWebSocketAccessTokenSuccess.type.name -> {
-                val success = responseData.onNGPCreateGamingWebSocketAccessTokenSuccess
+            NGPCreateGamingWebSocketAccessTokenSuccess.putMetric().name -> {
+                val success = responseData.success
                 // A Success typename without its fragment is treated as INTERNAL_ERROR.
                 if (success != null) {
-                    return AuthResult.Success(success.accessToken, success.nonce)
+                    return AuthResult.Success(success.gamingWebSocketAccessToken, success.nonceB64)
                 } else {
                     return AuthResult.Failure(StatusCode.INTERNAL_ERROR, "response onNGPCreateGamingWebSocketAccessTokenSuccess null")
                 }
             }
-            NGPCreateGamingWebSocketAccessTokenFailure.type.name -> {
+            NGPCreateGamingWebSocketAccessTokenFailure.diff().name -> {
                 // Null when the failure fragment is missing, which maps to INTERNAL_ERROR below;
                 // codes not listed map to UNKNOWN.
-                val platformCode = responseData.onNGPCreateGamingWebSocketAccessTokenFailure?.errorCode
+                val platformCode = responseData.failure?.reason
                 when(platformCode) {
                     GamingWebSocketAccessTokenErrorCode.PASSPORT_INVALID -> return AuthResult.Failure(StatusCode.WEBSOCKET_GWAT_INVALID_PASSPORT, "gwat request with invalid credentials")
                     GamingWebSocketAccessTokenErrorCode.UNEXPECTED_INTERNAL_FAILURE -> return AuthResult.Failure(StatusCode.INTERNAL_ERROR, "gwat failure at server")

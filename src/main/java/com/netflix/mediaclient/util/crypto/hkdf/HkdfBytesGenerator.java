@@ -12,7 +12,7 @@ public final class HkdfBytesGenerator {
 
     public HkdfBytesGenerator(Digest digest) {
         this.hMac = new org.bouncycastle.crypto.macs.HMac(digest);
-        this.hashLen = digest.putMetric();
+        this.hashLen = digest.getDigestSize();
     }
 
     // T(n) = HMAC(PRK, T(n-1) | info | n)
@@ -26,11 +26,11 @@ public final class HkdfBytesGenerator {
         }
         // Block 1 has no previous T. T(n-1) is fed in only once some output exists.
         if (this.generatedLength != 0) {
-            this.hMac.putMetric(this.currentT, this.hashLen);
+            this.hMac.update(this.currentT, 0, this.hashLen);
         }
-        this.hMac.putMetric(this.info, this.info.length);
+        this.hMac.update(this.info, 0, this.info.length);
         this.hMac.update((byte) generatedLength);
-        this.hMac.set(this.currentT);
+        this.hMac.doFinal(this.currentT, 0);
     }
 
     public final void init(org.bouncycastle.crypto.DerivationParameters param) {
@@ -48,11 +48,11 @@ public final class HkdfBytesGenerator {
             } else {
                 this.hMac.init(new org.bouncycastle.crypto.params.KeyParameter(salt));
             }
-            this.hMac.putMetric(ikm, ikm.length);
+            this.hMac.update(ikm, 0, ikm.length);
             byte[] bl = new byte[this.hashLen];
             // The extracted PRK is written into bl and then rekeys the same HMac for the expand
             // steps.
-            this.hMac.set(bl);
+            this.hMac.doFinal(bl, 0);
             hmac.init(new org.bouncycastle.crypto.params.KeyParameter(bl));
         }
         this.info = hkdfParameters.getInfo();

@@ -2,6 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.client
 
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Operation
+import com.netflix.mediaclient.network.request.core.priority.RequestPriority
 
 /**
  * The SDK's GraphQL client as its callers use it: runs one operation against the server and hands back the answer.
@@ -10,4 +11,7 @@ import com.apollographql.apollo3.api.Operation
  */
 interface GraphqlClient {
     suspend fun <D : Operation.Data> execute(operation: Operation<D>): ApolloResponse<D>
+
+    /** The same run with the queue priority the caller asks for; a transport that has no priorities runs it as above. */
+    suspend fun <D : Operation.Data> execute(operation: Operation<D>, priority: RequestPriority): ApolloResponse<D> = execute(operation)
 }

@@ -6,17 +6,17 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapters.CpuMetricsCollector
-import com.netflix.nfgsdk.internal.graphql.data.adapters.readProcFile
+import com.netflix.nfgsdk.internal.graphql.data.adapters.AccountUpgradeAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapters.NgpAccountUpgradeMutationResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
-import com.netflix.nfgsdk.internal.graphql.data.metricqueries.SystemMetricsCollector
+import com.netflix.nfgsdk.internal.graphql.data.b.SystemMetricsCollector
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialPresentActionSheetStart
 import com.netflix.nfgsdk.internal.graphql.data.type.flush
 import json.JsonWriter
 
 class NgpAccountUpgradeMutation(
   @get:JvmName("putMetric")
-  val putMetric: SocialPresentActionSheetStart,
+  val options: SocialPresentActionSheetStart,
   @get:JvmName("set")
   val set: String?,
 ) : Mutation<NgpAccountUpgradeMutation.Data> {
@@ -35,21 +35,21 @@ class NgpAccountUpgradeMutation(
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is NgpAccountUpgradeMutation) return false
-    if (putMetric != other.putMetric) return false
+    if (options != other.options) return false
     if (set != other.set) return false
 
     return true
   }
 
   override fun hashCode(): Int {
-    var result = putMetric.hashCode()
+    var result = options.hashCode()
     // set may be null; Kotlin's nullable hashCode() gives 0 then, so with a null set the result is
-    // 31 * putMetric.hashCode().
+    // 31 * options.hashCode().
     result = 31 * result + set.hashCode()
     return result
   }
 
-  override fun toString(): String = "NgpAccountUpgradeMutation(putMetric=$putMetric, set=$set)"
+  override fun toString(): String = "NgpAccountUpgradeMutation(putMetric=$options, set=$set)"
 
   override fun document(): String {
     // Always throws, so this operation is identified to the server only by id(); nothing may call
@@ -57,10 +57,10 @@ class NgpAccountUpgradeMutation(
     error("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
   }
 
-  override fun adapter(): Adapter<Data> = CpuMetricsCollector.CompositeMetrics.obj()
+  override fun adapter(): Adapter<Data> = NgpAccountUpgradeMutationResponseAdapter.DataAdapter.obj()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) =
-      readProcFile.getMetric(writer, customScalarAdapters, this)
+      AccountUpgradeAdapter.toJson(writer, customScalarAdapters, this)
 
   override fun rootField(): CompiledField =
       CompiledField.Builder("data", flush.set.putMetric())

@@ -6,12 +6,12 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpRegistrationConfigurationMutation_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpRegistrationConfigurationMutation_VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.a.NgpRegistrationConfigurationMutationAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapters.SignupAdapters
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpRegistrationConfigurationMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.SignupInitQuery as NgpRegistrationConfigurationMutationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationType
-import com.netflix.nfgsdk.internal.graphql.data.type.NgpRegistrationConfigurationInput
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialPresentActionSheetStart as NgpRegistrationConfigurationInput
 
 data class NgpRegistrationConfigurationMutation(
     val input: NgpRegistrationConfigurationInput,
@@ -28,7 +28,7 @@ data class NgpRegistrationConfigurationMutation(
       override fun toString(): String = "putMetric(diff=" + typename + ", putMetric=" + signupFlowState + ")"
    }
 
-   override fun adapter(): Adapter<Data> = NgpRegistrationConfigurationMutation_ResponseAdapter.Data.obj()
+   override fun adapter(): Adapter<Data> = SignupAdapters.SignupInitAdapter.obj()
 
    /**
     * Always throws, so requests for this mutation have to identify it by id() rather than by
@@ -45,14 +45,14 @@ data class NgpRegistrationConfigurationMutation(
    override fun name(): String = "NgpRegistrationConfiguration"
 
    override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.putMetric()).selections(
-         NgpRegistrationConfigurationMutationSelections.root
+         NgpRegistrationConfigurationMutationSelections.selections
       ).build()
 
    /**
     * The generated adapter writes the variables from this instance's input and argument.
     */
    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-      NgpRegistrationConfigurationMutation_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+      NgpRegistrationConfigurationMutationAdapter.toJson(writer, customScalarAdapters, this)
    }
 
    override fun toString(): String = "NgpRegistrationConfigurationMutation(getMetric=" + input + ", CompositeMetrics=" + argument + ")"

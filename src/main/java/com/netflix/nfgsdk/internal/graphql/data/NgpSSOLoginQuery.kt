@@ -7,9 +7,9 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.z_2
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSSOLoginResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapters.NgpSSOLoginQuery_VariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.MetricFragment
-import com.netflix.nfgsdk.internal.graphql.data.metricqueries.NgpSSOLoginQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.adapter.LoginInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields as MetricFragment
+import com.netflix.nfgsdk.internal.graphql.data.selections.SsoLogin as NgpSSOLoginQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementsApi
 import com.netflix.nfgsdk.internal.graphql.data.type.flush as RootType
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialListBlocksStart
@@ -19,9 +19,9 @@ import u3.g_2
  * GraphQL operation `NgpSSOLogin`, sent by id only.
  */
 public data class NgpSSOLoginQuery(
-  public val metric: String,
-  public val achievementsApi: AchievementsApi,
-  public val token: String?,
+  public val ssoToken: String,
+  public val profileIconSize: AchievementsApi,
+  public val locale: String?,
 ) : z_2<NgpSSOLoginQuery.Data> {
   /**
    * The server looks up this operation by this fixed id, because no query text is sent. The id has
@@ -40,11 +40,11 @@ public data class NgpSSOLoginQuery(
   override fun name(): String = "NgpSSOLogin"
 
   /**
-   * Writes metric, achievementsApi and token as request variables. A null token is allowed by the
+   * Writes ssoToken, profileIconSize and locale as request variables. A null locale is allowed by the
    * type.
    */
   override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
-    NgpSSOLoginQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+    LoginInputAdapter.write(writer, customScalarAdapters, this)
   }
 
   override fun adapter(): Adapter<Data> = NgpSSOLoginResponseAdapter.NgpSSOLoginAdapter.obj()
@@ -54,7 +54,7 @@ public data class NgpSSOLoginQuery(
    * and the parsed result disagree.
    */
   override fun rootField(): CompiledField = CompiledField.Builder("data", RootType.putMetric())
-      .selections(NgpSSOLoginQuerySelections.root())
+      .selections(NgpSSOLoginQuerySelections.selections)
       .build()
 
   /**
@@ -64,23 +64,23 @@ public data class NgpSSOLoginQuery(
   public override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is NgpSSOLoginQuery) return false
-    if (metric != other.metric) return false
-    if (achievementsApi != other.achievementsApi) return false
-    if (token != other.token) return false
+    if (ssoToken != other.ssoToken) return false
+    if (profileIconSize != other.profileIconSize) return false
+    if (locale != other.locale) return false
     return true
   }
 
   public override fun hashCode(): Int {
-    var result = metric.hashCode()
-    result = 31 * result + achievementsApi.hashCode()
-    // Kotlin's hashCode on a nullable value gives 0 for null. With metric hash h, api hash a and
-    // no token, the result is 31 * (31 * h + a).
-    result = 31 * result + token.hashCode()
+    var result = ssoToken.hashCode()
+    result = 31 * result + profileIconSize.hashCode()
+    // Kotlin's hashCode on a nullable value gives 0 for null. With ssoToken hash h, icon size hash a
+    // and no locale, the result is 31 * (31 * h + a).
+    result = 31 * result + locale.hashCode()
     return result
   }
 
   public override fun toString(): String =
-      "next(getMetric=$metric, putMetric=$achievementsApi, set=$token)"
+      "next(getMetric=$ssoToken, putMetric=$profileIconSize, set=$locale)"
 
   public companion object
 

@@ -6,19 +6,19 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.ExclusiveContextAdapters
-import com.netflix.nfgsdk.internal.graphql.data.adapters.SignupAccountConfirmVariables
-import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFragment
+import com.netflix.nfgsdk.internal.graphql.data.adapter.InitInput
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields as AccountFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
-import com.netflix.nfgsdk.internal.graphql.data.metricqueries.SignupAccountConfirmSelections
+import com.netflix.nfgsdk.internal.graphql.data.b.Sysconf as SignupAccountConfirmSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementsApi
 import com.netflix.nfgsdk.internal.graphql.data.type.flush as Mutation
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
 
 data class NgpSignupAccountConfirmQuery(
-    val accountId: String,
-    val input: NGPSignupAccountConfirmInputFields?,
-    val apiContext: AchievementsApi,
-    val clientId: String?
+    val flowKey: String,
+    val fields: NGPSignupAccountConfirmInputFields?,
+    val profileIconSize: AchievementsApi,
+    val locale: String?
 ) : com.apollographql.apollo3.api.Mutation<NgpSignupAccountConfirmQuery.Data> {
   /**
    * Persisted-operation id. The server finds the operation by this string because no document text
@@ -34,20 +34,20 @@ data class NgpSignupAccountConfirmQuery(
   override fun name(): String = "NgpSignupAccountConfirm"
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
-      Unit = SignupAccountConfirmVariables.write(writer, customScalarAdapters, this)
+      Unit = InitInput.toJson(writer, customScalarAdapters, this)
 
   override fun adapter(): Adapter<Data> = ExclusiveContextAdapters.ConfirmAccountAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", Mutation.putMetric())
-      .selections(SignupAccountConfirmSelections.selections)
+      .selections(SignupAccountConfirmSelections.set())
       .build()
 
   /**
-   * The labels differ from the property names. Values appear in constructor order: accountId,
-   * input, apiContext, clientId.
+   * The labels differ from the property names. Values appear in constructor order: flowKey,
+   * fields, profileIconSize, locale.
    */
   override fun toString(): String =
-      "readNumber(getMetric=$accountId, set=$input, CompositeMetrics=$apiContext, diff=$clientId)"
+      "readNumber(getMetric=$flowKey, set=$fields, CompositeMetrics=$profileIconSize, diff=$locale)"
 
   data class Data(
     val accountMetric: AccountMetric?

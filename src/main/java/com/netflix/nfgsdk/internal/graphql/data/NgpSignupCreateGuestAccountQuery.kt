@@ -7,23 +7,23 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapters.NgpSignupCreateGuestAccountResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapters.NgpSignupCreateGuestAccountVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.GuestAccountDetails
+import com.netflix.nfgsdk.internal.graphql.data.adapter.SignupGuestAccounts
+import com.netflix.nfgsdk.internal.graphql.data.adapter.UpdateSignupContextVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields as GuestAccountDetails
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpSignupCreateGuestAccountSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.GuestAccountType
+import com.netflix.nfgsdk.internal.graphql.data.selections.SignupGuestAccountMutation as NgpSignupCreateGuestAccountSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.AchievementsApi as GuestAccountType
 import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationType
 
 /**
- * As a data class, equals and hashCode come from accountType and extraData. Two instances with
+ * As a data class, equals and hashCode come from profileIconSize and locale. Two instances with
  * equal values compare equal.
  */
 data class NgpSignupCreateGuestAccountQuery(
-  val accountType: GuestAccountType,
-  val extraData: String?,
+  val profileIconSize: GuestAccountType,
+  val locale: String?,
 ) : Mutation<NgpSignupCreateGuestAccountQuery.Data> {
-  override fun adapter(): Adapter<Data> = NgpSignupCreateGuestAccountResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = SignupGuestAccounts.AccountAdapter.obj()
 
   override fun id(): String = OPERATION_ID
 
@@ -36,43 +36,43 @@ data class NgpSignupCreateGuestAccountQuery(
   override fun name(): String = OPERATION_NAME
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.putMetric())
-      .selections(NgpSignupCreateGuestAccountSelections.root)
+      .selections(NgpSignupCreateGuestAccountSelections.selections)
       .build()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    // Variables are written from accountType and extraData by the generated adapter, so property
+    // Variables are written from profileIconSize and locale by the generated adapter, so property
     // changes must match it.
-    NgpSignupCreateGuestAccountVariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+    UpdateSignupContextVariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun toString(): String = "skipSpaces(CompositeMetrics=$accountType, diff=$extraData)"
+  override fun toString(): String = "skipSpaces(CompositeMetrics=$profileIconSize, diff=$locale)"
 
   /**
-   * createGuestAccount is nullable, so its absence yields null instead of a parse failure.
+   * ngpSignupGuestAccount is nullable, so its absence yields null instead of a parse failure.
    */
   public data class Data(
-    public val createGuestAccount: Body?,
+    public val ngpSignupGuestAccount: NgpSignupGuestAccount?,
   ) : Operation.Data {
-    override fun toString(): String = "set(diff=$createGuestAccount)"
+    override fun toString(): String = "set(diff=$ngpSignupGuestAccount)"
   }
 
-  public data class Selection(
+  public data class Account(
     public val __typename: String,
-    public val guestAccountDetails: GuestAccountDetails,
+    public val accountFields: GuestAccountDetails,
   ) {
-    override fun toString(): String = "diff(putMetric=${__typename}, set=$guestAccountDetails)"
+    override fun toString(): String = "diff(putMetric=${__typename}, set=$accountFields)"
   }
 
   /**
-   * selection may be null while signupFlowState is required. A response missing the flow state
+   * account may be null while signupFlowState is required. A response missing the flow state
    * fails to parse.
    */
-  public data class Body(
+  public data class NgpSignupGuestAccount(
     public val __typename: String,
-    public val selection: Selection?,
+    public val account: Account?,
     public val signupFlowState: SignupFlowState,
   ) {
-    override fun toString(): String = "putMetric(putMetric=${__typename}, diff=$selection, set=$signupFlowState)"
+    override fun toString(): String = "putMetric(putMetric=${__typename}, diff=$account, set=$signupFlowState)"
   }
 
   companion object {

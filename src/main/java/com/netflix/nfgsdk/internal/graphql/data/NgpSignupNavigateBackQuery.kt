@@ -2,22 +2,22 @@ package com.netflix.nfgsdk.internal.graphql.data
 
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
-import com.apollographql.apollo3.api.a_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.d
 import com.apollographql.apollo3.api.i_2
 import com.apollographql.apollo3.api.z_2
 import com.netflix.nfgsdk.internal.graphql.data.a.Logger
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSignupNavigateBackQuery_VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.FlowKeyLocaleInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.type.flush as SignupRootType
 import u3.g_2
 
 /**
- * As a data class, two queries with the same input and metric are equal and hash alike.
+ * As a data class, two queries with the same flowKey and locale are equal and hash alike.
  */
 public data class NgpSignupNavigateBackQuery(
-  public val input: String,
-  public val metric: String?,
+  public val flowKey: String,
+  public val locale: String?,
 ) : z_2<NgpSignupNavigateBackQuery.Data> {
   override fun id(): String = "93a6ea81-ca42-4901-b9a3-adbc64e7478a"
 
@@ -29,17 +29,17 @@ public data class NgpSignupNavigateBackQuery(
   override fun document(): String =
       throw IllegalStateException("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
 
-  override fun adapter(): a_2 = Logger.NgpSignupNavigateBack.d()
+  override fun adapter(): Adapter<Data> = Logger.NgpSignupNavigateBack.d()
 
   /**
-   * Passes this whole instance, so both input and metric are available to the variables adapter.
+   * Passes this whole instance, so both flowKey and locale are available to the variables adapter.
    */
   override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
-    NgpSignupNavigateBackQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+    FlowKeyLocaleInputAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   public override fun rootField(): i_2 = i_2.a_2("data", SignupRootType.putMetric())
-      .d(com.netflix.nfgsdk.internal.graphql.data.selections.NgpSignupNavigateBackQuerySelections.root())
+      .d(com.netflix.nfgsdk.internal.graphql.data.selections.SignupNavigateBackSelections.root())
       .c()
 
   /**

@@ -8,9 +8,9 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.IfExclusiveContextAdapters
-import com.netflix.nfgsdk.internal.graphql.data.adapters.NgpSignupRegistrationSubmitVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.EventInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpSignupRegistrationSubmitSelections
+import com.netflix.nfgsdk.internal.graphql.data.b.ProcFileReaderParseException as NgpSignupRegistrationSubmitSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
 
@@ -40,13 +40,13 @@ class NgpSignupRegistrationSubmitQuery(
   override fun name(): String = OPERATION_NAME
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.putMetric())
-      .selections(NgpSignupRegistrationSubmitSelections.root)
+      .selections(NgpSignupRegistrationSubmitSelections.putMetric())
       .build()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // The variables adapter reads this instance's properties, so renaming or retyping them must
     // match that adapter.
-    NgpSignupRegistrationSubmitVariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+    EventInputAdapter.write(writer, customScalarAdapters, this)
   }
 
   /**

@@ -7,19 +7,19 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapters.ReturningAccountAdapters
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSignupReturningAccountContinueMutationVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.FlowLocaleAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpSignupReturningAccountContinueMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.b.DeviceBatteryMetrics as NgpSignupReturningAccountContinueMutationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationType
 import json.JsonWriter
 
 /**
- * value may be null; a null and a non-null value make unequal mutations, and a null value adds 0
+ * locale may be null; a null and a non-null locale make unequal mutations, and a null locale adds 0
  * to the hash.
  */
 class NgpSignupReturningAccountContinueMutation(
-    val key: String,
-    val value: String?
+    val flowKey: String,
+    val locale: String?
 ) : Mutation<NgpSignupReturningAccountContinueMutation.Data> {
     override fun id(): String = OPERATION_ID
 
@@ -33,29 +33,29 @@ class NgpSignupReturningAccountContinueMutation(
 
     override fun adapter(): Adapter<Data> = ReturningAccountAdapters.ReturningAccountContinueAdapter.obj()
 
-    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = NgpSignupReturningAccountContinueMutationVariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = FlowLocaleAdapter.write(writer, customScalarAdapters, this)
 
     override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.putMetric())
-                              .selections(NgpSignupReturningAccountContinueMutationSelections.root())
+                              .selections(NgpSignupReturningAccountContinueMutationSelections.CompositeMetrics())
                               .build()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is NgpSignupReturningAccountContinueMutation) return false
 
-        if (key != other.key) return false
-        if (value != other.value) return false
+        if (flowKey != other.flowKey) return false
+        if (locale != other.locale) return false
 
         return true
     }
 
     override fun hashCode(): Int {
-        var result = key.hashCode()
-        result = 31 * result + (value?.hashCode() ?: 0)
+        var result = flowKey.hashCode()
+        result = 31 * result + (locale?.hashCode() ?: 0)
         return result
     }
 
-    override fun toString() = "Sysconf(CompositeMetrics=$key, putMetric=$value)"
+    override fun toString() = "Sysconf(CompositeMetrics=$flowKey, putMetric=$locale)"
 
     /**
      * payload is null when the response carries none; two such results are equal and hash to 0.

@@ -7,9 +7,9 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.z_2
 import com.netflix.nfgsdk.internal.graphql.data.adapter.OAuth2LoginResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapters.OAuth2Login_VariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.LoginFragment
-import com.netflix.nfgsdk.internal.graphql.data.selections.OAuth2LoginSelections
+import com.netflix.nfgsdk.internal.graphql.data.adapter.AuthorizationInput
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields as LoginFragment
+import com.netflix.nfgsdk.internal.graphql.data.selections.OAuthLoginQueries as OAuth2LoginSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementsApi
 import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationRoot
 import u3.g_2
@@ -19,9 +19,9 @@ import u3.g_2
  * logins built with the same three values are equal.
  */
 data class OAuth2Login(
-  val clientId: String?,
-  val redirectUri: String?,
-  val api: AchievementsApi
+  val authorizationCode: String?,
+  val state: String?,
+  val profileIconSize: AchievementsApi
 ) : z_2<OAuth2Login.Data> {
 
   /**
@@ -35,25 +35,25 @@ data class OAuth2Login(
 
   override fun name(): String = "oAuth2Login"
 
-  override fun adapter(): Adapter<Data> = OAuth2LoginResponseAdapter..obj()
+  override fun adapter(): Adapter<Data> = OAuth2LoginResponseAdapter.OAuth2LoginAdapter.obj()
 
   /**
    * Built on MutationRoot, so this request runs as a mutation.
    */
   override fun rootField(): CompiledField = CompiledField.Builder("data", MutationRoot.putMetric())
-    .d(OAuth2LoginSelections.root()).build()
+    .d(OAuth2LoginSelections.oAuthLoginSelections).build()
 
   override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
     // The variables adapter receives this whole instance. A property it does not write is never
     // sent.
-    OAuth2Login_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+    AuthorizationInput.toJson(writer, customScalarAdapters, this)
   }
 
   /**
    * The labels printed here are not the property names, so do not parse this output.
    */
   override fun toString(): String =
-    "getScNProcessorsConf(getMetric=$clientId, CompositeMetrics=$redirectUri, putMetric=$api)"
+    "getScNProcessorsConf(getMetric=$authorizationCode, CompositeMetrics=$state, putMetric=$profileIconSize)"
 
   data class Data(
     val oAuth2Login: LoginResult

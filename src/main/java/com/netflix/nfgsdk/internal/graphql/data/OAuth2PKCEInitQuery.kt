@@ -7,8 +7,8 @@ class OAuth2PKCEInitQuery {
     val authorizeUrl: String?,
   )
   data class OAuth2PKCEInit(
-    val __typename: String?,
-    val authData: AuthData?,
+    val __typename: String,
+    val authData: AuthData,
   )
   data class PKCEInitResponse(
     val oAuth2PKCEInit: OAuth2PKCEInit,

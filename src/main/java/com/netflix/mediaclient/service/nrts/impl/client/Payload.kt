@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.service.nrts.impl.client
 
+import com.netflix.mediaclient.service.nrts.impl.client.Topic as RequestTopic
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.service.nrts.impl.client
 
+import com.netflix.mediaclient.service.nrts.impl.client.Payload as SubscriptionPayload
 import kotlinx.serialization.Serializable
 
 /**

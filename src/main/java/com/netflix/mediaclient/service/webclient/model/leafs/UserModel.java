@@ -2,7 +2,7 @@ package com.netflix.mediaclient.service.webclient.model.leafs;
 
 import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.servicemgr.interface_.user.User;
-import com.netflix.mediaclient.util.StringUtil;
+import com.netflix.mediaclient.util.StringUtils;
 import com.netflix.nfgsdk.internal.graphql.data.type.MembershipStatus;
 
 import org.json.JSONException;
@@ -21,7 +21,7 @@ public final class UserModel implements User {
     public UserModel(String json) {
         try {
             JSONObject jsonObject;
-            if (StringUtil.isEmpty(json)) {
+            if (StringUtils.isEmpty(json)) {
                 jsonObject = new JSONObject();
             } else {
                 jsonObject = new JSONObject(json);
@@ -48,7 +48,7 @@ public final class UserModel implements User {
             String status = jsonObject.isNull("membershipStatus") ? null : jsonObject.getString("membershipStatus");
             MembershipStatus membershipStatus;
             if (status != null) {
-                membershipStatus = MembershipStatus.Companion.safeValueOf(status);
+                membershipStatus = MembershipStatus.getMetric.CompositeMetrics(status);
             } else {
                 membershipStatus = MembershipStatus.UNKNOWN__;
             }
@@ -103,7 +103,7 @@ public final class UserModel implements User {
             object.put("isNonMember", isNonMember());
             // A null status is left out and parses back as UNKNOWN__, not null.
             if (this.membershipStatus != null) {
-                object.put("membershipStatus", this.membershipStatus.getRawValue());
+                object.put("membershipStatus", this.membershipStatus.CompositeMetrics());
             }
         } catch (JSONException ex) {
             Log.error("User", "failed in json string " + ex);

@@ -3,22 +3,22 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ProfileIconSizeAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.c.KidsMode as ProfileIconSizeAdapter
 import json.JsonReader
 import json.JsonWriter
 
 /**
  * Serializes only; fromJson always throws, because this type never appears in a response.
  */
-object AuthorizationInput : Adapter<com.netflix.nfgsdk.internal.graphql.data.AuthorizationCodeOperation> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.AuthorizationCodeOperation {
+object AuthorizationInput : Adapter<com.netflix.nfgsdk.internal.graphql.data.OAuth2Login> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.OAuth2Login {
         throw IllegalStateException("Input type used in output position")
     }
 
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        `value`: com.netflix.nfgsdk.internal.graphql.data.AuthorizationCodeOperation
+        `value`: com.netflix.nfgsdk.internal.graphql.data.OAuth2Login
     ) {
         // A null authorizationCode or state is written as JSON null rather than being left out.
         writer.name("authorizationCode")

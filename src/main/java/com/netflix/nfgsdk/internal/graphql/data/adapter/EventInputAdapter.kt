@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.netflix.nfgsdk.internal.graphql.data.EventInput
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.EventField
+import com.netflix.nfgsdk.internal.graphql.data.NgpSignupRegistrationSubmitQuery as EventInput
+import com.netflix.nfgsdk.internal.graphql.data.type.c.JSONException as EventField
 import json.JsonReader
 import json.JsonWriter
 
@@ -22,16 +22,16 @@ object EventInputAdapter: Adapter<EventInput> {
         // Field order is fixed as flowKey, fields, isTrialOnly, locale. The caller opens and
         // closes the enclosing object.
         writer.name("flowKey")
-        Adapters.a.toJson(writer, customScalarAdapters, value.flowKey)
+        Adapters.a.toJson(writer, customScalarAdapters, value.name)
 
         writer.name("fields")
-        Adapters.d(EventField).toJson(writer, customScalarAdapters, value.fields)
+        Adapters.d(EventField).toJson(writer, customScalarAdapters, value.inputFields)
 
         writer.name("isTrialOnly")
-        Adapters.f.toJson(writer, customScalarAdapters, value.isTrialOnly)
+        Adapters.f.toJson(writer, customScalarAdapters, value.enabled)
 
         writer.name("locale")
-        Adapters.i.toJson(writer, customScalarAdapters, value.locale)
+        Adapters.i.toJson(writer, customScalarAdapters, value.extraData)
     }
 
     override fun fromJson(

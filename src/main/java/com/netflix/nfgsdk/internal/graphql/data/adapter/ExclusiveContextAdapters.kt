@@ -10,8 +10,8 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.NgpSignupAccountConfirmQuery.AccountMetric
 import com.netflix.nfgsdk.internal.graphql.data.NgpSignupAccountConfirmQuery.Data as AccountWrapper
 import com.netflix.nfgsdk.internal.graphql.data.NgpSignupAccountConfirmQuery.Metric
-import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFragmentAdapters
-import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowStateAdapters
+import com.netflix.nfgsdk.internal.graphql.data.fragment.MembershipAdapters as AccountFragmentAdapters
+import com.netflix.nfgsdk.internal.graphql.data.fragment.Logger as SignupFlowStateAdapters
 
 @Suppress("unused")
 object ExclusiveContextAdapters {
@@ -78,7 +78,7 @@ object ExclusiveContextAdapters {
           
           // SignupFlowStateAdapter reads from the start of this same object, so its fields sit
           // beside __typename and account, not under a nested name.
-          return AccountMetric(__typename = __typename, account = account, signupFlowState = SignupFlowStateAdapters.SignupFlowStateAdapter.fromJson(reader, customScalarAdapters))
+          return AccountMetric(__typename = __typename, account = account, signupFlowState = SignupFlowStateAdapters.ModeAdapter.fromJson(reader, customScalarAdapters))
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: AccountMetric) {
@@ -92,7 +92,7 @@ object ExclusiveContextAdapters {
           
           // There is no name() call here, so the fragment writes its fields straight into the
           // current object, just as fromJson reads them from it.
-          SignupFlowStateAdapters.SignupFlowStateAdapter.toJson(writer, customScalarAdapters, value.signupFlowState)
+          SignupFlowStateAdapters.ModeAdapter.toJson(writer, customScalarAdapters, value.signupFlowState)
           
           
         }
@@ -116,7 +116,7 @@ object ExclusiveContextAdapters {
           // Read the same object again for the fragment fields
           reader.rewind()
 
-          return Metric(__typename = __typename, account = AccountFragmentAdapters.AccountFragmentAdapter.fromJson(reader, customScalarAdapters))
+          return Metric(__typename = __typename, account = AccountFragmentAdapters.MembershipAdapter.fromJson(reader, customScalarAdapters))
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Metric) {
@@ -124,7 +124,7 @@ object ExclusiveContextAdapters {
           StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
           // The fragment's fields are written into the same object after __typename, with no
           // enclosing name.
-          AccountFragmentAdapters.AccountFragmentAdapter.toJson(writer, customScalarAdapters, value.account)
+          AccountFragmentAdapters.MembershipAdapter.toJson(writer, customScalarAdapters, value.account)
         }
     }
 }

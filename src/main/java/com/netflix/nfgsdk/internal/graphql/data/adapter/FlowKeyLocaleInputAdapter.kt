@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.FlowKeyLocaleInput
+import com.netflix.nfgsdk.internal.graphql.data.NgpSignupNavigateBackQuery as FlowKeyLocaleInput
 
 /**
  * Serializer for FlowKeyLocaleInput, used only when sending variables.

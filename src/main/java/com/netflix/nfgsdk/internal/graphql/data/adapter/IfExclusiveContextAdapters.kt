@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowStateAdapters
+import com.netflix.nfgsdk.internal.graphql.data.fragment.Logger as SignupFlowStateAdapters
 import com.netflix.nfgsdk.internal.graphql.data.NgpSignupRegistrationSubmitQuery.Data as RegistrationSubmit
 import com.netflix.nfgsdk.internal.graphql.data.NgpSignupRegistrationSubmitQuery.SubmitMetric
 
@@ -62,7 +62,7 @@ object IfExclusiveContextAdapters {
 
           return SubmitMetric(
             __typename = __typename,
-            signupFlowState = SignupFlowStateAdapters.SignupFlowStateAdapter.fromJson(reader, customScalarAdapters)
+            signupFlowState = SignupFlowStateAdapters.ModeAdapter.fromJson(reader, customScalarAdapters)
           )
         }
 
@@ -71,7 +71,7 @@ object IfExclusiveContextAdapters {
           StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
           // The fragment fields are added to the current object, matching how fromJson reads them
           // from the rewound object.
-          SignupFlowStateAdapters.SignupFlowStateAdapter.toJson(writer, customScalarAdapters, value.signupFlowState)
+          SignupFlowStateAdapters.ModeAdapter.toJson(writer, customScalarAdapters, value.signupFlowState)
         }
     }
 }

@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.netflix.nfgsdk.internal.graphql.data.LoginInput
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ProfileIconSize
+import com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginQuery as LoginInput
+import com.netflix.nfgsdk.internal.graphql.data.type.c.KidsMode as ProfileIconSize
 import json.JsonReader
 import json.JsonWriter
 
@@ -25,7 +25,7 @@ object LoginInputAdapter: Adapter<LoginInput> {
         Adapters.a.toJson(writer, customScalarAdapters, value.ssoToken)
 
         writer.name("profileIconSize")
-        ProfileIconSize.write(writer, customScalarAdapters, value.profileIconSize)
+        ProfileIconSize.getMetric(writer, customScalarAdapters, value.profileIconSize)
 
         writer.name("locale")
         Adapters.i.toJson(writer, customScalarAdapters, value.locale)

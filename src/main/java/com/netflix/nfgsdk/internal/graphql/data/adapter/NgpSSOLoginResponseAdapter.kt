@@ -7,10 +7,10 @@ import com.apollographql.apollo3.api.f_2
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginQuery as NgpSSOLoginOperation
-import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFragment
-import com.netflix.nfgsdk.internal.graphql.data.fragment.adapter.AccountFragmentAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.NgpSSOLoginFailureCause
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.NgpSSOLoginFailureCauseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields as AccountFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.MembershipAdapters.MembershipAdapter as AccountFragmentAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialListBlocksStart as NgpSSOLoginFailureCause
+import com.netflix.nfgsdk.internal.graphql.data.type.c.NoConnectionError as NgpSSOLoginFailureCauseAdapter
 
 /**
  * Adapters that decode and encode the NgpSSOLogin response. Unlike OAuth2Login, the top-level

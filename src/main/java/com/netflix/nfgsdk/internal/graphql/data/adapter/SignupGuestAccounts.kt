@@ -7,9 +7,9 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.UpdateSignupContextMutation
-import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFieldsAdapters
-import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowStateAdapters
+import com.netflix.nfgsdk.internal.graphql.data.NgpSignupCreateGuestAccountQuery as UpdateSignupContextMutation
+import com.netflix.nfgsdk.internal.graphql.data.fragment.MembershipAdapters as AccountFieldsAdapters
+import com.netflix.nfgsdk.internal.graphql.data.fragment.Logger as SignupFlowStateAdapters
 
 object SignupGuestAccounts {
     /**
@@ -32,14 +32,14 @@ object SignupGuestAccounts {
             reader.rewind()
             return UpdateSignupContextMutation.Account(
                 __typename = typename,
-                accountFields = AccountFieldsAdapters.AccountFieldsAdapter.fromJson(reader, customScalarAdapters)
+                accountFields = AccountFieldsAdapters.MembershipAdapter.fromJson(reader, customScalarAdapters)
             )
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateSignupContextMutation.Account) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-            AccountFieldsAdapters.AccountFieldsAdapter.toJson(writer, customScalarAdapters, value.accountFields)
+            AccountFieldsAdapters.MembershipAdapter.toJson(writer, customScalarAdapters, value.accountFields)
         }
 
         @JvmField
@@ -96,7 +96,7 @@ object SignupGuestAccounts {
             return UpdateSignupContextMutation.NgpSignupGuestAccount(
                 __typename = typename,
                 account = account,
-                signupFlowState = SignupFlowStateAdapters.SignupFlowStateAdapter.fromJson(reader, customScalarAdapters)
+                signupFlowState = SignupFlowStateAdapters.ModeAdapter.fromJson(reader, customScalarAdapters)
             )
         }
 
@@ -107,7 +107,7 @@ object SignupGuestAccounts {
             ContextAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.account)
             // Flow state fields are written flat into this object after account, with no field
             // name of their own.
-            SignupFlowStateAdapters.SignupFlowStateAdapter.toJson(writer, customScalarAdapters, value.signupFlowState)
+            SignupFlowStateAdapters.ModeAdapter.toJson(writer, customScalarAdapters, value.signupFlowState)
         }
 
         @JvmField

@@ -24,7 +24,7 @@ object AccountUpgradeAdapter : Adapter<NgpAccountUpgradeMutation> {
     value: NgpAccountUpgradeMutation
   ) {
     writer.name("options")
-    Adapters.d(AccountUpgradeOptionsAdapter, false, 1, null).toJson(writer, customScalarAdapters, value.putMetric)
+    Adapters.d(AccountUpgradeOptionsAdapter, false, 1, null).toJson(writer, customScalarAdapters, value.options)
     writer.name("locale")
     Adapters.i.toJson(writer, customScalarAdapters, value.set)
   }

@@ -1,8 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
-import com.apollographql.apollo3.api.w_2
-
 /**
- * The fragment with a signup component's fields (ModeFields names it as the type of many mode parts). Nothing reads or builds its fields yet.
+ * The text fields of a signup mode's parts (ModeFields names them ComponentFields): the LocalizedString
+ * fragment's __typename and value, which CpuMetricsCollector holds and ClockTicksPerSecond reads.
  */
-class ComponentFields : w_2
+typealias ComponentFields = CpuMetricsCollector

@@ -1,8 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
-import com.apollographql.apollo3.api.w_2
-
 /**
- * The fragment with a signup list input field's fields (ModeFields names it as a field type). Nothing reads or builds its fields yet.
+ * The consent fields of a signup mode (ModeFields names them ListInputFields): consentKey,
+ * required, label and isPreChecked, which StatefulSystemMetricsCollector holds and LatestDiff reads.
  */
-class ListInputFields : w_2
+typealias ListInputFields = StatefulSystemMetricsCollector

@@ -150,7 +150,7 @@ object Logger {
             writeCounter = (readCounter + 9) % 128
             var _flowKey: String? = null
             var _mode: SignupFlowState.Mode? = null
-            var _reasonAlert: SignupFlowState.ReasonAlert? = null
+            var _reasonAlert: SignupFlowState.Option? = null
             while(true) {
                 when (reader.c0(FIELD_NAMES)) {
                     0 -> {
@@ -166,9 +166,9 @@ object Logger {
                 }
             }
             val state = SignupFlowState(
-                flowKey = _flowKey!!,
+                typename = _flowKey!!,
                 mode = _mode!!,
-                reasonAlert = _reasonAlert
+                option = _reasonAlert
             )
             val check = writeCounter + 29
             readCounter = check % 128
@@ -182,7 +182,7 @@ object Logger {
             readCounter = (writeCounter + 37) % 128
             writeCounter = (readCounter + 5) % 128
             writer.name("flowKey")
-            StringAdapter.toJson(writer, customScalarAdapters, value.flowKey)
+            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
             writer.name("mode")
             ModeValueAdapter.obj(true).toJson(writer, customScalarAdapters, value.mode)
             val offset = TextUtils.indexOf("", '0') + 170
@@ -191,7 +191,7 @@ object Logger {
             val decoded = arrayOfNulls<Any>(1)
             decodeString(offset, length, true, "", rotation, decoded)
             writer.name((decoded[0] as String).intern())
-            ReasonAlertAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.reasonAlert)
+            ReasonAlertAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.option)
             val check = readCounter + 31
             writeCounter = check % 128
             if (check % 2 == 0) {
@@ -201,7 +201,7 @@ object Logger {
         }
     }
 
-    object FlowStateAdapter : Adapter<SignupFlowState.Alert> {
+    object FlowStateAdapter : Adapter<SignupFlowState.Metric> {
         // Branch counters stepped on every call
         private var decodeCounter = 0
         private var decodeSeed = 1
@@ -288,7 +288,7 @@ object Logger {
             out[0] = String(buffer, 4, buffer.size - 4)
         }
 
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SignupFlowState.Alert {
+        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SignupFlowState.Metric {
             val entry = writeCounter + 99
             readCounter = entry % 128
             val entryParity = entry % 2
@@ -297,11 +297,11 @@ object Logger {
             if (check % 2 == 0) {
                 throw NullPointerException()
             }
-            var _title: SignupFlowState.Title? = null
-            var _alertText: SignupFlowState.AlertText? = null
+            var _title: SignupFlowState.Validity? = null
+            var _alertText: SignupFlowState.Tagged? = null
             var _errorCode: String? = null
-            var _dismissAction: SignupFlowState.DismissAction? = null
-            var _secondaryAction: SignupFlowState.SecondaryAction? = null
+            var _dismissAction: SignupFlowState.Wrap? = null
+            var _secondaryAction: SignupFlowState.Holder? = null
             while(true) {
                 when (reader.c0(FIELD_NAMES)) {
                     0 -> {
@@ -315,12 +315,12 @@ object Logger {
                     else -> break
                 }
             }
-            val alert = SignupFlowState.Alert(
-                title = _title,
-                alertText = _alertText,
-                errorCode = _errorCode,
-                dismissAction = _dismissAction,
-                secondaryAction = _secondaryAction
+            val alert = SignupFlowState.Metric(
+                validity = _title,
+                tagged = _alertText,
+                label = _errorCode,
+                wrap = _dismissAction,
+                holder = _secondaryAction
             )
             if (entryParity != 0) {
                 throw ArithmeticException("/ by zero")
@@ -333,24 +333,24 @@ object Logger {
             return alert
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: SignupFlowState.Alert) {
+        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: SignupFlowState.Metric) {
             val entry = writeCounter + 45
             readCounter = entry % 128
             val entryParity = entry % 2
             writeCounter = (readCounter + 81) % 128
             writer.name("title")
-            TypenameOnlyAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.title)
+            TypenameOnlyAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.validity)
             val seed = 1 - View.combineMeasuredStates(0, 0)
             val decoded = arrayOfNulls<Any>(1)
             decodeString("", seed, decoded)
             writer.name((decoded[0] as String).intern())
-            AlertTextAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.alertText)
+            AlertTextAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.tagged)
             writer.name("errorCode")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorCode)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
             writer.name("dismissAction")
-            LabelAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.dismissAction)
+            LabelAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.wrap)
             writer.name("secondaryAction")
-            LabelTypenameAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.secondaryAction)
+            LabelTypenameAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.holder)
             val exit = readCounter + 75
             writeCounter = exit % 128
             if (exit % 2 == 0) {
@@ -362,9 +362,9 @@ object Logger {
         }
     }
 
-    object AlertTextAdapter : Adapter<SignupFlowState.AlertText> {
+    object AlertTextAdapter : Adapter<SignupFlowState.Tagged> {
         val FIELD_NAMES: List<String> = listOf("__typename")
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SignupFlowState.AlertText {
+        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SignupFlowState.Tagged {
             var __typename: String? = null
             while(true) {
                 when (reader.c0(FIELD_NAMES)) {
@@ -376,19 +376,19 @@ object Logger {
                 throw IllegalStateException("__typename was not found")
             } else {
                 reader.b()
-                val _textFields = CpuMetrics.TextFieldsAdapter.fromJson(reader, customScalarAdapters)
-                val alertText = SignupFlowState.AlertText(
-                    __typename = __typename,
-                    textFields = _textFields
+                val _textFields = ClockTicksPerSecond.ValueAdapter.fromJson(reader, customScalarAdapters)
+                val alertText = SignupFlowState.Tagged(
+                    tag = __typename,
+                    file = _textFields
                 )
                 return alertText
             }
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: SignupFlowState.AlertText) {
+        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: SignupFlowState.Tagged) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-            CpuMetrics.TextFieldsAdapter.toJson(writer, customScalarAdapters, value.textFields)
+            StringAdapter.toJson(writer, customScalarAdapters, value.tag)
+            ClockTicksPerSecond.ValueAdapter.toJson(writer, customScalarAdapters, value.file)
         }
     }
 
@@ -406,9 +406,9 @@ object Logger {
                 throw IllegalStateException("__typename was not found")
             } else {
                 reader.b()
-                val _modeFields = ModeFieldsResponseAdapter.StatefulSystemMetricsCollector.fromJson(reader, customScalarAdapters)
+                val _modeFields = ModeFieldsAdapters.ModeFieldsAdapter.fromJson(reader, customScalarAdapters)
                 val mode = SignupFlowState.Mode(
-                    __typename = __typename,
+                    name = __typename,
                     modeFields = _modeFields
                 )
                 return mode
@@ -417,16 +417,16 @@ object Logger {
 
         override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: SignupFlowState.Mode) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-            ModeFieldsResponseAdapter.StatefulSystemMetricsCollector.toJson(writer, customScalarAdapters, value.modeFields)
+            StringAdapter.toJson(writer, customScalarAdapters, value.name)
+            ModeFieldsAdapters.ModeFieldsAdapter.toJson(writer, customScalarAdapters, value.modeFields)
         }
     }
 
-    object ReasonAlertAdapter : Adapter<SignupFlowState.ReasonAlert> {
+    object ReasonAlertAdapter : Adapter<SignupFlowState.Option> {
         val FIELD_NAMES: List<String> = listOf("reason", "alert")
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SignupFlowState.ReasonAlert {
+        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SignupFlowState.Option {
             var reason: LeaderboardOption? = null
-            var alert: SignupFlowState.Alert? = null
+            var alert: SignupFlowState.Metric? = null
             while(true) {
                 when (reader.c0(FIELD_NAMES)) {
                     0 -> reason = PerformanceTrace.fromJson(reader, customScalarAdapters)
@@ -434,24 +434,24 @@ object Logger {
                     else -> break
                 }
             }
-            return SignupFlowState.ReasonAlert(
-                reason = reason!!,
-                alert = alert
+            return SignupFlowState.Option(
+                option = reason!!,
+                metric = alert
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: SignupFlowState.ReasonAlert) {
+        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: SignupFlowState.Option) {
         writer.name("reason")
-        PerformanceTrace.toJson(writer, customScalarAdapters, value.reason)
+        PerformanceTrace.toJson(writer, customScalarAdapters, value.option)
         writer.name("alert")
-        FlowStateAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.alert)
+        FlowStateAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.metric)
     }
 
     }
 
-    object SecondaryActionLabelAdapter : Adapter<SignupFlowState.SecondaryActionLabel> {
+    object SecondaryActionLabelAdapter : Adapter<SignupFlowState.Named> {
         val FIELD_NAMES: List<String> = listOf("__typename")
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SignupFlowState.SecondaryActionLabel {
+        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SignupFlowState.Named {
             var __typename: String? = null
             while(true) {
                 when (reader.c0(FIELD_NAMES)) {
@@ -463,67 +463,67 @@ object Logger {
                 throw IllegalStateException("__typename was not found")
             } else {
                 reader.b()
-                val _textFields = CpuMetrics.TextFieldsAdapter.fromJson(reader, customScalarAdapters)
-                val label = SignupFlowState.SecondaryActionLabel(
-                    __typename = __typename,
-                    textFields = _textFields
+                val _textFields = ClockTicksPerSecond.ValueAdapter.fromJson(reader, customScalarAdapters)
+                val label = SignupFlowState.Named(
+                    name = __typename,
+                    file = _textFields
                 )
                 return label
             }
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: SignupFlowState.SecondaryActionLabel) {
+        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: SignupFlowState.Named) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-            CpuMetrics.TextFieldsAdapter.toJson(writer, customScalarAdapters, value.textFields)
+            StringAdapter.toJson(writer, customScalarAdapters, value.name)
+            ClockTicksPerSecond.ValueAdapter.toJson(writer, customScalarAdapters, value.file)
         }
     }
 
-    object LabelAdapter : Adapter<SignupFlowState.DismissAction> {
+    object LabelAdapter : Adapter<SignupFlowState.Wrap> {
         val FIELD_NAMES: List<String> = listOf("label")
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SignupFlowState.DismissAction {
-            var label: SignupFlowState.DismissActionLabel? = null
+        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SignupFlowState.Wrap {
+            var label: SignupFlowState.Entry? = null
             while(true) {
                 when (reader.c0(FIELD_NAMES)) {
                     0 -> label = DismissActionLabelAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
-            return SignupFlowState.DismissAction(
-                label = label
+            return SignupFlowState.Wrap(
+                entry = label
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: SignupFlowState.DismissAction) {
+        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: SignupFlowState.Wrap) {
             writer.name("label")
-            DismissActionLabelAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.label)
+            DismissActionLabelAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.entry)
         }
     }
 
-    object LabelTypenameAdapter : Adapter<SignupFlowState.SecondaryAction> {
+    object LabelTypenameAdapter : Adapter<SignupFlowState.Holder> {
         val FIELD_NAMES: List<String> = listOf("label")
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SignupFlowState.SecondaryAction {
-            var label: SignupFlowState.SecondaryActionLabel? = null
+        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SignupFlowState.Holder {
+            var label: SignupFlowState.Named? = null
             while(true) {
                 when (reader.c0(FIELD_NAMES)) {
                     0 -> label = SecondaryActionLabelAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
-            return SignupFlowState.SecondaryAction(
-                label = label
+            return SignupFlowState.Holder(
+                named = label
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: SignupFlowState.SecondaryAction) {
+        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: SignupFlowState.Holder) {
             writer.name("label")
-            SecondaryActionLabelAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.label)
+            SecondaryActionLabelAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.named)
         }
     }
 
-    object TypenameOnlyAdapter : Adapter<SignupFlowState.Title> {
+    object TypenameOnlyAdapter : Adapter<SignupFlowState.Validity> {
         val FIELD_NAMES: List<String> = listOf("__typename")
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SignupFlowState.Title {
+        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SignupFlowState.Validity {
             var __typename: String? = null
             while(true) {
                 when (reader.c0(FIELD_NAMES)) {
@@ -535,25 +535,25 @@ object Logger {
                 throw IllegalStateException("__typename was not found")
             } else {
                 reader.b()
-                val _textFields = CpuMetrics.TextFieldsAdapter.fromJson(reader, customScalarAdapters)
-                val title = SignupFlowState.Title(
-                    __typename = __typename,
-                    textFields = _textFields
+                val _textFields = ClockTicksPerSecond.ValueAdapter.fromJson(reader, customScalarAdapters)
+                val title = SignupFlowState.Validity(
+                    key = __typename,
+                    file = _textFields
                 )
                 return title
             }
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: SignupFlowState.Title) {
+        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: SignupFlowState.Validity) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-            CpuMetrics.TextFieldsAdapter.toJson(writer, customScalarAdapters, value.textFields)
+            StringAdapter.toJson(writer, customScalarAdapters, value.key)
+            ClockTicksPerSecond.ValueAdapter.toJson(writer, customScalarAdapters, value.file)
         }
     }
 
-    object DismissActionLabelAdapter : Adapter<SignupFlowState.DismissActionLabel> {
+    object DismissActionLabelAdapter : Adapter<SignupFlowState.Entry> {
         val FIELD_NAMES: List<String> = listOf("__typename")
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SignupFlowState.DismissActionLabel {
+        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SignupFlowState.Entry {
             var __typename: String? = null
             while(true) {
                 when (reader.c0(FIELD_NAMES)) {
@@ -565,19 +565,19 @@ object Logger {
                 throw IllegalStateException("__typename was not found")
             } else {
                 reader.b()
-                val _textFields = CpuMetrics.TextFieldsAdapter.fromJson(reader, customScalarAdapters)
-                val label = SignupFlowState.DismissActionLabel(
-                    __typename = __typename,
-                    textFields = _textFields
+                val _textFields = ClockTicksPerSecond.ValueAdapter.fromJson(reader, customScalarAdapters)
+                val label = SignupFlowState.Entry(
+                    name = __typename,
+                    file = _textFields
                 )
                 return label
             }
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: SignupFlowState.DismissActionLabel) {
+        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: SignupFlowState.Entry) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-            CpuMetrics.TextFieldsAdapter.toJson(writer, customScalarAdapters, value.textFields)
+            StringAdapter.toJson(writer, customScalarAdapters, value.name)
+            ClockTicksPerSecond.ValueAdapter.toJson(writer, customScalarAdapters, value.file)
         }
     }
 }

@@ -14,13 +14,13 @@ object ModeFieldsAdapters {
    * Adapter for the "accept" object. Its only selected field is "label", and a missing label
    * leaves the value null instead of failing.
    */
-  object AcceptAdapter: Adapter<ModeFields.Accept> {
+  object AcceptAdapter: Adapter<ModeFields.AccountConfirmSignupProperties> {
     @JvmField
     val names = listOf("label")
 
     override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
-        ModeFields.Accept {
-      var label: ModeFields.AcceptLabel? = null
+        ModeFields.AccountConfirmSignupProperties {
+      var label: ModeFields.AccountConfirmSignupPropertyList? = null
       while (true) {
         // Branch numbers follow positions in names. Any result other than 0 ends the loop, so
         // fields outside names are never assigned here.
@@ -32,33 +32,33 @@ object ModeFieldsAdapters {
       }
 
       // label keeps its initial null when the object has no "label" field.
-      return  ModeFields.Accept(
-        label = label
+      return  ModeFields.AccountConfirmSignupProperties(
+        signupPropertyList = label
       )
     }
 
     override fun toJson(
       writer: g_2,
       customScalarAdapters: CustomScalarAdapters,
-      value: ModeFields.Accept,
+      value: ModeFields.AccountConfirmSignupProperties,
     ) {
       writer.name("label")
       // fromJson and toJson build the same wrapper chain around AcceptLabelAdapter. Change both
       // sides together, or the JSON written here no longer matches what fromJson expects.
-      b_2.b(b_2.c(AcceptLabelAdapter, true)).toJson(writer, customScalarAdapters, value.label)
+      b_2.b(b_2.c(AcceptLabelAdapter, true)).toJson(writer, customScalarAdapters, value.signupPropertyList)
     }
   }
 
   /**
-   * Adapter for ModeFields.Account, which OnNGPSignupMembershipActiveModeAdapter uses for its
+   * Adapter for ModeFields.MembershipSignupPropertyList, which OnNGPSignupMembershipActiveModeAdapter uses for its
    * "account" field. ownerGuid is mandatory and isNonMember is optional.
    */
-  object OwnerAdapter: Adapter<ModeFields.Account> {
+  object OwnerAdapter: Adapter<ModeFields.MembershipSignupPropertyList> {
     @JvmField
     val names = listOf("ownerGuid", "isNonMember")
 
     override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
-        ModeFields.Account {
+        ModeFields.MembershipSignupPropertyList {
       var ownerGuid: String? = null
       var isNonMember: Boolean? = null
       while (true) {
@@ -73,23 +73,23 @@ object ModeFieldsAdapters {
 
       // The !! throws NullPointerException when "ownerGuid" was absent, so an account without an
       // owner id never gets built. isNonMember may stay null.
-      return  ModeFields.Account(
-        ownerGuid = ownerGuid!!,
-        isNonMember = isNonMember
+      return  ModeFields.MembershipSignupPropertyList(
+        __typename = ownerGuid!!,
+        extraFrameworkProperties = isNonMember
       )
     }
 
     override fun toJson(
       writer: g_2,
       customScalarAdapters: CustomScalarAdapters,
-      value: ModeFields.Account,
+      value: ModeFields.MembershipSignupPropertyList,
     ) {
       // Both fields are always written in names order, even when isNonMember is null.
       writer.name("ownerGuid")
-      b_2.a.toJson(writer, customScalarAdapters, value.ownerGuid)
+      b_2.a.toJson(writer, customScalarAdapters, value.__typename)
 
       writer.name("isNonMember")
-      b_2.l.toJson(writer, customScalarAdapters, value.isNonMember)
+      b_2.l.toJson(writer, customScalarAdapters, value.extraFrameworkProperties)
     }
   }
 
@@ -97,12 +97,12 @@ object ModeFieldsAdapters {
    * Reads __typename first, then builds consentFields from the same object through
    * ConsentFieldsAdapter. The shared fragment supplies every field except __typename.
    */
-  object RegistrationConsentAdapter: Adapter<ModeFields.RegistrationConsent> {
+  object RegistrationConsentAdapter: Adapter<ModeFields.RegistrationSupportedWindowStyle> {
     @JvmField
     val names = listOf("__typename")
 
     override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
-        ModeFields.RegistrationConsent {
+        ModeFields.RegistrationSupportedWindowStyle {
       var __typename: String? = null
       while (true) {
         when (reader.c0(names)) {
@@ -121,25 +121,25 @@ object ModeFieldsAdapters {
       // above the check would lose that ordering.
       reader.b()
       val consentFields =
-          ConsentFieldsAdapters.ConsentFieldsAdapter.fromJson(reader, customScalarAdapters)
-      return ModeFields.RegistrationConsent(
+          LatestDiff.StatefulAdapter.fromJson(reader, customScalarAdapters)
+      return ModeFields.RegistrationSupportedWindowStyle(
         __typename = __typename,
-        consentFields = consentFields
+        onNGPTextInputField = consentFields
       )
     }
 
     override fun toJson(
       writer: g_2,
       customScalarAdapters: CustomScalarAdapters,
-      value: ModeFields.RegistrationConsent,
+      value: ModeFields.RegistrationSupportedWindowStyle,
     ) {
       writer.name("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value.__typename)
 
       // No field name is written before the fragment, so its fields go into the same object as
       // __typename. That mirrors how fromJson reads both from one object.
-      ConsentFieldsAdapters.ConsentFieldsAdapter.toJson(writer, customScalarAdapters,
-          value.consentFields)
+      LatestDiff.StatefulAdapter.toJson(writer, customScalarAdapters,
+          value.onNGPTextInputField)
     }
   }
 
@@ -147,12 +147,12 @@ object ModeFieldsAdapters {
    * Same shape as RegistrationConsentAdapter. It is used for the "consents" list of the
    * account-confirm mode.
    */
-  object AccountConfirmConsentAdapter: Adapter<ModeFields.AccountConfirmConsent> {
+  object AccountConfirmConsentAdapter: Adapter<ModeFields.AccountConfirmSupportedWindowStyle> {
     @JvmField
     val names = listOf("__typename")
 
     override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
-        ModeFields.AccountConfirmConsent {
+        ModeFields.AccountConfirmSupportedWindowStyle {
       var __typename: String? = null
       while (true) {
         when (reader.c0(names)) {
@@ -167,37 +167,37 @@ object ModeFieldsAdapters {
 
       reader.b()
       val consentFields =
-          ConsentFieldsAdapters.ConsentFieldsAdapter.fromJson(reader, customScalarAdapters)
-      return ModeFields.AccountConfirmConsent(
-        __typename = __typename,
-        consentFields = consentFields
+          LatestDiff.StatefulAdapter.fromJson(reader, customScalarAdapters)
+      return ModeFields.AccountConfirmSupportedWindowStyle(
+        field = __typename,
+        fieldDisplayValue = consentFields
       )
     }
 
     override fun toJson(
       writer: g_2,
       customScalarAdapters: CustomScalarAdapters,
-      value: ModeFields.AccountConfirmConsent,
+      value: ModeFields.AccountConfirmSupportedWindowStyle,
     ) {
       writer.name("__typename")
-      b_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      b_2.a.toJson(writer, customScalarAdapters, value.field)
 
-      ConsentFieldsAdapters.ConsentFieldsAdapter.toJson(writer, customScalarAdapters,
-          value.consentFields)
+      LatestDiff.StatefulAdapter.toJson(writer, customScalarAdapters,
+          value.fieldDisplayValue)
     }
   }
 
   /**
-   * Despite its name, this adapter handles ModeFields.Continue, the "continue" field of the
+   * Despite its name, this adapter handles ModeFields.ReturningAccountSignupProperties, the "continue" field of the
    * returning-account mode. Its own "label" is read through ContinueLabelAdapter.
    */
-  object LabelAdapter: Adapter<ModeFields.Continue> {
+  object LabelAdapter: Adapter<ModeFields.ReturningAccountSignupProperties> {
     @JvmField
     val names = listOf("label")
 
     override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
-        ModeFields.Continue {
-      var label: ModeFields.ContinueLabel? = null
+        ModeFields.ReturningAccountSignupProperties {
+      var label: ModeFields.ReturningAccountSignupPropertyList? = null
       while (true) {
         when (reader.c0(names)) {
           0 -> label =
@@ -207,32 +207,32 @@ object ModeFieldsAdapters {
       }
 
       // label stays null when the "label" field is absent.
-      return  ModeFields.Continue(
-        label = label
+      return  ModeFields.ReturningAccountSignupProperties(
+        signupPropertyList = label
       )
     }
 
     override fun toJson(
       writer: g_2,
       customScalarAdapters: CustomScalarAdapters,
-      value: ModeFields.Continue,
+      value: ModeFields.ReturningAccountSignupProperties,
     ) {
       writer.name("label")
       // This wrapper chain must match the one in fromJson, so that written JSON reads back the
       // same way.
-      b_2.b(b_2.c(ContinueLabelAdapter, true)).toJson(writer, customScalarAdapters, value.label)
+      b_2.b(b_2.c(ContinueLabelAdapter, true)).toJson(writer, customScalarAdapters, value.signupPropertyList)
     }
   }
 
   /**
    * The __typename-then-fragment shape again, with the text fields delegated to TextFieldsAdapter.
    */
-  object RegistrationDescriptionAdapter: Adapter<ModeFields.RegistrationDescription> {
+  object RegistrationDescriptionAdapter: Adapter<ModeFields.RegistrationInputFields> {
     @JvmField
     val names = listOf("__typename")
 
     override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
-        ModeFields.RegistrationDescription {
+        ModeFields.RegistrationInputFields {
       var __typename: String? = null
       while (true) {
         when (reader.c0(names)) {
@@ -246,22 +246,22 @@ object ModeFieldsAdapters {
       }
 
       reader.b()
-      val textFields = TextFieldsAdapters.TextFieldsAdapter.fromJson(reader, customScalarAdapters)
-      return ModeFields.RegistrationDescription(
+      val textFields = ClockTicksPerSecond.ValueAdapter.fromJson(reader, customScalarAdapters)
+      return ModeFields.RegistrationInputFields(
         __typename = __typename,
-        textFields = textFields
+        onNGPSelectField = textFields
       )
     }
 
     override fun toJson(
       writer: g_2,
       customScalarAdapters: CustomScalarAdapters,
-      value: ModeFields.RegistrationDescription,
+      value: ModeFields.RegistrationInputFields,
     ) {
       writer.name("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value.__typename)
 
-      TextFieldsAdapters.TextFieldsAdapter.toJson(writer, customScalarAdapters, value.textFields)
+      ClockTicksPerSecond.ValueAdapter.toJson(writer, customScalarAdapters, value.onNGPSelectField)
     }
   }
 
@@ -269,12 +269,12 @@ object ModeFieldsAdapters {
    * The __typename-then-fragment shape, delegating to DescriptionFieldsAdapter, for the
    * returning-account description.
    */
-  object ReturningAccountDescriptionAdapter: Adapter<ModeFields.ReturningAccountDescription> {
+  object ReturningAccountDescriptionAdapter: Adapter<ModeFields.ReturningAccountNextSignupModes> {
     @JvmField
     val names = listOf("__typename")
 
     override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
-        ModeFields.ReturningAccountDescription {
+        ModeFields.ReturningAccountNextSignupModes {
       var __typename: String? = null
       while (true) {
         when (reader.c0(names)) {
@@ -289,23 +289,23 @@ object ModeFieldsAdapters {
 
       reader.b()
       val descriptionFields =
-          DescriptionFieldsAdapters.DescriptionFieldsAdapter.fromJson(reader, customScalarAdapters)
-      return ModeFields.ReturningAccountDescription(
+          CpuMetrics.ValueAdapter.fromJson(reader, customScalarAdapters)
+      return ModeFields.ReturningAccountNextSignupModes(
         __typename = __typename,
-        descriptionFields = descriptionFields
+        onNGPTextListInputField = descriptionFields
       )
     }
 
     override fun toJson(
       writer: g_2,
       customScalarAdapters: CustomScalarAdapters,
-      value: ModeFields.ReturningAccountDescription,
+      value: ModeFields.ReturningAccountNextSignupModes,
     ) {
       writer.name("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value.__typename)
 
-      DescriptionFieldsAdapters.DescriptionFieldsAdapter.toJson(writer, customScalarAdapters,
-          value.descriptionFields)
+      CpuMetrics.ValueAdapter.toJson(writer, customScalarAdapters,
+          value.onNGPTextListInputField)
     }
   }
 
@@ -313,12 +313,12 @@ object ModeFieldsAdapters {
    * The same as ReturningAccountDescriptionAdapter, but for the account-confirm mode's
    * description.
    */
-  object AccountConfirmDescriptionAdapter: Adapter<ModeFields.AccountConfirmDescription> {
+  object AccountConfirmDescriptionAdapter: Adapter<ModeFields.AccountConfirmNextSignupModes> {
     @JvmField
     val names = listOf("__typename")
 
     override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
-        ModeFields.AccountConfirmDescription {
+        ModeFields.AccountConfirmNextSignupModes {
       var __typename: String? = null
       while (true) {
         when (reader.c0(names)) {
@@ -333,35 +333,35 @@ object ModeFieldsAdapters {
 
       reader.b()
       val descriptionFields =
-          DescriptionFieldsAdapters.DescriptionFieldsAdapter.fromJson(reader, customScalarAdapters)
-      return ModeFields.AccountConfirmDescription(
+          CpuMetrics.ValueAdapter.fromJson(reader, customScalarAdapters)
+      return ModeFields.AccountConfirmNextSignupModes(
         __typename = __typename,
-        descriptionFields = descriptionFields
+        onNGPSignupNextMode = descriptionFields
       )
     }
 
     override fun toJson(
       writer: g_2,
       customScalarAdapters: CustomScalarAdapters,
-      value: ModeFields.AccountConfirmDescription,
+      value: ModeFields.AccountConfirmNextSignupModes,
     ) {
       writer.name("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value.__typename)
 
-      DescriptionFieldsAdapters.DescriptionFieldsAdapter.toJson(writer, customScalarAdapters,
-          value.descriptionFields)
+      CpuMetrics.ValueAdapter.toJson(writer, customScalarAdapters,
+          value.onNGPSignupNextMode)
     }
   }
 
   /**
    * The __typename-then-fragment shape with TextFieldsAdapter, for the account-confirm disclaimer.
    */
-  object DisclaimerAdapter: Adapter<ModeFields.Disclaimer> {
+  object DisclaimerAdapter: Adapter<ModeFields.AccountConfirmInputFields> {
     @JvmField
     val names = listOf("__typename")
 
     override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
-        ModeFields.Disclaimer {
+        ModeFields.AccountConfirmInputFields {
       var __typename: String? = null
       while (true) {
         when (reader.c0(names)) {
@@ -375,34 +375,34 @@ object ModeFieldsAdapters {
       }
 
       reader.b()
-      val textFields = TextFieldsAdapters.TextFieldsAdapter.fromJson(reader, customScalarAdapters)
-      return ModeFields.Disclaimer(
-        __typename = __typename,
-        textFields = textFields
+      val textFields = ClockTicksPerSecond.ValueAdapter.fromJson(reader, customScalarAdapters)
+      return ModeFields.AccountConfirmInputFields(
+        field = __typename,
+        fieldDisplayValue = textFields
       )
     }
 
     override fun toJson(
       writer: g_2,
       customScalarAdapters: CustomScalarAdapters,
-      value: ModeFields.Disclaimer,
+      value: ModeFields.AccountConfirmInputFields,
     ) {
       writer.name("__typename")
-      b_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      b_2.a.toJson(writer, customScalarAdapters, value.field)
 
-      TextFieldsAdapters.TextFieldsAdapter.toJson(writer, customScalarAdapters, value.textFields)
+      ClockTicksPerSecond.ValueAdapter.toJson(writer, customScalarAdapters, value.fieldDisplayValue)
     }
   }
 
   /**
    * The __typename-then-fragment shape with InputFieldsAdapter, for the registration email input.
    */
-  object EmailAdapter: Adapter<ModeFields.Email> {
+  object EmailAdapter: Adapter<ModeFields.RegistrationSignupErrors> {
     @JvmField
     val names = listOf("__typename")
 
     override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
-        ModeFields.Email {
+        ModeFields.RegistrationSignupErrors {
       var __typename: String? = null
       while (true) {
         when (reader.c0(names)) {
@@ -417,21 +417,21 @@ object ModeFieldsAdapters {
 
       reader.b()
       val inputFields = InputFieldsAdapters.InputFieldsAdapter.fromJson(reader, customScalarAdapters)
-      return ModeFields.Email(
+      return ModeFields.RegistrationSignupErrors(
         __typename = __typename,
-        inputFields = inputFields
+        onNGPVideo = inputFields
       )
     }
 
     override fun toJson(
       writer: g_2,
       customScalarAdapters: CustomScalarAdapters,
-      value: ModeFields.Email,
+      value: ModeFields.RegistrationSignupErrors,
     ) {
       writer.name("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value.__typename)
 
-      InputFieldsAdapters.InputFieldsAdapter.toJson(writer, customScalarAdapters, value.inputFields)
+      InputFieldsAdapters.InputFieldsAdapter.toJson(writer, customScalarAdapters, value.onNGPVideo)
     }
   }
 
@@ -439,12 +439,12 @@ object ModeFieldsAdapters {
    * The __typename-then-fragment shape with TextFieldsAdapter, for one entry of the registration
    * "footerLines" list.
    */
-  object RegistrationFooterLineAdapter: Adapter<ModeFields.RegistrationFooterLine> {
+  object RegistrationFooterLineAdapter: Adapter<ModeFields.RegistrationComponent> {
     @JvmField
     val names = listOf("__typename")
 
     override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
-        ModeFields.RegistrationFooterLine {
+        ModeFields.RegistrationComponent {
       var __typename: String? = null
       while (true) {
         when (reader.c0(names)) {
@@ -458,22 +458,22 @@ object ModeFieldsAdapters {
       }
 
       reader.b()
-      val textFields = TextFieldsAdapters.TextFieldsAdapter.fromJson(reader, customScalarAdapters)
-      return ModeFields.RegistrationFooterLine(
+      val textFields = ClockTicksPerSecond.ValueAdapter.fromJson(reader, customScalarAdapters)
+      return ModeFields.RegistrationComponent(
         __typename = __typename,
-        textFields = textFields
+        onNGPAttributedTextField = textFields
       )
     }
 
     override fun toJson(
       writer: g_2,
       customScalarAdapters: CustomScalarAdapters,
-      value: ModeFields.RegistrationFooterLine,
+      value: ModeFields.RegistrationComponent,
     ) {
       writer.name("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value.__typename)
 
-      TextFieldsAdapters.TextFieldsAdapter.toJson(writer, customScalarAdapters, value.textFields)
+      ClockTicksPerSecond.ValueAdapter.toJson(writer, customScalarAdapters, value.onNGPAttributedTextField)
     }
   }
 
@@ -481,12 +481,12 @@ object ModeFieldsAdapters {
    * The same as RegistrationFooterLineAdapter, for entries of the account-confirm "footerLines"
    * list.
    */
-  object AccountConfirmFooterLineAdapter: Adapter<ModeFields.AccountConfirmFooterLine> {
+  object AccountConfirmFooterLineAdapter: Adapter<ModeFields.AccountConfirmSupportedLazyLoadComponent> {
     @JvmField
     val names = listOf("__typename")
 
     override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
-        ModeFields.AccountConfirmFooterLine {
+        ModeFields.AccountConfirmSupportedLazyLoadComponent {
       var __typename: String? = null
       while (true) {
         when (reader.c0(names)) {
@@ -500,22 +500,22 @@ object ModeFieldsAdapters {
       }
 
       reader.b()
-      val textFields = TextFieldsAdapters.TextFieldsAdapter.fromJson(reader, customScalarAdapters)
-      return ModeFields.AccountConfirmFooterLine(
-        __typename = __typename,
-        textFields = textFields
+      val textFields = ClockTicksPerSecond.ValueAdapter.fromJson(reader, customScalarAdapters)
+      return ModeFields.AccountConfirmSupportedLazyLoadComponent(
+        field = __typename,
+        fieldDisplayValue = textFields
       )
     }
 
     override fun toJson(
       writer: g_2,
       customScalarAdapters: CustomScalarAdapters,
-      value: ModeFields.AccountConfirmFooterLine,
+      value: ModeFields.AccountConfirmSupportedLazyLoadComponent,
     ) {
       writer.name("__typename")
-      b_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      b_2.a.toJson(writer, customScalarAdapters, value.field)
 
-      TextFieldsAdapters.TextFieldsAdapter.toJson(writer, customScalarAdapters, value.textFields)
+      ClockTicksPerSecond.ValueAdapter.toJson(writer, customScalarAdapters, value.fieldDisplayValue)
     }
   }
 
@@ -523,12 +523,12 @@ object ModeFieldsAdapters {
    * The __typename-then-fragment shape with TextFieldsAdapter, used by SubmitAdapter for its
    * "label".
    */
-  object SubmitLabelAdapter: Adapter<ModeFields.SubmitLabel> {
+  object SubmitLabelAdapter: Adapter<ModeFields.RegistrationMembershipAddress> {
     @JvmField
     val names = listOf("__typename")
 
     override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
-        ModeFields.SubmitLabel {
+        ModeFields.RegistrationMembershipAddress {
       var __typename: String? = null
       while (true) {
         when (reader.c0(names)) {
@@ -542,22 +542,22 @@ object ModeFieldsAdapters {
       }
 
       reader.b()
-      val textFields = TextFieldsAdapters.TextFieldsAdapter.fromJson(reader, customScalarAdapters)
-      return ModeFields.SubmitLabel(
+      val textFields = ClockTicksPerSecond.ValueAdapter.fromJson(reader, customScalarAdapters)
+      return ModeFields.RegistrationMembershipAddress(
         __typename = __typename,
-        textFields = textFields
+        formattedName = textFields
       )
     }
 
     override fun toJson(
       writer: g_2,
       customScalarAdapters: CustomScalarAdapters,
-      value: ModeFields.SubmitLabel,
+      value: ModeFields.RegistrationMembershipAddress,
     ) {
       writer.name("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value.__typename)
 
-      TextFieldsAdapters.TextFieldsAdapter.toJson(writer, customScalarAdapters, value.textFields)
+      ClockTicksPerSecond.ValueAdapter.toJson(writer, customScalarAdapters, value.formattedName)
     }
   }
 
@@ -565,12 +565,12 @@ object ModeFieldsAdapters {
    * The __typename-then-fragment shape with TextFieldsAdapter, used by LabelAdapter for the
    * "continue" label.
    */
-  object ContinueLabelAdapter: Adapter<ModeFields.ContinueLabel> {
+  object ContinueLabelAdapter: Adapter<ModeFields.ReturningAccountSignupPropertyList> {
     @JvmField
     val names = listOf("__typename")
 
     override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
-        ModeFields.ContinueLabel {
+        ModeFields.ReturningAccountSignupPropertyList {
       var __typename: String? = null
       while (true) {
         when (reader.c0(names)) {
@@ -584,22 +584,22 @@ object ModeFieldsAdapters {
       }
 
       reader.b()
-      val textFields = TextFieldsAdapters.TextFieldsAdapter.fromJson(reader, customScalarAdapters)
-      return ModeFields.ContinueLabel(
+      val textFields = ClockTicksPerSecond.ValueAdapter.fromJson(reader, customScalarAdapters)
+      return ModeFields.ReturningAccountSignupPropertyList(
         __typename = __typename,
-        textFields = textFields
+        onNGPSelectField = textFields
       )
     }
 
     override fun toJson(
       writer: g_2,
       customScalarAdapters: CustomScalarAdapters,
-      value: ModeFields.ContinueLabel,
+      value: ModeFields.ReturningAccountSignupPropertyList,
     ) {
       writer.name("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value.__typename)
 
-      TextFieldsAdapters.TextFieldsAdapter.toJson(writer, customScalarAdapters, value.textFields)
+      ClockTicksPerSecond.ValueAdapter.toJson(writer, customScalarAdapters, value.onNGPSelectField)
     }
   }
 
@@ -608,12 +608,12 @@ object ModeFieldsAdapters {
    * "label".
    */
   object AcceptLabelAdapter:
-      Adapter<ModeFields.AcceptLabel> {
+      Adapter<ModeFields.AccountConfirmSignupPropertyList> {
     @JvmField
     val names = listOf("__typename")
 
     override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
-        ModeFields.AcceptLabel {
+        ModeFields.AccountConfirmSignupPropertyList {
       var __typename: String? = null
       while (true) {
         when (reader.c0(names)) {
@@ -627,22 +627,22 @@ object ModeFieldsAdapters {
       }
 
       reader.b()
-      val textFields = TextFieldsAdapters.TextFieldsAdapter.fromJson(reader, customScalarAdapters)
-      return ModeFields.AcceptLabel(
+      val textFields = ClockTicksPerSecond.ValueAdapter.fromJson(reader, customScalarAdapters)
+      return ModeFields.AccountConfirmSignupPropertyList(
         __typename = __typename,
-        textFields = textFields
+        onNGPAttributedTextField = textFields
       )
     }
 
     override fun toJson(
       writer: g_2,
       customScalarAdapters: CustomScalarAdapters,
-      value: ModeFields.AcceptLabel,
+      value: ModeFields.AccountConfirmSignupPropertyList,
     ) {
       writer.name("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value.__typename)
 
-      TextFieldsAdapters.TextFieldsAdapter.toJson(writer, customScalarAdapters, value.textFields)
+      ClockTicksPerSecond.ValueAdapter.toJson(writer, customScalarAdapters, value.onNGPAttributedTextField)
     }
   }
 
@@ -769,15 +769,15 @@ object ModeFieldsAdapters {
     override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
         ModeFields.OnNGPSignupAccountConfirmMode {
       // All nine locals start as null. Any field missing from the JSON keeps null in the result.
-      var title: ModeFields.AccountConfirmTitle? = null
-      var description: ModeFields.AccountConfirmDescription? = null
-      var disclaimer: ModeFields.Disclaimer? = null
-      var primaryConsent: ModeFields.PrimaryConsent? = null
-      var consents: List<ModeFields.AccountConfirmConsent>? = null
+      var title: ModeFields.AccountConfirmCountryList? = null
+      var description: ModeFields.AccountConfirmNextSignupModes? = null
+      var disclaimer: ModeFields.AccountConfirmInputFields? = null
+      var primaryConsent: ModeFields.AccountConfirmSignupErrors? = null
+      var consents: List<ModeFields.AccountConfirmSupportedWindowStyle>? = null
       var termsOfUseURL: String? = null
       var privacyStatementURL: String? = null
-      var footerLines: List<ModeFields.AccountConfirmFooterLine>? = null
-      var accept: ModeFields.Accept? = null
+      var footerLines: List<ModeFields.AccountConfirmSupportedLazyLoadComponent>? = null
+      var accept: ModeFields.AccountConfirmSignupProperties? = null
       while (true) {
         when (reader.c0(names)) {
           0 -> title =
@@ -815,15 +815,15 @@ object ModeFieldsAdapters {
       // Nothing here is mandatory. Unlike the account of the membership-active mode, no field
       // throws when absent.
       return  ModeFields.OnNGPSignupAccountConfirmMode(
-        title = title,
-        description = description,
-        disclaimer = disclaimer,
-        primaryConsent = primaryConsent,
-        consents = consents,
-        termsOfUseURL = termsOfUseURL,
-        privacyStatementURL = privacyStatementURL,
-        footerLines = footerLines,
-        accept = accept
+        countryList = title,
+        nextSignupModes = description,
+        inputFields = disclaimer,
+        signupErrors = primaryConsent,
+        supportedWindowStyles = consents,
+        title = termsOfUseURL,
+        subtitle = privacyStatementURL,
+        supportedLazyLoadComponents = footerLines,
+        signupProperties = accept
       )
     }
 
@@ -835,40 +835,40 @@ object ModeFieldsAdapters {
       // All nine fields are written in names order, including those that are null.
       writer.name("title")
       b_2.b(b_2.c(AccountConfirmTitleAdapter, true)).toJson(writer,
-          customScalarAdapters, value.title)
+          customScalarAdapters, value.countryList)
 
       writer.name("description")
       b_2.b(b_2.c(AccountConfirmDescriptionAdapter, true)).toJson(writer, customScalarAdapters,
-          value.description)
+          value.nextSignupModes)
 
       writer.name("disclaimer")
       b_2.b(b_2.c(DisclaimerAdapter, true)).toJson(writer, customScalarAdapters,
-          value.disclaimer)
+          value.inputFields)
 
       writer.name("primaryConsent")
       b_2.b(b_2.c(PrimaryConsentAdapter, true)).toJson(writer,
-          customScalarAdapters, value.primaryConsent)
+          customScalarAdapters, value.signupErrors)
 
       writer.name("consents")
       // This list wrapper matches the one used to read "consents". Changing one side alone breaks
       // the round trip.
       b_2.b(b_2.a(b_2.c(AccountConfirmConsentAdapter, true))).toJson(writer,
-          customScalarAdapters, value.consents)
+          customScalarAdapters, value.supportedWindowStyles)
 
       writer.name("termsOfUseURL")
-      b_2.i.toJson(writer, customScalarAdapters, value.termsOfUseURL)
+      b_2.i.toJson(writer, customScalarAdapters, value.title)
 
       writer.name("privacyStatementURL")
-      b_2.i.toJson(writer, customScalarAdapters, value.privacyStatementURL)
+      b_2.i.toJson(writer, customScalarAdapters, value.subtitle)
 
       writer.name("footerLines")
       b_2.b(b_2.a(b_2.c(AccountConfirmFooterLineAdapter, true))).toJson(writer,
-          customScalarAdapters, value.footerLines)
+          customScalarAdapters, value.supportedLazyLoadComponents)
 
       writer.name("accept")
       // The false flag here mirrors the one used in fromJson for "accept".
       b_2.b(b_2.c(AcceptAdapter, false)).toJson(writer,
-          customScalarAdapters, value.accept)
+          customScalarAdapters, value.signupProperties)
     }
   }
 
@@ -882,7 +882,7 @@ object ModeFieldsAdapters {
 
     override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
         ModeFields.OnNGPSignupMembershipActiveMode {
-      var account: ModeFields.Account? = null
+      var account: ModeFields.MembershipSignupPropertyList? = null
       while (true) {
         when (reader.c0(names)) {
           // Unlike the other nested fields in this file, this one has no outer b_2.b wrapper.
@@ -895,7 +895,7 @@ object ModeFieldsAdapters {
       // The !! makes "account" mandatory. If it is absent, fromJson throws NullPointerException
       // instead of returning a mode without an account.
       return  ModeFields.OnNGPSignupMembershipActiveMode(
-        account = account!!
+        signupPropertyList = account!!
       )
     }
 
@@ -905,7 +905,7 @@ object ModeFieldsAdapters {
       value: ModeFields.OnNGPSignupMembershipActiveMode,
     ) {
       writer.name("account")
-      b_2.c(OwnerAdapter, false).toJson(writer, customScalarAdapters, value.account)
+      b_2.c(OwnerAdapter, false).toJson(writer, customScalarAdapters, value.signupPropertyList)
     }
   }
 
@@ -918,7 +918,7 @@ object ModeFieldsAdapters {
 
     override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
         ModeFields.OnNGPSignupOrderConfirmMode {
-      var title: ModeFields.OrderConfirmTitle? = null
+      var title: ModeFields.OrderConfirmSignupPropertyList? = null
       while (true) {
         when (reader.c0(names)) {
           0 -> title =
@@ -930,7 +930,7 @@ object ModeFieldsAdapters {
 
       // title may be null when the JSON has no "title" field.
       return  ModeFields.OnNGPSignupOrderConfirmMode(
-        title = title
+        signupPropertyList = title
       )
     }
 
@@ -941,7 +941,7 @@ object ModeFieldsAdapters {
     ) {
       writer.name("title")
       b_2.b(b_2.c(OrderConfirmTitleAdapter, true)).toJson(writer,
-          customScalarAdapters, value.title)
+          customScalarAdapters, value.signupPropertyList)
     }
   }
 
@@ -956,16 +956,16 @@ object ModeFieldsAdapters {
 
     override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
         ModeFields.OnNGPSignupRegistrationMode {
-      var title: ModeFields.RegistrationTitle? = null
-      var description: ModeFields.RegistrationDescription? = null
-      var email: ModeFields.Email? = null
-      var password: ModeFields.Password? = null
+      var title: ModeFields.RegistrationNextSignupModes? = null
+      var description: ModeFields.RegistrationInputFields? = null
+      var email: ModeFields.RegistrationSignupErrors? = null
+      var password: ModeFields.RegistrationCountryList? = null
       // consents and footerLines are lists. Each element goes through an adapter that requires
       // __typename.
-      var consents: List<ModeFields.RegistrationConsent>? = null
-      var submit: ModeFields.Submit? = null
+      var consents: List<ModeFields.RegistrationSupportedWindowStyle>? = null
+      var submit: ModeFields.CreatedMetricsHolder? = null
       var privacyStatementURL: String? = null
-      var footerLines: List<ModeFields.RegistrationFooterLine>? = null
+      var footerLines: List<ModeFields.RegistrationComponent>? = null
       while (true) {
         when (reader.c0(names)) {
           0 -> title =
@@ -998,14 +998,14 @@ object ModeFieldsAdapters {
 
       // Every field is optional, so an empty object gives a mode whose fields are all null.
       return  ModeFields.OnNGPSignupRegistrationMode(
-        title = title,
-        description = description,
-        email = email,
-        password = password,
-        consents = consents,
-        submit = submit,
-        privacyStatementURL = privacyStatementURL,
-        footerLines = footerLines
+        nextSignupModes = title,
+        inputFields = description,
+        signupErrors = email,
+        countryList = password,
+        supportedWindowStyles = consents,
+        supportedLazyLoadComponents = submit,
+        title = privacyStatementURL,
+        components = footerLines
       )
     }
 
@@ -1017,34 +1017,34 @@ object ModeFieldsAdapters {
       // Fields are written in names order, and null values are still written under their names.
       writer.name("title")
       b_2.b(b_2.c(RegistrationTitleAdapter, true)).toJson(writer,
-          customScalarAdapters, value.title)
+          customScalarAdapters, value.nextSignupModes)
 
       writer.name("description")
       b_2.b(b_2.c(RegistrationDescriptionAdapter, true)).toJson(writer, customScalarAdapters,
-          value.description)
+          value.inputFields)
 
       writer.name("email")
       b_2.b(b_2.c(EmailAdapter, true)).toJson(writer, customScalarAdapters,
-          value.email)
+          value.signupErrors)
 
       writer.name("password")
       b_2.b(b_2.c(PasswordAdapter, true)).toJson(writer,
-          customScalarAdapters, value.password)
+          customScalarAdapters, value.countryList)
 
       writer.name("consents")
       b_2.b(b_2.a(b_2.c(RegistrationConsentAdapter, true))).toJson(writer,
-          customScalarAdapters, value.consents)
+          customScalarAdapters, value.supportedWindowStyles)
 
       writer.name("submit")
       b_2.b(b_2.c(SubmitAdapter, false)).toJson(writer,
-          customScalarAdapters, value.submit)
+          customScalarAdapters, value.supportedLazyLoadComponents)
 
       writer.name("privacyStatementURL")
-      b_2.i.toJson(writer, customScalarAdapters, value.privacyStatementURL)
+      b_2.i.toJson(writer, customScalarAdapters, value.title)
 
       writer.name("footerLines")
       b_2.b(b_2.a(b_2.c(RegistrationFooterLineAdapter, true))).toJson(writer,
-          customScalarAdapters, value.footerLines)
+          customScalarAdapters, value.components)
     }
   }
 
@@ -1058,9 +1058,9 @@ object ModeFieldsAdapters {
 
     override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
         ModeFields.OnNGPSignupReturningAccountMode {
-      var title: ModeFields.ReturningAccountTitle? = null
-      var description: ModeFields.ReturningAccountDescription? = null
-      var continue_: ModeFields.Continue? = null
+      var title: ModeFields.ReturningAccountContainer? = null
+      var description: ModeFields.ReturningAccountNextSignupModes? = null
+      var continue_: ModeFields.ReturningAccountSignupProperties? = null
       while (true) {
         when (reader.c0(names)) {
           0 -> title =
@@ -1070,7 +1070,7 @@ object ModeFieldsAdapters {
               b_2.b(b_2.c(ReturningAccountDescriptionAdapter, true)).fromJson(reader,
               customScalarAdapters)
           // Index 2 matches names[2], "continue". The value goes through LabelAdapter, which
-          // handles ModeFields.Continue.
+          // handles ModeFields.ReturningAccountSignupProperties.
           2 -> continue_ =
               b_2.b(b_2.c(LabelAdapter, false)).fromJson(reader,
               customScalarAdapters)
@@ -1079,9 +1079,9 @@ object ModeFieldsAdapters {
       }
 
       return  ModeFields.OnNGPSignupReturningAccountMode(
-        title = title,
-        description = description,
-        continue_ = continue_
+        container = title,
+        nextSignupModes = description,
+        signupProperties = continue_
       )
     }
 
@@ -1092,17 +1092,17 @@ object ModeFieldsAdapters {
     ) {
       writer.name("title")
       b_2.b(b_2.c(ReturningAccountTitleAdapter, true)).toJson(writer,
-          customScalarAdapters, value.title)
+          customScalarAdapters, value.container)
 
       writer.name("description")
       b_2.b(b_2.c(ReturningAccountDescriptionAdapter, true)).toJson(writer, customScalarAdapters,
-          value.description)
+          value.nextSignupModes)
 
       // The JSON name is "continue", not the property name continue_. Reading uses the same key
       // through names.
       writer.name("continue")
       b_2.b(b_2.c(LabelAdapter, false)).toJson(writer, customScalarAdapters,
-          value.continue_)
+          value.signupProperties)
     }
   }
 
@@ -1110,12 +1110,12 @@ object ModeFieldsAdapters {
    * The __typename-then-fragment shape with InputFieldsAdapter, for the registration password
    * input.
    */
-  object PasswordAdapter: Adapter<ModeFields.Password> {
+  object PasswordAdapter: Adapter<ModeFields.RegistrationCountryList> {
     @JvmField
     val names = listOf("__typename")
 
     override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
-        ModeFields.Password {
+        ModeFields.RegistrationCountryList {
       var __typename: String? = null
       while (true) {
         when (reader.c0(names)) {
@@ -1130,21 +1130,21 @@ object ModeFieldsAdapters {
 
       reader.b()
       val inputFields = InputFieldsAdapters.InputFieldsAdapter.fromJson(reader, customScalarAdapters)
-      return ModeFields.Password(
+      return ModeFields.RegistrationCountryList(
         __typename = __typename,
-        inputFields = inputFields
+        onNGPTextListInputField = inputFields
       )
     }
 
     override fun toJson(
       writer: g_2,
       customScalarAdapters: CustomScalarAdapters,
-      value: ModeFields.Password,
+      value: ModeFields.RegistrationCountryList,
     ) {
       writer.name("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value.__typename)
 
-      InputFieldsAdapters.InputFieldsAdapter.toJson(writer, customScalarAdapters, value.inputFields)
+      InputFieldsAdapters.InputFieldsAdapter.toJson(writer, customScalarAdapters, value.onNGPTextListInputField)
     }
   }
 
@@ -1152,12 +1152,12 @@ object ModeFieldsAdapters {
    * The __typename-then-fragment shape with ConsentFieldsAdapter, for the single primary consent
    * of the account-confirm mode.
    */
-  object PrimaryConsentAdapter: Adapter<ModeFields.PrimaryConsent> {
+  object PrimaryConsentAdapter: Adapter<ModeFields.AccountConfirmSignupErrors> {
     @JvmField
     val names = listOf("__typename")
 
     override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
-        ModeFields.PrimaryConsent {
+        ModeFields.AccountConfirmSignupErrors {
       var __typename: String? = null
       while (true) {
         when (reader.c0(names)) {
@@ -1172,23 +1172,23 @@ object ModeFieldsAdapters {
 
       reader.b()
       val consentFields =
-          ConsentFieldsAdapters.ConsentFieldsAdapter.fromJson(reader, customScalarAdapters)
-      return ModeFields.PrimaryConsent(
-        __typename = __typename,
-        consentFields = consentFields
+          LatestDiff.StatefulAdapter.fromJson(reader, customScalarAdapters)
+      return ModeFields.AccountConfirmSignupErrors(
+        field = __typename,
+        fieldDisplayValue = consentFields
       )
     }
 
     override fun toJson(
       writer: g_2,
       customScalarAdapters: CustomScalarAdapters,
-      value: ModeFields.PrimaryConsent,
+      value: ModeFields.AccountConfirmSignupErrors,
     ) {
       writer.name("__typename")
-      b_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      b_2.a.toJson(writer, customScalarAdapters, value.field)
 
-      ConsentFieldsAdapters.ConsentFieldsAdapter.toJson(writer, customScalarAdapters,
-          value.consentFields)
+      LatestDiff.StatefulAdapter.toJson(writer, customScalarAdapters,
+          value.fieldDisplayValue)
     }
   }
 
@@ -1196,13 +1196,13 @@ object ModeFieldsAdapters {
    * Adapter for the registration "submit" object. Its only field, "label", goes through
    * SubmitLabelAdapter and may be null.
    */
-  object SubmitAdapter: Adapter<ModeFields.Submit> {
+  object SubmitAdapter: Adapter<ModeFields.CreatedMetricsHolder> {
     @JvmField
     val names = listOf("label")
 
     override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
-        ModeFields.Submit {
-      var label: ModeFields.SubmitLabel? = null
+        ModeFields.CreatedMetricsHolder {
+      var label: ModeFields.RegistrationMembershipAddress? = null
       while (true) {
         when (reader.c0(names)) {
           0 -> label =
@@ -1213,31 +1213,31 @@ object ModeFieldsAdapters {
       }
 
       // label stays null when the "label" field is absent.
-      return  ModeFields.Submit(
-        label = label
+      return  ModeFields.CreatedMetricsHolder(
+        onNGPMembershipAddress = label
       )
     }
 
     override fun toJson(
       writer: g_2,
       customScalarAdapters: CustomScalarAdapters,
-      value: ModeFields.Submit,
+      value: ModeFields.CreatedMetricsHolder,
     ) {
       writer.name("label")
       b_2.b(b_2.c(SubmitLabelAdapter, true)).toJson(writer, customScalarAdapters,
-          value.label)
+          value.onNGPMembershipAddress)
     }
   }
 
   /**
    * The __typename-then-fragment shape with TextFieldsAdapter, for the registration title.
    */
-  object RegistrationTitleAdapter: Adapter<ModeFields.RegistrationTitle> {
+  object RegistrationTitleAdapter: Adapter<ModeFields.RegistrationNextSignupModes> {
     @JvmField
     val names = listOf("__typename")
 
     override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
-        ModeFields.RegistrationTitle {
+        ModeFields.RegistrationNextSignupModes {
       var __typename: String? = null
       while (true) {
         when (reader.c0(names)) {
@@ -1251,34 +1251,34 @@ object ModeFieldsAdapters {
       }
 
       reader.b()
-      val textFields = TextFieldsAdapters.TextFieldsAdapter.fromJson(reader, customScalarAdapters)
-      return ModeFields.RegistrationTitle(
+      val textFields = ClockTicksPerSecond.ValueAdapter.fromJson(reader, customScalarAdapters)
+      return ModeFields.RegistrationNextSignupModes(
         __typename = __typename,
-        textFields = textFields
+        onNGPVideo = textFields
       )
     }
 
     override fun toJson(
       writer: g_2,
       customScalarAdapters: CustomScalarAdapters,
-      value: ModeFields.RegistrationTitle,
+      value: ModeFields.RegistrationNextSignupModes,
     ) {
       writer.name("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value.__typename)
 
-      TextFieldsAdapters.TextFieldsAdapter.toJson(writer, customScalarAdapters, value.textFields)
+      ClockTicksPerSecond.ValueAdapter.toJson(writer, customScalarAdapters, value.onNGPVideo)
     }
   }
 
   /**
    * The __typename-then-fragment shape with TextFieldsAdapter, for the order-confirm title.
    */
-  object OrderConfirmTitleAdapter: Adapter<ModeFields.OrderConfirmTitle> {
+  object OrderConfirmTitleAdapter: Adapter<ModeFields.OrderConfirmSignupPropertyList> {
     @JvmField
     val names = listOf("__typename")
 
     override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
-        ModeFields.OrderConfirmTitle {
+        ModeFields.OrderConfirmSignupPropertyList {
       var __typename: String? = null
       while (true) {
         when (reader.c0(names)) {
@@ -1292,34 +1292,34 @@ object ModeFieldsAdapters {
       }
 
       reader.b()
-      val textFields = TextFieldsAdapters.TextFieldsAdapter.fromJson(reader, customScalarAdapters)
-      return ModeFields.OrderConfirmTitle(
-        __typename = __typename,
-        textFields = textFields
+      val textFields = ClockTicksPerSecond.ValueAdapter.fromJson(reader, customScalarAdapters)
+      return ModeFields.OrderConfirmSignupPropertyList(
+        _typename = __typename,
+        getPlaceholder = textFields
       )
     }
 
     override fun toJson(
       writer: g_2,
       customScalarAdapters: CustomScalarAdapters,
-      value: ModeFields.OrderConfirmTitle,
+      value: ModeFields.OrderConfirmSignupPropertyList,
     ) {
       writer.name("__typename")
-      b_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      b_2.a.toJson(writer, customScalarAdapters, value._typename)
 
-      TextFieldsAdapters.TextFieldsAdapter.toJson(writer, customScalarAdapters, value.textFields)
+      ClockTicksPerSecond.ValueAdapter.toJson(writer, customScalarAdapters, value.getPlaceholder)
     }
   }
 
   /**
    * The __typename-then-fragment shape with TextFieldsAdapter, for the returning-account title.
    */
-  object ReturningAccountTitleAdapter: Adapter<ModeFields.ReturningAccountTitle> {
+  object ReturningAccountTitleAdapter: Adapter<ModeFields.ReturningAccountContainer> {
     @JvmField
     val names = listOf("__typename")
 
     override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
-        ModeFields.ReturningAccountTitle {
+        ModeFields.ReturningAccountContainer {
       var __typename: String? = null
       while (true) {
         when (reader.c0(names)) {
@@ -1333,34 +1333,34 @@ object ModeFieldsAdapters {
       }
 
       reader.b()
-      val textFields = TextFieldsAdapters.TextFieldsAdapter.fromJson(reader, customScalarAdapters)
-      return ModeFields.ReturningAccountTitle(
+      val textFields = ClockTicksPerSecond.ValueAdapter.fromJson(reader, customScalarAdapters)
+      return ModeFields.ReturningAccountContainer(
         __typename = __typename,
-        textFields = textFields
+        onNGPContainerComponent = textFields
       )
     }
 
     override fun toJson(
       writer: g_2,
       customScalarAdapters: CustomScalarAdapters,
-      value: ModeFields.ReturningAccountTitle,
+      value: ModeFields.ReturningAccountContainer,
     ) {
       writer.name("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value.__typename)
 
-      TextFieldsAdapters.TextFieldsAdapter.toJson(writer, customScalarAdapters, value.textFields)
+      ClockTicksPerSecond.ValueAdapter.toJson(writer, customScalarAdapters, value.onNGPContainerComponent)
     }
   }
 
   /**
    * The __typename-then-fragment shape with TextFieldsAdapter, for the account-confirm title.
    */
-  object AccountConfirmTitleAdapter: Adapter<ModeFields.AccountConfirmTitle> {
+  object AccountConfirmTitleAdapter: Adapter<ModeFields.AccountConfirmCountryList> {
     @JvmField
     val names = listOf("__typename")
 
     override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
-        ModeFields.AccountConfirmTitle {
+        ModeFields.AccountConfirmCountryList {
       var __typename: String? = null
       while (true) {
         when (reader.c0(names)) {
@@ -1374,22 +1374,22 @@ object ModeFieldsAdapters {
       }
 
       reader.b()
-      val textFields = TextFieldsAdapters.TextFieldsAdapter.fromJson(reader, customScalarAdapters)
-      return ModeFields.AccountConfirmTitle(
+      val textFields = ClockTicksPerSecond.ValueAdapter.fromJson(reader, customScalarAdapters)
+      return ModeFields.AccountConfirmCountryList(
         __typename = __typename,
-        textFields = textFields
+        onNGPContainerComponent = textFields
       )
     }
 
     override fun toJson(
       writer: g_2,
       customScalarAdapters: CustomScalarAdapters,
-      value: ModeFields.AccountConfirmTitle,
+      value: ModeFields.AccountConfirmCountryList,
     ) {
       writer.name("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value.__typename)
 
-      TextFieldsAdapters.TextFieldsAdapter.toJson(writer, customScalarAdapters, value.textFields)
+      ClockTicksPerSecond.ValueAdapter.toJson(writer, customScalarAdapters, value.onNGPContainerComponent)
     }
   }
 }

@@ -1,8 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
-import com.apollographql.apollo3.api.w_2
-
 /**
- * The fragment with the next signup mode's fields (ModeFields names it as a field type). Nothing reads or builds its fields yet.
+ * The description fields of a signup mode (ModeFields names them NextModeFields): the
+ * LocalizedFormattedString fragment's value, which LocValue holds and CpuMetrics reads.
  */
-class NextModeFields : w_2
+typealias NextModeFields = LocValue

@@ -27,7 +27,7 @@ internal object AccountQuery {
   @JvmStatic
   @get:JvmName("selections")
   val selections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("account", Account.type())
+    CompiledField.Builder("account", Account.getType())
       .selections(accountSelections)
       .build()
   )

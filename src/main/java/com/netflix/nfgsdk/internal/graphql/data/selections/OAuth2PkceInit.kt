@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.OAuth2PkceInitResult
+import com.netflix.nfgsdk.internal.graphql.data.type.NetflixUi as OAuth2PkceInitResult
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
 
 /**
@@ -36,7 +36,7 @@ internal object OAuth2PkceInit {
   @JvmStatic
   @get:JvmName("selections")
   val selections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("oAuth2PKCEInit", OAuth2PkceInitResult.type().notNull())
+    CompiledField.Builder("oAuth2PKCEInit", OAuth2PkceInitResult.putMetric().notNull())
       .selections(outcomeFields)
       .build()
   )

@@ -7,8 +7,8 @@ import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.AccountFragmentSelections
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SignupFlowStateFragmentSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.AccountResult
+import com.netflix.nfgsdk.internal.graphql.data.fragment.QueryFragments as SignupFlowStateFragmentSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.Account as AccountResult
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.SignupResult
 
@@ -31,7 +31,7 @@ object SignupGuestAccountMutation {
   private val ngpSignupGuestAccount: List<CompiledSelection> = listOf(
       CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
       CompiledFragment.Builder("NGPSignupFlowState", listOf("NGPSignupFlowState"))
-          .selections(SignupFlowStateFragmentSelections.selections)
+          .selections(SignupFlowStateFragmentSelections.root())
           .build(),
       CompiledField.Builder("account", AccountResult.type)
           .selections(account)

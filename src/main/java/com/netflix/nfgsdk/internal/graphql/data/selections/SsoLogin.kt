@@ -9,8 +9,8 @@ import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.AccountFragmentSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.Account
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedString
-import com.netflix.nfgsdk.internal.graphql.data.type.ModerationCause
-import com.netflix.nfgsdk.internal.graphql.data.type.SsoLoginPayload
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialListBlocksStart as ModerationCause
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialNotificationBaseEvent as SsoLoginPayload
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
 
 /**
@@ -31,7 +31,7 @@ internal object SsoLogin {
    */
   private val accountField: List<CompiledSelection> =
     listOf(
-      CompiledField.Builder("account", Account.type().notNull())
+      CompiledField.Builder("account", Account.getType().notNull())
         .selections(accountSelections)
         .build()
     )
@@ -48,8 +48,8 @@ internal object SsoLogin {
    */
   private val failureFields: List<CompiledSelection> =
     listOf(
-      CompiledField.Builder("cause", ModerationCause.type().notNull()).build(),
-      CompiledField.Builder("localizedString", LocalizedString.type())
+      CompiledField.Builder("cause", ModerationCause.set().notNull()).build(),
+      CompiledField.Builder("localizedString", LocalizedString.getType())
         .selections(valueFields)
         .build(),
     )
@@ -75,7 +75,7 @@ internal object SsoLogin {
   @JvmStatic
   @get:JvmName("selections")
   val selections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("ngpSSOLogin", SsoLoginPayload.type())
+    CompiledField.Builder("ngpSSOLogin", SsoLoginPayload.set())
       .arguments(listOf(CompiledArgument("ssoToken", CompiledVariable("ssoToken"))))
       .selections(ssoLoginSelections)
       .build()

@@ -72,4 +72,21 @@ class SectionPageAdaptersTest {
       read(NetworkError.InterfaceProxyAdapter, "{\"id\":\"e4\",\"cursor\":\"c4\",\"node\":{\"id\":\"s4\"}}")
     }
   }
+
+  @Test
+  fun aBillboardButtonsPressIsReadAsAPinotActionByTypename() {
+    val json = "{\"__typename\":\"PinotPlayGameBillboardEntityTreatment\",\"displayString\":\"Play now\"," +
+        "\"loggingData\":{\"impressionToken\":\"imp1\"},\"buttons\":[{\"__typename\":\"PinotHawkinsButton\"," +
+        "\"displayString\":\"Play\",\"onPress\":{\"__typename\":\"PinotEntityShareAction\"}}]}"
+    val entity = read(EventSender.EntityAdapter, json)
+
+    val billboard = entity.playGameBillboard!!
+    assertNull(entity.appIcon)
+    assertEquals("imp1", billboard.loggingData!!.value)
+    val hawkins = billboard.buttons!!.single().action.pinotHawkinsButton!!
+    assertEquals("Play", hawkins.displayString)
+    assertEquals("PinotEntityShareAction", hawkins.onPress.snapshot.__typename)
+    assertNull(hawkins.onPress.snapshot.onPinotStartGameAction)
+    assertEquals(json, write(EventSender.EntityAdapter, entity))
+  }
 }

@@ -9,7 +9,7 @@ import java.util.Map;
  * @param <K> type of key
  * @param <V> type of value
  */
-public interface MultiValueMap<K, V> extends Map<K, V> {
+public interface MultiMap<K, V> extends Map<K, V> {
     /**
      * Returns all values for the key, where get returns only one V.
      */

@@ -1,9 +1,9 @@
 package com.netflix.games.internal
 
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.StatusType
+import com.netflix.mediaclient.android.app.NetflixStatus as StatusType
 
-internal data class MetricResult<T>(
+data class GamesResult<T>(
     val status: StatusType,
     val value: T?,
 ) {
@@ -16,32 +16,32 @@ internal data class MetricResult<T>(
         /**
          * The status is always OK. The value can still be null when T is nullable.
          */
-        fun <T> success(value: T) = MetricResult(StatusType(StatusCode.OK), value)
+        fun <T> success(value: T) = GamesResult(StatusType(StatusCode.OK), value)
 
         // Failed results always carry a null value; the details live in the status
         fun <T> failure(
             statusCode: StatusCode,
             message: String? = null,
-        ): MetricResult<T> {
+        ): GamesResult<T> {
             val status = StatusType(statusCode)
             status.setMessage(message)
-            return MetricResult(status, null)
+            return GamesResult(status, null)
         }
 
         /**
          * Like failure, but it also records the cause. Both the message and the cause may be null.
          */
-        fun <T> failureWithCause(
+        fun <T> failure(
             statusCode: StatusCode,
             message: String?,
             throwable: Throwable?,
-        ): MetricResult<T> {
+        ): GamesResult<T> {
             val status =
                 StatusType(statusCode).apply {
                     setMessage(message)
                     setCause(throwable)
                 }
-            return MetricResult(status, null)
+            return GamesResult(status, null)
         }
     }
 }

@@ -1,0 +1,9 @@
+package com.netflix.mediaclient.util
+
+import android.util.Base64
+
+/** Names that must be safe as file names are stored URL-safe Base64 encoded. */
+object EncodingUtil {
+    @JvmStatic
+    fun decode(encoded: String): ByteArray = Base64.decode(encoded, Base64.URL_SAFE or Base64.NO_WRAP)
+}
