@@ -25,6 +25,9 @@ object Log {
   fun disable() {
     enabled = false
   }
+  /** The form NetflixSdkInitializer calls: the same switch as disable(). */
+  @JvmStatic
+  fun disableLogging() = disable()
   @JvmStatic
   fun isEnabled(): Boolean {
     return enabled
@@ -176,4 +179,10 @@ object Log {
   fun logException(tag: String?, tr: Throwable, msg: String?): Int = e(tag, tr, msg)
   @JvmStatic
   fun logException(tag: String?, msg: String?, tr: Throwable): Int = e(tag, tr, msg)
+  @JvmStatic
+  fun errorFormat(tag: String?, msg: String, vararg args: Any?): Int = e(tag, msg, *args)
+  @JvmStatic
+  fun errorFormat(tag: String?, tr: Throwable, msg: String?): Int = e(tag, tr, msg)
+  @JvmStatic
+  fun debugFormat(tag: String?, msg: String, vararg args: Any?): Int = d(tag, msg, *args)
 }

@@ -5,10 +5,11 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 
 import androidx.startup.Initializer
-import com.netflix.games.ContextProvider
+import com.netflix.games.AppHolder as ContextProvider
 import com.netflix.games.NetflixGames
+import com.netflix.games.internal.TestParamsInitializer as PrerequisiteInitializer
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.util.MetricsLogs
+import com.netflix.mediaclient.Log as MetricsLogs
 
 class NetflixSdkInitializer : Initializer<NetflixGames> {
     companion object {

@@ -3,7 +3,7 @@ package com.netflix.games.internal
 import android.content.Context
 import androidx.startup.Initializer
 import com.netflix.mediaclient.Log
-import com.netflix.nfgsdk.internal.TestParams
+import com.netflix.nfgsdk.internal.TestParamsLoader as TestParams
 
 /**
  * Creates an instance of [TestParams].

@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service
 
 import com.netflix.nfgsdk.internal.PlatformClientContext
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
 
 /**
  * Dependencies are given as agent names; the factory, for example, makes DeviceAuthAgent depend on
@@ -11,26 +11,31 @@ interface Agent : PlatformComponent {
     /**
      * Name of this agent.
      */
-    val name: String
+    fun getAgentName(): String
 
-    val context: PlatformClientContext
+    fun getPlatformClientContext(): PlatformClientContext
 
-    val isStarted: Boolean
+    fun isStarted(): Boolean
 
-    val metrics: GraphQLClient
+    fun getGraphQLClient(): GraphQLClient
 
     /**
      * Returns the list of agent names this agent depends on.
      */
-    val dependencies: List<String>
+    fun getDependencies(): List<String>
 
     /**
-     * @return true if the identifier is provided, false otherwise
+     * @return true once the agent has initialized successfully
      */
-    fun hasCapability(identifier: String): Boolean
+    fun isReady(): Boolean
+
+    /**
+     * Records that the named dependency has initialized; true when all of them have.
+     */
+    fun markDependencyInitialized(dependencyName: String): Boolean
 
     /**
      * Register a listener that is notified when the agent is ready.
      */
-    fun registerReadyListener(listener: AgentReadyListener<in Agent>)
+    fun addReadyListener(listener: AgentReadyListener<in Agent>)
 }

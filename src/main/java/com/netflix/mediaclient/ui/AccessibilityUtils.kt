@@ -27,10 +27,10 @@ object AccessibilityUtils {
                     super.onInitializeAccessibilityNodeInfo(host, info)
                     activatePhrase?.let {
                         // Pairs activatePhrase with the ACTION_CLICK id.
-                        info.b(AccessibilityActionCompat(AccessibilityNodeInfoCompat.ACTION_CLICK, it))
+                        info.addAction(AccessibilityActionCompat(AccessibilityNodeInfoCompat.ACTION_CLICK, it))
                     }
                     hintPhrase?.let {
-                        info.t0(it)
+                        info.setHintText(it)
                     }
                 }
             }
@@ -42,7 +42,7 @@ object AccessibilityUtils {
         ViewCompat.setAccessibilityDelegate(this, object : AccessibilityDelegateCompat() {
             override fun onInitializeAccessibilityNodeInfo(v: View, info: AccessibilityNodeInfoCompat) {
                 super.onInitializeAccessibilityNodeInfo(v, info)
-                info.E0(roleDescription.role)
+                info.setRoleDescription(roleDescription.role)
             }
         })
     }

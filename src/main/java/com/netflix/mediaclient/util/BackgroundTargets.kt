@@ -4,8 +4,8 @@ import android.app.Activity
 import android.graphics.drawable.Drawable
 import android.view.View
 import com.netflix.mediaclient.Log
-import w4.c_2
-import x4.b_2
+import com.bumptech.glide.request.target.CustomTarget as c_2
+import com.bumptech.glide.request.transition.Transition as b_2
 
 object BackgroundTargets {
     class ViewBackgroundTarget(@JvmField val view: View) : c_2<Drawable>() {

@@ -28,7 +28,7 @@ object CompositeMetricsCollectorBuilder {
                 ?: return null
             connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
         } catch (e: SecurityException) {
-            Log.CompositeMetrics("nf_net", "ConnectivityManager.getNetworkCapabilities failed", e)
+            Log.e("nf_net", e, "ConnectivityManager.getNetworkCapabilities failed")
             null
         }
     }

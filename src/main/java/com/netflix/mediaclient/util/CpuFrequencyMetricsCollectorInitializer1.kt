@@ -43,7 +43,7 @@ object CpuFrequencyMetricsCollectorInitializer1 {
             drawable.draw(canvas)
             bitmap
         } catch (e: Exception) {
-            Log.CompositeMetrics(TAG, "Failed to convert drawable to bitmap", e)
+            Log.e(TAG, e, "Failed to convert drawable to bitmap")
             null
         }
     }
@@ -76,15 +76,15 @@ object CpuFrequencyMetricsCollectorInitializer1 {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, output)
                 output.flush()
             }
-            FileProvider.h(context, "${context.packageName}.fileprovider", iconFile)
+            FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", iconFile)
         } catch (e: PackageManager.NameNotFoundException) {
-            Log.CompositeMetrics(TAG, "Package name not found", e)
+            Log.e(TAG, e, "Package name not found")
             null
         } catch (e: IOException) {
-            Log.CompositeMetrics(TAG, "Failed to write app icon to file", e)
+            Log.e(TAG, e, "Failed to write app icon to file")
             null
         } catch (e: Exception) {
-            Log.CompositeMetrics(TAG, "Failed to retrieve app icon URI for share sheet", e)
+            Log.e(TAG, e, "Failed to retrieve app icon URI for share sheet")
             null
         }
     }

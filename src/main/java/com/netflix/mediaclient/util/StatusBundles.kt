@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.android.app.StatusDefaults
+import com.netflix.mediaclient.android.app.StatusConstants as StatusDefaults
 import com.netflix.mediaclient.android.app.StatusImpl
 
 object StatusBundles {

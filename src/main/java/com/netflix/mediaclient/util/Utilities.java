@@ -20,7 +20,7 @@ public final class Utilities {
 
     private static void logMslError(com.netflix.msl.a.CompositeMetrics error) {
         Log.i("nf_msl_utils", "Error message: " + error.equals());
-        Log.i("nf_msl_utils", "Error code: " + com.netflix.mediaclient.util.CompositeMetrics());
+        Log.i("nf_msl_utils", "Error code: " + error.CompositeMetrics());
         Log.i("nf_msl_utils", "Error user message: " + error.setIsValid());
         Log.i("nf_msl_utils", "Error internal code: " + error.getMetric());
     }

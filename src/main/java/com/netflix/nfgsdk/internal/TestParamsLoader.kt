@@ -7,13 +7,13 @@ import android.content.IntentFilter
 
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.net.speed.NetworkSpeed
-import com.netflix.mediaclient.net.speed.NetworkSpeedOverride
-import com.netflix.mediaclient.service.deviceauth.StackSelection
-import com.netflix.mediaclient.util.ApiStackSettings
-import com.netflix.mediaclient.util.GsonUtil
+import com.netflix.mediaclient.net.debug.NetworkSpeedDebug as NetworkSpeedOverride
+import com.netflix.mediaclient.service.deviceauth.Environment as StackSelection
+import com.netflix.mediaclient.util.EdgeStackResolver as ApiStackSettings
+import com.netflix.mediaclient.util.GsonProvider as GsonUtil
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.mediaclient.util.StringUtils
-import com.netflix.nfgsdk.internal.graphql.data.SdkConfigData
+import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery as SdkConfigData
 
 import java.util.Locale
 
@@ -72,11 +72,11 @@ internal class TestParamsLoader(private val context: Context) {
     /**
      * Load SDK config from asset file
      */
-    private fun loadSdkConfig(): SdkConfigData.SdkConfig? {
+    private fun loadSdkConfig(): SdkConfigData.NgpSdkConfig? {
         // A missing asset and malformed JSON both yield null instead of an exception.
         return try {
             context.assets.open("nfg_sdk_config.json").bufferedReader().use {
-                GsonUtil.getGson().fromJson(it.readText(), SdkConfigData.SdkConfig::class.java)
+                GsonUtil.getGson().fromJson(it.readText(), SdkConfigData.NgpSdkConfig::class.java)
             }
         } catch (ignored: Exception) {
             null
@@ -153,7 +153,7 @@ internal class TestParamsLoader(private val context: Context) {
 
         // The pref must hold a decimal integer code; any other text makes toInt throw.
         val prefsData = NetworkSpeed.fromCode(networkSpeed!!.toInt())
-        NetworkSpeedOverride.applySettings(context, prefsData.settings())
+        NetworkSpeedOverride.setDebugSpeed(context, prefsData.settings())
     }
 
     private fun applyStack(userStack: String?) {
@@ -164,20 +164,20 @@ internal class TestParamsLoader(private val context: Context) {
         // Locale.ENGLISH keeps upper-casing the same on every device locale, for example the
         // Turkish dotted i.
         val stackName = userStack!!.uppercase(Locale.ENGLISH)
-        val stackChoice = StackSelection.fromName(stackName)
-        if (!StackSelection.isSupported(stackChoice)) {
+        val stackChoice = StackSelection.indexOf(stackName)
+        if (!StackSelection.isValid(stackChoice)) {
             Log.d("nf_TestParamsLoader", "bad userStack choice - ignore $userStack")
             return
         }
 
-        if (stackChoice == ApiStackSettings.forContext(context).currentStack()) {
+        if (stackChoice == ApiStackSettings.resolveEdgeStack(context).value) {
             Log.d("nf_TestParamsLoader", "launchStackChoice: $stackChoice is already the current stack setting. Nothing to do.")
             return
         }
 
         // The session is reset only when the stack actually changes, and before the new stack is
         // stored.
-        com.netflix.mediaclient.util.session.SessionState.reset()
+        com.netflix.games.internal.SessionState.reset()
 
         Log.d("nf_TestParamsLoader", "changeApiStack setting stack to: $userStack")
 

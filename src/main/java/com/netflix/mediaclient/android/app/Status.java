@@ -17,4 +17,14 @@ public interface Status extends Serializable {
    boolean isHandled();
 
    boolean isRetryable();
+
+   /** Whether the message is to be shown to the user; only a status read from a bundle may say so. */
+   default boolean getShouldShowMessage() {
+      return false;
+   }
+
+   /** The message to show, if any. */
+   default String getDisplayMessage() {
+      return null;
+   }
 }

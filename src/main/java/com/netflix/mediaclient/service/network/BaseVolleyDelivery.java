@@ -2,15 +2,15 @@ package com.netflix.mediaclient.service.network;
 
 import android.content.Context;
 
-import com.netflix.android.volley.Request;
-import com.netflix.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
 
 import java.util.Map;
 
 public abstract class BaseVolleyDelivery extends com.netflix.android.volley.e.diff implements VolleyListener {
     protected final Context appContext;
 
-    public BaseVolleyDelivery(Context context, com.netflix.android.volley.e.CompositeMetrics httpStack) {
+    public BaseVolleyDelivery(Context context, com.android.volley.toolbox.BaseHttpStack httpStack) {
         super(httpStack);
         // The application context avoids holding an Activity beyond its lifetime.
         this.appContext = context.getApplicationContext();
@@ -20,10 +20,10 @@ public abstract class BaseVolleyDelivery extends com.netflix.android.volley.e.di
      * The order is onRequest, then the network call, then onResponse. On failure onError runs and
      * the error is rethrown, so the caller still sees it.
      */
-    private com.netflix.android.volley.equals performRequest(Request<?> request) throws VolleyError {
+    private com.android.volley.NetworkResponse deliverRequest(Request<?> request) throws VolleyError {
         try {
             onRequest(request);
-            com.netflix.android.volley.equals response = super.set(request);
+            com.android.volley.NetworkResponse response = super.set(request);
             onResponse(request, response);
             return response;
         } catch (VolleyError e) {
@@ -38,8 +38,8 @@ public abstract class BaseVolleyDelivery extends com.netflix.android.volley.e.di
     }
 
     @Override
-    public final com.netflix.android.volley.equals set(Request<?> request) throws VolleyError {
-        return performRequest(request);
+    public final com.android.volley.NetworkResponse set(Request<?> request) throws VolleyError {
+        return deliverRequest(request);
     }
 
     /**

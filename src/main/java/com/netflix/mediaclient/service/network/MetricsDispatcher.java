@@ -2,8 +2,8 @@ package com.netflix.mediaclient.service.network;
 
 import android.content.Context;
 
-import com.netflix.android.volley.Request;
-import com.netflix.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
 
 import java.util.List;
 import java.util.Map;
@@ -41,7 +41,7 @@ public final class MetricsDispatcher extends BaseVolleyDelivery {
         }
     }
 
-    public MetricsDispatcher(Context context, com.netflix.android.volley.e.CompositeMetrics httpStack) {
+    public MetricsDispatcher(Context context, com.android.volley.toolbox.BaseHttpStack httpStack) {
         super(context, httpStack);
     }
 
@@ -57,7 +57,7 @@ public final class MetricsDispatcher extends BaseVolleyDelivery {
     }
 
     @Override
-    public final void onResponse(Request<?> request, com.netflix.android.volley.equals response) {
+    public final void onResponse(Request<?> request, com.android.volley.NetworkResponse response) {
         for (RequestFilter requestFilter : filters) {
             if (requestFilter.matches(request)) {
                 requestFilter.listener.onResponse(request, response);

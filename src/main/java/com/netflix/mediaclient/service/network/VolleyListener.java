@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.network;
 
-import com.netflix.android.volley.Request;
-import com.netflix.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
 
 import java.util.Map;
 
@@ -15,5 +15,5 @@ public interface VolleyListener {
 
     void onRequest(Request<?> request);
 
-    void onResponse(Request<?> request, com.netflix.android.volley.equals response);
+    void onResponse(Request<?> request, com.android.volley.NetworkResponse response);
 }

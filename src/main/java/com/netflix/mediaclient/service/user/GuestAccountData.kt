@@ -4,20 +4,20 @@ package com.netflix.mediaclient.service.user
  * Data class representing guest account status and credentials.
  */
 data class GuestAccountData(
-    val guestId: String,
-    val guestToken: String?,
-    val sessionToken: String?,
-    val profileId: String?,
+    val playerId: String,
     val profileName: String?,
-    val locale: String,
-    val isValid: Boolean,
-    val isActive: Boolean
+    val avatarUrl: String?,
+    val fullHandle: String?,
+    val authCode: String?,
+    val profileGuid: String?,
+    val userChose: Boolean,
+    val isTransferInProcess: Boolean
 ) {
     /**
      * Values are printed in declaration order under the labels shown, not under their property
      * names.
      */
     override fun toString(): String =
-        "GuestAccountData(diff=$guestId, CompositeMetrics=$guestToken, getMetric=$sessionToken, " +
-            "putMetric=$profileId, set=$profileName, setIsValid=$locale, equals=$isValid, isValid=$isActive)"
+        "GuestAccountData(diff=$playerId, CompositeMetrics=$profileName, getMetric=$avatarUrl, " +
+            "putMetric=$fullHandle, set=$authCode, setIsValid=$profileGuid, equals=$userChose, isValid=$isTransferInProcess)"
 }

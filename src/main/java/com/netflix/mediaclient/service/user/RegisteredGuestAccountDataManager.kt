@@ -2,8 +2,8 @@ package com.netflix.mediaclient.service.user
 
 import android.content.Context
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.util.PrefUtil
-import com.netflix.mediaclient.util.TextUtil
+import com.netflix.mediaclient.util.PreferenceUtils as PrefUtil
+import com.netflix.mediaclient.util.StringUtils as TextUtil
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -73,7 +73,7 @@ class RegisteredGuestAccountDataManager {
             // false.
             guestAccountData = data
             val jsonObject = JSONObject().apply {
-                put(registrationKey, data.isInRegistrationProcess)
+                put(registrationKey, data.flag)
             }
             PrefUtil.putString(context, prefsKey, jsonObject.toString())
             Log.d(logTag, "Registered Guest account data stored successfully $guestAccountData")

@@ -1,13 +1,16 @@
 package com.netflix.mediaclient.service.user
 
+import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.AgentRegistry
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 
 /**
  * The agent that knows the signed-in account and its current profile (implemented by
- * UserAgentImpl). Holds the members its callers call whose types are in the build; the listener,
- * signup, configuration and guest-account members and the nested UserState and Ngp*Callback types
- * join with part P5, which brings their types.
+ * UserAgentImpl). Holds the members its callers call whose types are in the build; the members
+ * whose types are not yet built (login and profile results, registration and account-upgrade
+ * callbacks, MSL credentials) join with the classes that bring those types.
  */
 interface UserAgent {
     /** The registry of the platform's agents that this agent runs in. */
@@ -39,4 +42,72 @@ interface UserAgent {
     fun shouldShowProfileGateOrMenu(): Boolean
 
     fun storeGuestAuthCode(authCode: String)
+
+    /** Registers [listener] for login, logout and profile changes; see [UserStatusListener]. */
+    fun addListener(listener: UserStatusListener)
+
+    fun removeListener(listener: UserStatusListener)
+
+    fun getAllProfiles(): Array<UserProfile>?
+
+    fun getGuestAccountData(): GuestAccountData?
+
+    fun getUserState(): UserState
+
+    fun getUserType(): UserType
+
+    /** Logs the user out on the server and on this device. */
+    suspend fun logoutUser(): Status
+
+    /** Logs the user out because the access check denied or advised against play. */
+    suspend fun requestNgpAccessLogout(reason: LogoutReason): Status
+
+    /** Logs the user out because another app of the same account logged out. */
+    suspend fun requestSharedLogout(): Status
+
+    /** True when the account changed since the last start: the caller then deletes the old user's data, once. */
+    fun oneTimeDeleteUserData(): Boolean
+
+    fun onGamerAccessTokenRenewed(gamerAccessToken: String?)
+
+    suspend fun performSharedLogoutCheck(accountGuid: String): Boolean
+
+    fun getNgpLoginConfiguration(callback: NgpLoginConfigCallback)
+
+    fun signupCreateGuestAccount(callback: NgpSignupStepCallback)
+
+    fun signupNavigateBack(step: String, token: String, callback: NgpSignupStepCallback)
+
+    fun signupReturningAccountContinue(emailAddress: String, callback: NgpSignupStepCallback)
+
+    /** Told once the login configuration is fetched (or read from the cache). */
+    interface NgpLoginConfigCallback {
+        fun onLoginConfigSuccess(data: NgpLoginConfigurationQuery.Data)
+
+        fun onLoginConfigFail(status: Status)
+    }
+
+    /** Told when a sign-up step ends; the flow state says which step comes next. */
+    interface NgpSignupStepCallback {
+        fun onSignupStepSuccess(flowState: SignupFlowState?)
+
+        fun onSignupStepFail(status: Status, flowState: SignupFlowState?)
+    }
+
+    /** Why the user was logged out. */
+    enum class LogoutReason {
+        UserInitiated,
+        NgpAccessDeniedLogout,
+        NgpAccessDeniedLogoutSuggested,
+        MSL,
+        SharedLogout,
+    }
+
+    /** Where the user stands: signed out, signed in, or signed in and still to accept terms or pick a profile. */
+    enum class UserState {
+        NotSignedIn,
+        SignedIn,
+        SignedInAwaitTos,
+        SignedInForceSelectProfile,
+    }
 }

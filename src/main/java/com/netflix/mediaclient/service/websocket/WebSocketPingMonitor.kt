@@ -22,7 +22,7 @@ internal class WebSocketPingMonitor(
     private val pingThresholdMillis: Long = 300_000,
     val sendDelayMillis: Long = 5_000,
     private val onReopen: () -> Unit,
-    private val scope: CoroutineScope = CoroutineScope(Dispatchers.a())
+    private val scope: CoroutineScope = CoroutineScope(Dispatchers.Default)
 ) {
     /**
      * The loop below runs every checkIntervalMillis (10,000 ms by default, a third of

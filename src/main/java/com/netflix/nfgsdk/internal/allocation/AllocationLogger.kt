@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.allocation
 
 import com.netflix.cl.Logger
 import com.netflix.cl.model.context.TestAllocations
-import com.netflix.nfgsdk.internal.graphql.data.SyntheticAllocationsQuery
+import com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsOperation as SyntheticAllocationsQuery
 
 import org.json.JSONObject
 

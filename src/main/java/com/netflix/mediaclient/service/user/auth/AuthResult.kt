@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.user.auth
 
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.webclient.model.leafs.UserProfile
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 
 /**

@@ -1,6 +1,11 @@
 package com.netflix.mediaclient.service.nrts.impl.client
 
 import com.netflix.mediaclient.LogTag
+import com.netflix.mediaclient.service.e.e.NrtsParametersJsonImpl
+import com.netflix.mediaclient.service.e.e.StringNrtsParameters
+import com.netflix.mediaclient.service.nrts.api.NrtsSubscription as Subscription
+import com.netflix.mediaclient.service.nrts.impl.client.SubscriptionRequest as SubscribeRequestBody
+import com.netflix.mediaclient.service.nrts.impl.client.Topic as RequestTopic
 import com.netflix.mediaclient.service.nrts.impl.event.ResponseTopic
 import com.netflix.mediaclient.service.nrts.impl.reporting.NrtsErrorLogger
 import kotlinx.serialization.json.JsonElement
@@ -15,14 +20,14 @@ object NrtsMetrics : LogTag("nf_nrts_client") {
         val nrtsTopics = mutableListOf<RequestTopic>()
 
         subscriptions.forEach { subscription ->
-            val key = subscription.topic.key // Subscription Key
-            val subscriptionValue = subscription.topic.value
+            val key = subscription.topic.name // Subscription Key
+            val subscriptionValue = subscription.topic.parameters
             // Only JsonObjectValue and StringValue are encoded. Any other value type throws, so a
             // single unsupported subscription fails the whole request.
-            val value = if (subscriptionValue is com.netflix.mediaclient.service.nrts.impl.JsonObjectValue) {
+            val value = if (subscriptionValue is NrtsParametersJsonImpl) {
                 toJsonElement(subscriptionValue.json)
-            } else if (subscriptionValue is com.netflix.mediaclient.service.nrts.impl.StringValue) {
-                JsonPrimitive(subscriptionValue.value) // Value as string
+            } else if (subscriptionValue is StringNrtsParameters) {
+                JsonPrimitive(subscriptionValue.asString()) // Value as string
             } else {
                 throw IllegalArgumentException(
                     "Not supported implementation " + subscriptionValue::class.java.name)

@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.service.nrts.impl.client
 
+import com.netflix.mediaclient.service.nrts.api.NrtsSubscription as Subscription
 import kotlinx.serialization.encodeToString
 
 class SubscribeRequest internal constructor(private val subscriptionId: String,

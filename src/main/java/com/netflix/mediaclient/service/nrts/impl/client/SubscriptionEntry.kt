@@ -1,6 +1,6 @@
 package com.netflix.mediaclient.service.nrts.impl.client
 
-import com.netflix.mediaclient.service.nrts.model.Subscription
+import com.netflix.mediaclient.service.nrts.api.NrtsSubscription as Subscription
 
 /**
  * subscriptionId stays null until onSubscribed assigns it from a result.

@@ -2,8 +2,8 @@ package com.netflix.mediaclient.service.nrts.impl.client
 
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.LogTag
-import com.netflix.mediaclient.service.nrts.impl.response.SubscriptionResult
-import com.netflix.mediaclient.service.nrts.model.Subscription
+import com.netflix.mediaclient.service.nrts.impl.event.ResponseTopic as SubscriptionResult
+import com.netflix.mediaclient.service.nrts.api.NrtsSubscription as Subscription
 import java.util.concurrent.atomic.AtomicInteger
 
 class SubscriptionManager constructor(
@@ -62,7 +62,7 @@ class SubscriptionManager constructor(
         // Removing the batch means each reply is applied once; unknown or repeated ids do nothing.
         val batch = batches.remove(id)
         if (!(batch == null || batch.id != id)) {
-            val count = ResultMatcher.match(results, subscriptions)
+            val count = NrtsMetrics.minSize(results, subscriptions.map { it.subscription })
             for (i in 0 until count) {
                 Log.d(
                     TAG.logTag,

@@ -1,0 +1,25 @@
+package com.netflix.mediaclient.service.user
+
+/**
+ * Told by the user agent when the user logs in or out and when the profile changes. Each member
+ * does nothing unless a listener overrides it.
+ */
+interface UserStatusListener {
+    fun onLogin() {}
+
+    fun onLogout(reason: UserAgent.LogoutReason) {}
+
+    /** [profileChanged] is false when the switch failed. */
+    fun onProfileChange(profileChanged: Boolean) {}
+
+    fun onAccountInvalid() {}
+}
+
+/** A listener that overrides only what it needs; its users extend it under the names below. */
+abstract class UserStatusListenerAdapter : UserStatusListener
+
+typealias UserAgentListener = UserStatusListenerAdapter
+
+typealias SimpleUserAgentListener = UserStatusListenerAdapter
+
+typealias SimpleUserStatusListener = UserStatusListener
