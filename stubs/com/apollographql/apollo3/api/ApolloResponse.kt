@@ -9,7 +9,19 @@ class ApolloResponse<D : Operation.Data>(
   val data: D?,
   val errors: List<Error>?,
   val extensions: Map<String, Any?> = emptyMap(),
+  val executionContext: ExecutionContext = ExecutionContext.Empty,
 ) {
+  /** A copy to which elements can be added (the HTTP information, an interceptor's mark). */
+  fun newBuilder(): Builder<D> = Builder(this)
+
+  class Builder<D : Operation.Data>(private val response: ApolloResponse<D>) {
+    private var executionContext = response.executionContext
+
+    fun addExecutionContext(executionContext: ExecutionContext) = apply { this.executionContext = this.executionContext + executionContext }
+
+    fun build() = ApolloResponse(response.operation, response.data, response.errors, response.extensions, executionContext)
+  }
+
   fun hasErrors(): Boolean = !errors.isNullOrEmpty()
 
   /** The data, when the answer has data and no error; else an [ApolloException] naming the first error. */

@@ -89,6 +89,9 @@ object Log {
   fun logIntent(tag: String?, msg: String, intent: Intent) {
     val intentAsString = describeIntent(intent)
   }
+  /** The same text, under the platform Log's name that callers use. */
+  @JvmStatic
+  fun getStackTraceString(tr: Throwable?): String = stackTraceToString(tr)
   @JvmStatic
   fun stackTraceToString(tr: Throwable?): String {
     // A null throwable yields an empty string.
@@ -157,6 +160,12 @@ object Log {
   fun isLoggable(): Boolean = enabled
   @JvmStatic
   fun debug(tag: String?, msg: String, vararg args: Any?): Int = d(tag, msg, *args)
+  /** The form several callers use for a debug line. */
+  @JvmStatic
+  fun write(tag: String?, msg: String): Int = d(tag, msg)
+  /** The form the QoE and push tracking code use for a debug line. */
+  @JvmStatic
+  fun logMessage(tag: String?, msg: String): Int = d(tag, msg)
   @JvmStatic
   fun debugf(tag: String?, msg: String, vararg args: Any?): Int = d(tag, msg, *args)
   @JvmStatic

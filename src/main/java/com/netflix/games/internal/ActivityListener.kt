@@ -2,7 +2,7 @@ package com.netflix.games.internal
 
 import android.app.Activity
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.ActivityTracker
+import com.netflix.mediaclient.android.app.AppVisibilityObserver as ActivityTracker
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
@@ -17,7 +17,7 @@ private const val TAG = "nf_WaitForActivityHelper"
 internal class ActivityListener(
     private val isValid: (Activity) -> Boolean,
     private val continuation: CancellableContinuation<Activity>,
-) : ActivityTracker.Listener {
+) : ActivityTracker.ActivityAvailabilityListener {
 
     /**
      * Activities failing isValid are only logged; the continuation stays suspended for a later

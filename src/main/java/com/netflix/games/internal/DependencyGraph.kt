@@ -35,11 +35,12 @@ class DependencyGraph(private val context: Context) {
 
     fun blobStoreApi(): BlobStoreApi = missing("BlobStoreApi", "P6")
 
-    fun connectivityService(): ConnectivityService = missing("ConnectivityService", "P6")
+    fun connectivityService(): ConnectivityService = com.netflix.games.network.AndroidNetworkState(context)
 
     fun crashReportingApi(): CrashReportingApi = missing("CrashReportingApi", "P6")
 
-    fun deepLinksApi(): DeepLinksApi = missing("DeepLinksApi", "P6")
+    fun deepLinksApi(): DeepLinksApi =
+        com.netflix.games.messaging.deeplinks.DeepLinksFactory.create(object : com.netflix.games.metrics.ApiMetrics {})
 
     fun leaderboardsApi(): LeaderboardsApi = missing("LeaderboardsApi", "P7")
 
@@ -53,7 +54,18 @@ class DependencyGraph(private val context: Context) {
 
     fun statsApi(): StatsApi = missing("StatsApi", "P7")
 
-    fun telemetryApi(): TelemetryApi = missing("TelemetryApi", "P6")
+    /**
+     * Telemetry goes to the logging model: on, and its sink ready, once the logging model has a
+     * platform. Player attribution follows the SDK config, which joins with the config agent (P5);
+     * until then it is off.
+     */
+    fun telemetryApi(): TelemetryApi = com.netflix.games.performance.telemetry.TelemetryClientImpl.create(
+        metrics = { !com.netflix.cl.Logger.isDisabled() },
+        sink = { !com.netflix.cl.Logger.isDisabled() },
+        eventLogger = com.netflix.games.performance.telemetry.ClTelemetryLogger(),
+        attribution = { false },
+        config = com.netflix.games.NoOpLogger()
+    )
 
     private fun missing(api: String, part: String): Nothing =
         throw UnsupportedOperationException("$api implementation arrives with part $part")

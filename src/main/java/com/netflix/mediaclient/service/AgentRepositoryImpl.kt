@@ -4,10 +4,10 @@ import android.app.Application
 import android.os.HandlerThread
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.ActivityLifecycleTracker
-import com.netflix.mediaclient.android.app.LifecycleStateSource
+import com.netflix.mediaclient.android.app.StateSource as LifecycleStateSource
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
-import com.netflix.nfgsdk.lifecycle.LifecycleObservable
+import com.netflix.mediaclient.android.app.StateSource as LifecycleObservable
 
 class AgentRepositoryImpl(
     context: PlatformClientContext,
@@ -31,7 +31,7 @@ class AgentRepositoryImpl(
         handlerThread = HandlerThread("nfagent")
         handlerThread.start()
         // Receive activity lifecycle callbacks for the whole application
-        val providedApplication = context.getContext() as Application
+        val providedApplication = context.getAppContext() as Application
         providedApplication.registerActivityLifecycleCallbacks(lifecycleTracker)
     }
 
@@ -62,7 +62,8 @@ class AgentRepositoryImpl(
             "nf_AgentRepositoryImpl",
             "Adding listener " + listener + " to agent " + agent.getAgentName()
         )
-        agent.addReadyListener(listener)
+        @Suppress("UNCHECKED_CAST")
+        agent.addReadyListener(listener as AgentReadyListener<in Agent>)
     }
 
     override fun getLifecycleObservable(): LifecycleObservable {

@@ -4,7 +4,7 @@ import com.netflix.mediaclient.android.app.Status
 
 /**
  * Initialization can be observed either through a listener passed to initialize or by suspending
- * in awaitStatus.
+ * in awaitInitialization.
  */
 interface NetflixPlatform {
     /**
@@ -30,6 +30,9 @@ interface NetflixPlatform {
 
     fun getPlatformVersion(): String
 
+    /** The id of the app that runs the platform (sent to sharkboot). */
+    fun getAppId(): String
+
     /**
      * Release the Netflix Platform components.
      */
@@ -40,10 +43,10 @@ interface NetflixPlatform {
      *
      * @return The [Status] of the platform that lets you know whether it was successfully initialized.
      */
-    suspend fun awaitStatus(): Status
+    suspend fun awaitInitialization(): Status
 
     /**
-     * Checks readiness without suspending, unlike awaitStatus.
+     * Checks readiness without suspending, unlike awaitInitialization.
      */
     fun isReady(): Boolean
 }

@@ -75,4 +75,9 @@ object NetflixPlatformProvider {
             ?.getAgent(GamePlaySessionAgent::class.java)
             ?.getGamePlaySessionId()
     }
+
+    /** The same id, in the property form that most Kotlin callers read. */
+    val gamePlaySessionId: String?
+        @JvmName("gamePlaySessionId")
+        get() = getGamePlaySessionId()
 }

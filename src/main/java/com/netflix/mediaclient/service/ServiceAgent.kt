@@ -7,7 +7,7 @@ import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.games.cl.ClLogger
 import com.netflix.games.internal.Clock
-import com.netflix.games.performance.crashreporting.CrashReporter
+import com.netflix.games.performance.crashreporting.CrashReportingApi
 import com.netflix.games.performance.crashreporting.CrashReporterProvider
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.CommonStatus
@@ -15,7 +15,7 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.network.NetworkAgent
 import com.netflix.mediaclient.util.DebugUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -25,9 +25,9 @@ public abstract class ServiceAgent(
     private val platformContext: PlatformClientContext,
     private val dependencyNames: List<String>,
     private val clLogger: ClLogger,
-    private val coroutineCtx: CoroutineContext = Dispatchers.a()
+    private val coroutineCtx: CoroutineContext = Dispatchers.Default
 ) : Agent, CoroutineScope {
-    private val crashReporter: CrashReporter =
+    private val crashReporter: CrashReportingApi =
         CrashReporterProvider.getCrashReporter()
     private val readyListeners = ArrayList<AgentReadyListener<Agent>>()
     private var started = false
@@ -90,7 +90,7 @@ public abstract class ServiceAgent(
         synchronized(this) {
             // True only when a status is stored and it reports failure. It is false before
             // onInitComplete runs.
-            return status?.isFailed() ?: return false
+            return status?.isError() ?: return false
         }
     }
 
@@ -125,7 +125,7 @@ public abstract class ServiceAgent(
     override fun isReady(): Boolean {
         synchronized(this) {
             // False until onInitComplete stores a status that reports success.
-            return status?.isSucceeded()?:false
+            return status?.isSuccess()?:false
         }
     }
 
@@ -189,7 +189,7 @@ public abstract class ServiceAgent(
     override fun getGraphQLClient(): GraphQLClient {
         // Throws if the host has no NetworkAgent or that agent returns a null client.
         return getHost().getAgent(NetworkAgent::class.java).let {
-            it?.getClient()
+            it?.graphQLRepository
                 ?: throw IllegalStateException("Network agent not initialized")
         }
     }
@@ -207,7 +207,7 @@ public abstract class ServiceAgent(
             status = initStatus
             // startTime is set when the init coroutine starts, so this measures from that point,
             // not from the initialize call.
-            val executionDuration = Clock.instance.now() - startTime
+            val executionDuration = Clock.now() - startTime
             if (initStatus.getStatusCode().isError()) {
                 val errorMsg = "Failed to initialize agent ${getAgentName()}" +
                         ", status=${initStatus.getStatusCode().name}"
@@ -215,17 +215,17 @@ public abstract class ServiceAgent(
                 crashReporter.leaveBreadcrumb(errorMsg)
             }
             Log.d(TAG, "${getAgentName()} InitComplete errorCode=${initStatus.getStatusCode().getValue()} took=${executionDuration}")
-            // The init callback is posted to Dispatchers.b() so it runs outside this lock.
+            // The init callback is posted to Dispatchers.Main so it runs outside this lock.
             pendingMetrics?.let {
                     host ->
-                launch(Dispatchers.b()) { host.onAgentInitialized(this@ServiceAgent, initStatus) }
+                launch(Dispatchers.Main) { host.onAgentInitialized(this@ServiceAgent, initStatus) }
             }
             synchronized(readyListeners) {
                 for (listener in readyListeners) {
                     // isReady locks this again; that works because synchronized is reentrant and
                     // onInitComplete already holds this lock.
                     if (isReady()) {
-                        launch(Dispatchers.b()) { listener.onReady(this@ServiceAgent) }
+                        launch(Dispatchers.Main) { listener.onReady(this@ServiceAgent) }
                         continue
                     }
 
@@ -235,7 +235,7 @@ public abstract class ServiceAgent(
                     if (!hasReadyStatus()) {
                         throw IllegalArgumentException("Invalid state!")
                     }
-                    launch(Dispatchers.b()) { listener.onFailed() }
+                    launch(Dispatchers.Main) { listener.onFailed() }
                 }
                 // Clearing means each queued listener is notified at most once. Listeners added
                 // afterwards take the immediate paths in addReadyListener.
@@ -246,12 +246,12 @@ public abstract class ServiceAgent(
 
     override fun addReadyListener(readyListener: AgentReadyListener<in Agent>) {
         if (isReady()) { // Service has been initialized successfully, notify in separate thread
-            launch(Dispatchers.b()) { readyListener.onReady(this@ServiceAgent) }
+            launch(Dispatchers.Main) { readyListener.onReady(this@ServiceAgent) }
             return
         }
 
         if (hasReadyStatus()) { // Service has been initialized with an error, notify in separate thread
-            launch(Dispatchers.b()) { readyListener.onFailed() }
+            launch(Dispatchers.Main) { readyListener.onFailed() }
             return
         }
 
@@ -259,9 +259,9 @@ public abstract class ServiceAgent(
         // are only ever passed this agent.
         val readyListenerCast = readyListener as AgentReadyListener<Agent>
 
-        // Registration runs later on Dispatchers.a(). isReady is checked again after the add to
+        // Registration runs later on Dispatchers.Default. isReady is checked again after the add to
         // cover a successful init that finished between the checks above and this block.
-        launch(Dispatchers.a()) {
+        launch(Dispatchers.Default) {
             synchronized(readyListeners) {
                 if (readyListeners.add(readyListenerCast)) {
                     if (isReady()) { // Service has been initialized successfully, notify now

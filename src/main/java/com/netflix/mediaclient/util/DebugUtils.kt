@@ -6,4 +6,8 @@ package com.netflix.mediaclient.util
 object DebugUtils {
     @JvmStatic
     fun isEnabled(): Boolean = false
+
+    /** The same switch, under the name the agents and the endpoint selection call. */
+    @JvmStatic
+    fun isDebugBuild(): Boolean = isEnabled()
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.netflix.mediaclient.Log;
-import com.netflix.mediaclient.util.StringUtil;
+import com.netflix.mediaclient.util.StringUtils;
 
 /**
  * Used to transfer context across apps
@@ -44,7 +44,7 @@ public final class DeepLinkContext {
 
         // A missing or empty sharedUuid means there is no deep link. This check comes first, so
         // the source check and its log only apply to real links.
-        if(StringUtil.isEmpty(uuid)) {
+        if(StringUtils.isEmpty(uuid)) {
             Log.info(TAG,"Deep link not found.");
             return null;
         }

@@ -25,7 +25,11 @@ class SdkStartupTest {
     fun startupRunsTheTestParamsFirstThenReachesNetflixGames() {
         prefs.edit().putString("test_params", """{"country":"us","language":"fr"}""").commit()
 
-        val games = AppInitializer.getInstance(app).initializeComponent(NetflixSdkInitializer::class.java)
+        // AppInitializer.getInstance keeps one process-wide instance that caches each component once it
+        // has run (the manifest's InitializationProvider runs them at start), so this start uses a new one.
+        val startup = AppInitializer::class.java.getDeclaredConstructor(Context::class.java)
+            .apply { isAccessible = true }.newInstance(app)
+        val games = startup.initializeComponent(NetflixSdkInitializer::class.java)
 
         assertSame(games, NetflixGames.getInstance())
         assertEquals("US", prefs.getString("debug_override_preference_country", null))

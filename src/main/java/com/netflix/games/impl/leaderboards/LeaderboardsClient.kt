@@ -3,7 +3,8 @@ package com.netflix.games.impl.leaderboards
 import com.netflix.games.Callback
 import com.netflix.games.NetflixResult
 import com.netflix.games.common.Client
-import com.netflix.games.common.MetricsSource
+import com.netflix.games.metrics.ApiMetrics as MetricsSource
+import com.netflix.games.player.profiles.Profile
 import com.netflix.games.progression.leaderboards.FetchDirection
 import com.netflix.games.progression.leaderboards.LeaderboardEntry
 import com.netflix.games.progression.leaderboards.LeaderboardInfo
@@ -65,7 +66,7 @@ class LeaderboardsClient(
             val metric = entry
             val status = this.status
             if (status === Status.OK && metric != null) {
-                return@run NetflixResult.withData(LeaderboardEntry(metric.playerId, metric.score, metric.rank, metric.displayName))
+                return@run NetflixResult.withData(LeaderboardEntry(metric.rank, metric.rank, metric.score, Profile(metric.playerId, metric.displayName)))
             } else {
                 return@run NetflixResult.withError(status.code)
             }
@@ -97,7 +98,7 @@ class LeaderboardsClient(
                 val list = metric.entries!!
                 val arrayList = ArrayList<LeaderboardEntry>(list.size)
                 for (metric1 in list) {
-                    arrayList.add(LeaderboardEntry(metric1.playerId, metric1.score, metric1.rank, metric1.displayName))
+                    arrayList.add(LeaderboardEntry(metric1.rank, metric1.rank, metric1.score, Profile(metric1.playerId, metric1.displayName)))
                 }
                 // Both cursors pass through as given, null included.
                 return@run NetflixResult.withData(LeaderboardPage(arrayList, metric.previousPageCursor, metric.nextPageCursor))

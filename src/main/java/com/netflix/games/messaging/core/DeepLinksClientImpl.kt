@@ -1,7 +1,8 @@
 package com.netflix.games.messaging.core
 
-import com.netflix.games.logging.Loggable
-import com.netflix.games.logging.Metrics
+import com.netflix.games.metrics.ApiMetricsReporter as Loggable
+import com.netflix.games.metrics.ApiMetrics as Metrics
+import com.netflix.games.messaging.impl.DeepLinkProcessedReporter as DeepLinks
 import com.netflix.games.messaging.deeplinks.DeepLinksApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -30,7 +31,7 @@ class DeepLinksClientImpl(
      */
     private suspend fun saveDeepLink(deepLinkUrl: String, processedByGame: Boolean) {
         info("doHandleDeepLink(deepLinkUrl=$deepLinkUrl, processedByGame=$processedByGame)")
-        val result = deepLinks.reportDeepLink(deepLinkUrl, processedByGame)
+        val result = deepLinks.handleDeepLinkReceived(deepLinkUrl, processedByGame)
         logResult(result)
     }
 

@@ -1,7 +1,7 @@
 package com.netflix.games.messaging.deeplinks
 
 import com.netflix.cl.Logger
-import com.netflix.games.metrics.MetricsLogger
+import com.netflix.games.metrics.ApiMetrics as MetricsLogger
 
 /**
  * Factory for [DeepLinksApi]
@@ -17,7 +17,7 @@ object DeepLinksFactory {
     fun create(
             metrics: MetricsLogger
     ): DeepLinksApi =
-            com.netflix.games.messaging.impl.DeepLinksApiImpl(
+            com.netflix.games.messaging.core.DeepLinksClientImpl(
                     DeepLinksServiceImpl(Logger, metrics),
                     metrics
             )

@@ -3,16 +3,16 @@ package com.netflix.games.messaging.deeplinks
 import com.netflix.cl.Logger
 import com.netflix.cl.model.context.DeepLinkInput
 import com.netflix.games.Outcome
-import com.netflix.games.defaultTimeout
+import com.netflix.games.Timeouts.timeout as defaultTimeout
 import com.netflix.games.messaging.impl.DeepLinkProcessedReporter
-import com.netflix.games.metrics.Metrics
-import com.netflix.games.metrics.MetricsLogger
+import com.netflix.games.metrics.ApiMetricsReporter as Metrics
+import com.netflix.games.metrics.ApiMetrics as MetricsLogger
 
 internal class DeepLinksServiceImpl(
         private val logger: Logger,
         override val metrics: MetricsLogger,
         override val tag: String = "DeepLinksServiceImpl",
-        private val timeout: Long = defaultTimeout(),
+        private val timeout: Long = defaultTimeout().inWholeMilliseconds,
 ) : Metrics, DeepLinkProcessedReporter {
 
     override fun handleDeepLinkReceived(deepLinkURL: String, processedByGame: Boolean): Outcome<Unit, DeepLinkProcessedReporter.DeepLinkError> {

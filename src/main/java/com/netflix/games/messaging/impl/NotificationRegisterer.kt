@@ -1,7 +1,8 @@
 package com.netflix.games.messaging.impl
 
-import com.netflix.games.metrics.Metrics
-import com.netflix.games.metrics.MetricsLogger
+import com.netflix.games.messaging.client.NotificationsService as NotificationRegistererInternal
+import com.netflix.games.metrics.ApiMetricsReporter as Metrics
+import com.netflix.games.metrics.ApiMetrics as MetricsLogger
 
 internal class NotificationRegisterer(
     private val registerer: NotificationRegistererInternal,
@@ -30,7 +31,7 @@ internal class NotificationRegisterer(
         } else {
             // Reached only when logged in with permission denied.
             metrics.debug("NotificationRegisterer", "Revoking token")
-            logFailure(registerer.revokeToken(token))
+            logFailure(registerer.unregisterToken(token))
         }
     }
 

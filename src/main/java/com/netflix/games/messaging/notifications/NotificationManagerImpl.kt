@@ -3,8 +3,8 @@ package com.netflix.games.messaging.notifications
 import android.content.Context
 import android.media.AudioManager
 import androidx.core.app.NotificationManagerCompat
-import com.netflix.games.logging.Loggable
-import com.netflix.games.logging.Metrics
+import com.netflix.games.metrics.ApiMetricsReporter as Loggable
+import com.netflix.games.metrics.ApiMetrics as Metrics
 import com.netflix.games.messaging.core.NotificationManagerApi
 
 internal class NotificationManagerImpl(

@@ -44,7 +44,7 @@ fun errorDetails(result: Outcome<Unit, NotificationResult>): ErrorDetails? = whe
                 errorMessage ?: statusCode.name,
                 statusCode.value.toString(),
                 false,
-                Log.getStackTraceString(throwable),
+                Log.stackTraceToString(throwable),
                 null
         )
     }

@@ -1,8 +1,8 @@
 package com.netflix.games.messaging.notifications
 
 import android.content.Context
-import com.netflix.games.logging.Loggable
-import com.netflix.games.logging.Metrics
+import com.netflix.games.metrics.ApiMetricsReporter as Loggable
+import com.netflix.games.metrics.ApiMetrics as Metrics
 import com.netflix.games.messaging.core.NotificationTokenStore
 
 internal class NotificationsStoreImpl(

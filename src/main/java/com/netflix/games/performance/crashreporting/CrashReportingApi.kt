@@ -1,5 +1,7 @@
 package com.netflix.games.performance.crashreporting
 
+import java.io.File
+
 /**
  * Context for crash reports: attributes, breadcrumbs and handled exceptions.
  */
@@ -9,4 +11,12 @@ interface CrashReportingApi {
     fun leaveBreadcrumb(breadcrumb: String)
 
     fun logHandledException(throwable: Throwable)
+
+    fun addAttachment(file: File)
+
+    fun removeAllAttachments()
+
+    fun getSymbolicationId(): String
+
+    fun forceCrash()
 }

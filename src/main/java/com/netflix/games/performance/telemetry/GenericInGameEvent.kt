@@ -15,8 +15,8 @@ import android.widget.ExpandableListView
 import com.netflix.cl.model.event.discrete.game.inGame.InGameEventBase
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.runtime.MethodCache
-import com.netflix.mediaclient.util.SystemMetricsCollector
-import com.strings.cipher.CipherState
+import com.netflix.mediaclient.util.GsonProvider as SystemMetricsCollector
+import com.app.cipher.CipherState
 
 import java.lang.reflect.Method
 
@@ -163,7 +163,7 @@ internal class GenericInGameEvent(
                 block[3] = encoded[position + 1].toChar()
                 state.left = (block[0].code shl 16) + block[1].code
                 state.right = (block[2].code shl 16) + block[3].code
-                CipherState.transformKeys(roundKeyCopy)
+                CipherState.reverse(roundKeyCopy)
                 var round = 0
                 // Each block runs 16 rounds using keys 0 to 15. Keys 16 and 17 are used only in
                 // the final whitening step below.
@@ -172,7 +172,7 @@ internal class GenericInGameEvent(
                     decryptParitySeed = parity % 128
                     if (parity % 2 == 0) {
                         state.left = state.left xor roundKeyCopy[round]
-                        val mixed = CipherState.roundFunction(state.left)
+                        val mixed = CipherState.substitute(state.left)
                         val result = try {
                             val args = arrayOfNulls<Any>(4)
                             args[3] = state
@@ -200,7 +200,7 @@ internal class GenericInGameEvent(
                         continue
                     }
                     state.left = state.left xor roundKeyCopy[round]
-                    val mixed = CipherState.roundFunction(state.left)
+                    val mixed = CipherState.substitute(state.left)
                     val result = try {
                         val args = arrayOfNulls<Any>(4)
                         args[3] = state
@@ -244,7 +244,7 @@ internal class GenericInGameEvent(
                 block[1] = newLeft.toChar()
                 block[2] = (right ushr 16).toChar()
                 block[3] = right.toChar()
-                CipherState.transformKeys(roundKeyCopy)
+                CipherState.reverse(roundKeyCopy)
                 val offset = state.index
                 chars[offset * 2] = block[0]
                 chars[offset * 2 + 1] = block[1]
@@ -289,7 +289,7 @@ internal class GenericInGameEvent(
                     fromJson(event.name, event.data, requestId)
                 }
                 else -> {
-                    val json = SystemMetricsCollector.getSerializer().toJson(event)
+                    val json = SystemMetricsCollector.getGson().toJson(event)
                     val result = fromJson(event.name, json, requestId).apply { addContextType(event.name) }
                     callParity = (callParitySeed + 99) % 128
                     result

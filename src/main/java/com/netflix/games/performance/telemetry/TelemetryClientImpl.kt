@@ -4,9 +4,11 @@ import com.netflix.games.Callback
 import com.netflix.games.NetflixResult
 import com.netflix.games.features.FeatureGate
 import com.netflix.games.features.Sink
-import com.netflix.games.logging.LogConfig
+import com.netflix.games.logging.Logger as LogConfig
 import com.netflix.games.logging.ResultLogger
 import kotlin.coroutines.CoroutineContext
+import com.netflix.games.performance.telemetry.TelemetryLogger as EventLogger
+import com.netflix.games.performance.telemetry.TelemetryState as PlayerAttribution
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -25,11 +27,11 @@ class TelemetryClientImpl private constructor(
      * Logging calls are passed straight to eventLogger, with no gate or sink check.
      */
     override fun logEvent(event: InGameEvent) {
-        return eventLogger.logEvent(event)
+        return eventLogger.log(event)
     }
 
     override fun sendCLEvent(type: String, data: String) {
-        return eventLogger.sendCLEvent(type, data)
+        return eventLogger.tag(type, data)
     }
 
     override fun shouldEnablePlayerAttribution(): Boolean {
@@ -58,5 +60,14 @@ class TelemetryClientImpl private constructor(
         }
     }
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun create(
+            metrics: FeatureGate,
+            sink: Sink,
+            eventLogger: EventLogger,
+            attribution: PlayerAttribution,
+            config: LogConfig
+        ): TelemetryClientImpl = TelemetryClientImpl(metrics, sink, eventLogger, attribution, config)
+    }
 }

@@ -1,14 +1,14 @@
 package com.netflix.games.progression.leaderboards
 
-import com.netflix.games.leaderboards.impl.LeaderboardsApiImpl
-import com.netflix.games.leaderboards.impl.MetricsSource
-import com.netflix.games.metrics.Metrics
+import com.netflix.games.impl.leaderboards.LeaderboardsClient as LeaderboardsApiImpl
+import com.netflix.games.impl.leaderboards.LeaderboardsService
+import com.netflix.games.metrics.ApiMetrics as MetricsSource
 
 object LeaderboardsApiFactory {
 
     @JvmStatic
-    fun create(source: MetricsSource, service: Metrics): LeaderboardsApi {
-        return LeaderboardsApiImpl(source, service)
+    fun create(source: MetricsSource, service: LeaderboardsService): LeaderboardsApi {
+        return LeaderboardsApiImpl(service, source)
     }
 
 }

@@ -2,7 +2,7 @@ package com.netflix.games.progression.stats
 
 import com.netflix.cl.model.game.StatItem
 import com.netflix.games.NetflixResult
-import com.netflix.games.TaggedResult
+import com.netflix.games.RequestResult as TaggedResult
 import com.netflix.games.internal.Clock
 import com.netflix.games.progression.stats.db.Stat
 import java.util.UUID
@@ -59,7 +59,7 @@ class StatsHelper {
          */
         fun Stat.toRecord() = StatRecord(name, value.toInt())
 
-        fun Stat.toStatItem() = StatItem(name, profileId, value.toInt().toString())
+        fun Stat.toStatItem() = StatItem(name, profileGuid, value.toInt().toString())
 
         /**
          * Each conversion gets a fresh random id and the current clock time, so repeated calls

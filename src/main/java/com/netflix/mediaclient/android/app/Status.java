@@ -18,6 +18,11 @@ public interface Status extends Serializable {
 
    boolean isRetryable();
 
+   /** Not a failure: the status code is not negative. */
+   default boolean isSuccess() {
+      return !isError();
+   }
+
    /** Whether the message is to be shown to the user; only a status read from a bundle may say so. */
    default boolean getShouldShowMessage() {
       return false;

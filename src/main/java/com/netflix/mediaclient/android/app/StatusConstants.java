@@ -120,4 +120,12 @@ public interface StatusConstants {
    NetflixImmutableStatus ERROR_ACCOUNT_PASSWORD_NOT_SET = new NetflixImmutableStatus(StatusCode.ERROR_ACCOUNT_PASSWORD_NOT_SET);
    NetflixImmutableStatus ACCOUNT_ALREADY_EXISTS = new NetflixImmutableStatus(StatusCode.ACCOUNT_ALREADY_EXISTS);
    NetflixImmutableStatus NGP_ACCESS_GAME_SUNSET = new NetflixImmutableStatus(StatusCode.NGP_ACCESS_GAME_SUNSET);
+   /**
+    * The names that agents and screens compare with: success is OK, a failure of no particular kind is UNKNOWN, and an
+    * answer that could not be read is RESPONSE_PARSE_ERROR.
+    */
+   NetflixImmutableStatus SUCCESS = OK;
+   NetflixImmutableStatus FAILURE = UNKNOWN;
+   NetflixImmutableStatus FAILED = UNKNOWN;
+   NetflixImmutableStatus INVALID_RESPONSE = new NetflixImmutableStatus(StatusCode.RESPONSE_PARSE_ERROR);
 }

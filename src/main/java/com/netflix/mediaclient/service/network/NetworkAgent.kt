@@ -3,7 +3,7 @@ package com.netflix.mediaclient.service.network
 import com.netflix.mediaclient.net.NetworkMetrics
 import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.webclient.WebClientCredentials
-import com.netflix.nfgsdk.internal.graphql.repository.GraphQLRepository
+import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLRepository
 
 interface NetworkAgent: Agent, DataRequestSender {
     companion object

@@ -3,6 +3,7 @@ package com.netflix.mediaclient.service.user
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.AgentRegistry
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 
@@ -17,6 +18,9 @@ interface UserAgent {
     fun getHost(): AgentRegistry
 
     fun getAccountGuid(): String
+
+    /** The client that sends this user's GraphQL requests (the network agent's). */
+    fun getGraphQLClient(): GraphqlClient
 
     fun getCurrentAppLanguage(): String
 

@@ -3,9 +3,9 @@ package com.netflix.nfgsdk.internal.auth
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.games.player.access.NetflixEventListener
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.AuthorizationCodeQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.AuthorizationCodeSuccess
+import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.data.NgpVendPlayerAuthorizationCode as AuthorizationCodeQuery
+import com.netflix.nfgsdk.internal.graphql.data.type.ExternalControllerDisconnected as AuthorizationCodeSuccess
 
 /**
  * Fetches the authorization code from GraphQL.
@@ -33,9 +33,9 @@ class AuthorizationCodeFetcher(
             // dataAssertNoErrors throws when the response carries GraphQL errors or no data, so
             // those cases reach the catch block as DATA_ERROR.
             val response = clientResponse.dataAssertNoErrors as AuthorizationCodeQuery.Data
-            when (response.authorizationCode.__typename) {
-                AuthorizationCodeSuccess.type.name -> {
-                    val token = response.authorizationCode.onAuthorizationCodeSuccess?.code
+            when (response.ngpVendPlayerAuthorizationCode.__typename) {
+                AuthorizationCodeSuccess.getType().name -> {
+                    val token = response.ngpVendPlayerAuthorizationCode.onSuccess?.code
 
                     if (token != null) {
                         NetflixResult.withData(token)
@@ -47,7 +47,7 @@ class AuthorizationCodeFetcher(
                 else -> {
                     // Any typename other than the success type counts as an error, even one
                     // without an error message.
-                    val message = response.authorizationCode.onAuthorizationCodeError?.message ?: "Invalid response"
+                    val message = response.ngpVendPlayerAuthorizationCode.onError?.description ?: "Invalid response"
                     listener.onError(DATA_ERROR, null)
                     NetflixResult.withError(DATA_ERROR, message)
                 }

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.i
 import android.content.Context
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.util.PreferenceUtils
-import com.netflix.mediaclient.util.TimeUtils
+import com.netflix.games.internal.Clock as TimeUtils
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 

@@ -18,11 +18,11 @@ import java.util.concurrent.ExecutorService
 internal abstract class BaseStore(private val dependencies: StoreDependencies) {
     protected val clientContext: PlatformClientContext = dependencies.clientContext
     protected val executor: ExecutorService = dependencies.executor
-    protected val context: Context = clientContext.context
+    protected val context: Context = clientContext.appContext
     /**
      * Logged as the caller on every store write.
      */
-    protected val packageName: String = clientContext.context.packageName
+    protected val packageName: String = clientContext.appContext.packageName
     /**
      * Subclasses set this after the BaseStore constructor has run, so nothing in this class's
      * initialization may read it. A reader and a writer with equal keys reach the same data.

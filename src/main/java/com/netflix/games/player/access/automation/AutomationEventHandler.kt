@@ -6,7 +6,7 @@ import com.netflix.games.player.access.EventHandler
 import com.netflix.games.player.access.PlayerAccessEvent
 import com.netflix.games.player.access.PlayerTransferInfo
 import com.netflix.mediaclient.Log
-import com.netflix.nfgsdk.internal.automation.AutomationEventSender
+import com.netflix.nfgsdk.internal.events.EventSink as AutomationEventSender
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -19,19 +19,19 @@ class AutomationEventHandler(private val context: Context): EventHandler {
 
     override fun onNetflixUiShown() {
         Log.i("nf_AutomationEventHandler", "automation test handler received onNetflixUiVisible")
-        AutomationEventSender.send(context, AutomationEventSender.EventType.ON_NETFLIX_UI_VISIBLE.eventName, null)
+        AutomationEventSender.logEvent(context, AutomationEventSender.GameEvent.ON_NETFLIX_UI_VISIBLE.eventName, null)
     }
 
     override fun onNetflixUiHidden() {
         Log.i("nf_AutomationEventHandler", "automation test handler received onNetflixUiHidden")
-        AutomationEventSender.send(context, AutomationEventSender.EventType.ON_NETFLIX_UI_HIDDEN.eventName, null)
+        AutomationEventSender.logEvent(context, AutomationEventSender.GameEvent.ON_NETFLIX_UI_HIDDEN.eventName, null)
     }
 
     override fun onPlayerTransfer(transferInfo: PlayerTransferInfo) {
         Log.i("nf_AutomationEventHandler", "automation test handler received onPlayerTransfer")
-        AutomationEventSender.send(
+        AutomationEventSender.logEvent(
             context,
-            AutomationEventSender.EventType.ON_PLAYER_TRANSFER.eventName,
+            AutomationEventSender.GameEvent.ON_PLAYER_TRANSFER.eventName,
             transferInfoJson(transferInfo).toString()
         )
     }
@@ -41,9 +41,9 @@ class AutomationEventHandler(private val context: Context): EventHandler {
      */
     override fun onPlayerAccessChanged(event: PlayerAccessEvent) {
         Log.i("nf_AutomationEventHandler", "automation test handler received onPlayerAccessChanged")
-        AutomationEventSender.send(
+        AutomationEventSender.logEvent(
             context,
-            AutomationEventSender.EventType.ON_USER_STATE_CHANGE.eventName,
+            AutomationEventSender.GameEvent.ON_USER_STATE_CHANGE.eventName,
             accessEventJson(event).toString()
         )
     }

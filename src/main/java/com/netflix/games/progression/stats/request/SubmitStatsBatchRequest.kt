@@ -6,19 +6,19 @@ import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.games.RequestResult
 import com.netflix.games.progression.stats.AggregatedStat
-import com.netflix.games.progression.stats.CompositeMetrics
+import com.netflix.games.progression.stats.StatsHelper
+import com.netflix.games.progression.stats.StatsHelper.Companion.toRecord
 import com.netflix.games.progression.stats.StatsException
 import com.netflix.games.progression.stats.SubmitStatRecordResult
 import com.netflix.games.progression.stats.db.Stat
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.network.graphql.cache.policy.FetchPolicy
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.SubmitStatsBatchQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.StatArchivedType
-import com.netflix.nfgsdk.internal.graphql.data.type.StatInput
-import com.netflix.nfgsdk.internal.graphql.data.type.StatNotFoundType
-import com.netflix.nfgsdk.internal.graphql.data.type.StatRecordType
-import com.netflix.nfgsdk.internal.graphql.impl.requestId
+import com.netflix.nfgsdk.internal.graphql.data.type.AchievementSelected as StatArchivedType
+import com.netflix.nfgsdk.internal.graphql.data.type.CurrentProfileGetError as StatInput
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPStat_UnknownStatDefinitionError as StatNotFoundType
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPStat_SubmitStatValueAsIntSuccess as StatRecordType
+import com.netflix.nfgsdk.internal.graphql.impl.traceId
 import kotlinx.coroutines.runBlocking
 
 /**
@@ -34,10 +34,10 @@ class SubmitStatsBatchRequest(
      * One input per stat, in the same order as stats; buildResults pairs response items with stats
      * by index, so this order must be kept.
      */
-    private val statInputs = stats.map { StatInput(it.name, it.value.toInt(), it.type) }
+    private val statInputs = stats.map { StatInput(it.name, it.value.toInt(), it.uniqueKey) }
 
     val query: SubmitStatsBatchQuery = SubmitStatsBatchQuery(
-        statRecordInputs = statInputs
+        stats = statInputs
     )
 
     /**
@@ -56,19 +56,14 @@ class SubmitStatsBatchRequest(
         try {
             // The first stat's name serves as the metric name for the whole batch. An empty stats
             // list makes first() throw NoSuchElementException, which this catch does not handle.
-            result = userAgent.metrics.submit(
-                query = query,
-                fetchPolicy = FetchPolicy.NORMAL,
-                profileId = profileId,
-                metricName = statInputs.first().name
-            )
+            result = userAgent.getGraphQLClient().execute(query)
 
             // throws ApolloException when the response carries errors
-            val list = result.dataAssertNoErrors.statRecords
+            val list = result.dataAssertNoErrors.values
             buildResults(
                 this@SubmitStatsBatchRequest,
                 list,
-                requestId(result)
+                result.traceId()
             )
         } catch (e: ApolloException) {
             Log.e("nf_SubmitStatBatchRequest", "ApolloException ${e.localizedMessage}")
@@ -110,7 +105,7 @@ class SubmitStatsBatchRequest(
          */
         fun buildResults(
             request: SubmitStatsBatchRequest,
-            list: List<SubmitStatsBatchQuery.FlatStatRecordItem>?,
+            list: List<SubmitStatsBatchQuery.TypedStats>?,
             requestId: String?
         ): List<RequestResult<SubmitStatRecordResult>> {
             // A null list or a count mismatch means items cannot be matched to stats. The whole
@@ -118,7 +113,7 @@ class SubmitStatsBatchRequest(
             // index lookups below in range.
             if (list?.size != request.stats.size) {
                 Log.e("nf_SubmitStatBatchRequest", "Result list size ${list?.size} does not match input list size ${request.stats.size}")
-                return CompositeMetrics.error(
+                return StatsHelper.buildResults(
                     -1,
                     request.stats,
                     requestId
@@ -131,7 +126,7 @@ class SubmitStatsBatchRequest(
                     // Dispatches on the GraphQL __typename of each union member.
                     when (resultItem.typename) {
                         StatRecordType.type.name -> {
-                            val statRecordResponse = resultItem.fragments.fragmentStatRecord
+                            val statRecordResponse = resultItem.stat.onNGPStat_SubmitStatValueAsIntSuccess
                             // If the fragment is absent, the item still succeeds, with a null
                             // aggregated stat.
                             val statRecord =
@@ -145,7 +140,7 @@ class SubmitStatsBatchRequest(
                                 RequestResult(
                                     NetflixResult.Companion.withData(
                                         SubmitStatRecordResult(
-                                            CompositeMetrics.fromStat(request.stats[index]),
+                                            request.stats[index].toRecord(),
                                             statRecord
                                         )
                                     ),

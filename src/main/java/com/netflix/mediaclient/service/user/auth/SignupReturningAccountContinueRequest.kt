@@ -9,11 +9,11 @@ import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.CodeStatus
+import com.netflix.mediaclient.android.app.NetflixStatus as CodeStatus
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpSignupReturningAccountContinueMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import kotlinx.coroutines.CoroutineScope
@@ -48,7 +48,7 @@ class SignupReturningAccountContinueRequest(
                 return
             }
 
-            val ngpSignupResponse = metric.signupReturningAccountContinue
+            val ngpSignupResponse = metric.ngpSignupReturningAccountContinue
             val getSignupState = ngpSignupResponse?.signupFlowState
 
             if (getSignupState == null) {
@@ -82,7 +82,7 @@ class SignupReturningAccountContinueRequest(
                         null,
                         null
                     ),
-                    NetflixPlatformProvider.gamePlaySessionId,
+                    NetflixPlatformProvider.getGamePlaySessionId(),
                     null
                 )
             )
@@ -101,7 +101,7 @@ class SignupReturningAccountContinueRequest(
                     this@SignupReturningAccountContinueRequest.token
                 )
                 // A throw from execute or a failed cast goes to the catch below.
-                val response = api.execute(body, isMutation = true) as ApolloResponse<*>
+                val response = api.execute(body) as ApolloResponse<*>
                 handleResponse(
                     this@SignupReturningAccountContinueRequest,
                     response.data as NgpSignupReturningAccountContinueMutation.Data?

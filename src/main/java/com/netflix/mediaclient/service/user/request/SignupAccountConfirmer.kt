@@ -14,11 +14,11 @@ import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.nfgsdk.internal.graphql.client.NgpGraphQlClient
-import com.netflix.nfgsdk.internal.graphql.data.NgpSignupAccountConfirmMutation
-import com.netflix.nfgsdk.internal.graphql.data.fragment.ConfirmFragment
+import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as NgpGraphQlClient
+import com.netflix.nfgsdk.internal.graphql.data.NgpSignupAccountConfirmQuery as NgpSignupAccountConfirmMutation
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields as ConfirmFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
-import com.netflix.nfgsdk.internal.graphql.data.type.ImageSize
+import com.netflix.nfgsdk.internal.graphql.data.type.AchievementsApi as ImageSize
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
 
 /**
@@ -58,7 +58,7 @@ class SignupAccountConfirmer {
     suspend fun confirmAccount() : ConfirmResult {
 
         return try {
-            val response = graphQlClient.mutate(
+            val response = graphQlClient.execute(
                 NgpSignupAccountConfirmMutation(
                     accountId,
                     inputFields,
@@ -67,13 +67,13 @@ class SignupAccountConfirmer {
                 )
             )
 
-            val signupFlowState = response.data?.signupAccountConfirm?.signupFlowState
+            val signupFlowState = response.data?.accountMetric?.signupFlowState
             // Both signupFlowState and confirmation must be present. Because signupFlowState is
             // already checked here, the factory's null branch is never reached from this call.
-            return if (signupFlowState != null && response.data?.signupAccountConfirm?.confirmation != null) {
+            return if (signupFlowState != null && response.data?.accountMetric?.account != null) {
                 ConfirmResult.ResultFactory.success(
-                    response.data!!.signupAccountConfirm?.signupFlowState,
-                    response.data!!.signupAccountConfirm?.confirmation?.confirmFragment
+                    response.data!!.accountMetric?.signupFlowState,
+                    response.data!!.accountMetric?.account?.account
                 )
             } else {
                 Log.error(getLogTag(), "NgpSignupAccountConfirmMutation is missing data")

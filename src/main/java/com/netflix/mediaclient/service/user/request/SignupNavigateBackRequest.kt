@@ -9,13 +9,13 @@ import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.CodeStatus
+import com.netflix.mediaclient.android.app.NetflixStatus as CodeStatus
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
-import com.netflix.nfgsdk.internal.graphql.data.NgpSignupNavigateBackMutation
+import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQlClient
+import com.netflix.nfgsdk.internal.graphql.data.NgpSignupNavigateBackQuery as NgpSignupNavigateBackMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -66,23 +66,23 @@ class SignupNavigateBackRequest(@JvmField var context: Context, val client: Grap
                 ErrorDetails(status.getStatusCode().getValue().toString(), status.getStatusCode().name, null, null, null),
                 NetflixPlatformProvider.getGamePlaySessionId(), null
             ))
-            request.callback.onFailure(status, null)
+            request.callback.onSignupStepFail(status, null)
         }
 
         private fun onNavigateBackData(request: SignupNavigateBackRequest, data: NgpSignupNavigateBackMutation.Data?) {
             if (data == null) {
                 Log.e("nf_signupNavigateBack", "NgpSignupNavigateBackMutation is missing data")
-                request.callback.onFailure(CommonStatus.MISSING_DATA, null)
+                request.callback.onSignupStepFail(CommonStatus.MISSING_DATA, null)
                 return
             }
             // A null navigation and a null signupFlowState are both reported as MISSING_DATA.
-            val signupFlowState = data.navigation()?.signupFlowState() ?: run {
+            val signupFlowState = data.ngpSignupNavigateBack?.state ?: run {
                 Log.e("nf_signupNavigateBack", "NgpSignupNavigateBackMutation is missing")
-                request.callback.onFailure(CommonStatus.MISSING_DATA, null)
+                request.callback.onSignupStepFail(CommonStatus.MISSING_DATA, null)
                 return
             }
             Log.d("nf_signupNavigateBack", "NgpSignupNavigateBackMutation signupFlowState:$signupFlowState")
-            request.callback.onSuccess(signupFlowState)
+            request.callback.onSignupStepSuccess(signupFlowState)
         }
     }
 }

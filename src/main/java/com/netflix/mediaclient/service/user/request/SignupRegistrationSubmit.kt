@@ -14,8 +14,8 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.util.ContextUtils
 import com.netflix.mediaclient.util.PreferenceUtils
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.NgpSignupRegistrationSubmitMutation
+import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.data.NgpSignupRegistrationSubmitQuery as NgpSignupRegistrationSubmitMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
 import kotlinx.coroutines.CoroutineScope
@@ -46,9 +46,8 @@ class SignupRegistrationSubmit(
     fun submit() {
         CoroutineScope(Dispatchers.IO).launch {
             try{
-                // skipCache forces a network round trip for this mutation.
                 val query = NgpSignupRegistrationSubmitMutation(sessionId, inputFields, true, flowId)
-                val response = client.execute(query, skipCache = true)
+                val response = client.execute(query)
                 handleResponse(this@SignupRegistrationSubmit, response.data)
             } catch (e : Exception) {
                 Log.e("nf_signupRegistrationSubmit", "Exception "+e.localizedMessage)

@@ -7,11 +7,11 @@ import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.BasicStatus
+import com.netflix.mediaclient.android.app.NetflixStatus as BasicStatus
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.LogoutMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.DeviceLocale
 import com.netflix.nfgsdk.internal.graphql.data.type.ScreenResolution
@@ -32,11 +32,11 @@ class LogoutRequest(private val graphqlClient: GraphQLClient) {
         return withContext(Dispatchers.IO) {
             try {
                 val response = graphqlClient.execute(
-                    logoutMutation, idempotent = true,
+                    logoutMutation,
                 )
                 // dataAssertNoErrors throws when the response has GraphQL errors or no data, so
                 // those cases end up in the catch as MSL_LOGOUT_FAILED.
-                toStatus(response.dataAssertNoErrors.logout)
+                toStatus(response.dataAssertNoErrors.ngpLogout)
             } catch (e: Throwable) {
                 var statusCode = StatusCode.MSL_LOGOUT_FAILED
                 Log.error(Tag, "ApolloException ${e.localizedMessage}")
@@ -55,16 +55,16 @@ class LogoutRequest(private val graphqlClient: GraphQLClient) {
          * Only the failure typename sends an ErrorOccurred event. An unrecognised typename returns
          * REQUEST_FAILED without one.
          */
-        private fun toStatus(response: LogoutMutation.Logout?): Status {
+        private fun toStatus(response: LogoutMutation.LogoutResult?): Status {
             // The result's typename tells the success type from the failure type
             return when (response?.typename) {
-                ScreenResolution.type.a() -> {
-                    Log.info(Tag, "Logout successful with message: ${response?.success?.message}")
+                ScreenResolution.metric.name -> {
+                    Log.info(Tag, "Logout successful with message: ${response?.logoutSuccess?.detail}")
                     CommonStatus.OK
                 }
 
-                DeviceLocale.type.a() -> {
-                    Log.errorFormat(Tag, "Logout failed: %s", response?.failure?.error)
+                DeviceLocale.putMetric.name -> {
+                    Log.errorFormat(Tag, "Logout failed: %s", response?.logoutFailure?.reason)
                     CommonStatus.REQUEST_FAILED.also {
                         logErrorEvent(it)
                     }
@@ -86,7 +86,7 @@ class LogoutRequest(private val graphqlClient: GraphQLClient) {
                     null,
                     ErrorType.identity,
                     ErrorDetails(status.statusCode.value.toString(), status.statusCode.name, null, null, null),
-                    NetflixPlatformProvider.gamePlaySessionId,
+                    NetflixPlatformProvider.getGamePlaySessionId(),
                     null,
                 ),
             )

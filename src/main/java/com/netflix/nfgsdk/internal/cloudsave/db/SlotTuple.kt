@@ -25,8 +25,8 @@ data class SlotTuple(val local: Slot?, val remote: Slot?) {
     val key = local?.key ?: remote?.key
     val name = local?.name ?: remote?.name
 
-    Log.putMetric(tag, "slotTuple(local)  ${key}, ${name}, ${local?.etag}, snapshotId: ${local?.snapshotId()}, data: ${localData}")
-    Log.putMetric(tag, "slotTuple(remote) ${key}, ${name}, ${remote?.etag}, snapshotId: ${remote?.snapshotId()}, data: ${remoteData}")
+    Log.d(tag, "slotTuple(local)  ${key}, ${name}, ${local?.etag}, snapshotId: ${local?.snapshotId()}, data: ${localData}")
+    Log.d(tag, "slotTuple(remote) ${key}, ${name}, ${remote?.etag}, snapshotId: ${remote?.snapshotId()}, data: ${remoteData}")
   }
 
   companion object

@@ -2,19 +2,19 @@ package com.netflix.nfgsdk.internal.graphql.impl
 
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Operation
-import z3.c_2
+import com.apollographql.apollo3.network.http.HttpInfo as c_2
 
 /**
  * A null error list counts as false, not as denied.
  */
-fun <D : Operation.Data> ApolloResponse<D>.hasPermissionDenied() = d?.any { error -> error.a()?.get("errorType") == "PERMISSION_DENIED" } == true
+fun <D : Operation.Data> ApolloResponse<D>.hasPermissionDenied() = errors?.any { error -> error.extensions?.get("errorType") == "PERMISSION_DENIED" } == true
 
 fun <D : Operation.Data> ApolloResponse<D>.traceId(): String? {
-    val httpResponse: c_2? = this.f as? c_2
-    // The header name must match exactly, and the first match wins. The result is null when f is
-    // not a c_2.
-    val xNetflixTraceIdHeader: r3.c_2? = httpResponse?.a()?.firstOrNull { header -> header.a() == "x-netflix-traceid" }
-    return xNetflixTraceIdHeader?.b()
+    val httpResponse: c_2? = this.executionContext[c_2]
+    // The header name must match exactly, and the first match wins. The result is null when the response
+    // carries no HTTP information.
+    val xNetflixTraceIdHeader: com.apollographql.apollo3.api.http.HttpHeader? = httpResponse?.headers?.firstOrNull { header -> header.name == "x-netflix-traceid" }
+    return xNetflixTraceIdHeader?.value
 }
 
 // -3 for a permission error, -1 when the response has errors or no data, null otherwise.
@@ -22,7 +22,7 @@ fun <D : Operation.Data> ApolloResponse<D>.errorCode(): Int? {
     return if (hasPermissionDenied()) {
         -3
     } else {
-        if (!b() && c != null) {
+        if (!hasErrors() && data != null) {
             null
         } else {
             -1

@@ -1,16 +1,17 @@
 package com.netflix.nfgsdk.internal.leaderboard.fetch
 
 import com.netflix.games.progression.leaderboards.FetchDirection
-import com.netflix.games.sdk.leaderboards.LeaderboardResult
+import com.netflix.games.impl.leaderboards.LeaderboardsService as LeaderboardResult
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.LeaderboardEntriesAfterQuery
-import com.netflix.nfgsdk.internal.graphql.data.LeaderboardEntriesBeforeQuery
-import com.netflix.nfgsdk.internal.graphql.impl.toStatus
-import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardPage
+import com.netflix.nfgsdk.internal.graphql.data.CompositeMetricsCollectorBuilder as LeaderboardEntriesAfterQuery
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardPrevOccurrence as LeaderboardEntriesBeforeQuery
+import com.netflix.nfgsdk.internal.graphql.impl.errorDetails
+import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardEntriesPage as LeaderboardPage
+import com.netflix.nfgsdk.internal.leaderboard.requests.LeaderboardEntriesParser
 
 /**
- * Fetches one page of entries for a leaderboard, reading count entries on one side of the cursor
- * within the given scope.
+ * Fetches one page of entries of a leaderboard's previous occurrence, reading count entries on one side
+ * of the cursor within the given scope (the leaderboard name).
  */
 internal class LeaderboardFetcher(
     private val leaderboardId: String,
@@ -22,20 +23,19 @@ internal class LeaderboardFetcher(
 ) {
     private suspend fun fetchMetrics(): LeaderboardPage {
         val response =
-            userAgent.graphQLClient.query(
+            userAgent.getGraphQLClient().execute(
                 LeaderboardEntriesAfterQuery(
-                    scope = scope,
-                    count = count,
-                    cursor = cursor,
+                    scope,
+                    count,
+                    cursor,
                 ),
-                leaderboardId = leaderboardId,
             )
-        // If the response has no leaderboard or entries, null name and fragment are passed on, but
-        // the status still comes from the response.
-        return LeaderboardMapping.mapper.toPage(
-            response.dataAssertNoErrors.leaderboard?.name,
-            response.dataAssertNoErrors.leaderboard?.entries?.page?.leaderboardEntriesFragment,
-            response.toStatus(),
+        // If the response has no previous occurrence or entries, a null typename and fragment are
+        // passed on; the error details still come from the response.
+        return LeaderboardEntriesParser.parse(
+            response.dataAssertNoErrors.ngpLeaderboard_previousOccurrence?.__typename,
+            response.dataAssertNoErrors.ngpLeaderboard_previousOccurrence?.onNGPLeaderboard?.moreEntries?.leaderboardEntries,
+            errorDetails(response),
         )
     }
 
@@ -45,22 +45,21 @@ internal class LeaderboardFetcher(
      */
     private suspend fun fetchSnapshot(): LeaderboardPage {
         val response =
-            userAgent.graphQLClient.query(
+            userAgent.getGraphQLClient().execute(
                 LeaderboardEntriesBeforeQuery(
-                    scope = scope,
-                    count = count,
-                    cursor = cursor,
+                    scope,
+                    count,
+                    cursor,
                 ),
-                leaderboardId = leaderboardId,
             )
-        return LeaderboardMapping.mapper.toPage(
-            response.dataAssertNoErrors.leaderboard?.name,
-            response.dataAssertNoErrors.leaderboard?.entries?.page?.leaderboardEntriesFragment,
-            response.toStatus(),
+        return LeaderboardEntriesParser.parse(
+            response.dataAssertNoErrors.ngpLeaderboard_previousOccurrence?.__typename,
+            response.dataAssertNoErrors.ngpLeaderboard_previousOccurrence?.onNGPLeaderboard?.moreEntries?.leaderboardEntriesFragment,
+            errorDetails(response),
         )
     }
 
-    suspend fun fetch(): LeaderboardResult.EntriesPage {
+    suspend fun fetch(): LeaderboardResult.EntriesResponse {
         // Only AFTER uses the forward query; every other direction uses the other one.
         val page =
             if (direction == FetchDirection.AFTER) {
@@ -68,7 +67,7 @@ internal class LeaderboardFetcher(
             } else {
                 fetchSnapshot()
             }
-        // Only the page's entries, page info and status reach the caller.
-        return LeaderboardResult.EntriesPage(page.entries, page.pageInfo, page.status)
+        // Only the page, its status and the error details reach the caller.
+        return LeaderboardResult.EntriesResponse(page.entries, page.statusCode, page.errorDetails)
     }
 }

@@ -1,9 +1,10 @@
 package com.netflix.nfgsdk.internal.leaderboard.fetcher
 
-import com.netflix.games.leaderboard.result.LeaderboardResult
+import com.netflix.games.impl.leaderboards.LeaderboardsService as LeaderboardResult
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.LeaderboardPageQuery
-import com.netflix.nfgsdk.internal.graphql.impl.ApolloResponseUtils
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesQuery as LeaderboardPageQuery
+import com.netflix.nfgsdk.internal.graphql.impl.errorDetails
+import com.netflix.nfgsdk.internal.leaderboard.requests.LeaderboardEntriesParser as LeaderboardMapper
 
 /**
  * Performs the leaderboard page GraphQL query and maps the results into a leaderboard page.
@@ -14,23 +15,23 @@ internal class LeaderboardPageFetcher(
     private val count: Int,
     private val userAgent: UserAgent
 ) {
-    suspend fun fetch(): LeaderboardResult.PageResult {
+    suspend fun fetch(): LeaderboardResult.EntriesResponse {
         val operation = LeaderboardPageQuery(
-            leaderboardId = leaderboardId,
-            count = count
+            leaderboardName = leaderboardId,
+            maxEntries = count
         )
 
-        val client = userAgent.graphQLClient
-        val apolloResponse = client.execute(operation, requestName = requestName)
+        val client = userAgent.getGraphQLClient()
+        val apolloResponse = client.execute(operation)
 
-        // Page and status both come from LeaderboardMapper.mapPage. A null leaderboard hands it a
+        // Page and status both come from LeaderboardMapper.parse. A null leaderboard hands it a
         // null typename and a null page. Exceptions from execute or dataAssertNoErrors reach the
         // caller.
-        val mapped = LeaderboardMapper.mapPage(
-            apolloResponse.dataAssertNoErrors.leaderboard?.__typename,
-            apolloResponse.dataAssertNoErrors.leaderboard?.onLeaderboard?.page?.pageFragment,
-            ApolloResponseUtils.getRequestId(apolloResponse)
+        val mapped = LeaderboardMapper.parse(
+            apolloResponse.dataAssertNoErrors.ngpLeaderboard?.__typename,
+            apolloResponse.dataAssertNoErrors.ngpLeaderboard?.data?.topEntries?.entryFragment,
+            errorDetails(apolloResponse)
         )
-        return LeaderboardResult.PageResult(mapped.page, mapped.status, mapped.requestId)
+        return LeaderboardResult.EntriesResponse(mapped.entries, mapped.statusCode, mapped.errorDetails)
     }
 }

@@ -1,17 +1,17 @@
 package com.netflix.nfgsdk.internal.leaderboard.fetcher
 
 import com.apollographql.apollo3.exception.ApolloException
-import com.netflix.games.leaderboard.result.LeaderboardResult
-import com.netflix.games.leaderboard.result.LeaderboardStatus
+import com.netflix.games.impl.leaderboards.LeaderboardEntryData as LeaderboardEntry
+import com.netflix.games.impl.leaderboards.LeaderboardsService as LeaderboardResult
+import com.netflix.games.impl.leaderboards.Status as LeaderboardStatus
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.PlayerRankQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.EntryNotFound
-import com.netflix.nfgsdk.internal.graphql.data.type.Leaderboard
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerEntry
-import com.netflix.nfgsdk.internal.graphql.data.type.UnknownLeaderboard
-import com.netflix.nfgsdk.internal.graphql.impl.ApolloResponseUtils
-import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardEntry
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryPrevOccurrenceQuery as PlayerRankQuery
+import com.netflix.nfgsdk.internal.graphql.data.type.TraceEventFormatTypeX as EntryNotFound
+import com.netflix.nfgsdk.internal.graphql.data.type.SummaryStatistics as Leaderboard
+import com.netflix.nfgsdk.internal.graphql.data.type.ShareInfo as PlayerEntry
+import com.netflix.nfgsdk.internal.graphql.data.type.TimingEventArgs as UnknownLeaderboard
+import com.netflix.nfgsdk.internal.graphql.impl.errorDetails
 
 /**
  * Performs the player rank GraphQL query and maps the result into a LeaderboardEntry.
@@ -30,77 +30,76 @@ internal class PlayerRankFetcher(
      * Exceptions from execute or dataAssertNoErrors are raised outside the try in mapResponse and
      * reach the caller, not ERROR_INTERNAL.
      */
-    suspend fun fetch(): LeaderboardResult.EntryResult {
+    suspend fun fetch(): LeaderboardResult.EntryResponse {
         val query = PlayerRankQuery(leaderboardId)
 
-        val client = userAgent.graphQLClient
-        val response = client.execute(query, requestName = requestName)
+        val client = userAgent.getGraphQLClient()
+        val response = client.execute(query)
 
         return mapResponse(
-            data = response.dataAssertNoErrors.leaderboard,
-            requestId = ApolloResponseUtils.getRequestId(response)
+            data = response.dataAssertNoErrors.previousOccurrence,
+            requestId = errorDetails(response)
         )
     }
 
     private fun mapResponse(
-        data: PlayerRankQuery.Leaderboard?,
-        requestId: String
-    ): LeaderboardResult.EntryResult {
+        data: PlayerRankQuery.LeaderboardOccurrence?,
+        requestId: String?
+    ): LeaderboardResult.EntryResponse {
         // Only ApolloException is caught here. Other exceptions thrown while mapping reach the
         // caller.
         return try {
             // A null leaderboard gives a null typename, which is logged and reported as
             // ERROR_UNKNOWN by the else branch.
-            when (val typename = data?.__typename) {
-                Leaderboard.type.a() -> {
-                    // Reads playerEntry, where CurrentPlayerEntryFetcher reads currentPlayerEntry.
+            when (val typename = data?.typename) {
+                Leaderboard.set().name -> {
+                    // Reads the previous occurrence's entry, where CurrentPlayerEntryFetcher reads the current one.
                     // The rest of the mapping is the same.
-                    val playerEntry = data!!.onLeaderboard?.playerEntry
+                    val playerEntry = data!!.onLeaderboard?.currentPlayerEntry
                     // The entry itself is a union: either the player's entry or a "not found" result
-                    when (val entryTypename = playerEntry?.__typename) {
-                        PlayerEntry.type.a() -> {
-                            val entry = playerEntry!!.onPlayerEntry
+                    when (val entryTypename = playerEntry?.typename) {
+                        PlayerEntry.getMetric().name -> {
+                            val entry = playerEntry!!.leaderboardEntryFragment
                             // The PlayerEntry typename without its fragment gives ERROR_UNKNOWN,
                             // not entry not found.
                             if (entry != null) {
-                                val profile = entry.profile.profileFragment
-                                // A missing avatar or image leaves only the URL null. The status
+                                val profile = entry.player.playerData
+                                // A missing public identity leaves only the name null. The status
                                 // stays OK.
-                                LeaderboardResult.EntryResult(
+                                LeaderboardResult.EntryResponse(
                                     LeaderboardEntry(
+                                        profile.id,
+                                        (entry.statValue as Number).toLong(),
                                         entry.rank,
-                                        entry.percentile,
-                                        LeaderboardMapper.parseLong(entry.score),
-                                        profile.name,
-                                        profile.avatar?.image?.url
+                                        profile.publicIdentity?.identity?.value
                                     ),
                                     LeaderboardStatus.OK,
                                     requestId
                                 )
                             } else {
-                                LeaderboardResult.EntryResult(null, LeaderboardStatus.ERROR_UNKNOWN, requestId)
+                                LeaderboardResult.EntryResponse(null, LeaderboardStatus.ERROR_UNKNOWN, requestId)
                             }
                         }
-                        EntryNotFound.type.a() -> {
-                            LeaderboardResult.EntryResult(null, LeaderboardStatus.ERROR_ENTRY_NOT_FOUND, requestId)
+                        EntryNotFound.CompositeMetrics().name -> {
+                            LeaderboardResult.EntryResponse(null, LeaderboardStatus.ERROR_ENTRY_NOT_FOUND, requestId)
                         }
                         else -> {
                             Log.error(logTag, "Unknown typename: $entryTypename")
-                            LeaderboardResult.EntryResult(null, LeaderboardStatus.ERROR_UNKNOWN, requestId)
+                            LeaderboardResult.EntryResponse(null, LeaderboardStatus.ERROR_UNKNOWN, requestId)
                         }
                     }
                 }
-                UnknownLeaderboard.type.a() -> {
-                    LeaderboardResult.EntryResult(null, LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD, requestId)
+                UnknownLeaderboard.putMetric().name -> {
+                    LeaderboardResult.EntryResponse(null, LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD, requestId)
                 }
                 else -> {
                     Log.error(logTag, "Unknown typename: $typename")
-                    LeaderboardResult.EntryResult(null, LeaderboardStatus.ERROR_UNKNOWN, requestId)
+                    LeaderboardResult.EntryResponse(null, LeaderboardStatus.ERROR_UNKNOWN, requestId)
                 }
             }
         } catch (e: ApolloException) {
             Log.error(logTag, "ApolloException ${e.localizedMessage}")
-            LeaderboardResult.EntryResult(null, LeaderboardStatus.ERROR_INTERNAL, requestId)
+            LeaderboardResult.EntryResponse(null, LeaderboardStatus.ERROR_INTERNAL, requestId)
         }
     }
 }

@@ -1,25 +1,25 @@
 package com.netflix.nfgsdk.internal.leaderboard.request
 
-import com.netflix.games.api.leaderboard.result.LeaderboardResponse
+import com.netflix.games.impl.leaderboards.LeaderboardsService
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.LeaderboardPageQuery
-import com.netflix.nfgsdk.internal.graphql.impl.responseStatus
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardPlayerCenteredEntriesQuery as LeaderboardPageQuery
+import com.netflix.nfgsdk.internal.graphql.impl.errorDetails
+import com.netflix.nfgsdk.internal.leaderboard.requests.LeaderboardEntriesParser as LeaderboardResultMapper
 
 internal class StatefulMetricsFetcher(private val requestId: String, private val steamId: String, private val count: Int, private val userAgent: UserAgent) {
     
-    suspend fun fetch(): LeaderboardResponse {
+    suspend fun fetch(): LeaderboardsService.EntriesResponse {
         val query = LeaderboardPageQuery(steamId, count)
 
-        val response = userAgent.graphQLClient.query(query, operationId = requestId)
+        val response = userAgent.getGraphQLClient().execute(query)
         // dataAssertNoErrors throws when the response has errors or no data, and the exception
-        // reaches the caller. A missing leaderboard or page passes null to the mapper, along with
-        // the page cursor.
-        val result = LeaderboardResultMapper.mapWithCursor(
-            response.dataAssertNoErrors.leaderboard?.name,
-            response.dataAssertNoErrors.leaderboard?.entries?.page?.cursor,
-            response.dataAssertNoErrors.leaderboard?.entries?.page?.entry,
-            responseStatus(response)
+        // reaches the caller. A missing leaderboard or page passes null to the mapper; the page
+        // carries its own cursors.
+        val result = LeaderboardResultMapper.parse(
+            response.dataAssertNoErrors.node?.metricsKey,
+            response.dataAssertNoErrors.node?.child?.counter?.processor,
+            errorDetails(response)
         )
-        return LeaderboardResponse(result.leaderboard, result.entries, result.status)
+        return LeaderboardsService.EntriesResponse(result.entries, result.statusCode, result.errorDetails)
     }
 }

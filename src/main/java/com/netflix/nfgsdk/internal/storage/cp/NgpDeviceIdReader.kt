@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.storage.StoreDependencies
  * @see BaseContentProviderReader
  *
  */
-internal class NgpDeviceIdReader(dependencies: StoreDependencies, callback: NgpStoreApi.ReadCallback):
+internal class NgpDeviceIdReader(dependencies: StoreDependencies, callback: NgpStoreApi.ReadCallback<*>):
     BaseContentProviderReader(dependencies, callback) {
     override val storeKey: String = "ngpdeviceidstore"
 

@@ -27,6 +27,21 @@ public class Navigate extends ActionTracked implements Exclusive {
     this.command = command;
   }
 
+  @Nullable
+  public AppView getView() {
+    return view;
+  }
+
+  @Nullable
+  public AppView getParentView() {
+    return parentView;
+  }
+
+  @Nullable
+  public CommandValue getCommand() {
+    return command;
+  }
+
   @NonNull
   @Override
   public JSONObject toJSONObject() {

@@ -100,7 +100,7 @@ public final class RequestDao_Impl implements RequestDao {
     }
 
     @Override
-    public final Object getAllSummaries(Continuation<? super List<RequestSummary>> continuation) {
+    public final Object getAllSummaries(Continuation<? super List<RequestEntryKeyFields>> continuation) {
         // Ascending sequential_id is the queue order. It comes from the caller, not from insertion
         // time, so the order is only as good as the ids assigned.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT profile_guid, slot_id, request_uuid, type FROM request_table ORDER BY sequential_id ASC",
@@ -109,9 +109,9 @@ public final class RequestDao_Impl implements RequestDao {
         CancellationSignal signal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(__db, false, signal, new Callable() {
             @NonNull
-            public List<RequestSummary> readSummaries() {
+            public List<RequestEntryKeyFields> readSummaries() {
                 Cursor cursor = DBUtil.query(RequestDao_Impl.this.__db, query, false, null);
-                List<RequestSummary> list;
+                List<RequestEntryKeyFields> list;
                 try {
                     // An empty table yields an empty list, never null.
                     list = new ArrayList<>(cursor.getCount());
@@ -120,7 +120,7 @@ public final class RequestDao_Impl implements RequestDao {
                         String slotId = cursor.getString(1);
                         String requestUuid = cursor.getString(2);
                         int type = cursor.getInt(3);
-                        list.add(new RequestSummary(profileGuid, slotId, requestUuid, type));
+                        list.add(new RequestEntryKeyFields(profileGuid, slotId, requestUuid, type));
                     }
                 } finally {
                     // Runs even if reading a row throws. The query goes back to Room's pool and
@@ -192,7 +192,7 @@ public final class RequestDao_Impl implements RequestDao {
                 statement.bindString(3, requestUuid);
                 RequestDao_Impl.this.__db.beginTransaction();
                 try {
-                    statement.k();
+                    statement.executeUpdateDelete();
                     RequestDao_Impl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -264,13 +264,13 @@ public final class RequestDao_Impl implements RequestDao {
                 RequestEntry entry = null;
                 Cursor cursor = DBUtil.query(database, firstEntryQuery, false, null);
                 try {
-                    int sequentialIdIndex = CursorUtil.d(cursor, "sequential_id");
-                    int profileGuidIndex = CursorUtil.d(cursor, "profile_guid");
-                    int slotIdIndex = CursorUtil.d(cursor, "slot_id");
-                    int contentIndex = CursorUtil.d(cursor, "content");
-                    int localSystemTimeIndex = CursorUtil.d(cursor, "local_system_time_ms");
-                    int requestUuidIndex = CursorUtil.d(cursor, "request_uuid");
-                    int typeIndex = CursorUtil.d(cursor, "type");
+                    int sequentialIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sequential_id");
+                    int profileGuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profile_guid");
+                    int slotIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "slot_id");
+                    int contentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+                    int localSystemTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "local_system_time_ms");
+                    int requestUuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "request_uuid");
+                    int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
                     // Only the first row is read. No row leaves entry null.
                     if (cursor.moveToFirst()) {
                         long sequentialId = cursor.getLong(sequentialIdIndex);

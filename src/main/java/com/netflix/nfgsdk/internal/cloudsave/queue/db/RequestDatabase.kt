@@ -6,5 +6,5 @@ import androidx.room.RoomDatabase
  * Abstract because Room supplies the implementation of requestDao at runtime.
  */
 abstract class RequestDatabase: RoomDatabase() {
-  abstract fun requestDao(): set
+  abstract fun getRequestDao(): RequestDao
 }

@@ -34,20 +34,20 @@ public final class RequestDatabase_Impl extends RequestDatabase {
     public final void clearAllTables() {
         // This call blocks, so Room rejects it on the main thread.
         super.assertNotMainThread();
-        SupportSQLiteDatabase database = super.getOpenHelper().W();
+        SupportSQLiteDatabase database = super.getOpenHelper().getWritableDatabase();
         try {
             // VACUUM is not allowed inside an open transaction. The checkpoint and vacuum
             // therefore run after endTransaction, in finally.
             super.beginTransaction();
-            database.j("DELETE FROM `request_table`");
+            database.execSQL("DELETE FROM `request_table`");
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();
             // A full checkpoint moves write-ahead log pages into the main file before vacuuming.
             // The returned cursor is closed so it does not leak.
-            database.X("PRAGMA wal_checkpoint(FULL)").close();
-            if (!database.a0()) {
-                database.j("VACUUM");
+            database.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!database.inTransaction()) {
+                database.execSQL("VACUUM");
             }
         }
     }
@@ -71,20 +71,20 @@ public final class RequestDatabase_Impl extends RequestDatabase {
             public void createAllTables(@NonNull SupportSQLiteDatabase database) {
                 // The key is composite, and sequential_id has no uniqueness constraint. Distinct,
                 // ordered ids rely on the callers.
-                database.j("CREATE TABLE IF NOT EXISTS `request_table` (`sequential_id` INTEGER NOT NULL, `profile_guid` TEXT NOT NULL, `slot_id` TEXT NOT NULL, `content` TEXT, `local_system_time_ms` INTEGER NOT NULL, `request_uuid` TEXT NOT NULL, `type` INTEGER NOT NULL, PRIMARY KEY(`profile_guid`, `slot_id`, `request_uuid`))");
-                database.j("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                database.execSQL("CREATE TABLE IF NOT EXISTS `request_table` (`sequential_id` INTEGER NOT NULL, `profile_guid` TEXT NOT NULL, `slot_id` TEXT NOT NULL, `content` TEXT, `local_system_time_ms` INTEGER NOT NULL, `request_uuid` TEXT NOT NULL, `type` INTEGER NOT NULL, PRIMARY KEY(`profile_guid`, `slot_id`, `request_uuid`))");
+                database.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This identity hash must equal the one passed to RoomOpenHelper below. Room
                 // compares them on open to detect a schema change made without a version bump.
-                database.j("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b2f345a1a8e94ee0561c858174baf01c')");
+                database.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b2f345a1a8e94ee0561c858174baf01c')");
             }
 
             @Override
             public void dropAllTables(@NonNull SupportSQLiteDatabase database) {
-                database.j("DROP TABLE IF EXISTS `request_table`");
+                database.execSQL("DROP TABLE IF EXISTS `request_table`");
                 List list = RequestDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) list) {
-                        callback.b(database);
+                        callback.onDestructiveMigration(database);
                     }
                 }
             }
@@ -94,7 +94,7 @@ public final class RequestDatabase_Impl extends RequestDatabase {
                 List list = RequestDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) list) {
-                        callback.a(database);
+                        callback.onCreate(database);
                     }
                 }
             }
@@ -108,7 +108,7 @@ public final class RequestDatabase_Impl extends RequestDatabase {
                 List list = RequestDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) list) {
-                        callback.c(database);
+                        callback.onOpen(database);
                     }
                 }
             }

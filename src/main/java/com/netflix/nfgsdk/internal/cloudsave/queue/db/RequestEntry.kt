@@ -1,14 +1,16 @@
 package com.netflix.nfgsdk.internal.cloudsave.queue.db
 
 /**
- * requestUuid may be null here, unlike in RequestEntryKeyFields, where it is required.
+ * One queued request, a row of request_table (RequestDatabase_Impl). Rows are keyed by profile,
+ * slot and request uuid; sequentialId orders a slot's queue. content may be null, unlike in the
+ * key fields.
  */
 data class RequestEntry(
-  public var id: Long = 0,
+  val sequentialId: Long = 0,
   val profileGuid: String,
   val slotId: String,
-  val requestUuid: String?,
-  val timestamp: Long,
-  val state: String,
-  val version: Int
+  val content: String?,
+  val localSystemTimeMs: Long,
+  val requestUuid: String,
+  val type: Int
 )

@@ -3,14 +3,14 @@ package com.netflix.nfgsdk.internal.graphql.impl.client
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.http.HttpMethod
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.LogTagProvider
-import com.netflix.nfgsdk.internal.graphql.client.config.ApolloClientConfig
+import com.netflix.mediaclient.LogTag as LogTagProvider
+import com.netflix.nfgsdk.internal.graphql.client.config.ApolloConfig as ApolloClientConfig
 import com.netflix.nfgsdk.internal.graphql.impl.request.PersistedQueryInterceptor
 import com.netflix.nfgsdk.internal.graphql.impl.request.RequestComposer
 import com.netflix.nfgsdk.internal.qoe.api.QoeAgent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
-import z3.f_2
+import com.apollographql.apollo3.network.http.HttpNetworkTransport as f_2
 
 class NetflixApolloClient(private val metrics: ApolloClientConfig) {
 
@@ -26,28 +26,28 @@ class NetflixApolloClient(private val metrics: ApolloClientConfig) {
 
     init {
         Log.write(getLogTag(), "Building ApolloClient")
-        val builder = ApolloClient.Builder().k(dispatcher)
+        val builder = ApolloClient.Builder().dispatcher(dispatcher)
 
         /**
          * The network tracker interceptor is added only when a QoeAgent is current and provides a
          * tracker. Otherwise requests go untracked.
          */
-        val transportBuilder = f_2.a_2()
-            .e(RequestComposer(metrics.endpoint))
-            .d(metrics.httpEngine)
+        val transportBuilder = f_2.Builder()
+            .httpRequestComposer(RequestComposer(metrics.baseUrl))
+            .httpEngine(metrics.httpEngine)
 
         (QoeAgent.current()
             ?.networkTracker()
-            ?.let { transportBuilder.a(it.interceptor()) })
+            ?.let { transportBuilder.addInterceptor(it.interceptor()) })
 
         /**
          * Every operation passes through PersistedQueryInterceptor, and both of its method
          * arguments are POST.
          */
         apolloClient = builder
-            .j(transportBuilder.b())
-            .a(PersistedQueryInterceptor(HttpMethod.Post, HttpMethod.Post))
-            .b()
+            .networkTransport(transportBuilder.build())
+            .addInterceptor(PersistedQueryInterceptor(HttpMethod.Post, HttpMethod.Post))
+            .build()
 
     }
 

@@ -3,14 +3,14 @@ package com.netflix.nfgsdk.internal.graphql.impl.request
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.ExecutionContext
 import com.apollographql.apollo3.api.Operation
-import com.apollographql.apollo3.api.c_2
+import com.apollographql.apollo3.api.ApolloRequest as c_2
 import com.apollographql.apollo3.api.http.HttpMethod
 import com.apollographql.apollo3.api.z_2
 import com.apollographql.apollo3.exception.ApolloException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import w3.a_2
-import w3.b_2
+import com.apollographql.apollo3.interceptor.ApolloInterceptor as a_2
+import com.apollographql.apollo3.interceptor.ApolloInterceptorChain as b_2
 
 class PersistedQueryInterceptor(
     private val method: HttpMethod,
@@ -25,25 +25,25 @@ class PersistedQueryInterceptor(
         chain: b_2
     ): Flow<ApolloResponse<D>> {
         // Operations of this kind are always sent with POST, the rest with the configured method
-        val requiresPost = request.f() is z_2
+        val requiresPost = request.operation is z_2
 
         // The FlagContext marker is attached to every request sent down the chain.
         val newRequest = request
-            .j()
-            .o(if (requiresPost) HttpMethod.Post else method)
-            .r(false)
-            .a(FlagContext(true))
-            .c()
+            .newBuilder()
+            .httpMethod(if (requiresPost) HttpMethod.Post else method)
+            .sendDocument(false)
+            .addExecutionContext(FlagContext(true))
+            .build()
 
         return flow {
             chain
-                .a(newRequest)
+                .proceed(newRequest)
                 .collect { response ->
                     val shouldFallback = hasError(response, "PersistedQueryNotFound")
 
                     if (shouldFallback) {
                         throw ApolloException(
-                            "Persisted query with operation ${newRequest.f()} not found, requestUuid ${newRequest.g()}. " +
+                            "Persisted query with operation ${newRequest.operation} not found, requestUuid ${newRequest.requestUuid}. " +
                                     "This should never happen."
                         )
                     }
@@ -52,7 +52,7 @@ class PersistedQueryInterceptor(
 
                     if (shouldFallbackNotSupported) {
                         throw ApolloException(
-                            "Persisted query with operation ${newRequest.f()} not supported, requestUuid ${newRequest.g()}. " +
+                            "Persisted query with operation ${newRequest.operation} not supported, requestUuid ${newRequest.requestUuid}. " +
                                     "This should never happen."
                         )
                     }
@@ -65,7 +65,7 @@ class PersistedQueryInterceptor(
     }
 
     private fun <D : Operation.Data> markIntercepted(response: ApolloResponse<D>): ApolloResponse<D> {
-        return response.c().a(InterceptedResponseContext(true)).b()
+        return response.newBuilder().addExecutionContext(InterceptedResponseContext(true)).build()
     }
 
     /**
@@ -85,7 +85,7 @@ class PersistedQueryInterceptor(
         ): Boolean {
             // A null error list counts as empty, so such a response never matches. The name
             // comparison ignores case.
-            return response.d.orEmpty().any { error -> error.b().equals(errorClass, ignoreCase = true) }
+            return response.errors.orEmpty().any { error -> error.message.equals(errorClass, ignoreCase = true) }
         }
     }
 }

@@ -9,8 +9,7 @@ import com.netflix.cl.model.event.session.NavigationLevel;
 import com.netflix.cl.model.event.session.Session;
 import com.netflix.cl.model.event.session.action.Navigate;
 import com.netflix.mediaclient.Log;
-import com.netflix.mediaclient.LogTagProvider;
-import com.netflix.mediaclient.util.MetricUtil;
+import com.netflix.mediaclient.LogTag;
 
 /**
  * Every method here first checks Logger.INSTANCE; when it is disabled, nothing is sent and queries
@@ -28,8 +27,8 @@ public final class NavigationLogger implements NavigationApi {
 
         // The message is built only when debug logging is on, so the string concatenation costs
         // nothing otherwise.
-        if (MetricUtil.isDebugLoggingEnabled()) {
-            LogTagProvider tagProvider = LogHolder.INSTANCE;
+        if (Log.isLoggable()) {
+            LogTag tagProvider = LogHolder.INSTANCE;
             Log.debug(tagProvider.getLogTag(), ("cancelNavigationLevelSession sessionId: " + sessionId) + " :");
         }
         logger.cancelSession(sessionId);
@@ -45,8 +44,8 @@ public final class NavigationLogger implements NavigationApi {
             return;
         }
 
-        if (MetricUtil.isDebugLoggingEnabled()) {
-            LogTagProvider tagProvider = LogHolder.INSTANCE;
+        if (Log.isLoggable()) {
+            LogTag tagProvider = LogHolder.INSTANCE;
 
             com.netflix.mediaclient.Log.debug
                     (
@@ -76,8 +75,8 @@ public final class NavigationLogger implements NavigationApi {
                 sessionId = startedId.longValue();
             }
 
-            if (MetricUtil.isDebugLoggingEnabled()) {
-                LogTagProvider tagProvider = LogHolder.INSTANCE;
+            if (Log.isLoggable()) {
+                LogTag tagProvider = LogHolder.INSTANCE;
                 com.netflix.mediaclient.Log.debug
                         (
                                 tagProvider.getLogTag(),
@@ -103,7 +102,7 @@ public final class NavigationLogger implements NavigationApi {
     public final void stopNavigateAction() {
 
         Navigate session;
-        LogTagProvider tagProvider;
+        LogTag tagProvider;
         Logger logger;
 
         logger = Logger.INSTANCE;
@@ -111,10 +110,10 @@ public final class NavigationLogger implements NavigationApi {
             return;
         }
 
-        if (MetricUtil.isDebugLoggingEnabled()) {
+        if (Log.isLoggable()) {
             // The lookup and the cast serve only the debug message. The cast assumes the
             // "Navigate" exclusive session holds a Navigate.
-            session = (Navigate) logger.getExclusiveSession("Navigate");
+            session = (Navigate) logger.findSession("Navigate");
             tagProvider = LogHolder.INSTANCE;
             String message = ("stopNavigateAction view=" + (session != null ? session.getView() : null) + " parentView=") + (session != null ? session.getParentView() : null) + " command=" + (session != null ? session.getCommand() : null);
 
@@ -133,8 +132,8 @@ public final class NavigationLogger implements NavigationApi {
             return;
         }
 
-        if (MetricUtil.isDebugLoggingEnabled()) {
-            LogTagProvider tagProvider = LogHolder.INSTANCE;
+        if (Log.isLoggable()) {
+            LogTag tagProvider = LogHolder.INSTANCE;
             com.netflix.mediaclient.Log.debug
                     (
                             tagProvider.getLogTag(),
@@ -150,7 +149,7 @@ public final class NavigationLogger implements NavigationApi {
         Logger logger;
         logger = Logger.INSTANCE;
         // Null when the logger is disabled, as well as when no such session exists.
-        return logger.isDisabled() ? null : logger.getExclusiveSession(sessionName);
+        return logger.isDisabled() ? null : logger.findSession(sessionName);
     }
 
 }

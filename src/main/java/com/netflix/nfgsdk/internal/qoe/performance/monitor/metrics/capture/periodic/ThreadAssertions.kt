@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.qoe.performance.monitor.metrics.capture.periodic
 
-import com.netflix.mediaclient.util.ThreadChecks
+import com.netflix.mediaclient.util.DebugUtils as ThreadChecks
 
 object ThreadAssertions {
 

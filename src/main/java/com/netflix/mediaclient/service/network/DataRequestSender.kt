@@ -1,0 +1,10 @@
+package com.netflix.mediaclient.service.network
+
+import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLRepository
+
+/**
+ * What sends the platform's data requests: its GraphQL client (the network agent is one).
+ */
+interface DataRequestSender {
+    val graphQLRepository: GraphQLRepository
+}

@@ -1,0 +1,103 @@
+package com.netflix.games.performance
+
+import com.netflix.cl.Logger
+import com.netflix.cl.Platform
+import com.netflix.cl.`NetflixAppPlatform$NetflixAppPlatformImpl`
+import com.netflix.cl.model.LoggingSchema
+import com.netflix.cl.model.LoggingSource
+import com.netflix.games.AppHolder
+import com.netflix.games.NetflixGames
+import com.netflix.games.performance.telemetry.Custom
+import com.netflix.games.performance.telemetry.ProgressCheckpointComplete
+import com.netflix.games.performance.telemetry.TelemetryApi
+import com.netflix.games.performance.telemetry.TelemetryExtendedApi
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** S26: the game's telemetry events become flat in-game events of the logging model. */
+@RunWith(RobolectricTestRunner::class)
+class TelemetryTest {
+    private val records = LinkedBlockingQueue<String>()
+
+    private fun telemetry(): TelemetryApi {
+        Logger.start(object : `NetflixAppPlatform$NetflixAppPlatformImpl` {
+            override fun getLoggingSource() = LoggingSource.androidGame
+            override fun getSchemaVersion() = "1"
+            override fun getLoggingSchema() = LoggingSchema.netflixApp
+            override fun getLocalLogger(): Platform.LocalLogger = object : Platform.LocalLogger {
+                override fun isDebug() = true
+                override fun debug(message: String) {
+                    records.add(message)
+                }
+                override fun debug(format: String, vararg args: Any?) {}
+                override fun error(message: String) {}
+                override fun error(format: String, vararg args: Any?) {}
+            }
+            override fun getErrorReporter(): Platform.ErrorReporter? = null
+            override fun getCurrentTimeInMs() = 0L
+            override fun reInit() {}
+        })
+        AppHolder.initialize(RuntimeEnvironment.getApplication())
+        return NetflixGames.getInstance().telemetryApi
+    }
+
+    private fun nextEvent(): JSONObject = JSONObject(records.poll(5, TimeUnit.SECONDS)!!).getJSONObject("event")
+
+    @Test
+    fun aGameEventIsLoggedFlatUnderItsName() {
+        telemetry().logEvent(ProgressCheckpointComplete(3, "l3", "Cave", "hard"))
+
+        val event = nextEvent()
+        assertTrue(event.toString(), event.toString().contains("ProgressCheckpointComplete"))
+        assertEquals(3, event.getInt("playerLevel"))
+        assertEquals("Cave", event.getString("levelName"))
+        assertEquals("hard", event.getString("levelMode"))
+    }
+
+    @Test
+    fun aCustomEventKeepsTheGamesFieldsOverTheBaseOnes() {
+        val api = telemetry()
+        api.logEvent(Custom("BossDefeated", """{"boss":"troll","requestId":"game"}"""))
+        (api as TelemetryExtendedApi).sendCLEvent("ShopOpened", """{"tab":2}""")
+
+        val custom = nextEvent()
+        assertTrue(custom.toString().contains("BossDefeated"))
+        assertEquals("troll", custom.getString("boss"))
+        assertEquals("game", custom.getString("requestId"))
+        val sent = nextEvent()
+        assertTrue(sent.toString().contains("ShopOpened"))
+        assertEquals(2, sent.getInt("tab"))
+    }
+
+    @Test
+    fun eventDataOverEightThousandBytesIsRefused() {
+        val api = telemetry()
+        api.logEvent(Custom("Small", """{"text":"${"é".repeat(3990)}"}"""))
+        assertTrue(nextEvent().toString().contains("Small"))
+        try {
+            api.logEvent(Custom("Big", """{"text":"${"é".repeat(4001)}"}"""))
+            fail("8002 bytes accepted")
+        } catch (e: IllegalArgumentException) {
+            assertTrue(e.message!!.contains("8000"))
+        }
+    }
+
+    @Test
+    fun attributionIsAnsweredOffTheCallingThread() {
+        val answers = LinkedBlockingQueue<Pair<Boolean, Thread>>()
+        telemetry().shouldEnablePlayerAttribution { answers.add(it.data!! to Thread.currentThread()) }
+
+        val (enabled, thread) = answers.poll(5, TimeUnit.SECONDS)!!
+        assertFalse(enabled)
+        assertFalse(thread === Thread.currentThread())
+    }
+}
