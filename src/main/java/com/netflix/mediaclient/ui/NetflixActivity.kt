@@ -28,7 +28,7 @@ import com.netflix.mediaclient.util.l10n.UserLocale
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
 import com.netflix.nfgsdk.internal.qoe.api.navigation.NavigationLevelSessionOwner
-import com.netflix.nfgsdk.internal.qoe.session.navigation.NavigationLevelSession
+import com.netflix.nfgsdk.internal.qoe.d.a.RenderNavigationLevelTracker as NavigationLevelSession
 import java.util.Locale
 
 abstract class NetflixActivity : AppCompatActivity(), TrackedScreen, NavigationLevelSessionOwner {
@@ -141,7 +141,7 @@ abstract class NetflixActivity : AppCompatActivity(), TrackedScreen, NavigationL
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
             )
-            com.netflix.mediaclient.util.DialogUtils.show(dialog)
+            with(com.netflix.mediaclient.util.DialogUtils) { dialog.showAndInherit() }
             // Retain the UI system visibility from the activity.
             dialog.window!!.decorView.systemUiVisibility = getWindow().decorView.systemUiVisibility
             // Clear not focusable flag, to make sure that navigation bar keep hidden.

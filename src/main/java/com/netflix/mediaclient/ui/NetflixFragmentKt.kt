@@ -22,7 +22,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import com.netflix.imageloader.NetflixImage
+import com.netflix.imageloader.RemoteImage as NetflixImage
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.util.BackgroundTargets
 import com.netflix.nfgsdk.R
@@ -47,10 +47,10 @@ fun NetflixContainerWithSDKBackground(
     ) {
         // The bundled default drawable shows until the blurred asset has loaded.
         NetflixImage(
-            model = imgUrl,
+            url = imgUrl,
             contentDescription = null,
             modifier = Modifier.fillMaxSize(),
-            placeholder = {
+            loading = {
                 Image(
                     painter = painterResource(R.drawable.default_background),
                     contentDescription = null,
@@ -99,7 +99,7 @@ fun View.setSDKBackground() {
                         // Fall back to the bundled default background.
                         requestManager
                             .load(R.drawable.default_background)
-                            .into(BackgroundTargets.ForView(this@setSDKBackground))
+                            .into(BackgroundTargets.ViewBackgroundTarget(this@setSDKBackground))
                         return true
                     }
 
@@ -113,7 +113,7 @@ fun View.setSDKBackground() {
                         isFirstResource: Boolean,
                     ): Boolean = false
                 },
-            ).into(BackgroundTargets.ForView(this))
+            ).into(BackgroundTargets.ViewBackgroundTarget(this))
     } catch (e: Exception) {
         Log.e(NetflixFragment.TAG, "setSDKBackground: Exception while loading game background in SDK", e)
     }
@@ -149,7 +149,7 @@ fun Activity.setSDKBackground() {
                         // Fall back to the bundled default background.
                         requestManager
                             .load(R.drawable.default_background)
-                            .into(BackgroundTargets.ForActivity(this@setSDKBackground))
+                            .into(BackgroundTargets.SafeWindowBackgroundTarget(this@setSDKBackground))
                         return true
                     }
 
@@ -161,7 +161,7 @@ fun Activity.setSDKBackground() {
                         isFirstResource: Boolean,
                     ): Boolean = false
                 },
-            ).into(BackgroundTargets.ForActivity(this))
+            ).into(BackgroundTargets.SafeWindowBackgroundTarget(this))
     } catch (e: Exception) {
         Log.e(NetflixFragment.TAG, "setSDKBackground: Exception while loading game background in SDK", e)
     }

@@ -72,7 +72,7 @@ class SystemMetricsLoggerDelegate(
             )
             verifier.check(packageInfo)
         } catch (e: Exception) {
-            Log.getMetric(TAG, e, "Failed to verify Netflix signature.")
+            Log.w(TAG, e, "Failed to verify Netflix signature.")
             false
         }
     }
@@ -84,7 +84,7 @@ class SystemMetricsLoggerDelegate(
             val permissions = info.requestedPermissions
             permissions?.contains(NFGSDK_NGP_PERMISSION) ?: false
         } catch (e: Exception) {
-            Log.getMetric(TAG, e, "SSO permission not requested.")
+            Log.w(TAG, e, "SSO permission not requested.")
             false
         }
     }
@@ -101,7 +101,7 @@ class SystemMetricsLoggerDelegate(
                     providerInfo.readPermission == NFGSDK_NGP_PERMISSION &&
                     providerInfo.writePermission == NFGSDK_NGP_PERMISSION
         } catch (e: Exception) {
-            Log.getMetric(TAG, e, "SSO content provider misconfigured.")
+            Log.w(TAG, e, "SSO content provider misconfigured.")
             false
         }
     }
@@ -112,7 +112,7 @@ class SystemMetricsLoggerDelegate(
                 NFGSDK_NGP_PERMISSION, PackageManager.GET_META_DATA
             ).protection
         } catch (e: Exception) {
-            Log.getMetric(TAG, e, "SSO permission not declared.")
+            Log.w(TAG, e, "SSO permission not declared.")
             return false
         }
         return (protectionLevel and PermissionInfo.PROTECTION_SIGNATURE) != 0

@@ -19,7 +19,7 @@ class SystemMetricsLoggerDelegateSetGetMetric : SignatureChecker {
             val certInput = sigBytes.inputStream()
             val cert = certificateFactory.generateCertificate(certInput) as X509Certificate
             val issuerName = cert.issuerDN.name
-            Log.putMetric("nf_GameConfigurationChecks", "Certificate Issuer Name: $issuerName")
+            Log.d("nf_GameConfigurationChecks", "Certificate Issuer Name: $issuerName")
 
             val lowerName = issuerName.lowercase()
             if ("netflix" in lowerName) return true

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.netflix.nfgsdk.R
+import com.netflix.mediaclient.util.PaddingAndMargins as ViewBounds
 
 private val SCRIM_COLOR = Color.argb(128, 0x1B, 0x1B, 0x1B)
 
@@ -110,10 +111,10 @@ private fun applyInsetsToView(
         val isLtr = view.layoutDirection == View.LAYOUT_DIRECTION_LTR
         val marginStart = if (isLtr) applyMarginStart else applyMarginEnd
         val marginEnd = if (isLtr) applyMarginEnd else applyMarginStart
-        params.topMargin = bounds.marginTop + if (applyMarginTop) inset.top else 0
-        params.bottomMargin = bounds.marginBottom + if (applyMarginBottom) inset.bottom else 0
-        params.leftMargin = bounds.marginLeft + if (marginStart) inset.left else 0
-        params.rightMargin = bounds.marginRight + if (marginEnd) inset.right else 0
+        params.topMargin = bounds.topMargin + if (applyMarginTop) inset.top else 0
+        params.bottomMargin = bounds.bottomMargin + if (applyMarginBottom) inset.bottom else 0
+        params.leftMargin = bounds.leftMargin + if (marginStart) inset.left else 0
+        params.rightMargin = bounds.rightMargin + if (marginEnd) inset.right else 0
         view.layoutParams = params
     }
     // Insets are returned unconsumed, so child views still receive them.
@@ -127,7 +128,7 @@ private fun applyInsetsToView(
 private fun View.boundsOf(): ViewBounds {
     var bounds = getTag(R.id.andsdk_base_bounds_view_tag) as? ViewBounds
     if (bounds == null) {
-        bounds = ViewBounds.create(this)
+        bounds = with(ViewBounds) { fromView() }
         setTag(R.id.andsdk_base_bounds_view_tag, bounds)
     }
     return bounds

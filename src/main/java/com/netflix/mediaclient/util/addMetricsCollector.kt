@@ -3,6 +3,7 @@ package com.netflix.mediaclient.util
 import android.content.Context
 import com.netflix.mediaclient.StatusCode
 import com.netflix.nfgsdk.R
+import com.netflix.mediaclient.util.StringHelper as getClockTicksPerSecond
 
 object addMetricsCollector {
 
@@ -14,7 +15,7 @@ object addMetricsCollector {
         errorCode: String?
     ): String {
         return if (errorCode != null && errorMessage != null) {
-            "$errorMessage${getClockTicksPerSecond.putMetric}${context.getString(R.string.error_code, errorCode)}"
+            "$errorMessage${getClockTicksPerSecond.LINE_SEPARATOR}${context.getString(R.string.error_code, errorCode)}"
         } else if (errorCode != null) {
             context.getString(R.string.error_code, errorCode)
         } else errorMessage ?: ""
@@ -27,13 +28,13 @@ object addMetricsCollector {
         errorMessageId: Int,
         errorCode: String
     ): String {
-        return "${context.getString(errorMessageId)}${getClockTicksPerSecond.putMetric}${context.getString(R.string.error_code, errorCode)}"
+        return "${context.getString(errorMessageId)}${getClockTicksPerSecond.LINE_SEPARATOR}${context.getString(R.string.error_code, errorCode)}"
     }
 
     @JvmStatic
     fun describeStatusCode(statusCode: StatusCode): String =
-        if (putMetric.diff()) {
-            "StatusCode: [code: ${statusCode.putMetric()}, name: ${statusCode.name}]"
+        if (DebugUtils.isEnabled()) {
+            "StatusCode: [code: ${statusCode.value}, name: ${statusCode.name}]"
         } else {
             statusCode.toString()
         }

@@ -16,6 +16,6 @@ object SocialCommands : CommandReceiver("nf_SocialCommands") {
     intent: Intent,
   ) {
     val profileGuid = intent.getStringExtra("playerGuid")!!
-    NetflixGames.instance.socialApi.showSocialModal(profileGuid)
+    NetflixGames.getInstance().socialApi.showSocialModal(profileGuid)
   }
 }

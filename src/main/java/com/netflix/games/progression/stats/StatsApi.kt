@@ -1,6 +1,15 @@
 package com.netflix.games.progression.stats
 
+import com.netflix.games.Callback
+
 /**
- * Player stats. The members arrive with the stats implementation (part P7).
+ * Player stats: queue a stat record for the next batch, send one now, or read a stat's aggregated
+ * value.
  */
-interface StatsApi
+interface StatsApi {
+    fun submitStatRecord(record: StatRecord)
+
+    fun submitStatRecordNow(record: StatRecord, callback: Callback<SubmitStatRecordResult>)
+
+    fun getAggregatedStat(statName: String, callback: Callback<AggregatedStat>)
+}

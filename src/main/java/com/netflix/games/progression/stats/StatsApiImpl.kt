@@ -1,6 +1,7 @@
 package com.netflix.games.progression.stats
 
 import com.netflix.games.Callback
+import com.netflix.games.progression.stats.StatsSubmitter as StatsService
 
 /**
  * Every call is passed straight to the service, and this class holds no other state.
@@ -8,11 +9,11 @@ import com.netflix.games.Callback
 class StatsApiImpl(private val service: StatsService) : StatsApi {
 
     override fun submitStatRecord(record: StatRecord) {
-        service.submitStatRecord(record)
+        service.submitStat(record)
     }
 
     override fun submitStatRecordNow(record: StatRecord, callback: Callback<SubmitStatRecordResult>) {
-        service.submitStatRecordNow(record, callback)
+        service.submitStatNow(record, callback)
     }
 
     override fun getAggregatedStat(statName: String, callback: Callback<AggregatedStat>) {

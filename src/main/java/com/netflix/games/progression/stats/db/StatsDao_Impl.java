@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import s2.CursorUtil;
-import s2.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Room DAO over stats_table. Every write runs in its own transaction, and every read closes its
@@ -98,7 +98,7 @@ public final class StatsDao_Impl implements StatsDao {
         // is freed even when the write throws.
         db.beginTransaction();
         try {
-            statement.k();
+            statement.executeUpdateDelete();
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
@@ -168,13 +168,13 @@ public final class StatsDao_Impl implements StatsDao {
         List<Stat> list;
         try {
             // Columns are looked up by name because SELECT * gives no column order here.
-            int uniqueKeyIndex = CursorUtil.d(cursor, "unique_key");
-            int profileGuidIndex = CursorUtil.d(cursor, "profile_guid");
-            int nameIndex = CursorUtil.d(cursor, "name");
-            int valueIndex = CursorUtil.d(cursor, "value");
-            int timestampIndex = CursorUtil.d(cursor, "timestamp");
-            int retriesIndex = CursorUtil.d(cursor, "retries");
-            int firstSyncTimestampIndex = CursorUtil.d(cursor, "first_sync_timestamp");
+            int uniqueKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unique_key");
+            int profileGuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profile_guid");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "value");
+            int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+            int retriesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "retries");
+            int firstSyncTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "first_sync_timestamp");
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 String uniqueKey = cursor.getString(uniqueKeyIndex);
@@ -215,13 +215,13 @@ public final class StatsDao_Impl implements StatsDao {
         Cursor cursor = DBUtil.query(db, query, false, null);
         List<Stat> list;
         try {
-            int uniqueKeyIndex = CursorUtil.d(cursor, "unique_key");
-            int profileGuidIndex = CursorUtil.d(cursor, "profile_guid");
-            int nameIndex = CursorUtil.d(cursor, "name");
-            int valueIndex = CursorUtil.d(cursor, "value");
-            int timestampIndex = CursorUtil.d(cursor, "timestamp");
-            int retriesIndex = CursorUtil.d(cursor, "retries");
-            int firstSyncTimestampIndex = CursorUtil.d(cursor, "first_sync_timestamp");
+            int uniqueKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unique_key");
+            int profileGuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profile_guid");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "value");
+            int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+            int retriesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "retries");
+            int firstSyncTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "first_sync_timestamp");
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 String uniqueKey = cursor.getString(uniqueKeyIndex);
@@ -254,13 +254,13 @@ public final class StatsDao_Impl implements StatsDao {
         Cursor cursor = DBUtil.query(db, query, false, null);
         List<Stat> list;
         try {
-            int uniqueKeyIndex = CursorUtil.d(cursor, "unique_key");
-            int profileGuidIndex = CursorUtil.d(cursor, "profile_guid");
-            int nameIndex = CursorUtil.d(cursor, "name");
-            int valueIndex = CursorUtil.d(cursor, "value");
-            int timestampIndex = CursorUtil.d(cursor, "timestamp");
-            int retriesIndex = CursorUtil.d(cursor, "retries");
-            int firstSyncTimestampIndex = CursorUtil.d(cursor, "first_sync_timestamp");
+            int uniqueKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unique_key");
+            int profileGuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profile_guid");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "value");
+            int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+            int retriesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "retries");
+            int firstSyncTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "first_sync_timestamp");
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 String uniqueKey = cursor.getString(uniqueKeyIndex);

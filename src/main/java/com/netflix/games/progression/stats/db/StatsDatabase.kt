@@ -9,5 +9,5 @@ abstract class StatsDatabase : RoomDatabase() {
     /**
      * Every query in StatsDatabaseManager goes through this DAO.
      */
-    abstract fun statDao(): StatDao
+    abstract fun statDao(): StatsDao
 }

@@ -7,11 +7,11 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.RequestResult
 import com.netflix.games.progression.stats.AggregatedStat
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.SaveStatRecordQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.SaveStatRecordType
-import com.netflix.nfgsdk.internal.graphql.data.type.StatLockedType
-import com.netflix.nfgsdk.internal.graphql.data.type.StatNotFoundType
-import com.netflix.nfgsdk.internal.graphql.impl.requestId
+import com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery as SaveStatRecordQuery
+import com.netflix.nfgsdk.internal.graphql.data.type.CloudSaveWriteRequest as SaveStatRecordType
+import com.netflix.nfgsdk.internal.graphql.data.type.CloudSaveReadRequest as StatLockedType
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPStat_UnknownStatDefinitionError as StatNotFoundType
+import com.netflix.nfgsdk.internal.graphql.impl.traceId
 import kotlinx.coroutines.runBlocking
 
 /**
@@ -31,39 +31,36 @@ internal class StatRecordSubmitter(val userAgent: UserAgent) {
             // request id of a received response.
             var response: ApolloResponse<SaveStatRecordQuery.Data>? = null
             try {
-                response = userAgent.metrics.saveStatRecord(
-                    query = SaveStatRecordQuery(statName),
-                    profileId = profileId
-                )
+                response = userAgent.getGraphQLClient().execute(SaveStatRecordQuery(statName))
                 // throws ApolloException when the response carries errors
-                val saveStatRecord = response.dataAssertNoErrors.saveStatRecord
+                val saveStatRecord = response.dataAssertNoErrors.aggregatedStatValue
                 // A null saveStatRecord gives a null typename. That matches no branch and falls
                 // through to -1.
-                when (saveStatRecord?.typename) {
-                    SaveStatRecordType.type.name -> {
+                when (saveStatRecord?.alias) {
+                    SaveStatRecordType.statValueSuccess.name -> {
                         // A save record without its fragment is treated as an invalid response,
                         // -1.
-                        return@runBlocking saveStatRecord.fragments.fragmentStatRecord?.let {
-                            RequestResult(NetflixResult.Companion.withData(AggregatedStat(it.name, it.value)), requestId(response))
-                        } ?: RequestResult(NetflixResult.Companion.withError(-1, "Invalid response from server"), requestId(response))
+                        return@runBlocking saveStatRecord.fragment.onNGPStat_StatValueSuccess?.let {
+                            RequestResult(NetflixResult.Companion.withData(AggregatedStat(statName, it.value)), response.traceId())
+                        } ?: RequestResult(NetflixResult.Companion.withError(-1, "Invalid response from server"), response.traceId())
                     }
 
                     StatNotFoundType.type.name -> {
                         // -3001 means the stat is not found.
-                        return@runBlocking RequestResult(NetflixResult.Companion.withError(-3001), requestId(response))
+                        return@runBlocking RequestResult(NetflixResult.Companion.withError(-3001), response.traceId())
                     }
 
-                    StatLockedType.type.name -> {
+                    StatLockedType.statValueNotFoundError.name -> {
                         // -3002 means the stat is locked.
-                        return@runBlocking RequestResult(NetflixResult.Companion.withError(-3002), requestId(response))
+                        return@runBlocking RequestResult(NetflixResult.Companion.withError(-3002), response.traceId())
                     }
                 }
                 // Reached for a null or unrecognised typename.
-                RequestResult(NetflixResult.Companion.withError(-1), requestId(response))
+                RequestResult(NetflixResult.Companion.withError(-1), response.traceId())
             } catch (e: ApolloException) {
                 // When no response was received, the result carries no request id.
                 when (e) {
-                    is ApolloNetworkException -> RequestResult(NetflixResult.Companion.withError(-7), response?.let { it1 -> requestId(it1) })
+                    is ApolloNetworkException -> RequestResult(NetflixResult.Companion.withError(-7), response?.let { it1 -> it1.traceId() })
                     else -> {
 
                         // -8 applies only when a response exists and one of its errors has
@@ -73,9 +70,9 @@ internal class StatRecordSubmitter(val userAgent: UserAgent) {
                                         error.extensions?.get("errorType") == "UNAVAILABLE"
                                     } == true))
                         ) {
-                            RequestResult(NetflixResult.Companion.withError(-8), requestId(response))
+                            RequestResult(NetflixResult.Companion.withError(-8), response.traceId())
                         } else {
-                            RequestResult(NetflixResult.Companion.withError(-1), response?.let { it1 -> requestId(it1) })
+                            RequestResult(NetflixResult.Companion.withError(-1), response?.let { it1 -> it1.traceId() })
                         }
                     }
                 }

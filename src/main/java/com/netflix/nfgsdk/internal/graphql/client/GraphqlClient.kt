@@ -14,4 +14,7 @@ interface GraphqlClient {
 
     /** The same run with the queue priority the caller asks for; a transport that has no priorities runs it as above. */
     suspend fun <D : Operation.Data> execute(operation: Operation<D>, priority: RequestPriority): ApolloResponse<D> = execute(operation)
+
+    /** The same run on behalf of the given profile; a transport that does not tell profiles apart runs it as above. */
+    suspend fun <D : Operation.Data> execute(operation: Operation<D>, profileGuid: String?): ApolloResponse<D> = execute(operation)
 }
