@@ -11,12 +11,16 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.netflix.games.NetflixGames;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -73,6 +77,15 @@ public class ProgramStart {
         out.mkdirs();
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("[start] application " + app.getClass().getName() + " created");
+        // As Android does when the process starts, create the manifest's content providers: androidx.startup's
+        // provider starts the games SDK (NetflixSdkInitializer).
+        for (ProviderInfo provider : app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            app.getContentResolver().acquireContentProviderClient(provider.authority).close();
+        }
+        NetflixGames games = NetflixGames.getInstance();
+        System.out.println("[start] games SDK " + NetflixGames.SDK_VERSION + " started; internet: "
+                + games.getConnectivityService().isValidInternet());
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
         memory.totalMem = Long.getLong("start.ramMb", 4096) << 20;
         memory.availMem = memory.totalMem / 2;
