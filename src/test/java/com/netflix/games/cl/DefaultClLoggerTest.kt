@@ -39,8 +39,7 @@ class DefaultClLoggerTest {
 
         DefaultClLogger().logError(IllegalStateException("boom"))
 
-        val event = JSONObject(records.single()).getJSONObject("event")
-        assertTrue(event.toString(), event.toString().contains("ExceptionOccurred"))
+        val event = records.map { JSONObject(it).getJSONObject("event") }.single { it.toString().contains("ExceptionOccurred") }
         assertEquals(false, event.getBoolean("isFatal"))
         assertTrue(event.getString("error"), event.getString("error").contains("handledException"))
     }

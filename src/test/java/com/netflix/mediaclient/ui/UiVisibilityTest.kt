@@ -22,8 +22,14 @@ class UiVisibilityTest {
         }
     }
 
+    /** Starts from no SDK screen on view, whatever screens earlier tests left alive. */
     @Before
-    fun listen() = UiVisibilityManager.registerUiVisibilityChangeListener(listener)
+    fun listen() {
+        for ((name, value) in listOf("activityCounter" to 0, "uiVisible" to false, "notifiedVisible" to false)) {
+            UiVisibilityManager::class.java.getDeclaredField(name).apply { isAccessible = true }.set(UiVisibilityManager, value)
+        }
+        UiVisibilityManager.registerUiVisibilityChangeListener(listener)
+    }
 
     @After
     fun stopListening() = UiVisibilityManager.removeUiVisibilityChangeListener(listener)

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Optional
@@ -20,10 +21,14 @@ class GameOperationsTest {
   private fun <D : Operation.Data> data(op: Operation<D>, json: String): D =
       op.adapter().fromJson(jsonReader(json), CustomScalarAdapters.Empty)
 
+  /** The response keys the operation's selections ask for: they must be the ones its response adapter reads. */
+  private fun rootFields(op: Operation<*>): List<String> = op.rootField().selections.map { (it as CompiledField).responseName }
+
   @Test
   fun syntheticAllocationSendsTheDeviceAndInstallTypeAndReadsEachTestCell() {
     val op = AllocateSyntheticTestsOperation(SyntheticAllocationInput(deviceModel = Optional.Present("Pixel"),
         installType = Optional.Present(InstallType.APP_UPDATED), txId = Optional.Present(null)))
+    assertEquals(listOf("allocateSyntheticTests"), rootFields(op))
     assertEquals("{\"appData\":{\"deviceModel\":\"Pixel\",\"installType\":\"APP_UPDATED\",\"txId\":null}}", variables(op))
     val d = data(op, "{\"allocateSyntheticTests\":[{\"testId\":12,\"cell\":3},{\"testId\":40,\"cell\":1}]}")
     assertEquals(listOf(12 to 3, 40 to 1), d.allocations!!.map { it.testId to it.cell })
@@ -33,6 +38,7 @@ class GameOperationsTest {
   @Test
   fun notificationsConfigurationReadsTheFirebaseClientAndProjectOfTheGame() {
     val op = ProcFileReaderParseException()
+    assertEquals(listOf("ngpCurrentGameNotificationsConfiguration"), rootFields(op))
     assertEquals("{}", variables(op))
     val d = data(op, "{\"ngpCurrentGameNotificationsConfiguration\":{\"firebaseConfig\":{\"__typename\":\"NGPMessaging_FirebaseConfig\"," +
         "\"clientInfo\":{\"currentApiKey\":\"k1\",\"mobileSdkAppId\":\"1:2:android:3\",\"androidPackageName\":\"com.game\"}," +
@@ -48,6 +54,7 @@ class GameOperationsTest {
   @Test
   fun gamesLogoIsReadFromTheFirstGlobalAssetsArtwork() {
     val op = SystemMetricsLoggerDelegate()
+    assertEquals(listOf("globalAssets"), rootFields(op))
     assertEquals("{}", variables(op))
     val d = data(op, "{\"globalAssets\":[{\"artwork\":{\"url\":\"https://img/logo.png\"}},null]}")
     assertEquals(listOf("https://img/logo.png", null), d.globalAssets!!.map { it?.artwork?.url })
@@ -56,6 +63,7 @@ class GameOperationsTest {
   @Test
   fun currentGameBillboardSendsItsImageParamsAndReadsTheGameHeroImageAndRequestId() {
     val op = CurrentGameBillboardQuery(ImageParamsInput(artworkType = Optional.Present("BILLBOARD"), dimension = Optional.Present(mapOf("height" to 96))))
+    assertEquals(listOf("ngpCurrentPlatformGame", "gatewayRequestDetails"), rootFields(op))
     assertEquals("{\"imageParamsForAnimatedGameBillboard\":{\"artworkType\":\"BILLBOARD\",\"dimension\":{\"height\":96}}}", variables(op))
     val d = data(op, "{\"ngpCurrentPlatformGame\":{\"game\":{\"gameId\":7,\"unifiedEntityId\":\"Game:7\",\"heroImageAsset\":" +
         "{\"url\":\"https://img/hero.webp\",\"key\":\"k7\"}}},\"gatewayRequestDetails\":{\"__typename\":\"GatewayRequestDetails\",\"requestId\":\"r1\"}}")

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Optional
@@ -18,9 +19,13 @@ class PageOperationsTest {
   private fun <D : Operation.Data> data(op: Operation<D>, json: String): D =
       op.adapter().fromJson(jsonReader(json), CustomScalarAdapters.Empty)
 
+  /** The response keys the operation's selections ask for: they must be the ones its response adapter reads. */
+  private fun rootFields(op: Operation<*>): List<String> = op.rootField().selections.map { (it as CompiledField).responseName }
+
   @Test
   fun sectionEdgeByIdSendsTheEdgeAndItsImageParamsAndReadsTheEdge() {
     val op = PinotSectionEdgeByIdQuery(null, "e1", ImageParamsInput(), ImageParamsInput(artworkType = Optional.Present("APP_ICON")))
+    assertEquals(listOf("pinotSectionEdgeById"), rootFields(op))
     assertEquals("{\"cols\":10,\"entityCursor\":null,\"sectionVersion\":null,\"sectionEdgeId\":\"e1\"," +
         "\"imageParamsForBoxart\":{},\"imageParamsForAppIcon\":{\"artworkType\":\"APP_ICON\"}}", variables(op))
     val d = data(op, "{\"pinotSectionEdgeById\":{\"__typename\":\"PinotSectionEdge\",\"id\":\"e1\",\"cursor\":\"c4\"," +
