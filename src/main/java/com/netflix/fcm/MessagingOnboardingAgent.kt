@@ -6,6 +6,8 @@ import android.content.pm.PackageManager
 import com.netflix.cl.model.ErrorDetails
 import com.netflix.cl.model.event.discrete.PushServiceInitialized
 import com.netflix.cl.model.event.discrete.PushTokenRequested
+import com.netflix.fcm.FirebaseService as FirebaseInitializer
+import com.netflix.fcm.FirebaseServiceImpl as DefaultFirebaseInitializer
 import com.netflix.games.cl.ClLogger
 import com.netflix.games.messaging.push.MessagingStateListener
 import com.netflix.games.messaging.push.NotificationPermissionProvider
@@ -56,10 +58,10 @@ class MessagingOnboardingAgent private constructor(
      * Read once on first access, so onCreate and listenForTokenChanges always see the same value.
      */
     private val onboardingEnabled: Boolean by lazy(this::readOnboardingFlag)
-    private val appContext: Context = context.context
+    private val appContext: Context = context.appContext
 
     private fun readOnboardingFlag(): Boolean {
-        return FirebaseOnboardingConfig.isEnabled()
+        return MessagingFlags.isEasyModeEnabled()
     }
 
     override fun onCreate() {
@@ -82,7 +84,7 @@ class MessagingOnboardingAgent private constructor(
             )
         }
         if (onboardingEnabled) {
-            val init = initializer.initialize(appContext)
+            val init = initializer.checkConfiguration(appContext)
             // Debug builds throw so the failure is seen at once. Other builds log the failure and
             // still complete with OK, so start-up is not held back.
             if (init.status.isError) {
@@ -105,7 +107,7 @@ class MessagingOnboardingAgent private constructor(
                 val credentials = firebaseCredentialProvider.fetchCredentials()
                 Log.d(kTag, "Got FirebaseCredentials ${credentials != null}")
                 val credentialsInit =
-                    initializer.initializeWithCredentials(appContext, credentials)
+                    initializer.initialize(appContext, credentials)
                 if (credentialsInit.status.isSucceeded) {
                     clLogger.logEvent(PushServiceInitialized(true, null))
                 } else {
@@ -196,7 +198,7 @@ class MessagingOnboardingAgent private constructor(
     suspend fun fetchToken(): String? {
         // On failure, logs the status name, its numeric value and the cause's stack trace, if any,
         // then returns null.
-        val result = initializer.requestToken()
+        val result = initializer.fetchToken()
         if (result.status.isError) {
             val code: StatusCode = result.status.statusCode
             val cause = result.status.cause

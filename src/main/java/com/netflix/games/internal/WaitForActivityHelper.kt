@@ -2,12 +2,12 @@ package com.netflix.games.internal
 
 import android.app.Activity
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.ActivityTracker
+import com.netflix.mediaclient.android.app.AppVisibilityObserver as ActivityTracker
 import com.netflix.mediaclient.ui.SdkBaseActivity
-import com.netflix.mediaclient.util.CompositeMetricsCollector
+import com.netflix.mediaclient.util.ActivityStateChecker as CompositeMetricsCollector
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.c
+import kotlinx.coroutines.withTimeout as c
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.CoroutineContext
 
@@ -17,7 +17,7 @@ import kotlin.coroutines.CoroutineContext
 class WaitForActivityHelper(
     private val activityTracker: ActivityTracker,
     private val timeoutMs: Long = 5_000,
-    override val coroutineContext: CoroutineContext = Dispatchers.a(),
+    override val coroutineContext: CoroutineContext = Dispatchers.Default,
 ) : CoroutineScope {
 
     /**
@@ -29,8 +29,8 @@ class WaitForActivityHelper(
     ): Activity? {
         // A current activity is returned at once only if it passes isValid and is not destroyed.
         // Otherwise this falls through to waiting for the next notified activity.
-        activityTracker.currentActivity()?.let { currentActivity ->
-            if (isValid(currentActivity) && !CompositeMetricsCollector.isActivityDestroyed(currentActivity)) {
+        activityTracker.getActivity()?.let { currentActivity ->
+            if (isValid(currentActivity) && !CompositeMetricsCollector.isActivityFinishedOrDestroyed(currentActivity)) {
                 Log.d(TAG, "waitForActivity returned ${currentActivity.componentName}")
                 return currentActivity
             }
@@ -42,13 +42,13 @@ class WaitForActivityHelper(
 
         // Declared outside try so finally can reach it. It stays null if the block below never
         // ran, so nothing is removed then.
-        var listener: ActivityTracker.Listener? = null
+        var listener: ActivityTracker.ActivityAvailabilityListener? = null
         return try {
             c(timeoutMs) {
                 // Suspends until ActivityListener resumes it with an activity that passes isValid.
                 suspendCancellableCoroutine<Activity> { cont ->
                     listener = ActivityListener(isValid, cont)
-                    activityTracker.addListener(listener!!)
+                    activityTracker.addActivityAvailabilityListener(listener!!)
                     Log.d(TAG, "waitForActivity add activity listener")
                 }
             }
@@ -60,7 +60,7 @@ class WaitForActivityHelper(
         } finally {
             // Runs on success, failure and cancellation, so the tracker never keeps a stale
             // listener.
-            listener?.let { activityTracker.removeListener(it) }
+            listener?.let { activityTracker.removeActivityAvailabilityListener(it) }
             Log.d(TAG, "waitForActivity remove activity listener")
         }
     }

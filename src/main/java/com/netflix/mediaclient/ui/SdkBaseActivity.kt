@@ -24,7 +24,7 @@ import com.netflix.mediaclient.service.user.UserAgentListener
 import com.netflix.mediaclient.util.ActivityUtils
 import com.netflix.mediaclient.util.AppStoreUtils
 import com.netflix.mediaclient.util.ProcessUtils
-import com.netflix.mediaclient.util.SystemBarColors
+import com.netflix.mediaclient.util.scrimColor
 import com.netflix.mediaclient.util.ThreadUtils
 
 import kotlinx.coroutines.Dispatchers
@@ -58,8 +58,8 @@ abstract class SdkBaseActivity : NetflixActivity() {
                 NetflixPlatformProvider.netflixPlatformProperty?.serviceManager()?.getService(UserAgent::class.java)
     }
 
-    private val userStatusListener: UserAgentListener = object : UserAgentListener {
-        override fun onLogout(logoutReason: UserAgent.LogoutReason?) {
+    private val userStatusListener: UserAgentListener = object : UserAgentListener() {
+        override fun onLogout(logoutReason: UserAgent.LogoutReason) {
             finish()
         }
     }
@@ -124,7 +124,7 @@ abstract class SdkBaseActivity : NetflixActivity() {
 
 
         // Support Edge-to-Edge
-        enableEdgeToEdge(SystemBarStyle.dark(0), SystemBarStyle.dark(SystemBarColors.navigationBarScrim()))
+        enableEdgeToEdge(SystemBarStyle.dark(0), SystemBarStyle.dark(scrimColor()))
 
         // After a logout, this activity finishes.
         userAgent?.addListener(userStatusListener)
@@ -143,7 +143,7 @@ abstract class SdkBaseActivity : NetflixActivity() {
 
     protected fun doCheckAuth() {
         // Throws ClassCastException if accessApi is not an AccessApiImpl.
-        val accessApi = NetflixGames.instance.accessApi as AccessApiImpl
+        val accessApi = NetflixGames.getInstance().accessApi as AccessApiImpl
         // Runs in the ViewModel scope, so a configuration change does not cancel the check.
         // finish() must go back to Main.
         visibilityCounterViewModel.viewModelScope.launch(Dispatchers.IO) {

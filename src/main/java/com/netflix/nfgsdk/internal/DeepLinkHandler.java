@@ -10,7 +10,7 @@ import com.netflix.cl.Logger;
 import com.netflix.cl.model.context.DeepLinkInput;
 import com.netflix.cl.model.context.DeepLinkSharedContext;
 import com.netflix.mediaclient.Log;
-import com.netflix.mediaclient.util.StringUtil;
+import com.netflix.mediaclient.util.StringUtils;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public final class DeepLinkHandler {
 
         // A source from the intent extras takes priority. Otherwise only the first source query
         // parameter of the URI is used.
-        if((context != null) && StringUtil.isNotEmpty(context.source)) {
+        if((context != null) && StringUtils.isNotEmpty(context.source)) {
             appendSource(data, deepLinkUri, context.source);
         } else {
             final List<String> sourceFromDeepLinkUri = getSourceParams(deepLinkUri);
@@ -52,7 +52,7 @@ public final class DeepLinkHandler {
 
         final String deepLinkData = data.toString();
         // Nothing is logged when there is neither a URI nor a source.
-        if(StringUtil.isNotEmpty(deepLinkData)) {
+        if(StringUtils.isNotEmpty(deepLinkData)) {
             Log.debug(TAG, "deeplink logging %s", deepLinkData);
             DeepLinkInput cl = new DeepLinkInput(false, deepLinkData, 1.0);
             Logger.INSTANCE.addContext(cl);
@@ -66,9 +66,9 @@ public final class DeepLinkHandler {
     }
 
     private static void appendSource(@NonNull final StringBuilder builder, @NonNull final Uri deepLinkUri, @Nullable final String source) {
-        if(StringUtil.isNotEmpty(source)) {
+        if(StringUtils.isNotEmpty(source)) {
             if(deepLinkUri != null) {
-                if(StringUtil.isEmpty(deepLinkUri.getQuery())) {
+                if(StringUtils.isEmpty(deepLinkUri.getQuery())) {
                     builder.append("?");
                 } else {
                     builder.append("&");

@@ -20,14 +20,14 @@ object AccessCommands : CommandReceiver("nf_AccessCommands") {
   ) {
     when (intent.action ?: return) {
       "com.netflix.games.RESET_LAST_PLAYER_ACCESS" -> {
-        (NetflixGames.instance.accessApi as AccessApiImpl).resetLastPlayerAccess()
+        (NetflixGames.getInstance().accessApi as AccessApiImpl).resetLastPlayerAccess()
 
         Log.debug(tag, "Sending broadcast RESET_LAST_PLAYER_ACCESS_COMPLETE")
         context.sendBroadcast(Intent("com.netflix.games.RESET_LAST_PLAYER_ACCESS_COMPLETE"))
       }
 
       "com.netflix.games.CHECK_PLAYER_ACCESS" -> {
-        (NetflixGames.instance.accessApi as AccessApiImpl).checkPlayerAccess()
+        (NetflixGames.getInstance().accessApi as AccessApiImpl).checkPlayerAccess()
 
         Log.debug(tag, "Sending broadcast CHECK_PLAYER_ACCESS_COMPLETE")
         context.sendBroadcast(Intent("com.netflix.games.CHECK_PLAYER_ACCESS_COMPLETE"))

@@ -17,7 +17,7 @@ object BlobStoreCommands : CommandReceiver("nf_BlobStoreCommands") {
     platform: NetflixPlatform,
     intent: Intent,
   ) {
-    (NetflixGames.instance.blobStoreApi as BlobStoreApiImpl).clearCache()
+    (NetflixGames.getInstance().blobStoreApi as BlobStoreApiImpl).clearCache()
 
     Log.debug(tag, "Sending broadcast BLOB_STORE_CLEAR_CACHE_COMPLETE")
     context.sendBroadcast(Intent("com.netflix.games.BLOB_STORE_CLEAR_CACHE_COMPLETE"))

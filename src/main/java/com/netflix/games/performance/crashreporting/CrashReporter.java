@@ -2,24 +2,24 @@ package com.netflix.games.performance.crashreporting;
 
 import android.content.Context;
 
-import com.netflix.mediaclient.android.app.AppListener;
-import com.netflix.mediaclient.service.config.ServiceConfig;
+import com.netflix.mediaclient.android.app.AppVisibilityObserver;
+import com.netflix.mediaclient.service.config.ConfigAgent;
 
 import org.jetbrains.annotations.NotNull;
 
 public interface CrashReporter extends CrashReportingApi {
    @NotNull
-   CrashReporterConfig createConfig(@NotNull Context context);
+   CrashReporterConfig getCrashReporterConfig(@NotNull Context context);
 
    @NotNull
-   String version();
+   String getSymbolicationId();
 
-   void addListener(@NotNull ConfigChangeListener listener);
+   void registerConfigChangeListener(@NotNull ConfigChangeListener listener);
 
    /**
-    * Every argument must be non-null, but setKey below accepts a null key.
+    * Every argument must be non-null, but updatePlayerId below accepts a null id.
     */
-   void init(@NotNull Context context, @NotNull String appKey, @NotNull AppListener listener, @NotNull ServiceConfig config);
+   void initialize(@NotNull Context context, @NotNull String appKey, @NotNull AppVisibilityObserver listener, @NotNull ConfigAgent config);
 
-   void setKey(String appKey);
+   void updatePlayerId(String appKey);
 }

@@ -49,7 +49,7 @@ public final class AppVisibilityTracker extends ActivityLifecycleCallbacksAdapte
         activityAvailabilityListeners = Collections.synchronizedSet(new HashSet<ActivityAvailabilityListener>());
         netflixUiListeners = Collections.synchronizedList(new ArrayList<NetflixUiListener>());
         Log.d("nf_appVisible", "AppStateChanged:: Changing app state from none to foreground");
-        appContext = platformClientContext.getContext();
+        appContext = platformClientContext.getAppContext();
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider;
 import com.netflix.mediaclient.service.ServiceRegistry;
 import com.netflix.mediaclient.service.deviceauth.esn.Esn;
 import com.netflix.mediaclient.service.webclient.EndpointRegistry;
-import com.netflix.mediaclient.util.BuildInfo;
-import com.netflix.mediaclient.util.EnvironmentUtils;
+import com.netflix.mediaclient.util.DebugUtils;
+import com.netflix.mediaclient.util.EdgeStackResolver;
 import com.netflix.mediaclient.util.PreferenceUtils;
 import com.netflix.mediaclient.util.StringUtils;
 import com.netflix.nfgsdk.internal.PlatformClientContext;
@@ -31,7 +31,7 @@ public final class EndpointProvider implements EndpointRegistry {
     private final PlatformClientContext platformContext;
 
     public EndpointProvider(@NonNull PlatformClientContext platformClientContext) {
-        this.context = platformClientContext.getContext();
+        this.context = platformClientContext.getAppContext();
         // Every construction registers a newly created Esn with ServiceRegistry.
         ServiceRegistry.register(Esn.create());
         this.platformContext = platformClientContext;
@@ -54,11 +54,11 @@ public final class EndpointProvider implements EndpointRegistry {
         String hostPreference;
         String host = "android.prod.cloud.streaming.example";
         // Debug builds may take the host from preferences or from the selected environment
-        if (!BuildInfo.isDebugBuild() || !StringUtils.isNotEmpty(hostPreference = PreferenceUtils.getString(this.context, "api_hostname_preference", ""))) {
+        if (!DebugUtils.isDebugBuild() || !StringUtils.isNotEmpty(hostPreference = PreferenceUtils.getString(this.context, "api_hostname_preference", ""))) {
             // Reached in release builds or when the preference is empty; only debug builds then
             // pick a host by environment.
-            if (BuildInfo.isDebugBuild()) {
-                Environment environment = EnvironmentUtils.getEnvironment(this.context);
+            if (DebugUtils.isDebugBuild()) {
+                Environment environment = EdgeStackResolver.resolveEdgeStack(this.context);
                 switch (environment) {
                     case STAGING:
                         host = "android.staging.cloud.streaming.example";
@@ -95,9 +95,9 @@ public final class EndpointProvider implements EndpointRegistry {
         sb.append("https://");
         String host = "logs.streaming.example";
         // The same api_hostname_preference also overrides the log host.
-        if (!BuildInfo.isDebugBuild() || !StringUtils.isNotEmpty(hostPreference = PreferenceUtils.getString(this.context, "api_hostname_preference", ""))) {
-            if (BuildInfo.isDebugBuild()) {
-                Environment environment = EnvironmentUtils.getEnvironment(this.context);
+        if (!DebugUtils.isDebugBuild() || !StringUtils.isNotEmpty(hostPreference = PreferenceUtils.getString(this.context, "api_hostname_preference", ""))) {
+            if (DebugUtils.isDebugBuild()) {
+                Environment environment = EdgeStackResolver.resolveEdgeStack(this.context);
                 // PROD keeps the default host; INT and TEST share one log host.
                 switch (environment) {
                     case STAGING:
@@ -129,8 +129,8 @@ public final class EndpointProvider implements EndpointRegistry {
      * Static and uncached; release builds always get the production push endpoint over wss.
      */
     public static String getPushUrl(Context context) {
-        if (BuildInfo.isDebugBuild()) {
-            Environment environment = EnvironmentUtils.getEnvironment(context);
+        if (DebugUtils.isDebugBuild()) {
+            Environment environment = EdgeStackResolver.resolveEdgeStack(context);
             switch (environment) {
                 case STAGING:
                     return "wss://ws.push.staging.streaming.example/ws";
@@ -155,8 +155,8 @@ public final class EndpointProvider implements EndpointRegistry {
         StringBuilder sb = new StringBuilder();
         sb.append("https://");
         String host = "android.ngp.prod.cloud.streaming.example";
-        if (BuildInfo.isDebugBuild()) {
-            Environment environment = EnvironmentUtils.getEnvironment(this.context);
+        if (DebugUtils.isDebugBuild()) {
+            Environment environment = EdgeStackResolver.resolveEdgeStack(this.context);
             switch (environment) {
                 case STAGING:
                     host = "android.ngp.staging.cloud.streaming.example";
@@ -191,8 +191,8 @@ public final class EndpointProvider implements EndpointRegistry {
         StringBuilder sb = new StringBuilder();
         sb.append("https://");
         String host = "android.sharkboot.streaming.example";
-        if (BuildInfo.isDebugBuild()) {
-            Environment environment = EnvironmentUtils.getEnvironment(this.context);
+        if (DebugUtils.isDebugBuild()) {
+            Environment environment = EdgeStackResolver.resolveEdgeStack(this.context);
             switch (environment) {
                 case INT:
                 case TEST:

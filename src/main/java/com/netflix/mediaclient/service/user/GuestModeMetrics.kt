@@ -101,23 +101,23 @@ class GuestModeMetrics {
         var sessionMetric: String? = null
 
         fun logTransferEnd(type: String, code: String, transferType: TransferType, status: Status) {
-            Logger.INSTANCE.logEvent(PlayerAccessGuestTransferEnd(type, code, transferType, null, false, 1, status.statusCode.value.toString(), status.statusCode.name, 0, sessionMetric ?: UUID.randomUUID().toString(), NetflixPlatformProvider.getGamePlaySessionId(), null))
+            Logger.logEvent(PlayerAccessGuestTransferEnd(type, code, transferType, null, false, 1, status.statusCode.value.toString(), status.statusCode.name, 0, sessionMetric ?: UUID.randomUUID().toString(), NetflixPlatformProvider.getGamePlaySessionId(), null))
         }
 
         fun logTransferError(transferType: TransferType, errorCode: Int, errorMessage: String) {
-            Logger.INSTANCE.logEvent(PlayerAccessGuestTransferError(transferType, 1, null, null, sessionMetric ?: UUID.randomUUID().toString(), ErrorType.identity, ErrorDetails(errorMessage, errorCode.toString(), true, null, arrayOf("An error occurred during guest mode transfer")), NetflixPlatformProvider.getGamePlaySessionId(), null))
+            Logger.logEvent(PlayerAccessGuestTransferError(transferType, 1, null, null, sessionMetric ?: UUID.randomUUID().toString(), ErrorType.identity, ErrorDetails(errorMessage, errorCode.toString(), true, null, arrayOf("An error occurred during guest mode transfer")), NetflixPlatformProvider.getGamePlaySessionId(), null))
         }
 
         fun logSetupEnd(isGuest: Boolean, shownFtue: Boolean, ngpCompleted: Boolean, status: Status) {
             // Setup-end events always get a fresh UUID and never use sessionMetric.
-            Logger.INSTANCE.logEvent(GuestModeSetupEnd(shownFtue, ngpCompleted, isGuest, null, false, 1, status.statusCode.value.toString(), status.statusCode.name, 0, UUID.randomUUID().toString(), NetflixPlatformProvider.getGamePlaySessionId(), null))
+            Logger.logEvent(GuestModeSetupEnd(shownFtue, ngpCompleted, isGuest, null, false, 1, status.statusCode.value.toString(), status.statusCode.name, 0, UUID.randomUUID().toString(), NetflixPlatformProvider.getGamePlaySessionId(), null))
         }
 
         fun logTransfer(transferType: TransferType) {
             // A new ID is made for every transfer, before the start event is logged, so that later
             // end and error events carry the same value.
             sessionMetric = UUID.randomUUID().toString()
-            Logger.INSTANCE.logEvent(PlayerAccessGuestTransfer(transferType, sessionMetric, NetflixPlatformProvider.getGamePlaySessionId(), null))
+            Logger.logEvent(PlayerAccessGuestTransfer(transferType, sessionMetric, NetflixPlatformProvider.getGamePlaySessionId(), null))
         }
 
         fun hasSignupMetrics(steps: SignupFlowState?): Boolean {

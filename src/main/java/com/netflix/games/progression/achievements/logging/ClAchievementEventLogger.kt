@@ -43,7 +43,7 @@ class ClAchievementEventLogger private constructor(
         // code is sent as a string. The trace comes from a new Exception that wraps cause and
         // takes the cause message, or the status name when that is null. As a result it shows the
         // logging call site and the cause beneath it.
-        logger.log(
+        logger.logEvent(
             AchievementError(
                 actionType,
                 0L,
@@ -68,7 +68,7 @@ class ClAchievementEventLogger private constructor(
     }
 
     override fun logUnlockAchievementStarted(profileId: String, achievementId: String) {
-        logger.log(
+        logger.logEvent(
             AchievementEventStart(
                 profileId,
                 arrayOf(achievementId),
@@ -90,7 +90,7 @@ class ClAchievementEventLogger private constructor(
         metadata: AchievementMetadata?
     ) {
         // The single achievement id becomes a one-element array, and value is widened to Long.
-        logger.log(
+        logger.logEvent(
             AchievementEventEnd(
                 profileId,
                 value.toLong(),
@@ -110,7 +110,7 @@ class ClAchievementEventLogger private constructor(
      * A list start names no achievements, and sessionId fills the first field.
      */
     override fun logListAchievementsStarted(sessionId: String) {
-        logger.log(
+        logger.logEvent(
             AchievementEventStart(
                 sessionId,
                 arrayOf(),
@@ -132,7 +132,7 @@ class ClAchievementEventLogger private constructor(
     ) {
         // Null achievements give a null name array rather than an empty one, and the value is
         // always 0.
-        logger.log(
+        logger.logEvent(
             AchievementEventEnd(
                 profileId,
                 0L,
@@ -158,7 +158,7 @@ class ClAchievementEventLogger private constructor(
     ) {
         // Read receipts are logged with their own event type, not as an end event, and the id is
         // wrapped in a one-element array.
-        logger.log(
+        logger.logEvent(
             AchievementReadReceipt(
                 profileId,
                 value.toLong(),
@@ -174,7 +174,7 @@ class ClAchievementEventLogger private constructor(
     }
 
     override fun logShowAchievementsPanelStarted(sessionId: String) {
-        logger.log(
+        logger.logEvent(
             AchievementEventStart(
                 sessionId,
                 arrayOf(),
@@ -192,7 +192,7 @@ class ClAchievementEventLogger private constructor(
         flag: Boolean
     ) {
         // A panel end carries no profile, a value of 0, no ids and no metadata.
-        logger.log(
+        logger.logEvent(
             AchievementEventEnd(
                 null,
                 0L,
@@ -214,7 +214,7 @@ class ClAchievementEventLogger private constructor(
         achievementIds: List<String>,
         metadata: AchievementMetadata?
     ) {
-        logger.log(
+        logger.logEvent(
             AchievementShowNotification(
                 profileId,
                 achievementIds.toTypedArray(),
@@ -235,7 +235,7 @@ class ClAchievementEventLogger private constructor(
         sessionId: String?
     ) {
         // Delayed delivery is recorded under the unlock action type, and count is widened to Long.
-        logger.log(
+        logger.logEvent(
             AchievementDelayedDelivery(
                 sessionId,
                 count.toLong(),

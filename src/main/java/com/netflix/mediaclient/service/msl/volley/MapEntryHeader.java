@@ -30,6 +30,6 @@ class MapEntryHeader implements Header {
 
     @Override
     public String getValue() {
-        return Utilities.listToString((List) entry.getValue());
+        return Utilities.join((List) entry.getValue());
     }
 }

@@ -9,9 +9,9 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import okio.BufferedSource
-import body.c_2
-import body.d_2
-import body.e_2
+import com.apollographql.apollo3.api.http.HttpHeader as c_2
+import com.apollographql.apollo3.api.http.HttpRequest as d_2
+import com.apollographql.apollo3.api.http.HttpResponse as e_2
 
 class MslHttpEngine(private val service: RequestQueueManager) : HttpEngine {
     override suspend fun execute(request: d_2): e_2 {
@@ -30,10 +30,7 @@ class MslHttpEngine(private val service: RequestQueueManager) : HttpEngine {
                         continuation.resumeWithException(NullPointerException("bodySource was null, statusCode = $statusCode"))
                     } else {
                         continuation.resume(
-                            e_2.a_2(statusCode)
-                                .b(bodySource)
-                                .a(headers)
-                                .c()
+                            e_2(statusCode, headers, bodySource)
                         )
                     }
                 }
