@@ -1,10 +1,7 @@
 package com.netflix.games.messaging
 
 import com.netflix.cl.Logger
-import com.netflix.cl.Platform
-import com.netflix.cl.`NetflixAppPlatform$NetflixAppPlatformImpl`
-import com.netflix.cl.model.LoggingSchema
-import com.netflix.cl.model.LoggingSource
+import com.netflix.cl.startClLogger
 import com.netflix.cl.model.context.CLContext
 import com.netflix.games.AppHolder
 import com.netflix.games.NetflixGames
@@ -24,23 +21,7 @@ class DeepLinksTest {
     private val records = LinkedBlockingQueue<String>()
 
     private fun startLogging() {
-        Logger.start(object : `NetflixAppPlatform$NetflixAppPlatformImpl` {
-            override fun getLoggingSource() = LoggingSource.androidGame
-            override fun getSchemaVersion() = "1"
-            override fun getLoggingSchema() = LoggingSchema.netflixApp
-            override fun getLocalLogger(): Platform.LocalLogger = object : Platform.LocalLogger {
-                override fun isDebug() = true
-                override fun debug(message: String) {
-                    records.add(message)
-                }
-                override fun debug(format: String, vararg args: Any?) {}
-                override fun error(message: String) {}
-                override fun error(format: String, vararg args: Any?) {}
-            }
-            override fun getErrorReporter(): Platform.ErrorReporter? = null
-            override fun getCurrentTimeInMs() = 0L
-            override fun reInit() {}
-        })
+        startClLogger(records)
     }
 
     private fun deepLinkContexts(): List<JSONObject> {

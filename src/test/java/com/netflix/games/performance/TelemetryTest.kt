@@ -1,10 +1,6 @@
 package com.netflix.games.performance
 
-import com.netflix.cl.Logger
-import com.netflix.cl.Platform
-import com.netflix.cl.`NetflixAppPlatform$NetflixAppPlatformImpl`
-import com.netflix.cl.model.LoggingSchema
-import com.netflix.cl.model.LoggingSource
+import com.netflix.cl.startClLogger
 import com.netflix.games.AppHolder
 import com.netflix.games.NetflixGames
 import com.netflix.games.performance.telemetry.Custom
@@ -29,23 +25,7 @@ class TelemetryTest {
     private val records = LinkedBlockingQueue<String>()
 
     private fun telemetry(): TelemetryApi {
-        Logger.start(object : `NetflixAppPlatform$NetflixAppPlatformImpl` {
-            override fun getLoggingSource() = LoggingSource.androidGame
-            override fun getSchemaVersion() = "1"
-            override fun getLoggingSchema() = LoggingSchema.netflixApp
-            override fun getLocalLogger(): Platform.LocalLogger = object : Platform.LocalLogger {
-                override fun isDebug() = true
-                override fun debug(message: String) {
-                    records.add(message)
-                }
-                override fun debug(format: String, vararg args: Any?) {}
-                override fun error(message: String) {}
-                override fun error(format: String, vararg args: Any?) {}
-            }
-            override fun getErrorReporter(): Platform.ErrorReporter? = null
-            override fun getCurrentTimeInMs() = 0L
-            override fun reInit() {}
-        })
+        startClLogger(records)
         AppHolder.initialize(RuntimeEnvironment.getApplication())
         return NetflixGames.getInstance().telemetryApi
     }
