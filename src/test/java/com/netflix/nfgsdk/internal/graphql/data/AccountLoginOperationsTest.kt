@@ -9,13 +9,6 @@ import org.junit.Test
 
 /** The logins that answer with the account (its owner, membership and profiles): what the SDK sends and how the answer is read. */
 class AccountLoginOperationsTest {
-  private fun variables(op: Operation<*>): String = buildJsonString {
-    beginObject(); op.serializeVariables(this, CustomScalarAdapters.Empty); endObject()
-  }
-
-  private fun <D : Operation.Data> data(op: Operation<D>, json: String): D =
-      op.adapter().fromJson(jsonReader(json), CustomScalarAdapters.Empty)
-
   private val account = "{\"__typename\":\"Account\",\"ownerGuid\":\"o-1\",\"isNonMember\":false,\"membershipStatus\":\"CURRENT_MEMBER\"," +
       "\"profiles\":[{\"__typename\":\"Profile\",\"guid\":\"p-1\",\"userId\":\"u-1\",\"name\":\"Kim\"}]}"
 

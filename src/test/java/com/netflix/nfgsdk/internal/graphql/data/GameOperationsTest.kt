@@ -14,16 +14,6 @@ import org.junit.Test
 
 /** The game, page, notification-configuration, synthetic-test and metrics operations: the variables sent and the answers read. */
 class GameOperationsTest {
-  private fun variables(op: Operation<*>): String = buildJsonString {
-    beginObject(); op.serializeVariables(this, CustomScalarAdapters.Empty); endObject()
-  }
-
-  private fun <D : Operation.Data> data(op: Operation<D>, json: String): D =
-      op.adapter().fromJson(jsonReader(json), CustomScalarAdapters.Empty)
-
-  /** The response keys the operation's selections ask for: they must be the ones its response adapter reads. */
-  private fun rootFields(op: Operation<*>): List<String> = op.rootField().selections.map { (it as CompiledField).responseName }
-
   @Test
   fun syntheticAllocationSendsTheDeviceAndInstallTypeAndReadsEachTestCell() {
     val op = AllocateSyntheticTestsOperation(SyntheticAllocationInput(deviceModel = Optional.Present("Pixel"),

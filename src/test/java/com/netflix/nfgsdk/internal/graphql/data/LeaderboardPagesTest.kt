@@ -10,13 +10,6 @@ import org.junit.Test
 
 /** Leaderboard pages (jobs S14–S18): the variables the server is sent and how a page of entries is read back. */
 class LeaderboardPagesTest {
-  private fun variables(op: Operation<*>): String = buildJsonString {
-    beginObject(); op.serializeVariables(this, CustomScalarAdapters.Empty); endObject()
-  }
-
-  private fun <D : Operation.Data> data(op: Operation<D>, json: String): D =
-      op.adapter().fromJson(jsonReader(json), CustomScalarAdapters.Empty)
-
   private val page = "\"pageInfo\":{\"__typename\":\"PageInfo\",\"hasNextPage\":true,\"hasPreviousPage\":false," +
       "\"startCursor\":\"c1\",\"endCursor\":\"c9\"},\"edges\":[]"
 

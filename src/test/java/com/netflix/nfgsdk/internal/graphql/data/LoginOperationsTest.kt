@@ -9,13 +9,6 @@ import org.junit.Test
 
 /** The login, account, sign-up, SSO, guest and handle operations: what the SDK sends and how the server's answer is read. */
 class LoginOperationsTest {
-  private fun variables(op: Operation<*>): String = buildJsonString {
-    beginObject(); op.serializeVariables(this, CustomScalarAdapters.Empty); endObject()
-  }
-
-  private fun <D : Operation.Data> data(op: Operation<D>, json: String): D =
-      op.adapter().fromJson(jsonReader(json), CustomScalarAdapters.Empty)
-
   @Test
   fun ssoTokenCreationSendsNothingAndReadsTheToken() {
     val op = NgpCreateSSOTokenMutation()

@@ -9,13 +9,6 @@ import org.junit.Test
 
 /** Issue 5: what the SDK's jobs send (variables as JSON) and how the server's answer is read into each operation's Data. */
 class OperationsTest {
-  private fun variables(op: Operation<*>): String = buildJsonString {
-    beginObject(); op.serializeVariables(this, CustomScalarAdapters.Empty); endObject()
-  }
-
-  private fun <D : Operation.Data> data(op: Operation<D>, json: String): D =
-      op.adapter().fromJson(jsonReader(json), CustomScalarAdapters.Empty)
-
   @Test
   fun pushRegistrationSendsTokenVersionsAndFlagsAndReadsTheInfos() {
     val op = NgpRegisterPushConsentOperation("tok", "1.2", "9", true, false, true, false, true)

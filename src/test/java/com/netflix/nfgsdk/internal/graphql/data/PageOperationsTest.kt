@@ -12,16 +12,6 @@ import org.junit.Test
 
 /** The page operations (pinot sections and pages): the variables sent and the answers read through the section fragments. */
 class PageOperationsTest {
-  private fun variables(op: Operation<*>): String = buildJsonString {
-    beginObject(); op.serializeVariables(this, CustomScalarAdapters.Empty); endObject()
-  }
-
-  private fun <D : Operation.Data> data(op: Operation<D>, json: String): D =
-      op.adapter().fromJson(jsonReader(json), CustomScalarAdapters.Empty)
-
-  /** The response keys the operation's selections ask for: they must be the ones its response adapter reads. */
-  private fun rootFields(op: Operation<*>): List<String> = op.rootField().selections.map { (it as CompiledField).responseName }
-
   @Test
   fun sectionEdgeByIdSendsTheEdgeAndItsImageParamsAndReadsTheEdge() {
     val op = PinotSectionEdgeByIdQuery(null, "e1", ImageParamsInput(), ImageParamsInput(artworkType = Optional.Present("APP_ICON")))

@@ -16,10 +16,6 @@ import org.junit.Test
  * whose field names are hidden strings, so only the variables are checked here.
  */
 class SignupOperationsTest {
-  private fun variables(op: Operation<*>): String = buildJsonString {
-    beginObject(); op.serializeVariables(this, CustomScalarAdapters.Empty); endObject()
-  }
-
   @Test
   fun flowStepsSendTheFlowKeyAndLocale() {
     assertEquals("{\"flowKey\":\"fk-1\",\"locale\":\"fr\"}", variables(NgpSignupNavigateBackQuery("fk-1", "fr")))

@@ -11,13 +11,6 @@ import org.junit.Test
 
 /** The social, privacy, language and push-consent operations: the variables the server is sent and how its answer is read. */
 class SocialOperationsTest {
-  private fun variables(op: Operation<*>): String = buildJsonString {
-    beginObject(); op.serializeVariables(this, CustomScalarAdapters.Empty); endObject()
-  }
-
-  private fun <D : Operation.Data> data(op: Operation<D>, json: String): D =
-      op.adapter().fromJson(jsonReader(json), CustomScalarAdapters.Empty)
-
   @Test
   fun privacySettingSendsSettingAndScopeAndReadsSuccessOrError() {
     val op = NpgPrivacySettingUpdateQuery(com.netflix.nfgsdk.internal.graphql.data.type.DiscreteAction("presence",
