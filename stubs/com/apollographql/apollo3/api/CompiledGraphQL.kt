@@ -16,6 +16,9 @@ class CompiledListType(@JvmField val ofType: CompiledType) : CompiledType()
 
 sealed class CompiledNamedType(@JvmField val name: String) : CompiledType() {
   override fun toString() = name
+
+  /** The type's name, as the minified callers ask for it (`Type.type.a()`). */
+  fun a(): String = name
 }
 
 class CustomScalarType(name: String, @JvmField val className: String) : CompiledNamedType(name)

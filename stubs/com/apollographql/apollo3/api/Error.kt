@@ -8,4 +8,7 @@ class Error(
   val extensions: Map<String, Any?>? = null,
 ) {
   override fun toString(): String = "Error(message = $message, path = $path, extensions = $extensions)"
+
+  /** The error's extensions (e.g. its "reason"), as the minified callers ask for them. */
+  fun a(): Map<String, Any?>? = extensions
 }

@@ -14,6 +14,14 @@ interface ApiMetricsReporter {
 
     fun info(message: String) = metrics.debug(tag, message)
 
+    /** The form the profile clients call (their Loggable/MetricsApi). */
+    fun log(message: String) = metrics.debug(tag, message)
+
+    /** Hands the result back as it is, its error traced (the access client's form). */
+    fun <T> reportResult(result: com.netflix.games.NetflixResult<T>): com.netflix.games.NetflixResult<T> = result.also { r ->
+        r.error?.let { metrics.debug(tag, "error: ${it.code} ${it.message}") }
+    }
+
     /** Traces the outcome of a call, its error included. */
     fun logResult(result: Outcome<*, *>) = metrics.debug(tag, "result: $result")
 

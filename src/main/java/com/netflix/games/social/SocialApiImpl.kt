@@ -2,10 +2,11 @@ package com.netflix.games.social
 
 import com.netflix.games.Callback
 import com.netflix.games.NetflixResult
-import com.netflix.games.core.CompositeMetrics
+import com.netflix.games.metrics.ApiMetrics as CompositeMetrics
 import com.netflix.games.core.CoreApi
 import com.netflix.games.errors.ErrorCodes
 import com.netflix.games.player.profiles.Profile
+import com.netflix.games.social.SocialService as CompositeMetricsCollector
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +23,7 @@ class SocialApiImpl(
     override val namespace: String ="nf_socialApiImpl",
     override val coroutineContext: CoroutineContext = Dispatchers.IO): SocialApi, CoreApi, CoroutineScope{
 
-    companion object
+    companion object {}
     override fun metricsConfig(): CompositeMetrics {
        return metricsConfig
     }
@@ -30,19 +31,19 @@ class SocialApiImpl(
     override fun showSocialModal(namespace: String) {
         // Modals are UI, so they are shown from Dispatchers.Main rather than the IO default.
         launch(Dispatchers.Main) {
-            collector.showSocialModal(namespace)
+            collector.showSocialPlayerPanel(namespace)
         }
     }
 
     override fun showBlockPlayerModal(playerId: String) {
         launch(Dispatchers.Main) {
-            collector.showBlockModal(playerId)
+            collector.showBlockPlayerPanel(playerId)
         }
     }
 
     override fun showReportPlayerModal(playerId: String) {
         launch(Dispatchers.Main) {
-            collector.showReportModal(playerId)
+            collector.showReportPlayerPanel(playerId)
         }
     }
 
@@ -58,7 +59,7 @@ class SocialApiImpl(
     override fun getFriends(callback: Callback<List<Profile>>) {
         log("listFriendships(callback=$callback)")
         launch {
-            val result = collector.fetchFriends().wrap()
+            val result = collector.getFriends().wrap()
             // The result is switched back to Dispatchers.Main, so callbacks always run on the main
             // thread, never on the IO thread doing the fetch.
             withContext(Dispatchers.Main) {
@@ -69,7 +70,7 @@ class SocialApiImpl(
 
     override fun getBlocks(callback: Callback<List<Profile>>) {
         launch {
-            val result = collector.fetchBlocks().wrap()
+            val result = collector.getBlockedPlayers().wrap()
             withContext(Dispatchers.Main) {
                 callback.onResult(result)
             }
@@ -100,7 +101,7 @@ class SocialApiImpl(
     override fun getPresenceInfo(playerIds: List<String>, callback: Callback<Map<String, PresenceInfoResult>>) {
         log("getPlayersPresence(playerIds=$playerIds, callback=$callback)")
         launch {
-            val result = collector.fetchPresence(playerIds).wrap()
+            val result = collector.getPresenceInfo(playerIds).wrap()
             withContext(Dispatchers.Main) {
                 callback.onResult(result)
             }

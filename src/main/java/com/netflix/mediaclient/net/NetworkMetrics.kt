@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.net
 
 /**
- * The network measurements the network agent hands to its HTTP stack (NetworkAgentImpl, MslHttpStack).
- * Nothing built reads a member of it yet.
+ * The network measurements the network agent hands to its HTTP stack (NetworkAgentImpl, MslHttpStack), which opens its
+ * connections through it.
  */
-interface NetworkMetrics
+interface NetworkMetrics : HttpConnectionFactory

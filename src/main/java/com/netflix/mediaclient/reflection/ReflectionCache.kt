@@ -13,7 +13,7 @@ object ReflectionCache {
         nameLength: Int,
         id: Int,
         isStatic: Boolean,
-        name: String,
+        name: String?,
         parameterTypes: Array<out Class<*>?>,
     ): Any = com.netflix.mediaclient.runtime.MethodCache.resolve(key, nameStart, nameLength, id, isStatic, name, parameterTypes)
 }

@@ -25,7 +25,7 @@ object MethodCache {
         nameLength: Int,
         id: Int,
         isStatic: Boolean,
-        name: String,
+        name: String?,
         parameterTypes: Array<out Class<*>?>,
     ): Any = unavailable(id)
 

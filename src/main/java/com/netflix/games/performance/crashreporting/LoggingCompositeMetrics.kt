@@ -40,7 +40,7 @@ class LoggingCompositeMetrics(
     override fun logHandledException(throwable: Throwable) {
         compositeMetrics.logHandledException(throwable)
         // The exception goes to both the reporter and the ClLogger, with the reporter first.
-        logger.logException(throwable)
+        logger.logError(throwable)
     }
 
     override fun registerConfigChangeListener(listener: ConfigChangeListener) {

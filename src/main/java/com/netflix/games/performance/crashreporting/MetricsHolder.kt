@@ -1,5 +1,7 @@
 package com.netflix.games.performance.crashreporting
 
+import com.netflix.games.performance.crashreporting.NoOpCrashReporter as DefaultCrashReporter
+
 object MetricsHolder {
 
     @JvmStatic

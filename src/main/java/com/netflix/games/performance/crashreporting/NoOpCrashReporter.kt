@@ -2,16 +2,16 @@ package com.netflix.games.performance.crashreporting
 
 import android.content.Context
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.ForegroundTracker
+import com.netflix.mediaclient.android.app.AppVisibilityObserver as ForegroundTracker
 import com.netflix.mediaclient.service.config.ConfigAgent
-import com.netflix.mediaclient.service.deviceauth.esn.DeviceInfo
-import com.netflix.mediaclient.util.AppVersionUtil
+import com.netflix.mediaclient.util.DeviceInfo
+import com.netflix.mediaclient.util.AppPackageInfo as AppVersionUtil
 import com.netflix.mediaclient.util.OsUtil
 import java.io.File
 import java.util.UUID
 
 open class NoOpCrashReporter(private val tag: String = "nf_NoOpCrashReporter") : CrashReporter,
-    ForegroundTracker.Listener {
+    ForegroundTracker.ForegroundListener {
     /**
      * Only one listener is kept; registering again replaces the previous one.
      */
@@ -47,9 +47,9 @@ open class NoOpCrashReporter(private val tag: String = "nf_NoOpCrashReporter") :
         val isAppForegrounded = appView.isInForeground()
         val isAttachmentEnabled = internalUserAgent.isAttachmentEnabled()
         val applicationId = appContext.packageName
-        val applicationVersion = AppVersionUtil.getApplicationVersion(appContext)
+        val applicationVersion = AppVersionUtil.getVersionName(appContext)
         val applicationBuildVersion =
-            AppVersionUtil.getApplicationBuildVersion(appContext)
+            AppVersionUtil.getVersionCode(appContext)
         val deviceModel = DeviceInfo.getDeviceModel()
         val osVersion = OsUtil.getOsVersion()
         // playerId starts as null until updatePlayerId sets it.
@@ -66,7 +66,7 @@ open class NoOpCrashReporter(private val tag: String = "nf_NoOpCrashReporter") :
         )
         // Registered only after config is assigned, because the foreground callbacks copy config
         // and would fail on an unset value.
-        appView.addListener(this)
+        appView.addForegroundListener(this)
         Log.d(tag, "Init with token: $apiKey")
     }
 
@@ -84,6 +84,10 @@ open class NoOpCrashReporter(private val tag: String = "nf_NoOpCrashReporter") :
 
     override fun removeAllAttachments() {
         Log.d(tag, "NoOP: removeAllAttachments")
+    }
+
+    override fun forceCrash() {
+        Log.d(tag, "NoOP: forceCrash")
     }
 
     override fun addAttribute(key: String, value: String) {

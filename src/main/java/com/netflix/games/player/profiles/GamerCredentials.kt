@@ -2,11 +2,11 @@ package com.netflix.games.player.profiles
 
 import com.netflix.games.NetflixResult
 import com.netflix.games.internal.Clock
-import com.netflix.games.internal.DefaultClock
+import com.netflix.games.internal.Clock.Companion as DefaultClock
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.config.ConfigProvider
 import com.netflix.nfgsdk.internal.collector.CollectorSource
-import com.netflix.nfgsdk.internal.playeridentity.PlayerIdentityLogger
+import com.netflix.nfgsdk.internal.playeridentity.PlayerIdentityEventLogger as PlayerIdentityLogger
 import java.util.UUID
 
 /**
@@ -31,7 +31,7 @@ internal class GamerCredentials(
         // The logged duration is the difference of two clock readings; for example, 1500 - 1200 =
         // 300 in the clock's unit.
         val startTime = clock.now()
-        playerIdentityLogger.logAccessTokenRequest(requestId, collectorSource.CompositeMetricsCollectorBuilder())
+        playerIdentityLogger.logLegacyNetflixAccessTokenGet(requestId, collectorSource.CompositeMetricsCollectorBuilder())
         var result: NetflixResult<String> =
             if (!configProvider.isLegacyGamerAccessTokenEnabled()) {
                 NetflixResult.withError(-9, "Legacy gamer access token is not configured for this game")
@@ -40,7 +40,7 @@ internal class GamerCredentials(
                     NetflixResult.withData(it)
                 } ?: NetflixResult.withError(-1, "Gamer access token is not available")
             }
-        playerIdentityLogger.logAccessTokenResult(
+        playerIdentityLogger.logLegacyNetflixAccessTokenGetEnd(
             requestId,
             collectorSource.CompositeMetricsCollectorBuilder(),
             clock.now() - startTime,
@@ -57,7 +57,7 @@ internal class GamerCredentials(
         // When disabled, this returns -9 without looking at gamerProfileId and logs the
         // not-supported status.
         if (!configProvider.isLegacyGamerProfileIdEnabled()) {
-            playerIdentityLogger.logGamerProfileIdError(
+            playerIdentityLogger.logError(
                 StatusCode.LEGACY_GAMER_PROFILE_ID_NOT_SUPPORTED.getValue().toString(),
                 StatusCode.LEGACY_GAMER_PROFILE_ID_NOT_SUPPORTED.toString(),
                 collectorSource.CompositeMetricsCollectorBuilder()
@@ -70,10 +70,10 @@ internal class GamerCredentials(
 
         // A null ID logs the creation-failure status and returns -1.
         return gamerProfileId?.let {
-            playerIdentityLogger.logGamerProfileIdSuccess(collectorSource.CompositeMetricsCollectorBuilder())
+            playerIdentityLogger.logGamerProfileIdAccess(collectorSource.CompositeMetricsCollectorBuilder())
             NetflixResult.withData(it)
         } ?: run {
-            playerIdentityLogger.logGamerProfileIdError(
+            playerIdentityLogger.logError(
                 StatusCode.GAMER_PROFILE_ID_CREATION_FAILURE.getValue().toString(),
                 StatusCode.GAMER_PROFILE_ID_CREATION_FAILURE.toString(),
                 collectorSource.CompositeMetricsCollectorBuilder()

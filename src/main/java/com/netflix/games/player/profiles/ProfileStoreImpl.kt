@@ -2,13 +2,13 @@ package com.netflix.games.player.profiles
 
 import com.netflix.games.NetflixResult
 import com.netflix.games.cl.ClLogger
-import com.netflix.games.common.GameConfig
-import com.netflix.games.common.Loggable
-import com.netflix.mediaclient.service.CollectorService
+import com.netflix.games.metrics.ApiMetrics as GameConfig
+import com.netflix.games.metrics.ApiMetricsReporter as Loggable
+import com.netflix.nfgsdk.internal.collector.CollectorSource as CollectorService
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.config.ConfigProvider
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.playeridentity.PlayerIdentityLogger
+import com.netflix.nfgsdk.internal.playeridentity.PlayerIdentityEventLogger as PlayerIdentityLogger
 import java.util.UUID
 
 /**
@@ -21,20 +21,20 @@ class ProfileStoreImpl(
     private val collectorService: CollectorService,
     private val configProvider: ConfigProvider,
     logger: ClLogger,
-    override val gameConfig: GameConfig,
-    override val name: String = "ProfileStoreImpl",
+    override val metrics: GameConfig,
+    override val tag: String = "ProfileStoreImpl",
 ) : Loggable, ProfileStore {
 
     private val playerIdentityLogger: PlayerIdentityLogger = PlayerIdentityLogger(logger)
 
     override fun getCurrentProfile(): NetflixResult<CurrentProfile> {
-        val profile =  userAgent.currentProfile
+        val profile =  userAgent.getCurrentProfile()
         // The upid and request ID are taken before any check so that every failure path below can
         // log them.
         val upid = collectorService.CompositeMetricsCollectorBuilder()
         val requestId = UUID.randomUUID().toString()
 
-        val result: NetflixResult<CurrentProfile> = if (!platform.isInitialized()) {
+        val result: NetflixResult<CurrentProfile> = if (!platform.isReady()) {
             log(
                 "getCurrentProfile() returned platform not initialized"
             )
@@ -67,7 +67,7 @@ class ProfileStoreImpl(
         // Only failures are logged. Each call logs under its own fresh request ID, and a
         // successful result returns without logging.
         result.error?.let {
-            playerIdentityLogger.logCurrentProfileError(requestId, upid, it)
+            playerIdentityLogger.logCurrentProfileGetError(requestId, upid, it)
         }
 
         return result

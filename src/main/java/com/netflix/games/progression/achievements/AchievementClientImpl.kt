@@ -2,7 +2,7 @@ package com.netflix.games.progression.achievements
 
 import com.netflix.games.Callback
 import com.netflix.games.NetflixResult
-import com.netflix.games.logging.Logger
+import com.netflix.games.metrics.ApiMetrics as Logger
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -18,13 +18,15 @@ public class AchievementClientImpl private constructor(
     override val coroutineContext: CoroutineContext = Dispatchers.IO
 ) : AchievementsApi, CoroutineScope {
 
-    companion object
+    companion object {
+        operator fun invoke(client: AchievementService, metrics: Logger): AchievementClientImpl = AchievementClientImpl(client, metrics)
+    }
 
     override fun getAchievements(callback: Callback<List<Achievement>>) {
         launch {
             val getAchievementsResult = client.getAchievements()
 
-            metrics.log("nf_achievementClientImpl", "getAchievements(callback=${getAchievementsResult.status}, ${getAchievementsResult.achievements?.size})")
+            metrics.debug("nf_achievementClientImpl", "getAchievements(callback=${getAchievementsResult.status}, ${getAchievementsResult.achievements?.size})")
 
             // Only an OK status can yield data; OK with a null list still reports error -1. Any
             // other status forwards its own code.
@@ -44,7 +46,7 @@ public class AchievementClientImpl private constructor(
     }
 
     override fun showAchievementsPanel() {
-        metrics.log("nf_achievementClientImpl", "showAchievementTray()")
+        metrics.debug("nf_achievementClientImpl", "showAchievementTray()")
 
         // Unlike the fetch and unlock calls, the panel call runs on the main dispatcher, not IO.
         launch(Dispatchers.Main) {
@@ -56,7 +58,7 @@ public class AchievementClientImpl private constructor(
         launch {
             val unlockAchievementNow: UnlockResult = client.unlockAchievement(name)
 
-            metrics.log(
+            metrics.debug(
                 "nf_achievementClientImpl",
                 "unlockAchievement(unlockAchievementNow=${unlockAchievementNow.status}, callback=${unlockAchievementNow.achievement}"
             )

@@ -8,19 +8,20 @@ import android.net.NetworkRequest
 import android.os.HandlerThread
 import androidx.annotation.VisibleForTesting
 import com.netflix.games.Callback
-import com.netflix.games.MetricsResult
+import com.netflix.games.RequestResult as MetricsResult
 import com.netflix.games.NetflixResult
-import com.netflix.games.performance.crashreporting.CrashReporter
-import com.netflix.games.progression.stats.api.StatsRequest
-import com.netflix.games.progression.stats.api.UserStats
+import com.netflix.games.performance.crashreporting.MetricsHolder
+import com.netflix.games.progression.stats.StatsHelper.Companion.toStat
+import com.netflix.games.progression.stats.request.SubmitStatsBatchRequestFactory as StatsRequest
+import com.netflix.games.progression.stats.request.StatRecordSubmitter as UserStats
 import com.netflix.games.progression.stats.db.Stat
 import com.netflix.games.progression.stats.db.StatsDatabase
 import com.netflix.games.progression.stats.db.StatsRepository
-import com.netflix.games.progression.stats.events.StatsEventLogger
+import com.netflix.games.progression.stats.logging.StatsEventLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatform
-import com.netflix.mediaclient.service.ServiceInitListener
+import com.netflix.mediaclient.service.PlatformInitListener
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
 import com.netflix.mediaclient.service.user.UserStatusListenerAdapter
@@ -40,7 +41,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.ensureActive
-import kotlinx.coroutines.i2_2
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 /**
@@ -79,7 +80,7 @@ internal class StatsManager(
 	// finishes before the sendStats launched after it reads the queue.
 	private val dispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
 
-	private val scope = CoroutineScope(dispatcher + i2_2.b() + exceptionHandler)
+	private val scope = CoroutineScope(dispatcher + SupervisorJob() + exceptionHandler)
 	private val activeFlushJobs = ConcurrentHashMap<String, Job>()
 
 	// Use injected factory if provided, otherwise the default.
@@ -99,24 +100,24 @@ internal class StatsManager(
 			Log.d(TAG, "NetworkCallback onAvailable")
 			// When a network becomes available, a flush runs for the current profile, so stats
 			// left queued by earlier failures are retried.
-			currentUser?.currentProfileGuid?.let { scheduleFlush(it) }
+			currentUser?.getCurrentProfileGuid()?.let { scheduleFlush(it) }
 		}
 	}
 
 	init {
-		val builder = object : ServiceInitListener() {
-			override fun onInitializationFailed(status: Status) {
+		val builder = object : PlatformInitListener {
+			override fun onStatus(status: Status?) {
 				Log.e(TAG, "onInitializationFailed $status")
 			}
 
-			override fun onInitialized(user: UserAgent) {
+			override fun onReady(user: UserAgent) {
 				// Until this runs currentUser is null, and every call fails with -2.
 				currentUser = user
 				Log.d(TAG, "onInitialized")
 				registerUserStatusListener()
 			}
 		}
-		platform.addInitListener(builder)
+		platform.initialize(builder)
 
 		HandlerThread("nf_StatsNetworkHandler").start()
 		val request = NetworkRequest.Builder()
@@ -125,7 +126,7 @@ internal class StatsManager(
 			.addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
 			.build()
 		context.getSystemService(ConnectivityManager::class.java)
-			.registerNetworkCallback(request, networkCallback)
+			?.registerNetworkCallback(request, networkCallback)
 	}
 
 	/**
@@ -134,11 +135,11 @@ internal class StatsManager(
 	 */
 	override fun submitStat(record: StatRecord) {
 		Log.d(TAG, "submitStat(\"${record.name}\", ${record.value})")
-		val guid = currentUser?.currentProfileGuid
+		val guid = currentUser?.getCurrentProfileGuid()
 		// With no profile the stat is built with the literal profile "null" so it can still be
 		// logged. It is never stored.
-		val stat = StatUtils.createStat(record, guid ?: "null")
-		metrics.logSubmitStat(stat, false)
+		val stat = record.toStat(guid ?: "null")
+		metrics.logStatStarted(stat, false)
 
 		if (guid == null) {
 			// validateProfile returns -2 or -3 here because guid is null, and the stat is dropped.
@@ -152,16 +153,16 @@ internal class StatsManager(
 	}
 
 	override fun getAggregatedStat(name: String, callback: Callback<AggregatedStat>) {
-		val requestUuid = StatUtils.newRequestUuid()
+		val requestUuid = StatsHelper.newId()
 		// The reference is cleared after the first delivery, whether by timeout or by response.
 		// The path that runs second finds null and skips the callback.
 		val callbackRef = AtomicReference(callback)
 
-		metrics.logGetAggregatedStat(name, requestUuid)
+		metrics.logStarted(name, requestUuid)
 
 		validateProfile()?.let { error ->
 			deliverResult(callback, NetflixResult.withError(error))
-			metrics.logGetAggregatedStatResult(name, error, requestUuid, null)
+			metrics.logCompleted(name, error, requestUuid, null)
 			return
 		}
 
@@ -172,20 +173,20 @@ internal class StatsManager(
 				deliverResult(currCallback, NetflixResult.withError(-6))
 			}
 			callbackRef.set(null)
-			metrics.logGetAggregatedStatResult(name, -6, requestUuid, null)
+			metrics.logCompleted(name, -6, requestUuid, null)
 		}
 
 		try {
 			// With no current profile the !! throws. The failure to flush is only logged and the
 			// fetch still runs.
-			scheduleFlush(currentUser?.currentProfileGuid!!)
+			scheduleFlush(currentUser?.getCurrentProfileGuid()!!)
 		} catch (e: Exception) {
 			Log.w(TAG, "Failed to flush stats queue before fetching aggregated stat $name", e)
 		}
 		scope.launch {
 			Log.d(TAG, "getAggregatedStat start")
 			val result: MetricsResult<AggregatedStat> = try {
-				userAgentToStats(currentUser!!).getAggregatedStat(name, requestUuid)
+				userAgentToStats(currentUser!!).submitStatRecord(name, requestUuid)
 			} catch (e: Exception) {
 				Log.w(TAG, "Failed to fetch aggregated Stat $name", e as Any)
 				reportError(-1, e, requestUuid)
@@ -196,7 +197,7 @@ internal class StatsManager(
 			callbackRef.set(null)
 			timer.cancel()
 			// A missing error code is logged as 0, which means success.
-			metrics.logGetAggregatedStatResult(name, result.netflixResult.error?.code ?: 0, requestUuid, result.parentMetricsId)
+			metrics.logCompleted(name, result.netflixResult.error?.code ?: 0, requestUuid, result.parentMetricsId)
 			Log.d(TAG, "getAggregatedStat end")
 		}
 	}
@@ -207,9 +208,9 @@ internal class StatsManager(
 	) {
 		Log.d(TAG, "submitStatNow(\"${record.name}\", ${record.value})")
 		// Build the stat
-		val guid = currentUser?.currentProfileGuid
-		val stat = StatUtils.createStat(record, guid ?: "null")
-		metrics.logSubmitStat(stat, true)
+		val guid = currentUser?.getCurrentProfileGuid()
+		val stat = record.toStat(guid ?: "null")
+		metrics.logStatStarted(stat, true)
 
 		// guid is null, so validateProfile cannot return null and the !! holds.
 		if (guid == null) {
@@ -222,7 +223,7 @@ internal class StatsManager(
 			return
 		}
 
-		val requestUuid = stat.requestUuid
+		val requestUuid = stat.uniqueKey
 
 		val timerTask = object : TimerTask() {
 			override fun run() {
@@ -247,14 +248,14 @@ internal class StatsManager(
 
 		// The entry is keyed by requestUuid. sendStats uses it to decide whether a failed stat
 		// fails at once or is retried.
-		pendingCallbacks[stat.requestUuid] = PendingCallback(
+		pendingCallbacks[stat.uniqueKey] = PendingCallback(
 			callback,
 			stat,
 			timerTask,
 		)
 		Log.d(
 			TAG,
-			"Adding queued callback for requestUuid ${stat.requestUuid}",
+			"Adding queued callback for requestUuid ${stat.uniqueKey}",
 		)
 
 		scope.launch {
@@ -289,12 +290,12 @@ internal class StatsManager(
 	 * for the caller's profile.
 	 */
 	private fun sendStats(callerGuid: String) {
-		Log.d(TAG, "sendStats start callerGuid=$callerGuid, currentProfileGuid=${currentUser?.currentProfileGuid}")
+		Log.d(TAG, "sendStats start callerGuid=$callerGuid, currentProfileGuid=${currentUser?.getCurrentProfileGuid()}")
 		var batch = database.getBatch(callerGuid)
 
 		// The loop stops as soon as the active profile differs from callerGuid. Rows still queued
 		// for the old profile stay in the database until a later flush for that GUID.
-		while (currentUser?.currentProfileGuid == callerGuid && batch.isNotEmpty()) {
+		while (currentUser?.getCurrentProfileGuid() == callerGuid && batch.isNotEmpty()) {
 			try {
 				Log.d(TAG, "sendStats loop batch size: ${batch.size}")
 				val results = StatsRequest.create(currentUser!!, batch, callerGuid).execute()
@@ -305,17 +306,17 @@ internal class StatsManager(
 
 				val errorCode = (e as? StatsException)?.errorCode ?: -1
 				batch.forEach { item ->
-					if (pendingCallbacks[item.requestUuid] != null) {
+					if (pendingCallbacks[item.uniqueKey] != null) {
 						finishSubmitStat(
 							MetricsResult(NetflixResult.withError(errorCode), null),
 							item,
 						)
 					} else {
 						// Stats with a waiting callback always fail at once. Other stats are
-						// requeued on -8 if StatUtils.canRetry allows it. On -7 they are left in
+						// requeued on -8 if StatsHelper.isStillValid allows it. On -7 they are left in
 						// the database untouched, so a later flush (for example after the network
 						// comes back) sends them again.
-						if (errorCode == -8 && StatUtils.canRetry(item)) {
+						if (errorCode == -8 && StatsHelper.isStillValid(item)) {
 							database.requeue(item)
 						} else if (errorCode != -7) {
 							finishSubmitStat(
@@ -328,7 +329,7 @@ internal class StatsManager(
 				// -7 is not reported as an error. Any other failure is reported once per batch,
 				// tagged with the first stat's requestUuid.
 				if (errorCode != -7) {
-					reportError(errorCode, e, batch.first().requestUuid)
+					reportError(errorCode, e, batch.first().uniqueKey)
 				}
 				break
 			}
@@ -348,7 +349,7 @@ internal class StatsManager(
 		} else {
 			Log.d(TAG, "finishSubmitStat: $stat deleted")
 		}
-		val pending = pendingCallbacks.remove(stat.requestUuid)
+		val pending = pendingCallbacks.remove(stat.uniqueKey)
 		pending?.timerTask?.cancel()
 
 		// The stat's profile is checked again at completion. If the user logged out or switched
@@ -391,7 +392,7 @@ internal class StatsManager(
 				"submitStat(\"${stat.name}\", ${stat.value.toInt()}) failed with error code $statusCode",
 			)
 		}
-		metrics.logSubmitStatResult(
+		metrics.logStatCompleted(
 			stat,
 			statusCode ?: 0,
 			isPending,
@@ -420,7 +421,7 @@ internal class StatsManager(
 	 */
 	private fun validateProfile(expectedGuid: String? = null): Int? {
 		val user = currentUser ?: return -2
-		val current = user.currentProfileGuid ?: return -3
+		val current = user.getCurrentProfileGuid() ?: return -3
 		return when {
 			expectedGuid != null && current != expectedGuid -> -4
 			else -> null
@@ -433,7 +434,7 @@ internal class StatsManager(
 			e.printStackTrace()
 		}
 
-		CrashReporter.getInstance().logHandledException(e)
+		MetricsHolder.crashReporter.logHandledException(e)
 		metrics.logError(errorCode, e, requestUuid)
 	}
 
@@ -472,7 +473,7 @@ internal class StatsManager(
 	private fun cleanupStatsFromOldAccount() {
 		Log.d(TAG, "cleanupStatsFromOldAccount")
 		val user = currentUser ?: return
-		val profiles = user.allProfiles ?: return
+		val profiles = user.getAllProfiles() ?: return
 		val profileGuids = profiles.mapTo(mutableSetOf()) { it.profileGuid }
 
 		scope.launch {
@@ -492,7 +493,7 @@ internal class StatsManager(
 			}
 			// Log a failed result for each deleted stat.
 			for (stat in statsToDelete) {
-				metrics.logSubmitStatResult(stat, -3, false, null)
+				metrics.logStatCompleted(stat, -3, false, null)
 			}
 		}
 	}

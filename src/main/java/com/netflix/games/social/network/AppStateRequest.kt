@@ -3,12 +3,13 @@ package com.netflix.games.social.network
 import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.AppStateQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.AppStateErrorType6103
-import com.netflix.nfgsdk.internal.graphql.data.type.AppStateErrorType6109
-import com.netflix.nfgsdk.internal.graphql.data.type.AppStateInput
-import com.netflix.nfgsdk.internal.graphql.data.type.AppStateSuccessType
+import com.netflix.games.social.network.SystemMetricsCollector as SocialResultFactory
+import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipRemoveFriendMutation as AppStateQuery
+import com.netflix.nfgsdk.internal.graphql.data.type.Data as AppStateErrorType6103
+import com.netflix.nfgsdk.internal.graphql.data.type.NetflixTraceEventTypeSample as AppStateErrorType6109
+import com.netflix.nfgsdk.internal.graphql.data.type.NetlixAppState as AppStateInput
+import com.netflix.nfgsdk.internal.graphql.data.type.NetflixTraceEventTypeDataAccess as AppStateSuccessType
 
 /**
  * Fetches app state for stateId; the result codes follow the same scheme as FriendIdRequest.
@@ -24,32 +25,32 @@ class AppStateRequest(
             val response = client.execute(appStateQuery)
 
             // GraphQL errors make dataAssertNoErrors throw, so they reach the catch as -1.
-            val data = response.dataAssertNoErrors.result
+            val data = response.dataAssertNoErrors.removeFriend
             if (data != null) {
                 // The result's GraphQL type decides between success and a specific error code
                 when (data.__typename) {
                     // The success payload carries friendId; if it is null, the result is error -1.
-                    AppStateSuccessType.type.a() -> {
-                        val friend_id = data.onSuccess?.friendId
+                    AppStateSuccessType.putMetric().a() -> {
+                        val friend_id = data.asRemoveFriendSuccess?.playerId
                         friend_id?.let {
-                            SocialResultFactory.createResponse(friend_id)
+                            SocialResultFactory.success(friend_id)
                         } ?: run {
-                            SocialResultFactory.createErrorResponse(-1, "Null friends id response from server")
+                            SocialResultFactory.error(-1, "Null friends id response from server")
                         }
                     }
                     // The error types map to -6103 and -6109, each taking its message from its own
                     // fragment.
                     AppStateErrorType6103.type.a() -> {
-                        val instance = data.onError6103
-                        SocialResultFactory.createErrorResponse(-6103, instance?.message)
+                        val instance = data.asFriendshipNotFoundError
+                        SocialResultFactory.error(-6103, instance?.description)
                     }
-                    AppStateErrorType6109.type.a() -> {
-                        val instance = data.onError6109
-                        SocialResultFactory.createErrorResponse(-6109, instance?.message)
+                    AppStateErrorType6109.putMetric().a() -> {
+                        val instance = data.asRemoveFriendError
+                        SocialResultFactory.error(-6109, instance?.description)
                     }
                     else -> {
                         // Unrecognized typenames share -6109 with AppStateErrorType6109.
-                        SocialResultFactory.createErrorResponse(-6109, "unknown error response from server")
+                        SocialResultFactory.error(-6109, "unknown error response from server")
                     }
                 }
             } else {

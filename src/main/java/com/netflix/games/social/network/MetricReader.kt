@@ -4,7 +4,7 @@ import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
-import com.netflix.nfgsdk.internal.graphql.data.MetricReadOperation
+import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipRejectInvitationOperation as MetricReadOperation
 import com.netflix.nfgsdk.internal.graphql.data.type.InputKind
 import com.netflix.nfgsdk.internal.graphql.data.type.JsonSerializer
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
@@ -22,19 +22,19 @@ class MetricReader(
             val response = metric.execute(query)
             // dataAssertNoErrors throws on GraphQL errors, which the catch handles. A null payload
             // returns -1 without reaching SystemMetricsCollector.
-            val content = response.dataAssertNoErrors.payload
+            val content = response.dataAssertNoErrors.rejectInvitation
                 ?: return NetflixResult.withError(
                     -1,
                     "Empty response from server"
                 )
 
             // The payload is a union; dispatch on the concrete member's type name.
-            when (content.__typename) {
-                LoggingSchema.type.name -> {
+            when (content.typename) {
+                LoggingSchema.putMetric().name -> {
                     // The success member's id is the value handed back. If it is null, the call
                     // fails with -1.
-                    val loggables = content.onLoggingSchema?.id
-                        ?: return SystemMetricsCollector.failure(
+                    val loggables = content.onRejectInvitationSuccess?.senderId
+                        ?: return SystemMetricsCollector.error(
                             -1,
                             "Null friends id response from server"
                         )
@@ -43,18 +43,18 @@ class MetricReader(
                     )
                 }
 
-                InputKind.type.name -> {
-                    SystemMetricsCollector.failure(-6101, content.onInputKind?.message)
+                InputKind.metric.name -> {
+                    SystemMetricsCollector.error(-6101, content.onInvitationNotFoundError?.description)
                 }
 
-                JsonSerializer.type.name -> {
-                    SystemMetricsCollector.failure(-6107, content.onJsonSerializer?.message)
+                JsonSerializer.diff.name -> {
+                    SystemMetricsCollector.error(-6107, content.onRejectInvitationError?.description)
                 }
 
                 else -> {
                     // This reuses -6107 from the JsonSerializer branch, so the code alone does not
                     // tell an unrecognised type from that error.
-                    SystemMetricsCollector.failure(-6107, "unknown error response from server")
+                    SystemMetricsCollector.error(-6107, "unknown error response from server")
                 }
             }
         } catch (e: ApolloException) {

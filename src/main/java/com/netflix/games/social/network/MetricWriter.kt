@@ -4,12 +4,12 @@ import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
-import com.netflix.nfgsdk.internal.graphql.data.MetricWriteOperation
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyAddBlockOperation as MetricWriteOperation
 import com.netflix.nfgsdk.internal.graphql.data.type.AddedMultipleContexs
 import com.netflix.nfgsdk.internal.graphql.data.type.Event
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingEnvelope
-import com.netflix.nfgsdk.internal.graphql.data.type.MetricWriteFailure
-import com.netflix.nfgsdk.internal.graphql.data.type.MetricWriteSuccess
+import com.netflix.nfgsdk.internal.graphql.data.type.NgpPlayerPrivacyDuplicatePlayerBlockError as MetricWriteFailure
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerPrivacy_AddPlayerBlockSuccess as MetricWriteSuccess
 
 class MetricWriter(
     private val metric: GraphqlClient,
@@ -27,7 +27,7 @@ class MetricWriter(
             val response = metric.execute(query)
             // dataAssertNoErrors throws on GraphQL errors, which lands in the catch below. A null
             // payload returns -1 directly.
-            val content = response.dataAssertNoErrors.payload
+            val content = response.dataAssertNoErrors.ngpPlayerPrivacy_addPlayerBlock
                 ?: return NetflixResult.withError(
                     -1,
                     "Empty response from server"
@@ -37,8 +37,8 @@ class MetricWriter(
             when (content.__typename) {
                 // A success without an id is still reported as failure -1.
                 MetricWriteSuccess.type.name -> {
-                    val id = content.onMetricWriteSuccess?.id
-                        ?: return SystemMetricsCollector.failure(
+                    val id = content.onNGPPlayerPrivacy_AddPlayerBlockSuccess?.blockedId
+                        ?: return SystemMetricsCollector.error(
                             -1,
                             "Null friends id response from server"
                         )
@@ -47,19 +47,19 @@ class MetricWriter(
 
                 // Each known error member gets its own code and passes its message on, which may
                 // be null. Any other type name falls through to -6201.
-                Event.type.name -> {
-                    SystemMetricsCollector.failure(-6202, content.onEvent?.message)
+                Event.getType().name -> {
+                    SystemMetricsCollector.error(-6202, content.onNGPPlayerPrivacy_SelfPlayerBlockError?.description)
                 }
 
-                MetricWriteFailure.type.name -> {
-                    SystemMetricsCollector.failure(-6204, content.onMetricWriteFailure?.message)
+                MetricWriteFailure.accessor.name -> {
+                    SystemMetricsCollector.error(-6204, content.onNGPPlayerPrivacy_DuplicatePlayerBlockError?.description)
                 }
 
-                LoggingEnvelope.type.name -> {
-                    SystemMetricsCollector.failure(-6205, content.onLoggingEnvelope?.message)
+                LoggingEnvelope.getMetric().name -> {
+                    SystemMetricsCollector.error(-6205, content.onNGPPlayerPrivacy_PlayerToBeBlockedNotFoundError?.description)
                 }
 
-                else -> SystemMetricsCollector.failure(
+                else -> SystemMetricsCollector.error(
                     -6201,
                     "unknown error response from server"
                 )

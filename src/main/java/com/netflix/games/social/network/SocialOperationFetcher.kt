@@ -3,11 +3,11 @@ package com.netflix.games.social.network
 import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.SocialOperationMutation
+import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyRemoveBlockQuery as SocialOperationMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.Operation
 import com.netflix.nfgsdk.internal.graphql.data.type.ReverseDelta
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialOperationInput
+import com.netflix.nfgsdk.internal.graphql.data.type.getTimeInMs as SocialOperationInput
 
 class SocialOperationFetcher(private val service: GraphQLClient, private val sessionId: String) {
 
@@ -18,18 +18,18 @@ class SocialOperationFetcher(private val service: GraphQLClient, private val ses
     suspend fun fetchOperation() : NetflixResult<SocialOperationResult> {
       return  try {
             val mutation = SocialOperationMutation(SocialOperationInput(sessionId))
-        val result = service.mutate(mutation)
+        val result = service.execute(mutation)
 
         // A null result returns early from inside the try, before the type check.
-        val data = result.a().result() ?: return NetflixResult.withError(-1,
+        val data = result.dataAssertNoErrors.removePlayerBlock ?: return NetflixResult.withError(-1,
             "Empty response from server")
 
-        when(data.typename()){
-            ReverseDelta.type().a() ->{
-                return data.onSuccess()?.friendsId()?.let { SystemMetricsCollector.success(it) } ?: SystemMetricsCollector.error(-1, "Null friends id response from server")
+        when(data.typename){
+            ReverseDelta.metric.a() ->{
+                return data.onSuccess?.unblockedId?.let { SystemMetricsCollector.success(it) } ?: SystemMetricsCollector.error(-1, "Null friends id response from server")
             }
-            Operation.type().a() -> {
-                return SystemMetricsCollector.error(-6205, data.onError()?.message())
+            Operation.CompositeMetrics().a() -> {
+                return SystemMetricsCollector.error(-6205, data.onError?.description)
             }
             else -> return SystemMetricsCollector.error(-6203, "unknown error response from server")
         }

@@ -3,15 +3,16 @@ package com.netflix.games.social.network
 import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.SocialRequestMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialError6101
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialError6102
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialError6104
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialError6113
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialError6114
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialRequestInput
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialRequestSuccess
+import com.netflix.games.social.network.SystemMetricsCollector as SocialResultFactory
+import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.data.FriendshipSendInvitationMutation as SocialRequestMutation
+import com.netflix.nfgsdk.internal.graphql.data.type.ContextType as SocialError6101
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendshipFriendshipAlreadyExistsError as SocialError6102
+import com.netflix.nfgsdk.internal.graphql.data.type.NetflixTraceEventTypeTiming as SocialError6104
+import com.netflix.nfgsdk.internal.graphql.data.type.addStringToJson as SocialError6113
+import com.netflix.nfgsdk.internal.graphql.data.type.getId as SocialError6114
+import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationsRegistrationType as SocialRequestInput
+import com.netflix.nfgsdk.internal.graphql.data.type.PushCredentialsRequestedStatus as SocialRequestSuccess
 
 /**
  * Sends the social request mutation for playerId and maps the result's typename to either a
@@ -23,7 +24,7 @@ internal class SocialRequest(private val client: GraphQLClient, private val play
         // always set below. Network failures map to -7 and other Apollo failures to -1.
         val regResponse = try {
             val mutation = SocialRequestMutation(SocialRequestInput(playerId))
-            with(GraphQLClient) { client.mutate(mutation) }
+            client.execute(mutation)
         } catch (exception: ApolloException) {
             val errorCode = if (exception is ApolloNetworkException) -7 else -1
             return NetflixResult.withError(errorCode, exception.localizedMessage)
@@ -32,12 +33,12 @@ internal class SocialRequest(private val client: GraphQLClient, private val play
         try {
             // dataAssertNoErrors throws ApolloException when the response has GraphQL errors, and
             // the outer catch maps it as above. A null result gives -1.
-            val payload = regResponse.dataAssertNoErrors.result
+            val payload = regResponse.dataAssertNoErrors.ngpFriendshipSendInvitation
                 ?: return NetflixResult.withError(-1, "Empty response from server")
             var errorCode = -1
             val resultCode = payload.__typename
             if (resultCode == SocialRequestSuccess.type.a()) {
-                val friendsListId = payload.onSocialRequestSuccess?.id
+                val friendsListId = payload.onSendInvitationSuccess?.receiverId
                 // A success typename without an id is reported as error -1, not as success.
                 if (friendsListId != null) {
                     return SocialResultFactory.success(friendsListId)
@@ -48,48 +49,48 @@ internal class SocialRequest(private val client: GraphQLClient, private val play
                         "Null friends id response from server"
                     )
                 }
-            } else if (resultCode == SocialError6101.type
+            } else if (resultCode == SocialError6101.diff()
                             .a()
             ) {
                 // The typed fragment can be null, and then the error carries a null message.
-                val errorPayload = payload.onSocialError6101
+                val errorPayload = payload.onDuplicateInvitationError
                 errorCode = -6101
                 return SocialResultFactory.error(
                     errorCode,
-                    errorPayload?.message
+                    errorPayload?.description
                 )
             } else if (resultCode == SocialError6102.type.a()) {
-                val errorPayload = payload.onSocialError6102
+                val errorPayload = payload.onFriendshipAlreadyExistsError
                 errorCode = -6102
                 return SocialResultFactory.error(
                     errorCode,
-                    errorPayload?.message
+                    errorPayload?.description
                 )
-            } else if (resultCode == SocialError6104.type
+            } else if (resultCode == SocialError6104.diff()
                             .a()
             ) {
-                val errorPayload = payload.onSocialError6104
+                val errorPayload = payload.onSendInvitationError
                 errorCode = -6104
                 return SocialResultFactory.error(
                     errorCode,
-                    errorPayload?.message
+                    errorPayload?.description
                 )
-            } else if (resultCode == SocialError6113.type.a()
+            } else if (resultCode == SocialError6113.getMetric().a()
             ) {
-                val errorPayload = payload.onSocialError6113
+                val errorPayload = payload.onCurrentPlayerFriendshipLimitError
                 errorCode = -6113
                 return SocialResultFactory.error(
                     errorCode,
-                    errorPayload?.message
+                    errorPayload?.description
                 )
             } else if (resultCode ==
                             SocialError6114.type.a()
             ) {
-                val errorPayload = payload.onSocialError6114
+                val errorPayload = payload.onAssociatedPlayerFriendshipLimitError
                 errorCode = -6114
                 return SocialResultFactory.error(
                     errorCode,
-                    errorPayload?.message
+                    errorPayload?.description
                 )
             } else {
                 // Any typename not matched above is reported with -6104.

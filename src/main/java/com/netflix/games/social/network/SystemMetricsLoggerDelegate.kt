@@ -3,8 +3,8 @@ package com.netflix.games.social.network
 import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.UpdateSettingMutation
+import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.data.NpgPrivacySettingUpdateQuery as UpdateSettingMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.Closed
 import com.netflix.nfgsdk.internal.graphql.data.type.DataPerformanceTraceReported
 import com.netflix.nfgsdk.internal.graphql.data.type.DiscreteAction
@@ -25,7 +25,7 @@ class SystemMetricsLoggerDelegate(
          // Failures of the request itself return early with -7 for network errors and -1 for any
          // other Apollo failure.
          val response = try {
-            metricService.execute(UpdateSettingMutation(discreteAction = DiscreteAction(setId = expectedId, closed = closed)))
+            metricService.execute(UpdateSettingMutation(DiscreteAction(expectedId, closed)))
          } catch (e: ApolloException) {
             val errorCode = if (e is ApolloNetworkException) -7 else -1
             return NetflixResult.withError(errorCode, e.localizedMessage)
@@ -34,14 +34,14 @@ class SystemMetricsLoggerDelegate(
          // dataAssertNoErrors throws on GraphQL errors or absent data. That lands in the catch
          // below with the same code mapping.
          return try {
-            val data = response.dataAssertNoErrors.updateSetting
+            val data = response.dataAssertNoErrors.ngpPlayerPrivacy_updatePrivacySetting
             // The reply is told apart by its GraphQL __typename, compared against the generated
             // type names.
             when (data.__typename) {
-               LocalNotificationScheduled.type.name -> {
+               LocalNotificationScheduled.getMetric.name -> {
                   // A success reply counts only if it echoes expectedId. A missing or different
                   // setting id gives -1.
-                  when (val returnedId = data.onSuccess?.settingId) {
+                  when (val returnedId = data.onSuccess?.setting) {
                      null -> SystemMetricsCollector.error(
                         -1,
                            "Success but setting id response from server is null"
@@ -56,7 +56,7 @@ class SystemMetricsLoggerDelegate(
                // This type and any unknown typename both give -6301. Only this branch passes the
                // server's message, which may be null.
                DataPerformanceTraceReported.type.name -> SystemMetricsCollector.error(
-                  -6301, data.onError?.message
+                  -6301, data.onError?.description
                   )
                else -> SystemMetricsCollector.error(
                   -6301,

@@ -2,9 +2,9 @@ package com.netflix.mediaclient.service.config;
 
 import com.netflix.games.social.ui.SocialFeatureFlags;
 import com.netflix.mediaclient.service.Agent;
-import com.netflix.mediaclient.service.user.UserData;
-import com.netflix.mediaclient.ui.auth.accounttransfer.model.TransferType;
-import com.netflix.nfgsdk.internal.graphql.data.ConfigQuery;
+import com.netflix.mediaclient.servicemgr.interface_.user.User;
+import com.netflix.cl.model.game.mobile.TransferType;
+import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery;
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus;
 
 import java.util.Collection;
@@ -35,7 +35,7 @@ public interface ConfigAgent extends Agent {
     TransferType getTransferType();
 
     @NotNull
-    ConfigSettings getSettings();
+    NgpSdkConfigQuery.AndroidSdkConfig getSettings();
 
     boolean isMetricsEnabled();
 
@@ -47,10 +47,10 @@ public interface ConfigAgent extends Agent {
 
     boolean isUtilitiesEnabled();
 
-    com.netflix.nfgsdk.internal.qoe.api.QoeConfig getQoeConfig();
+    NgpSdkConfigQuery.AppQoeConfig getQoeConfig();
 
     @NotNull
-    ConfigData getConfigData();
+    NgpSdkConfigQuery.NgpSdkConfig getConfigData();
 
     @NotNull
     Flow<Boolean> observeReady();
@@ -64,13 +64,13 @@ public interface ConfigAgent extends Agent {
     boolean hasLatestDiff();
 
     @NotNull
-    UserData getUserData();
+    User getUserData();
 
     /**
-     * Kotlin suspend function seen from Java: it returns either the ConfigQuery.Data or a
+     * Kotlin suspend function seen from Java: it returns either the NgpSdkConfigQuery.Data or a
      * suspension marker, and otherwise resumes through the continuation.
      */
-    Object fetchConfig(@NotNull Continuation<? super ConfigQuery.Data> continuation);
+    Object fetchConfig(@NotNull Continuation<? super NgpSdkConfigQuery.Data> continuation);
 
     @NotNull
     Flow<com.netflix.games.social.ui.SocialState> observeSocialState();
@@ -101,4 +101,6 @@ public interface ConfigAgent extends Agent {
     PlayerGateConfig getPlayerGateConfig();
 
     boolean isDiagnosticsEnabled();
+
+    boolean isAttachmentEnabled();
 }

@@ -22,7 +22,7 @@ import com.netflix.cl.model.event.discrete.ExceptionOccurred;
 import com.netflix.cl.model.game.EngagementType;
 import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.service.deviceauth.esn.EsnHelper;
-import com.netflix.mediaclient.util.AppVersionUtils;
+import com.netflix.mediaclient.util.AppPackageInfo;
 import com.netflix.mediaclient.util.DeviceUtils;
 import com.netflix.mediaclient.util.PreferenceUtils;
 import com.netflix.mediaclient.util.StringUtils;
@@ -62,7 +62,7 @@ public final class LoggingSetup {
         if (metrics != null) {
             logger.addContext(new ScreenResolution((long) metrics.widthPixels, (long) metrics.heightPixels));
         }
-        logger.addContext(new GameAppVersion(AppVersionUtils.getVersionName(context), AppVersionUtils.getVersionCode(context)));
+        logger.addContext(new GameAppVersion(AppPackageInfo.getVersionName(context), AppPackageInfo.getVersionCode(context)));
         // The SDK version is a fixed literal, not read from the build.
         logger.addContext(new GameSdkVersion("1.8.1"));
         logger.addContext(new EngagementState(EngagementType.active));

@@ -5,7 +5,7 @@ import com.netflix.cl.Platform;
 import com.netflix.cl.model.LoggingSchema;
 import com.netflix.cl.model.LoggingSource;
 import com.netflix.mediaclient.Log;
-import com.netflix.mediaclient.service.ContextProvider;
+import com.netflix.games.AppHolder;
 import com.netflix.mediaclient.util.DeviceUtils;
 
 /**
@@ -92,8 +92,8 @@ public final class SdkPlatform implements NetflixAppPlatform$NetflixAppPlatformI
 
     @Override // com.netflix.cl.NetflixAppPlatform$NetflixAppPlatformImpl
     public final void reInit() {
-        // The library passes no Context, so the application-wide one from ContextProvider is used
+        // The library passes no Context, so the application-wide one from AppHolder is used
         // to rebuild every context.
-        LoggingSetup.addContexts(ContextProvider.getInstance().getContext());
+        LoggingSetup.addContexts(AppHolder.INSTANCE.getContext());
     }
 }

@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.service.network
 
+import com.netflix.mediaclient.servicemgr.NetflixDataRequest
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLRepository
 
 /**
@@ -7,4 +8,7 @@ import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLReposi
  */
 interface DataRequestSender {
     val graphQLRepository: GraphQLRepository
+
+    /** Queues the request; false when it is not sent now (see NetworkAgentImpl). */
+    fun addDataRequest(request: NetflixDataRequest?): Boolean
 }

@@ -5,7 +5,7 @@ import java.net.URL
 /**
  * The backend's endpoints: API, log, GraphQL and sharkboot URLs (EndpointProvider resolves them).
  */
-interface EndpointRegistry {
+interface EndpointRegistry : WebClientCredentials {
     fun getApiUrl(path: String?): URL
 
     fun getLogsUrl(path: String?): String

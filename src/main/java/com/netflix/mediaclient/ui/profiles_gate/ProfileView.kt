@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 
 import com.netflix.mediaclient.ui.widget.NetflixImageView
 import com.netflix.mediaclient.ui.widget.NetflixTextView
-import com.netflix.nfgsdk.databinding.ProfileViewBinding
+import com.netflix.nfgsdk.databinding.SystemMetricsLogger as ProfileViewBinding
 
 /**
  * One profile tile. Every child view comes from ProfileViewBinding, and these fields are set once
@@ -28,16 +28,16 @@ class ProfileView @JvmOverloads constructor(
     var pinLock: NetflixImageView
 
     init {
-        val c = ProfileViewBinding.inflate(LayoutInflater.from(context))
-        avatar = c.avatar
-        profileName = c.profileName
-        profileHandle = c.profileHandle
-        profileHandleContainer = c.profileHandleContainer
-        profileHandleIcon = c.profileHandleIcon
-        pinLock = c.pinLock
+        val c = ProfileViewBinding.set(LayoutInflater.from(context))
+        avatar = c.CompositeMetrics
+        profileName = c.isValid
+        profileHandle = c.putMetric
+        profileHandleContainer = c.getMetric
+        profileHandleIcon = c.set
+        pinLock = c.diff
         // The binding's root becomes the only child of this FrameLayout. It is inflated without a
         // parent and attached here.
-        addView(c.root())
+        addView(c.getRoot())
     }
 
     // Announced by accessibility services as a button.

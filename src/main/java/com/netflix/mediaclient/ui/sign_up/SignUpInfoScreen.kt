@@ -26,7 +26,7 @@ import com.netflix.hawkins.consumer.component.button.HawkinsButton
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.tokens.Tokens
-import com.netflix.hawkins.consumer.tokens.text.ButtonColorDefaults
+import com.netflix.hawkins.consumer.tokens.theme.ButtonColorDefaults
 import com.netflix.hawkins.consumer.tokens.text.colorOf
 import com.netflix.mediaclient.ui.auth.welcome.kids.minimumInteractiveComponentSize
 import com.netflix.mediaclient.util.withTestTag
@@ -80,14 +80,14 @@ fun SignUpInfoScreen(
                         .withTestTag(TEST_TAG_SIGN_UP_INFO_DIALOG_LOGO),
                 )
                 HawkinsButton(
-                    label = stringResource(R.string.menu_help_action),
+                    text = stringResource(R.string.menu_help_action),
                     type = HawkinsButtonType.Tertiary,
                     onClick = onHelpClick,
-                    colors = ButtonColorDefaults.colors(
-                        ButtonColorDefaults.palette(
-                            tertiaryContent = colorOf(Tokens.Colors.TextSecondary),
+                    tokens = ButtonColorDefaults.buttonColors(
+                        ButtonColorDefaults.colors(
+                            contentColor = colorOf(Tokens.Colors.TextSecondary),
                         ),
-                    ),
+                    null, null),
                     modifier = Modifier
                         .minimumInteractiveComponentSize()
                         .withTestTag(TEST_TAG_SIGN_UP_INFO_DIALOG_HELP),
@@ -119,7 +119,7 @@ fun SignUpInfoScreen(
             // The 16dp side padding matches the text blocks, so the button lines up with them
             // inside the card.
             HawkinsButton(
-                label = stringResource(R.string.label_ok),
+                text = stringResource(R.string.label_ok),
                 type = HawkinsButtonType.Brand,
                 onClick = onOkClick,
                 modifier = Modifier

@@ -1,11 +1,11 @@
 package com.netflix.nfgsdk.internal.leaderboard
 
 import com.netflix.cl.model.game.LeaderboardService
-import com.netflix.games.api.leaderboard.LeaderboardApi
-import com.netflix.games.api.leaderboard.LeaderboardEntries
-import com.netflix.games.api.leaderboard.LeaderboardEntry
-import com.netflix.games.api.leaderboard.LeaderboardInfo
-import com.netflix.games.api.leaderboard.LeaderboardStatus
+import com.netflix.games.impl.leaderboards.LeaderboardsService as LeaderboardApi
+import com.netflix.games.impl.leaderboards.LeaderboardPageData as LeaderboardEntries
+import com.netflix.games.impl.leaderboards.LeaderboardEntryData as LeaderboardEntry
+import com.netflix.games.impl.leaderboards.LeaderboardInfoData as LeaderboardInfo
+import com.netflix.games.impl.leaderboards.Status as LeaderboardStatus
 import com.netflix.games.progression.leaderboards.FetchDirection
 import com.netflix.games.progression.leaderboards.LeaderboardOption
 import com.netflix.mediaclient.Log
@@ -15,18 +15,18 @@ import com.netflix.mediaclient.service.PlatformInitListener
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.DebugUtils
 import com.netflix.mediaclient.util.StringUtils
-import com.netflix.nfgsdk.internal.leaderboard.logging.LeaderboardLogger
-import com.netflix.nfgsdk.internal.leaderboard.request.AroundUserRequest
-import com.netflix.nfgsdk.internal.leaderboard.request.CurrentAroundUserRequest
-import com.netflix.nfgsdk.internal.leaderboard.request.CurrentInfoRequest
-import com.netflix.nfgsdk.internal.leaderboard.request.CurrentMoreRequest
-import com.netflix.nfgsdk.internal.leaderboard.request.CurrentTopRequest
-import com.netflix.nfgsdk.internal.leaderboard.request.CurrentUserRequest
+import com.netflix.nfgsdk.internal.leaderboard.logging.LeaderboardEvents as LeaderboardLogger
+import com.netflix.nfgsdk.internal.leaderboard.requests.AroundUserRequest
+import com.netflix.nfgsdk.internal.leaderboard.request.StatefulMetricsFetcher as CurrentAroundUserRequest
+import com.netflix.nfgsdk.internal.leaderboard.requests.LeaderboardMetricsFetcher as CurrentInfoRequest
+import com.netflix.nfgsdk.internal.leaderboard.requests.LeaderboardInfoFetcher as CurrentMoreRequest
+import com.netflix.nfgsdk.internal.leaderboard.fetcher.LeaderboardPageFetcher as CurrentTopRequest
+import com.netflix.nfgsdk.internal.leaderboard.fetcher.CurrentPlayerEntryFetcher as CurrentUserRequest
 import com.netflix.nfgsdk.internal.leaderboard.request.InfoRequest
 import com.netflix.nfgsdk.internal.leaderboard.request.LeaderboardErrors
-import com.netflix.nfgsdk.internal.leaderboard.request.MoreRequest
-import com.netflix.nfgsdk.internal.leaderboard.request.TopRequest
-import com.netflix.nfgsdk.internal.leaderboard.request.UserRequest
+import com.netflix.nfgsdk.internal.leaderboard.fetch.LeaderboardFetcher as MoreRequest
+import com.netflix.nfgsdk.internal.leaderboard.request.MetricsCollector as TopRequest
+import com.netflix.nfgsdk.internal.leaderboard.fetcher.PlayerRankFetcher as UserRequest
 
 import java.util.UUID
 import java.util.concurrent.CancellationException
@@ -55,19 +55,19 @@ class LeaderboardClient(private val logger: LeaderboardLogger, platform: Netflix
     init {
         // If initialization fails, userAgent is never set, so every later request reports
         // ERROR_PLATFORM_NOT_INITIALIZED.
-        platform.addInitializationListener(object : PlatformInitListener() {
-            override fun onInitializationFailed(status: Status) {
+        platform.initialize(object : PlatformInitListener {
+            override fun onStatus(status: Status?) {
                 Log.e("nf_leaderboard", "onInitializationFailed $status")
             }
 
-            override fun onInitialized(agent: UserAgent) {
+            override fun onReady(agent: UserAgent) {
                 userAgent = agent
                 Log.d("nf_leaderboard", "onInitialized")
             }
         })
     }
 
-    override fun fetchInfo(
+    override fun fetchLeaderboardInfo(
         name: String,
         option: LeaderboardOption,
         callback: LeaderboardApi.InfoCallback
@@ -78,7 +78,7 @@ class LeaderboardClient(private val logger: LeaderboardLogger, platform: Netflix
         val service = LeaderboardService.fetchInfo
         // logStart is called on the caller's thread before launch. Each start is paired with
         // exactly one logEnd in a publish*Result call, matched by requestId.
-        this.logger.logStart(requestId, service, name)
+        this.logger.onStarted(requestId, service, name)
         scope.launch {
             try {
                 val status = validate(name)
@@ -88,23 +88,23 @@ class LeaderboardClient(private val logger: LeaderboardLogger, platform: Netflix
                 }
                 // CURRENT selects the Current* request variant. Every other option value uses the
                 // plain request.
-                val result: LeaderboardApi.InfoResult = if (option == LeaderboardOption.CURRENT) {
+                val result: LeaderboardApi.InfoResponse = if (option == LeaderboardOption.CURRENT) {
                     CurrentInfoRequest(
                         requestId,
                         name,
                         userAgent
-                    ).execute()
+                    ).fetch()
                 } else {
                     InfoRequest(
                         requestId,
                         name,
                         userAgent
-                    ).execute()
+                    ).fetch()
                 }
                 // The request's own status and error message are passed through unchanged, so a
                 // non-OK result from execute() reaches the callback without going through the
                 // catch.
-                publishInfoResult(requestId, result.errorMessage, service, callback, name, result.status, result.info)
+                publishInfoResult(requestId, result.message, service, callback, name, result.status, result.info)
             } catch (e: Exception) {
                 // Any exception, including cancellation, is mapped to a status here. The callback
                 // then receives a result with null data and a null error message.
@@ -115,7 +115,7 @@ class LeaderboardClient(private val logger: LeaderboardLogger, platform: Netflix
         }
     }
 
-    override fun fetchMore(
+    override fun fetchMoreEntries(
         name: String,
         cursor: String,
         count: Int,
@@ -125,7 +125,7 @@ class LeaderboardClient(private val logger: LeaderboardLogger, platform: Netflix
     ) {
         val requestId = UUID.randomUUID().toString()
         val service = LeaderboardService.fetchMore
-        this.logger.logStart(requestId, service, name)
+        this.logger.onStarted(requestId, service, name)
         scope.launch {
             try {
                 val status = validate(name)
@@ -135,7 +135,7 @@ class LeaderboardClient(private val logger: LeaderboardLogger, platform: Netflix
                 }
                 // cursor, count and direction are forwarded as given. This method does not
                 // range-check them.
-                val result: LeaderboardApi.EntriesResult = if (option == LeaderboardOption.CURRENT) {
+                val result: LeaderboardApi.EntriesResponse = if (option == LeaderboardOption.CURRENT) {
                     CurrentMoreRequest(
                         requestId,
                         name,
@@ -143,7 +143,7 @@ class LeaderboardClient(private val logger: LeaderboardLogger, platform: Netflix
                         count,
                         direction,
                         userAgent
-                    ).execute()
+                    ).fetch()
                 } else {
                     MoreRequest(
                         requestId,
@@ -152,9 +152,9 @@ class LeaderboardClient(private val logger: LeaderboardLogger, platform: Netflix
                         count,
                         direction,
                         userAgent
-                    ).execute()
+                    ).fetch()
                 }
-                publishEntriesResult(requestId, result.errorMessage, service, name, callback, result.status, result.entries)
+                publishEntriesResult(requestId, result.message, service, name, callback, result.status, result.data)
             } catch (e: Exception) {
                 val status = LeaderboardErrors.toStatus(e)
                 handleError(this@LeaderboardClient, requestId, status, "$service $name", e)
@@ -177,13 +177,13 @@ class LeaderboardClient(private val logger: LeaderboardLogger, platform: Netflix
         // has been caught in the caller. Without it, the switch to Main would throw again and the
         // callback would be lost.
         withContext(NonCancellable) {
-            logger.logEnd(requestId, errorMessage, service, name, status.name)
+            logger.onCompleted(requestId, errorMessage, service, name, status.name)
 
             // Callbacks are always delivered on the main thread, whatever thread the request ran
             // on.
             withContext(Dispatchers.Main) {
                 callback.onResult(
-                    LeaderboardApi.EntriesResult(entries, status, errorMessage)
+                    LeaderboardApi.EntriesResponse(entries, status, errorMessage)
                 )
             }
         }
@@ -200,11 +200,11 @@ class LeaderboardClient(private val logger: LeaderboardLogger, platform: Netflix
         entry: LeaderboardEntry? = null
     ) {
         withContext(NonCancellable) {
-            logger.logEnd(requestId, errorMessage, service, name, status.name)
+            logger.onCompleted(requestId, errorMessage, service, name, status.name)
 
             withContext(Dispatchers.Main) {
                 callback.onResult(
-                    LeaderboardApi.EntryResult(entry, status, errorMessage)
+                    LeaderboardApi.EntryResponse(entry, status, errorMessage)
                 )
             }
         }
@@ -221,17 +221,17 @@ class LeaderboardClient(private val logger: LeaderboardLogger, platform: Netflix
         info: LeaderboardInfo? = null
     ) {
         withContext(NonCancellable) {
-            logger.logEnd(requestId, errorMessage, service, name, status.name)
+            logger.onCompleted(requestId, errorMessage, service, name, status.name)
 
             withContext(Dispatchers.Main) {
                 callback.onResult(
-                    LeaderboardApi.InfoResult(info, status, errorMessage)
+                    LeaderboardApi.InfoResponse(info, status, errorMessage)
                 )
             }
         }
     }
 
-    override fun fetchTop(
+    override fun fetchTopEntries(
         name: String,
         count: Int,
         option: LeaderboardOption,
@@ -239,7 +239,7 @@ class LeaderboardClient(private val logger: LeaderboardLogger, platform: Netflix
     ) {
         val service = LeaderboardService.fetchTop
         val requestId = UUID.randomUUID().toString()
-        this.logger.logStart(requestId, service, name)
+        this.logger.onStarted(requestId, service, name)
         scope.launch {
             try {
                 val status = validate(name)
@@ -247,22 +247,22 @@ class LeaderboardClient(private val logger: LeaderboardLogger, platform: Netflix
                     publishEntriesResult(requestId, null, service, name, callback, status)
                     return@launch
                 }
-                val result: LeaderboardApi.EntriesResult = if (option == LeaderboardOption.CURRENT) {
+                val result: LeaderboardApi.EntriesResponse = if (option == LeaderboardOption.CURRENT) {
                     CurrentTopRequest(
                         requestId,
                         name,
                         count,
                         userAgent
-                    ).execute()
+                    ).fetch()
                 } else {
                     TopRequest(
                         requestId,
                         name,
                         count,
                         userAgent
-                    ).execute()
+                    ).fetch()
                 }
-                publishEntriesResult(requestId, result.errorMessage, service, name, callback, result.status, result.entries)
+                publishEntriesResult(requestId, result.message, service, name, callback, result.status, result.data)
             } catch (e: Exception) {
                 val status = LeaderboardErrors.toStatus(e)
                 handleError(this@LeaderboardClient, requestId, status, "$service $name", e)
@@ -271,14 +271,14 @@ class LeaderboardClient(private val logger: LeaderboardLogger, platform: Netflix
         }
     }
 
-    override fun fetchUser(
+    override fun fetchPlayerEntry(
         name: String,
         option: LeaderboardOption,
         callback: LeaderboardApi.EntryCallback
     ) {
         val service = LeaderboardService.fetchUser
         val requestId = UUID.randomUUID().toString()
-        this.logger.logStart(requestId, service, name)
+        this.logger.onStarted(requestId, service, name)
         scope.launch {
             try {
                 val status = validate(name)
@@ -286,20 +286,20 @@ class LeaderboardClient(private val logger: LeaderboardLogger, platform: Netflix
                     publishEntryResult(requestId, null, service, name, callback, status)
                     return@launch
                 }
-                val result: LeaderboardApi.EntryResult = if (option == LeaderboardOption.CURRENT) {
+                val result: LeaderboardApi.EntryResponse = if (option == LeaderboardOption.CURRENT) {
                     CurrentUserRequest(
                         requestId,
                         name,
                         userAgent
-                    ).execute()
+                    ).fetch()
                 } else {
                     UserRequest(
                         requestId,
                         name,
                         userAgent
-                    ).execute()
+                    ).fetch()
                 }
-                publishEntryResult(requestId, result.errorMessage, service, name, callback, result.status, result.entry)
+                publishEntryResult(requestId, result.message, service, name, callback, result.status, result.entry)
             } catch (e: Exception) {
                 val status = LeaderboardErrors.toStatus(e)
                 handleError(this@LeaderboardClient, requestId, status, "$service $name", e)
@@ -308,7 +308,7 @@ class LeaderboardClient(private val logger: LeaderboardLogger, platform: Netflix
         }
     }
 
-    override fun fetchAroundUser(
+    override fun fetchPlayerCentricEntries(
         name: String,
         count: Int,
         option: LeaderboardOption,
@@ -316,7 +316,7 @@ class LeaderboardClient(private val logger: LeaderboardLogger, platform: Netflix
     ) {
         val service = LeaderboardService.fetchAroundUser
         val requestId = UUID.randomUUID().toString()
-        this.logger.logStart(requestId, service, name)
+        this.logger.onStarted(requestId, service, name)
 
         scope.launch {
             // Here validation runs before the try block, so only exceptions from the request
@@ -327,23 +327,23 @@ class LeaderboardClient(private val logger: LeaderboardLogger, platform: Netflix
                 return@launch
             }
             try {
-                val result: LeaderboardApi.EntriesResult = if (option == LeaderboardOption.CURRENT) {
+                val result: LeaderboardApi.EntriesResponse = if (option == LeaderboardOption.CURRENT) {
                     CurrentAroundUserRequest(
                         requestId,
                         name,
                         count,
                         userAgent
-                    ).execute()
+                    ).fetch()
                 } else {
                     AroundUserRequest(
                         requestId,
                         name,
                         count,
                         userAgent
-                    ).execute()
+                    ).fetch()
                 }
 
-                publishEntriesResult(requestId, result.errorMessage, service, name, callback, result.status, result.entries)
+                publishEntriesResult(requestId, result.message, service, name, callback, result.status, result.data)
             } catch (e: Exception) {
                 val errorStatus = LeaderboardErrors.toStatus(e)
                 handleError(this@LeaderboardClient, requestId, errorStatus, "$service $name", e)
@@ -393,7 +393,7 @@ class LeaderboardClient(private val logger: LeaderboardLogger, platform: Netflix
                 // all builds.
                 error.printStackTrace()
             }
-            client.logger.logError(requestId, status, error)
+            client.logger.onError(requestId, status, error)
         }
     }
 }

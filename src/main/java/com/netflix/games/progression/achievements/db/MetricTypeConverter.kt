@@ -1,25 +1,25 @@
 package com.netflix.games.progression.achievements.db
 
 /** Converts the entry's enum-like fields to and from their stored integer form. */
-internal class MetricTypeConverter {
+internal class Converters {
 
     /**
-     * The ordinal is what gets stored, so reordering MetricType constants remaps existing values.
+     * The ordinal is what gets stored, so reordering AchievementType constants remaps existing values.
      */
-    fun typeToIndex(type: MetricType): Int {
+    fun achievementTypeToInt(type: AchievementType): Int {
         return type.ordinal
     }
 
     /**
      * An index outside values() throws ArrayIndexOutOfBoundsException.
      */
-    fun typeAt(index: Int): MetricType {
-        return MetricType.values()[index]
+    fun achievementTypeFromInt(index: Int): AchievementType {
+        return AchievementType.values()[index]
     }
 
-    fun collectorToIndex(collector: MetricsCollector): Int {
-        return collector.code
+    fun stateToInt(collector: AchievementState): Int {
+        return collector.value
     }
 
-    fun collectorAt(value: Int): MetricsCollector? = MetricsCollector.all()[value]
+    fun stateFromInt(value: Int): AchievementState? = AchievementState.valueMap[value]
 }

@@ -1,13 +1,13 @@
 package com.netflix.games.progression.achievements.remote
 
-import com.netflix.games.progression.achievements.MetricStatus
+import com.netflix.games.progression.achievements.AchievementStatus as MetricStatus
 import com.netflix.games.progression.achievements.db.AchievementEntry
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
 
 /**
  * Contract for reading and writing achievement metrics against a remote service, keyed by [key].
  */
-interface MetricRepository {
+internal interface MetricRepository {
     fun setClient(client: GraphqlClient)
 
     /**

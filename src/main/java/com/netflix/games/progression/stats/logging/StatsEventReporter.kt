@@ -11,7 +11,7 @@ import com.netflix.cl.model.game.StatDbRecord
 import com.netflix.cl.model.game.StatItem
 import com.netflix.cl.model.game.StatsService
 import com.netflix.games.errors.ErrorCodes
-import com.netflix.games.progression.stats.StatMetrics
+import com.netflix.games.progression.stats.StatsHelper.Companion.toStatItem
 import com.netflix.games.progression.stats.db.Stat
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.events.EventCollector
@@ -44,10 +44,10 @@ class StatsEventReporter(private val collector: EventCollector?) : StatsEventLog
             StatsService.submitStat
         }
         val statEventCompleted = StatEventCompleted(eventId,
-                stat.getLabel(),
-                StatMetrics.statDb.toStatItem(stat),
+                stat.uniqueKey,
+                stat.toStatItem(),
                 serviceId,
-                stat.getAttempts().toLong(),
+                stat.retries.toLong(),
                 ErrorCodes.getErrorString(errorCode),
                 collector?.getContext(),
                 null)
@@ -76,8 +76,8 @@ class StatsEventReporter(private val collector: EventCollector?) : StatsEventLog
         } else {
             StatsService.submitStat
         }
-        val statEventStarted = StatEventStarted(stat.getLabel(),
-                StatMetrics.statDb.toStatItem(stat),
+        val statEventStarted = StatEventStarted(stat.uniqueKey,
+                stat.toStatItem(),
                 serviceId,
                 collector?.getContext(),
                 null)
@@ -108,10 +108,10 @@ class StatsEventReporter(private val collector: EventCollector?) : StatsEventLog
         // empty array.
         statList.take(size).forEach { stat ->
             statDbList.add(StatDbRecord(
-                    stat.getId().toString(),
-                    StatItem(stat.getName(), stat.getLabel(), stat.getValue().toString()),
-                    stat.getStatus(),
-                    stat.getAttempts().toLong()))
+                    stat.uniqueKey,
+                    StatItem(stat.name, stat.profileGuid, stat.value.toString()),
+                    null,
+                    stat.retries.toLong()))
         }
         Logger.logEvent(SummarizeStatDB(
                 statDbList.toTypedArray(),

@@ -1,7 +1,7 @@
 package com.netflix.games.social.ui.webview
 
 import com.netflix.games.social.ui.Options
-import com.netflix.mediaclient.TaggedLogger
+import com.netflix.mediaclient.LogTag as TaggedLogger
 
 object WebBridgeHelper : TaggedLogger("nf_WebBridgeHelper") {
     /**

@@ -391,3 +391,19 @@ private fun ButtonAsset(asset: HawkinsButtonAsset, size: HawkinsButtonSize, colo
         }
     }
 }
+
+/**
+ * An icon-only button: [contentDescription] is what accessibility services read for it. Drawn by
+ * [IconButton].
+ */
+@Composable
+fun HawkinsButton(
+    onClick: () -> Unit,
+    type: HawkinsButtonType,
+    icon: HawkinsIcon,
+    contentDescription: String?,
+    modifier: Modifier = Modifier,
+    size: HawkinsButtonSize = HawkinsButtonSize.Standard,
+) {
+    IconButton(type, onClick, icon, contentDescription, modifier, size = size)
+}

@@ -2,26 +2,23 @@ package com.netflix.mediaclient.service.msl.volley;
 
 import android.content.Context;
 
-import com.netflix.android.volley.Request;
-import com.netflix.android.volley.e.toString;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Header;
+import com.android.volley.Request;
+import com.android.volley.toolbox.HttpResponse;
+import com.android.volley.toolbox.HurlStack;
 import com.netflix.mediaclient.net.HttpConnectionFactory;
-import com.netflix.msl.client.d.CompositeMetricsCollector;
+import com.netflix.msl.client.d.ResponseData;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import org.apache.http.Header;
-import org.apache.http.HttpResponse;
-import org.apache.http.ProtocolVersion;
-import org.apache.http.entity.ByteArrayEntity;
-import org.apache.http.message.BasicHttpResponse;
-import org.apache.http.message.BasicStatusLine;
-
-public final class MSLHttpStack extends toString {
+public final class MSLHttpStack extends HurlStack {
     private Context context;
     private final HttpConnectionFactory connectionFactory;
     private int mode;
@@ -40,46 +37,28 @@ public final class MSLHttpStack extends toString {
     }
 
     @Override
-    public HttpURLConnection getMetric(URL url, Request<?> request) throws IOException {
-        // The request is handed each connection before the caller receives it.
-        HttpURLConnection connection = super.getMetric(url, request);
-        request.diff(connection);
-        return connection;
-    }
-
-    @Override
-    public HttpResponse p_(Request<?> request, Map<String, String> map) {
+    public HttpResponse executeRequest(Request<?> request, Map<String, String> map) throws IOException, AuthFailureError {
         if (request instanceof MSLVolleyRequest) {
             // MSL requests are executed by the request itself; its raw result is wrapped as a plain 200 response
-            CompositeMetricsCollector mslRawResponse = ((MSLVolleyRequest) request).executeRequest(map);
-            HttpResponse basicHttpResponse = new BasicHttpResponse(
-                    new BasicStatusLine(new ProtocolVersion("HTTP", 1, 1), 200, "OK"));
-            // Only the raw bytes become the body; "identity" declares them as having no content
-            // coding.
-            ByteArrayEntity byteArrayEntity = new ByteArrayEntity(mslRawResponse.set);
-            byteArrayEntity.setContentEncoding("identity");
-            byteArrayEntity.setContentType("text/plain");
-            basicHttpResponse.setEntity(byteArrayEntity);
-            Map<String, List<String>> headerFields = mslRawResponse.CompositeMetrics;
-            // Sized from the map, so the map must not change while it is copied; an empty map
-            // yields no headers.
-            Header[] headerArr = new Header[headerFields.size()];
-            int i = 0;
+            ResponseData mslRawResponse = ((MSLVolleyRequest) request).executeRequest(map);
+            // Only the raw bytes become the body.
+            Map<String, List<String>> headerFields = mslRawResponse.headers;
+            // An empty map yields no headers.
+            List<Header> headerArr = new ArrayList<>(headerFields.size());
             Set<Map.Entry<String, List<String>>> entrySet = headerFields.entrySet();
             for (Map.Entry<String, List<String>> mapEntryHeader : entrySet) {
                 // Each name becomes one header carrying all of its values.
-                headerArr[i] = new MapEntryHeader(mapEntryHeader);
-                i++;
+                MapEntryHeader header = new MapEntryHeader(mapEntryHeader);
+                headerArr.add(new Header(header.getName(), header.getValue()));
             }
-            basicHttpResponse.setHeaders(headerArr);
-            return basicHttpResponse;
+            return new HttpResponse(200, headerArr, mslRawResponse.data);
         }
         // Non-MSL requests take the inherited path unchanged.
-        return super.p_(request, map);
+        return super.executeRequest(request, map);
     }
 
     @Override
-    public HttpURLConnection set(URL url) throws IOException {
+    protected HttpURLConnection createConnection(URL url) throws IOException {
         return connectionFactory.openConnection(url);
     }
 }

@@ -15,8 +15,8 @@ class BirthYearValidator(
         // The device clock sets the current year, so the accepted range moves forward each new
         // year.
         val currentYear = LocalDate.now().year
-        val latest = currentYear - playerAgeGate.diff() // age gate latest birth year
-        val earliest = currentYear - playerAgeGate.set() // age gate earliest birth year
+        val latest = currentYear - playerAgeGate.minAge // age gate latest birth year
+        val earliest = currentYear - playerAgeGate.maxAge // age gate earliest birth year
 
         // Order matters: a future year is also above latest, so FutureYear must be checked before
         // TooYoung. Both bounds are inclusive.

@@ -6,7 +6,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.netflix.hawkins.consumer.component.input.HawkinsInputPinCode
+import com.netflix.hawkins.consumer.component.input.PinCodeInput as HawkinsInputPinCode
 import com.netflix.hawkins.consumer.component.input.HawkinsInputPinCodeSize
 import com.netflix.hawkins.consumer.component.input.HawkinsInputPinCodeValidation
 import com.netflix.hawkins.consumer.tokens.SurfaceColorToken
@@ -19,7 +19,7 @@ internal object `ComposableSingletons$NumberPadDisplayKt` {
   * Length is 4 and all four digits are filled in.
   */
  internal val lambda_1: @Composable () -> Unit = {
-        NumberPadDisplay(onValueChange = { it -> }, length = 4,
+        NumberPadDisplay(onValueChange = { it -> }, maxLength = 4,
             value = "1234")
       }
 
@@ -34,7 +34,7 @@ internal object `ComposableSingletons$NumberPadDisplayKt` {
       }
 
  internal val lambda_3: @Composable () -> Unit = {
-        NumberPadDisplay(onValueChange = { it -> }, length = 4,
+        NumberPadDisplay(onValueChange = { it -> }, maxLength = 4,
             value = "1234")
       }
 
@@ -51,7 +51,7 @@ internal object `ComposableSingletons$NumberPadDisplayKt` {
   * Three digits against a length of four, so one field stays empty.
   */
  internal val lambda_5: @Composable () -> Unit = {
-        NumberPadDisplay(onValueChange = { it -> }, length = 4,
+        NumberPadDisplay(onValueChange = { it -> }, maxLength = 4,
             value = "123")
       }
 
@@ -65,10 +65,10 @@ internal object `ComposableSingletons$NumberPadDisplayKt` {
         Box(modifier = Modifier.padding(16.dp)) {
             // The value has six digits against a length of four. It is shown in Small size with an
             // error message and a description.
-            NumberPadDisplay(onValueChange = { it -> }, length = 4,
+            NumberPadDisplay(onValueChange = { it -> }, maxLength = 4,
             value = "123456", size = HawkinsInputPinCodeSize.Small, validation =
                 HawkinsInputPinCodeValidation.Error(errorMessage = "Error message appears here."),
-                       description = "this is a description."
+                       label = "this is a description."
             )
         }
       }
@@ -83,7 +83,7 @@ internal object `ComposableSingletons$NumberPadDisplayKt` {
         Box(modifier = Modifier.padding(16.dp)) {
             // Same six-digit value, but in Standard size with a warning message and no
             // description.
-            NumberPadDisplay(onValueChange = { it -> }, length = 4,
+            NumberPadDisplay(onValueChange = { it -> }, maxLength = 4,
             value = "123456", size = HawkinsInputPinCodeSize.Standard, validation =
                 HawkinsInputPinCodeValidation.Warning(warningMessage =
                 "Warning message appears here."))

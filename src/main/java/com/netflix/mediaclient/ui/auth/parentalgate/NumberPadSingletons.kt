@@ -17,8 +17,8 @@ internal object `ComposableSingletons$NumberPadKt` {
         val third:FocusRequester =  FocusRequester()
 
         val fourth:FocusRequester =  FocusRequester()
-        NumberPad(focusRequester1 = first, focusRequester2 = second,
-            focusRequester3 = third, focusRequester4 = fourth,
+        NumberPad(focusKey = first, focusB = second,
+            focusSecond = third, focusThird = fourth,
             onValueChange = { it -> })
       }
 
@@ -33,8 +33,8 @@ internal object `ComposableSingletons$NumberPadKt` {
         val third:FocusRequester =  FocusRequester()
 
         val fourth:FocusRequester =  FocusRequester()
-        NumberPad(focusRequester1 = first, focusRequester2 = second,
-            focusRequester3 = third, focusRequester4 = fourth,
+        NumberPad(focusKey = first, focusB = second,
+            focusSecond = third, focusThird = fourth,
             onValueChange = { it -> })
       }
 }

@@ -47,7 +47,7 @@ import com.netflix.mediaclient.service.config.PlayerGateLocation
 import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
 
-private val playerGateConfig =
+internal val previewGateDependency =
     PlayerGateConfig(
         listOf(
             PlayerGateLocation.PRIVACY_POLICY,
@@ -149,7 +149,7 @@ fun PlayerGateUi(
             hideKeyboardFocusRequester,
             errorTextFocusRequester,
             pinEntryButtonFocusRequester,
-            onClose = model::onClose,
+            onClose = model::onDismiss,
         )
         Spacer(modifier = Modifier.size(8.dp))
         if (isLargeLayout) {
@@ -188,7 +188,7 @@ fun PlayerGateUi(
                 pinEntryButtonFocusRequester,
                 hideKeyboardFocusRequester,
                 hideKeyboardFocusRequester,
-                clearController = clearController,
+                controller = clearController,
                 onValueChange = onValueChange,
             )
 
@@ -252,7 +252,7 @@ private fun PlayerGateTitle(
             maxLength,
             birthYear,
             validation = validation,
-            description = description,
+            label = description,
         )
         Spacer(modifier = Modifier.size(16.dp))
     }

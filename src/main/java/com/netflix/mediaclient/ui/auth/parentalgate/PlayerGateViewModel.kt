@@ -1,20 +1,20 @@
 package com.netflix.mediaclient.ui.auth.parentalgate
 
 import android.os.Bundle
-import androidx.fragment.app.d_2
+import androidx.fragment.app.FragmentActivity as d_2
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.r0_2
-import androidx.lifecycle.u_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.ViewModel as r0_2
+import androidx.lifecycle.LiveData as u_2
+import androidx.lifecycle.MutableLiveData as y_2
 import com.netflix.cl.model.AppView
 import com.netflix.hawkins.consumer.component.input.HawkinsInputPinCodeValidation
 import com.netflix.mediaclient.service.config.PlayerGateConfig
 import com.netflix.mediaclient.service.config.PlayerGateLocation
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
-import kotlinx.coroutines.flow.g_2
-import kotlinx.coroutines.flow.j0_2
-import kotlinx.coroutines.flow.l0_2
-import kotlinx.coroutines.flow.v_2
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.StateFlow as j0_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow as v_2
 
 class PlayerGateViewModel(
     private val config: PlayerGateConfig,
@@ -57,10 +57,10 @@ class PlayerGateViewModel(
     private val uiEventFlow = y_2<Event>()
     val uiEvent: u_2<Event> get() = uiEventFlow
 
-    val birthYearValidator = BirthYearValidator(config.metric)
+    val birthYearValidator = BirthYearValidator(config.ageGate)
 
-    private val state: v_2<PlayerGateViewState> = l0_2.a(PlayerGateViewState(config.set(), ""))
-    val viewState: j0_2<PlayerGateViewState> get() = g_2.b(state)
+    private val state: v_2<PlayerGateViewState> = MutableStateFlow(PlayerGateViewState(config.limit, ""))
+    val viewState: j0_2<PlayerGateViewState> get() = state.asStateFlow()
 
     /**
      * Starts as Canceled, so endNavigationLevel reports a cancel unless a successful validation or
@@ -83,50 +83,50 @@ class PlayerGateViewModel(
     fun updateBirthYear(birthYear: String, invalidYearErrorText: String) {
         // Clearing the field keeps the previous validation, so an error shown earlier stays.
         if (birthYear.isEmpty()) {
-            state.setValue(
-                state.getValue().copy(birthYear = birthYear)
+            state.value = (
+                state.value.copy(birthYear = birthYear)
             )
         } else if (birthYear.length < 4) {
             // Partial input resets validation to diff and does not count as a failed attempt.
-            state.setValue(
-                state.getValue().copy(
+            state.value = (
+                state.value.copy(
                     birthYear = birthYear,
-                    validation = HawkinsInputPinCodeValidation.diff
+                    validation = HawkinsInputPinCodeValidation.Default
                 )
             )
         } else if (birthYear.length >= 4) {
             // The typed text is stored before validating, so the field shows it even if this entry
             // ends the dialog.
-            state.setValue(
-                state.getValue().copy(birthYear = birthYear)
+            state.value = (
+                state.value.copy(birthYear = birthYear)
             )
             // Four or more characters that are not a number become 0 instead of throwing.
             val birthYearInt = birthYear.toIntOrNull() ?: 0
             when (birthYearValidator.validate(birthYearInt)) {
                 BirthYearValidator.Result.Valid -> {
-                    state.setValue(
-                        state.getValue().copy(
-                            validation = HawkinsInputPinCodeValidation.CompositeMetrics("")
+                    state.value = (
+                        state.value.copy(
+                            validation = HawkinsInputPinCodeValidation.Success("")
                         )
                     )
                     // Logs the failure count from before this entry, because success adds nothing
                     // to it.
-                    cl.logSubmitBirthdate(true, location, state.getValue().failedAttempts)
+                    cl.logSubmitBirthdate(true, location, state.value.failedAttempts)
                     onBirthYearValidated(birthYearInt)
                 }
                 BirthYearValidator.Result.Invalid.FutureYear, BirthYearValidator.Result.Invalid.TooYoung, BirthYearValidator.Result.Invalid.TooOld  -> {
                     // Every rejected four-character-or-longer entry counts as one failure, and the
                     // log below sees the new total.
-                    state.setValue(
-                        state.getValue().copy(
-                            validation = HawkinsInputPinCodeValidation.set(invalidYearErrorText),
-                            failedAttempts = state.getValue().failedAttempts + 1
+                    state.value = (
+                        state.value.copy(
+                            validation = HawkinsInputPinCodeValidation.Error(invalidYearErrorText),
+                            failedAttempts = state.value.failedAttempts + 1
                         )
                     )
-                    cl.logSubmitBirthdate(false, location, state.getValue().failedAttempts)
+                    cl.logSubmitBirthdate(false, location, state.value.failedAttempts)
                     // With a maximum of 3, the third failure leaves 3 - 3 = 0 attempts and closes
                     // the dialog as Canceled.
-                    if (state.getValue().remainingAttempts <= 0) onDismiss(RenderCompletionReason.Canceled)
+                    if (state.value.remainingAttempts <= 0) onDismiss(RenderCompletionReason.Canceled)
                 }
             }
         }

@@ -5,7 +5,7 @@ import com.netflix.hawkins.consumer.component.input.HawkinsInputPinCodeValidatio
 data class PlayerGateViewState(
     private val maximumGateFailures: Int,
     val birthYear: String,
-    val validation: HawkinsInputPinCodeValidation = HawkinsInputPinCodeValidation.diff,
+    val validation: HawkinsInputPinCodeValidation = HawkinsInputPinCodeValidation.Default,
     val failedAttempts: Int = 0
 ) {
     /**

@@ -7,7 +7,7 @@ import com.netflix.cl.model.event.discrete.game.LeaderboardEventCompleted
 import com.netflix.cl.model.event.discrete.game.LeaderboardEventStarted
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.cl.model.game.LeaderboardService
-import com.netflix.games.sdk.leaderboards.LeaderboardError
+import com.netflix.games.impl.leaderboards.Status as LeaderboardError
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.context.LeaderboardContext
 

@@ -7,10 +7,10 @@ import com.netflix.games.NetflixResult.Companion.withData
 import com.netflix.games.NetflixResult.Companion.withError
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.SetPreferredLanguageMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.SetLanguageFailure
-import com.netflix.nfgsdk.internal.graphql.data.type.SetLanguageServiceError
-import com.netflix.nfgsdk.internal.graphql.data.type.SetLanguageSuccess
+import com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageQuery as SetPreferredLanguageMutation
+import com.netflix.nfgsdk.internal.graphql.data.type.MeasurementReported as SetLanguageFailure
+import com.netflix.nfgsdk.internal.graphql.data.type.Selected as SetLanguageServiceError
+import com.netflix.nfgsdk.internal.graphql.data.type.PushTokenRequested as SetLanguageSuccess
 
 internal class SetPreferredLanguageRequest(private val userAgent: UserAgent, language: String) {
 
@@ -21,37 +21,37 @@ internal class SetPreferredLanguageRequest(private val userAgent: UserAgent, lan
          * For saving [request], we need a [UserAgent.getCurrentProfile]. If one doesn't
          * exist, we return an error.
          */
-        if (userAgent.currentProfile == null) return withError(-3)
+        if (userAgent.getCurrentProfile() == null) return withError(-3)
         // Transport failures return early: -7 for network errors, -1 for any other
         // ApolloException.
         val response = try {
-            userAgent.graphqlClient.execute(request)
+            userAgent.getGraphQLClient().execute(request)
         } catch (e: ApolloException) {
             Log.error(TAG, e, "Failed to save language preference")
             val errorCode = if (e is ApolloNetworkException) -7 else -1
             return withError(errorCode, e.localizedMessage)
         }
-        // Only ApolloException is caught here; a failed cast, or the !! below on a success without
-        // its fragment, throws past this method.
+        // Only ApolloException is caught here; the !! below on a success without its fragment
+        // throws past this method.
         return try {
-            when ((response.a() as SetPreferredLanguageMutation.Data).result()?.typename()) {
-                SetLanguageSuccess.type.a() -> {
-                    (response.a() as SetPreferredLanguageMutation.Data).result()?.onSuccess()!!.language().let {
+            when (response.data?.ngpPlayer_savePreferredLanguage?.__typename) {
+                SetLanguageSuccess.type.name -> {
+                    response.data?.ngpPlayer_savePreferredLanguage?.onSavePreferredLanguageSuccess!!.preferredLanguageForGame.let {
                         withData(it)
                     }
                 }
-                SetLanguageFailure.type.a() -> {
+                SetLanguageFailure.set().name -> {
                     withError(-1,
-                        ((response.a() as SetPreferredLanguageMutation.Data).result()?.onFailure()?.message()))
+                        response.data?.ngpPlayer_savePreferredLanguage?.onPreferredLanguageInvalidError?.description)
                 }
                 // Service errors carry their own code, -2004, so callers can tell them apart from
                 // ordinary failures reported as -1.
-                SetLanguageServiceError.type.a() -> {
+                SetLanguageServiceError.metric.name -> {
                     withError(-2004,
-                        ((response.a() as SetPreferredLanguageMutation.Data).result()?.onServiceError()?.message()))
+                        response.data?.ngpPlayer_savePreferredLanguage?.onSavePreferredLanguageError?.description)
                 }
                 else -> {
-                    Log.error(TAG, "Unknown type ${(response.a() as SetPreferredLanguageMutation.Data).result()?.typename()} returned")
+                    Log.error(TAG, "Unknown type ${response.data?.ngpPlayer_savePreferredLanguage?.__typename} returned")
                     withError(-1, "Couldn't parse response from server")
                 }
             }

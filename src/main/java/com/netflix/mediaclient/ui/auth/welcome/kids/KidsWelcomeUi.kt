@@ -41,8 +41,8 @@ import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.tokens.HawkinsTokens
 import com.netflix.hawkins.consumer.tokens.color.resolveColor
-import com.netflix.imageloader.NetflixImage
-import com.netflix.mediaclient.util.testTag
+import com.netflix.imageloader.RemoteImage as NetflixImage
+import com.netflix.mediaclient.util.withTestTag as testTag
 import com.netflix.nfgsdk.R
 
 @Composable
@@ -121,7 +121,7 @@ fun WelcomeBillboardKids(
     // fallback and no URL at all each report false.
     if(imageUrl != null) {
         NetflixImage(
-            src = imageUrl,
+            url = imageUrl,
             contentDescription = stringResource(R.string.accessibility_Kids_welcome_billboard),
             modifier = finalModifier,
             contentScale = contentScale,
@@ -130,7 +130,7 @@ fun WelcomeBillboardKids(
                 // The primary image failed, show the fallback instead.
                 onLoadResult(false)
                 NetflixImage(
-                    src = fallbackUrl,
+                    url = fallbackUrl,
                     contentDescription = stringResource(R.string.accessibility_Kids_welcome_billboard),
                     modifier = finalModifier,
                     contentScale = contentScale,
@@ -139,7 +139,7 @@ fun WelcomeBillboardKids(
         )
     } else if (fallbackUrl != null) {
         NetflixImage(
-            src = fallbackUrl,
+            url = fallbackUrl,
             contentDescription = stringResource(R.string.accessibility_Kids_welcome_billboard),
             modifier = finalModifier,
             contentScale = contentScale,

@@ -1,23 +1,23 @@
 package com.netflix.mediaclient.ui.auth.welcome.kids
 
-import androidx.lifecycle.r0_2
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.ViewModel as r0_2
+import androidx.lifecycle.viewModelScope
 
 import com.netflix.mediaclient.ui.auth.welcome.KidsImageUrlData
 import com.netflix.mediaclient.ui.auth.welcome.WelcomeBillboardTrackingInfo
 import com.netflix.mediaclient.ui.auth.welcome.WelcomeRepository
 import com.netflix.mediaclient.ui.gdp.viewmodel.Async
 
-import kotlinx.coroutines.flow.j0_2
-import kotlinx.coroutines.flow.l0_2
-import kotlinx.coroutines.flow.v_2
+import kotlinx.coroutines.flow.StateFlow as j0_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow as v_2
 import kotlinx.coroutines.launch
 
 class KidsWelcomeViewModel(
     private val repository: WelcomeRepository
 ) : r0_2() {
 
-    private val mutableKidsImageData: v_2<Async<KidsImageUrlData>> = l0_2.a(Async.Uninitialized)
+    private val mutableKidsImageData: v_2<Async<KidsImageUrlData>> = MutableStateFlow(Async.Uninitialized)
     val kidsImageData: j0_2<Async<KidsImageUrlData>> = mutableKidsImageData
 
     init {
@@ -44,7 +44,7 @@ class KidsWelcomeViewModel(
         // Loading is published before the coroutine starts, so calling again replaces any earlier
         // Success or Fail.
         mutableKidsImageData.value = Async.Loading()
-        s0_2.a(this).launch {
+        viewModelScope.launch {
             runCatching {
                 repository.fetchKidsImageUrl()
             }.onSuccess {

@@ -13,9 +13,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.component.button.HawkinsButton
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
-import com.netflix.hawkins.consumer.component.button.HawkinsIconButton
+import com.netflix.hawkins.consumer.component.button.HawkinsButton as HawkinsIconButton
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
-import com.netflix.mediaclient.util.testingTag
+import com.netflix.mediaclient.util.withTestTag as testingTag
 import com.netflix.nfgsdk.R
 
 /**

@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.impl.client
 
 import com.apollographql.apollo3.network.http.HttpEngine
-import com.netflix.mediaclient.service.requests.RequestQueueManager
+import com.netflix.mediaclient.service.network.DataRequestSender as RequestQueueManager
 import com.netflix.nfgsdk.internal.graphql.client.config.ApolloConfig as ApolloClientConfig
 import com.netflix.nfgsdk.internal.graphql.impl.network.http.MslHttpEngine
 import kotlinx.coroutines.CoroutineDispatcher

@@ -10,8 +10,8 @@ import okio.Buffer
 import okio.BufferedSource
 import org.json.JSONException
 import org.json.JSONObject
-import body.c_2
-import body.d_2
+import com.apollographql.apollo3.api.http.HttpHeader as c_2
+import com.apollographql.apollo3.api.http.HttpRequest as d_2
 
 class NetflixApolloMslVolleyRequest(
     private val request: d_2,
@@ -22,14 +22,14 @@ class NetflixApolloMslVolleyRequest(
 
     init {
         // Copies every request header onto the outgoing queue request.
-        for (header in request.b()) {
-            requestHeaders().put(header.a(), header.b())
+        for (header in request.headers) {
+            requestHeaders().put(header.name, header.value)
         }
 
         // User tokens are sent only when this header is present and its value is "true" in any
         // letter case. A missing header or any other value disables them.
-        userTokensEnabled = (request.b().find { it.a() == INTERNAL_REQUEST_USER_TOKENS }
-            ?.b()
+        userTokensEnabled = (request.headers.find { it.name == INTERNAL_REQUEST_USER_TOKENS }
+            ?.value
             ?.toBoolean() == true)
     }
 
@@ -56,9 +56,9 @@ class NetflixApolloMslVolleyRequest(
     override fun onFailure(status: Status) {
         callback?.onError(
             IOException(
-                StatusCodeError(status.code(),
-                    status.message()
-                        ?: "Null Status message in NetflixApolloMslVolleyRequest.onFailure with code ${status.code()}"
+                StatusCodeError(status.statusCode,
+                    status.message
+                        ?: "Null Status message in NetflixApolloMslVolleyRequest.onFailure with code ${status.statusCode}"
                 )
             )
         )
@@ -86,7 +86,7 @@ class NetflixApolloMslVolleyRequest(
 
     override fun graphQLRequestBody(): String {
         // A request without a body fails here with IllegalStateException.
-        val body = request.a() ?: error("request.body() was null in NetflixApolloVolleyWebClientRequest")
+        val body = request.body ?: error("request.body() was null in NetflixApolloVolleyWebClientRequest")
 
         val buffer = Buffer()
         body.writeTo(buffer)

@@ -24,7 +24,7 @@ import androidx.lifecycle.LiveData
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.mediaclient.ui.menu.MenuAboutGame
-import com.netflix.mediaclient.util.withTag
+import com.netflix.mediaclient.util.withTestTag as withTag
 
 /**
  * Observes the LiveData and forwards each value. observeAsState starts at null, so nothing is
@@ -46,6 +46,7 @@ fun AboutGame(
  * Draws nothing while game is null. Collapsed, it shows two single-line version rows; a long press
  * switches to the full selectable details.
  */
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 @Composable
 fun AboutGame(
     game: MenuAboutGame?,

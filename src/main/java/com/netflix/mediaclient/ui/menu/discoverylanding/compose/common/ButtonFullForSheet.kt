@@ -84,7 +84,7 @@ public fun ButtonFullForSheet(
                         } else {
                             Token.Color.ButtonForegroundDisabled
                         }
-                    Icon(icon, null, theme = theme, size = HawkinsIconSize.Standard, color = foregroundColor)
+                    Icon(icon, null, size = HawkinsIconSize.Standard, color = foregroundColor)
                     Spacer(Modifier.width(12.dp))
                     // Long labels wrap to at most three lines instead of staying on one.
                     Text(
@@ -93,7 +93,7 @@ public fun ButtonFullForSheet(
                             .align(Alignment.CenterVertically),
                         color = foregroundColor,
                         theme = theme,
-                        typography = Token.Typography.Label,
+                        type = Token.Typography.Label,
                         maxLines = 3
                     )
                 }

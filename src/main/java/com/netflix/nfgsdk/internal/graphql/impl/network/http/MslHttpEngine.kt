@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.impl.network.http
 
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.apollographql.apollo3.network.http.HttpEngine
-import com.netflix.mediaclient.service.requests.RequestQueueManager
+import com.netflix.mediaclient.service.network.DataRequestSender as RequestQueueManager
 import com.netflix.nfgsdk.internal.graphql.impl.request.NetflixApolloMslVolleyRequest
 import java.io.IOException
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -44,7 +44,7 @@ class MslHttpEngine(private val service: RequestQueueManager) : HttpEngine {
 
             // A rejected enqueue is reported through the same listener, so the caller sees an
             // ApolloNetworkException.
-            if (!service.addRequest(volleyRequest)) {
+            if (!service.addDataRequest(volleyRequest)) {
                 listener.onError(IOException("Could not add to queue, likely sending when profile not ready?"))
             }
 

@@ -2,7 +2,7 @@ package com.netflix.mediaclient.ui.menu.discoverylanding.compose.home.guest
 
 import com.netflix.mediaclient.service.user.UserType
 
-import h1.a_2
+import androidx.compose.ui.tooling.preview.PreviewParameterProvider as a_2
 
 import kotlin.sequences.Sequence
 import kotlin.sequences.sequenceOf

@@ -1,0 +1,7 @@
+package com.netflix.mediaclient.ui.menu.discoverylanding.compose.common
+
+/** Whether the discovery menu has a network connection. */
+enum class InternetState {
+    ONLINE,
+    OFFLINE,
+}
