@@ -55,6 +55,10 @@ object Logger {
     /** As logEvent, with the path of the event stream it belongs to. */
     fun logPriorityEvent(event: Data, eventPath: String): Long? = write(event, eventPath)
 
+    /** Each event is written to the local log as it is logged, so nothing is held back to flush. */
+    fun flush() {
+    }
+
     /** Opens a session and logs its start; an exclusive one ends the open one of its type first. */
     fun startSession(session: Session): Long? {
         if (isDisabled()) return null

@@ -22,6 +22,9 @@ interface ApiMetricsReporter {
         r.error?.let { metrics.debug(tag, "error: ${it.code} ${it.message}") }
     }
 
+    /** The same, as the profiles client writes it. */
+    fun <T> com.netflix.games.NetflixResult<T>.wrap(): com.netflix.games.NetflixResult<T> = reportResult(this)
+
     /** Traces the outcome of a call, its error included. */
     fun logResult(result: Outcome<*, *>) = metrics.debug(tag, "result: $result")
 

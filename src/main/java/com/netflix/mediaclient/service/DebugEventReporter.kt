@@ -5,8 +5,8 @@ import android.os.Build
 import com.netflix.cl.Logger
 import com.netflix.cl.model.event.discrete.DebugEvent
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.util.AppInstallInfo
-import com.netflix.mediaclient.util.JsonUtils
+import com.netflix.mediaclient.util.AppPackageInfo as AppInstallInfo
+import com.netflix.mediaclient.util.GsonProvider as JsonUtils
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 import org.json.JSONObject
 
@@ -45,7 +45,7 @@ object DebugEventReporter {
             jsonObject.put("type", DebugEventType.SdkInit.getValue())
             // The blob is serialized to a JSON string and nested under one key.
             deviceIdStoreBlob?.let {
-                jsonObject.put("deviceIdStore", JsonUtils.getSerializer().toJson(it))
+                jsonObject.put("deviceIdStore", JsonUtils.getGson().toJson(it))
             }
             jsonObject.put("ngpUserVer", "1.8.1+37.6882f940")
             devMode?.let { jsonObject.put("devmod", it) }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.content.IntentFilter
 
 import com.netflix.games.NetflixGames
-import com.netflix.games.player.access.AccessApiImpl
+import com.netflix.games.player.access.AccessClientImpl as AccessApiImpl
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatform
 
@@ -20,14 +20,14 @@ object AccessCommands : CommandReceiver("nf_AccessCommands") {
   ) {
     when (intent.action ?: return) {
       "com.netflix.games.RESET_LAST_PLAYER_ACCESS" -> {
-        (NetflixGames.getInstance().accessApi as AccessApiImpl).resetLastPlayerAccess()
+        (NetflixGames.getInstance().accessApi as AccessApiImpl).fetchMetric()
 
         Log.debug(tag, "Sending broadcast RESET_LAST_PLAYER_ACCESS_COMPLETE")
         context.sendBroadcast(Intent("com.netflix.games.RESET_LAST_PLAYER_ACCESS_COMPLETE"))
       }
 
       "com.netflix.games.CHECK_PLAYER_ACCESS" -> {
-        (NetflixGames.getInstance().accessApi as AccessApiImpl).checkPlayerAccess()
+        (NetflixGames.getInstance().accessApi as AccessApiImpl).prepare()
 
         Log.debug(tag, "Sending broadcast CHECK_PLAYER_ACCESS_COMPLETE")
         context.sendBroadcast(Intent("com.netflix.games.CHECK_PLAYER_ACCESS_COMPLETE"))

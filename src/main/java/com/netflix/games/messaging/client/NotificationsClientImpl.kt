@@ -1,7 +1,10 @@
 package com.netflix.games.messaging.client
 
 import com.netflix.games.logging.Logger
-import com.netflix.games.logging.LoggingToggable
+import com.netflix.games.logging.Logging as LoggingToggable
+import com.netflix.games.messaging.core.NotificationTokenStore as TokenCache
+import com.netflix.games.messaging.impl.NotificationRegisterer as RegistrationApi
+import com.netflix.games.messaging.push.NotificationPermissionProvider as NotificationsConfig
 import com.netflix.games.messaging.notifications.NotificationEvent
 import com.netflix.games.messaging.notifications.NotificationsApi
 import kotlin.coroutines.CoroutineContext
@@ -32,7 +35,7 @@ internal class NotificationsClientImpl(
     private val autoOnboarding: Boolean,
     authObserver: AuthObserver,
     override val logger: Logger,
-    override val clientName: String = "NotificationsClientImpl",
+    override val tag: String = "NotificationsClientImpl",
     override val coroutineContext: CoroutineContext = Dispatchers.IO,
 ) : LoggingToggable,
     NotificationsApi,
@@ -61,8 +64,8 @@ internal class NotificationsClientImpl(
                 launch {
                     // Without a stored token nothing is registered here. The token has to arrive
                     // through registerNotificationToken first.
-                    tokenStore.getToken()?.let {
-                        registrationApi.register(it, config.isEnabled(), onboarded)
+                    tokenStore.readNotificationToken()?.let {
+                        registrationApi.handleConfigurationState(it, config.hasNotificationPermission(), onboarded)
                     }
                 }
             }
@@ -94,10 +97,10 @@ internal class NotificationsClientImpl(
         launch {
             // The token is saved before registering so a later sign-in can register it again with
             // onboarded set to true.
-            tokenStore.saveToken(notificationToken)
-            registrationApi.register(
+            tokenStore.writeNotificationToken(notificationToken)
+            registrationApi.handleConfigurationState(
                 notificationToken,
-                config.isEnabled(),
+                config.hasNotificationPermission(),
                 onboarded
             )
 

@@ -15,6 +15,8 @@ interface AccessApi {
 
     fun showNetflixAccessButton(activity: Activity)
 
+    fun showNetflixAccessButton(activity: Activity, location: Location)
+
     fun hideNetflixAccessButton(activity: Activity)
 
     @Deprecated("Use requestPlayerAccess instead", replaceWith = ReplaceWith("requestPlayerAccess()"))

@@ -2,6 +2,9 @@ package com.netflix.games.player.access
 
 import android.app.Activity
 import com.netflix.games.Callback
+import com.netflix.games.metrics.ApiMetrics
+import com.netflix.games.metrics.ApiMetricsReporter
+import com.netflix.games.player.access.AccessService as AccessManager
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -14,14 +17,14 @@ import kotlinx.coroutines.withContext
  */
 class AccessClientImpl private constructor(
     val access: AccessManager,
-    override val metricsApi: com.netflix.games.metrics.MetricsApi,
-    override val name: String = "AccessClientImpl",
+    override val metrics: ApiMetrics,
+    override val tag: String = "AccessClientImpl",
     override val coroutineContext: CoroutineContext = Dispatchers.IO,
-) : com.netflix.games.metrics.MetricsReporter, AccessApi, CoroutineScope {
+) : ApiMetricsReporter, AccessApi, CoroutineScope {
   private val mutex = Mutex()
 
   suspend fun prepare() {
-    access.prepare()
+    access.checkPlayerAccess()
   }
 
   /** AccessApi implementation **/
@@ -49,7 +52,7 @@ class AccessClientImpl private constructor(
     launch {
       // Unlike the other callbacks, this result passes through reportResult before it reaches the
       // caller.
-      val result = reportResult(access.requestAuthorizationCode())
+      val result = reportResult(access.fetchPlayerToken())
       withContext (Dispatchers.Main) {
         callback.onResult(result)
       }
@@ -62,11 +65,11 @@ class AccessClientImpl private constructor(
 
   override fun showNetflixAccessButton(activity: Activity, location: Location) {
     // Runs on the caller's thread without launching a coroutine.
-    access.showAccessButton(activity, location)
+    access.showNetflixAccessButton(activity, location)
   }
 
   override fun hideNetflixAccessButton(activity: Activity) {
-    access.hideAccessButton(activity)
+    access.hideNetflixAccessButton(activity)
   }
 
   @Deprecated("Use requestPlayerAccess instead", replaceWith = ReplaceWith("requestPlayerAccess()"))
@@ -81,21 +84,24 @@ class AccessClientImpl private constructor(
   override fun presentUpgradeMembership() {
     // Starts on Main rather than the scope's IO context.
     launch(Dispatchers.Main) {
-      access.presentUpgradeMembership()
+      access.showUpgradeMembership()
     }
   }
 
   override fun registerEventHandler(eventHandler: EventHandler) {
-    access.registerEventHandler(eventHandler)
+    access.addEventHandler(eventHandler)
   }
 
   override fun unregisterEventHandler(eventHandler: EventHandler) {
-    access.unregisterEventHandler(eventHandler)
+    access.removeEventHandler(eventHandler)
   }
 
   suspend fun fetchMetric() {
-    access.fetchMetric()
+    access.resetPlayerAccess()
   }
 
-  companion object
+  companion object {
+    /** The one way to build the client: the access service it hands each call to. */
+    fun create(access: AccessManager, metrics: ApiMetrics): AccessClientImpl = AccessClientImpl(access, metrics)
+  }
 }

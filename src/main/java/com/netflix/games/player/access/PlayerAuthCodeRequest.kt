@@ -8,11 +8,12 @@ import com.netflix.cl.model.game.ErrorType
 import com.netflix.games.NetflixResult
 import com.netflix.games.cl.ClLogger
 import com.netflix.games.errors.ErrorCodes
-import com.netflix.games.internal.Stopwatch
+import com.netflix.games.internal.Clock as Stopwatch
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserType
-import com.netflix.nfgsdk.internal.auth.PlayerAuthCodeFetcher
-import com.netflix.nfgsdk.internal.cloudsave.errors.ClErrorMapper
+import com.netflix.games.player.access.NetflixEventListener as AuthCodeListener
+import com.netflix.nfgsdk.internal.auth.AuthorizationCodeFetcher as PlayerAuthCodeFetcher
+import com.netflix.nfgsdk.internal.cloudsave.logging.ClErrorMapper
 
 import java.util.UUID
 
@@ -28,7 +29,7 @@ internal class PlayerAuthCodeRequest(
      * Captured at construction, so both error and end durations cover the whole request from
      * creation onward.
      */
-    private val startTime = clock.elapsedMillis()
+    private val startTime = clock.now()
     /**
      * One id per instance ties the start, error and end events of a single request together.
      */
@@ -49,7 +50,7 @@ internal class PlayerAuthCodeRequest(
         logger.logEvent(
             GetPlayerAuthCodeError(
                 1L,
-                clock.elapsedMillis() - startTime,
+                clock.now() - startTime,
                 null,
                 requestId,
                 ErrorType.identity,
@@ -70,29 +71,29 @@ internal class PlayerAuthCodeRequest(
         val getResult: NetflixResult<String>
         // Without a current profile no fetch is attempted; the result carries error -3 and the end
         // event is still logged.
-        if (userAgent.currentProfile == null) {
+        if (userAgent.getCurrentProfile() == null) {
             // no current profile
             getResult = NetflixResult.withError(-3)
         } else {
-            getResult = PlayerAuthCodeFetcher(userAgent.metrics, this@PlayerAuthCodeRequest).fetch()
+            getResult = PlayerAuthCodeFetcher(userAgent.getGraphQLClient(), this@PlayerAuthCodeRequest).fetchAuthorizationCode()
 
             val authCode = getResult.data
             // Only a non-empty code for a guest user is stored; member codes and empty results are
             // never stored.
-            if (!authCode.isNullOrEmpty() && UserType.isGuest(userAgent.userType)) {
+            if (!authCode.isNullOrEmpty() && UserType.isGuest(userAgent.getUserType())) {
                 getResult.data?.let { userAgent.storeGuestAuthCode(it) }
             }
         }
 
         // Reached on every path, so each request logs exactly one end event.
-        val msElapsed = clock.elapsedMillis() - startTime
+        val msElapsed = clock.now() - startTime
         logger.logEvent(
             GetPlayerAuthCodeEnd(
                 null,
                 false,
                 1L,
-                ClErrorMapper.errorTypeOf(getResult.error),
-                ClErrorMapper.errorCodeOf(getResult.error),
+                ClErrorMapper.toErrorType(getResult.error),
+                ClErrorMapper.toErrorDetails(getResult.error),
                 msElapsed,
                 requestId,
                 playerId,

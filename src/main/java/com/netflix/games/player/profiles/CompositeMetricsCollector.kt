@@ -2,10 +2,11 @@ package com.netflix.games.player.profiles
 
 import com.netflix.games.Callback
 import com.netflix.games.NetflixResult
-import com.netflix.games.metrics.CompositeMetricLogger
-import com.netflix.games.metrics.MetricsApi
-import com.netflix.games.sequence
-import com.netflix.games.unwrap
+import com.netflix.games.combineResults as sequence
+import com.netflix.games.metrics.ApiMetrics as CompositeMetricLogger
+import com.netflix.games.metrics.ApiMetricsReporter as MetricsApi
+import com.netflix.games.player.profiles.ProfileStore as ProfileCache
+import com.netflix.games.unwrapOrError as unwrap
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +27,7 @@ internal class CompositeMetricsCollector(
   override fun getCurrentProfile(): NetflixResult<CurrentProfile> {
     log("getCurrentProfile()")
     // Served from the cache synchronously, with no service call.
-    return profileCache.currentProfileResult().wrap()
+    return profileCache.getCurrentProfile().wrap()
   }
 
   override fun getProfiles(
@@ -38,7 +39,7 @@ internal class CompositeMetricsCollector(
     )
     // Ids are converted on the calling thread before the coroutine starts, and toSet collapses
     // equal ids so each is fetched once.
-    val mappedPlayers = playerIds.map { PlayerId.from(it) }.sequence().unwrap().toSet()
+    val mappedPlayers = playerIds.map { PlayerId.create(it) }.sequence().unwrap().toSet()
     launch {
       val result = profileService.fetchProfiles(mappedPlayers).wrap()
       // The fetch runs on the scope's context (IO by default), but callbacks are always delivered
@@ -60,7 +61,7 @@ internal class CompositeMetricsCollector(
       // The cache is updated only when the result carries data, and before the callback runs, so
       // the callback sees the stored language.
       languageResult.data?.let {
-        profileCache.storeLanguage(it)
+        profileCache.setPreferredLanguage(it)
       }
       withContext(Dispatchers.Main) { callback.onResult(languageResult) }
     }
@@ -71,7 +72,7 @@ internal class CompositeMetricsCollector(
     launch {
       val setLanguage = profileService.setPreferredLanguage(preferredLanguage).wrap()
       setLanguage.data?.let {
-        profileCache.storeLanguage(it)
+        profileCache.setPreferredLanguage(it)
       }
       withContext(Dispatchers.Main) { callback.onResult(setLanguage) }
     }

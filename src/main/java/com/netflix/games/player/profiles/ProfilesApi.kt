@@ -12,4 +12,10 @@ interface ProfilesApi {
     fun setPreferredLanguage(preferredLanguage: String, callback: Callback<String>)
 
     fun resetPreferredLanguage(callback: Callback<String>)
+
+    fun getProfiles(playerIds: List<String>, callback: Callback<Map<String, ProfileResult>>)
+
+    fun registerEventHandler(handler: ProfileEventHandler)
+
+    fun unregisterEventHandler(handler: ProfileEventHandler)
 }

@@ -103,4 +103,6 @@ public interface ConfigAgent extends Agent {
     boolean isDiagnosticsEnabled();
 
     boolean isAttachmentEnabled();
+
+    boolean isOAuth2LoginEnabled();
 }

@@ -1,11 +1,17 @@
 package com.netflix.mediaclient.service.user
 
+import com.netflix.games.NetflixResult
 import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.AgentRegistry
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.data.NgpAccountUpgradeMutation
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
+import com.netflix.nfgsdk.internal.graphql.data.NgpRegistrationConfigurationMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
 
 /**
  * The agent that knows the signed-in account and its current profile (implemented by
@@ -13,14 +19,14 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
  * whose types are not yet built (login and profile results, registration and account-upgrade
  * callbacks, MSL credentials) join with the classes that bring those types.
  */
-interface UserAgent {
+interface UserAgent : Agent {
     /** The registry of the platform's agents that this agent runs in. */
     fun getHost(): AgentRegistry
 
     fun getAccountGuid(): String
 
     /** The client that sends this user's GraphQL requests (the network agent's). */
-    fun getGraphQLClient(): GraphqlClient
+    override fun getGraphQLClient(): GraphqlClient
 
     fun getCurrentAppLanguage(): String
 
@@ -60,6 +66,9 @@ interface UserAgent {
 
     fun getUserType(): UserType
 
+    /** Logs in with [params]; listeners hear of a successful login. */
+    suspend fun loginUser(params: LoginParams): LoginResult
+
     /** Logs the user out on the server and on this device. */
     suspend fun logoutUser(): Status
 
@@ -78,9 +87,25 @@ interface UserAgent {
 
     fun getNgpLoginConfiguration(callback: NgpLoginConfigCallback)
 
+    fun getNgpRegistrationConfiguration(callback: NgpRegistrationConfigCallback)
+
+    fun getNgpAccountUpgradeConfiguration(callback: NgpAccountUpgradeConfigCallback)
+
+    /** Switches to the profile [profileId], unlocking it with [pin] when the profile is locked. */
+    suspend fun selectProfile(profileId: String?, pin: String?): SelectProfileResult
+
     fun signupCreateGuestAccount(callback: NgpSignupStepCallback)
 
     fun signupNavigateBack(step: String, token: String, callback: NgpSignupStepCallback)
+
+    /** Confirms the new account's details for the sign-up step [flowKey]; the callback hears the next step. */
+    fun signupAccountConfirm(flowKey: String, fields: NGPSignupAccountConfirmInputFields, callback: NgpSignupStepCallback)
+
+    /** Submits the registration form for the sign-up step [flowKey]; the callback hears the next step. */
+    fun signupRegistrationSubmit(flowKey: String, fields: NGPSignupRegistrationInputFields, callback: NgpSignupStepCallback)
+
+    /** Claims the guest account that [claimCode] names for the signed-in account; [confirmed] is kept as the transfer's confirmation. */
+    suspend fun claimGuestAccount(claimCode: String, confirmed: Boolean): NetflixResult<String>
 
     fun signupReturningAccountContinue(emailAddress: String, callback: NgpSignupStepCallback)
 
@@ -91,12 +116,35 @@ interface UserAgent {
         fun onLoginConfigFail(status: Status)
     }
 
+    /** Told once the registration configuration is fetched (or read from the cache). */
+    interface NgpRegistrationConfigCallback {
+        fun onSuccess(registrationConfig: NgpRegistrationConfigurationMutation.Data)
+
+        fun onFailure(status: Status)
+    }
+
+    /** Told once the account-upgrade configuration is fetched (or read from the cache). */
+    interface NgpAccountUpgradeConfigCallback {
+        fun onSuccess(accountUpgradeConfig: NgpAccountUpgradeMutation.Data)
+
+        fun onFailure(status: Status)
+    }
+
     /** Told when a sign-up step ends; the flow state says which step comes next. */
     interface NgpSignupStepCallback {
         fun onSignupStepSuccess(flowState: SignupFlowState?)
 
         fun onSignupStepFail(status: Status, flowState: SignupFlowState?)
     }
+
+    /** The outcome of [selectProfile]: its status, and the profile in use after it. */
+    data class SelectProfileResult(val status: Status, val profile: UserProfile?, val message: String? = null)
+
+    /** The outcome of a login: its status, the account's user id and profile name (null unless it succeeded), the sign-up step asked for next. */
+    data class LoginResult(val status: Status, val userGuid: String?, val profileName: String?, val flowState: SignupFlowState?)
+
+    /** The outcome of a profile change (GameUserManager.changeProfile); no file builds or reads one yet. */
+    class ProfileChangeResult
 
     /** Why the user was logged out. */
     enum class LogoutReason {

@@ -41,7 +41,7 @@ import kotlinx.coroutines.withContext
 class LeaderboardClient(private val logger: LeaderboardLogger, platform: NetflixPlatform) :
     LeaderboardApi {
     /**
-     * Assigned only by the platform's onInitialized callback. Requests made before then fail in
+     * Assigned only by the platform's onReady callback. Requests made before then fail in
      * validate with ERROR_PLATFORM_NOT_INITIALIZED instead of throwing on access.
      */
     lateinit var userAgent: UserAgent

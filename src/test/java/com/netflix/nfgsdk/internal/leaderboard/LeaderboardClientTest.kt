@@ -13,7 +13,9 @@ import com.netflix.games.progression.leaderboards.LeaderboardsApiFactory
 import com.netflix.games.impl.leaderboards.Status
 import com.netflix.games.metrics.ApiMetrics
 import com.netflix.games.progression.leaderboards.LeaderboardInfo
+import com.netflix.games.progression.leaderboards.LeaderboardEntry
 import com.netflix.games.progression.leaderboards.LeaderboardOption
+import com.netflix.games.progression.leaderboards.LeaderboardsApi
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.PlatformInitListener
@@ -77,10 +79,9 @@ class LeaderboardClientTest {
         if (user != null) listener.onReady(user) else listener.onStatus(CommonStatus.INIT_FAILURE)
     } as NetflixPlatform
 
-    private fun info(user: UserAgent?, name: String, option: LeaderboardOption): NetflixResult<LeaderboardInfo> {
-        var result: NetflixResult<LeaderboardInfo>? = null
-        LeaderboardsApiFactory.create(object : ApiMetrics {}, LeaderboardClient(recorder, platform(user)))
-            .getLeaderboardInfo(name, option, Callback { result = it })
+    private fun <T> call(user: UserAgent?, ask: (LeaderboardsApi, Callback<T>) -> Unit): NetflixResult<T> {
+        var result: NetflixResult<T>? = null
+        ask(LeaderboardsApiFactory.create(object : ApiMetrics {}, LeaderboardClient(recorder, platform(user))), Callback { result = it })
         val deadline = System.currentTimeMillis() + 10_000
         while (result == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -88,6 +89,9 @@ class LeaderboardClientTest {
         }
         return result!!
     }
+
+    private fun info(user: UserAgent?, name: String, option: LeaderboardOption): NetflixResult<LeaderboardInfo> =
+        call(user) { api, callback -> api.getLeaderboardInfo(name, option, callback) }
 
     private val weekly = "{\"__typename\":\"NGPLeaderboard\",\"name\":\"weekly\",\"totalPlayerEntries\":42,\"recurringState\":null}"
 
@@ -127,5 +131,16 @@ class LeaderboardClientTest {
         assertEquals(Status.ERROR_NETWORK.code, result.error!!.code)
         val id = events.first().split(" ")[1]
         assertEquals(listOf("start $id fetchInfo weekly", "error $id ERROR_NETWORK", "end $id fetchInfo weekly ERROR_NETWORK"), events)
+    }
+
+    @Test
+    fun aPlayerWithoutAnEntryAndAnUnknownLeaderboardEachGetTheirOwnStatus() {
+        fun entry(json: String) = call<LeaderboardEntry>(user(json)) { api, callback ->
+            api.getPlayerLeaderboardEntry("weekly", LeaderboardOption.CURRENT, callback)
+        }.error!!.code
+
+        assertEquals(Status.ERROR_ENTRY_NOT_FOUND.code, entry("{\"ngpLeaderboard\":{\"__typename\":\"NGPLeaderboard\",\"name\":\"weekly\"," +
+            "\"currentPlayerEntry\":{\"__typename\":\"NGPLeaderboard_EntryNotFoundError\"}}}"))
+        assertEquals(Status.ERROR_UNKNOWN_LEADERBOARD.code, entry("{\"ngpLeaderboard\":{\"__typename\":\"NGPLeaderboard_NotFoundError\"}}"))
     }
 }
