@@ -4,5 +4,8 @@ package com.netflix.games.internal
 class TimeProvider private constructor() {
     companion object Default {
         fun currentTimeMillis(): Long = Clock.currentTimeMillis()
+
+        /** The same wall-clock time under the name UserAgentImpl calls. */
+        fun now(): Long = currentTimeMillis()
     }
 }

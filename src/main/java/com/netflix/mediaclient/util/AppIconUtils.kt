@@ -8,3 +8,6 @@ object AppIconUtils {
     @JvmStatic
     fun getAppIcon(context: Context): Drawable = context.packageManager.getApplicationIcon(context.applicationInfo)
 }
+
+/** The resource id of the launcher icon of the app that hosts the SDK. */
+fun getIconResource(context: Context): Int = context.applicationInfo.icon

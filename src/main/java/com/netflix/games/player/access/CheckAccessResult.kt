@@ -30,5 +30,16 @@ data class CheckAccessResult private constructor(
                 validity = AccessState.NOT_READY,
                 status = CommonStatus.NOT_READY,
             )
+
+        /**
+         * A result built by its callers under the name PlayerAccessResult(state, status, logReason,
+         * profileGateReason) (UserAgentImpl's SSO flow, AccessServiceImpl); not cached, no trace id.
+         */
+        operator fun invoke(
+            validity: AccessState,
+            status: Status,
+            logReason: String? = null,
+            profileGateReason: ProfileGateReason? = null,
+        ): CheckAccessResult = CheckAccessResult(validity, status, logReason, profileGateReason)
     }
 }

@@ -5,7 +5,7 @@ import com.netflix.games.social.data.SocialEntry
 import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.games.social.ui.models.OnlineVisibilitySetting
 import com.netflix.games.social.ui.models.SocialChange
-import com.netflix.games.social.ui.models.SocialProfile
+import com.netflix.games.social.ui.models.CompositeMetrics as SocialProfile
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.nfgsdk.internal.social.session.SocialSession
 import kotlinx.coroutines.flow.Flow

@@ -105,4 +105,13 @@ public interface ConfigAgent extends Agent {
     boolean isAttachmentEnabled();
 
     boolean isOAuth2LoginEnabled();
+
+    /** The SDK config's SSO switch (the user agent's SSO login is skipped when set). */
+    boolean isSsoDisabled();
+
+    /** The SDK config's shared-logout switch. */
+    boolean isSharedLogoutDisabled();
+
+    @NotNull
+    com.netflix.mediaclient.service.user.ProfileGateConfig getProfileGateConfig();
 }

@@ -1,9 +1,11 @@
 package com.netflix.mediaclient.service.user
 
 import com.netflix.games.NetflixResult
+import com.netflix.games.player.access.CheckAccessResult
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.AgentRegistry
+import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpAccountUpgradeMutation
@@ -38,6 +40,12 @@ interface UserAgent : Agent {
     fun getCurrentProfileGuid(): String?
 
     fun isCurrentProfileActivated(): Boolean
+
+    /** MSL's credentials for the user with this GUID, or null when MSL holds none (UserAgentImpl). */
+    fun getMSLUserCredentialRegistry(currentGuid: String?): MSLUserCredentialRegistry?
+
+    /** MSL's credentials for the current user (UserAgentImpl). */
+    fun getMSLUserCredentialRegistry(): MSLUserCredentialRegistry
 
     fun isNonMember(): Boolean
 
@@ -84,6 +92,9 @@ interface UserAgent : Agent {
     fun onGamerAccessTokenRenewed(gamerAccessToken: String?)
 
     suspend fun performSharedLogoutCheck(accountGuid: String): Boolean
+
+    /** Signs in with the SSO token another app of the account shared; the result says which screen comes next. */
+    suspend fun startSsoFlow(): CheckAccessResult
 
     fun getNgpLoginConfiguration(callback: NgpLoginConfigCallback)
 
@@ -153,6 +164,10 @@ interface UserAgent : Agent {
         NgpAccessDeniedLogoutSuggested,
         MSL,
         SharedLogout,
+        ;
+
+        /** The reason's name as recorded for error reports (UserAgentImpl's logout; GUESS: the constant's name). */
+        fun getReasonName(): String = name
     }
 
     /** Where the user stands: signed out, signed in, or signed in and still to accept terms or pick a profile. */

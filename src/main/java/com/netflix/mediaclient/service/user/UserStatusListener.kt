@@ -13,6 +13,9 @@ interface UserStatusListener {
     fun onProfileChange(profileChanged: Boolean) {}
 
     fun onAccountInvalid() {}
+
+    /** A guest account was claimed (its progress transferred); UserAgentImpl.claimGuestAccount tells it. */
+    fun onPlayerTransfer() {}
 }
 
 /** A listener that overrides only what it needs; its users extend it under the names below. */

@@ -29,4 +29,14 @@ final class UserStatusNotifier {
             }
         });
     }
+
+    /** notifyLogin under the name UserAgentImpl calls. */
+    static void notifyLoggedIn(@NonNull Handler handler, @NonNull Set<UserStatusListener> userStatusListeners) {
+        notifyLogin(handler, userStatusListeners);
+    }
+
+    /** notifyLogout under the name UserAgentImpl calls. */
+    static void notifyLoggedOut(@NonNull Handler handler, @NonNull Set<UserStatusListener> userStatusListeners, final UserAgent.LogoutReason reason) {
+        notifyLogout(handler, userStatusListeners, reason);
+    }
 }

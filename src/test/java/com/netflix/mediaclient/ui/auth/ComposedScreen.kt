@@ -47,4 +47,12 @@ class ComposedScreen(val activity: ComponentActivity) {
         target.config[SemanticsActions.OnClick].action!!.invoke()
         settle()
     }
+
+    /** Clicks the clickable node that holds, or is around, the node described as [description]. */
+    fun clickDescribed(description: String) {
+        val node = nodes().first { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        val target = generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        target.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
 }

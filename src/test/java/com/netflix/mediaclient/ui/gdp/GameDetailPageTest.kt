@@ -2,6 +2,7 @@ package com.netflix.mediaclient.ui.gdp
 
 import com.netflix.mediaclient.ui.auth.ComposedScreen
 import com.netflix.mediaclient.ui.gdp.compose.components.CallToActions
+import com.netflix.mediaclient.ui.gdp.compose.components.Modes
 import com.netflix.nfgsdk.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,5 +28,13 @@ class GameDetailPageTest {
 
         val installed = ComposedScreen { CallToActions(showPlay = true, onPrimaryClick = {}, onShareClick = {}) }
         assertTrue(installed.activity.getString(R.string.play_game) in installed.texts())
+    }
+
+    @Test
+    fun theModesLineJoinsTheGameModesAndIsLeftOutWithoutThem() {
+        val withModes = ComposedScreen { Modes(listOf("Single player", "Online")) }
+        assertEquals(listOf("Modes: Single player, Online"), withModes.texts())
+
+        assertEquals(emptyList<String>(), ComposedScreen { Modes(null) }.texts())
     }
 }

@@ -19,7 +19,7 @@ abstract class BaseGameViewModel(val appView: AppView) : ViewModel() {
 
     private val _visible = MutableStateFlow(true)
     val visible = _visible.asStateFlow()
-    private val _error: MutableStateFlow<ShowError?> = MutableStateFlow(ShowError(false))
+    private val _error: MutableStateFlow<ShowError> = MutableStateFlow(ShowError(false))
     val error =_error.asStateFlow()
     private val _retry: MutableStateFlow<Boolean> = MutableStateFlow(true)
     val retry = _retry.asStateFlow()
@@ -79,12 +79,12 @@ abstract class BaseGameViewModel(val appView: AppView) : ViewModel() {
                     if (navigable) setVisible(true)
                     var online = true
                     try {
-                        online = isOnline()
+                        online = load()
                         if (!online) {
                             setError(
                                 ShowError(
-                                    shouldShow = true,
-                                    dismissReference = navigable.takeIf { it }?.let { BaseUiEvent.NavigationBack },
+                                    visible = true,
+                                    event = navigable.takeIf { it }?.let { BaseUiEvent.NavigationBack },
                                 )
                             )
                         }
@@ -103,6 +103,7 @@ abstract class BaseGameViewModel(val appView: AppView) : ViewModel() {
         }
         // Retry follows every connectivity change, whatever the gate's state.
         _retry.value = isConnected
+        _offline.value = !isConnected && _errorGate.value
     }
 
     fun setVisible(isVisible: Boolean) {
@@ -112,9 +113,24 @@ abstract class BaseGameViewModel(val appView: AppView) : ViewModel() {
     }
 
     /**
-     * Runs the connectivity check; a false result shows an error dialog.
+     * Loads the screen's data when connectivity comes; a false result shows an error dialog.
      */
-    abstract suspend fun isOnline(): Boolean
+    abstract suspend fun load(): Boolean
+
+    /** The busy state is the visible (loading) state; a screen shows its spinner while it is true. */
+    val isLoading get() = visible
+
+    fun setBusyState(busy: Boolean) = setVisible(busy)
+
+    fun showError(e: ShowError) = setError(e)
+
+    /** The last connectivity reported, true until told otherwise. */
+    val isOnline get() = retry
+
+    private val _offline = MutableStateFlow(false)
+
+    /** Offline before anything loaded: the screen shows its full-screen offline state. */
+    val isOffline = _offline.asStateFlow()
 
 
 }

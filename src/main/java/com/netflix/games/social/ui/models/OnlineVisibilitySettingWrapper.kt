@@ -1,24 +1,25 @@
 package com.netflix.games.social.ui.models
 
-import com.netflix.hawkins.consumer.tokens.set.getMetric
+import com.netflix.hawkins.consumer.tokens.ColorRole
+import com.netflix.hawkins.consumer.tokens.HawkinsToken
 
 sealed interface OnlineVisibilitySettingWrapper {
-    val metric: String
-    val tracker: getMetric
+    val testTag: String
+    val colorToken: HawkinsToken.ColorToken
 
     /**
-     * The metric string is fixed; value only affects equality and hashing.
+     * The test tag is fixed; value only affects equality and hashing.
      */
-    data class Tagged(val value: String?) : OnlineVisibilitySettingWrapper {
-        override val tracker: getMetric.Logger = getMetric.Logger
-        override val metric: String = "Test Tag OnlyFriends"
+    data class OnlyFriends(val value: String?) : OnlineVisibilitySettingWrapper {
+        override val colorToken: HawkinsToken.ColorToken = ColorRole.Success
+        override val testTag: String = "Test Tag OnlyFriends"
     }
 
     /**
-     * Singleton without payload, so its tracker and metric never vary.
+     * Singleton without payload, so its colour and test tag never vary.
      */
     data object OnlyYou : OnlineVisibilitySettingWrapper {
-        override val tracker: getMetric.endExclusiveAction = getMetric.endExclusiveAction
-        override val metric: String = "Test Tag OnlyYou"
+        override val colorToken: HawkinsToken.ColorToken = ColorRole.TextDisabled
+        override val testTag: String = "Test Tag OnlyYou"
     }
 }

@@ -38,11 +38,11 @@ import com.netflix.games.social.ui.components.common.ShowError
 import com.netflix.games.social.ui.components.header.SocialTitle
 import com.netflix.games.social.ui.models.OnlineVisibilitySetting
 import com.netflix.games.social.ui.viewmodel.OnlineVisibilityViewModel
-import com.netflix.games.social.ui.viewmodel.events.OnlineVisibilityClEvent
-import com.netflix.games.social.ui.viewmodel.events.OnlineVisibilityUiEvent
-import com.netflix.hawkins.consumer.component.icon.Icon
-import com.netflix.hawkins.consumer.component.progress.CircularProgress
-import com.netflix.hawkins.consumer.component.progress.ProgressVariant
+import com.netflix.games.social.ui.screen.events.VisibilityEvent as OnlineVisibilityClEvent
+import com.netflix.games.social.ui.screen.events.SettingEvent as OnlineVisibilityUiEvent
+import com.netflix.hawkins.consumer.component.icon.HawkinsIconImage as Icon
+import com.netflix.hawkins.consumer.component.progress.HawkinsProgressIndicator as CircularProgress
+import com.netflix.hawkins.consumer.component.progress.HawkinsProgressIndicatorType as ProgressVariant
 import com.netflix.hawkins.consumer.component.text.Text
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.compose.resolveColor
@@ -93,7 +93,7 @@ fun OnlineVisibilityScreen(viewModel: OnlineVisibilityViewModel, modifier: Modif
     val isOnline by viewModel.isOnline.collectAsStateWithLifecycle()
     val isOffline by viewModel.isOffline.collectAsStateWithLifecycle()
     val error by viewModel.error.collectAsStateWithLifecycle()
-    val onlineVisibilitySetting by viewModel.onlineVisibilitySetting.collectAsStateWithLifecycle()
+    val onlineVisibilitySetting by viewModel.settingFlow.collectAsStateWithLifecycle()
 
     OnlineVisibilityContent(
         setting = onlineVisibilitySetting,
@@ -161,8 +161,8 @@ private fun OnlineVisibilityContent(
                     // event nor a CL event is sent for a setting that would not change.
                     val onClick: (OnlineVisibilitySetting) -> Unit = { newSetting ->
                         if (newSetting != setting) {
-                            handler.onUiEvent(OnlineVisibilityUiEvent.SetOnlineVisibility(newSetting))
-                            clHandler.onClEvent(OnlineVisibilityClEvent.OnlineVisibilityChanged(newSetting, view))
+                            handler.onUiEvent(OnlineVisibilityUiEvent.Setting(newSetting))
+                            clHandler.onClEvent(OnlineVisibilityClEvent.Visibility(newSetting, view))
                         }
                     }
                     // The options keep the insertion order of the linked map, so ONLY_FRIENDS is
@@ -193,10 +193,10 @@ private fun OnlineVisibilityContent(
             ) {
                 OfflineHintFullScreen()
             }
-        } else if (error.isVisible) {
+        } else if (error.visible) {
             // The error type is passed back so the handler closes that specific error.
             ErrorDialog(
-                onDismiss = { handler.onUiEvent(BaseUiEvent.CloseErrorDialog(error.errorType)) },
+                onDismiss = { handler.onUiEvent(BaseUiEvent.CloseErrorDialog(error.event)) },
             )
         } else if (isLoading) {
             // The spinner is centered over the whole screen, on top of any content already shown.
@@ -237,14 +237,14 @@ private fun OnlineVisibilityContent(
         Column(modifier = Modifier.weight(1f)) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Icon(
-                    asset = icon,
+                    icon = icon,
                     contentDescription = "Check",
-                    tint = resolveColor(contentColor),
+                    color = resolveColor(contentColor),
                 )
                 Spacer(modifier = Modifier.size(10.dp))
                 Text(
                     text = title,
-                    color = resolveColor(contentColor),
+                    color = contentColor,
                     style = TypographyToken.Label,
                     maxLines = 1,
                 )
@@ -252,17 +252,17 @@ private fun OnlineVisibilityContent(
             Spacer(modifier = Modifier.size(4.dp))
             Text(
                 text = description,
-                color = resolveColor(contentColor),
+                color = contentColor,
                 style = TypographyToken.Caption,
                 maxLines = 2,
             )
         }
         // The check mark keeps its space in the row and only becomes visible when selected.
         Icon(
-            asset = HawkinsIcon.Check,
+            icon = HawkinsIcon.Check,
             contentDescription = "Check",
             modifier = Modifier.padding(12.dp),
-            tint =
+            color =
                 resolveColor(ColorToken.Accent).copy(
                     alpha = if (selected) 1f else 0f,
                 ),
@@ -305,7 +305,7 @@ private fun OnlineVisibilityPreviewContent() {
     Box(modifier = Modifier.fillMaxSize()) {
         CircularProgress(
             modifier = Modifier.size(56.dp).align(Alignment.Center),
-            variant = ProgressVariant.Standard,
+            type = ProgressVariant.Standard,
             strokeWidth = 2.dp,
         )
     }

@@ -2,14 +2,17 @@ package com.netflix.games.social.ui.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import com.netflix.cl.model.AppView
-import com.netflix.games.social.logging.DefaultSocialLogger
+import com.netflix.cl.model.CommandValue
+import com.netflix.cl.model.event.discrete.Selected
+import com.netflix.games.cl.ClLogger as SocialLogger
+import com.netflix.games.cl.DefaultClLogger as DefaultSocialLogger
 import com.netflix.games.social.logging.SocialLogMapper
-import com.netflix.games.social.logging.SocialLogger
+import com.netflix.games.social.ui.c.BaseGameViewModel as BaseSocialViewModel
 import com.netflix.games.social.ui.SocialRepo
 import com.netflix.games.social.ui.components.common.ShowError
 import com.netflix.games.social.ui.models.OnlineVisibilitySetting
-import com.netflix.games.social.ui.viewmodel.event.OnlineVisibilityClEvent
-import com.netflix.games.social.ui.viewmodel.event.OnlineVisibilityUiEvent
+import com.netflix.games.social.ui.screen.events.VisibilityEvent as OnlineVisibilityClEvent
+import com.netflix.games.social.ui.screen.events.SettingEvent as OnlineVisibilityUiEvent
 import com.netflix.mediaclient.ui.common.compose.ClEvent
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEvent
@@ -37,12 +40,11 @@ open class OnlineVisibilityViewModel constructor(
 
     val clEventHandler = object : ClEventHandler {
         override fun onClEvent(event: ClEvent) {
-            // Only SettingChanged is logged; other client events are ignored.
+            // Only a Visibility change is logged; other client events are ignored.
             when (event) {
                 is OnlineVisibilityClEvent -> when (event) {
-                    is OnlineVisibilityClEvent.SettingChanged -> metric.logEvent(
-                        event.source(),
-                        SocialLogMapper.toLogValue(event.value())
+                    is OnlineVisibilityClEvent.Visibility -> metric.logEvent(
+                        Selected(SocialLogMapper.toLogValue(event.setting), event.view, CommandValue.SelectCommand, null)
                     )
                 }
             }
@@ -54,12 +56,12 @@ open class OnlineVisibilityViewModel constructor(
             // UI events of other types go to the base handler.
             when (event) {
                 is OnlineVisibilityUiEvent -> when (event) {
-                    is OnlineVisibilityUiEvent.SelectSetting -> {
-                        event.setting().also { setting ->
+                    is OnlineVisibilityUiEvent.Setting -> {
+                        event.setting.also { setting ->
                             setBusyState(true)
                             viewModelScope.launch(Dispatchers.IO) {
                                 try {
-                                    repo.setOnlineVisibility(setting).let {
+                                    repo.updateVisibility(setting).let {
                                         // On success the chosen setting is stored, not the
                                         // returned data; on failure the old state stays.
                                         if (null != it.data) {
@@ -83,7 +85,7 @@ open class OnlineVisibilityViewModel constructor(
     // Loads the current setting; true when the result carries no error.
     final override suspend fun load(): Boolean =
         withContext(Dispatchers.IO) {
-            repo.getOnlineVisibility()
+            repo.loadVisibility()
                 .let { result ->
                     result.data?.also { setting -> state.value = setting }
                     // True whenever no error is returned, even without data; then the previous

@@ -30,7 +30,7 @@ import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.tokens.HawkinsTokens
 import com.netflix.hawkins.consumer.tokens.color.resolveColor
 import com.netflix.mediaclient.ui.auth.welcome.kids.minimumInteractiveComponentSize
-import com.netflix.mediaclient.util.autoTestId
+import com.netflix.mediaclient.util.withTestTag as autoTestId
 import com.netflix.nfgsdk.R
 
 /**

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.accessibility.AccessibilityEvent
 import androidx.fragment.app.Fragment
-import com.netflix.nfgsdk.databinding.GamesCatalogCardBinding
+import com.netflix.nfgsdk.databinding.InterstitialGamesCatalogCardBinding as GamesCatalogCardBinding
 
 class InterstitialGamesCatalogCardFragment : Fragment() {
     private var binding: GamesCatalogCardBinding? = null
@@ -31,7 +31,7 @@ class InterstitialGamesCatalogCardFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // Re-announces the card to accessibility services every time it resumes.
-        binding!!.contentView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+        binding!!.scrollView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
     }
 
     companion object {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.accessibility.AccessibilityEvent
 import androidx.fragment.app.Fragment
-import com.netflix.nfgsdk.databinding.HandlesCardBinding
+import com.netflix.nfgsdk.databinding.InterstitialHandlesCardBinding as HandlesCardBinding
 
 class InterstitialHandlesCardFragment : Fragment() {
     private var binding: HandlesCardBinding? = null
@@ -31,7 +31,7 @@ class InterstitialHandlesCardFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // Re-announces the card to accessibility services every time it resumes.
-        binding!!.contentView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+        binding!!.scrollView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
     }
 
     companion object {

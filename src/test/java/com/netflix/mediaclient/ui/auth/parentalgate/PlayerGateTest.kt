@@ -12,6 +12,7 @@ import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import androidx.compose.ui.focus.FocusRequester
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -82,5 +83,19 @@ class PlayerGateTest {
         assertEquals(BirthYearValidator.Result.Invalid.TooYoung, validator.validate(year - 17))
         assertEquals(BirthYearValidator.Result.Invalid.TooOld, validator.validate(year - 126))
         assertEquals(BirthYearValidator.Result.Invalid.FutureYear, validator.validate(year + 1))
+    }
+
+    @Test
+    fun numberPadReportsTheWholeEntryAndBackspaceDropsTheLastDigit() {
+        val reported = mutableListOf<String>()
+        val screen = ComposedScreen {
+            NumberPad(FocusRequester(), FocusRequester(), FocusRequester(), FocusRequester()) { reported += it }
+        }
+        "195".forEach { screen.click("number_pad_button_$it") }
+        val back = screen.activity.getString(com.netflix.nfgsdk.R.string.player_gate_number_pad_back)
+        screen.clickDescribed(back)
+        screen.click("number_pad_button_0")
+
+        assertEquals(listOf("1", "19", "195", "19", "190"), reported)
     }
 }

@@ -1,7 +1,7 @@
 package com.netflix.games.social.ui.components.common
 
-import androidx.compose.foundation.layout.h
-import androidx.compose.foundation.layout.x
+import androidx.compose.foundation.layout.fillMaxWidth as h
+import androidx.compose.foundation.layout.wrapContentHeight as x
 import androidx.compose.material3.AlertDialog
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -13,7 +13,7 @@ import com.netflix.hawkins.consumer.component.button.HawkinsButton
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.tokens.definitions.ColorToken
-import com.netflix.hawkins.consumer.tokens.definitions.TextStyleToken
+import com.netflix.hawkins.consumer.tokens.Tokens.Typography as TextStyleToken
 import com.netflix.hawkins.consumer.tokens.theme.resolveColor
 import com.netflix.mediaclient.ui.common.compose.dialogWidth
 import com.netflix.mediaclient.util.TextConstants
@@ -112,7 +112,7 @@ private fun ErrorDialogContent(
                     Modifier
                         .h()
                         .withTestTag("test_tag_error_dialog_title"),
-                textAlign = TextAlign.h(TextAlign.b.a()),
+                textAlign = TextAlign.Center,
             )
         },
         text = {
@@ -124,7 +124,7 @@ private fun ErrorDialogContent(
                     Modifier
                         .h()
                         .withTestTag("test_tag_error_dialog_desc"),
-                textAlign = TextAlign.h(TextAlign.b.a()),
+                textAlign = TextAlign.Center,
             )
         },
         containerColor = resolveColor(ColorToken.DialogBackground),

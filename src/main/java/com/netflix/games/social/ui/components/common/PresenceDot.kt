@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import com.netflix.games.social.ui.models.PresenceStatus
+import com.netflix.games.social.ui.models.Presence as PresenceStatus
 import com.netflix.hawkins.consumer.tokens.definitions.ColorToken
 import com.netflix.hawkins.consumer.tokens.theme.resolveColor
 import com.netflix.mediaclient.ui.common.compose.Circle
@@ -27,7 +27,7 @@ fun PresenceDot(
         PresenceStatus.Away ->
             Ring(
                 color = resolveColor(ColorToken.StatusAway),
-                thickness = 2.dp,
+                width = 2.dp,
                 modifier = modifier,
             )
 

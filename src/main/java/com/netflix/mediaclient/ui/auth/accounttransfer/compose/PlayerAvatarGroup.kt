@@ -40,7 +40,7 @@ fun PlayerAvatarGroup(
     ) {
         // Clip comes after size, so the 64dp box itself gets the 4dp rounded corners.
         PlayerAvatar(
-            imageUrl,
+            imageUrl.orEmpty(),
             name,
             Modifier
                 .size(64.dp)

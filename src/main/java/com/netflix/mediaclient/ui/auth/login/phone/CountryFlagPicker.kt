@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import com.bumptech.glide.Glide
 import com.netflix.mediaclient.ui.widget.NetflixImageView
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.databinding.LayoutCountryFlagPickerBinding
+import com.netflix.nfgsdk.databinding.CpuFrequencyMetricsCollector as LayoutCountryFlagPickerBinding
 
 class CountryFlagPicker
 @JvmOverloads
@@ -24,8 +24,8 @@ constructor(
     defStyleRes
 ) {
 
-    private var binding: LayoutCountryFlagPickerBinding = LayoutCountryFlagPickerBinding.inflate(LayoutInflater.from(context), this)
-    private val flagView: NetflixImageView = binding.flagImage
+    private var binding: LayoutCountryFlagPickerBinding = LayoutCountryFlagPickerBinding.getMetric(LayoutInflater.from(context), this)
+    private val flagView: NetflixImageView = binding.getMetric
 
     init {
         orientation = HORIZONTAL

@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.ui.auth.welcome.guestmode
 
 import com.netflix.games.social.ui.components.common.ShowError
-import h1.a_2
+import androidx.compose.ui.tooling.preview.PreviewParameterProvider as a_2
 
 class PreviewParameterWrapperProvider : a_2<PreviewParams> {
     /**

@@ -7,7 +7,7 @@ import com.netflix.cl.model.event.session.Session
 import com.netflix.cl.model.event.session.action.ActionFailed
 import com.netflix.cl.model.event.session.action.Navigate
 import com.netflix.games.cl.ClLogger
-import com.netflix.games.cl.getMetric
+import com.netflix.games.cl.DefaultClLogger as getMetric
 
 /**
  * logBillboardImpression, logSignIn and the session start each build a fresh event with fixed
@@ -25,7 +25,7 @@ class WelcomeGuestClImpl(
             "static"
         )
         val event = Presented(target, true, iTrackingInfo)
-        logger.getMetric(event)
+        logger.logEvent(event)
     }
 
     /**

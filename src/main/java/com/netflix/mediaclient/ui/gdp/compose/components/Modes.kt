@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.p
+import androidx.compose.foundation.layout.height as p
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.tokens.Tokens
-import com.netflix.hawkins.consumer.tokens.text.typographyStyle
+import androidx.compose.ui.text.style.TextAlign
 import com.netflix.mediaclient.util.text.TextTemplate
 import com.netflix.nfgsdk.R
 
@@ -43,9 +43,9 @@ fun Modes(
 
             HawkinsText(
                 text = text,
-                style = typographyStyle(Tokens.Typography.Body),
+                typography = Tokens.Typography.Body,
                 modifier = Modifier.fillMaxWidth(),
-                alignment = Tokens.TextAlignment.Start
+                textAlign = TextAlign.Start
             )
         }
 

@@ -24,12 +24,12 @@ object ComposableSingletons {
                 ),
                 memberData = MemberData(
                     memberProfileName = "Profile name Profile name Profile name Profile name ",
-                    memberAvatarURL = "https://samplelib.com/lib/preview/png/sample-clouds2-400x300.png",
+                    memberProfileAvatarUrl = "https://samplelib.com/lib/preview/png/sample-clouds2-400x300.png",
                     memberProfileHasProgress = true
                 ),
                 transferType = TransferType.GUEST_TO_MEMBER
             ),
-            handler = EmptyUiEventHandler()
+            uiHandler = EmptyUiEventHandler()
         )
     }
 

@@ -163,7 +163,7 @@ private fun GuestToProfileRow(
 }
 
 @Composable
-private fun PlayerAvatarGroupWithBox(
+internal fun PlayerAvatarGroupWithBox(
     avatarUrl: String?,
     playerName: String,
     memberHasProgress: Boolean,
@@ -183,8 +183,8 @@ private fun PlayerAvatarGroupWithBox(
         // The content is centered at the top, so a card stretched to match its neighbour gains
         // space at the bottom.
         PlayerAvatarGroup(
-            avatarUrl = avatarUrl,
-            playerName = playerName,
+            imageUrl = avatarUrl,
+            name = playerName,
             memberHasProgress = memberHasProgress,
             modifier = Modifier
                 .align(Alignment.TopCenter),

@@ -81,7 +81,7 @@ fun GuestToProfileContent(
             // block.
             TransferGuestToProfile(
                 data = data,
-                handler = handler,
+                uiHandler = handler,
                 modifier = Modifier.padding(vertical = 24.dp),
             )
             // Post-spacing of 16.dp

@@ -65,13 +65,13 @@ fun ContinuePlayingCollapsed(
             horizontalArrangement = Arrangement.SpaceEvenly,
         ) {
             HawkinsText(
-                stringResource(textRes),
-                resolveColor(HawkinsTokens.Color.SurfaceForeground),
-                Modifier
+                text = stringResource(textRes),
+                color = resolveColor(HawkinsTokens.Color.SurfaceForeground),
+                modifier = Modifier
                     .padding(horizontal = 8.dp)
                     .align(Alignment.CenterVertically)
                     .withTestTag("ContinuePlayingCollapsed_text"),
-                HawkinsTokens.Typography.Body,
+                typography = HawkinsTokens.Typography.Body,
                 maxLines = 2,
             )
             // factory runs only when the view is created, and update sets iconRes again on each

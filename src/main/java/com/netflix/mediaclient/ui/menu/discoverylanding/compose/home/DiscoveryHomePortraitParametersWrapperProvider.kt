@@ -17,7 +17,7 @@ internal class DiscoveryHomePortraitParametersWrapperProvider : PreviewParameter
      * Each case sets only the fields it names and keeps the data class defaults for the rest. So
      * every case is online, shows achievements, allows upsell and blocks sign-up unless it says
      * otherwise. Cases built with SocialFeatureFlags() use that constructor's values, not
-     * SocialFeatureFlags.defaults(), which every other case gets. The loading-error cases pass
+     * SocialFeatureFlags.allEnabled(), which every other case gets. The loading-error cases pass
      * DiscoveryViewState arguments by position, so reordering that constructor's parameters
      * changes what those cases show.
      */

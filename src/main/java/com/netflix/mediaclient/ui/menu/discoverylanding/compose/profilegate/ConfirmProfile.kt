@@ -34,10 +34,10 @@ import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Tokens
 import com.netflix.hawkins.consumer.tokens.color.resolveColor
-import com.netflix.imageloader.Image
+import com.netflix.imageloader.RemoteImage as Image
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragmentEventHandler
-import com.netflix.mediaclient.util.testTag
+import com.netflix.mediaclient.util.withTestTag as testTag
 import com.netflix.nfgsdk.R
 import kotlinx.coroutines.flow.StateFlow
 
@@ -103,9 +103,9 @@ fun ConfirmProfile(
                     .aspectRatio(1f)
                     .clip(RoundedCornerShape(4.dp))
                     .testTag(tag = "ConfirmProfile_profile_image"),
-                imageUrl = uiState?.avatarUrl,
+                url = uiState?.avatarUrl,
                 contentDescription = null,
-                placeholder = { Box(modifier = Modifier.fillMaxSize()) },
+                loading = { Box(modifier = Modifier.fillMaxSize()) },
                 contentScale = ContentScale.Crop
             )
 
@@ -143,7 +143,7 @@ fun ConfirmProfile(
                             icon = HawkinsIcon.Handle,
                             contentDescription = "",
                             size = HawkinsIconSize.Small,
-                            tint = resolveColor(Tokens.Colors.ContentSubtleAlt)
+                            tint = Tokens.Colors.ContentSubtleAlt
                         )
 
                         Spacer(modifier = Modifier.size(4.dp))

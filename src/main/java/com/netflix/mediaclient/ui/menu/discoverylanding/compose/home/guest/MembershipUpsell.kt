@@ -127,7 +127,7 @@ private fun MembershipUpsellContent(
                         .height(24.dp))
                 val modifier = Modifier.fillMaxWidth().withTestTag(TEST_TAG_UPSELL_SIGN_IN)
                 HawkinsButton(
-                    buttonType = HawkinsButtonType.Secondary,
+                    type = HawkinsButtonType.Secondary,
                     text =
                         cta,
                     onClick = onSignIn,

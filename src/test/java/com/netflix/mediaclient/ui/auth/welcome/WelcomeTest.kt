@@ -13,9 +13,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** U12 (kids): the kids welcome loads its billboard through the welcome repository and shows the kids greeting. */
+/**
+ * U12: the welcome screen offers register, sign in and privacy; the kids welcome loads its billboard through the welcome
+ * repository and shows the kids greeting.
+ */
 @RunWith(RobolectricTestRunner::class)
-class KidsWelcomeTest {
+class WelcomeTest {
     private val data = KidsImageUrlData("https://images.test/kids.png", WelcomeBillboardTrackingInfo("game", "nmLanding"))
 
     private fun model(fetch: suspend () -> KidsImageUrlData): KidsWelcomeViewModel {
@@ -49,5 +52,18 @@ class KidsWelcomeTest {
         screen.click("privacy")
         assertEquals(1, next)
         assertEquals(1, privacy)
+    }
+
+    @Test
+    fun theWelcomeScreenHandsEachButtonToItsAction() {
+        val clicks = mutableListOf<String>()
+        val screen = ComposedScreen {
+            KrakenWelcomeLoginScreen(onRegisterClick = { clicks += "register" }, onSignInClick = { clicks += "sign in" }, onPrivacyClick = { clicks += "privacy" })
+        }
+        assertTrue(screen.texts().toString(), screen.activity.getString(R.string.kraken_dialog_intro_title) in screen.texts())
+        screen.click("primary_button")
+        screen.click("secondary_button")
+        screen.click("privacy")
+        assertEquals(listOf("register", "sign in", "privacy"), clicks)
     }
 }

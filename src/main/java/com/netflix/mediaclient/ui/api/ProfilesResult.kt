@@ -1,0 +1,11 @@
+package com.netflix.mediaclient.ui.api
+
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+
+/** The account's profiles as a repository fetched them, with the fetch's status and the current profile. */
+data class ProfilesResult(
+    val status: Status,
+    val profiles: List<UserProfile>,
+    val currentProfile: UserProfile?,
+)
