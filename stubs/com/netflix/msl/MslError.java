@@ -18,6 +18,8 @@ public final class MslError {
     public static final MslError close = new MslError(1006, "Entity authentication scheme not supported for the entity.");
     /** The authentication data could not be signed. */
     public static final MslError failedExclusiveAction = new MslError(1007, "Failed to compute the authentication data HMAC.");
+    /** No user is registered under the user ID. */
+    public static final MslError USERIDTOKEN_NOT_FOUND = new MslError(1008, "No user ID token for the user ID.");
 
     private final int code;
     private final String message;

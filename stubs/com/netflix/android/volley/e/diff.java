@@ -28,6 +28,14 @@ public class diff extends BasicNetwork {
     public void getMetric(Request request, Map<String, String> headers) {
     }
 
+    /** Debug network speed control (the network agent's "setControlNetworkSpeed true"): each answer is then slowed to
+     *  the limit that [putMetric] holds. */
+    private static volatile boolean speedControl;
+
+    public static void CompositeMetrics() {
+        speedControl = true;
+    }
+
     /** Performs [request] through volley's network (status check, retries, errors). */
     public NetworkResponse set(Request<?> request) throws VolleyError {
         return super.performRequest(request);
@@ -51,7 +59,16 @@ public class diff extends BasicNetwork {
         public HttpResponse executeRequest(Request<?> request, Map<String, String> additionalHeaders)
                 throws IOException, AuthFailureError {
             network.getMetric(request, additionalHeaders);
-            return stack.executeRequest(request, additionalHeaders);
+            HttpResponse response = stack.executeRequest(request, additionalHeaders);
+            long bitsPerSecond = putMetric.bitsPerSecond;
+            if (speedControl && bitsPerSecond > 0 && response.getContentLength() > 0) {
+                try {
+                    Thread.sleep(response.getContentLength() * 8L * 1000L / bitsPerSecond);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+            return response;
         }
     }
 }

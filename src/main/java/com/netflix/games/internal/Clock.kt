@@ -1,5 +1,7 @@
 package com.netflix.games.internal
 
+import android.os.SystemClock
+
 /**
  * The SDK's wall clock (System.currentTimeMillis(), as SystemClockSource reads it). Callers reach the one
  * instance as Clock, Clock.shared or, from Java, Clock.SYSTEM.
@@ -9,6 +11,24 @@ open class Clock {
 
     /** The same wall-clock time, under the name the session trackers call. */
     fun now(): Long = currentTimeMillis()
+
+    /** The same wall-clock time, under the name the shared-store writes call. */
+    fun nowMs(): Long = currentTimeMillis()
+
+    /** Time since boot (SystemClock.elapsedRealtime()): what the DRM start's timings measure. */
+    fun elapsedMillis(): Long = SystemClock.elapsedRealtime()
+
+    /** The clock since boot, which no change of the wall clock moves. */
+    object Monotonic {
+        fun nowMillis(): Long = SystemClock.elapsedRealtime()
+
+        fun elapsedMillis(): Long = SystemClock.elapsedRealtime()
+    }
+
+    /** The wall clock under the name of the shared-store writes' older calls. */
+    object Compat {
+        fun nowMs(): Long = System.currentTimeMillis()
+    }
 
     companion object : Clock() {
         @JvmField

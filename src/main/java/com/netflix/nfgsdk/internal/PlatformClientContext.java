@@ -46,4 +46,12 @@ public interface PlatformClientContext {
      */
     @NonNull
     Context getAppContext();
+
+    /**
+     * The application's context, under the name the platform factory and the device agent call.
+     */
+    @NonNull
+    default Context getContext() {
+        return getAppContext();
+    }
 }
