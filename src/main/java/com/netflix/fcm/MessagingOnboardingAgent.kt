@@ -14,10 +14,10 @@ import com.netflix.games.messaging.push.NotificationPermissionProvider
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.CommonStatus
-import com.netflix.mediaclient.service.BaseMessagingOnboardingAgent
+import com.netflix.mediaclient.service.ServiceAgent as BaseMessagingOnboardingAgent
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.service.user.UserAgentFlows
-import com.netflix.mediaclient.util.BuildUtils
+import com.netflix.mediaclient.service.user.loginStateFlow
+import com.netflix.mediaclient.util.DebugUtils as BuildUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineName
@@ -26,14 +26,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combineTransform
-import kotlinx.coroutines.flow.g_2
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onStart
-import kotlinx.coroutines.i2_2
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 internal const val kTag = "nf_MessagingOnboardingAgent"
 
-class MessagingOnboardingAgent private constructor(
+class MessagingOnboardingAgent(
     context: PlatformClientContext,
     depPriority: List<String>,
     logger: ClLogger,
@@ -42,7 +44,7 @@ class MessagingOnboardingAgent private constructor(
     context,
     depPriority,
     logger,
-    Dispatchers.IO + i2_2.b(null) + CoroutineName("NgpMessagingInitializer")
+    Dispatchers.IO + SupervisorJob(null) + CoroutineName("NgpMessagingInitializer")
 ), CoroutineScope {
 
     companion object {
@@ -59,12 +61,15 @@ class MessagingOnboardingAgent private constructor(
      */
     private val onboardingEnabled: Boolean by lazy(this::readOnboardingFlag)
     private val appContext: Context = context.appContext
+    // The base agent's logger and GraphQL client, under the names this agent uses.
+    private val clLogger: ClLogger get() = getLogger()
+    private val config get() = getGraphQLClient()
 
     private fun readOnboardingFlag(): Boolean {
         return MessagingFlags.isEasyModeEnabled()
     }
 
-    override fun onCreate() {
+    override fun initAgent() {
         Log.d(kTag, "Firebase onboarding enabled? = $onboardingEnabled")
         val packageManager: PackageManager = appContext.packageManager
         // The service and the dismiss receiver are switched on or off to match the flag;
@@ -92,7 +97,7 @@ class MessagingOnboardingAgent private constructor(
                 if (BuildUtils.isDebugBuild()) {
                     throw IllegalStateException(init.status.message)
                 }
-                notifyComplete(CommonStatus.OK)
+                onInitComplete(CommonStatus.OK)
                 return
             }
             // Completion is signalled only after the credential-based initialization finishes,
@@ -108,19 +113,19 @@ class MessagingOnboardingAgent private constructor(
                 Log.d(kTag, "Got FirebaseCredentials ${credentials != null}")
                 val credentialsInit =
                     initializer.initialize(appContext, credentials)
-                if (credentialsInit.status.isSucceeded) {
+                if (credentialsInit.status.isSuccess) {
                     clLogger.logEvent(PushServiceInitialized(true, null))
                 } else {
                     reportInitFailure(credentialsInit.status.statusCode)
                 }
-                notifyComplete(CommonStatus.OK)
+                onInitComplete(CommonStatus.OK)
             }
         } else {
-            notifyComplete(CommonStatus.OK)
+            onInitComplete(CommonStatus.OK)
         }
     }
 
-    override fun getName(): String = "MessagingOnboardingAgent"
+    override fun getAgentName(): String = "MessagingOnboardingAgent"
 
     fun listenForTokenChanges(
         userAgent: UserAgent,
@@ -157,17 +162,15 @@ class MessagingOnboardingAgent private constructor(
         launch {
             // Nothing reaches the listener until the token, permission and login sources have each
             // emitted once. The onStart sources guarantee the token and login values.
-            g_2.j(
-                g_2.k(
                     combineTransform(
-                        g_2.r(fcmToken.onStart(CredentialsSource(this@MessagingOnboardingAgent))),
+                        fcmToken.onStart(CredentialsSource(this@MessagingOnboardingAgent)).filterNotNull(),
                         notificationPermission,
-                        UserAgentFlows.loginStateChanges(userAgent).onStart(LoginStateSource(userAgent)),
+                        loginStateFlow(userAgent).onStart(LoginStateSource(userAgent)),
                         CredentialsCombiner(),
                     )
-                ),
-                2000L
-            ).collect(CredentialsLogger(messagingUserAgent))
+                .distinctUntilChanged()
+                .debounce(2000L)
+            .collect(CredentialsLogger(messagingUserAgent))
         }
 
         // Each time the app comes to the foreground, request a fresh token and re-read the notification permission

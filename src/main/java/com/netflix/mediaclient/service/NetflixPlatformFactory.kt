@@ -3,29 +3,31 @@ package com.netflix.mediaclient.service
 import android.graphics.Color
 import android.os.Process
 import android.view.KeyEvent
-import com.netflix.fcm.FcmAgent
+import com.netflix.fcm.MessagingOnboardingAgent as FcmAgent
 import com.netflix.games.cl.ClLogger
-import com.netflix.games.cl.ClTracker
-import com.netflix.graphql.GraphQLClientFactory
+import com.netflix.games.cl.DefaultClLogger as ClTracker
+import com.netflix.graphql.GraphqlRequestFactory as GraphQLClientFactory
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.net.NetworkConnectivityListener
 import com.netflix.mediaclient.reflection.ReflectionCache
 import com.netflix.mediaclient.service.config.ConfigAgent
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
-import com.netflix.mediaclient.service.deviceauth.DeviceAuthentication
-import com.netflix.mediaclient.service.deviceauth.repository.DeviceAuthRepository
+import com.netflix.mediaclient.service.webclient.EndpointRegistry as DeviceAuthentication
+import com.netflix.mediaclient.service.deviceauth.crypto.CryptoErrorManager as DeviceAuthRepository
 import com.netflix.mediaclient.service.logging.LoggingAgent
 import com.netflix.mediaclient.service.logging.LoggingDependenciesFactory
-import com.netflix.mediaclient.service.msl.MSLAgent
+import com.netflix.mediaclient.service.msl.MslAgent as MSLAgent
 import com.netflix.mediaclient.service.network.NetworkAgent
-import com.netflix.mediaclient.service.network.NetworkConnectivity
+import com.netflix.mediaclient.service.network.DataRequestSender as NetworkConnectivity
+import com.netflix.mediaclient.service.network.invoke
+import com.netflix.mediaclient.service.SyntheticAllocationAgent as ConfigConsumerAgent
 import com.netflix.mediaclient.service.provider.AgentProvider
-import com.netflix.mediaclient.service.socket.agent.SocketAgentProvider
+import com.netflix.mediaclient.service.e.e.NrtsModuleFactory as SocketAgentProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserAgentImpl
 import com.netflix.mediaclient.service.user.UserSessionAgent
 import com.netflix.nfgsdk.internal.PlatformClientContext
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
 import java.lang.reflect.Constructor
 
 /**
@@ -57,7 +59,7 @@ object NetflixPlatformFactory {
     ): GraphQLClient {
         // This is passed to NetworkAgent as a function reference, so the client is built only when
         // the agent calls it.
-        return factory.create(deviceAuthentication, networkConnectivity)
+        return factory.createRequest(deviceAuthentication, networkConnectivity)
     }
 
     /**

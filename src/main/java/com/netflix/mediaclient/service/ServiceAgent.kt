@@ -7,8 +7,8 @@ import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.games.cl.ClLogger
 import com.netflix.games.internal.Clock
-import com.netflix.games.performance.crashreporting.CrashReportingApi
-import com.netflix.games.performance.crashreporting.CrashReporterProvider
+import com.netflix.games.performance.crashreporting.CrashReporter
+import com.netflix.games.performance.crashreporting.MetricsHolder as CrashReporterProvider
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
@@ -27,8 +27,8 @@ public abstract class ServiceAgent(
     private val clLogger: ClLogger,
     private val coroutineCtx: CoroutineContext = Dispatchers.Default
 ) : Agent, CoroutineScope {
-    private val crashReporter: CrashReportingApi =
-        CrashReporterProvider.getCrashReporter()
+    private val crashReporter: CrashReporter =
+        CrashReporterProvider.crashReporter
     private val readyListeners = ArrayList<AgentReadyListener<Agent>>()
     private var started = false
     private var status: Status? = null

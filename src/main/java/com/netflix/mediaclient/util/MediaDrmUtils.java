@@ -7,6 +7,7 @@ import com.netflix.mediaclient.media.drm.MediaDrmWrapper;
 import com.netflix.mediaclient.service.deviceauth.EsnMigrationResult;
 import com.netflix.mediaclient.service.deviceauth.cdm.CdmType;
 import com.netflix.mediaclient.service.deviceauth.esn.EsnInfo;
+import com.netflix.mediaclient.service.deviceauth.esn.EsnProvider;
 
 import java.util.UUID;
 
@@ -45,11 +46,26 @@ public final class MediaDrmUtils {
     public static void forceL3SecurityLevel(MediaDrmWrapper drm) {
         // A null wrapper throws IllegalStateException instead of being skipped.
         if (drm != null) {
-            Log.log(TAG, "Forcing L3 security level...");
+            Log.i(TAG, "Forcing L3 security level...");
             drm.setPropertyString("securityLevel", "L3");
         } else {
             throw new IllegalStateException("MediaDrm is null");
         }
+    }
+
+    /**
+     * The DRM scheme the device's keys use: Widevine.
+     */
+    public static UUID getDrmScheme() {
+        return WIDEVINE_UUID;
+    }
+
+    /**
+     * The ESN saved by saveEsn (none on a first start) against the one the device gives now.
+     */
+    public static EsnMigrationResult getEsnMigrationState(Context context, EsnProvider esn) {
+        String savedEsn = PreferenceUtils.getStringPref(context, "nf_drm_esn", null);
+        return getEsnMigrationResult(savedEsn == null ? null : new EsnInfo(savedEsn, esn.getEsn()));
     }
 
     public static void saveEsn(Context context, String esn) {

@@ -33,10 +33,10 @@ public final class AchievementsFragmentBinding {
     public final NetflixImageView backButton;
 
     @Nullable
-    public final ListTitleBinding listTitleLocked;
+    public final SingleTextViewBinding listTitleLocked;
 
     @Nullable
-    public final ListTitleBinding listTitleUnlocked;
+    public final SingleTextViewBinding listTitleUnlocked;
 
     @Nullable
     public final EpoxyRecyclerView lockedAchievementsRecyclerView;
@@ -62,7 +62,7 @@ public final class AchievementsFragmentBinding {
     @NonNull
     private NetflixImageView centeredLogo;
 
-    private AchievementsFragmentBinding(@NonNull NestedScrollView rootView, @NonNull NetflixTextView achievementCount, @NonNull NetflixImageView achievementCountTrophy, @Nullable EpoxyRecyclerView allAchievementsRecyclerView, @NonNull NetflixImageView backButton, @NonNull NetflixTextView body, @NonNull NetflixImageView centeredLogo, @Nullable ListTitleBinding listTitleLocked, @Nullable ListTitleBinding listTitleUnlocked, @Nullable EpoxyRecyclerView lockedAchievementsRecyclerView, @Nullable LinearLayout offlineGroup, @NonNull NestedScrollView scrollView, @Nullable FrameLayout sublistTitlesContainer, @Nullable EpoxyRecyclerView unlockedAchievementsRecyclerView) {
+    private AchievementsFragmentBinding(@NonNull NestedScrollView rootView, @NonNull NetflixTextView achievementCount, @NonNull NetflixImageView achievementCountTrophy, @Nullable EpoxyRecyclerView allAchievementsRecyclerView, @NonNull NetflixImageView backButton, @NonNull NetflixTextView body, @NonNull NetflixImageView centeredLogo, @Nullable SingleTextViewBinding listTitleLocked, @Nullable SingleTextViewBinding listTitleUnlocked, @Nullable EpoxyRecyclerView lockedAchievementsRecyclerView, @Nullable LinearLayout offlineGroup, @NonNull NestedScrollView scrollView, @Nullable FrameLayout sublistTitlesContainer, @Nullable EpoxyRecyclerView unlockedAchievementsRecyclerView) {
         this.rootView = rootView;
         this.achievementCount = achievementCount;
         this.achievementCountTrophy = achievementCountTrophy;
@@ -108,9 +108,9 @@ public final class AchievementsFragmentBinding {
                             View listTitleLockedView = a_2.a(root, R.id.list_title_locked);
                             // A title binding is built only when its container view is present.
                             // Otherwise the field stays null and inflation still succeeds.
-                            ListTitleBinding listTitleLocked = listTitleLockedView != null ? ListTitleBinding.bind(listTitleLockedView) : null;
+                            SingleTextViewBinding listTitleLocked = listTitleLockedView != null ? SingleTextViewBinding.bind(listTitleLockedView) : null;
                             View listTitleUnlockedView = a_2.a(root, R.id.list_title_unlocked);
-                            ListTitleBinding listTitleUnlocked = listTitleUnlockedView != null ? ListTitleBinding.bind(listTitleUnlockedView) : null;
+                            SingleTextViewBinding listTitleUnlocked = listTitleUnlockedView != null ? SingleTextViewBinding.bind(listTitleUnlockedView) : null;
                             EpoxyRecyclerView lockedAchievementsRecyclerView = (EpoxyRecyclerView) a_2.a(root, R.id.locked_achievements_recycler_view);
                             LinearLayout offlineGroup = (LinearLayout) a_2.a(root, R.id.offline_group);
                             // The root is cast only after every required lookup passed. A root of

@@ -21,13 +21,13 @@ public final class LoginLayoutBinding {
     @NonNull
     private final FrameLayout rootLayout;
     @NonNull
-    public final CompositeMetricsCollector loginForm;
+    public final LoginBinding loginForm;
     @NonNull
     public final LinearLayout loginStatusGroup;
     @NonNull
     public final NetflixTextView loginStatusMessage;
 
-    private LoginLayoutBinding(@NonNull final FrameLayout rootLayout, @NonNull final CompositeMetricsCollector loginForm, @NonNull final LinearLayout loginStatusGroup, @NonNull final NetflixTextView loginStatusMessage) {
+    private LoginLayoutBinding(@NonNull final FrameLayout rootLayout, @NonNull final LoginBinding loginForm, @NonNull final LinearLayout loginStatusGroup, @NonNull final NetflixTextView loginStatusMessage) {
         this.rootLayout = rootLayout;
         this.loginForm = loginForm;
         this.loginStatusGroup = loginStatusGroup;
@@ -39,10 +39,10 @@ public final class LoginLayoutBinding {
         final View inflate = layoutInflater.inflate(R.layout.login_layout, viewGroup, false);
         int id = R.id.login_form;
         // login_form is fetched as a plain View. The stored loginForm is the result of
-        // CompositeMetricsCollector.putMetric on it, not the view itself.
+        // LoginBinding.bind on it, not the view itself.
         final View loginFormView = a_2.a(inflate, id);
         if (loginFormView != null) {
-            final CompositeMetricsCollector loginForm = CompositeMetricsCollector.putMetric(loginFormView);
+            final LoginBinding loginForm = LoginBinding.bind(loginFormView);
             id = R.id.login_status_group;
             final LinearLayout linearLayout = (LinearLayout) a_2.a(inflate, id);
             if (linearLayout != null) {

@@ -9,12 +9,12 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.util.PreferenceUtils
-import com.netflix.mediaclient.util.SystemMetricsCollector
-import com.netflix.nfgsdk.internal.graphql.data.SdkConfigQuery
+import com.netflix.mediaclient.util.GsonProvider as SystemMetricsCollector
+import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery as SdkConfigQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDelayedDelivery
 import com.netflix.nfgsdk.internal.graphql.data.type.ApiEnd
 import com.netflix.nfgsdk.internal.graphql.data.type.AppStartType
-import com.netflix.nfgsdk.internal.graphql.data.type.LandingPageType
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPHomeExperience as LandingPageType
 import com.netflix.nfgsdk.internal.graphql.data.type.NetworkCallEvent
 
 /**
@@ -28,9 +28,9 @@ class ConfigStore(
    * Set by getConfig. Both refresh methods read it first, so calling them before getConfig throws
    * UninitializedPropertyAccessException.
    */
-  private lateinit var config: SdkConfigQuery.SdkConfig
+  private lateinit var config: SdkConfigQuery.NgpSdkConfig
 
-  private fun loadConfig(): SdkConfigQuery.SdkConfig {
+  private fun loadConfig(): SdkConfigQuery.NgpSdkConfig {
     val configString =
         PreferenceUtils.getString(
             context,
@@ -42,8 +42,8 @@ class ConfigStore(
     if (!configString.isNullOrEmpty()) {
       Log.d("nf_config_runtime", "loadConfigsFromPref configString $configString")
       try {
-        val config: SdkConfigQuery.SdkConfig =
-            SystemMetricsCollector.getGson().fromJson(configString, SdkConfigQuery.SdkConfig::class.java)
+        val config: SdkConfigQuery.NgpSdkConfig =
+            SystemMetricsCollector.getGson().fromJson(configString, SdkConfigQuery.NgpSdkConfig::class.java)
         // Fields left null by the JSON are filled from DEFAULT_CONFIG. Its auth is non-null, so
         // the !! in merge cannot fail here.
         return merge(config, DEFAULT_CONFIG)
@@ -63,11 +63,11 @@ class ConfigStore(
     val seed = loadConfig()
     config =
         config.copy(
-            landingPage = seed.landingPage,
-            apiEnd = seed.apiEnd,
-            featureFlags = seed.featureFlags,
-            achievementDelayedDelivery = seed.achievementDelayedDelivery,
-            compositeMetricsCollector = seed.compositeMetricsCollector,
+            ngpHomeExperience = seed.ngpHomeExperience,
+            ngpPostLoginNavigation = seed.ngpPostLoginNavigation,
+            ngpFeatureEntitlements = seed.ngpFeatureEntitlements,
+            ngpSocialExperience = seed.ngpSocialExperience,
+            ngpSocialFeatureFlags = seed.ngpSocialFeatureFlags,
         )
   }
 
@@ -79,9 +79,9 @@ class ConfigStore(
     val seed = loadConfig()
     // keeps the current auth config and only takes oauthWebviewPackageSupported from the loaded one
     val copyAuthConfig =
-        config.auth?.let { currentConfig ->
+        config.androidSdkConfig?.let { currentConfig ->
           currentConfig.copy(
-              oauthWebviewPackageSupported = seed.auth?.oauthWebviewPackageSupported,
+              oauthWebviewPackageSupported = seed.androidSdkConfig?.oauthWebviewPackageSupported,
           )
         }
     Log.d(
@@ -91,19 +91,19 @@ class ConfigStore(
     // auth stays null when the current config has none, even if the loaded config has auth.
     config =
         config.copy(
-            auth = copyAuthConfig,
-            landingPage = seed.landingPage,
-            apiEnd = seed.apiEnd,
-            tracingEnabled = seed.tracingEnabled,
-            featureFlags = seed.featureFlags,
-            achievementDelayedDelivery = seed.achievementDelayedDelivery,
-            compositeMetricsCollector = seed.compositeMetricsCollector,
-            gateSettings = seed.gateSettings,
-            networkCallEvent = seed.networkCallEvent,
+            androidSdkConfig = copyAuthConfig,
+            ngpHomeExperience = seed.ngpHomeExperience,
+            ngpPostLoginNavigation = seed.ngpPostLoginNavigation,
+            isPlayerAttributionEnabled = seed.isPlayerAttributionEnabled,
+            ngpFeatureEntitlements = seed.ngpFeatureEntitlements,
+            ngpSocialExperience = seed.ngpSocialExperience,
+            ngpSocialFeatureFlags = seed.ngpSocialFeatureFlags,
+            ngpPlayerGateConfig = seed.ngpPlayerGateConfig,
+            guestTransferExperience = seed.guestTransferExperience,
         )
   }
 
-  fun getConfig(): SdkConfigQuery.SdkConfig {
+  fun getConfig(): SdkConfigQuery.NgpSdkConfig {
     if (::config.isInitialized) {
       return config
     }
@@ -117,7 +117,7 @@ class ConfigStore(
    * Null is ignored. The stored string is read on the next load and does not change the cached
    * config.
    */
-  fun storeConfig(config: SdkConfigQuery.SdkConfig?) {
+  fun storeConfig(config: SdkConfigQuery.NgpSdkConfig?) {
     if (config == null) return
 
     try {
@@ -136,39 +136,39 @@ class ConfigStore(
      */
     @JvmField
     val DEFAULT_CONFIG =
-        SdkConfigQuery.SdkConfig(
-            auth =
-                SdkConfigQuery.AuthConfig(
-                    oauthEnabled = false,
-                    webviewEnabled = false,
-                    browserEnabled = false,
-                    oauthWebviewPackages = emptyList(),
+        SdkConfigQuery.NgpSdkConfig(
+            androidSdkConfig =
+                SdkConfigQuery.AndroidSdkConfig(
+                    isDeviceIdTokenDisabled = false,
+                    isSharedLogoutDisabled = false,
+                    isSsoDisabled = false,
+                    ssoRevokedAppPackages = emptyList(),
                     oauthWebviewPackageSupported = null,
-                    statefulSystemMetricsCollector = SdkConfigQuery.StatefulSystemMetricsCollector(60, 10, 10),
+                    webViewConfig = SdkConfigQuery.WebViewConfig(60, 10, 10),
                 ),
-            sampling = SdkConfigQuery.SamplingConfig(100, 0, 0, 0, 0, 0),
-            landingPage = LandingPageType.OFFLINE_MENU,
-            apiEnd = ApiEnd.NONE,
-            loggingEnabled = false,
-            tracingEnabled = false,
-            metricsEnabled = true,
-            errorReportingEnabled = true,
-            featureFlags = SdkConfigQuery.FeatureFlags(
+            appQoeConfig = SdkConfigQuery.AppQoeConfig(100, 0, 0, 0, 0, 0),
+            ngpHomeExperience = LandingPageType.OFFLINE_MENU,
+            ngpPostLoginNavigation = ApiEnd.NONE,
+            isRemoteDebugLoggerEnabled = false,
+            isPlayerAttributionEnabled = false,
+            isLegacyGamerProfileIdSupported = true,
+            isLegacyGamerAccessTokenSupported = true,
+            ngpFeatureEntitlements = SdkConfigQuery.FeatureEntitlements(
                 listOf(
-                    SdkConfigQuery.FeatureFlag(AppStartType.SOCIAL, false),
-                    SdkConfigQuery.FeatureFlag(AppStartType.OAUTH_LOGIN, false),
+                    SdkConfigQuery.Entitlement(AppStartType.SOCIAL, false),
+                    SdkConfigQuery.Entitlement(AppStartType.OAUTH_LOGIN, false),
                 )
             ),
-            achievementDelayedDelivery = AchievementDelayedDelivery.NONE,
-            compositeMetricsCollector = SdkConfigQuery.CompositeMetricsCollector(
-                SdkConfigQuery.CpuMetricsToggle(false),
-                SdkConfigQuery.MemoryMetricsToggle(false),
-                SdkConfigQuery.NetworkMetricsToggle(false),
-                SdkConfigQuery.BatteryMetricsToggle(false),
-                SdkConfigQuery.FrameMetricsToggle(false),
+            ngpSocialExperience = AchievementDelayedDelivery.NONE,
+            ngpSocialFeatureFlags = SdkConfigQuery.SocialFeatureFlags(
+                SdkConfigQuery.Blocking(false),
+                SdkConfigQuery.Friends(false),
+                SdkConfigQuery.LinkSharing(false),
+                SdkConfigQuery.Reporting(false),
+                SdkConfigQuery.Settings(false),
             ),
-            gateSettings = null,
-            networkCallEvent = NetworkCallEvent.UNKNOWN__,
+            ngpPlayerGateConfig = null,
+            guestTransferExperience = NetworkCallEvent.UNKNOWN__,
         )
 
     /**

@@ -1,6 +1,6 @@
 package com.netflix.mediaclient.service.config
 
-import com.netflix.mediaclient.service.user.UserStateListener
+import com.netflix.mediaclient.service.user.UserStatusListenerAdapter as UserStateListener
 import kotlinx.coroutines.launch
 
 /**

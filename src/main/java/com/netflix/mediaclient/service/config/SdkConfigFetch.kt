@@ -1,10 +1,10 @@
 package com.netflix.mediaclient.service.config
 
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.util.DebugConfig
+import com.netflix.mediaclient.util.DebugUtils as DebugConfig
 import com.netflix.mediaclient.util.GsonProvider
 import com.netflix.mediaclient.util.PreferenceUtils
-import com.netflix.nfgsdk.internal.graphql.data.SdkConfigQuery
+import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery as SdkConfigQuery
 import com.netflix.nfgsdk.internal.request.ConfigRequest
 
 /**
@@ -29,9 +29,9 @@ internal suspend fun ConfigRepository.fetchSdkConfig(source: ConfigSource) {
                 // A malformed override is logged and dropped, and the fetched config is still
                 // saved and emitted unmerged.
                 try {
-                    val override: SdkConfigQuery.SdkConfig = GsonProvider.getGson().fromJson(
-                            preferences, SdkConfigQuery.SdkConfig::class.java)
-                    nfgSdkConfig = ConfigMerger.merge(override, nfgSdkConfig)
+                    val override: SdkConfigQuery.NgpSdkConfig = GsonProvider.getGson().fromJson(
+                            preferences, SdkConfigQuery.NgpSdkConfig::class.java)
+                    nfgSdkConfig = merge(override, nfgSdkConfig)
                 } catch (e: Exception) {
                     Log.e(TAG_CONFIG_AGENT, e, "Failed to parse override nfgSdkConfig from preferences")
                 }
@@ -40,14 +40,14 @@ internal suspend fun ConfigRepository.fetchSdkConfig(source: ConfigSource) {
 
         // Saving, flushing and clearing the override all happen before the emit, so observers only
         // receive a config that is already stored.
-        configStore().save(nfgSdkConfig)
+        configStore().storeConfig(nfgSdkConfig)
         PreferenceUtils.flush(configKey())
         setConfig(source)
         clearOverride()
         deliveryFlow().emit(nfgSdkConfig)
 
     } catch (e: Exception) {
-        ErrorLog.report("Failed to fetch SDK Config", e)
+        ConfigStore.logError("Failed to fetch SDK Config", e)
     }
 }
 

@@ -15,10 +15,11 @@ import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.DeviceIdStoreState
 import com.netflix.mediaclient.service.ServiceAgent
-import com.netflix.mediaclient.service.config.DeviceConfig
+import com.netflix.mediaclient.service.config.ConfigStore
+import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.AndroidSdkConfig as DeviceConfig
 import com.netflix.mediaclient.service.deviceauth.drm.CryptoManager
 import com.netflix.mediaclient.service.deviceauth.drm.CryptoManagerFactory
-import com.netflix.mediaclient.service.deviceauth.drm.DrmErrorReporter
+import com.netflix.mediaclient.service.deviceauth.crypto.CryptoErrorHandler as DrmErrorReporter
 import com.netflix.mediaclient.service.deviceauth.drm.WidevineIdLoader
 import com.netflix.mediaclient.service.deviceauth.esn.EsnFactory
 import com.netflix.mediaclient.service.deviceauth.esn.EsnProvider
@@ -27,8 +28,10 @@ import com.netflix.mediaclient.service.deviceauth.esn.WidevinePluginBadStateExce
 import com.netflix.mediaclient.service.error.category.ErrorCategory
 import com.netflix.mediaclient.service.logging.ErrorLoggingManager
 import com.netflix.mediaclient.service.user.SsoConfig
-import com.netflix.mediaclient.util.ConnectivityUtils
-import com.netflix.mediaclient.util.DrmUtils
+import com.netflix.mediaclient.util.CompositeMetricsCollectorBuilder as ConnectivityUtils
+import com.netflix.mediaclient.util.MediaDrmUtils as DrmUtils
+import com.netflix.mediaclient.service.deviceauth.EsnMigrationResult as EsnMigrationState
+import com.netflix.mediaclient.service.deviceauth.SharedStorageUtils as SharedDeviceIdStore
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
@@ -46,7 +49,7 @@ import kotlin.coroutines.suspendCoroutine
  * Defaults to Dispatchers.IO, so the init chain launched in initialize, with its blocking DRM and
  * storage calls, runs off the caller's thread.
  */
-class DeviceAuthAgent private constructor(context: PlatformClientContext, tags: List<String>, logger: ClLogger, private val statusReporter: DrmErrorReporter, override val coroutineContext: CoroutineContext = Dispatchers.IO) : ServiceAgent(context, tags, logger), IDeviceAuthAgent {
+class DeviceAuthAgent constructor(context: PlatformClientContext, tags: List<String>, logger: ClLogger, private val statusReporter: DrmErrorReporter, override val coroutineContext: CoroutineContext = Dispatchers.IO) : ServiceAgent(context, tags, logger), IDeviceAuthAgent {
 
     private var deviceId: String? = null
     private lateinit var esn: EsnProvider
@@ -67,14 +70,14 @@ class DeviceAuthAgent private constructor(context: PlatformClientContext, tags: 
      */
     private val ngpStore by lazy { getAgentContext().getNgpStore() }
 
-    override val name: String = "DeviceAuthAgent"
+    override fun getAgentName(): String = "DeviceAuthAgent"
 
     companion object {
 
         private const val TAG: String = "nf_deviceAuthAgent"
 
         private fun reportInitError(status: Status, e: Throwable?, message: String) {
-            Logger.INSTANCE.logEvent(
+            Logger.logEvent(
                 ErrorOccurred(
                     null, null, ErrorType.drm, ErrorDetails(
                         status.getStatusCode().name,
@@ -104,23 +107,23 @@ class DeviceAuthAgent private constructor(context: PlatformClientContext, tags: 
             CommonStatus.OK
         } catch (e: UnsupportedSchemeException) {
             Log.e(TAG, e, "loadWidevineIds: UnsupportedSchemeException")
-            statusReporter.report(ErrorCategory.msl, StatusCode.MSL_DRM_UNSUPPORTED_SCHEME, e)
+            statusReporter.onError(ErrorCategory.msl, StatusCode.MSL_DRM_UNSUPPORTED_SCHEME, e)
             CommonStatus.DRM_UNSUPPORTED_SCHEME
         } catch (e: WidevineNotSupportedException) {
             Log.w(TAG, "Widevine not supported, never used before, we will not be able to recover", e)
-            statusReporter.report(ErrorCategory.msl, StatusCode.MSL_LEGACY_CRYPTO, null)
+            statusReporter.onError(ErrorCategory.msl, StatusCode.MSL_LEGACY_CRYPTO, null)
             CommonStatus.WIDEVINE_NOT_SUPPORTED
         } catch (e: WidevinePluginBadStateException) {
             Log.w(TAG, "Widevine plugin in bad state ", e)
-            statusReporter.report(ErrorCategory.msl, StatusCode.WIDEVINE_PLUGIN_IN_BAD_STATE, null)
+            statusReporter.onError(ErrorCategory.msl, StatusCode.WIDEVINE_PLUGIN_IN_BAD_STATE, null)
             CommonStatus.WIDEVINE_PLUGIN_BAD_STATE
         } catch (e: IllegalStateException) {
             Log.e(TAG, e, "loadWidevineIds: IllegalStateException")
-            statusReporter.report(ErrorCategory.msl, StatusCode.DRM_FAILURE_MEDIADRM_STATE_EXCEPTION, e)
+            statusReporter.onError(ErrorCategory.msl, StatusCode.DRM_FAILURE_MEDIADRM_STATE_EXCEPTION, e)
             CommonStatus.MEDIADRM_STATE_EXCEPTION
         } catch (t: Throwable) {
             Log.e(TAG, t, "loadWidevineIds: IllegalStateException")
-            statusReporter.report(ErrorCategory.msl, StatusCode.DRM_FAILURE_CDM_GENERIC_ERROR, t)
+            statusReporter.onError(ErrorCategory.msl, StatusCode.DRM_FAILURE_CDM_GENERIC_ERROR, t)
             CommonStatus.WIDEVINE_IDS_FAILURE
         }
     }
@@ -138,10 +141,10 @@ class DeviceAuthAgent private constructor(context: PlatformClientContext, tags: 
             CommonStatus.OK
         } catch (e: MediaDrm.MediaDrmStateException) {
             Log.e(TAG, e, "MediaDrmStateException:")
-            statusReporter.report(ErrorCategory.msl, StatusCode.DRM_FAILURE_MEDIADRM_STATE_EXCEPTION, e)
+            statusReporter.onError(ErrorCategory.msl, StatusCode.DRM_FAILURE_MEDIADRM_STATE_EXCEPTION, e)
             CommonStatus.MEDIADRM_STATE_EXCEPTION
         } catch (t: Throwable) {
-            statusReporter.report(ErrorCategory.msl, StatusCode.DRM_FAILURE_CDM_GENERIC_ERROR, t)
+            statusReporter.onError(ErrorCategory.msl, StatusCode.DRM_FAILURE_CDM_GENERIC_ERROR, t)
             CommonStatus.ESN_CREATION_FAILURE
         }
     }
@@ -151,7 +154,7 @@ class DeviceAuthAgent private constructor(context: PlatformClientContext, tags: 
         // DeviceConfig counts as shared storage being enabled.
         if (deviceId == null) {
             val config: DeviceConfig? = getAgentContext().getConfig(DeviceConfig::class.java)
-            if (config == null || !config.isSharedStorageDisabled()) {
+            if (config == null || config.isDeviceIdTokenDisabled != true) {
                 Log.d(TAG, getLogPrefix() + " buildDeviceIdTokenAndEsn getting it from shared storage")
                 readDeviceIdFromSharedStorage()
             }
@@ -163,9 +166,9 @@ class DeviceAuthAgent private constructor(context: PlatformClientContext, tags: 
     // Decides whether the ESN has to be migrated; without connectivity the new ESN is saved and an error status returned.
     private fun checkEsnMigration(): Status {
         val context = getClientContext().getContext()
-        val isConnected = ConnectivityUtils.isConnected(context)
+        val isConnected = ConnectivityUtils.hasRequiredCapabilities(context)
         getAppContext()
-        val migrationState = DrmUtils.getEsnMigrationState(esn)
+        val migrationState = DrmUtils.getEsnMigrationState(getAppContext(), esn)
         Log.i(TAG, "ESN migration state: $migrationState")
         // Any state other than NO_ESN_MIGRATION_L3 counts as a change.
         val hasEsnChanged = migrationState != EsnMigrationState.NO_ESN_MIGRATION_L3
@@ -207,7 +210,7 @@ class DeviceAuthAgent private constructor(context: PlatformClientContext, tags: 
         this.deviceId = newDeviceId
         // Releases the mutex taken by lockDeviceIdMutex when shared storage had no token.
         DeviceIdMutex.unlock()
-        SharedDeviceIdStore.saveDeviceId(getAppContext(), this.ngpStore, newDeviceId)
+        SharedDeviceIdStore.writeDeviceId(getAppContext(), this.ngpStore, newDeviceId)
     }
 
     override fun onSsoTokenReceived(ssoToken: String) {
@@ -224,11 +227,11 @@ class DeviceAuthAgent private constructor(context: PlatformClientContext, tags: 
             Log.d(TAG, "setSsoToken skip - signup / login steps not done.")
         } else {
             Log.d(TAG, "setSsoToken saving to shared storage")
-            SharedDeviceIdStore.saveSsoToken(this.ngpStore, getAppContext(), ssoToken)
+            SharedDeviceIdStore.writeSsoToken(this.ngpStore, getAppContext(), ssoToken)
         }
     }
 
-    override fun initialize() {
+    override fun initAgent() {
         // The force flag is read and then removed, so it applies to one initialization only.
         forceEsnMigration = PreferenceUtils.getBooleanPref(getAppContext(), "nf_drm_force_esn_migration")
         Log.i(TAG, "Force ESN migration: $forceEsnMigration")
@@ -248,7 +251,7 @@ class DeviceAuthAgent private constructor(context: PlatformClientContext, tags: 
                 err = initDeviceId()
             }
 
-            initCompleted(err)
+            onInitComplete(err)
         }
     }
 
@@ -295,7 +298,7 @@ class DeviceAuthAgent private constructor(context: PlatformClientContext, tags: 
         val acquired = withTimeoutOrNull(5000L) {
             while (true) {
                 val locked = suspendCancellableCoroutine<Boolean> { continuation ->
-                    SharedDeviceIdStore.tryAcquireMutex(ngpStore) { continuation.resume(it) }
+                    SharedDeviceIdStore.observeDeviceIdMutex(ngpStore) { continuation.resume(it) }
                 }
                 // The loop ends only when tryAcquireMutex reports true. Otherwise the timeout
                 // cancels it and acquired becomes null.
@@ -310,9 +313,9 @@ class DeviceAuthAgent private constructor(context: PlatformClientContext, tags: 
         val start = Clock.Monotonic.elapsedMillis()
         // The store is read even when the mutex was not acquired within the timeout.
         deviceId = suspendCoroutine<String?> { continuation ->
-            SharedDeviceIdStore.readDeviceId(ngpStore, object : SharedDeviceIdStore.ReadCallback {
+            SharedDeviceIdStore.readDeviceId(ngpStore, object : SharedDeviceIdStore.DeviceIdReadCallback {
 
-                override fun onRead(data: NgpStoreApi.NgpDeviceIdStoreBlob?) {
+                override fun onDeviceIdRead(data: NgpStoreApi.NgpDeviceIdStoreBlob?) {
                     val end: Long = Clock.elapsedMillis()
                     Log.i(TAG, getLogPrefix() + " ngp_store read done. Took: " + (end - start) + ", data: " + data)
                     onDeviceIdFromSharedStorage(data)
@@ -330,5 +333,24 @@ class DeviceAuthAgent private constructor(context: PlatformClientContext, tags: 
                 }
             })
         }
+    }
+
+    // The agent's context as the calls above name it: the app's context, the platform client context
+    // it was built with, the log prefix (the package), the store shared with sibling apps, the stored
+    // SDK configuration's Android block and the crypto's settings.
+    private fun getAppContext() = getContext()
+
+    private fun getClientContext() = getPlatformClientContext()
+
+    private fun getLogPrefix() = getPackageName2()
+
+    private fun getAgentContext() = AgentContext()
+
+    private inner class AgentContext {
+        fun getNgpStore(): NgpStoreApi = NgpStoreApi.create(getPlatformClientContext(), null)
+
+        fun getConfig(type: Class<DeviceConfig>): DeviceConfig? = ConfigStore(getContext()).getConfig().androidSdkConfig
+
+        fun getCryptoParams() = DeviceAuthSettings()
     }
 }

@@ -3,7 +3,7 @@ package com.netflix.mediaclient.service.deviceauth
 import android.content.Context
 import com.netflix.games.internal.Clock
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.service.user.SsoSharingConfig
+import com.netflix.mediaclient.service.user.SsoConfig as SsoSharingConfig
 import com.netflix.mediaclient.util.StringUtils
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi.FeatureFlagsBlob
@@ -130,7 +130,7 @@ object SharedStorageUtils {
     fun writeSsoToken(ngpStoreApi: NgpStoreApi, androidContext: Context, ssoToken: String?) {
         // With sharing disabled, this returns before writing, so any token already in the store
         // stays unchanged.
-        if (SsoSharingConfig.isSsoSharingDisabled()) {
+        if (SsoSharingConfig.isSsoDisabled()) {
             Log.debug("nf_sharedStorageUtils", "SSO sharing is disabled, not saving SSO token.")
             return
         }

@@ -3,8 +3,9 @@ package com.netflix.mediaclient.service.network
 import android.content.Context
 import android.os.Build
 import android.text.TextUtils
-import com.netflix.android.volley.e.setIsValid
-import com.netflix.android.volley.toString
+import com.android.volley.DefaultRetryPolicy
+import com.android.volley.toolbox.NoCache as setIsValid
+import com.android.volley.RequestQueue as toString
 import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.CommonStatus
@@ -12,13 +13,14 @@ import com.netflix.mediaclient.net.NetworkMetrics
 import com.netflix.mediaclient.net.speed.NetworkSpeed
 import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.AgentReadyListener
-import com.netflix.mediaclient.service.BaseAgent
+import com.netflix.mediaclient.service.ServiceAgent as BaseAgent
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
-import com.netflix.mediaclient.service.deviceauth.DeviceAuthCredentials
+import com.netflix.mediaclient.service.deviceauth.EndpointProvider as DeviceAuthCredentials
 import com.netflix.mediaclient.service.logging.LoggingAgent
 import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.msl.volley.MSLVolleyRequest
-import com.netflix.mediaclient.service.msl.volley.MslHttpStack
+import com.netflix.mediaclient.service.msl.volley.MSLHttpStack as MslHttpStack
+import com.netflix.mediaclient.service.network.MetricsDispatcher as NetflixNetwork
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.webclient.WebClientCredentials
 import com.netflix.mediaclient.service.webclient.volley.HttpsVolleyRequest
@@ -28,7 +30,7 @@ import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.mediaclient.util.StringUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.impl.request.NetflixApolloMslVolleyRequest
-import com.netflix.nfgsdk.internal.graphql.repository.GraphQLRepository
+import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLRepository
 import java.util.Collections
 
 class NetworkAgentImpl(platformContext: PlatformClientContext,
@@ -73,14 +75,14 @@ class NetworkAgentImpl(platformContext: PlatformClientContext,
 
     override fun getAgentName() = agentName
 
-    override fun doInit()  {
+    override fun initAgent()  {
         Log.d("nf_networkAgent", "DataRequestSenderImpl starting doInit.")
         // Speed throttling runs only in debug builds and is skipped under Robolectric, whose build
         // fingerprint is "robolectric".
-        if (DebugUtils.isDebug() && !TextUtils.equals("robolectric", Build.FINGERPRINT)) {
+        if (DebugUtils.isDebugBuild() && !TextUtils.equals("robolectric", Build.FINGERPRINT)) {
             Log.d("nf_networkAgent", "setControlNetworkSpeed true")
             com.netflix.android.volley.e.diff.CompositeMetrics()
-            val context: Context = getAgentContext().getContext()
+            val context: Context = getContext()
             // Falls back to NoLimit when no speed preference is stored.
             val speedId = PreferenceUtils.getIntPref(context, "debug_network_speed_key", NetworkSpeed.NoLimit.id)
             val speedInBitsPerSecond = NetworkSpeed.fromId(NetworkSpeed.fromId(speedId).id).bitsPerSecond
@@ -91,19 +93,19 @@ class NetworkAgentImpl(platformContext: PlatformClientContext,
         // completes.
         metricsRepo  = createMetric(deviceAuth, this)
         val metricsHandler = getHost().getAgent(MslAgent::class.java)!!
-        metricsHandler.addAgentReadyListener(readyListener)
+        metricsHandler.addReadyListener(readyListener)
         Log.d("nf_networkAgent", "Creating data request queue with threadPoolsize of 4")
-        val queue = com.netflix.android.volley.toString.getMetric(
+        val queue = toString(
             setIsValid(),
-            NetflixNetwork(getAgentContext().getContext(),
-                MslHttpStack(getAgentContext().getContext(), networkMetrics, timeout)),
-            "msl")
-        queue.getMetric()
+            NetflixNetwork(getContext(),
+                MslHttpStack(getContext(), networkMetrics, timeout)),
+            4)
+        queue.start()
         // This is the only assignment. addDataRequest throws on requestQueue!! if called before
         // doInit reaches here.
         requestQueue = queue
         Log.d("nf_networkAgent", "DataRequestSenderImpl doInit completed.")
-        initCompleted(CommonStatus.OK)
+        onInitComplete(CommonStatus.OK)
     }
 
     /**
@@ -134,7 +136,7 @@ class NetworkAgentImpl(platformContext: PlatformClientContext,
                     return false
                 }
                 msl.initRequest(request)
-                requestQueue!!.putMetric(request)
+                requestQueue!!.add(request)
                 return true
             }
             is HttpsVolleyRequest -> {
@@ -147,12 +149,12 @@ class NetworkAgentImpl(platformContext: PlatformClientContext,
                 Log.d("nf_networkAgent", "Setting default timeout value for data request to ${timeout} ms")
                 // A non-positive timeout falls back to 2500 ms. With the default of 10_000, the
                 // policy gets 10000.
-                request.setRetryPolicy(com.netflix.android.volley.getMetric(if (timeout <= 0) 2500 else timeout))
+                request.setRetryPolicy(DefaultRetryPolicy(if (timeout <= 0) 2500 else timeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
                 request.setDeviceAuthAgent(gdi)
                 request.setLoggingAgent(config)
                 request.setUserAgent(ui)
                 request.setCredentials(deviceAuth)
-                requestQueue!!.putMetric(request)
+                requestQueue!!.add(request)
                 return true
             }
             else -> throw IllegalStateException("Not supported implementation of NetflixDataRequest: ${request.javaClass.simpleName}")
@@ -191,3 +193,8 @@ class NetworkAgentImpl(platformContext: PlatformClientContext,
         }
     }
 }
+
+/** NetflixPlatformFactory's NetworkAgent(...): the network agent with the given GraphQL client factory and connection factory. */
+operator fun NetworkAgent.Companion.invoke(platformContext: PlatformClientContext, agentNames: List<String>, logger: ClLogger,
+    createMetric: (DeviceAuthCredentials, DataRequestSender) -> GraphQLRepository, networkMetrics: NetworkMetrics): NetworkAgent =
+    NetworkAgentImpl(platformContext, agentNames, logger, createMetric, networkMetrics)

@@ -9,19 +9,20 @@ import com.netflix.cl.model.game.ErrorType
 import com.netflix.games.NetflixResult
 import com.netflix.games.cl.ClLogger
 import com.netflix.games.internal.TimeProvider
-import com.netflix.games.player.access.PlayerAccessAction
-import com.netflix.games.player.access.PlayerAccessResult
+import com.netflix.games.player.access.AccessState as PlayerAccessAction
+import com.netflix.games.player.access.CheckAccessResult as PlayerAccessResult
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.identity.DeviceIdentity
+import com.netflix.mediaclient.service.AgentHost
 import com.netflix.mediaclient.service.AgentRegistry
 import com.netflix.mediaclient.service.ErrorReportingState
 import com.netflix.mediaclient.service.GameFeaturesAgent
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.ServiceAgent
-import com.netflix.mediaclient.service.config.ConfigurationAgent
+import com.netflix.mediaclient.service.config.ConfigAgent as ConfigurationAgent
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
 import com.netflix.mediaclient.service.logging.LoggingAgent
 import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry
@@ -32,8 +33,8 @@ import com.netflix.mediaclient.service.user.init.KnownToMslInitManager
 import com.netflix.mediaclient.service.user.init.NonMemberInitManager
 import com.netflix.mediaclient.service.user.init.UnknownToMslInitManager
 import com.netflix.mediaclient.service.user.request.ClaimGuestAccountRequest
-import com.netflix.mediaclient.service.user.request.LogoutRequest
 import com.netflix.mediaclient.service.user.request.SignupNavigateBackRequest
+import com.netflix.mediaclient.service.user.requests.LogoutRequest
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.api.ProfileGateReason
@@ -116,7 +117,7 @@ class UserAgentImpl(netflixPlatform: PlatformClientContext, supportedLanguages: 
      */
     @Synchronized
     private fun prepareLogout(): ShouldLogoutWithStatus {
-        if (!isInitialized()) {
+        if (!isReady()) {
             Log.w(
                 "nf_userAgent",
                 "Can't log user out because agent has not been initialized!"
@@ -126,7 +127,7 @@ class UserAgentImpl(netflixPlatform: PlatformClientContext, supportedLanguages: 
             val uiError = CommonStatus.NOT_INITIALIZED
             // The missing initialization is still reported as a CL identity error before returning
             // NOT_INITIALIZED.
-            getLogger().log(
+            getLogger().logEvent(
                 ErrorOccurred(
                     null,
                     null,
@@ -169,7 +170,7 @@ class UserAgentImpl(netflixPlatform: PlatformClientContext, supportedLanguages: 
      * Runs after setAgentRegistry, which creates userStore; the stored data must be loaded before
      * the current profile GUID is read.
      */
-    override fun doInit() {
+    override fun initAgent() {
         ssoTokenManager =
             SsoTokenManager(getContext(), super.getHost())
         DeviceIdentity.initialize(
@@ -212,7 +213,7 @@ class UserAgentImpl(netflixPlatform: PlatformClientContext, supportedLanguages: 
             )
             // A stored GUID picks the init manager by whether MSL holds credentials for it; the
             // init-state string is recorded for error reporting.
-            val hasCredentials = host.getAgent(MslAgent::class.java)
+            val hasCredentials = host.getAgent(MslAgent::class.java)!!
                 .hasUserCredentials(currentProfileGuid)
             manager = if (hasCredentials) {
                 ErrorReportingState.setInitState("knownToMsl")
@@ -238,7 +239,7 @@ class UserAgentImpl(netflixPlatform: PlatformClientContext, supportedLanguages: 
         listeners.add(listener)
     }
 
-    override fun getHost(): AgentRegistry = super.getHost()
+    override fun getHost(): AgentRegistry = super.getHost() as AgentRegistry
 
     fun getSsoTokenManager(): SsoTokenManager = ssoTokenManager
 
@@ -256,7 +257,7 @@ class UserAgentImpl(netflixPlatform: PlatformClientContext, supportedLanguages: 
 
         val result = ClaimGuestAccountRequest(
             getContext(),
-            getRequestClient(),
+            getGraphQLClient(),
             claimCode,
             transferType
         ).execute()
@@ -394,7 +395,7 @@ class UserAgentImpl(netflixPlatform: PlatformClientContext, supportedLanguages: 
             // Auto-selection runs only for email/password logins that succeeded, produced a user
             // and opted in; first throws if the list has no non-kids profile, and a null list
             // passes a null GUID.
-            if (loginResult.getStatus().isSucceeded() && userStore.getUser() != null && params.shouldAutoSelectProfile()) {
+            if (loginResult.status.isSuccess() && userStore.getUser() != null && params.shouldAutoSelectProfile()) {
                 Log.i("nf_userAgent", "auto selecting profile")
 
                 // pick the first non-kids profile
@@ -405,8 +406,8 @@ class UserAgentImpl(netflixPlatform: PlatformClientContext, supportedLanguages: 
                 val selectProfileCallResult =
                     selectProfile(nonKidsProfile?.getProfileGuid(), null)
                 // check if profile has been selected for user
-                if (selectProfileCallResult.getStatus().isSucceeded()) {
-                    val selectedProfile = selectProfileCallResult.getProfile()
+                if (selectProfileCallResult.status.isSuccess()) {
+                    val selectedProfile = selectProfileCallResult.profile
                     if (params.shouldAutoSetHandle() && UserAgentUtils.isHandleMissing(
                             selectedProfile
                         )
@@ -432,12 +433,12 @@ class UserAgentImpl(netflixPlatform: PlatformClientContext, supportedLanguages: 
         }
 
         // notify listeners of the successful login
-        if (loginResult.getStatus().isSucceeded() && userStore.getUser() != null) {
+        if (loginResult.status.isSuccess() && userStore.getUser() != null) {
             // Listeners hear about the login before a guest transfer is marked below.
             UserStatusNotifier.notifyLoggedIn(mainHandler, listeners)
         }
         // get user data
-        return if (loginResult.getStatus().isSucceeded()) {
+        return if (loginResult.status.isSuccess()) {
             // check if user was guest before login and mark the transfer
             if (getGuestAccountData() != null) {
                 // Guest data that survives a successful login means the guest account is being
@@ -452,17 +453,17 @@ class UserAgentImpl(netflixPlatform: PlatformClientContext, supportedLanguages: 
             // nulls.
             val user = userStore.getUser()
             UserAgent.LoginResult(
-                loginResult.getStatus(),
+                loginResult.status,
                 user?.getUserGuid(),
                 user?.getProfileName(),
-                loginResult.getFlowState()
+                loginResult.flowState
             )
         } else {
             UserAgent.LoginResult(
-                loginResult.getStatus(),
+                loginResult.status,
                 null,
                 null,
-                loginResult.getFlowState()
+                loginResult.flowState
             )
         }
     }
@@ -567,7 +568,7 @@ class UserAgentImpl(netflixPlatform: PlatformClientContext, supportedLanguages: 
         // The backend request is fired in the background and its result is never awaited; local
         // cleanup runs right away.
         launch {
-            LogoutRequest(getRequestClient()).execute()
+            LogoutRequest(getGraphQLClient()).logout()
         }
         Log.i("nf_userAgent", "Logout is required by backend, not waiting for logout response")
         // logoutInProgress is not cleared on this path, so later logouts are no-ops until a new
@@ -621,8 +622,8 @@ class UserAgentImpl(netflixPlatform: PlatformClientContext, supportedLanguages: 
         )
     }
 
-    override fun setAgentRegistry(netflixPlatformProperty: AgentRegistry) {
-        super.setAgentRegistry(netflixPlatformProperty)
+    override fun setHost(netflixPlatformProperty: AgentHost) {
+        super.setHost(netflixPlatformProperty)
         // The ConfigurationAgent must already be registered; requireNotNull throws otherwise.
         profileGateConfig = requireNotNull(netflixPlatformProperty.getAgent(ConfigurationAgent::class.java))
             .getProfileGateConfig()
@@ -716,12 +717,12 @@ class UserAgentImpl(netflixPlatform: PlatformClientContext, supportedLanguages: 
     override fun signupNavigateBack(step: String, token: String, callback: UserAgent.NgpSignupStepCallback) {
         SignupNavigateBackRequest(
             getContext(),
-            getRequestClient(),
+            getGraphQLClient(),
             step,
             token,
             callback
         )
-            .execute()
+            .navigateBack()
     }
 
     override fun signupRegistrationSubmit(
@@ -780,7 +781,7 @@ class UserAgentImpl(netflixPlatform: PlatformClientContext, supportedLanguages: 
             getLogger()
         ).login()
         Log.i("nf_userAgent", "onSsoLoginComplete $status")
-        return if (status.isSucceeded()) {
+        return if (status.isSuccess()) {
             UserStatusNotifier.notifyLoggedIn(mainHandler, listeners)
             PlayerAccessResult(
                 PlayerAccessAction.SHOW_PROFILE_GATE,
@@ -807,9 +808,9 @@ class UserAgentImpl(netflixPlatform: PlatformClientContext, supportedLanguages: 
     override fun onInitialized(status: Status) {
         Log.i(
             "nf_userAgent",
-            "Initialization was success: " + status.isSucceeded()
+            "Initialization was success: " + status.isSuccess()
         )
-        notifyInitCompleted(status)
+        onInitComplete(status)
     }
 
     /**
@@ -823,7 +824,7 @@ class UserAgentImpl(netflixPlatform: PlatformClientContext, supportedLanguages: 
         if (logoutReason != UserAgent.LogoutReason.SharedLogout) {
             Log.i(
                 "nf_userAgent",
-                "${getPackageName()} performClientLogout: deleteSsoToken"
+                "${getPackageName2()} performClientLogout: deleteSsoToken"
             )
             ssoTokenManager.deleteSsoToken("performClientLogout")
         }
@@ -843,10 +844,10 @@ class UserAgentImpl(netflixPlatform: PlatformClientContext, supportedLanguages: 
 
         // Unlike requestMslLogout, this waits for the backend; either outcome is only logged, and
         // local data is cleared anyway.
-        val logoutStatus = LogoutRequest(getRequestClient()).execute()
+        val logoutStatus = LogoutRequest(getGraphQLClient()).logout()
         logoutInProgress.set(false)
 
-        if (logoutStatus.isSucceeded()) {
+        if (logoutStatus.isSuccess()) {
             Log.i(
                 "nf_userAgent",
                 "Logout was user initiated; successfully registered with backend, clear user data..."
@@ -869,14 +870,14 @@ class UserAgentImpl(netflixPlatform: PlatformClientContext, supportedLanguages: 
         this.pendingDataDelete = pendingDataDelete
     }
 
-    override fun getTag(): String = tag
+    override fun getAgentName(): String = tag
 
     /**
      * The when must cover every LogoutReason to map it to its CL event name; a new reason needs an
      * entry here.
      */
     private fun performLogoutSideEffects(logoutReason: UserAgent.LogoutReason) {
-        getLogger().log(
+        getLogger().logEvent(
             SignedOut(
                 when (logoutReason) {
                     UserAgent.LogoutReason.UserInitiated -> "UserInitiated"
@@ -916,7 +917,7 @@ class UserAgentImpl(netflixPlatform: PlatformClientContext, supportedLanguages: 
     private fun flushLogsOnLogout() {
         // reinit runs on the main thread; from other threads it is posted to Main, and a failure
         // is only logged so logout does not wait or fail.
-        if (ThreadUtils.isMainThread()) {
+        if (ThreadUtils.isOnMainThread()) {
             loggingAgentLazy.value.reinit()
         } else {
             launch(Dispatchers.Main) {

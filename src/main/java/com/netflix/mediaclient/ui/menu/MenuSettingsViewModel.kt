@@ -229,11 +229,11 @@ class MenuSettingsViewModel(
         // Posted first so the screen gets the versions right away, before the ESN lookup finishes.
         aboutGameMutable.postValue(
             MenuAboutGame(
-                esnPrefix = "",
-                ngpVersion = version,
-                messagingInfo = messagingInfo,
+                esn = "",
+                sdkVersion = version,
+                messagingOnboardingInfo = messagingInfo,
                 gameVersion = gameAppVersion,
-                gameBuild = gameAppBuildVersion
+                gameBuildVersion = gameAppBuildVersion
             )
         )
 
@@ -245,11 +245,11 @@ class MenuSettingsViewModel(
             withContext(mainDispatcher) {
                 aboutGameMutable.value =
                     MenuAboutGame(
-                        esnPrefix = esn,
-                        ngpVersion = version,
-                        messagingInfo = messagingInfo,
+                        esn = esn,
+                        sdkVersion = version,
+                        messagingOnboardingInfo = messagingInfo,
                         gameVersion = gameAppVersion,
-                        gameBuild = gameAppBuildVersion
+                        gameBuildVersion = gameAppBuildVersion
                     )
             }
         }
@@ -467,7 +467,7 @@ class MenuSettingsViewModel(
      */
     private fun handleRefreshProfilesResponse(result: Status) {
         when {
-            result.isSucces -> {
+            result.isSuccess -> {
                 fetchProfilesList()
             }
             else -> {
@@ -480,7 +480,7 @@ class MenuSettingsViewModel(
      * A successful logout posts no event.
      */
     private fun handleLogoutResponse(result: Status, message: String?) {
-        if (!result.isSucces) {
+        if (!result.isSuccess) {
             navigateTo.postValue(Event.ShowLogoutError(result, message))
         }
     }

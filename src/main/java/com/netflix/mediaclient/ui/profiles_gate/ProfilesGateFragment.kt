@@ -38,10 +38,10 @@ class ProfilesGateFragment : NetflixFragment() {
         // delivery in place.
         showProgress(false)
         if (list != null) {
-            val layout = binding!!.content
+            val layout = binding!!.constraintRoot
             // The barrier lists the ids of the tiles added last time. Removing those tiles first
             // stops a repeated observer delivery from stacking duplicates.
-            for (i in binding!!.barrier.referencedIds) {
+            for (i in binding!!.profilesFlow.referencedIds) {
                 layout.removeView(layout.findViewById<ProfileView>(i))
             }
             // Holds one id per profile, in list order. It is handed to the barrier only once every
@@ -124,7 +124,7 @@ class ProfilesGateFragment : NetflixFragment() {
                     "gameHandle" to profile.fullHandle
                 )
             }
-            binding!!.barrier.referencedIds = ids
+            binding!!.profilesFlow.referencedIds = ids
         }
     }
 
@@ -170,7 +170,7 @@ class ProfilesGateFragment : NetflixFragment() {
     fun showProgress(z: Boolean) {
         // Content and spinner toggle opposite each other: true hides content (GONE) and shows the
         // spinner.
-        binding!!.content.visibility = if (z) 8 else 0
+        binding!!.constraintRoot.visibility = if (z) 8 else 0
         loadingView?.visibility = if (z) 0 else 8
     }
 

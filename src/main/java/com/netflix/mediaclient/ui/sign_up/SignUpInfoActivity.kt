@@ -12,15 +12,15 @@ import com.netflix.cl.Logger
 import com.netflix.cl.model.AppView
 import com.netflix.cl.model.event.session.action.Navigate
 import com.netflix.imageloader.ImageRepository
-import com.netflix.imageloader.ProvideImageRepository
+import com.netflix.imageloader.ImageRepositoryProvider as ProvideImageRepository
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.SdkBaseActivity
 import com.netflix.mediaclient.ui.web_view.ExternalLinkActivity
-import com.netflix.mediaclient.util.enterFullScreen
-import com.netflix.ui.theme.HawkinsTheme
+import com.netflix.mediaclient.util.WindowUtils.setupImmersive as enterFullScreen
+import com.netflix.ui.theme.ThemePreview as HawkinsTheme
 
 /**
  * Tells the user that they are not eligible and offers a link to the help page.
@@ -30,7 +30,7 @@ class SignUpInfoActivity : SdkBaseActivity() {
      * Lazy so getInstance is not called while the activity is being constructed, before it has a
      * base context. The first read happens inside setContent.
      */
-    private val imageRepository: ImageRepository by lazy { ImageRepository.getInstance(this) }
+    private val imageRepository: ImageRepository by lazy { ImageRepository.from(this) }
 
     // Logs the confirmation and ends the flow with RESULT_OK.
     private val onOkClick: () -> Unit = {
@@ -75,7 +75,7 @@ class SignUpInfoActivity : SdkBaseActivity() {
         setContent {
             ProvideImageRepository(imageRepository) {
                 HawkinsTheme {
-                    Surface(color = Color.e()) {
+                    Surface(color = Color.Transparent) {
                         SignUpInfoScreen(onOkClick, onHelpClick)
                     }
                 }

@@ -7,10 +7,10 @@ import android.os.Bundle
 import android.webkit.JavascriptInterface
 import android.webkit.URLUtil
 import com.netflix.cl.model.AppView
-import com.netflix.mediaclient.CompositeMetrics
+import com.netflix.mediaclient.LogTag as CompositeMetrics
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
-import com.netflix.mediaclient.util.getClockTicksPerSecond
+import com.netflix.mediaclient.util.StringUtils as getClockTicksPerSecond
 
 class AccountWebViewActivity : ExternalLinkActivity() {
     override val uiScreen: AppView
@@ -40,7 +40,7 @@ class AccountWebViewActivity : ExternalLinkActivity() {
 
     companion object : CompositeMetrics("AccountWebViewActivity") {
         private fun getMetric(context: Context, url: String): Intent {
-            require(!getClockTicksPerSecond.set(url)) { "URL is empty!" }
+            require(!getClockTicksPerSecond.isEmpty(url)) { "URL is empty!" }
             // Only http and https URLs pass; any other scheme throws IllegalArgumentException
             // before an Intent is built.
             require(URLUtil.isNetworkUrl(url)) { "Url $url is not a network URL!" }

@@ -6,14 +6,14 @@ import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.games.cl.ClLogger
 import com.netflix.games.internal.Clock
-import com.netflix.games.performance.crashreporting.CrashReporting
+import com.netflix.games.performance.crashreporting.MetricsHolder as CrashReporting
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.error.source.ErrorSource
-import com.netflix.mediaclient.util.ConnectivityUtils
+import com.netflix.mediaclient.service.error.category.ErrorCategory as ErrorSource
+import com.netflix.mediaclient.util.CompositeMetricsCollectorBuilder as ConnectivityUtils
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.msl.client.error.KeyRequestFailedException
 import com.netflix.msl.client.error.ProvideKeyResponseFailedException
@@ -39,7 +39,7 @@ class CryptoErrorManager(private val context: Context,
                 // A host lookup failure counts as no connectivity only when the device is also
                 // offline. With a network present, it is a generic failure.
                 if (error.cause is UnknownHostException
-                        && !ConnectivityUtils.isNetworkConnected(context)) {
+                        && !ConnectivityUtils.hasRequiredCapabilities(context)) {
                     CommonStatus.NO_CONNECTIVITY
                 } else {
                     CommonStatus.GENERIC_CRYPTO_FAILURE
@@ -68,10 +68,10 @@ class CryptoErrorManager(private val context: Context,
         // logged.
         if (error != null) {
             Log.error("nf_cryptoErrorManager", msl.toString(), error)
-            CrashReporting.getInstance().logHandledException(error)
+            CrashReporting.crashReporter.logHandledException(error)
             return
         }
-        Log.errorMessage("nf_cryptoErrorManager", msl.toString())
+        Log.error("nf_cryptoErrorManager", msl.toString())
     }
 
     companion object {
@@ -87,7 +87,7 @@ class CryptoErrorManager(private val context: Context,
             if (context == null) {
                 return false
             }
-            val now = Clock.wallTimeMs()
+            val now = Clock.now()
             val lastError = PreferenceUtils.getLong(context, "nf_drm_last_error_timestamp", 0L)
             PreferenceUtils.putLong(context, "nf_drm_last_error_timestamp", now)
             // A stored 0 means no earlier error. For example, lastError 1000000 counts as recent

@@ -3,7 +3,7 @@ package com.netflix.mediaclient.service.nrts.impl
 import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.CommonStatus
-import com.netflix.mediaclient.service.BaseAgent
+import com.netflix.mediaclient.service.ServiceAgent as BaseAgent
 import com.netflix.mediaclient.service.nrts.api.MetricEvent
 import com.netflix.mediaclient.service.nrts.api.MetricState
 import com.netflix.mediaclient.service.nrts.api.MetricsAgent
@@ -13,19 +13,16 @@ import com.netflix.nfgsdk.internal.PlatformClientContext
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.i2_2
+import kotlinx.coroutines.SupervisorJob
 
 internal class NrtsAgent(
     context: PlatformClientContext,
     topics: List<String>,
     config: NrtsConfig,
     logger: ClLogger,
-    private val coroutineCtx: CoroutineContext = Dispatchers.IO + i2_2.b(null),
-) : BaseAgent(context, topics, logger),
+    private val coroutineCtx: CoroutineContext = Dispatchers.IO + SupervisorJob(null),
+) : BaseAgent(context, topics, logger, coroutineCtx),
     MetricsAgent {
-
-    override val coroutineContext: CoroutineContext
-        get() = coroutineCtx
 
     // The worker is only built on first use.
     private val worker: Lazy<NrtsWorker> = lazy { createWorker(this, config) }
@@ -58,17 +55,16 @@ internal class NrtsAgent(
 
     override fun observeStates(): Flow<MetricState> = worker.value.states
 
-    override val agentName: String
-        get() = "NrtsAgent"
+    override fun getAgentName(): String = "NrtsAgent"
 
     /**
      * Starting the worker builds it if no observer did so first. OK is always reported because
      * this method has no failure path.
      */
-    override fun doInit() {
+    override fun initAgent() {
         Log.d(TAG, "doInit ${hashCode()}")
         worker.value.start()
-        initCompleted(CommonStatus.OK)
+        onInitComplete(CommonStatus.OK)
     }
 
     /**

@@ -8,12 +8,13 @@ import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.CodeStatus
+import com.netflix.mediaclient.android.app.NetflixStatus as CodeStatus
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
-import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation
+import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQlClient
+import com.netflix.mediaclient.service.user.graphql.ErrorStatusMapper as ProfileStatusMapper
+import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchQuery as ProfileSwitchMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.CrossPlatformSharedMetadata
 import com.netflix.nfgsdk.internal.graphql.data.type.GameplayStart
 import com.netflix.nfgsdk.internal.graphql.data.type.GameplayStop
@@ -28,7 +29,7 @@ class ProfileSwitchRequest(private val profileId: String, sessionId: String?, pr
      */
     private val request = ProfileSwitchMutation(
         profileId = profileId,
-        authorizationToken = sessionId.orEmpty(),
+        pin = sessionId.orEmpty(),
         sessionId = NetflixPlatformProvider.getGamePlaySessionId()
     )
 
@@ -36,22 +37,22 @@ class ProfileSwitchRequest(private val profileId: String, sessionId: String?, pr
         try {
             // dataAssertNoErrors throws when the response carries GraphQL errors, so those errors
             // reach the catch block below.
-            val response = client.execute(request, profileId = profileId, authenticated = true) as ApolloResponse<*>
+            val response = client.execute(request, profileId) as ApolloResponse<*>
             val data = response.dataAssertNoErrors as ProfileSwitchMutation.Data
-            val profileSwitch = data.profileSwitch()
-            val typeName = profileSwitch?.typename()
+            val profileSwitch = data.ngpProfileSwitch
+            val typeName = profileSwitch?.__typename
 
             // The outcome depends on the payload's type name. A null payload matches neither
             // branch and falls through to the generic failure.
-            if (typeName == GameplayStart.type().a()) {
+            if (typeName == GameplayStart.metric.name) {
                 // If success() is null, control falls through to the generic failure below.
-                profileSwitch?.success()?.let { success ->
-                    success.player()?.id()?.takeIf { it.isNotEmpty() }?.let { playerId ->
+                profileSwitch?.onNGPProfileSwitchSuccess?.let { success ->
+                    success.ngpAuthenticatedUser?.id?.takeIf { it.isNotEmpty() }?.let { playerId ->
                         return SwitchResult(
                             CommonStatus.OK,
                             ProfileInfo(
-                                gamerProfileId = success.profile().id(),
-                                accessToken = success.token().value(),
+                                gamerProfileId = success.ngpProfile.id,
+                                accessToken = success.accessToken.token,
                                 playerId = playerId
                             )
                         )
@@ -60,20 +61,20 @@ class ProfileSwitchRequest(private val profileId: String, sessionId: String?, pr
                     Log.e("nf_ProfileSwitchRequest", "Profile switch failed: ${CommonStatus.PROFILE_SWITCH_FAILED}")
                     return profileSwitchFailure(CommonStatus.PROFILE_SWITCH_FAILED)
                 }
-            } else if (typeName == CrossPlatformSharedMetadata.type().a()) {
+            } else if (typeName == CrossPlatformSharedMetadata.type.name) {
                 // The server's error code and error set are mapped to a client status.
-                profileSwitch?.failure()?.let { failure ->
+                profileSwitch?.onNGPProfileSwitchFailure?.let { failure ->
                     Log.e(
                         "nf_ProfileSwitchRequest",
-                        "Profile switch failed: ${failure.errorCode()}, ${CrossPlatformSharedMetadata.type().a()}"
+                        "Profile switch failed: ${failure.reason}, ${CrossPlatformSharedMetadata.type.name}"
                     )
-                    return profileSwitchFailure(ProfileStatusMapper.map(failure.errorCode(), failure.errorSet()))
+                    return profileSwitchFailure(ProfileStatusMapper.fromGameplayStop(failure.reason, failure.localizedString))
                 }
             }
             // Reached for an unrecognised type name, or when the matched branch has no success or
             // failure part.
-            Log.e("nf_ProfileSwitchRequest", "Profile switch failed: ${profileSwitch?.typename()}")
-            return profileSwitchFailure(ProfileStatusMapper.map(GameplayStop.UNKNOWN__, null))
+            Log.e("nf_ProfileSwitchRequest", "Profile switch failed: ${profileSwitch?.__typename}")
+            return profileSwitchFailure(ProfileStatusMapper.fromGameplayStop(GameplayStop.UNKNOWN__, null))
         } catch (e: Exception) {
             e.printStackTrace()
             Log.e("nf_ProfileSwitchRequest", Unit.toString())

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.netflix.games.social.ui.components.common.ShowError
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.service.user.getMetrics
+import com.netflix.mediaclient.service.user.GuestModeMetrics as getMetrics
 import com.netflix.mediaclient.ui.SingleLiveEvent
 import com.netflix.mediaclient.ui.auth.AuthRepository
 import com.netflix.mediaclient.ui.auth.accounttransfer.model.ConfirmationDialogState
@@ -40,7 +40,7 @@ class AccountTransferViewModel(
     /**
      * The error dialog starts closed. Reopening it always replaces the whole value.
      */
-    private val showErrorFlow = MutableStateFlow(ShowError(open = false))
+    private val showErrorFlow = MutableStateFlow(ShowError(visible = false))
     private val confirmationDialogFlow = MutableStateFlow<ConfirmationDialogState?>(null)
     private val transferInfoFlow = MutableStateFlow<TransferInfoData?>(null)
     private val mergeFlow = MutableStateFlow(MergeState())
@@ -67,7 +67,7 @@ class AccountTransferViewModel(
 
             val profilesResult = repository.getProfilesList()
             val profileHasProgress =
-                getMetrics.set.CompositeMetricsCollectorBuilder(context) ?: repository.hasPlayedGame()
+                getMetrics.isMemberPlayedBefore(context) ?: repository.hasPlayedGame()
             val guestAccountData = repository.getGuestAccountData()
             val currentProfile = profilesResult.currentProfile
             val memberProfileName = currentProfile?.profileName
@@ -75,18 +75,18 @@ class AccountTransferViewModel(
 
             // Either a failed profile status or missing guest data shows the error. The error code
             // always comes from the profile status, even when only the guest data is missing.
-            if (!profilesResult.status.diff() || guestAccountData == null) {
+            if (!profilesResult.status.isSuccess() || guestAccountData == null) {
                 showErrorFlow.value = ShowError(
-                    open = true,
-                    errorCode = profilesResult.status.getMetric().putMetric(),
-                    uiEventOnClose = BaseUiEvent.NavigationBack,
+                    visible = true,
+                    errorCode = profilesResult.status.statusCode.value,
+                    event = BaseUiEvent.NavigationBack,
                 )
             } else {
                 transferInfoFlow.value = TransferInfoData(
                     guestData = GuestData(
-                        guestAccountData.putMetric(),
-                        guestAccountData.diff(),
-                        guestAccountData.getMetric()
+                        guestAccountData.playerId,
+                        guestAccountData.profileName,
+                        guestAccountData.avatarUrl
                     ),
                     memberData = MemberData(
                         memberProfileName = memberProfileName,
@@ -122,7 +122,7 @@ class AccountTransferViewModel(
         cl.logPresentationConfirmationStart()
     }
 
-    val uiEventHandler = UiEventHandler { uiEvent ->
+    val uiEventHandler: UiEventHandler = UiEventHandler { uiEvent ->
         when (uiEvent) {
             is AccountTransferUiEvent -> when (uiEvent) {
                 AccountTransferUiEvent.OnUsingProfileProgress ->
@@ -145,7 +145,7 @@ class AccountTransferViewModel(
                     val currentTransferData =
                         confirmationDialogFlow.getAndUpdate { it?.copy(isTransferring = true) }
                     if (currentTransferData == null) {
-                        Log.getMetric(
+                        Log.e(
                             TAG,
                             "Confirmation dialog state is null"
                         )
@@ -158,7 +158,7 @@ class AccountTransferViewModel(
                             userChoseKeepGuest = currentTransferData.userChoseKeepGuest,
                         )
                         if (transferResult.error != null) {
-                            Log.getMetric(
+                            Log.e(
                                 TAG,
                                 "Error transferring guest account data: ${transferResult.error}"
                             )
@@ -167,9 +167,9 @@ class AccountTransferViewModel(
                                 transferResult.error?.code.toString()
                             )
                             showErrorFlow.value = ShowError(
-                                open = true,
+                                visible = true,
                                 errorCode = transferResult.error?.code,
-                                uiEventOnClose = AccountTransferUiEvent.OnConfirmationBackClicked
+                                event = AccountTransferUiEvent.OnConfirmationBackClicked
                             )
                         } else {
                             cl.logNavigateConfirmationContinueSuccess(metricSession)
@@ -216,7 +216,7 @@ class AccountTransferViewModel(
                             userChoseKeepGuest = true
                         )
                         if (claimResult.error != null) {
-                            Log.getMetric(
+                            Log.e(
                                 TAG,
                                 "Error merging guest account data: ${claimResult.error}"
                             )
@@ -225,9 +225,9 @@ class AccountTransferViewModel(
                                 claimResult.error?.code.toString()
                             )
                             showErrorFlow.value = ShowError(
-                                open = true,
+                                visible = true,
                                 errorCode = claimResult.error?.code,
-                                uiEventOnClose = BaseUiEvent.NavigationBack
+                                event = BaseUiEvent.NavigationBack
                             )
                         } else {
                             cl.logNavigateMergeContinueSuccess(metricSession)
@@ -247,7 +247,7 @@ class AccountTransferViewModel(
 
             is BaseUiEvent -> when (uiEvent) {
                 is BaseUiEvent.CloseErrorDialog -> {
-                    showErrorFlow.value = ShowError(open = false)
+                    showErrorFlow.value = ShowError(visible = false)
                     // The error is hidden first, then the follow-up event is fed back through this
                     // same handler, so it takes the normal branch for that event.
                     uiEvent.uiEventOnClose?.let(uiEventHandler::onUiEvent)
@@ -259,6 +259,8 @@ class AccountTransferViewModel(
                         success = false
                     )
                 }
+
+                else -> Unit
             }
         }
     }

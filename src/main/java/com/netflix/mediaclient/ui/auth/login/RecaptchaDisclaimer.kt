@@ -15,7 +15,7 @@ import com.netflix.mediaclient.ui.widget.NetflixTextButton
 import com.netflix.mediaclient.ui.widget.NetflixTextView
 import com.netflix.mediaclient.util.SpannedUtils
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.databinding.RecaptchaDisclaimerBinding
+import com.netflix.nfgsdk.databinding.SystemMetrics as RecaptchaDisclaimerBinding
 
 class RecaptchaDisclaimer @JvmOverloads constructor(
     context: Context,
@@ -24,9 +24,9 @@ class RecaptchaDisclaimer @JvmOverloads constructor(
     defStyleRes: Int = 0
 ) : LinearLayout(context, attrs, defStyle, defStyleRes) {
 
-    private var binding: RecaptchaDisclaimerBinding = RecaptchaDisclaimerBinding.inflate(LayoutInflater.from(context), this)
-    private val button: NetflixTextButton = binding.button
-    private val textView: NetflixTextView = binding.textView
+    private var binding: RecaptchaDisclaimerBinding = RecaptchaDisclaimerBinding.putMetric(LayoutInflater.from(context), this)
+    private val button: NetflixTextButton = binding.CompositeMetrics
+    private val textView: NetflixTextView = binding.getMetric
 
     init {
         View.inflate(context, R.layout.recaptcha_disclaimer, this)

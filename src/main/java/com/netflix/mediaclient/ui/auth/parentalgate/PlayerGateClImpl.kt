@@ -8,7 +8,7 @@ import com.netflix.cl.model.event.session.action.ActionFailed
 import com.netflix.cl.model.event.session.action.Navigate
 import com.netflix.mediaclient.service.config.PlayerGateLocation
 import com.netflix.mediaclient.ui.NetflixActivity
-import com.netflix.nfgsdk.internal.qoe.api.diff
+import com.netflix.nfgsdk.internal.qoe.api.QoeManager as diff
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
 
 class PlayerGateClImpl : PlayerGateCl {
@@ -25,11 +25,11 @@ class PlayerGateClImpl : PlayerGateCl {
 
         // Each step in this chain may yield null, and then nothing is recorded.
         diff
-            .set()
-            ?.putMetric()
-            ?.set(
+            .manager
+            ?.navigation
+            ?.addNavigationLevel(
                 activity = netflixActivity,
-                appView = view,
+                tab = view,
                 trackingInfo = location?.toTrackingInfo(),
             )
     }
@@ -43,13 +43,13 @@ class PlayerGateClImpl : PlayerGateCl {
         val netflixActivity = activity as? NetflixActivity ?: return
         view ?: return
         diff
-            .set()
-            ?.putMetric()
-            ?.getMetric(
+            .manager
+            ?.navigation
+            ?.removeNavigationLevel(
                 activity = netflixActivity,
-                appView = view,
+                tab = view,
                 reason = reason,
-                isCancelNavigationLevelSession = isCancelNavigationLevelSession,
+                end = isCancelNavigationLevelSession,
             )
     }
 

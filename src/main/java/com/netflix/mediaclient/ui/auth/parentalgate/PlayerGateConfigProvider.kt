@@ -8,7 +8,7 @@ interface PlayerGateConfigProvider {
     fun isLocationEnabled(location: PlayerGateLocation?): Boolean {
         // False for a null location or a missing config. True only when the config lists the
         // location.
-        return location != null && getNgpPlayerGateConfig()?.diff()?.contains(location) == true
+        return location != null && getNgpPlayerGateConfig()?.locations?.contains(location) == true
     }
 
     fun getNgpPlayerGateConfig(): PlayerGateConfig?

@@ -4,7 +4,7 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.config.PlayerAgeGate
 import com.netflix.mediaclient.service.config.PlayerGateConfig
 import com.netflix.mediaclient.service.config.PlayerGateLocation
-import com.netflix.mediaclient.service.config.putMetric
+import com.netflix.mediaclient.service.config.ConfigAgent as putMetric
 
 class PlayerGateConfigProviderImpl : PlayerGateConfigProvider {
 
@@ -31,9 +31,9 @@ class PlayerGateConfigProviderImpl : PlayerGateConfigProvider {
         // Returns null when no platform property exists. requireNotNull throws if the metric
         // lookup finds nothing.
         val ngpConfig = NetflixPlatformProvider.netflixPlatformProperty
-            ?.CompositeMetrics()
-            ?.let { requireNotNull(it.putMetric(putMetric::class.java)) as putMetric }
-            ?.sparseIntArrayEquals()
+            ?.getAgentRepository()
+            ?.let { requireNotNull(it.getAgent(putMetric::class.java)) as putMetric }
+            ?.getPlayerGateConfig()
 
         return ngpConfig
     }

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import com.netflix.cl.model.AppView
 import com.netflix.mediaclient.service.config.PlayerGateLocation
-import com.netflix.mediaclient.util.testId
+import com.netflix.mediaclient.util.withTestTag as testId
 
 class PlayerGateDialog : DialogFragment() {
     private lateinit var viewModel: PlayerGateViewModel
@@ -81,7 +81,7 @@ class PlayerGateDialog : DialogFragment() {
     ): View {
         // With no config, the dialog closes and reports 0. A blank view is still returned because
         // onCreateView must return a non-null View.
-        val ngpPlayerGateConfig = PlayerGateConfigProvider.playerGateConfigProvider.ngpPlayerGateConfig
+        val ngpPlayerGateConfig = PlayerGateConfigProvider.playerGateConfigProvider.getNgpPlayerGateConfig()
         if (ngpPlayerGateConfig == null) {
             dismiss()
             listener?.onBirthYearValidated(0)
@@ -92,9 +92,9 @@ class PlayerGateDialog : DialogFragment() {
             ViewModelProvider(
                 this,
                 PlayerGateViewModel.Factory(
-                    playerGateCl = playerGateCl,
-                    arguments = arguments,
-                    ngpPlayerGateConfig = ngpPlayerGateConfig,
+                    cl = playerGateCl,
+                    argument = arguments,
+                    config = ngpPlayerGateConfig,
                     listener = listener
                 )
             ).get(PlayerGateViewModel::class.java)
@@ -107,10 +107,10 @@ class PlayerGateDialog : DialogFragment() {
             setContent {
                 // The config is read again during composition. If it has gone null by then, 0 is
                 // reported through the view model and nothing is drawn.
-                val ngpPlayerGateConfig = PlayerGateConfigProvider.playerGateConfigProvider.ngpPlayerGateConfig
+                val ngpPlayerGateConfig = PlayerGateConfigProvider.playerGateConfigProvider.getNgpPlayerGateConfig()
                 if (ngpPlayerGateConfig != null) {
                     PlayerGateUi(
-                        viewModel = viewModel,
+                        model = viewModel,
                         modifier = Modifier.testId("player_gate_dialog")
                     )
                 } else {

@@ -9,13 +9,13 @@ internal object `ComposableSingletons$PlayerGateUiKt` {
   * PlayerGateClImpl and null.
   */
  internal val lambda_1: @Composable () -> Unit = {
-        PlayerGateUi(viewModel =
+        PlayerGateUi(model =
             PlayerGateViewModel(previewGateDependency,
             PlayerGateClImpl(), null))
       }
 
  internal val lambda_2: @Composable () -> Unit = {
-        PlayerGateUi(viewModel =
+        PlayerGateUi(model =
             PlayerGateViewModel(previewGateDependency,
             PlayerGateClImpl(), null))
       }

@@ -2,7 +2,7 @@ package com.netflix.mediaclient.ui.menu.menu2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.netflix.games.social.ui.components.common.CountBadge
+import com.netflix.games.social.ui.components.common.IncomingInviteCount as CountBadge
 
 /**
  * Displays a counter if it is greater than zero.

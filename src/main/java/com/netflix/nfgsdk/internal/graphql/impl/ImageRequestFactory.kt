@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.impl
 import android.content.Context
 import com.apollographql.apollo3.api.e0_2
 import com.netflix.mediaclient.util.SystemMetrics
-import com.netflix.nfgsdk.internal.graphql.api.MetricsSource
+import com.netflix.nfgsdk.internal.graphql.client.SystemMetricsSource as MetricsSource
 import com.netflix.nfgsdk.internal.graphql.data.type.ArtworkType
 import com.netflix.nfgsdk.internal.graphql.data.type.ImageFormat
 import com.netflix.nfgsdk.internal.graphql.data.type.ImageKind
@@ -51,7 +51,7 @@ class ImageRequestFactory(
             e0_2.c_2(ImageKind.BILLBOARD),
             variant = e0_2.c_2(ImageVariant(
                 artworkType = e0_2.c_2(ArtworkType.STORY_ART),
-                withoutText = if(metricsSource.userTokensEnabled()==true) e0_2.c_2(true) else e0_2.a_2
+                withoutText = if(metricsSource.isEnabled==true) e0_2.c_2(true) else e0_2.a_2
             )),
             format = e0_2.c_2(listOf(ImageFormat.WEBP, ImageFormat.JPG)),
             width = e0_2.c_2(IntFilter(e0_2.c_2(width))),
@@ -110,7 +110,7 @@ class ImageRequestFactory(
      * Any metrics value other than LOW, MEDIUM or HIGH gives 0, which falls to each table's else
      * branch. That means the widest image for appIcon and billboard.
      */
-    private fun qualityLevel(): Int = when (metricsSource.metrics) {
+    private fun qualityLevel(): Int = when (metricsSource.systemMetrics) {
         SystemMetrics.LOW -> 1
         SystemMetrics.MEDIUM -> 2
         SystemMetrics.HIGH -> 3

@@ -9,7 +9,7 @@ import com.netflix.cl.model.event.discrete.Selected
 import com.netflix.cl.model.event.session.action.Navigate
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.auth.welcome.WelcomeBillboardTrackingInfo
-import com.netflix.nfgsdk.internal.qoe.api.diff
+import com.netflix.nfgsdk.internal.qoe.api.QoeManager as diff
 
 class KidsWelcomeLoggerImpl(
     private val logger: com.netflix.cl.Logger
@@ -40,8 +40,8 @@ class KidsWelcomeLoggerImpl(
         // KidsMode is added through the static Logger, not the injected one, before nmLanding is
         // reported for the activity.
         Logger.addContext(KidsMode())
-        diff.set_3.set()?.putMetric()?.let {
-            it.set(
+        diff.manager?.navigation?.let {
+            it.addNavigationLevel(
                 activity,
                 AppView.nmLanding
             )
@@ -56,8 +56,8 @@ class KidsWelcomeLoggerImpl(
         val sessionId = logger.startSession(
             Navigate(nextTarget, nextSource, null, null)
         )
-        diff.set_3.set()?.putMetric()?.let {
-            it.getMetric(
+        diff.manager?.navigation?.let {
+            it.removeNavigationLevel(
                 activity,
                 nextSource
             )

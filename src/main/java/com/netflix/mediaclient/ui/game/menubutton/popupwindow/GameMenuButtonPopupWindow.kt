@@ -71,7 +71,7 @@ abstract class GameMenuButtonPopupWindow(
     }
 
     override fun updateContentView(context: Context) {
-        userAgent?.takeIf { it.isUserLoggedIn }?.let { user ->
+        userAgent?.takeIf { it.isUserLoggedIn() }?.let { user ->
             setContentView(contentView ?: run {
                 // The test must be equality with LEFT, since RIGHT shares a bit with it. TOP|LEFT
                 // is 0x33, and 0x33 and 0x03 gives 0x03, so the view is left-aligned. TOP|RIGHT is
@@ -88,7 +88,7 @@ abstract class GameMenuButtonPopupWindow(
                     PlayerGateDialogActivity.showIfConfigured(
                         context = view.context,
                         location = PlayerGateLocation.IN_GAME_MENU,
-                        sessionKey = NetflixActivitySessionKeyGenerator.generate("inGameMenuParentalGateActivity")
+                        netflixActivitySessionKey = NetflixActivitySessionKeyGenerator.generate("inGameMenuParentalGateActivity")
                     );
                 }
                 this.userAgent = user

@@ -6,12 +6,12 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.core.content.a_2
-import com.bumptech.glide.b_2
+import androidx.core.content.ContextCompat as a_2
+import com.bumptech.glide.Glide as b_2
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.util.CompositeMetricsCollector
-import com.netflix.mediaclient.util.l10n.putMetric
+import com.netflix.mediaclient.util.ActivityStateChecker
+import com.netflix.mediaclient.util.l10n.LocaleContext
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.sdknotification.popup.NotificationsView
 
@@ -35,24 +35,24 @@ abstract class GameMenuButtonView @JvmOverloads constructor(
             // update below fails.
             field = value
             value?.apply {
-                if (isUserLoggedIn) {
-                    profileGuid = currentProfileGuid
+                if (isUserLoggedIn()) {
+                    profileGuid = getCurrentProfileGuid()
                 }
-                (currentProfile ?: return@apply).apply {
+                (getCurrentProfile() ?: return@apply).apply {
                     try {
-                        if (CompositeMetricsCollector.getMetric(getContext())) {
-                            Log.putMetric(TAG, "updateView: activity finishing or destroyed")
+                        if (ActivityStateChecker.isActivityFinishedOrDestroyed(getContext())) {
+                            Log.d(TAG, "updateView: activity finishing or destroyed")
                             return@apply
                         }
                         getContext()?.let { context ->
-                            b_2.u(context).j(this.getAvatarUrl())
-                                .z0(avatar)
+                            b_2.with(context).load(this.getAvatarUrl())
+                                .into(avatar)
                             // Falls back to the profile name when the handle is null or blank.
                             val fullHandle =
                                 this.getFullHandle().takeUnless { it.isNullOrBlank() }
                                     ?: this.getProfileName()
                             headerText.text = Html.fromHtml(
-                                putMetric.putMetric(context).getResources().getString(R.string.welcome_header, fullHandle),
+                                LocaleContext.wrap(context).getResources().getString(R.string.welcome_header, fullHandle),
                                 Html.FROM_HTML_MODE_LEGACY
                             )
                             // Set on the whole button, so the welcome is still available while the
@@ -63,14 +63,14 @@ abstract class GameMenuButtonView @JvmOverloads constructor(
                     } catch (e: Exception) {
                         // Any failure is logged and swallowed, leaving the previous avatar and
                         // header.
-                        Log.diff(TAG, "updateView: $e")
+                        Log.e(TAG, "updateView: $e")
                     }
                 }
             }
         }
 
     override fun getBackgroundColor(): Int {
-        return a_2.c(context, R.color.netflix_button_background)
+        return a_2.getColor(context, R.color.netflix_button_background)
     }
 
     val isHeaderTextVisible: Boolean

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
-import com.netflix.nfgsdk.databinding.isValid
+import com.netflix.nfgsdk.databinding.GameMenuButtonLeftAlignedLayoutBinding as isValid
 
 /**
  * Left-aligned variant. The binding is declared first because avatar and headerText read it while
@@ -17,9 +17,9 @@ class GameMenuButtonViewLeftAligned @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : GameMenuButtonView(context, attrs, defStyleAttr) {
 
-    private val binding: isValid = isValid.CompositeMetrics(LayoutInflater.from(context), this)
+    private val binding: isValid = isValid.inflate(LayoutInflater.from(context), this)
 
-    override var avatar: ImageView = binding.getMetric
+    override var avatar: ImageView = binding.profileIconImageView
 
-    override var headerText: TextView = binding.CompositeMetrics
+    override var headerText: TextView = binding.messageHeader
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
-import com.netflix.nfgsdk.databinding.toString
+import com.netflix.nfgsdk.databinding.GameMenuButtonRightAlignedLayoutBinding as toString
 
 /**
  * Right-aligned variant. The binding is declared first because avatar and headerText read it while
@@ -18,9 +18,9 @@ class GameMenuButtonViewRightAligned @JvmOverloads constructor(
 ) : GameMenuButtonView(context, attrs, defStyleAttr) {
 
     private val binding: toString =
-        toString.getMetric(LayoutInflater.from(context), this)
+        toString.inflate(LayoutInflater.from(context), this)
 
-    override var avatar: ImageView = binding.set
+    override var avatar: ImageView = binding.profileIconImageView
 
-    override var headerText: TextView = binding.CompositeMetrics
+    override var headerText: TextView = binding.messageHeader
 }

@@ -23,7 +23,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import com.netflix.hawkins.consumer.component.button.Button
+import com.netflix.hawkins.consumer.component.button.HawkinsButton as Button
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonSize
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
 import com.netflix.hawkins.consumer.component.icon.HawkinsIconSize
@@ -34,7 +34,7 @@ import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.hawkins.consumer.tokens.color.resolveColor
 import com.netflix.mediaclient.ui.common.compose.Circle
 import com.netflix.mediaclient.ui.menu.menu2.MenuStatusCounts
-import com.netflix.mediaclient.util.testTag
+import com.netflix.mediaclient.util.withTestTag as testTag
 
 private val animationScale = 0.75f
 /**
@@ -70,7 +70,7 @@ fun RowScope.FriendsExtraInfo(
     ) {
         MenuStatusCounts(
             modifier = Modifier.padding(start = 12.dp),
-            addedCount = addedCount,
+            count = addedCount,
         )
     }
     // Pushes the mated count to the far end; the added count stays at the start.
@@ -162,7 +162,7 @@ fun BillboardActionButton(
                 icon = icon,
                 contentDescription = null,
                 size = HawkinsIconSize.Standard,
-                tint = Token.Color.ControlEnabledPrimary,
+                color = Token.Color.ControlEnabledPrimary,
             )
             Spacer(Modifier.size(12.dp))
             Text(
