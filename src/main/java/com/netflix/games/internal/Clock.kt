@@ -16,18 +16,18 @@ open class Clock {
     fun nowMs(): Long = currentTimeMillis()
 
     /** Time since boot (SystemClock.elapsedRealtime()): what the DRM start's timings measure. */
-    fun elapsedMillis(): Long = SystemClock.elapsedRealtime()
+    fun elapsedMillis(): Long = Monotonic.nowMillis()
 
     /** The clock since boot, which no change of the wall clock moves. */
     object Monotonic {
         fun nowMillis(): Long = SystemClock.elapsedRealtime()
 
-        fun elapsedMillis(): Long = SystemClock.elapsedRealtime()
+        fun elapsedMillis(): Long = nowMillis()
     }
 
     /** The wall clock under the name of the shared-store writes' older calls. */
     object Compat {
-        fun nowMs(): Long = System.currentTimeMillis()
+        fun nowMs(): Long = Clock.nowMs()
     }
 
     companion object : Clock() {
