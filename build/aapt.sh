@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that Maven resolved (classes into target/aar-classes, resources for aapt), then runs
 # Debian's aapt over src/main/res and the AARs' res: R for the app (com.netflix.nfgsdk) and each library
-# package, the packaged resources for Robolectric, and Robolectric's test_config.properties.
+# package, the packaged resources for Robolectric, and Robolectric's test_config.properties. The ids in R
+# are not constants, as in a library module, so classes compiled before a resource is added keep their ids.
 set -euo pipefail
 target=$1
 root=$(cd "$(dirname "$0")/.." && pwd)
@@ -39,7 +40,7 @@ rm -rf "$gen"; mkdir -p "$gen"
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd:)
 assets=()
 [ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")
-aapt package -f -m --auto-add-overlay --no-version-vectors \
+aapt package -f -m --auto-add-overlay --no-version-vectors --non-constant-id \
   -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${res_args[@]}" "${assets[@]}" \
   -I "$framework" -J "$gen" -F "$target/resources.ap_" \
   --custom-package com.netflix.nfgsdk --extra-packages "$extra"
