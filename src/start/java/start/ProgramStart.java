@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.netflix.games.NetflixGames;
+import com.ralrovan.engine.EngineCalls;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -93,16 +94,30 @@ public class ProgramStart {
         System.out.println("[start] device: SDK 35, " + (memory.totalMem >> 20) + " MB of memory, os.arch " + System.getProperty("os.arch"));
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         launch(launch, -1);
-        for (int step = 0; step < STEPS && !stack.isEmpty(); step++) {
+        // The engine's calls into Java (-Dstart.calls) run on a thread of their own, in real time: while they
+        // run, and for a while after, each step also waits a little, so that their answers can come back.
+        int calm = 0;
+        for (int step = 0; (step < STEPS || calm < 20) && step < 4 * STEPS && !stack.isEmpty(); step++) {
+            if (EngineCalls.pending()) {
+                calm = 0;
+                Thread.sleep(100);
+            } else if (calm++ < 20 && EngineCalls.requested()) {
+                Thread.sleep(100);
+            }
             shadowOf(Looper.getMainLooper()).idleFor(STEP);
             Running top = stack.peek();
             Activity activity = top.controller.get();
             attachSurfaces(activity.getWindow().getDecorView());
             showDialog();
+            // Every start goes to this list; those for a result are in the second one too.
+            Intent started = shadowOf(app).getNextStartedActivity();
             ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
+            if (started != null && (next == null || !started.filterEquals(next.intent))) {
+                launch(started, -1);
+            }
             if (next != null) {
                 launch(next.intent, next.requestCode);
-            } else if (activity.isFinishing()) {
+            } else if (started == null && activity.isFinishing()) {
                 finish(top);
             }
         }
@@ -110,7 +125,13 @@ public class ProgramStart {
     }
 
     private void launch(Intent intent, int requestCode) throws Exception {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException | NullPointerException e) {
+            System.out.println("[start] no activity to start for " + intent + ": " + e);
+            return;
+        }
         System.out.println("[start] starting " + type.getName() + (requestCode >= 0 ? " for request " + requestCode : ""));
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
         stack.push(new Running(controller, intent, requestCode));

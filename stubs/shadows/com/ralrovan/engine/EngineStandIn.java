@@ -74,7 +74,7 @@ public final class EngineStandIn
         }
     }
 
-    private static String format(Object arg)
+    static String format(Object arg)
     {
         if (arg instanceof String)
             return '"' + (String) arg + '"';
@@ -82,6 +82,8 @@ public final class EngineStandIn
             return Arrays.toString((int[]) arg);
         if (arg instanceof Collection)
             return arg.toString();
+        if (arg instanceof Object[])
+            return Arrays.toString((Object[]) arg);
         return String.valueOf(arg);
     }
 
@@ -136,6 +138,7 @@ public final class EngineStandIn
     public static void startup()
     {
         sStarted = true;
+        EngineCalls.startFromProperty();
     }
 
     public static void shutdown()

@@ -19,6 +19,9 @@ import java.util.concurrent.atomic.AtomicLong
  * until [start] is given a platform.
  */
 object Logger {
+    /** The one instance under the name that Kotlin callers written against Java's view (Logger.INSTANCE) use. */
+    val INSTANCE: Logger get() = this
+
     private var platform: `NetflixAppPlatform$NetflixAppPlatformImpl`? = null
     private val ids = AtomicLong(1)
     private val contexts = LinkedHashMap<Long, CLContext>()

@@ -15,6 +15,9 @@ open class Clock {
     /** The same wall-clock time, under the name the shared-store writes call. */
     fun nowMs(): Long = currentTimeMillis()
 
+    /** The same wall-clock time, under the name the notification events' timestamps call. */
+    fun currentTimestamp(): Long = currentTimeMillis()
+
     /** Time since boot (SystemClock.elapsedRealtime()): what the DRM start's timings measure. */
     fun elapsedMillis(): Long = Monotonic.nowMillis()
 

@@ -1,7 +1,7 @@
 package com.netflix.games.social;
 
 import com.netflix.games.social.db.SocialDbServiceApi;
-import com.netflix.games.social.network.SocialApiClient;
+import com.netflix.games.social.network.SocialNetworkApi;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,17 +15,17 @@ public interface SocialManager {
 
     boolean isSocialEnabled();
 
-    boolean isFriendsEnabled();
+    boolean isBlockingEnabled();
 
     void unregisterEventHandler(@NotNull SocialEventHandler eventHandler);
 
-    boolean isPresenceEnabled();
+    boolean isReportingEnabled();
 
     @NotNull
-    SocialApiClient getApiClient();
+    SocialNetworkApi getSocialClient();
 
     @NotNull
-    SocialDbServiceApi getDbService();
+    SocialDbServiceApi getSocialDbService();
 
     boolean isProfileEligible();
 }

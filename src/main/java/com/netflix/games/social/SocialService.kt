@@ -5,8 +5,7 @@ import com.netflix.games.player.profiles.Profile
 
 /**
  * The social service behind [SocialApi] (implemented by SocialServiceImpl): the friends, blocks
- * and presence of the current player, the player panels, the friend request it sends, and the
- * removal of a friend.
+ * and presence of the current player, the player panels, and the removal of a friend.
  */
 interface SocialService {
     fun registerEventHandler(handler: SocialEventHandler)
@@ -22,8 +21,6 @@ interface SocialService {
     suspend fun showSocialPlayerPanel(playerId: String)
 
     suspend fun showReportPlayerPanel(playerId: String)
-
-    suspend fun sendSocialRequest(playerId: String): NetflixResult<String>
 
     suspend fun removeFriend(playerId: String): NetflixResult<String>
 

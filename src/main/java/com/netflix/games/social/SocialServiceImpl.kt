@@ -3,20 +3,21 @@ package com.netflix.games.social
 import android.content.Context
 import com.netflix.games.Error
 import com.netflix.games.NetflixResult
-import com.netflix.games.events.EventReporter
-import com.netflix.games.internal.SdkClock
-import com.netflix.games.logging.Loggable
-import com.netflix.games.logging.SdkLogger
+import com.netflix.games.network.NetworkState as EventReporter
+import com.netflix.games.internal.Clock as SdkClock
+import com.netflix.games.logging.Logging as Loggable
+import com.netflix.games.logging.Logger as SdkLogger
 import com.netflix.games.player.profiles.Profile
 import com.netflix.games.social.db.SocialDatabaseManager
-import com.netflix.games.social.metrics.SocialMetrics
-import com.netflix.games.social.metrics.SocialMetricsImpl
-import com.netflix.games.social.network.PresenceInfoRequest
+import com.netflix.games.social.logging.SocialLogger as SocialMetrics
+import com.netflix.games.social.logging.SocialEventLogger as SocialMetricsImpl
+import com.netflix.games.social.network.CompositeMetricsCollectorBuilder as PresenceInfoRequest
 import com.netflix.games.social.network.SocialOperationResult
-import com.netflix.games.social.tasks.FetchBlockedPlayersTask
-import com.netflix.games.social.tasks.FetchFriendsTask
-import com.netflix.games.social.ui.models.SocialPlayer
-import com.netflix.games.social.ui.requests.SocialRequestSender
+import com.netflix.games.social.SocialManager as SocialFeatureManager
+import com.netflix.games.social.operations.BlockedPlayers as FetchBlockedPlayersTask
+import com.netflix.games.social.friends.ConnectedFriends as FetchFriendsTask
+import com.netflix.games.social.ui.models.CompositeMetrics as SocialPlayer
+import com.netflix.games.social.ui.SocialDataSource as SocialRequestSender
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.auth.AuthRepository
 import com.netflix.mediaclient.ui.auth.SdkAuthRepository
@@ -24,7 +25,7 @@ import com.netflix.nfgsdk.internal.cloudsave.ids.TrinityId
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.i2_2
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 
@@ -41,7 +42,7 @@ internal class SocialServiceImpl(
     override val tag: String = "nf_socialServiceImpl",
     private val metric: SocialMetrics = SocialMetricsImpl(metricsCollector),
     private val repository: AuthRepository = SdkAuthRepository(),
-    override val coroutineContext: CoroutineContext = Dispatchers.IO + i2_2.b(null, 1, null) + CoroutineName(
+    override val coroutineContext: CoroutineContext = Dispatchers.IO + SupervisorJob() + CoroutineName(
         "SocialServiceImpl"
     )
 ) : Loggable, SocialService, CoroutineScope {
@@ -142,7 +143,7 @@ internal class SocialServiceImpl(
         // codes match the ones getFriends returns.
         if (agent.getCurrentProfile() != null) {
             if (service.isBlockingEnabled()) {
-                agent.getUiController().getSocialPanelController().showBlockPlayerPanel(playerId)
+                SocialPanelLauncher.startBlockPlayerPanel(context, playerId)
                 // Elapsed covers only the call that opens the panel, not any user interaction with
                 // it.
                 val elapsed = SdkClock.now() - start
@@ -161,7 +162,7 @@ internal class SocialServiceImpl(
         metric.onSocialPanelStarted(playerId, parentTrinityId)
         if (agent.getCurrentProfile() != null) {
             if (service.isSocialEnabled()) {
-                agent.getUiController().getSocialPanelController().showSocialPlayerPanel(playerId)
+                SocialPanelLauncher.startSocialPlayerPanel(context, playerId, true)
                 val elapsed = SdkClock.now() - start
                 metric.onSocialPanelFinished(elapsed, parentTrinityId, null)
             } else {
@@ -178,7 +179,7 @@ internal class SocialServiceImpl(
         metric.onReportPlayerStarted(playerId, parentTrinityId)
         if (agent.getCurrentProfile() != null) {
             if (service.isReportingEnabled()) {
-                agent.getUiController().getSocialPanelController().showReportPlayerPanel(playerId)
+                SocialPanelLauncher.startReportPlayerPanel(context, playerId)
                 val elapsed = SdkClock.now() - start
                 metric.onReportPlayerFinished(elapsed, parentTrinityId, null)
             } else {
@@ -189,7 +190,7 @@ internal class SocialServiceImpl(
         }
     }
 
-    override suspend fun sendSocialRequest(playerId: String): NetflixResult<String> {
+    override suspend fun removeFriend(playerId: String): NetflixResult<String> {
         val start = SdkClock.now()
         val parentTrinityId = TrinityId.generate()
         metric.onSendSocialRequestStarted(playerId, parentTrinityId)
@@ -207,7 +208,7 @@ internal class SocialServiceImpl(
         }
         val networkResult: NetflixResult<SocialOperationResult> = try {
             // the feature manager also sends the request itself
-            (service as SocialRequestSender).sendRequest(playerId)
+            (service as SocialRequestSender).removeFriend(playerId)
         } catch (e: Exception) {
             error(e)
         }
@@ -240,10 +241,10 @@ internal class SocialServiceImpl(
         // empty-list check.
         val mutualTask: NetflixResult<Map<String, PresenceInfoResult>> = try {
             PresenceInfoRequest(
-                agent.getNetworkClient(),
+                agent.getGraphQLClient(),
                 playerIds
             )
-                .fetch()
+                .getPresence()
         } catch (e: Exception) {
             error(e)
         }
@@ -259,7 +260,7 @@ internal class SocialServiceImpl(
      * through.
      */
     private fun <T> error(e: Exception): NetflixResult<T> {
-        logError("Failed ${e.message}")
+        logger.error(tag) { "Failed ${e.message}" }
         return when (e) {
             is IllegalStateException -> {
                 NetflixResult.withError(-2, e.message)
@@ -279,7 +280,7 @@ internal class SocialServiceImpl(
         if (networkResult.error == null && data != null) {
             // Each SocialPlayer becomes a Profile from its playerId and gamerTag, keeping list
             // order. An empty list stays a successful empty result.
-            return NetflixResult.withData(toResult(data.map { player -> Profile(player.playerId, player.gamerTag) }))
+            return NetflixResult.withData(toResult(data.map { player -> Profile(player.id, player.label) }))
         }
         // When there is no error but data is null, the code falls back to -1 with a null message.
         return NetflixResult.withError(networkResult.error?.code ?: -1, networkResult.error?.message)
@@ -294,7 +295,7 @@ internal class SocialServiceImpl(
             val currentPlayerId = agent.getCurrentPlayerId() ?: return@withContext
             val allEntriesLocal = service.getSocialDbService().getAllEntries(currentPlayerId)
             metric.onLocalEntriesLoaded(currentProfileGuid, allEntriesLocal)
-            SocialEntryLogger.logEntries(allEntriesLocal, currentPlayerId, "socialServiceImpl")
+            SocialUtil.logPlayerEntries(allEntriesLocal, currentPlayerId, "socialServiceImpl")
         }
     }
 

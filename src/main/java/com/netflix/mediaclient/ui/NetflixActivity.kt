@@ -45,6 +45,11 @@ abstract class NetflixActivity : AppCompatActivity(), TrackedScreen, NavigationL
             )
         }
 
+        /** The same, in the form most screens call it: NetflixActivity.addNetflixActivitySessionKey(intent, key). */
+        @JvmStatic
+        fun addNetflixActivitySessionKey(intent: Intent, netflixActivitySessionKey: String): Intent =
+            intent.addNetflixActivitySessionKey(netflixActivitySessionKey)
+
         /**
          * Returns null while the platform is not created, so the configuration is built without a
          * user locale.

@@ -7,4 +7,12 @@ class PreferenceStore(private val context: Context) {
     fun putLong(key: String, value: Long) = PreferenceUtils.putLong(context, key, value)
 
     fun getLong(key: String): Long = PreferenceUtils.getLong(context, key, -1L)
+
+    fun remove(key: String) = PreferenceUtils.remove(context, key)
+
+    /** Removes a flag (a boolean setting); the same as [remove]. */
+    fun removeBoolean(key: String) = PreferenceUtils.remove(context, key)
+
+    /** Waits until the removals and writes made so far are stored. */
+    fun apply() = PreferenceUtils.apply(context)
 }

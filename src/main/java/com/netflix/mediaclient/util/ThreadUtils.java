@@ -26,6 +26,11 @@ public final class ThreadUtils {
         throw new IllegalStateException("Not on main thread when we should be there!");
     }
 
+    /** The same check, under the name the player event manager calls. */
+    public static boolean assertOnMain() {
+        return assertOnMainThread();
+    }
+
     public static boolean isOnMainThread() {
         return Looper.myLooper() == Looper.getMainLooper();
     }

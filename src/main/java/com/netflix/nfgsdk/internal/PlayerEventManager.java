@@ -14,6 +14,7 @@ import com.netflix.mediaclient.android.app.AppLifecycle;
 import com.netflix.mediaclient.service.Agent;
 import com.netflix.mediaclient.service.AgentReadyListener;
 import com.netflix.mediaclient.service.NetflixPlatform;
+import com.netflix.mediaclient.service.NetflixPlatformImpl;
 import com.netflix.mediaclient.service.NetflixPlatformProvider;
 import com.netflix.mediaclient.ui.UiVisibilityManager;
 import com.netflix.mediaclient.util.ThreadUtils;
@@ -86,7 +87,7 @@ public final class PlayerEventManager implements EventHandlerRegistry {
                 PlayerEventManager.this.register(PlayerEventManager.this.session);
 
                 // Follow app foreground/background changes and Netflix UI visibility.
-                final AppLifecycle activity = netflixPlatform.getApp().getLifecycle();
+                final AppLifecycle activity = ((NetflixPlatformImpl) netflixPlatform).getAgentRepository().getAppLifecycle();
                 activity.addListener(activityListener);
                 // The listener is added after the app may already be in the foreground. Calling it
                 // here gives the session the current state without waiting for the next

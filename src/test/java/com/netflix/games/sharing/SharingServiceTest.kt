@@ -65,9 +65,13 @@ class SharingServiceTest {
             override fun showShareSheet(shareSheetConfig: ShareSheetConfig) {
                 shown.add(shareSheetConfig)
             }
+            override suspend fun completeShowProfileGateFlow(profileGateReason: com.netflix.mediaclient.ui.api.ProfileGateReason) = Unit
+            override suspend fun completeLoginPasswordUIFlow() = Unit
         }
         val registry = object : AgentRegistry {
             override fun getShareSheetPresenter() = screens
+            override fun <T : com.netflix.mediaclient.service.Agent> getAgent(clazz: Class<T>): T? = null
+            override fun getNgpStore() = throw UnsupportedOperationException("getNgpStore")
         }
         val agent = proxy<UserAgent> { name ->
             when (name) {

@@ -178,7 +178,6 @@ class SocialRequestsTest {
         override suspend fun showBlockPlayerPanel(playerId: String) = panel("block $playerId")
         override suspend fun showSocialPlayerPanel(playerId: String) = panel("social $playerId")
         override suspend fun showReportPlayerPanel(playerId: String) = panel("report $playerId")
-        override suspend fun sendSocialRequest(playerId: String): NetflixResult<String> = throw UnsupportedOperationException()
         override suspend fun removeFriend(playerId: String): NetflixResult<String> = answer
         override suspend fun getPresenceInfo(playerIds: List<String>): NetflixResult<Map<String, PresenceInfoResult>> =
             throw UnsupportedOperationException()

@@ -4,7 +4,7 @@ import com.netflix.games.messaging.client.NotificationsService as NotificationRe
 import com.netflix.games.metrics.ApiMetricsReporter as Metrics
 import com.netflix.games.metrics.ApiMetrics as MetricsLogger
 
-internal class NotificationRegisterer(
+class NotificationRegisterer(
     private val registerer: NotificationRegistererInternal,
     override val metrics: MetricsLogger,
     override val tag: String = "NotificationRegisterer"

@@ -1,17 +1,18 @@
 package com.netflix.games.messaging.notifications
 
-import com.netflix.games.messaging.core.NotificationsImpl
+import com.netflix.games.messaging.client.NotificationsClientImpl as NotificationsImpl
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.UserAgentCallback
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserAgentListener
+import com.netflix.mediaclient.service.user.isUserLoggedIn
 
 // Tracks the user's login state and forwards login changes to the attached handler.
 internal class LoginStateTracker(platform: NetflixPlatform) :
-        NotificationsImpl.LoginStateListener {
+        NotificationsImpl.AuthObserver {
 
-    private var handler: NotificationsImpl.LoginStateListener.Handler? = null
+    private var handler: NotificationsImpl.AuthObserver.Listener? = null
 
     /**
      * Cached so that a handler attached after login still gets onLoggedIn through attachHandler.
@@ -19,15 +20,15 @@ internal class LoginStateTracker(platform: NetflixPlatform) :
     private var isUserLoggedIn = false
 
     init {
-        val userListener = object : UserAgentListener {
+        val userListener = object : UserAgentListener() {
             override fun onLogin() {
                 isUserLoggedIn = true
-                handler?.onLoggedIn()
+                handler?.onSignedIn()
             }
 
-            override fun onLogout(reason: UserAgent.LogoutReason?) {
+            override fun onLogout(reason: UserAgent.LogoutReason) {
                 isUserLoggedIn = false
-                handler?.onLoggedOut()
+                handler?.onSignedOut()
             }
         }
 
@@ -41,7 +42,7 @@ internal class LoginStateTracker(platform: NetflixPlatform) :
                 // point.
                 if (user.isUserLoggedIn) {
                     isUserLoggedIn = true
-                    handler?.onLoggedIn()
+                    handler?.onSignedIn()
                 }
 
                 user.addListener(userListener)
@@ -53,10 +54,10 @@ internal class LoginStateTracker(platform: NetflixPlatform) :
      * Replaces any earlier handler, and only the latest one gets callbacks. Only a login is
      * replayed, because the logged-out state is the default.
      */
-    override fun attachHandler(handler: NotificationsImpl.LoginStateListener.Handler) {
+    override fun observe(handler: NotificationsImpl.AuthObserver.Listener) {
         this.handler = handler
         if (isUserLoggedIn) {
-            handler.onLoggedIn()
+            handler.onSignedIn()
         }
     }
 

@@ -1,13 +1,14 @@
 package com.netflix.games.messaging.notifications
 
 import android.content.Context
-import com.netflix.fcm.FcmProvider
+import com.netflix.fcm.MessagingFlags as FcmProvider
 import com.netflix.games.cl.ClLogger
 import com.netflix.games.logging.Metrics
 import com.netflix.games.messaging.core.NotificationManagerApi
-import com.netflix.games.messaging.core.NotificationsClient
-import com.netflix.games.messaging.core.NotificationsImpl
-import com.netflix.games.messaging.core.NotificationsManager
+import com.netflix.games.messaging.client.NotificationsService as NotificationsClient
+import com.netflix.games.messaging.client.NotificationsClientImpl as NotificationsImpl
+import com.netflix.games.messaging.impl.NotificationRegisterer as NotificationsManager
+import com.netflix.games.messaging.notifications.NotificationsServiceImpl as NotificationsClientImpl
 import com.netflix.mediaclient.service.NetflixPlatform
 
 object NotificationsFactory {
@@ -25,7 +26,7 @@ object NotificationsFactory {
             context,
             logger,
             metrics,
-            fcm = FcmProvider.get()
+            isEnabled = FcmProvider.get()
     )
 
     /**

@@ -2,7 +2,7 @@ package com.netflix.games.messaging.notifications
 
 import android.content.Context
 import com.netflix.cl.model.PushNotificationsRegistrationType
-import com.netflix.cl.model.event.discrete.DiscreteEventTracked
+import com.netflix.cl.model.event.discrete.DiscreteEvent as DiscreteEventTracked
 import com.netflix.cl.model.event.discrete.LocalNotificationScheduled
 import com.netflix.cl.model.event.discrete.PushNotificationAcknowledged
 import com.netflix.cl.model.event.discrete.PushNotificationDismissed
@@ -12,20 +12,23 @@ import com.netflix.cl.model.event.session.RegisterForPushNotificationsEnded
 import com.netflix.cl.model.event.session.action.RegisterForPushNotifications
 import com.netflix.games.Outcome
 import com.netflix.games.cl.ClLogger
-import com.netflix.games.core.Metrics
+import com.netflix.games.metrics.ApiMetrics as Metrics
 import com.netflix.games.core.Service
-import com.netflix.games.defaultTimeout
-import com.netflix.games.messaging.api.EventMapper
+import com.netflix.games.Timeouts.timeout as defaultTimeout
+import com.netflix.games.messaging.core.NotificationManagerApi as EventMapper
 import com.netflix.games.messaging.api.NotificationsApi
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.push.RegisterPushTokenRequest
-import com.netflix.mediaclient.service.push.RevokePushTokenRequest
+import com.netflix.mediaclient.service.push.PushRegisterHandler as RegisterPushTokenRequest
+import com.netflix.mediaclient.service.push.PushRevokeHandler as RevokePushTokenRequest
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.util.CpuMetrics
+import com.netflix.games.internal.Clock as CpuMetrics
+import com.netflix.mediaclient.service.user.graphqlClient
+import com.netflix.mediaclient.service.user.isUserLoggedIn
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
 import com.netflix.nfgsdk.internal.notification.Payload
 import com.netflix.nfgsdk.internal.notification.ScheduleInfo
 import kotlin.coroutines.suspendCoroutine
+import com.netflix.games.messaging.notifications.NotificationManagerImpl as NotificationEventMapper
 import kotlin.time.Duration
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -66,7 +69,7 @@ internal class NotificationsServiceImpl(
         return userAgent!!.graphqlClient
     }
 
-    private suspend fun registerToken(token: String): Outcome<Unit, NotificationsApi.Error> {
+    private suspend fun sendRegisterToken(token: String): Outcome<Unit, NotificationsApi.Error> {
         log("registerMessagingToken(notificationToken=$token)")
         val client =
             try {
@@ -101,7 +104,7 @@ internal class NotificationsServiceImpl(
             } catch (error: Throwable) {
                 return Outcome.Failure(NotificationsApi.Error.Exception(error))
             }
-        // Same bridge as in registerToken, resumed by TokenRevocationCallback.
+        // Same bridge as in sendRegisterToken, resumed by TokenRevocationCallback.
         return suspendCoroutine { continuation ->
             RevokePushTokenRequest(token, client, TokenRevocationCallback(this, continuation)).execute()
         }
@@ -116,7 +119,7 @@ internal class NotificationsServiceImpl(
         logger.startSession(eventData)
 
         // a null result means the request did not finish before the timeout
-        val result = when (val result = withTimeoutOrNull(timeout) { registerToken(token) }) {
+        val result = when (val result = withTimeoutOrNull(timeout) { sendRegisterToken(token) }) {
             // A timeout is reported as Unknown. This keeps it apart from Exception (no client) and
             // Failure (status from the request).
             null -> Outcome.Failure(NotificationsApi.Error.Unknown)

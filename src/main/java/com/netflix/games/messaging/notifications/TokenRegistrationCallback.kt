@@ -3,7 +3,7 @@ package com.netflix.games.messaging.notifications
 import com.netflix.games.Outcome
 import com.netflix.games.messaging.api.NotificationsApi
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.push.RegisterPushTokenRequest
+import com.netflix.mediaclient.service.push.PushRegisterHandler as RegisterPushTokenRequest
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 

@@ -1,11 +1,12 @@
 package com.netflix.games.player.profiles
 
 import com.netflix.games.cl.ClLogger
-import com.netflix.games.common.GameConfig
-import com.netflix.mediaclient.service.CollectorService
+import com.netflix.games.metrics.ApiMetrics as GameConfig
+import com.netflix.nfgsdk.internal.collector.CollectorSource as CollectorService
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.config.ConfigProvider
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.games.player.profiles.CompositeMetricsCollector as ProfilesApiImpl
 
 internal object ProfilesApiFactory {
 
@@ -27,7 +28,7 @@ internal object ProfilesApiFactory {
             collectorService = collectorService,
             configProvider = configProvider,
             logger = logger,
-            gameConfig = gameConfig
+            metrics = gameConfig
         )
 
         return ProfilesApiImpl(

@@ -1,14 +1,15 @@
 package com.netflix.games.progression.achievements
 
 import com.netflix.cl.model.game.NotificationSource
-import com.netflix.games.logging.GameLogger
-import com.netflix.games.logging.Loggable
+import com.netflix.games.logging.Logger as GameLogger
+import com.netflix.games.logging.Logging as Loggable
 import com.netflix.games.metrics.MetricSource
-import com.netflix.games.progression.achievements.db.AchievementStore
-import com.netflix.games.progression.achievements.remote.AchievementApi
-import com.netflix.games.progression.achievements.reporting.AchievementReporter
-import com.netflix.games.progression.achievements.reporting.AchievementReporterImpl
-import com.netflix.games.progression.achievements.usecase.GetAchievementsUseCase
+import com.netflix.games.progression.achievements.UnlockResult as UnlockAchievementResult
+import com.netflix.games.progression.achievements.db.AchievementDbManager as AchievementStore
+import com.netflix.games.progression.achievements.remote.MetricRepository as AchievementApi
+import com.netflix.games.progression.achievements.logging.AchievementEventLogger as AchievementReporter
+import com.netflix.games.progression.achievements.logging.ClAchievementEventLogger as AchievementReporterImpl
+import com.netflix.games.progression.achievements.repository.ProfileAchievementsRepository as GetAchievementsUseCase
 import com.netflix.games.progression.achievements.usecase.UnlockAchievementUseCase
 import com.netflix.mediaclient.service.GameFeaturesAgent
 import com.netflix.mediaclient.service.NetflixPlatform
@@ -25,11 +26,14 @@ class AchievementServiceImpl private constructor(
     private val metricsSource: MetricSource,
     override val logger: GameLogger,
     override val coroutineContext: CoroutineContext = Dispatchers.IO,
-    override val name: String = "nf_achievementServiceImpl",
+    override val tag: String = "nf_achievementServiceImpl",
     private val achievementNotificationReporter: AchievementReporter = AchievementReporterImpl(),
 ) : Loggable, AchievementService, CoroutineScope {
 
-    companion object
+    companion object {
+        operator fun invoke(platform: NetflixPlatform, metricsSource: MetricSource, logger: GameLogger): AchievementServiceImpl =
+            AchievementServiceImpl(platform, metricsSource, logger)
+    }
 
     // Looked up lazily from the platform's agents and kept once found
     private var cachedUserAgent: UserAgent? = null
@@ -37,10 +41,10 @@ class AchievementServiceImpl private constructor(
     private var cachedApi: AchievementApi? = null
 
     override suspend fun unlockAchievement(achievementId: String): UnlockAchievementResult {
-        val requestId = RequestIds.newId()
+        val requestId = AchievementUtil.generateId()
         // The request event goes out before waiting on the platform, so every call is reported
         // with this requestId even when setup then fails.
-        achievementNotificationReporter.onUnlockRequested(requestId, achievementId)
+        achievementNotificationReporter.logUnlockAchievementStarted(requestId, achievementId)
 
         val platformStatus = platform.awaitInitialization()
         val userAgent = userAgent()
@@ -50,7 +54,7 @@ class AchievementServiceImpl private constructor(
         // ERROR_PLATFORM_NOT_INITIALIZED with a diff of 0.
         if (platformStatus.isError() || userAgent == null || store == null || api == null) {
             val status = AchievementStatus.ERROR_PLATFORM_NOT_INITIALIZED
-            achievementNotificationReporter.onUnlockResult(
+            achievementNotificationReporter.logUnlockAchievementEnded(
                 requestId,
                 null,
                 status,
@@ -58,7 +62,7 @@ class AchievementServiceImpl private constructor(
                 0,
                 !metricsSource.isForeground(),
             )
-            return UnlockAchievementResult.Failure(
+            return UnlockAchievementResult.Unlocked(
                 status,
                 UnlockAchievementUseCase.errorFor(achievementId),
                 null,
@@ -94,8 +98,8 @@ class AchievementServiceImpl private constructor(
     }
 
     override suspend fun showAchievementsPanel() {
-        val requestId = RequestIds.newId()
-        achievementNotificationReporter.onShowPanelRequested(requestId)
+        val requestId = AchievementUtil.generateId()
+        achievementNotificationReporter.logShowAchievementsPanelStarted(requestId)
 
         val platformStatus = platform.awaitInitialization()
         val userAgent = userAgent()
@@ -108,7 +112,7 @@ class AchievementServiceImpl private constructor(
         } else {
             AchievementStatus.OK
         }
-        achievementNotificationReporter.onShowPanelResult(
+        achievementNotificationReporter.logShowAchievementsPanelEnded(
             requestId,
             status,
             !metricsSource.isForeground(),
@@ -121,18 +125,18 @@ class AchievementServiceImpl private constructor(
         // Status OK already implies userAgent is non-null, but the compiler cannot infer that
         // through status, hence the safe call. If no UI api is found, this returns quietly after
         // OK has been reported.
-        val uiApi = userAgent?.getPlatformClientContext()?.getSdkUiApi()
+        val uiApi = userAgent?.getPlatformClientContext()?.getSdkUi()
             ?: return
         // Opens achievements list panel
         uiApi.completeShowAchievementsPanelFlow()
     }
 
     override suspend fun getAchievements(): AchievementsResult {
-        val requestId = RequestIds.newId()
+        val requestId = AchievementUtil.generateId()
         // Read once before waiting on the platform, so the result event uses the foreground state
         // from when the call was made.
         val isBackground = !metricsSource.isForeground()
-        achievementNotificationReporter.onGetAchievementsRequested(requestId)
+        achievementNotificationReporter.logListAchievementsStarted(requestId)
 
         val platformStatus = platform.awaitInitialization()
 
@@ -141,14 +145,14 @@ class AchievementServiceImpl private constructor(
         val api = achievementApi()
         if (platformStatus.isError() || userAgent == null || dbManager == null || api == null) {
             val status = AchievementStatus.ERROR_PLATFORM_NOT_INITIALIZED
-            achievementNotificationReporter.onGetAchievementsResult(
+            achievementNotificationReporter.logGetAchievementsEnded(
                 requestId,
                 null,
                 status,
                 emptyList(),
                 isBackground,
             )
-            return AchievementsResult.Failure(status, null)
+            return AchievementsResult.Error(status, null)
         }
 
         val achievementManager = GetAchievementsUseCase(
@@ -157,7 +161,7 @@ class AchievementServiceImpl private constructor(
             userAgent.getCurrentProfileGuid(),
             metricsSource,
         )
-        val achievementWidgetResult = achievementManager.load(
+        val achievementWidgetResult = achievementManager.loadAchievements(
             requestId,
         )
 
@@ -165,13 +169,13 @@ class AchievementServiceImpl private constructor(
         val achievementIdList = achievementWidgetResult.achievements?.map {
             it.name
         }
-        achievementNotificationReporter.onGetAchievementsResult(
+        achievementNotificationReporter.logGetAchievementsEnded(
             requestId,
             achievementWidgetResult.message,
             achievementWidgetResult.status,
             achievementWidgetResult.achievements,
             isBackground,
-            dbManager.getMetadata(
+            dbManager.getAchievementMetadata(
                 userAgent.getCurrentProfileGuid(),
                 achievementIdList,
             ),
@@ -196,8 +200,8 @@ class AchievementServiceImpl private constructor(
         // left it.
         val latestDiff = latestDiff(achievementId, profileGuid, store)
         // Fetched once and shared by the result event and the notification event.
-        val metadata = store.getMetadata(profileGuid, listOf(achievementId))
-        achievementNotificationReporter.onUnlockResult(
+        val metadata = store.getAchievementMetadata(profileGuid, listOf(achievementId))
+        achievementNotificationReporter.logUnlockAchievementEnded(
             requestId,
             message,
             status,
@@ -209,7 +213,7 @@ class AchievementServiceImpl private constructor(
 
         // Only a successful unlock while in the foreground gets a notification
         if (status == AchievementStatus.OK && !isBackground) {
-            achievementNotificationReporter.onNotificationShown(
+            achievementNotificationReporter.logShowAchievementNotification(
                 requestId,
                 NotificationSource.sdk,
                 listOf(achievementId),
@@ -228,7 +232,7 @@ class AchievementServiceImpl private constructor(
         if (profileGuid == null) {
             return 0
         }
-        return store.getEntries(profileGuid, listOf(achievementId)).firstOrNull()?.latestDiff ?: 0
+        return store.getAchievementsByIds(profileGuid, listOf(achievementId)).firstOrNull()?.unlockRetryCount ?: 0
     }
 
     /**
@@ -236,19 +240,19 @@ class AchievementServiceImpl private constructor(
      * registry.
      */
     private fun achievementApi(): AchievementApi? =
-        cachedApi ?: (platform.getAgentRegistry().getAgent("GameFeaturesAgent") as? GameFeaturesAgent)
+        cachedApi ?: (platform.getPlatformMetrics().getAgent("GameFeaturesAgent") as? GameFeaturesAgent)
             ?.getAchievementComponent()?.api()?.also {
             cachedApi = it
         }
 
     private fun achievementStore(): AchievementStore? =
-        cachedDb ?: (platform.getAgentRegistry().getAgent("GameFeaturesAgent") as? GameFeaturesAgent)
+        cachedDb ?: (platform.getPlatformMetrics().getAgent("GameFeaturesAgent") as? GameFeaturesAgent)
             ?.getAchievementComponent()?.store()?.also {
             cachedDb = it
         }
 
     private fun userAgent(): UserAgent? =
-        cachedUserAgent ?: (platform.getAgentRegistry().getAgent("UserAgent") as? UserAgent)?.also {
+        cachedUserAgent ?: (platform.getPlatformMetrics().getAgent("UserAgent") as? UserAgent)?.also {
             cachedUserAgent = it
         }
 }

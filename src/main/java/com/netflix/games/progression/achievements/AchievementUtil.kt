@@ -2,7 +2,7 @@ package com.netflix.games.progression.achievements
 
 import com.netflix.cl.model.game.AchievementActionType
 import com.netflix.games.internal.TimeProvider
-import com.netflix.games.progression.achievements.reporting.ErrorReporter
+import com.netflix.games.progression.achievements.logging.AchievementEventLogger as ErrorReporter
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.GameFeaturesAgent
 import com.netflix.mediaclient.service.NetflixPlatformProvider
@@ -73,7 +73,7 @@ internal class AchievementUtil {
                         "convertRfc3339ToUnixTime exception $timestamp",
                         exception
                     )
-                    errorReporter.report(
+                    errorReporter.logAchievementError(
                         AchievementStatus.ERROR_INTERNAL,
                         achievementActionType,
                         0,
@@ -90,15 +90,15 @@ internal class AchievementUtil {
         fun toDate(timestamp: Long) = Date(timestamp)
 
         /**
-         * This is false when the platform, registry, agent or feature config is missing, or when
+         * This is false when the platform, registry, agent or its achievements are missing, or when
          * the agent is not a GameFeaturesAgent.
          */
         private fun fetchFeatureEnabled(): Boolean {
             var isEnabled = false
             val platform = NetflixPlatformProvider.netflixPlatformProperty
             if (platform != null) {
-                platform.agentRegistry()?.getAgent("GameFeaturesAgent")?.let {
-                    isEnabled = (it as? GameFeaturesAgent)?.featureConfig()?.achievementsEnabled() ?: false
+                platform.getPlatformMetrics().getAgent("GameFeaturesAgent")?.let {
+                    isEnabled = (it as? GameFeaturesAgent)?.getAchievementComponent() != null
                     Log.d(TAG, "isFeatureEnabled $isEnabled")
                 }
             }

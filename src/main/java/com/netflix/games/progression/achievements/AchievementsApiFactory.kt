@@ -1,7 +1,9 @@
 package com.netflix.games.progression.achievements
 
-import com.netflix.games.paging.AchievementsPagingSource
-import com.netflix.games.progress.Progression
+import com.netflix.games.logging.Metrics as Progression
+import com.netflix.games.metrics.MetricSource as AchievementsPagingSource
+import com.netflix.games.progression.achievements.AchievementClientImpl as AchievementsApiImpl
+import com.netflix.games.progression.achievements.AchievementServiceImpl as AchievementsRepository
 import com.netflix.mediaclient.service.NetflixPlatform
 
 /** Creates implementation of api method calls */

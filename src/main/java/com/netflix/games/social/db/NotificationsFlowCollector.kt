@@ -11,7 +11,7 @@ class NotificationsFlowCollector<T>(
         private val dao: SocialDao): FlowCollector<T> {
     override suspend fun emit(value: T) {
         // The cast checks only that value is a List; element types are not checked here.
-        val dbNotification = value as List<SocialNotificationEntry>
-        downstream.emit( (dao::toNotificationData)(dbNotification))
+        val dbNotification = value as List<SocialPlayerEntry>
+        downstream.emit(with(dao) { dbNotification.toNotificationData() })
     }
 }

@@ -5,9 +5,9 @@ import com.netflix.games.social.PresenceInfo
 import com.netflix.games.social.PresenceStatus
 import com.netflix.games.social.SocialEventHandler
 import com.netflix.games.social.network.PresenceRecord
-import com.netflix.games.social.notification.NotificationType
-import com.netflix.games.social.notification.SocialNotification
-import com.netflix.games.social.ui.models.SocialPlayer
+import com.netflix.games.social.notifications.InviteType as NotificationType
+import com.netflix.games.social.notifications.SocialNotificationData as SocialNotification
+import com.netflix.games.social.ui.models.CompositeMetrics as SocialPlayer
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import kotlinx.coroutines.flow.Flow
@@ -18,9 +18,9 @@ interface SocialDao {
 
     suspend fun getEntry(profileUcid: String, entryUcid: String): SocialPlayerEntry?
 
-    fun getEntryFlow(profileUcid: String, entryUcid: String): Flow<SocialPlayerEntry>
+    fun getEntryFlow(profileUcid: String, entryUcid: String): Flow<SocialPlayerEntry?>
 
-    fun getEntryByHandleFlow(profileUcid: String, entryHandle: String): Flow<SocialPlayerEntry>
+    fun getEntryByHandleFlow(profileUcid: String, entryHandle: String): Flow<SocialPlayerEntry?>
 
     suspend fun getAllEntries(
         profileUcid: String,
@@ -209,12 +209,12 @@ interface SocialDao {
     fun getSocialPlayerFlow(
         profileUcid: String,
         entryUcid: String,
-    ): Flow<SocialPlayer> = getEntryFlow(profileUcid, entryUcid).map { it.toSocialPlayer() }
+    ): Flow<SocialPlayer?> = getEntryFlow(profileUcid, entryUcid).map { it?.toSocialPlayer() }
 
     fun getSocialPlayerByHandleFlow(
         profileUcid: String,
         entryHandle: String,
-    ): Flow<SocialPlayer> = getEntryByHandleFlow(profileUcid, entryHandle).map { it.toSocialPlayer() }
+    ): Flow<SocialPlayer?> = getEntryByHandleFlow(profileUcid, entryHandle).map { it?.toSocialPlayer() }
 
     fun getSocialPlayersFlow(
         profileUcid: String,
@@ -234,11 +234,11 @@ interface SocialDao {
     ) {
         // Notifications for players with no stored entry are skipped.
         socialNotifications.forEach { socialNotification ->
-            val entry = getEntry(profileUcid, socialNotification.player.ucid)
+            val entry = getEntry(profileUcid, socialNotification.socialPlayer.id)
             if (entry != null) {
                 // Moves the state from a NOTIFY_ state to its NOTIFIED counterpart so the same
                 // notification is not returned again.
-                val updatedNotificationState = entry.notificationState.onNotified(socialNotification.type)
+                val updatedNotificationState = entry.notificationState.onNotified(socialNotification.notificationType)
                 val updatedEntry = entry.copy(notificationState = updatedNotificationState)
 
                 insertAndTriggerOnUpdate(updatedEntry, entry, socialEventHandler, false, currentGameIdProvider)
@@ -315,10 +315,10 @@ interface SocialDao {
      * Only NOTIFY_ON_INCOMING_INVITE and NOTIFY_ON_OUTGOING_INVITE_ACCEPTED map to a notification.
      * Entries in any other state are dropped, so the result can be shorter than the input.
      */
-    private fun List<SocialPlayerEntry>.toNotificationData(): List<SocialNotification> = mapNotNull { entry ->
+    fun List<SocialPlayerEntry>.toNotificationData(): List<SocialNotification> = mapNotNull { entry ->
         SocialNotification(
-            player = entry.toSocialPlayer(),
-            type = when (entry.notificationState) {
+            socialPlayer = entry.toSocialPlayer(),
+            notificationType = when (entry.notificationState) {
                 SocialNotificationState.NOTIFY_ON_INCOMING_INVITE -> NotificationType.INCOMING_INVITE
                 SocialNotificationState.NOTIFY_ON_OUTGOING_INVITE_ACCEPTED -> NotificationType.OUTGOING_INVITE_ACCEPTED
                 else -> return@mapNotNull null // return if unexpected notification state.

@@ -4,9 +4,9 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 
 /**
- * Changing either entity's schema requires raising this version and providing a migration.
+ * Changing the entity's schema requires raising this version and providing a migration.
  */
-@Database(entities = [SocialPlayerEntry::class , SocialNotificationEntry::class], version = 1)
+@Database(entities = [SocialPlayerEntry::class], version = 4)
 abstract class SocialDatabase : RoomDatabase() {
     abstract fun socialPlayerDao() : SocialDao
 }

@@ -5,11 +5,11 @@ import androidx.room.Room
 import com.netflix.games.social.PresenceStatus
 import com.netflix.games.social.SocialEventHandler
 import com.netflix.games.social.network.PresenceRecord
-import com.netflix.games.social.notifications.SocialNotification
-import com.netflix.games.social.ui.models.SocialPlayerUiModel
+import com.netflix.games.social.notifications.SocialNotificationData as SocialNotification
+import com.netflix.games.social.ui.models.CompositeMetrics as SocialPlayerUiModel
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
-import com.netflix.nfgsdk.internal.database.security.DatabaseSecurity
+import com.netflix.nfgsdk.internal.storage.database.SqlCipherOpenHelperConfigurer as DatabaseSecurity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
@@ -43,7 +43,7 @@ class SocialDatabaseManager(
                 if (socialDatabase == null) {
                     // This check runs only before the first open on this instance; once
                     // socialDatabase is set, the key is not checked again.
-                    if (!databaseSecurity.hasKey()) {
+                    if (!databaseSecurity.isKeyPresent()) {
                         Log.w(TAG, "Database key not found. Clear social player database.")
                         context.deleteDatabase(_databaseName)
                     }
@@ -64,9 +64,9 @@ class SocialDatabaseManager(
         val roomBuilder = Room.databaseBuilder(
             context, SocialDatabase::class.java, _databaseName,
         )
-        return databaseSecurity.applyEncryption(roomBuilder)
-            .e()
-            .d()
+        return databaseSecurity.configure(roomBuilder)
+            .fallbackToDestructiveMigration()
+            .build()
     }
 
     // Emits the DAO once the database has been opened off the caller's thread.
@@ -219,7 +219,7 @@ class SocialDatabaseManager(
     suspend fun setNotified(profileUcid: String, socialNotifications: List<SocialNotification>) {
         // Reads the first element, so callers must pass a non-empty list or this throws before the
         // DAO call.
-        Log.d(TAG, "onNotified ${socialNotifications.size}, ${socialNotifications[0].ucid()}:${socialNotifications[0].state()}")
+        Log.d(TAG, "onNotified ${socialNotifications.size}, ${socialNotifications[0].socialPlayer.id}:${socialNotifications[0].notificationType}")
         accessDatabase().socialPlayerDao().onNotified(profileUcid, socialNotifications, socialEventHandler, currentGameIdProvider)
     }
 

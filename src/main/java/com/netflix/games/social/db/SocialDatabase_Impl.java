@@ -14,7 +14,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import u2.g_2;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Room database holding one table, social_player_table. Its DAO is created lazily, at most once
@@ -25,7 +29,7 @@ public final class SocialDatabase_Impl extends SocialDatabase {
 
   @Override
   @NonNull
-  protected final g_2 createOpenHelper(@NonNull DatabaseConfiguration configuration) {
+  protected final SupportSQLiteOpenHelper createOpenHelper(@NonNull DatabaseConfiguration configuration) {
     // Schema version 4. The first hash string passed below must stay equal to the one inserted
     // into room_master_table in createAllTables.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(4) {
@@ -34,19 +38,19 @@ public final class SocialDatabase_Impl extends SocialDatabase {
         // The composite primary key allows one row per (profile_ucid, ucid) pair, so the same ucid
         // can appear under several profiles. Each column's type, NOT NULL flag and key position
         // must match onValidateSchema, or opening fails validation.
-        db.j("CREATE TABLE IF NOT EXISTS `social_player_table` (`profile_ucid` TEXT NOT NULL, `ucid` TEXT NOT NULL, `handle` TEXT, `avatar_url` TEXT, `relationship` INTEGER NOT NULL, `notification_state` INTEGER NOT NULL, `presence` TEXT NOT NULL, `presence_latest_timestamp` INTEGER, `presence_app_title` TEXT, `presence_app_id` INTEGER, `player_blocked_timestamp` INTEGER, `social_evidences` TEXT NOT NULL, PRIMARY KEY(`profile_ucid`, `ucid`))");
-        db.j("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `social_player_table` (`profile_ucid` TEXT NOT NULL, `ucid` TEXT NOT NULL, `handle` TEXT, `avatar_url` TEXT, `relationship` INTEGER NOT NULL, `notification_state` INTEGER NOT NULL, `presence` TEXT NOT NULL, `presence_latest_timestamp` INTEGER, `presence_app_title` TEXT, `presence_app_id` INTEGER, `player_blocked_timestamp` INTEGER, `social_evidences` TEXT NOT NULL, PRIMARY KEY(`profile_ucid`, `ucid`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The fixed id keeps a single row, and INSERT OR REPLACE overwrites it instead of failing
         // when run again.
-        db.j("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '1189e79b2e7bedbb4eef31bf5acf21fe')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '1189e79b2e7bedbb4eef31bf5acf21fe')");
       }
 
       @Override
       public void dropAllTables(SupportSQLiteDatabase db) {
-        db.j("DROP TABLE IF EXISTS `social_player_table`");
+        db.execSQL("DROP TABLE IF EXISTS `social_player_table`");
         if (mCallbacks != null) {
           for (RoomDatabase.Callback _callback : (List<RoomDatabase.Callback>) mCallbacks) {
-            _callback.b(db);
+            _callback.onDestructiveMigration(db);
           }
         }
       }
@@ -55,7 +59,7 @@ public final class SocialDatabase_Impl extends SocialDatabase {
       public void onCreate(SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           for (RoomDatabase.Callback _callback : (List<RoomDatabase.Callback>) mCallbacks) {
-            _callback.a(db);
+            _callback.onCreate(db);
           }
         }
       }
@@ -68,14 +72,14 @@ public final class SocialDatabase_Impl extends SocialDatabase {
         internalInitInvalidationTracker(db);
         if (mCallbacks != null) {
           for (RoomDatabase.Callback _callback : (List<RoomDatabase.Callback>) mCallbacks) {
-            _callback.c(db);
+            _callback.onOpen(db);
           }
         }
       }
 
       @Override
       public void onPreMigrate(SupportSQLiteDatabase db) {
-        s2.b_2.b(db);
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
@@ -90,23 +94,23 @@ public final class SocialDatabase_Impl extends SocialDatabase {
         // Expected columns mirror the CREATE TABLE. profile_ucid and ucid hold primary-key
         // positions 1 and 2, and every other column has 0.
         final HashMap _columnsSocialPlayerTable = new HashMap<>(12);
-        _columnsSocialPlayerTable.put("profile_ucid", new s2.e_2.a_2("profile_ucid", "TEXT", true, 1, null, 1));
-        _columnsSocialPlayerTable.put("ucid", new s2.e_2.a_2("ucid", "TEXT", true, 2, null, 1));
-        _columnsSocialPlayerTable.put("handle", new s2.e_2.a_2("handle", "TEXT", false, 0, null, 1));
-        _columnsSocialPlayerTable.put("avatar_url", new s2.e_2.a_2("avatar_url", "TEXT", false, 0, null, 1));
-        _columnsSocialPlayerTable.put("relationship", new s2.e_2.a_2("relationship", "INTEGER", true, 0, null, 1));
-        _columnsSocialPlayerTable.put("notification_state", new s2.e_2.a_2("notification_state", "INTEGER", true, 0, null, 1));
-        _columnsSocialPlayerTable.put("presence", new s2.e_2.a_2("presence", "TEXT", true, 0, null, 1));
-        _columnsSocialPlayerTable.put("presence_latest_timestamp", new s2.e_2.a_2("presence_latest_timestamp", "INTEGER", false, 0, null, 1));
-        _columnsSocialPlayerTable.put("presence_app_title", new s2.e_2.a_2("presence_app_title", "TEXT", false, 0, null, 1));
-        _columnsSocialPlayerTable.put("presence_app_id", new s2.e_2.a_2("presence_app_id", "INTEGER", false, 0, null, 1));
-        _columnsSocialPlayerTable.put("player_blocked_timestamp", new s2.e_2.a_2("player_blocked_timestamp", "INTEGER", false, 0, null, 1));
-        _columnsSocialPlayerTable.put("social_evidences", new s2.e_2.a_2("social_evidences", "TEXT", true, 0, null, 1));
+        _columnsSocialPlayerTable.put("profile_ucid", new TableInfo.Column("profile_ucid", "TEXT", true, 1, null, 1));
+        _columnsSocialPlayerTable.put("ucid", new TableInfo.Column("ucid", "TEXT", true, 2, null, 1));
+        _columnsSocialPlayerTable.put("handle", new TableInfo.Column("handle", "TEXT", false, 0, null, 1));
+        _columnsSocialPlayerTable.put("avatar_url", new TableInfo.Column("avatar_url", "TEXT", false, 0, null, 1));
+        _columnsSocialPlayerTable.put("relationship", new TableInfo.Column("relationship", "INTEGER", true, 0, null, 1));
+        _columnsSocialPlayerTable.put("notification_state", new TableInfo.Column("notification_state", "INTEGER", true, 0, null, 1));
+        _columnsSocialPlayerTable.put("presence", new TableInfo.Column("presence", "TEXT", true, 0, null, 1));
+        _columnsSocialPlayerTable.put("presence_latest_timestamp", new TableInfo.Column("presence_latest_timestamp", "INTEGER", false, 0, null, 1));
+        _columnsSocialPlayerTable.put("presence_app_title", new TableInfo.Column("presence_app_title", "TEXT", false, 0, null, 1));
+        _columnsSocialPlayerTable.put("presence_app_id", new TableInfo.Column("presence_app_id", "INTEGER", false, 0, null, 1));
+        _columnsSocialPlayerTable.put("player_blocked_timestamp", new TableInfo.Column("player_blocked_timestamp", "INTEGER", false, 0, null, 1));
+        _columnsSocialPlayerTable.put("social_evidences", new TableInfo.Column("social_evidences", "TEXT", true, 0, null, 1));
         // Both sets are empty because the table declares no foreign keys or indices.
         final HashSet _foreignKeysSocialPlayerTable = new HashSet<>(0);
         final HashSet _indicesSocialPlayerTable = new HashSet<>(0);
-        final s2.e_2 _infoSocialPlayerTable = new s2.e_2("social_player_table", _columnsSocialPlayerTable, _foreignKeysSocialPlayerTable, _indicesSocialPlayerTable);
-        final s2.e_2 _existingSocialPlayerTable = s2.e_2.a(db, "social_player_table");
+        final TableInfo _infoSocialPlayerTable = new TableInfo("social_player_table", _columnsSocialPlayerTable, _foreignKeysSocialPlayerTable, _indicesSocialPlayerTable);
+        final TableInfo _existingSocialPlayerTable = TableInfo.read(db, "social_player_table");
         // On mismatch, the message carries the expected and found table descriptions so a schema
         // drift can be diagnosed.
         if (! _infoSocialPlayerTable.equals(_existingSocialPlayerTable)) {
@@ -117,11 +121,11 @@ public final class SocialDatabase_Impl extends SocialDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "1189e79b2e7bedbb4eef31bf5acf21fe", "bd4d0339d275bd5a653f830e47aab697");
-    final g_2.b_2 _sqliteConfig = g_2.b_2.a(configuration.a)
-        .d(configuration.b)
-        .c(_openCallback)
-        .b();
-    final g_2 _helper = configuration.c.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+        .name(configuration.name)
+        .callback(_openCallback)
+        .build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -140,17 +144,17 @@ public final class SocialDatabase_Impl extends SocialDatabase {
     // Must run off the main thread. The delete runs in a transaction, and the steps in finally run
     // even if it throws.
     super.assertNotMainThread();
-    final SupportSQLiteDatabase _db = super.getOpenHelper().W();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
-      _db.j("DELETE FROM `social_player_table`");
+      _db.execSQL("DELETE FROM `social_player_table`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
       // The result is closed at once because only the checkpoint's side effect is wanted.
-      _db.X("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.a0()) {
-        _db.j("VACUUM");
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
@@ -166,19 +170,19 @@ public final class SocialDatabase_Impl extends SocialDatabase {
 
   @Override
   @NonNull
-  public final Set<Class<? extends r2.a_2>> getRequiredAutoMigrationSpecs() {
+  public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     // There are no auto-migration specs, so this set is always empty.
-    final HashSet<Class<? extends r2.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends r2.a_2>>();
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
   @NonNull
-  public final List<r2.b_2> getAutoMigrations(
+  public final List<Migration> getAutoMigrations(
       @NonNull
-      Map<Class<? extends r2.a_2>, r2.a_2> autoMigrationSpecsMap) {
+      Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
     // There are no auto-migrations, so this list is always empty.
-    final List<r2.b_2> _autoMigrations = new ArrayList<r2.b_2>();
+    final List<Migration> _autoMigrations = new ArrayList<Migration>();
     return _autoMigrations;
   }
 

@@ -1,7 +1,7 @@
 package com.netflix.games.social.db
 
-import com.netflix.games.social.PresenceParser
-import com.netflix.games.social.ui.models.SocialPlayer
+import com.netflix.games.social.ui.models.CompositeMetrics as SocialPlayer
+import com.netflix.games.social.ui.models.PresenceMapper as PresenceParser
 
 fun SocialPlayerEntry.toSocialPlayer(): SocialPlayer {
     // Arguments are positional, so reordering same-typed SocialPlayer parameters would silently
@@ -10,7 +10,7 @@ fun SocialPlayerEntry.toSocialPlayer(): SocialPlayer {
             ucid,
             handle,
             avatarUrl,
-            PresenceParser.parse(presence),
+            PresenceParser.toPresence(presence),
             socialEvidences,
             relationship,
             presenceAppTitle,

@@ -3,9 +3,10 @@ package com.netflix.games.social.friends
 import android.content.Context
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.db.SocialDatabaseManager
+import com.netflix.games.social.mapper.toSocialPlayerList
 import com.netflix.games.social.db.SocialRelationship
-import com.netflix.games.social.network.SocialApiClient
-import com.netflix.games.social.ui.models.SocialPlayer
+import com.netflix.games.social.network.SocialNetworkApi as SocialApiClient
+import com.netflix.games.social.ui.models.CompositeMetrics as SocialPlayer
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import kotlinx.coroutines.Dispatchers
@@ -23,13 +24,13 @@ class ConnectedFriends(
     private val databaseManager: SocialDatabaseManager,
     private val metricsCollector: SocialApiClient,
     private val metricTag: String,
-    private val metricsValidator: com.netflix.games.sync.SyncPolicy
+    private val metricsValidator: com.netflix.games.network.NetworkState
 ) {
     suspend fun refreshMetrics() {
         // Both a player id and a profile guid are required; if either is missing, the refresh does
         // nothing.
-        val myPlayerId = userAgent?.currentPlayerId ?: return
-        val myProfileGuid = userAgent.currentProfileGuid ?: return
+        val myPlayerId = userAgent?.getCurrentPlayerId() ?: return
+        val myProfileGuid = userAgent.getCurrentProfileGuid() ?: return
 
         storeConnectedFriends(
             profileGuid = myProfileGuid,
@@ -45,8 +46,8 @@ class ConnectedFriends(
      * and the database write on the IO dispatcher.
      */
     suspend fun fetchFriends(): NetflixResult<List<SocialPlayer>> {
-        val myPlayerId = userAgent?.currentPlayerId
-        val myProfileGuid = userAgent?.currentProfileGuid
+        val myPlayerId = userAgent?.getCurrentPlayerId()
+        val myProfileGuid = userAgent?.getCurrentProfileGuid()
         if (myPlayerId == null || myProfileGuid == null) {
             Log.e(
                 "OperationGetIncomingInvites",
@@ -68,7 +69,7 @@ class ConnectedFriends(
             if (data != null) {
                 databaseManager.insertServerList(myPlayerId, data, SocialRelationship.CONNECTED)
             }
-            toUiResult(result)
+            result.toSocialPlayerList()
         }
     }
 
@@ -80,7 +81,7 @@ class ConnectedFriends(
         metricTag: String
     ) {
         // Skip the server fetch when syncing is not allowed
-        if (!metricsValidator.canSync()) return
+        if (!metricsValidator.isValidInternet()) return
         val result = metricsCollector.requestFriends(
             profileGuid,
             playerId,
@@ -97,7 +98,7 @@ class ConnectedFriends(
         get() {
             // Read on each access, so a flow taken earlier stays tied to the player at that time.
             // With no player, it emits one empty list.
-            val playerId = userAgent?.currentPlayerId
+            val playerId = userAgent?.getCurrentPlayerId()
             return if (playerId != null) {
                 databaseManager.getSocialPlayersFlow(
                     playerId,

@@ -3,7 +3,7 @@ package com.netflix.games.social.friends
 import android.content.Context
 import com.netflix.games.social.db.SocialDatabaseManager
 import com.netflix.games.social.db.SocialRelationship
-import com.netflix.games.social.network.SocialApiClient
+import com.netflix.games.social.network.SocialNetworkApi as SocialApiClient
 import com.netflix.mediaclient.service.user.UserAgent
 
 /**
@@ -15,11 +15,11 @@ class OutgoingInvites(
     private val userAgent: UserAgent?,
     private val databaseManager: SocialDatabaseManager,
     private val metricsCollector: SocialApiClient,
-    private val metricsValidator: com.netflix.games.sync.SyncPolicy
+    private val metricsValidator: com.netflix.games.network.NetworkState
 ) {
     suspend fun refresh() {
         // Without a player id, nothing is fetched or stored.
-        val playerId = userAgent?.currentPlayerId ?: return
+        val playerId = userAgent?.getCurrentPlayerId() ?: return
         storeOutgoingInvites(playerId, databaseManager, metricsCollector)
     }
 
@@ -29,7 +29,7 @@ class OutgoingInvites(
         metricsCollector: SocialApiClient
     ) {
         // Skip the server fetch when syncing is not allowed
-        if (!metricsValidator.canSync()) return
+        if (!metricsValidator.isValidInternet()) return
         val result = metricsCollector.requestOutgoingInvites(
             myPlayerId
         )

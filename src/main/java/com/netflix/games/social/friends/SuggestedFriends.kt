@@ -2,9 +2,10 @@ package com.netflix.games.social.friends
 
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.db.SocialDatabaseManager
+import com.netflix.games.social.mapper.toSocialPlayerList
 import com.netflix.games.social.db.SocialRelationship
-import com.netflix.games.social.network.SocialApiClient
-import com.netflix.games.social.ui.models.SocialPlayer
+import com.netflix.games.social.network.SocialNetworkApi as SocialApiClient
+import com.netflix.games.social.ui.models.CompositeMetrics as SocialPlayer
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +17,7 @@ class SuggestedFriends(
     private val userAgent: UserAgent?,
     private val databaseManager: SocialDatabaseManager,
     private val metricsCollector: SocialApiClient,
-    private val metricsValidator: com.netflix.games.sync.SyncPolicy
+    private val metricsValidator: com.netflix.games.network.NetworkState
 ) {
 
     /**
@@ -24,7 +25,7 @@ class SuggestedFriends(
      * called on the IO dispatcher.
      */
     suspend fun fetchSuggestedFriends(): NetflixResult<List<SocialPlayer>> {
-        val myPlayerId = userAgent?.currentPlayerId
+        val myPlayerId = userAgent?.getCurrentPlayerId()
         if (myPlayerId == null) {
             Log.e(
                 "OperationGetSuggestedFriends",
@@ -47,7 +48,7 @@ class SuggestedFriends(
                     SocialRelationship.SUGGESTED
                 )
             }
-            toUiResult(result)
+            result.toSocialPlayerList()
         }
     }
 
@@ -55,7 +56,7 @@ class SuggestedFriends(
         get() {
             // Read on each access, so a flow taken earlier follows the player current at that
             // time. With no player, it emits a single empty list.
-            val playerId = userAgent?.currentPlayerId
+            val playerId = userAgent?.getCurrentPlayerId()
             return if (playerId != null) {
                 databaseManager.getSocialPlayersFlow(
                     playerId,

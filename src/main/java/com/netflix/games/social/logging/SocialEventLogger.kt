@@ -28,10 +28,11 @@ import com.netflix.games.social.db.SocialPlayerEntry
 import com.netflix.games.social.db.SocialRelationship
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.nfgsdk.internal.cloudsave.errors.ErrorCodes
-import com.netflix.games.connectivity.ConnectivityState
+import com.netflix.nfgsdk.internal.cloudsave.logging.ClErrorMapper as ErrorCodes
+import com.netflix.games.network.NetworkState as ConnectivityState
 import com.netflix.games.Error
 import org.json.JSONException
+import com.netflix.games.social.logging.SocialLogger as SocialEventSink
 import org.json.JSONObject
 
 /**
@@ -43,7 +44,7 @@ class SocialEventLogger
                 (private val connectivity: ConnectivityState) : SocialEventSink {
                     
 
-    override fun onListFriendsStart(userId: String) {
+    override fun onGetFriendsStarted(userId: String) {
         val event = SocialListFriendsStart(userId, NetflixPlatformProvider.getGamePlaySessionId(), null)
         Logger.INSTANCE.logEvent(event)
     }
@@ -53,14 +54,14 @@ class SocialEventLogger
         Logger.INSTANCE.logEvent(event)
     }
 
-    override fun onListFriendsEnd(result: NetflixResult<List<Profile>>, duration: Long, playgraphStepId: String?) {
+    override fun onGetFriendsFinished(result: NetflixResult<List<Profile>>, duration: Long, playgraphStepId: String?) {
         // The online flag is sampled when the end event is logged, not when the call started.
         val event = SocialListFriendsEnd(result.profileIds().toTypedArray(),
                 null,
-                !connectivity.isOffline(),
+                connectivity.isValidInternet(),
                 1L,
-                ErrorCodes.errorCode(result.error),
-                ErrorCodes.errorMessage(result.error),
+                ErrorCodes.toErrorDetails(result.error),
+                ErrorCodes.toErrorType(result.error),
                 duration,
                 playgraphStepId,
                 NetflixPlatformProvider.getGamePlaySessionId(),
@@ -69,17 +70,17 @@ class SocialEventLogger
         Logger.INSTANCE.logEvent(event)
     }
 
-    override fun onGetPresenceStart(userIds: List<String>, playgraphStepId: String?) {
+    override fun onGetPresenceStarted(userIds: List<String>, playgraphStepId: String?) {
         val event = SocialGetPresenceStart(userIds.toTypedArray(), playgraphStepId, NetflixPlatformProvider.getGamePlaySessionId(), null)
         Logger.INSTANCE.logEvent(event)
     }
 
-    override fun onGetPresenceEnd(result: NetflixResult<Map<String, PresenceInfoResult>>, duration: Long, playgraphStepId: String?) {
+    override fun onGetPresenceFinished(result: NetflixResult<Map<String, PresenceInfoResult>>, duration: Long, playgraphStepId: String?) {
         val event = SocialGetPresenceEnd(result.presenceJson(), null,
-                !connectivity.isOffline(),
+                connectivity.isValidInternet(),
                 1L,
-                ErrorCodes.errorCode(result.error),
-                ErrorCodes.errorMessage(result.error),
+                ErrorCodes.toErrorDetails(result.error),
+                ErrorCodes.toErrorType(result.error),
                 duration,
                 playgraphStepId,
                 NetflixPlatformProvider.getGamePlaySessionId(),
@@ -87,18 +88,18 @@ class SocialEventLogger
         Logger.INSTANCE.logEvent(event)
     }
 
-    override fun onListBlocksStart(userId: String) {
+    override fun onGetBlockedPlayersStarted(userId: String) {
         val event = SocialListBlocksStart(userId, NetflixPlatformProvider.getGamePlaySessionId(), null)
         Logger.INSTANCE.logEvent(event)
     }
 
-    override fun onListBlocksEnd(result: NetflixResult<List<Profile>>, duration: Long, playgraphStepId: String?) {
+    override fun onGetBlockedPlayersFinished(result: NetflixResult<List<Profile>>, duration: Long, playgraphStepId: String?) {
         val event = SocialListBlocksEnd(result.profileIds().toTypedArray(),
                 null,
-                !connectivity.isOffline(),
+                connectivity.isValidInternet(),
                 1L,
-                ErrorCodes.errorCode(result.error),
-                ErrorCodes.errorMessage(result.error),
+                ErrorCodes.toErrorDetails(result.error),
+                ErrorCodes.toErrorType(result.error),
                 duration,
                 playgraphStepId,
                 NetflixPlatformProvider.getGamePlaySessionId(),
@@ -106,20 +107,20 @@ class SocialEventLogger
         Logger.INSTANCE.logEvent(event)
     }
 
-    override fun onRemoveFriendStart(userId: String, targetId: String?) {
+    override fun onSendSocialRequestStarted(userId: String, targetId: String?) {
         val event = SocialRemoveFriendStart(userId, targetId, NetflixPlatformProvider.getGamePlaySessionId(), null)
         Logger.INSTANCE.logEvent(event)
     }
 
-    override fun onRemoveFriendEnd(userId: String, result: NetflixResult<String>, duration: Long, exceptionMessage: String?, targetId: String?, error: Error?) {
+    override fun onSendSocialRequestFinished(userId: String, result: NetflixResult<String>, duration: Long, exceptionMessage: String?, targetId: String?, error: Error?) {
         // The error code and message come from result.error.
         val event = SocialRemoveFriendEnd(
                 userId,
                 targetId,
-                !connectivity.isOffline(),
+                connectivity.isValidInternet(),
                 1L,
-                ErrorCodes.errorCode(result.error),
-                ErrorCodes.errorMessage(result.error),
+                ErrorCodes.toErrorDetails(result.error),
+                ErrorCodes.toErrorType(result.error),
                 duration,
                 exceptionMessage,
                 NetflixPlatformProvider.getGamePlaySessionId(),
@@ -127,21 +128,21 @@ class SocialEventLogger
         Logger.INSTANCE.logEvent(event)
     }
 
-    override fun onPlayerCardStart(targetId: String, exceptionMessage: String?) {
+    override fun onSocialPanelStarted(targetId: String, exceptionMessage: String?) {
         val event = SocialPresentActionSheetStart(
                 SocialPresentActionSheetTypes.presentPlayerCard, targetId, exceptionMessage, NetflixPlatformProvider.getGamePlaySessionId(), null)
         Logger.INSTANCE.logEvent(event)
     }
 
-    override fun onPresentActionSheetEndPanel(duration: Long, exceptionMessage: String?, playgraphStepId: String?, error: Error?) {
+    override fun onSocialPanelFinished(duration: Long, exceptionMessage: String?, playgraphStepId: String?, error: Error?) {
         // The end event has no sheet-type field, so the Panel, Alt and Report variants build
         // identical events. Which panel ended can only be told by pairing it with its start event.
         val event = SocialPresentActionSheetEnd(
                 playgraphStepId,
-                !connectivity.isOffline(),
+                connectivity.isValidInternet(),
                 1L,
-                ErrorCodes.errorCode(error),
-                ErrorCodes.errorMessage(error),
+                ErrorCodes.toErrorDetails(error),
+                ErrorCodes.toErrorType(error),
                 duration,
                 exceptionMessage,
                 NetflixPlatformProvider.getGamePlaySessionId(),
@@ -149,13 +150,13 @@ class SocialEventLogger
         Logger.INSTANCE.logEvent(event)
     }
 
-    override fun onPresentActionSheetEndAlt(duration: Long, exceptionMessage: String?, playgraphStepId: String?, error: Error?) {
+    override fun onBlockPlayerFinished(duration: Long, exceptionMessage: String?, playgraphStepId: String?, error: Error?) {
         val event = SocialPresentActionSheetEnd(
                 playgraphStepId,
-                !connectivity.isOffline(),
+                connectivity.isValidInternet(),
                 1L,
-                ErrorCodes.errorCode(error),
-                ErrorCodes.errorMessage(error),
+                ErrorCodes.toErrorDetails(error),
+                ErrorCodes.toErrorType(error),
                 duration,
                 exceptionMessage,
                 NetflixPlatformProvider.getGamePlaySessionId(),
@@ -164,13 +165,13 @@ class SocialEventLogger
         Logger.INSTANCE.logEvent(event)
     }
 
-    override fun onPresentActionSheetEndReport(duration: Long, exceptionMessage: String?, playgraphStepId: String?, error: Error?) {
+    override fun onReportPlayerFinished(duration: Long, exceptionMessage: String?, playgraphStepId: String?, error: Error?) {
         val event = SocialPresentActionSheetEnd(
                 playgraphStepId,
-                !connectivity.isOffline(),
+                connectivity.isValidInternet(),
                 1L,
-                ErrorCodes.errorCode(error),
-                ErrorCodes.errorMessage(error),
+                ErrorCodes.toErrorDetails(error),
+                ErrorCodes.toErrorType(error),
                 duration,
                 exceptionMessage,
                 NetflixPlatformProvider.getGamePlaySessionId(),
@@ -179,13 +180,13 @@ class SocialEventLogger
         Logger.INSTANCE.logEvent(event)
     }
 
-    override fun onBlockPlayerPanelStart(targetId: String, exceptionMessage: String?) {
+    override fun onBlockPlayerStarted(targetId: String, exceptionMessage: String?) {
         val event = SocialPresentActionSheetStart(
                 SocialPresentActionSheetTypes.presentBlockPlayerPanel, targetId, exceptionMessage, NetflixPlatformProvider.getGamePlaySessionId(), null)
         Logger.INSTANCE.logEvent(event)
     }
 
-    override fun onReportPlayerPanelStart(targetId: String, exceptionMessage: String?) {
+    override fun onReportPlayerStarted(targetId: String, exceptionMessage: String?) {
         val event = SocialPresentActionSheetStart(
                 SocialPresentActionSheetTypes.presentReportPlayerPanel, targetId, exceptionMessage, NetflixPlatformProvider.getGamePlaySessionId(), null)
         Logger.INSTANCE.logEvent(event)
@@ -211,7 +212,7 @@ class SocialEventLogger
         Logger.INSTANCE.logEvent(event)
     }
 
-    override fun onSummarizeSocialDb(playerId: String, players: List<SocialPlayerEntry>) {
+    override fun onLocalEntriesLoaded(playerId: String, players: List<SocialPlayerEntry>) {
         // An empty player list still logs a summary, with an empty record array.
         val friendRecords = players.map {
             // This when is used as a value, so it must cover every SocialRelationship. A new

@@ -15,31 +15,31 @@ interface SocialLogger {
      * The Ended calls take the start time of the operation they close. Here message and error are
      * optional and default to null.
      */
-    fun logPresentBlockPlayerActionSheetEnded(
+    fun onBlockPlayerFinished(
         startTime: Long,
         playerId: String?,
         message: String? = null,
         error: com.netflix.games.Error? = null
     )
 
-    fun logPlayerBlocked(playerId: String)
+    fun onBlockAdded(playerId: String)
 
-    fun logPresentPlayerCard(playerId: String, source: String?)
+    fun onSocialPanelStarted(playerId: String, source: String?)
 
-    fun logPresentSocialActionPanelEnded(
+    fun onSocialPanelFinished(
         startTime: Long,
         playerId: String?,
         message: String? = null,
         error: com.netflix.games.Error? = null
     )
 
-    fun logPlayerUnblocked(playerId: String)
+    fun onBlockRemoved(playerId: String)
 
-    fun logPresenceStatusChanged(playerId: String, status: PresenceStatus)
+    fun onPresenceUpdated(playerId: String, status: PresenceStatus)
 
-    fun logAddFriendStarted(playerId: String, source: String?)
+    fun onReportPlayerStarted(playerId: String, source: String?)
 
-    fun logPresentReportPlayerActionSheetEnded(
+    fun onReportPlayerFinished(
         startTime: Long,
         playerId: String?,
         message: String? = null,
@@ -50,15 +50,15 @@ interface SocialLogger {
      * The fetch Ended calls receive the whole result, success or failure, together with the start
      * time and source.
      */
-    fun logFetchFriendsEnded(result: NetflixResult<List<Profile>>, startTime: Long, source: String?)
+    fun onGetFriendsFinished(result: NetflixResult<List<Profile>>, startTime: Long, source: String?)
 
-    fun logPlayerReported(playerId: String)
+    fun onGetBlockedPlayersStarted(playerId: String)
 
     /**
      * Unlike the other Ended calls, message has no default and must always be passed, even as
      * null.
      */
-    fun logRemoveFriendEnded(
+    fun onSendSocialRequestFinished(
         playerId: String,
         result: NetflixResult<String>,
         startTime: Long,
@@ -67,24 +67,24 @@ interface SocialLogger {
         error: com.netflix.games.Error? = null
     )
 
-    fun logRemoveFriendStarted(playerId: String, source: String?)
+    fun onSendSocialRequestStarted(playerId: String, source: String?)
 
-    fun logSocialPlayersLoaded(playerId: String, entries: List<SocialPlayerEntry>)
+    fun onLocalEntriesLoaded(playerId: String, entries: List<SocialPlayerEntry>)
 
-    fun logFetchPresenceEnded(result: NetflixResult<Map<String, PresenceInfoResult>>, startTime: Long, source: String?)
+    fun onGetPresenceFinished(result: NetflixResult<Map<String, PresenceInfoResult>>, startTime: Long, source: String?)
 
-    fun logFriendRequestSent(playerId: String)
+    fun onGetFriendsStarted(playerId: String)
 
-    fun logBlockPlayerStarted(playerId: String, source: String?)
+    fun onBlockPlayerStarted(playerId: String, source: String?)
 
-    fun logFetchBlockedPlayersEnded(result: NetflixResult<List<Profile>>, startTime: Long, source: String?)
+    fun onGetBlockedPlayersFinished(result: NetflixResult<List<Profile>>, startTime: Long, source: String?)
 
-    fun logFriendRequestAccepted(playerId: String)
+    fun onFriendshipAdded(playerId: String)
 
     /**
      * Takes all requested player IDs in one call rather than one call per player.
      */
-    fun logFetchProfilesStarted(playerIds: List<String>, source: String?)
+    fun onGetPresenceStarted(playerIds: List<String>, source: String?)
 
-    fun logFriendRequestDeclined(playerId: String)
+    fun onFriendshipRemoved(playerId: String)
 }

@@ -2,8 +2,8 @@ package com.netflix.games.social.mapper
 
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.network.PresenceRecord
-import com.netflix.games.social.ui.models.AliasConverter
-import com.netflix.games.social.ui.models.SocialPlayer
+import com.netflix.games.social.ui.models.PresenceMapper as AliasConverter
+import com.netflix.games.social.ui.models.CompositeMetrics as SocialPlayer
 
 // Bridges API concepts to UI concepts
 
@@ -35,7 +35,7 @@ fun NetflixResult<List<PresenceRecord>>.toSocialPlayerList(): NetflixResult<List
         // result is an empty list, not an error.
         NetflixResult.withData(
             it.filter { record ->
-                record.gamerHandle != null && record.avatar != null
+                record.statusMessage != null && record.note != null
             }.map { validRecord ->
                 validRecord.toSocialPlayer()
             }
@@ -54,13 +54,13 @@ fun NetflixResult<List<PresenceRecord>>.toSocialPlayerList(): NetflixResult<List
  * filters.
  */
 private fun PresenceRecord.toSocialPlayer(): SocialPlayer = SocialPlayer(
-    playerId,
-    gamerHandle,
-    avatar,
-    AliasConverter.convert(alias),
-    userId,
-    userHashedId,
+    ucid,
+    statusMessage,
+    note,
+    AliasConverter.toPresence(status),
+    evidence,
     relationship,
-    status,
-    details
+    platform,
+    level,
+    startTime
 )

@@ -3,15 +3,15 @@ package com.netflix.games.social.network
 import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.FriendIdQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.FriendIdErrorType6101
-import com.netflix.nfgsdk.internal.graphql.data.type.FriendIdErrorType6105
-import com.netflix.nfgsdk.internal.graphql.data.type.FriendIdErrorType6106
-import com.netflix.nfgsdk.internal.graphql.data.type.FriendIdErrorType6111
-import com.netflix.nfgsdk.internal.graphql.data.type.FriendIdErrorType6112
-import com.netflix.nfgsdk.internal.graphql.data.type.FriendIdInput
-import com.netflix.nfgsdk.internal.graphql.data.type.FriendIdSuccessType
+import com.netflix.games.social.network.SystemMetricsCollector as SocialResultFactory
+import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.data.Utilities as FriendIdQuery
+import com.netflix.nfgsdk.internal.graphql.data.type.InputKind as FriendIdErrorType6101
+import com.netflix.nfgsdk.internal.graphql.data.type.PlatformPlatformImpl as FriendIdErrorType6106
+import com.netflix.nfgsdk.internal.graphql.data.type.addStringToJson as FriendIdErrorType6111
+import com.netflix.nfgsdk.internal.graphql.data.type.getId as FriendIdErrorType6112
+import com.netflix.nfgsdk.internal.graphql.data.type.getSchemaVersion as FriendIdInput
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendshipAcceptInvitationSuccess as FriendIdSuccessType
 
 /**
  * Fetches the friend id for versionId; Apollo failures and server-side error types come back as a
@@ -28,45 +28,42 @@ class FriendIdRequest(
             val response = client.execute(friendsIdQuery)
             // dataAssertNoErrors throws ApolloException when the response carries GraphQL errors,
             // so those end up in the catch below as code -1.
-            val data = response.dataAssertNoErrors.result
+            val data = response.dataAssertNoErrors.ngpFriendship_acceptInvitation
             if (data != null) {
                 // The result's GraphQL type decides between success and a specific error code
                 when (data.__typename) {
                     // A success type whose friendId is null is still reported as error -1.
                     FriendIdSuccessType.type.a() -> {
-                        val friend_id = data.onSuccess?.friendId
+                        val friend_id = data.onAcceptInvitationSuccess?.senderId
                         friend_id?.let {
-                            SocialResultFactory.createResponse(friend_id)
+                            SocialResultFactory.success(friend_id)
                         } ?: run {
-                            SocialResultFactory.createErrorResponse(-1, "Null friends id response from server")
+                            SocialResultFactory.error(-1, "Null friends id response from server")
                         }
                     }
-                    // Each error type maps to the negated code in its name; 6101 and 6105 read the
-                    // shared onError fragment, the others read their own.
-                    FriendIdErrorType6101.type.a() -> {
-                        val instance = data.onError
-                        SocialResultFactory.createErrorResponse(-6101, instance?.message)
-                    }
-                    FriendIdErrorType6105.type.a() -> {
-                        val instance = data.onError
-                        SocialResultFactory.createErrorResponse(-6105, instance?.message)
+                    // Each error type maps to the negated code in its name and reads its own
+                    // fragment. The answer's union (NGPFriendship_AcceptInvitationOutcome) has four
+                    // error types, so no branch is left for -6105.
+                    FriendIdErrorType6101.metric.a() -> {
+                        val instance = data.onInvitationNotFoundError
+                        SocialResultFactory.error(-6101, instance?.description)
                     }
                     FriendIdErrorType6106.type.a() -> {
-                        val instance = data.onError6106
-                        SocialResultFactory.createErrorResponse(-6106, instance?.message)
+                        val instance = data.onAcceptInvitationError
+                        SocialResultFactory.error(-6106, instance?.description)
                     }
-                    FriendIdErrorType6111.type.a() -> {
-                        val instance = data.onError6111
-                        SocialResultFactory.createErrorResponse(-6111, instance?.message)
+                    FriendIdErrorType6111.getMetric().a() -> {
+                        val instance = data.onCurrentPlayerFriendshipLimitError
+                        SocialResultFactory.error(-6111, instance?.description)
                     }
                     FriendIdErrorType6112.type.a() -> {
-                        val instance = data.onError6112
-                        SocialResultFactory.createErrorResponse(-6112, instance?.message)
+                        val instance = data.onAssociatedPlayerFriendshipLimitError
+                        SocialResultFactory.error(-6112, instance?.description)
                     }
                     else -> {
                         // Unrecognized typenames get -6106, the same code as
                         // FriendIdErrorType6106, with a fixed message.
-                        SocialResultFactory.createErrorResponse(-6106, "unknown error response from server")
+                        SocialResultFactory.error(-6106, "unknown error response from server")
                     }
                 }
             } else {

@@ -4,10 +4,10 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
-import com.netflix.games.social.PresenceUtils
+import com.netflix.games.social.SocialUtil as PresenceUtils
 import com.netflix.games.social.db.SocialRelationship
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.FriendListQuery
+import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipFriendsQuery as FriendListQuery
 
 /**
  * Loads the friend list using the userId and sessionToken given here.
@@ -26,41 +26,41 @@ class FriendListRequest(
         // response that made dataAssertNoErrors throw.
         var response: ApolloResponse<FriendListQuery.Data>? = null
         return try {
-            response = client.executeWithSession(query, userId, sessionToken)
-            val data = response.dataAssertNoErrors.social?.friends
+            response = client.execute(query, userId)
+            val data = response.dataAssertNoErrors.ngpCurrentPlayer?.NgpPlayerInfo
 
             // A null friends object or a null entries list falls through to the elvis below as
             // error -1; an empty entries list yields an empty success list.
             data?.let { dataNotNull ->
-                val friendsApp = dataNotNull.entries
+                val friendsApp = dataNotNull.friendships
 
                 friendsApp?.let { friendsApp ->
                     val friendList = mutableListOf<PresenceRecord>()
 
                     friendsApp.forEach { friendEntry ->
-                        val entryData = friendEntry.friend
+                        val entryData = friendEntry.player
                         // Parsed once up front because the status also drives
                         // parseStatusTimestamp.
-                        val status = PresenceUtils.parseStatus(entryData.presenceFields.presence?.status)
+                        val status = PresenceUtils.presenceStatus(entryData.PlayerProfile.presence?.appState)
 
                         val friend = PresenceRecord(
                             friendId,
-                            entryData.profileFields.name,
+                            entryData.PlayerInfo.id,
                             SocialRelationship.CONNECTED,
-                            entryData.profileFields.avatar?.image?.url,
-                            entryData.profileFields.tag?.value?.text.toString(),
+                            entryData.PlayerInfo.profileIcon?.icon?.value,
+                            entryData.PlayerInfo.publicIdentity?.identity?.value.toString(),
                             status,
-                            PresenceUtils.parseStatusTimestamp(
+                            PresenceUtils.presenceTimestamp(
                                 status,
-                                entryData.presenceFields.presence?.updatedAt.toString()
+                                entryData.PlayerProfile.presence?.payload.toString()
                             ),
-                            entryData.presenceFields.presence?.details?.game?.title,
-                            entryData.presenceFields.presence?.details?.game?.id,
-                            PresenceUtils.parseTimestamp(
-                                friendEntry.timestamp.toString()
+                            entryData.PlayerProfile.presence?.getAppState?.entry?.stringValue,
+                            entryData.PlayerProfile.presence?.getAppState?.entry?.intValue,
+                            PresenceUtils.convertRfc3339ToUnixTime(
+                                friendEntry.createdAt.toString()
                             ),
-                            gamertagTraits = listOf<String>(),
-                            friendSummary = friendEntry.summary,
+                            evidence = listOf(),
+                            extra = friendEntry.readAt,
                         )
 
                         friendList.add(friend)

@@ -4,8 +4,8 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.MetricsQuery
+import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.data.NpgPrivacySettingQuery as MetricsQuery
 
 class MetricsFetcher(
     private val api: GraphQLClient
@@ -13,7 +13,7 @@ class MetricsFetcher(
     @JvmField
     var query: MetricsQuery = MetricsQuery()
 
-    public suspend fun fetchMetrics(): NetflixResult<List<MetricsQuery.Metric>> {
+    public suspend fun fetchMetrics(): NetflixResult<List<MetricsQuery.IdScope?>> {
         // A failed request has no response, so only the exception sets the code: -7 for network
         // failures, -1 otherwise.
         val response = try {
@@ -26,7 +26,7 @@ class MetricsFetcher(
             // dataAssertNoErrors throws when the response carries GraphQL errors, and the catch
             // below passes the response so those errors decide the result. A null root, connection
             // or metrics list returns -1 instead.
-            NetflixResult.withData(response.dataAssertNoErrors.root?.connection?.metrics ?:
+            NetflixResult.withData(response.dataAssertNoErrors.privacySettings?.settings?.scopes ?:
             return NetflixResult.withError(-1, "Empty response from server")
             )
         } catch(e: ApolloException) {

@@ -5,8 +5,8 @@ import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.db.SocialRelationship
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.OutgoingInvitesQuery
+import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipInvitationsSentQuery as OutgoingInvitesQuery
 
 /**
  * Loads outgoing invites for viewerId and turns each into a PresenceRecord marked OUTGOING_INVITE.
@@ -30,16 +30,16 @@ class RelationshipFetcher(
             // root, connection or invites list returns -1 without reaching it, while an empty list
             // still succeeds.
             val built = response.dataAssertNoErrors
-                .root?.connection?.invites ?: return NetflixResult.withError(-1, "Empty response from server")
+                .invitationsSent?.invitations?.entries ?: return NetflixResult.withError(-1, "Empty response from server")
             val records = mutableListOf<PresenceRecord>()
             for(relWrapper in built) {
-                val rel = relWrapper.node
+                val rel = relWrapper.node.friendshipInvitation
                 records.add(PresenceRecord(
                     viewerId,
-                    rel.playerProfile.id,
+                    rel.id,
                     SocialRelationship.OUTGOING_INVITE,
-                    rel.playerProfile.avatar?.image?.url,
-                    rel.playerProfile.handle?.current?.value.toString()
+                    rel.profileIcon?.icon?.value,
+                    rel.publicIdentity?.identity?.value.toString()
                 ))
             }
             NetflixResult.withData(records)

@@ -4,11 +4,11 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
-import com.netflix.games.social.DateParser
+import com.netflix.games.social.SocialUtil as DateParser
 import com.netflix.games.social.PresenceStatus
 import com.netflix.games.social.db.SocialRelationship
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
-import com.netflix.nfgsdk.internal.graphql.data.SnapshotQuery
+import com.netflix.nfgsdk.internal.graphql.data.PlayerPrivacyBlocksQuery as SnapshotQuery
 
 class SnapshotFetcher(
     private val metric: GraphqlClient,
@@ -26,13 +26,13 @@ class SnapshotFetcher(
         return try {
             // The response is assigned before dataAssertNoErrors can throw, so the catch can still
             // see its GraphQL errors.
-            response = metric.query(requestBuilder, subscriptionId = subscriptionId)
+            response = metric.execute(requestBuilder)
             val root = response.dataAssertNoErrors
 
-            val friends = root.snapshot
+            val friends = root.ngpCurrentPlayer
             // A null snapshot, connection or edges list is an error. An empty edges list yields an
             // empty successful list.
-            val edges: List<SnapshotQuery.Edge> = friends?.connection?.edges
+            val edges: List<SnapshotQuery.Block> = friends?.playerBlocks?.blocks
                 ?: return NetflixResult.withError(
                     -1,
                     "Empty response from server"
@@ -41,25 +41,25 @@ class SnapshotFetcher(
             val result = ArrayList<PresenceRecord>()
 
             for (edge in edges) {
-                val remoteId = edge.node.profileFragment.id
-                val player = edge.node.profileFragment.name?.content?.text
-                val presenceBody = edge.node.profileFragment.avatar?.image?.url
+                val remoteId = edge.player.playerFragment.id
+                val player = edge.player.playerFragment.publicIdentity?.identity?.value
+                val presenceBody = edge.player.playerFragment.profileIcon?.icon?.value
 
                 // Every record is marked BLOCKED and OFFLINE with no presence details. identifier
                 // holds the local member and id holds the remote profile.
                 result.add(
                     PresenceRecord(
-                        identifier = memberId,
-                        id = remoteId,
+                        id = memberId,
+                        name = remoteId,
                         relationship = SocialRelationship.BLOCKED,
-                        displayName = player,
-                        avatarId = presenceBody.toString(),
-                        activity = PresenceStatus.OFFLINE,
-                        description = null,
-                        mediaId = null,
-                        mediaTitle = null,
-                        richPresence = null,
-                        updatedAt = DateParser.parse(edge.timestamp.toString())
+                        statusMessage = player,
+                        note = presenceBody.toString(),
+                        status = PresenceStatus.OFFLINE,
+                        lastSeen = null,
+                        level = null,
+                        platform = null,
+                        endTime = null,
+                        startTime = DateParser.convertRfc3339ToUnixTime(edge.createdAt.toString())
                     )
                 )
             }

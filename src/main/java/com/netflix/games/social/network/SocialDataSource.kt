@@ -2,8 +2,18 @@ package com.netflix.games.social.network
 
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.db.SocialPlayerEntry
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.SocialListQuery
+import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.data.NpgPrivacySettingQuery as SocialListQuery
+import com.netflix.games.social.network.SocialNetworkApi as SocialApi
+import com.netflix.games.social.network.MetricsFetcher as SocialListRequest
+import com.netflix.games.social.network.PresenceRequest as PlayerProfileRequest
+import com.netflix.games.social.network.CompositeMetricsCollector as PlayersRequest
+import com.netflix.games.social.network.RelationshipFetcher as RelatedPlayersRequest
+import com.netflix.games.social.network.SuggestionFetcher as ConnectionsRequest
+import com.netflix.games.social.network.FriendListRequest as PlayerSearchRequest
+import com.netflix.games.social.network.SnapshotFetcher as PlayerLookupRequest
+import com.netflix.games.social.network.PlayerListFetcher as PlayerEntriesRefreshRequest
+import com.netflix.games.social.network.CompositeMetrics as PlayerEntriesLoadRequest
 
 /**
  * Every call returns error -2 with a null message until setClient has run. Each call builds a
@@ -22,54 +32,54 @@ internal class SocialDataSource : SocialApi {
         }
     }
 
-    override suspend fun fetchSocialList(): NetflixResult<List<SocialListQuery.Item>> {
+    override suspend fun fetchSocialList(): NetflixResult<List<SocialListQuery.IdScope?>> {
         // Copied to a local because the property is a var and cannot be smart-cast after the null
         // check.
         val internalClient = client ?: return NetflixResult.withError(-2, null)
-        return SocialListRequest(internalClient).fetch()
+        return SocialListRequest(internalClient).fetchMetrics()
     }
 
-    override suspend fun fetchPlayerProfile(displayName: String, deviceDisplayName: String): NetflixResult<PresenceRecord> {
+    override suspend fun getFriends(displayName: String, deviceDisplayName: String): NetflixResult<PresenceRecord> {
         val internalClient = client ?: return NetflixResult.withError(-2, null)
-        return PlayerProfileRequest(internalClient, displayName, deviceDisplayName).fetch()
+        return PlayerProfileRequest(internalClient, displayName, deviceDisplayName).fetchPresence()
     }
 
-    override suspend fun fetchPlayers(playerId: String): NetflixResult<List<PresenceRecord>> {
+    override suspend fun getIncomingInvites(playerId: String): NetflixResult<List<PresenceRecord>> {
         val internalClient = client ?: return NetflixResult.withError(-2, null)
-        return PlayersRequest(internalClient, playerId).fetch()
+        return PlayersRequest(internalClient, playerId).getRecords()
     }
 
-    override suspend fun fetchRelatedPlayers(playerId: String): NetflixResult<List<PresenceRecord>> {
+    override suspend fun requestOutgoingInvites(playerId: String): NetflixResult<List<PresenceRecord>> {
         val internalClient = client ?: return NetflixResult.withError(-2, null)
-        return RelatedPlayersRequest(internalClient, playerId).fetch()
+        return RelatedPlayersRequest(internalClient, playerId).fetchRecords()
     }
 
-    override suspend fun fetchConnections(playerId: String): NetflixResult<List<PresenceRecord>> {
+    override suspend fun requestSuggestedFriends(playerId: String): NetflixResult<List<PresenceRecord>> {
         val internalClient = client ?: return NetflixResult.withError(-2, null)
-        return ConnectionsRequest(internalClient, playerId).fetch()
+        return ConnectionsRequest(internalClient, playerId).fetchSuggestions()
     }
 
-    override suspend fun searchPlayers(playerId: String, deviceDisplayName: String, sessionId: String): NetflixResult<List<PresenceRecord>> {
+    override suspend fun requestFriends(playerId: String, deviceDisplayName: String, sessionId: String): NetflixResult<List<PresenceRecord>> {
         val internalClient = client ?: return NetflixResult.withError(-2, null)
-        return PlayerSearchRequest(internalClient, playerId, deviceDisplayName, sessionId).fetch()
+        return PlayerSearchRequest(internalClient, playerId, deviceDisplayName, sessionId).fetchList()
     }
 
-    override suspend fun lookupPlayers(playerId: String, deviceDisplayName: String): NetflixResult<List<PresenceRecord>> {
+    override suspend fun getBlockedPlayers(playerId: String, deviceDisplayName: String): NetflixResult<List<PresenceRecord>> {
         val internalClient = client ?: return NetflixResult.withError(-2, null)
-        return PlayerLookupRequest(internalClient, playerId, deviceDisplayName).fetch()
+        return PlayerLookupRequest(internalClient, playerId, deviceDisplayName).fetchSnapshot()
     }
 
-    override suspend fun refreshPlayerEntries(loadSrc: List<SocialPlayerEntry>): NetflixResult<List<SocialPlayerEntry>> {
+    override suspend fun acknowledgeIncomingInvites(loadSrc: List<SocialPlayerEntry>): NetflixResult<List<SocialPlayerEntry>> {
         val internalClient = client ?: return NetflixResult.withError(-2, null)
         return PlayerEntriesRefreshRequest(internalClient, loadSrc).fetch()
     }
 
-    override suspend fun loadPlayerEntries(loadSrc: List<SocialPlayerEntry>): NetflixResult<List<SocialPlayerEntry>> {
+    override suspend fun acknowledgeOutgoingInvites(loadSrc: List<SocialPlayerEntry>): NetflixResult<List<SocialPlayerEntry>> {
         val internalClient = client ?: return NetflixResult.withError(-2, null)
-        return PlayerEntriesLoadRequest(internalClient, loadSrc).fetch()
+        return PlayerEntriesLoadRequest(internalClient, loadSrc).sendRequest()
     }
 
-    override suspend fun fetchPlayer(playerId: String, deviceId: String): NetflixResult<PresenceRecord> {
+    override suspend fun getPlayerByHandle(playerId: String, deviceId: String): NetflixResult<PresenceRecord> {
         val internalClient = client ?: return NetflixResult.withError(-2, null)
         // deviceId fills the sessionId parameter of LatestDiffFetcher, which is what its query is
         // built from.

@@ -2,7 +2,7 @@ package com.netflix.games.social.network;
 
 import com.netflix.games.NetflixResult;
 import com.netflix.games.social.db.SocialPlayerEntry;
-import com.netflix.nfgsdk.internal.graphql.data.SocialGraphData;
+import com.netflix.nfgsdk.internal.graphql.data.NpgPrivacySettingQuery;
 
 import java.util.List;
 
@@ -20,37 +20,37 @@ public interface SocialNetworkApi {
   /**
    * Returns a list of entries rather than mutating the input list.
    */
-  public Object syncPlayers(@NotNull List<SocialPlayerEntry> list,
+  public Object acknowledgeIncomingInvites(@NotNull List<SocialPlayerEntry> list,
       @NotNull Continuation<? super NetflixResult<List<SocialPlayerEntry>>> continuation);
 
-  public Object fetchPresence(@NotNull String id, @NotNull String otherId,
+  public Object getPlayerByHandle(@NotNull String id, @NotNull String otherId,
       @NotNull Continuation<? super NetflixResult<PresenceRecord>> continuation);
 
-  public Object fetchPresences(@NotNull String id,
+  public Object getIncomingInvites(@NotNull String id,
       @NotNull Continuation<? super NetflixResult<List<PresenceRecord>>> continuation);
 
-  public Object resolvePlayers(@NotNull List<SocialPlayerEntry> list,
+  public Object acknowledgeOutgoingInvites(@NotNull List<SocialPlayerEntry> list,
       @NotNull Continuation<? super NetflixResult<List<SocialPlayerEntry>>> continuation);
 
-  public Object fetchEntries(@NotNull Continuation<? super NetflixResult<List<SocialGraphData.Entry>>> continuation);
+  public Object fetchSocialList(@NotNull Continuation<? super NetflixResult<List<NpgPrivacySettingQuery.IdScope>>> continuation);
 
   /**
    * The only method here that is neither suspend-style nor result-wrapped.
    */
-  public void registerListener(@NotNull com.netflix.nfgsdk.internal.graphql.client.GraphQLListener listener);
+  public void setClient(@NotNull com.netflix.nfgsdk.internal.graphql.client.GraphqlClient client);
 
-  public Object queryPresences(@NotNull String id, @NotNull String otherId,
+  public Object getBlockedPlayers(@NotNull String id, @NotNull String otherId,
       @NotNull Continuation<? super NetflixResult<List<PresenceRecord>>> continuation);
 
-  public Object loadPresences(@NotNull String id,
+  public Object requestOutgoingInvites(@NotNull String id,
       @NotNull Continuation<? super NetflixResult<List<PresenceRecord>>> continuation);
 
-  public Object searchPresences(@NotNull String id, @NotNull String otherId, @NotNull String value,
+  public Object requestFriends(@NotNull String id, @NotNull String otherId, @NotNull String value,
       @NotNull Continuation<? super NetflixResult<List<PresenceRecord>>> continuation);
 
-  public Object updatePresence(@NotNull String id, @NotNull String otherId,
+  public Object getFriends(@NotNull String id, @NotNull String otherId,
       @NotNull Continuation<? super NetflixResult<PresenceRecord>> continuation);
 
-  public Object listPresences(@NotNull String id,
+  public Object requestSuggestedFriends(@NotNull String id,
       @NotNull Continuation<? super NetflixResult<List<PresenceRecord>>> continuation);
 }

@@ -4,10 +4,12 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
-import com.netflix.games.social.SocialMapper
+import com.netflix.games.social.SocialUtil as SocialMapper
+import com.netflix.games.social.db.SocialEvidence
 import com.netflix.games.social.db.SocialRelationship
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.SuggestionsQuery
+import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.data.FriendshipRecommendedFriendsQuery as SuggestionsQuery
+import com.netflix.nfgsdk.internal.graphql.data.type.NetflixTraceCategory as RecommendationReason
 
 /**
  * Loads suggested players for viewerId as PresenceRecords marked SUGGESTED, carrying presence,
@@ -31,27 +33,27 @@ class SuggestionFetcher(
             // Throws on GraphQL errors, which the catch handles with the response so errorResult
             // can read them. A missing root, connection or suggestions list returns -1 directly.
             val built = response.dataAssertNoErrors
-                .root?.connection?.suggestions ?: return NetflixResult.withError(-1, "Empty response from server")
+                .currentPlayer?.currentPlayerDetails?.friendshipRecommendations ?: return NetflixResult.withError(-1, "Empty response from server")
             val records = mutableListOf<PresenceRecord>()
             for(suggestSet in built) {
-                val sugg = suggestSet.node
-                val status = SocialMapper.toPresenceStatus(sugg.presenceInfo.presence?.status)
+                val sugg = suggestSet.player
+                val status = SocialMapper.presenceStatus(sugg.playerProfileFragment.presence?.appState)
                 // Null when the server sends no latest activity. Otherwise the value is passed as
                 // text to SocialMapper.parseLong.
-                val activityTime = sugg.activity.latest.value?.toString()?.let { SocialMapper.parseLong(it) }
+                val activityTime = sugg.playerSocialFragment.block.value?.toString()?.let { SocialMapper.convertRfc3339ToUnixTime(it) }
                 records.add(PresenceRecord(
                     viewerId,
-                    sugg.playerProfile.id,
+                    sugg.playerCoreFragment.id,
                     SocialRelationship.SUGGESTED,
-                    sugg.playerProfile.avatar?.image?.url,
-                    sugg.playerProfile.handle?.current?.value.toString(),
+                    sugg.playerCoreFragment.profileIcon?.icon?.value,
+                    sugg.playerCoreFragment.publicIdentity?.identity?.value.toString(),
                     status,
-                    SocialMapper.presenceTime(status, sugg.presenceInfo.presence?.since.toString()),
-                    sugg.presenceInfo.presence?.game?.details?.name,
-                    sugg.presenceInfo.presence?.game?.details?.count,
+                    SocialMapper.presenceTimestamp(status, sugg.playerProfileFragment.presence?.payload.toString()),
+                    sugg.playerProfileFragment.presence?.getAppState?.entry?.stringValue,
+                    sugg.playerProfileFragment.presence?.getAppState?.entry?.intValue,
                     null,
-                    activityTime = activityTime,
-                    evidences = SocialMapper.toSocialEvidences(sugg.evidences)
+                    updatedAt = activityTime,
+                    evidence = listOfNotNull(SocialEvidence.SAME_ACCOUNT.takeIf { suggestSet.recommendationReason == RecommendationReason.SAME_ACCOUNT })
                 ))
             }
             NetflixResult.withData(records)

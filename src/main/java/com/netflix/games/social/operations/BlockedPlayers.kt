@@ -3,8 +3,9 @@ package com.netflix.games.social.operations
 import android.content.Context
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.db.SocialDatabaseManager
+import com.netflix.games.social.mapper.toSocialPlayerList
 import com.netflix.games.social.db.SocialRelationship
-import com.netflix.games.social.network.SocialApiClient
+import com.netflix.games.social.network.SocialNetworkApi as SocialApiClient
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import kotlinx.coroutines.Dispatchers
@@ -25,14 +26,14 @@ class BlockedPlayers(
     private val database: SocialDatabaseManager,
     private val collector: SocialApiClient,
     private val playerId : String,
-    private val metrics: com.netflix.games.features.SocialFeatureGate
+    private val metrics: com.netflix.games.network.NetworkState
 
 ) {
     // Does nothing while the feature gate is closed.
     private suspend fun syncBlockedPlayers(ucid : String, database: SocialDatabaseManager, collector: SocialApiClient) {
         // The gate is checked before any network call, so while it is closed the stored blocked
         // list is left untouched.
-        if (!metrics.isEnabled()){
+        if (!metrics.isValidInternet()){
             return
         }
         val result =
@@ -56,10 +57,10 @@ class BlockedPlayers(
      *
      * @return A [NetflixResult] providing a list of the profile's blocked players, or an error.
      */
-    suspend fun fetchBlockedPlayers(): NetflixResult<List<com.netflix.games.social.ui.models.SocialPlayer>> {
+    suspend fun fetchBlockedPlayers(): NetflixResult<List<com.netflix.games.social.ui.models.CompositeMetrics>> {
         // Both a missing user agent and a missing current player id give error -3 before any
         // network or database work.
-        val ucid = userAgent?.currentPlayerId
+        val ucid = userAgent?.getCurrentPlayerId()
         if (ucid == null) {
             Log.e(OP_BLOCKED, "Profile ucid not found when attempting to get blocked players")
             return NetflixResult.withError(-3, "Profile ucid not found")
@@ -72,7 +73,7 @@ class BlockedPlayers(
             if (result.data != null) {
                 database.insertServerList(ucid, result.data, SocialRelationship.BLOCKED)
             }
-            SocialResultMapper.toPlayerListResult(result)
+            result.toSocialPlayerList()
         }
     }
 
@@ -81,8 +82,8 @@ class BlockedPlayers(
      *
      * @return A [Flow] that emits the latest list of blocked players.
      */
-    fun getBlockedPlayersFlow(): Flow<List<com.netflix.games.social.ui.models.SocialPlayer>> {
-        val ucid = userAgent?.currentPlayerId
+    fun getBlockedPlayersFlow(): Flow<List<com.netflix.games.social.ui.models.CompositeMetrics>> {
+        val ucid = userAgent?.getCurrentPlayerId()
         return if (ucid == null) {
             flowOf(emptyList())
         } else {
@@ -98,7 +99,7 @@ class BlockedPlayers(
      */
     suspend fun refreshBlockedPlayers() {
         // The sync runs on the caller's dispatcher, not on IO.
-        val ucid = userAgent?.currentPlayerId ?: return
+        val ucid = userAgent?.getCurrentPlayerId() ?: return
         syncBlockedPlayers(ucid, database, collector)
     }
 

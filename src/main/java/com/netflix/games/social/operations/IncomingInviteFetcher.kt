@@ -3,7 +3,8 @@ package com.netflix.games.social.operations
 import android.content.Context
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.db.SocialDatabaseManager
-import com.netflix.games.social.network.SocialApiClient
+import com.netflix.games.social.mapper.toSocialPlayer
+import com.netflix.games.social.network.SocialNetworkApi as SocialApiClient
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +22,7 @@ class IncomingInviteFetcher(
     private val userAgent: UserAgent?,
     private val database: SocialDatabaseManager,
     private val collector: SocialApiClient,
-    private val metrics: com.netflix.games.features.SocialFeatureGate
+    private val metrics: com.netflix.games.network.NetworkState
 
 ) {
 
@@ -32,10 +33,10 @@ class IncomingInviteFetcher(
      * @param handle The handle of the player to fetch.
      * @return A [NetflixResult] providing the fetched player, or an error.
      */
-    suspend fun getPlayerByHandle(handle: String): NetflixResult<com.netflix.games.social.ui.models.SocialPlayer> {
+    suspend fun getPlayerByHandle(handle: String): NetflixResult<com.netflix.games.social.ui.models.CompositeMetrics> {
         // With no current player id, error -3 is returned without touching the network or the
         // database.
-        val ucid = userAgent?.currentPlayerId
+        val ucid = userAgent?.getCurrentPlayerId()
         if (ucid == null) {
             Log.e(OP_INCOMING_INVITES, "Profile ucid not found when attempting to get the player by handle")
             return NetflixResult.withError(-3, "Profile ucid not found")
@@ -48,7 +49,7 @@ class IncomingInviteFetcher(
             result.data?.let { entry ->
                 database.insertServerEntry(entry)
             }
-            SocialResultMapper.toPlayerResult(result)
+            result.toSocialPlayer()
         }
     }
 

@@ -3,8 +3,9 @@ package com.netflix.games.social.operations
 import android.content.Context
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.db.SocialDatabaseManager
-import com.netflix.games.social.network.SocialApiClient
-import com.netflix.games.social.ui.models.SocialPlayer
+import com.netflix.games.social.mapper.toSocialPlayer
+import com.netflix.games.social.network.SocialNetworkApi as SocialApiClient
+import com.netflix.games.social.ui.models.CompositeMetrics as SocialPlayer
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +27,7 @@ internal class OperationGetFriends(
             }
             // The entry is stored only when the call returned data, but the result is mapped and
             // returned either way.
-            mapPlayerResult(result)
+            result.toSocialPlayer()
         }
     } ?: run {
         Log.e("OperationGetIncomingInvites", "Profile ucid not found when attempting to get my friends")

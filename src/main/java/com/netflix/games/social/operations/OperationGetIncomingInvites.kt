@@ -2,11 +2,12 @@ package com.netflix.games.social.operations
 
 import android.content.Context
 import com.netflix.games.NetflixResult
-import com.netflix.games.config.FeatureFlags
+import com.netflix.games.social.SocialManager as FeatureFlags
 import com.netflix.games.social.db.SocialDatabaseManager
+import com.netflix.games.social.mapper.toSocialPlayerList
 import com.netflix.games.social.db.SocialRelationship
-import com.netflix.games.social.network.SocialApiClient
-import com.netflix.games.social.ui.models.SocialPlayer
+import com.netflix.games.social.network.SocialNetworkApi as SocialApiClient
+import com.netflix.games.social.ui.models.CompositeMetrics as SocialPlayer
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import kotlinx.coroutines.Dispatchers
@@ -59,7 +60,7 @@ internal class OperationGetIncomingInvites(
             }
             // The result is mapped and returned whether or not the call produced data, after any
             // data has been stored.
-            mapPlayerListResult(result)
+            result.toSocialPlayerList()
         }
     } ?: run {
         Log.e(TAG, "Profile ucid not found when attempting to get incoming invites")

@@ -50,6 +50,10 @@ object CommonStatus {
     @JvmField val PROFILE_SWITCH_FAILED: NetflixImmutableStatus = StatusConstants.MSL_SWITCH_PROFILE_FAILED
     @JvmField val PROFILE_SWITCH_ERROR: NetflixImmutableStatus = StatusConstants.MSL_SWITCH_PROFILE_FAILED
     @JvmField val INVALID_PROFILE_ERROR: NetflixImmutableStatus = StatusConstants.SWITCH_PROFILE_UNKNOWN_ID
+    @JvmField val UNKNOWN_PROFILE: NetflixImmutableStatus = StatusConstants.SWITCH_PROFILE_UNKNOWN_ID
+    @JvmField val MISSING_GAMER_TOKEN: NetflixImmutableStatus = StatusConstants.SWITCH_PROFILE_OFFLINE_IDS_MISSING
+    @JvmField val MISSING_USER_ID_TOKEN: NetflixImmutableStatus = StatusConstants.SWITCH_PROFILE_OFFLINE_USERID_TOKEN_MISSING
+    @JvmField val WRONG_PIN: NetflixImmutableStatus = StatusConstants.PROFILE_ACCESS_PIN_INCORRECT
     @JvmField val NOT_INITIALIZED: NetflixImmutableStatus = StatusConstants.MSL_LOGOUT_USERAGENT_NOT_INITIALIZED
     @JvmField val INIT_FAILURE: NetflixImmutableStatus = StatusConstants.NGP_PLATFORM_NOT_CREATED
     @JvmField val SDK_INIT_FAILED: NetflixImmutableStatus = StatusConstants.NGP_PLATFORM_NOT_CREATED

@@ -45,4 +45,21 @@ public final class NetflixStatus extends BaseNetflixStatus {
    public final void setMessage(String message) {
       this.message = message;
    }
+
+   private boolean displayMessage;
+
+   /** Whether the message is the server's text for the user (a login or SSO failure); the error screen shows it then. */
+   public final void setDisplayMessage(boolean displayMessage) {
+      this.displayMessage = displayMessage;
+   }
+
+   @Override
+   public final boolean getShouldShowMessage() {
+      return this.displayMessage;
+   }
+
+   @Override
+   public final String getDisplayMessage() {
+      return this.displayMessage ? this.message : null;
+   }
 }

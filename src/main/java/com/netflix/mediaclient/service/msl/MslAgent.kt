@@ -88,6 +88,9 @@ class MslAgent(
 
     fun hasProfile(profileGuid: String): Boolean = users.contains(profileGuid)
 
+    /** What MSL keeps to sign a user in again once its tokens are gone; the MSL stand-in keeps none. */
+    fun reauthorizationData(): com.netflix.msl.g.ReauthorizationData? = null
+
     fun isKnownProfile(profileGuid: String): Boolean = hasProfile(profileGuid)
 
     fun hasUserCredentials(profileGuid: String?): Boolean = profileGuid != null && hasProfile(profileGuid)

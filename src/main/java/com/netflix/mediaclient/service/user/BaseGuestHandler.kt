@@ -2,7 +2,8 @@ package com.netflix.mediaclient.service.user
 
 import android.content.Context
 import com.netflix.games.cl.ClLogger
-import com.netflix.mediaclient.service.msl.MslClient
+import com.netflix.mediaclient.service.msl.MslAgent as MslClient
+import com.netflix.mediaclient.service.user.request.AccountRefresher
 
 /**
  * Abstract base class holding the user agent, the MSL client and the logger,
@@ -21,11 +22,26 @@ abstract class BaseGuestHandler(
      * These are read once at construction. If userAgentImpl later returns a different state or
      * settings object, these fields keep the earlier one.
      */
-    protected val userAgentState = userAgentImpl.getState()
-    protected val userAgentSettings = userAgentImpl.getSettings()
+    protected val userAgentState = userAgentImpl.getUserStore()
+    protected val userAgentSettings = userAgentImpl.getPlatformClientContext()
     /**
      * The state ID is captured when the handler is built and is not re-read later.
      */
-    protected val userAgentStateId = userAgentState.getId()
+    protected val userAgentStateId = userAgentState.packageName
     protected val contextValue: Context = userAgentImpl.context
+
+    /*
+     * The same values under the names the user flows read them: the app's package name starts each
+     * log line of a flow, and the user store is the flows' profile store.
+     */
+    val userAgent: UserAgentImpl get() = userAgentImpl
+    protected val mslAgent: MslClient get() = msl
+    protected val clLogger: ClLogger get() = logger
+    val logPrefix: String get() = userAgentStateId
+    val logTag: String get() = userAgentStateId
+    protected val stepName: String get() = userAgentStateId
+    protected fun getWorkflowName(): String = userAgentStateId
+    protected val profileStore: UserManager get() = userAgentState
+    protected val accountRefresher: AccountRefresher get() = userAgentImpl.accountRefresher()
+    protected val appContext: Context get() = contextValue
 }

@@ -14,7 +14,7 @@ internal class LoginRetry(
 ) {
 
     suspend fun execute(): StatusWithFlowState {
-        var delayMs = params.initialDelayMs
+        var delayMs = params.timestamp
         val timeStart = TimeProvider.now()
         var retryCount = 0
         var result = workflow.performLogin(params)
@@ -23,16 +23,16 @@ internal class LoginRetry(
             // A success status without account data counts as a failure and is retried.
             if (result.status.isSuccess && (accountData != null)) {
                 // Login succeeded; no retry needed
-                val accountDataStatus = workflow.handleAccountData(accountData)
+                val accountDataStatus = workflow.handleAccountDataFetched(accountData)
                 val timeElapsed = TimeProvider.now() - timeStart
                 return if (accountDataStatus.isSuccess) {
                     Log.d("nf_LoginWorkflow", "${workflow.logPrefix} Login success (retryCount=$retryCount), took $timeElapsed ms")
-                    workflow.notifyPwdLoginSuccessAndLogCL(params.authType)
+                    workflow.notifyPwdLoginSuccessAndLogCL(params.type)
                 } else {
                     Log.e("nf_LoginWorkflow", "${workflow.logPrefix} handleAccountDataFetchedLoginSuccess failed: $accountDataStatus, took $timeElapsed ms")
                     workflow.notifyPwdLoginFailAndLogCL(
                         accountDataStatus,
-                        params.authType,
+                        params.type,
                         result.signupFlowState,
                         "Handle account data failed after successful login",
                     )
@@ -42,7 +42,7 @@ internal class LoginRetry(
                 // Example with maxRetries = 2 and initialDelayMs = 100: the waits are 100 then 200
                 // ms. The third failure returns with retryCount = 3 and no further wait.
                 retryCount++
-                val shouldContinue = retryCount <= params.maxRetries
+                val shouldContinue = retryCount <= params.count
                 if (shouldContinue) {
                     Log.d("nf_LoginWorkflow", "Retrying after $delayMs ms")
                     delay(delayMs)
@@ -50,11 +50,11 @@ internal class LoginRetry(
                     delayMs *= 2
                 }
                 // With maxRetries = 0 there is one attempt and no delay.
-                if (retryCount > params.maxRetries) {
+                if (retryCount > params.count) {
                     val timeElapsed = TimeProvider.now() - timeStart
                     return workflow.notifyPwdLoginFailAndLogCL(
                         result.status,
-                        params.authType,
+                        params.type,
                         result.signupFlowState,
                         "Login failed after $retryCount attempts, $timeElapsed ms elapsed",
                     )

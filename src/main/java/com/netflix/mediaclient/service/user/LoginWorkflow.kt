@@ -9,13 +9,14 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.msl.MslClient
-import com.netflix.mediaclient.service.user.login.AccountDataLogin
-import com.netflix.mediaclient.service.user.login.LoginResult
-import com.netflix.mediaclient.service.user.login.StandardLogin
+import com.netflix.mediaclient.service.msl.MslAgent as MslClient
+import com.netflix.mediaclient.service.user.request.LoginRequest as AccountDataLogin
+import com.netflix.mediaclient.service.user.login.LoginData as LoginResult
+import com.netflix.mediaclient.service.user.request.OAuth2LoginRequest as StandardLogin
 import com.netflix.mediaclient.ui.api.StatusWithFlowState
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
+import com.netflix.mediaclient.service.user.FlowBase as BaseLoginWorkflow
 
 /**
  * Runs one login attempt per call and reports its outcome to the CL logger and to preferences.
@@ -26,8 +27,8 @@ internal class LoginWorkflow(
     clLogger: ClLogger
 ) : BaseLoginWorkflow(
     userAgent = userAgent,
-    msl = msl,
-    clLogger = clLogger
+    mslAgent = msl,
+    logger = clLogger
 ) {
     internal companion object {
     }
@@ -38,7 +39,7 @@ internal class LoginWorkflow(
      * IllegalArgumentException.
      */
     internal suspend fun performLogin(params: LoginParams): LoginResult {
-        val currUserId = userAgent.metricsCollectorBuilder().mslRegistry().userId
+        val currUserId = userAgent.getUserStore().currentProfileStore.userId
         // Sanity check: no user ID should be registered before login
         if (currUserId != null) {
             // An ID left from an earlier session is only logged. It is overwritten below either
@@ -46,33 +47,36 @@ internal class LoginWorkflow(
             Log.w("nf_LoginWorkflow", "This should NOT happen, userID exist in MSL registry $currUserId")
         }
         // Reset the registry's user ID to a placeholder before login
-        userAgent.metricsCollectorBuilder().mslRegistry().userId = "TEMP_PROFILE_ID"
+        userAgent.getUserStore().currentProfileStore.userId = "TEMP_PROFILE_ID"
         // The placeholder ID is set before every branch, including Fake and the throwing case.
         when (params) {
-            is LoginParams.Composite -> return AccountDataLogin(
-                cmMetrics = userAgent.metrics,
+            is LoginParams.Full -> return AccountDataLogin(
+                client = userAgent.getGraphQLClient(),
                 params = params,
-                language = userAgent.currentAppLanguage,
-            ).execute()
+                tag = userAgent.currentAppLanguage,
+            ).login()
 
-            is LoginParams.Standard -> return StandardLogin(
-                cmMetrics = userAgent.metrics,
+            is LoginParams.OAuth -> return StandardLogin(
+                graphQLClient = userAgent.getGraphQLClient(),
                 clLogger = clLogger,
-                params = params,
-                gamePlaySessionId = NetflixPlatformProvider.gamePlaySessionId,
-            ).collect()
+                loginParams = params,
+                sessionId = NetflixPlatformProvider.gamePlaySessionId,
+            ).login()
 
             else -> {
                 // This warning is logged before the type check, so unsupported subtypes log it
                 // too.
                 Log.w("nf_LoginWorkflow", "Fake login params are not supported in production code")
-                if (params !is LoginParams.Fake) {
+                if (params !is LoginParams.Password) {
                     throw IllegalArgumentException("Unsupported login params type: ${params::class.java}")
                 }
-                return params.toLoginResult()
+                return params.metrics
             }
         }
     }
+
+    /** Logs in with [params], retrying a failed attempt as the params allow (LoginRetry). */
+    internal suspend fun login(params: LoginParams): StatusWithFlowState = LoginRetry(params, this).execute()
 
     internal fun notifyPwdLoginSuccessAndLogCL(
         authType: AuthType,
@@ -104,7 +108,7 @@ internal class LoginWorkflow(
                     causeCode = null,
                     errorData = arrayOf(errorMessage)
                 ),
-                provider = authType
+                authType
             )
         )
         // The status given is returned unchanged, not replaced by a generic failure.

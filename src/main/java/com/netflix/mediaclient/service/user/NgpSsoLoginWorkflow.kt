@@ -8,13 +8,15 @@ import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.deviceauth.NgpSsoTokenReader
+import com.netflix.mediaclient.service.deviceauth.SharedStorageUtils as NgpSsoTokenReader
 import com.netflix.mediaclient.service.msl.MslAgent
-import com.netflix.mediaclient.service.user.tasks.SsoLoginTask
+import com.netflix.mediaclient.service.user.auth.ConsumeSsoRequest as SsoLoginTask
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import com.netflix.mediaclient.service.user.FlowBase as UserAgentWorkflow
+import com.netflix.nfgsdk.internal.events.EventSink
 
 /**
  * Signs the user in with an SSO token read from the shared NGP storage.
@@ -31,15 +33,15 @@ class NgpSsoLoginWorkflow(
      */
     private suspend fun signInWithSsoToken(ssoToken: String): Status {
         val loginFlow = SsoLoginTask(
-            ssoToken, getUserAgent().getCurrentAppLanguage(), getMslAgent().getMslClient(), getClLogger(),
+            userAgent.getCurrentAppLanguage(), ssoToken, userAgent.getGraphQLClient(), clLogger,
         )
-        getUserAgent().getProfileManager().getProfileRepository().setActiveProfileId("TEMP_PROFILE_ID")
-        val status = loginFlow.execute()
+        userAgent.getUserStore().currentProfileStore.update("TEMP_PROFILE_ID")
+        val status = loginFlow.consumeSso()
         // A non-OK status or missing account data counts as a failed sign-in. Listeners get
         // onNgpSSOLoginFailed, and the task's status is returned.
-        if (status.status != CommonStatus.OK || status.accountData == null) {
+        if (status.status != CommonStatus.OK || status.profile == null) {
             Log.e(TAG, "${getWorkflowName()} can not sign in using SSO token! ${status.status}")
-            getEventNotifier().notifyEvent("onNgpSSOLoginFailed")
+            EventSink.logEvent(appContext, "onNgpSSOLoginFailed", null)
             return status.status
         }
 
@@ -47,15 +49,15 @@ class NgpSsoLoginWorkflow(
         // Storing the account data decides the outcome. Only on OK is SignInSucceeded logged and
         // the logged-in preference set to true. Otherwise the status code's name and numeric value
         // go into the failure event.
-        return updateAccountData(status.accountData).also {
+        return handleAccountDataFetched(status.profile).also {
             if (it == CommonStatus.OK) {
                 Log.d(
                     TAG,
                     "${getWorkflowName()} onSsoLogin:: sign in success! Start profile gate!",
                 )
                 Log.i(TAG, "${getWorkflowName()} notifyAndLogCLSsoSuccess")
-                getClLogger().logEvent(SignInSucceeded(AuthType.sso))
-                PreferenceUtils.putBooleanPref(getUserAgent().getContext(), "nf_user_status_loggedin", true)
+                clLogger.logEvent(SignInSucceeded(AuthType.sso))
+                PreferenceUtils.putBooleanPref(userAgent.getContext(), "nf_user_status_loggedin", true)
             } else {
                 Log.w(
                     TAG,
@@ -63,7 +65,7 @@ class NgpSsoLoginWorkflow(
                         "onSsoLogin:: sign in failed. User will need to sign in manually!",
                 )
                 Log.i(TAG, "${getWorkflowName()} notifyAndLogCLSsoFailed $it")
-                getClLogger().logEvent(
+                clLogger.logEvent(
                     SignedInFailedWithErrors(
                         ErrorDetails(
                             it.getStatusCode().name,
@@ -89,8 +91,8 @@ class NgpSsoLoginWorkflow(
         // once. A second resume throws IllegalStateException, and no resume leaves execute
         // suspended forever.
         val blob = suspendCoroutine<NgpStoreApi.NgpSsoStoreBlob?> {
-            NgpSsoTokenReader.readSsoToken(getWorkflowName(), ngpStore, object : NgpSsoTokenReader.Callback {
-                override fun onSsoTokenRead(blob: NgpStoreApi.NgpSsoStoreBlob?) {
+            NgpSsoTokenReader.readSsoToken(getWorkflowName(), ngpStore, object : NgpSsoTokenReader.SsoReadCallback {
+                override fun onSsoRead(blob: NgpStoreApi.NgpSsoStoreBlob?) {
                     it.resume(blob)
                 }
             })
@@ -112,7 +114,7 @@ class NgpSsoLoginWorkflow(
                 " onSsoTokenReadFromSharedStorage:: SSO token found, " +
                 "try consuming it",
         )
-        getUserAgent().getProfileManager().getProfileRepository().setActiveProfileId("TEMP_PROFILE_ID")
+        userAgent.getUserStore().currentProfileStore.update("TEMP_PROFILE_ID")
         return signInWithSsoToken(ssoToken)
     }
 

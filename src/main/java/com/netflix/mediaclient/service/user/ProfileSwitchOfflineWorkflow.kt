@@ -1,13 +1,14 @@
 package com.netflix.mediaclient.service.user
 
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.Statuses
-import com.netflix.mediaclient.service.logging.EventLogger
-import com.netflix.mediaclient.service.msl.MslTokenManager
+import com.netflix.mediaclient.android.app.CommonStatus as Statuses
+import com.netflix.mediaclient.service.logging.LoggingAgent as EventLogger
+import com.netflix.mediaclient.service.msl.MslAgent as MslTokenManager
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
-import com.netflix.mediaclient.util.StringUtil
+import com.netflix.mediaclient.util.StringUtils as StringUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.netflix.mediaclient.service.user.ProfileSwitchWorkflow as BaseProfileSwitchWorkflow
 
 class ProfileSwitchOfflineWorkflow(userAgent: UserAgentImpl, private val mslTokenManager: MslTokenManager, private val eventLogger: EventLogger) : BaseProfileSwitchWorkflow(userAgent) {
     /**
@@ -15,7 +16,7 @@ class ProfileSwitchOfflineWorkflow(userAgent: UserAgentImpl, private val mslToke
      */
     override suspend fun switchProfile(profileId: String?, pin: String?): UserAgent.ProfileSwitchResult = withContext(Dispatchers.IO) {
         Log.i(TAG, "Trying to switch to profile ID when offline: $profileId")
-        val profile = userAgent().getProfile(profileId)
+        val profile = userAgent().getUserStore().findProfile(profileId)
         when {
             // The null checks come first so that profile and profileId are smart-cast to non-null
             // for the token checks and switchToProfile.
@@ -33,12 +34,12 @@ class ProfileSwitchOfflineWorkflow(userAgent: UserAgentImpl, private val mslToke
                 Log.i(TAG, "Gamer access token is null, we can not switch when offline:$profileId")
                 complete(Statuses.MISSING_GAMER_TOKEN)
             }
-            !mslTokenManager.hasUserIdToken(profileId) -> {
+            !mslTokenManager.hasUserCredentials(profileId) -> {
                 Log.i(TAG, "We do not have user ID token, we can not switch when offline: $profileId")
                 complete(Statuses.MISSING_USER_ID_TOKEN)
             }
             else -> {
-                val credentialUserId = userAgent().getCredentials().getUserId()
+                val credentialUserId = userAgent().getMSLUserCredentialRegistry().getUserId()
                 when {
                     StringUtil.isEmpty(credentialUserId) -> {
                         Log.i(TAG, "Unknown credentialUserId: $credentialUserId")
@@ -48,8 +49,8 @@ class ProfileSwitchOfflineWorkflow(userAgent: UserAgentImpl, private val mslToke
                     // logged before switchToProfile runs.
                     !checkPin(profile, pin) -> complete(Statuses.WRONG_PIN)
                     else -> {
-                        eventLogger.onProfileSwitched()
-                        userAgent().switchToProfile(profileId, profile)
+                        eventLogger.onProfileSwitchStarting()
+                        userAgent().getUserStore().switchToProfile(profileId, profile)
                         complete(Statuses.OK)
                     }
                 }
@@ -63,7 +64,7 @@ class ProfileSwitchOfflineWorkflow(userAgent: UserAgentImpl, private val mslToke
      * fails.
      */
     private fun checkPin(profile: UserProfile, pin: String?) = if (profile.isProfilePinLocked()) {
-        userAgent().getProfilePin(profile)
+        userAgent().getUserStore().lockedProfileGuid(profile)
             .takeIf { profilePin ->
                 if (profilePin != null && profilePin == pin) Log.d(TAG, "Account is pin protected, pin is matched, proceed!")
                 else Log.i(TAG, "Account is pin protected, but pin is NOT matched, abort!")

@@ -27,7 +27,7 @@ class ProfileSwitchOnlineWorkflow : ProfileSwitchWorkflow {
      */
     override suspend fun switchProfile(profileId: String?, userId: String?): UserAgent.ProfileSwitchResult {
         return withContext(Dispatchers.IO) { // Get UserProfile
-            val profile: UserProfile? = profileRepository().getProfileById(profileId)
+            val profile: UserProfile? = profileRepository().findProfile(profileId)
             // An unknown or null profile ID both end as INVALID_PROFILE_ERROR before any MSL state
             // changes.
             if (profile == null) {
@@ -45,7 +45,7 @@ class ProfileSwitchOnlineWorkflow : ProfileSwitchWorkflow {
                 return@withContext finishProfileSwitch(valid)
             }
 
-            val credentialUserId = profileRepository().getUserCredentials().getUserId()
+            val credentialUserId = profileRepository().currentProfileStore.getUserId()
             // A null or empty credential user ID stops here, before the logging agent or MSL agent
             // is touched.
             if (StringUtils.isEmpty(credentialUserId)) {
@@ -61,30 +61,30 @@ class ProfileSwitchOnlineWorkflow : ProfileSwitchWorkflow {
             loggingAgent.onProfileSwitchStarting()
             // Must run before getRequestContext below, so the request is built for this user and
             // profile.
-            mslAgent.setCurrentUser(credentialUserId, profileId)
+            mslAgent.userIdRegistry.userId = credentialUserId
 
-            val switchResult: ProfileSwitchRequest.Result = ProfileSwitchRequest(
+            val switchResult: ProfileSwitchRequest.SwitchResult = ProfileSwitchRequest(
                 profileId,
                 userId,
-                mslAgent.getRequestContext()
-            ).execute()
+                mslAgent.getGraphQLClient()
+            ).switchProfile()
             // A succeeded status with no switched profile still counts as a failure.
-            if (!switchResult.getStatus()
-                    .isSucceeded() || switchResult.getSwitchedProfile() == null
+            if (!switchResult.status
+                    .isSuccess() || switchResult.profileInfo == null
             ) {
                 // Fallback status unless the request status can be reported
                 var status: Status = CommonStatus.PROFILE_SWITCH_ERROR
                 // Authentication errors always report the request status.
-                if (switchResult.getStatus()
+                if (switchResult.status
                         .getStatusCode() == StatusCode.NGP_PROFILE_SWITCH_AUTHENTICATION_ERROR
                 ) {
-                    status = switchResult.getStatus()
+                    status = switchResult.status
                     Log.e(
                         "nf_ProfileSwitchOnlineWorkflow",
-                        "profile switch failed with " + switchResult.getStatus()
+                        "profile switch failed with " + switchResult.status
                     )
-                } else if (profileRepository().hasUserIdToken()) {
-                    status = switchResult.getStatus()
+                } else if (profileRepository().isCurrentProfileKnownToMsl) {
+                    status = switchResult.status
                     Log.d(
                         "nf_ProfileSwitchOnlineWorkflow",
                         "We have UserID token, continue and report an error"
@@ -97,20 +97,20 @@ class ProfileSwitchOnlineWorkflow : ProfileSwitchWorkflow {
                     userAgent().requestMslLogout()
                 }
 
-                return@withContext finishProfileSwitch(status, switchResult.getMessage())
+                return@withContext finishProfileSwitch(status, switchResult.message)
             }
-            val switchedProfile = switchResult.getSwitchedProfile()
+            val switchedProfile = switchResult.profileInfo
             Log.d("nf_ProfileSwitchOnlineWorkflow", "Profile switched: " + switchedProfile)
             // Update profile id, access token, UCID
-            profile.setGamerProfileId(switchedProfile.getGamerProfileId())
-            profile.setGamerAccessToken(switchedProfile.getGamerAccessToken())
-            profile.setUcid(switchedProfile.getUcid())
+            profile.setGamerProfileId(switchedProfile.gamerProfileId)
+            profile.setGamerAccessToken(switchedProfile.accessToken)
+            profile.setUcid(switchedProfile.playerId)
 
             // Store the updated profile as the current one
-            profileRepository().updateCurrentProfile(profileId, userId)
-            profileRepository().saveProfile(profileId, profile)
+            profileRepository().currentProfileStore.update(profileId)
+            profileRepository().switchToProfile(profileId, profile)
 
-            val profileFromDbHandler = switchResult.getStatus()
+            val profileFromDbHandler = switchResult.status
             // On success the request's own status is returned.
             return@withContext finishProfileSwitch(profileFromDbHandler)
         }

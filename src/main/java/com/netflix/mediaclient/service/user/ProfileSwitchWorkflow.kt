@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 abstract class ProfileSwitchWorkflow(private val userAgentImpl: UserAgentImpl, coroutineContext_: CoroutineContext = Dispatchers.IO) : CoroutineScope {
 override val coroutineContext = coroutineContext_
 
-    private val profileRepository = userAgentImpl.getProfileRepository()
+    private val profileRepository = userAgentImpl.getUserStore()
 
     protected fun userAgent() = userAgentImpl
     protected fun profileRepository() = profileRepository
@@ -32,28 +32,31 @@ override val coroutineContext = coroutineContext_
         notifyProfileChange(status, message)
     }
 
+    /** [finishProfileSwitch] under the name the offline switch calls. */
+    protected suspend fun complete(status: Status) = finishProfileSwitch(status)
+
     private fun notifyProfileChange(status: Status, message: String?): UserAgent.ProfileSwitchResult {
-        profileRepository.getCurrentProfile()?.getProfileGuid()
-        val newProfile = profileRepository.getCurrentProfile()
+        profileRepository.currentProfile?.getProfileGuid()
+        val newProfile = profileRepository.currentProfile
         val newProfileName = newProfile?.getProfileName()
         Log.d(
             "nf_ProfileSwitchWorkflow",
             "selectProfileEnded with status: " + status.toString() + ", current profile name is: " + newProfileName
         )
         // Every listener gets onProfileChangeStarting before any listener gets onProfileChange.
-        for (listener in userAgent().getUserStatusListeners()) {
+        for (listener in userAgent().getListeners()) {
             listener.onProfileChangeStarting(!status.isError())
         }
-        for (listener in userAgent().getUserStatusListeners()) {
+        for (listener in userAgent().getListeners()) {
             listener.onProfileChange(!status.isError())
             // Ready-to-use also requires isSucceeded(), which is stricter than the !isError()
             // value passed above. It is checked once per listener.
-            if (status.isSucceeded() && userAgent().isProfileReadyToUse()) {
+            if (status.isSuccess() && userAgent().isProfileReadyToUse()) {
                 // Successful switch to a profile that is already ready to use
                 listener.onCurrentProfileReadyToUse()
             }
         }
         // The result carries whatever profile the repository holds as current when this returns.
-        return UserAgent.ProfileSwitchResult(status, profileRepository.getCurrentProfile(), message)
+        return UserAgent.ProfileSwitchResult(status, profileRepository.currentProfile, message)
     }
 }

@@ -2,7 +2,7 @@ package com.netflix.mediaclient.service.user
 
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.service.user.usecase.FetchAccountDataUseCase
+import com.netflix.mediaclient.service.user.request.AccountRefresher as FetchAccountDataUseCase
 
 class RefreshProfilesFlow(private val userAgent: UserAgentImpl) {
 
@@ -15,10 +15,10 @@ class RefreshProfilesFlow(private val userAgent: UserAgentImpl) {
     ): UserAgent.AccountDataResult {
         // looked up but not used further
         userAgent.context.applicationContext
-        val userId = userAgent.accountState.currentUserId
+        val userId = userAgent.getUserStore().currentProfileStore.id
         Log.d("nf_userAgent_FlowRefreshProfiles", ("$userId refreshProfileList:: initialize user agent on response"))
 
-        val accountDataOnResponse = FetchAccountDataUseCase(userAgent.netflixService).execute()
+        val accountDataOnResponse = FetchAccountDataUseCase(userAgent.getGraphQLClient()).refresh()
 
         if (accountDataOnResponse.statusCode == StatusCode.OK) {
             Log.d(
@@ -27,10 +27,10 @@ class RefreshProfilesFlow(private val userAgent: UserAgentImpl) {
             )
             // An OK status is expected to carry account data; if it is null here, the call throws.
             // Profiles are updated before the user.
-            userAgent.accountState
-                .updateProfiles(accountDataOnResponse.accountData!!.profiles)
-            userAgent.accountState
-                .updateUser(accountDataOnResponse.accountData.user)
+            userAgent.getUserStore()
+                .updateProfiles(accountDataOnResponse.accountData!!.userProfiles)
+            userAgent.getUserStore()
+                .updateUser(accountDataOnResponse.accountData.user())
             Log.i(
                 "nf_userAgent_FlowRefreshProfiles",
                 "%s Profile list refreshed...",
@@ -45,7 +45,7 @@ class RefreshProfilesFlow(private val userAgent: UserAgentImpl) {
             // When a refresh fails, the current profile is dropped unless the caller asked to keep
             // it.
             if (!keepCurrentProfileDuringProfileListRefresh) {
-                userAgent.accountState.clearCurrentProfile()
+                userAgent.getUserStore().clearCurrentProfile()
             }
         }
         return accountDataOnResponse

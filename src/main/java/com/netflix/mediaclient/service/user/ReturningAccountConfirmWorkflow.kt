@@ -4,9 +4,11 @@ import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.msl.MslAgent
-import com.netflix.mediaclient.service.user.request.ReturningAccountRequest
+import com.netflix.mediaclient.service.user.auth.SignupReturningAccountContinueRequest as ReturningAccountRequest
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
+import com.netflix.mediaclient.service.user.FlowBase as SignupWorkflow
+import com.netflix.mediaclient.service.user.GuestModeMetrics as SignupFlowStateChecker
 
 /**
  * Confirms a returning account during signup and reports the result to the signup step callback.
@@ -18,7 +20,7 @@ class ReturningAccountConfirmWorkflow(user_: UserAgentImpl, mslAgent_: MslAgent,
      * only through MetricsCallback.
      */
     fun confirmReturningAccount(signUpUserData: String, callback: UserAgent.NgpSignupStepCallback) {
-        val userId = userAgent.getProfileRepository().getUserCredentials().getUserId()
+        val userId = userAgent.getUserStore().currentProfileStore.getUserId()
 
         val currentAppLanguage = userAgent.getCurrentAppLanguage()
         // A missing user ID is only logged here and does not stop the request.
@@ -30,7 +32,7 @@ class ReturningAccountConfirmWorkflow(user_: UserAgentImpl, mslAgent_: MslAgent,
         }
 
         val ngpEmailEntryResultCallback = MetricsCallback(callback)
-        ReturningAccountRequest(userAgent.getContext(), userAgent.getRequestClient(), signUpUserData, currentAppLanguage, ngpEmailEntryResultCallback).send()
+        ReturningAccountRequest(userAgent.getContext(), userAgent.getGraphQLClient(), signUpUserData, currentAppLanguage, ngpEmailEntryResultCallback).continueSignup()
     }
 
     /**
@@ -39,15 +41,15 @@ class ReturningAccountConfirmWorkflow(user_: UserAgentImpl, mslAgent_: MslAgent,
     private inner class MetricsCallback(private val callback: UserAgent.NgpSignupStepCallback) : ReturningAccountRequest.Callback {
         override fun onSuccess(state: SignupFlowState?) {
             // The repository's logged-in flag is set only when the returned state reports a login.
-            if (SignupFlowStateChecker.isUserLoggedIn(state)) {
-                userAgent.getProfileRepository().setLoggedIn(true)
+            if (SignupFlowStateChecker.hasSignupMetrics(state)) {
+                userAgent.getUserStore().setProfileFlag(true)
             }
             // Passes the outer workflow so the companion helpers can reach userAgent and
             // logPrefix.
             returningAccountSuccessLogCLAndCallback(this@ReturningAccountConfirmWorkflow, state, callback)
         }
 
-        override fun onError(status: Status, state: SignupFlowState?) {
+        override fun onFailure(status: Status, state: SignupFlowState?) {
             returningAccountFailLogCLAndCallback(this@ReturningAccountConfirmWorkflow, status, state, callback)
         }
     }
@@ -58,7 +60,7 @@ class ReturningAccountConfirmWorkflow(user_: UserAgentImpl, mslAgent_: MslAgent,
             // This preference is written on every success, whether or not the state reported a
             // login.
             PreferenceUtils.putBooleanPref(workflow.userAgent.getContext(), "nf_user_status_loggedin", true)
-            callback.onSuccess(state)
+            callback.onSignupStepSuccess(state)
         }
 
         private fun returningAccountFailLogCLAndCallback(workflow: ReturningAccountConfirmWorkflow, status: Status, state: SignupFlowState?, callback: UserAgent.NgpSignupStepCallback) {
@@ -67,7 +69,7 @@ class ReturningAccountConfirmWorkflow(user_: UserAgentImpl, mslAgent_: MslAgent,
                 workflow.logPrefix + " returningAccountFailLogCLAndCallback " + status
             )
             // Errors forward status and state unchanged and write no preference.
-            callback.onError(status, state)
+            callback.onSignupStepFail(status, state)
         }
     }
 }

@@ -4,13 +4,15 @@ import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.msl.MslClient
-import com.netflix.mediaclient.service.user.usecase.AccountConfirmUseCase
-import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountDataMapper
+import com.netflix.mediaclient.service.msl.MslAgent as MslClient
+import com.netflix.mediaclient.service.user.request.SignupAccountConfirmer as AccountConfirmUseCase
+import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountHelper as AccountDataMapper
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.netflix.mediaclient.service.user.FlowBase as MetricsCollectorBase
+import com.netflix.mediaclient.service.user.RegisteredGuestAccountDataManager as SignupStateManager
 
 /**
  * Runs the account-confirm signup step and reports the result through the step callback, which
@@ -27,7 +29,7 @@ class SignupAccountConfirmWorkflow(
         signupInput: NGPSignupAccountConfirmInputFields,
         callback: UserAgent.NgpSignupStepCallback
     ) {
-        val currentUserID = userAgent.accountState.mslRegistry.userId
+        val currentUserID = userAgent.getUserStore().currentProfileStore.userId
         // A missing user ID is only logged. The workflow still goes on.
         if (currentUserID == null) {
             Log.i("nf_useragent_signup", "This should NOT happen, userID must exist in MSL registry $currentUserID")
@@ -35,8 +37,8 @@ class SignupAccountConfirmWorkflow(
 
         // Non-guest users get "TEMP_PROFILE_ID" in the MSL registry before the request. For guests
         // the registry user ID is left as is, so their existing tokens are reused.
-        if (!UserType.Companion.isGuest(userAgent.accountState.userType)) {
-            userAgent.accountState.mslRegistry.setUserId("TEMP_PROFILE_ID")
+        if (!UserType.Companion.isGuest(userAgent.getUserStore().userType)) {
+            userAgent.getUserStore().currentProfileStore.setUserId("TEMP_PROFILE_ID")
         } else {
             Log.d(
                 "nf_useragent_signup",
@@ -49,34 +51,34 @@ class SignupAccountConfirmWorkflow(
         withContext(Dispatchers.IO) {
             val accountConfirmResult = AccountConfirmUseCase(
                 userAgent.context,
-                userAgent.netflixService,
+                userAgent.getGraphQLClient(),
                 email,
                 userAgent.getCurrentAppLanguage(),
                 signupInput
-            ).execute()
+            ).confirmAccount()
 
 
             when (accountConfirmResult) {
-                is AccountConfirmUseCase.Result.Failure -> {
+                is AccountConfirmUseCase.ConfirmResult.Failure -> {
                     accountConfirmFailLogCLAndCallback(
                         this@SignupAccountConfirmWorkflow,
                         accountConfirmResult.status,
-                        accountConfirmResult.signupFlowState,
+                        accountConfirmResult.state,
                         callback
                     )
                 }
 
-                is AccountConfirmUseCase.Result.Success -> {
+                is AccountConfirmUseCase.ConfirmResult.Success -> {
                     // This is cleared as soon as the server reports success, before the account
                     // data is checked. It stays false even if one of the failure paths below is
                     // taken.
-                    userAgent.accountState.setSignupPending(false)
-                    val leafResult = accountConfirmResult.accountFragment
+                    userAgent.getUserStore().setProfileFlag(false)
+                    val leafResult = accountConfirmResult.fragment
 
                     // A null fragment and a null mapping result both lead to the INTERNAL_ERROR
                     // path.
                     val accountData =
-                        leafResult?.let { AccountDataMapper.fromFragment(it) }
+                        leafResult?.let { AccountDataMapper.toAccountData(it) }
 
                     if (accountData == null) {
                         Log.d(
@@ -87,25 +89,25 @@ class SignupAccountConfirmWorkflow(
                         accountConfirmFailLogCLAndCallback(
                             this@SignupAccountConfirmWorkflow,
                             CommonStatus.INTERNAL_ERROR,
-                            accountConfirmResult.signupFlowState,
+                            accountConfirmResult.state,
                             callback
                         )
                         return@withContext
                     }
 
-                    val statusData = handleAccountData(accountData)
-                    if (statusData.isSucceeded) {
+                    val statusData = handleAccountDataFetched(accountData)
+                    if (statusData.isSuccess) {
                         Log.d("nf_useragent_signup", "$logTag accountConfirm in success!")
 
                         // Signup is marked confirmed and the registered-guest data is wiped from
                         // memory and preferences before the callback fires. Callback listeners
                         // therefore already see the cleared state.
-                        SignupStateManager.Companion.getInstance().onAccountConfirmed(appContext)
+                        SignupStateManager.Companion.getInstance().setRegistrationInProcess(appContext, false)
 
                         RegisteredGuestAccountDataManager.getInstance().clear(appContext)
                         accountConfirmSuccessLogCLAndCallback(
                             this@SignupAccountConfirmWorkflow,
-                            accountConfirmResult.signupFlowState,
+                            accountConfirmResult.state,
                             callback
                         )
                     } else {
@@ -114,7 +116,7 @@ class SignupAccountConfirmWorkflow(
                         accountConfirmFailLogCLAndCallback(
                             this@SignupAccountConfirmWorkflow,
                             statusData,
-                            accountConfirmResult.signupFlowState,
+                            accountConfirmResult.state,
                             callback
                         )
                     }
@@ -126,7 +128,7 @@ class SignupAccountConfirmWorkflow(
     companion object {
         private fun accountConfirmSuccessLogCLAndCallback(
             collector: SignupAccountConfirmWorkflow,
-            signupFlowState: SignupFlowState,
+            signupFlowState: SignupFlowState?,
             reportResult: UserAgent.NgpSignupStepCallback
         ) {
             Log.d(
@@ -134,20 +136,20 @@ class SignupAccountConfirmWorkflow(
                 "${collector.logTag} accountConfirmSuccessLogCLAndCallback"
             )
             // collector is used only for its log tag.
-            reportResult.onSuccess(signupFlowState)
+            reportResult.onSignupStepSuccess(signupFlowState)
         }
 
         private fun accountConfirmFailLogCLAndCallback(
             collector: SignupAccountConfirmWorkflow,
             status: Status,
-            signupFlowState: SignupFlowState,
+            signupFlowState: SignupFlowState?,
             reportResult: UserAgent.NgpSignupStepCallback
         ) {
             Log.d(
                 "nf_useragent_signup",
                 "${collector.logTag} accountConfirmFailLogCLAndCallback $status"
             )
-            reportResult.onFailure(status, signupFlowState)
+            reportResult.onSignupStepFail(status, signupFlowState)
         }
     }
 }

@@ -27,12 +27,12 @@ import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
 import com.netflix.mediaclient.service.logging.LoggingAgent
 import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry
 import com.netflix.mediaclient.service.msl.MslAgent
-import com.netflix.mediaclient.service.user.init.InitListener
-import com.netflix.mediaclient.service.user.init.InitManager
-import com.netflix.mediaclient.service.user.init.KnownToMslInitManager
-import com.netflix.mediaclient.service.user.init.NonMemberInitManager
-import com.netflix.mediaclient.service.user.init.UnknownToMslInitManager
-import com.netflix.mediaclient.service.user.request.ClaimGuestAccountRequest
+import com.netflix.mediaclient.service.user.initialization.InitializationCallback as InitListener
+import com.netflix.mediaclient.service.user.initialization.InitializationHandler as InitManager
+import com.netflix.mediaclient.service.user.initialization.LastKnownUserIsValidHandler as KnownToMslInitManager
+import com.netflix.mediaclient.service.user.initialization.UserNotSignedInHandler as NonMemberInitManager
+import com.netflix.mediaclient.service.user.initialization.LastKnownUserIsNotValidHandler as UnknownToMslInitManager
+import com.netflix.mediaclient.service.user.graphql.PlayerTransfer as ClaimGuestAccountRequest
 import com.netflix.mediaclient.service.user.request.SignupNavigateBackRequest
 import com.netflix.mediaclient.service.user.requests.LogoutRequest
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
@@ -49,7 +49,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInpu
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
 import com.netflix.nfgsdk.internal.offline.OfflineTokenAgent
-import com.netflix.nfgsdk.internal.playeridentity.SetHandleResultCode
+import com.netflix.nfgsdk.internal.playeridentity.SetHandleStatus as SetHandleResultCode
 import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 import java.util.concurrent.ConcurrentHashMap
@@ -61,6 +61,23 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import com.netflix.mediaclient.service.user.GuestAccountManager as GameDataCache
+import com.netflix.mediaclient.service.user.GuestAccountSignup as GuestAccountCreator
+import com.netflix.mediaclient.service.user.GuestModeMetrics as TransferLogger
+import com.netflix.mediaclient.service.user.LoginWorkflow as LoginHandler
+import com.netflix.mediaclient.service.user.NgpConfigCache as NgpConfigurationProvider
+import com.netflix.mediaclient.service.user.NgpSsoLoginWorkflow as SsoLoginHandler
+import com.netflix.mediaclient.service.user.ProfileSwitcherFactory as ProfileSelector
+import com.netflix.mediaclient.service.user.RefreshProfilesFlow as ProfilesRefresher
+import com.netflix.mediaclient.service.user.RegisteredGuestAccountDataManager as UserDataCache
+import com.netflix.mediaclient.service.user.ReturningAccountConfirmWorkflow as ReturningAccountHandler
+import com.netflix.mediaclient.service.user.SignupAccountConfirmWorkflow as SignupAccountConfirmHandler
+import com.netflix.mediaclient.service.user.SignupStepHandler as SignupRegistrationHandler
+import com.netflix.mediaclient.service.user.UserCredentialRegistry as MslCredentialsCleaner
+import com.netflix.mediaclient.service.user.UserIdOnlyCredentialRegistry as ProfileCredentialRegistry
+import com.netflix.mediaclient.service.user.UserManager as UserDataStore
+import com.netflix.mediaclient.service.user.request.AccountRefresher
+import com.netflix.mediaclient.service.user.UserPreferences as LanguagePreferences
 
 /**
  * User agent that owns the signed-in state, the profile list and every logout path; as
@@ -149,7 +166,7 @@ class UserAgentImpl(netflixPlatform: PlatformClientContext, supportedLanguages: 
             Log.e(
                 "nf_userAgent",
                 "User %s is already signed out",
-                userStore.getUserState()
+                userStore.userState
             )
             // Logging out a user who is already signed out counts as success.
             return ShouldLogoutWithStatus(true, CommonStatus.OK)
@@ -177,12 +194,12 @@ class UserAgentImpl(netflixPlatform: PlatformClientContext, supportedLanguages: 
             getContext(), deviceAuthLazy.value.getDeviceCredentials()
         )
 
-        userStore.load()
+        userStore.restorePreviousUser()
 
         val host = super.getHost()
 
         // Select the init manager depending on whether a profile was stored and whether MSL knows it
-        val currentProfileGuid = userStore.getCurrentProfileGuid()
+        val currentProfileGuid = userStore.savedProfileId
         // True when no profile GUID is stored, whether null or empty.
         val needsDelete = StringUtils.isEmpty(currentProfileGuid)
         Log.w(
@@ -220,7 +237,7 @@ class UserAgentImpl(netflixPlatform: PlatformClientContext, supportedLanguages: 
                 KnownToMslInitManager(host)
             } else {
                 ErrorReportingState.setInitState("notKnownToMsl")
-                UnknownToMslInitManager(host, currentProfileGuid)
+                UnknownToMslInitManager(host, currentProfileGuid!!)
             }
         }
         // The chosen manager calls back onInitialized, which completes this agent's init.
@@ -229,10 +246,13 @@ class UserAgentImpl(netflixPlatform: PlatformClientContext, supportedLanguages: 
 
     fun getUserStore(): UserDataStore = userStore
 
+    /** The account refresh over this agent's client (the init handlers and the login flows). */
+    fun accountRefresher(): AccountRefresher = AccountRefresher(getGraphQLClient())
+
     fun clearUserCaches() {
-        userStore.reset()
+        userStore.build()
         UserDataCache.getInstance().clear(getContext())
-        GameDataCache.getInstance().clear(getContext())
+        GameDataCache.instance.clear(getContext())
     }
 
     override fun addListener(listener: UserStatusListener) {
@@ -249,8 +269,8 @@ class UserAgentImpl(netflixPlatform: PlatformClientContext, supportedLanguages: 
         claimCode: String,
         confirmed: Boolean
     ): NetflixResult<String> {
-        val transferType = TransferLogger.toTransferType(confirmed)
-        TransferLogger.logTransferRequested(transferType)
+        val transferType = TransferLogger.transferTypeOf(confirmed)
+        TransferLogger.logTransfer(transferType)
         // Captured before the request so the logged-in notification below fires only when the
         // claim moves the profile from not ready to ready.
         val wasProfileReadyToUse = isProfileReadyToUse()
@@ -260,15 +280,15 @@ class UserAgentImpl(netflixPlatform: PlatformClientContext, supportedLanguages: 
             getGraphQLClient(),
             claimCode,
             transferType
-        ).execute()
+        ).transfer()
 
         // Only a result with data counts as a completed claim; the result is returned either way.
-        if (result.getData() != null) {
-            userStore.setTransferConfirmed(confirmed)
-            val guestProfileGuid = getGuestAccountData()?.getGuestId() ?: ""
+        if (result.data != null) {
+            userStore.setGuestAccountFlag(confirmed)
+            val guestProfileGuid = getGuestAccountData()?.profileGuid ?: ""
             // Missing guest data or profile is logged as an empty string.
-            val guestPlayerId = userStore.getCurrentProfile()?.getUcid() ?: ""
-            TransferLogger.logTransferResult(
+            val guestPlayerId = userStore.currentProfile?.getUcid() ?: ""
+            TransferLogger.logTransferEnd(
                 guestProfileGuid,
                 guestPlayerId,
                 transferType,
@@ -294,10 +314,10 @@ class UserAgentImpl(netflixPlatform: PlatformClientContext, supportedLanguages: 
     /**
      * Falls back to the literal "unknown" when no user is stored.
      */
-    override fun getAccountGuid(): String = userStore.getUser()?.getUserGuid() ?: "unknown"
+    override fun getAccountGuid(): String = userStore.user?.getUserGuid() ?: "unknown"
 
     override fun getAllProfiles(): Array<UserProfile>? =
-        if (userStore.getProfiles() != null) userStore.getProfiles()!!.toTypedArray() else null
+        if (userStore.profiles != null) userStore.profiles!!.toTypedArray() else null
 
     /**
      * Uses the device locale when there is no profile or its primary language is empty; the
@@ -307,13 +327,13 @@ class UserAgentImpl(netflixPlatform: PlatformClientContext, supportedLanguages: 
         .takeIf { StringUtils.isNotEmpty(it) }
         ?: LanguagePreferences.getInstance(getContext()).getDeviceLocale().getLanguage()!!
 
-    override fun getCurrentPlayerId(): String? = userStore.getCurrentProfile()?.getUcid()
+    override fun getCurrentPlayerId(): String? = userStore.currentProfile?.getUcid()
 
-    override fun getCurrentProfile(): UserProfile? = userStore.getCurrentProfile()
+    override fun getCurrentProfile(): UserProfile? = userStore.currentProfile
 
-    override fun getCurrentProfileGuid(): String? = userStore.getCurrentProfile()?.getProfileGuid()
+    override fun getCurrentProfileGuid(): String? = userStore.currentProfile?.getProfileGuid()
 
-    override fun getGuestAccountData(): GuestAccountData? = userStore.getGuestAccountData()
+    override fun getGuestAccountData(): GuestAccountData? = userStore.guestAccountData
 
     /**
      * Returns null for an empty GUID or one MSL holds no credentials for.
@@ -336,30 +356,30 @@ class UserAgentImpl(netflixPlatform: PlatformClientContext, supportedLanguages: 
 
     override fun getNgpAccountUpgradeConfiguration(callback: UserAgent.NgpAccountUpgradeConfigCallback) {
         // collector is created in setAgentRegistry; these calls throw before that.
-        collector!!.fetchAccountUpgradeConfiguration(callback)
+        collector!!.fetchAccountUpgradeConfig(callback)
     }
 
     override fun getNgpLoginConfiguration(callback: UserAgent.NgpLoginConfigCallback) {
-        collector!!.fetchLoginConfiguration(callback)
+        collector!!.fetchLoginConfig(callback)
     }
 
     override fun getNgpRegistrationConfiguration(callback: UserAgent.NgpRegistrationConfigCallback) {
-        collector!!.fetchRegistrationConfiguration(callback)
+        collector!!.fetchRegistrationConfig(callback)
     }
 
-    override fun getUserState(): UserAgent.UserState = userStore.getUserState()
+    override fun getUserState(): UserAgent.UserState = userStore.userState
 
-    override fun getUserType(): UserType = userStore.getUserType()
+    override fun getUserType(): UserType? = userStore.userType
 
-    override fun isCurrentProfileActivated(): Boolean = userStore.isCurrentProfileActivated()
+    override fun isCurrentProfileActivated(): Boolean = userStore.isProfileActivated
 
-    override fun isNonMember(): Boolean = userStore.isNonMember()
+    override fun isNonMember(): Boolean = userStore.isNonMember
 
     /**
      * Ready means signed in and the current profile has a handle.
      */
     override fun isProfileReadyToUse(): Boolean {
-        val ready = userStore.getUserState() == UserAgent.UserState.SignedIn &&
+        val ready = userStore.userState == UserAgent.UserState.SignedIn &&
             !UserAgentUtils.isHandleMissing(getCurrentProfile())
         Log.i("nf_userAgent", "isProfileReadyToUse: $ready")
         return ready
@@ -369,7 +389,7 @@ class UserAgentImpl(netflixPlatform: PlatformClientContext, supportedLanguages: 
      * Any state other than NotSignedIn counts as logged in.
      */
     override fun isUserLoggedIn(): Boolean =
-        userStore.getUserState() != UserAgent.UserState.NotSignedIn
+        userStore.userState != UserAgent.UserState.NotSignedIn
 
     @Suppress("ReturnCount")
     override suspend fun loginUser(params: LoginParams): UserAgent.LoginResult {
@@ -391,11 +411,11 @@ class UserAgentImpl(netflixPlatform: PlatformClientContext, supportedLanguages: 
             withContext(Dispatchers.IO) { webrtc.login(params) }
         Log.i("nf_userAgent", "onPasswordLoginComplete longResponse=$loginResult")
 
-        if (params is LoginParams.EmailPassword) {
+        if (params is LoginParams.Full) {
             // Auto-selection runs only for email/password logins that succeeded, produced a user
             // and opted in; first throws if the list has no non-kids profile, and a null list
             // passes a null GUID.
-            if (loginResult.status.isSuccess() && userStore.getUser() != null && params.shouldAutoSelectProfile()) {
+            if (loginResult.status.isSuccess() && userStore.user != null && params.autoPlay) {
                 Log.i("nf_userAgent", "auto selecting profile")
 
                 // pick the first non-kids profile
@@ -408,7 +428,7 @@ class UserAgentImpl(netflixPlatform: PlatformClientContext, supportedLanguages: 
                 // check if profile has been selected for user
                 if (selectProfileCallResult.status.isSuccess()) {
                     val selectedProfile = selectProfileCallResult.profile
-                    if (params.shouldAutoSetHandle() && UserAgentUtils.isHandleMissing(
+                    if (params.autoLogin && UserAgentUtils.isHandleMissing(
                             selectedProfile
                         )
                     ) {
@@ -419,10 +439,10 @@ class UserAgentImpl(netflixPlatform: PlatformClientContext, supportedLanguages: 
                             ?.getAgentByName("GameFeaturesAgent")
                             ?.let { it as GameFeaturesAgent }
                             ?.getAutoHandleAgent()
-                            ?.suggestHandle()
-                        Log.w("nf_userAgent", "autoSetting handle to %s", suggestedHandle?.getHandle())
+                            ?.prefetchHandle()
+                        Log.w("nf_userAgent", "autoSetting handle to %s", suggestedHandle?.handle)
                         if (suggestedHandle != null) {
-                            val handle = suggestedHandle.getHandle()
+                            val handle = suggestedHandle.handle
                             if (handle != null) {
                                 setHandle(handle)
                             }
@@ -433,7 +453,7 @@ class UserAgentImpl(netflixPlatform: PlatformClientContext, supportedLanguages: 
         }
 
         // notify listeners of the successful login
-        if (loginResult.status.isSuccess() && userStore.getUser() != null) {
+        if (loginResult.status.isSuccess() && userStore.user != null) {
             // Listeners hear about the login before a guest transfer is marked below.
             UserStatusNotifier.notifyLoggedIn(mainHandler, listeners)
         }
@@ -445,13 +465,13 @@ class UserAgentImpl(netflixPlatform: PlatformClientContext, supportedLanguages: 
                 // transferred.
                 Log.i(
                     "nf_userAgent",
-                    "loginUser: Guest account data found, mark transferInProgress: " + getGuestAccountData()!!.getGuestId()
+                    "loginUser: Guest account data found, mark transferInProgress: " + getGuestAccountData()!!.profileGuid
                 )
-                userStore.setTransferInProgress(true)
+                userStore.setGuestFlag(true)
             }
             // The user GUID and profile name are only filled on success; a failed login returns
             // nulls.
-            val user = userStore.getUser()
+            val user = userStore.user
             UserAgent.LoginResult(
                 loginResult.status,
                 user?.getUserGuid(),
@@ -480,7 +500,7 @@ class UserAgentImpl(netflixPlatform: PlatformClientContext, supportedLanguages: 
                     "onGamerAccessTokenRenewed updating gamerAccessToken"
                 )
                 setGamerAccessToken(gamerAccessToken)
-                userStore.updateProfile(this)
+                userStore.addOrUpdateProfile(this)
             }
         }
     }
@@ -529,14 +549,14 @@ class UserAgentImpl(netflixPlatform: PlatformClientContext, supportedLanguages: 
     /**
      * The refresh runs on the IO dispatcher.
      */
-    override suspend fun refreshProfiles(broadcastUpdates: Boolean): UserAgent.RefreshProfilesResult {
+    override suspend fun refreshProfiles(broadcastUpdates: Boolean): UserAgent.AccountDataResult {
         Log.i("nf_userAgent", "refreshProfiles")
 
         return ProfilesRefresher(
             this
         ).let {
             withContext(Dispatchers.IO) {
-                it.refresh(broadcastUpdates)
+                it.refreshProfileList(broadcastUpdates)
             }
         }
     }
@@ -562,7 +582,7 @@ class UserAgentImpl(netflixPlatform: PlatformClientContext, supportedLanguages: 
         MslCredentialsCleaner(
             userCredentialRegistry,
             null,
-            userStore.getMslUserCredentialRegistry()
+            userStore.currentProfileStore
         )
 
         // The backend request is fired in the background and its result is never awaited; local
@@ -610,13 +630,13 @@ class UserAgentImpl(netflixPlatform: PlatformClientContext, supportedLanguages: 
         performClientLogout(UserAgent.LogoutReason.SharedLogout)
     }
 
-    override suspend fun selectProfile(profileId: String?, profileName: String?): UserAgent.SelectProfileResult {
+    override suspend fun selectProfile(profileId: String?, profileName: String?): UserAgent.ProfileSwitchResult {
         Log.i("nf_userAgent", "selectProfile $profileId")
         return ProfileSelector.create(
             this,
             mslLazy.value,
             loggingAgentLazy.value
-        ).select(
+        ).switchProfile(
             profileId,
             profileName
         )
@@ -644,11 +664,11 @@ class UserAgentImpl(netflixPlatform: PlatformClientContext, supportedLanguages: 
             val wasProfileReadyToUse = isProfileReadyToUse()
             val registerHandle = SetHandleRequest(this@UserAgentImpl, newHandle)
             val result: SetHandleRequest.Result =
-                registerHandle.execute()
+                registerHandle.setHandle()
 
             // Refresh profile values to include new changed handle value
             refreshProfiles()
-            if (result.getResultCode() === SetHandleResultCode.Ok) {
+            if (result.metric === SetHandleResultCode.Ok) {
                 // Only temporary users take the new user identifier from the handle data.
                 if (UserType.isTemporary(getUserType())) {
                     userStore.setUserIdentifier(result.getHandleData()?.getUserIdentifier())
@@ -696,7 +716,7 @@ class UserAgentImpl(netflixPlatform: PlatformClientContext, supportedLanguages: 
         )
         // Runs asynchronously in the agent's scope; the outcome reaches the caller only through
         // the callback.
-        launch { collector.confirm(emailAddress, credentials, callback) }
+        launch { collector.confirmAccount(emailAddress, credentials, callback) }
     }
 
     override fun signupCreateGuestAccount(callback: UserAgent.NgpSignupStepCallback) {
@@ -711,7 +731,7 @@ class UserAgentImpl(netflixPlatform: PlatformClientContext, supportedLanguages: 
         GuestAccountCreator(
             this, mslLazy.value,
             getLogger(), loggingAgentLazy.value
-        ).create(callback)
+        ).createGuestAccount(callback)
     }
 
     override fun signupNavigateBack(step: String, token: String, callback: UserAgent.NgpSignupStepCallback) {
@@ -741,7 +761,7 @@ class UserAgentImpl(netflixPlatform: PlatformClientContext, supportedLanguages: 
             this,
             mslLazy.value,
             getLogger()
-        ).submit(emailAddress, credentials, callback)
+        ).submitRegistration(emailAddress, credentials, callback)
     }
 
     override fun signupReturningAccountContinue(emailAddress: String, callback: UserAgent.NgpSignupStepCallback) {
@@ -749,7 +769,7 @@ class UserAgentImpl(netflixPlatform: PlatformClientContext, supportedLanguages: 
             this,
             mslLazy.value,
             getLogger()
-        ).continueSignup(
+        ).confirmReturningAccount(
             emailAddress,
             callback
         )
@@ -779,7 +799,7 @@ class UserAgentImpl(netflixPlatform: PlatformClientContext, supportedLanguages: 
             mslLazy.value,
             getHost().getNgpStore(),
             getLogger()
-        ).login()
+        ).execute()
         Log.i("nf_userAgent", "onSsoLoginComplete $status")
         return if (status.isSuccess()) {
             UserStatusNotifier.notifyLoggedIn(mainHandler, listeners)
@@ -802,7 +822,7 @@ class UserAgentImpl(netflixPlatform: PlatformClientContext, supportedLanguages: 
     }
 
     override fun storeGuestAuthCode(authCode: String) {
-        userStore.setGuestAuthCode(authCode)
+        userStore.setGuestProfileFromString(authCode)
     }
 
     override fun onInitialized(status: Status) {
@@ -839,7 +859,7 @@ class UserAgentImpl(netflixPlatform: PlatformClientContext, supportedLanguages: 
         MslCredentialsCleaner(
             getMSLUserCredentialRegistry().getUserId(),
             null,
-            userStore.getMslUserCredentialRegistry()
+            userStore.currentProfileStore
         )
 
         // Unlike requestMslLogout, this waits for the backend; either outcome is only logged, and
@@ -864,7 +884,7 @@ class UserAgentImpl(netflixPlatform: PlatformClientContext, supportedLanguages: 
     }
 
     override fun getMSLUserCredentialRegistry(): MSLUserCredentialRegistry =
-        userStore.getMslUserCredentialRegistry()
+        userStore.currentProfileStore
 
     fun setPendingDataDelete(pendingDataDelete: Boolean) {
         this.pendingDataDelete = pendingDataDelete
@@ -891,7 +911,7 @@ class UserAgentImpl(netflixPlatform: PlatformClientContext, supportedLanguages: 
             )
         )
 
-        collector?.reset()
+        collector?.clearCache()
         flushLogsOnLogout()
         LanguagePreferences.getInstance(getContext()).clear()
         userStore.onLogout(logoutReason)

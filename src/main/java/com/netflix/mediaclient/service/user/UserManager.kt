@@ -5,15 +5,16 @@ import android.os.Handler
 import com.netflix.cl.Logger
 import com.netflix.cl.model.event.session.ProfileGuid
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.service.AgentManager
-import com.netflix.mediaclient.service.deviceauth.SharedLogoutWriter
+import com.netflix.mediaclient.service.AgentHost as AgentManager
+import com.netflix.mediaclient.service.AgentRegistry
+import com.netflix.mediaclient.service.deviceauth.SharedStorageUtils as SharedLogoutWriter
 import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.webclient.model.leafs.UserModel
 import com.netflix.mediaclient.servicemgr.interface_.user.User
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.api.ProfileGateReason
-import com.netflix.mediaclient.util.PrefsCleaner
-import com.netflix.mediaclient.util.StorageUtils
+import com.netflix.mediaclient.util.PreferenceStore as PrefsCleaner
+import com.netflix.mediaclient.util.PreferenceUtils as StorageUtils
 import com.netflix.mediaclient.util.StringUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.data.type.MembershipStatus
@@ -22,6 +23,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
+import com.netflix.mediaclient.service.user.CompositeMetricsCollectorBuilder as ProfileLockStore
+import com.netflix.mediaclient.service.user.GuestAccountManager as GuestAccountRepository
+import com.netflix.mediaclient.service.user.GuestModeMetrics as GuestTransferChecker
+import com.netflix.mediaclient.service.user.ProfileAction as ProfileSwitchSource
+import com.netflix.mediaclient.service.user.RegisteredGuestAccountDataManager as UserFlagsRepository
+import com.netflix.mediaclient.service.user.UserPreferences as LanguagePrefs
 
 /**
  * Manages user profiles and membership data.
@@ -33,13 +40,13 @@ class UserManager(
     override val coroutineContext: CoroutineContext = Dispatchers.IO + CoroutineName("UserManager")
 ) : CoroutineScope {
 
-    private val appContext: Context = platformContext.getAndroidContext()
+    private val appContext: Context = platformContext.getAppContext()
 
     private val guestAccountRepository: GuestAccountRepository =
-        GuestAccountRepository.create().also { it.setContext(appContext) }
+        GuestAccountRepository.instance.also { it.initialize(appContext) }
 
     private val userFlags: UserFlagsRepository =
-        UserFlagsRepository.get().also { it.init(appContext) }
+        UserFlagsRepository.getInstance().also { it.initialize(appContext) }
 
     // Repository for storing the profile pin against profile id
     private val profileLockStore: ProfileLockStore = ProfileLockStore(appContext)
@@ -81,14 +88,14 @@ class UserManager(
 
     val guestAccountData: GuestAccountData?
         get() {
-            return guestAccountRepository.data
+            return guestAccountRepository.getGuestAccountData()
         }
 
     /**
      * The lookup is deferred until first use. A cast failure surfaces there as ClassCastException.
      */
     private val mslAgent: MslAgent by lazy {
-        agentManager.getAgent("MSLAgent") as MslAgent
+        agentManager.getAgent(MslAgent::class.java) as MslAgent
     }
 
     companion object {
@@ -96,7 +103,7 @@ class UserManager(
 
         @JvmStatic
         fun isUserFlagSet(): Boolean =
-            UserFlagsRepository.get().flags?.isSet() ?: false
+            UserFlagsRepository.getInstance().getGuestAccountData()?.flag ?: false
     }
 
     /**
@@ -111,7 +118,7 @@ class UserManager(
             currentProfile == null -> UserAgent.UserState.NotSignedIn
             currentProfile!!.isProfilePinLocked && !isProfileActivated ->
                 UserAgent.UserState.SignedInForceSelectProfile
-            GuestTransferChecker.isRequired() ->
+            GuestTransferChecker.hasValidGuestAccount() ->
                 UserAgent.UserState.SignedInForceSelectProfile
             currentProfile?.gamerProfileId == null ||
                     currentProfile?.gamerAccessToken == null ->
@@ -163,14 +170,14 @@ class UserManager(
 
         str = StorageUtils.getString(appContext, "useragent_user_data", null)
         if (str != null) {
-            if (Log.isDebugEnabled()) {
+            if (Log.isEnabled()) {
                 Log.debug("nf_service_user_agent", "populateUser with json $str")
             }
             var userData: UserModel? = null
             // An empty stored string leaves user null rather than building a UserModel.
             if (!StringUtils.isEmpty(str)) {
                 userData = UserModel(str)
-                if (Log.isDebugEnabled()) {
+                if (Log.isEnabled()) {
                     Log.debug("nf_service_user_agent", "has user $userData")
                 }
             }
@@ -188,7 +195,7 @@ class UserManager(
         Log.info(TAG, "Current profile ID: %s, user is logged in.", cpId)
 
         // Re-activate the saved profile only if MSL knows it.
-        val profileKnownToMsl = mslAgent.isKnownProfile(cpId)
+        val profileKnownToMsl = mslAgent.hasUserCredentials(cpId)
         // A profile MSL does not know is never auto-activated, so the user stays in a
         // not-signed-in or forced-selection state.
         if (profileKnownToMsl) {
@@ -219,7 +226,7 @@ class UserManager(
             ProfileJsonStore.isIncomplete(currentProfile) ->
                 ProfileGateReason.currentProfileIncomplete
 
-            GuestTransferChecker.isRequired() ->
+            GuestTransferChecker.hasValidGuestAccount() ->
                 ProfileGateReason.guest2MemberTransferRequired
 
             else -> ProfileGateReason.unknown
@@ -239,15 +246,15 @@ class UserManager(
             Log.warn(TAG, "skipping guest account data update, userProfile: $userProfile, user: $user")
             return
         }
-        guestAccountRepository.update(appContext, userProfile)
+        guestAccountRepository.updateProfile(appContext, userProfile)
     }
 
     fun storeProfileLock(profileGuid: String, pin: String?) {
-        profileLockStore.store(profileGuid, pin)
+        profileLockStore.put(profileGuid, pin)
     }
 
     fun setGuestFlag(value: Boolean) {
-        guestAccountRepository.setFlag(appContext, true)
+        guestAccountRepository.updateTransferProcess(appContext, true)
     }
 
     /**
@@ -267,7 +274,7 @@ class UserManager(
     }
 
     fun setProfileFlag(value: Boolean) {
-        userFlags.setFlag(appContext, value)
+        userFlags.setRegistrationInProcess(appContext, value)
     }
 
     fun updateUser(user: User?) {
@@ -277,7 +284,7 @@ class UserManager(
         }
         this.user = user
         val userAsString = user.toString()
-        if (Log.isDebugEnabled()) {
+        if (Log.isEnabled()) {
             Log.debug("nf_service_user_agent", "persistUser $userAsString")
         }
         // restorePreviousUser reads this string back through UserModel.
@@ -312,6 +319,11 @@ class UserManager(
             }
         }
         ProfileJsonStore.save(appContext, profiles)
+    }
+
+    /** Drops the current profile (a failed profile refresh that was not asked to keep it); the profiles stay. */
+    fun clearCurrentProfile() {
+        currentProfile = null
     }
 
     fun findProfile(profileId: String?): UserProfile? {
@@ -418,14 +430,14 @@ class UserManager(
      */
     fun lockedProfileGuid(profile: UserProfile): String? =
         if (profile.isProfilePinLocked) {
-            profileLockStore.lookup(profile.profileGuid)
+            profileLockStore.get(profile.profileGuid)
         } else {
             null
         }
 
     fun setGuestProfileId(profileId: String?) {
         if (profileId != null) {
-            guestAccountRepository.setProfileId(appContext, profileId)
+            guestAccountRepository.updateHandle(appContext, profileId)
         }
     }
 
@@ -433,8 +445,8 @@ class UserManager(
      * The value is saved first, then the flag is set to false regardless of value.
      */
     fun setGuestAccountFlag(value: Boolean) {
-        guestAccountRepository.saveFlag(appContext, value)
-        guestAccountRepository.setFlag(appContext, false)
+        guestAccountRepository.updateUserChoice(appContext, value)
+        guestAccountRepository.updateTransferProcess(appContext, false)
     }
 
     fun onProfilesFetched(response: List<UserProfile>?) {
@@ -524,14 +536,14 @@ class UserManager(
                     // The UI flows run on this scope's context, which defaults to Dispatchers.IO,
                     // so they complete after this method returns.
                     launch {
-                        platformContext.getSdkUiApi().completeShowProfileGateFlow(
+                        platformContext.getSdkUi().completeShowProfileGateFlow(
                             ProfileGateReason.currentProfileDeletedElsewhere
                         )
                     }
                 } ?: run {
                     Log.info(TAG, "handleCurrentProfileDeleted User not found.")
                     launch {
-                        platformContext.getSdkUiApi().completeLoginPasswordUIFlow()
+                        platformContext.getSdkUi().completeLoginPasswordUIFlow()
                     }
                 }
             }
@@ -542,7 +554,7 @@ class UserManager(
 
     fun setGuestProfileFromString(data: String?) {
         if (data != null) {
-            guestAccountRepository.updateFromString(appContext, data)
+            guestAccountRepository.updateAuthCode(appContext, data)
         }
     }
 
@@ -566,7 +578,7 @@ class UserManager(
         // A shared logout does not write the shared logout time again.
         if (reason != UserAgent.LogoutReason.SharedLogout) {
             Log.debug(TAG, "onLogout:: writing shared logout time.")
-            SharedLogoutWriter.write(agentManager.getConfiguration(), appContext, userId)
+            SharedLogoutWriter.writeLogout((agentManager as AgentRegistry).getNgpStore(), appContext, userId)
         } else {
             Log.debug(TAG, "onLogout:: not writing shared logout time")
         }

@@ -12,8 +12,8 @@ import com.netflix.nfgsdk.R
 
 class AchievementsActivity : SdkBaseActivity() {
     override val netflixActivityName = NetflixActivityStateManager.NetflixActivityName.AchievementsActivity
-    override fun getNetflixActivityResult(): NetflixActivityResult = NetflixActivityResult.EndUiFlow
-    override fun getUiScreen(): AppView = AppView.achievementsList
+    override val netflixActivityResult: NetflixActivityResult get() = NetflixActivityResult.EndUiFlow
+    override val uiScreen: AppView get() = AppView.achievementsList
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -3,6 +3,7 @@ package com.netflix.mediaclient.ui.achievements
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.icu.text.DateFormat
+import android.icu.text.MessageFormat
 import android.icu.util.TimeZone
 import android.os.Build
 import android.text.TextUtils
@@ -15,13 +16,12 @@ import com.netflix.games.progression.achievements.uiInfra.api.models.Achievement
 import com.netflix.mediaclient.ui.achievements.epoxy_models.AchievementCardModel_
 import com.netflix.mediaclient.ui.achievements.epoxy_models.OfflineModel_
 import com.netflix.mediaclient.ui.epoxy_models.api.SpacerModel_
-import com.netflix.mediaclient.util.c.getMetric as LocalizedFormatter
-import com.netflix.mediaclient.util.l10n.diff as Localization
+import com.netflix.mediaclient.util.l10n.appLocale
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.internal.qoe.api.navigation.CompositeMetrics as QoeMetrics
-import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionListener
+import com.netflix.nfgsdk.internal.qoe.api.navigation.NavigationRenderTracker as RenderCompletionListener
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
-import e.a_2 as AppCompatResources
+import com.netflix.nfgsdk.internal.qoe.api.navigation.endRenderSession
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * When Build.FINGERPRINT equals TEST_PLATFORM, both constructor arguments use EpoxyDefaults.a
@@ -39,7 +39,7 @@ internal class AchievementsEpoxyController(
     private val assets = Assets(context)
 
     // Get formatting and locale prepared and done it only once per controller instance
-    private val locale = Localization.getLocale(context)
+    private val locale = context.appLocale()
     /**
      * The time zone is fixed when the controller is built, so a later default time zone change is
      * not picked up by this instance.
@@ -70,36 +70,35 @@ internal class AchievementsEpoxyController(
             getAllAchievementsUpToTheLastOfRecentOnes(recentAchievementIds, state.achievements)
 
         state.achievements.forEachIndexed { index, achievement ->
-            val status = achievement.status()
+            val status = achievement.status
             // Only a Locked status can be hidden; Unlocked is never treated as hidden.
-            val isHidden = (status as? AchievementStatus.Locked)?.isHidden == true
+            val isHidden = (status as? AchievementStatus.Grouped)?.active == true
 
             // Let's add a spacer in between the achievements' sublists
             indexToFirstItemInSublist[index]?.let {
                 // Spacer goes before each sublist except the first, which starts at index 0.
                 if (it == index && index > 0) {
                     SpacerModel_()
-                        .id("$MODEL_KEY_PREFIX_ACHIEVEMENT_CARD-${achievement.id()}-first-item-spacer")
+                        .id("$MODEL_KEY_PREFIX_ACHIEVEMENT_CARD-${achievement.id}-first-item-spacer")
                         .width(context.resources.getDimensionPixelSize(R.dimen.achievement_card_spacer_width))
                         .addTo(this)
                 }
             }
 
             val title =
-                if (isHidden) context.getString(R.string.achievement_hidden_title) else achievement.title()
+                if (isHidden) context.getString(R.string.achievement_hidden_title) else achievement.name
             val description =
-                if (isHidden) context.getString(R.string.achievement_hidden_desc) else achievement.description()
+                if (isHidden) context.getString(R.string.achievement_hidden_desc) else achievement.description
 
             // Pair of the raw date or locked text and the display text. Null for a hidden
             // achievement or an unlocked one without a date.
             val statusText =
                 when (status) {
-                    is AchievementStatus.Unlocked -> {
-                        status.date()?.let { dateFormat.format(it) }?.let {
-                            it to LocalizedFormatter.format(
-                                R.string.achievement_card_status_unlocked,
-                                context,
-                                "date" to it
+                    is AchievementStatus.Timed -> {
+                        status.date?.let { dateFormat.format(it) }?.let {
+                            it to MessageFormat.format(
+                                context.getString(R.string.achievement_card_status_unlocked),
+                                mapOf("date" to it)
                             )
                         }
                     }
@@ -114,18 +113,18 @@ internal class AchievementsEpoxyController(
                     }
                 }
 
-            val highlight = recentOnes.contains(achievement.id())
+            val highlight = recentOnes.contains(achievement.id)
 
             val background =
                 when (status) {
-                    is AchievementStatus.Unlocked ->
-                        AppCompatResources.b(
+                    is AchievementStatus.Timed ->
+                        AppCompatResources.getDrawable(
                             context,
                             R.drawable.achievement_card_unlocked_background
                         )
 
                     else ->
-                        AppCompatResources.b(
+                        AppCompatResources.getDrawable(
                             context,
                             R.drawable.achievement_card_locked_background
                         )
@@ -133,11 +132,11 @@ internal class AchievementsEpoxyController(
 
             // No else branch is needed because the when is exhaustive over AchievementStatus.
             val fallbackImage: Drawable? = when (status) {
-                is AchievementStatus.Unlocked -> {
+                is AchievementStatus.Timed -> {
                     assets.unlockedIconFallback
                 }
-                is AchievementStatus.Locked->{
-                    if (status.isHidden) {
+                is AchievementStatus.Grouped->{
+                    if (status.active) {
                         assets.lockedHiddenIcon
                     } else {
                         assets.lockedIconFallback
@@ -148,15 +147,15 @@ internal class AchievementsEpoxyController(
             // posInSublist is the offset inside the current run, for example index 5 in a run
             // starting at 3 gives 2.
             AchievementCardModel_()
-                .id("$MODEL_KEY_PREFIX_ACHIEVEMENT_CARD-${achievement.id()}")
+                .id("$MODEL_KEY_PREFIX_ACHIEVEMENT_CARD-${achievement.id}")
                 .fallbackImage(fallbackImage)
-                .achievementImageUrl(if (isHidden) null else achievement.imageUrl())
+                .achievementImageUrl(if (isHidden) null else achievement.iconUrl)
                 .title(title)
                 .description(description)
                 .statusText(statusText)
                 .background(background)
                 .highlight(highlight)
-                .sublistType(getSublistType(achievement.status()))
+                .sublistType(getSublistType(achievement.status))
                 .posInSublist(index - indexToFirstItemInSublist.getOrDefault(index, 0))
                 .opacity(
                     if (state.offline) {
@@ -166,9 +165,9 @@ internal class AchievementsEpoxyController(
                     }
                 )
                 .renderCompletionListener(object : RenderCompletionListener {
-                    override fun onRenderEnded(completionReason: RenderCompletionReason) {
+                    override fun end(completionReason: RenderCompletionReason) {
                         // Report to QoE metrics
-                        QoeMetrics.reportRenderEnded(context, completionReason)
+                        endRenderSession(context, completionReason)
                     }
                 })
                 .addTo(this)
@@ -214,11 +213,11 @@ internal class AchievementsEpoxyController(
             var previous: AchievementStatus? = null
             var firstItemInSublist = 0
             achievements.forEachIndexed { index, achievement ->
-                if (previous == null || previous!!::class.java != achievement.status()::class.java) {
+                if (previous == null || previous!!::class.java != achievement.status::class.java) {
                     firstItemInSublist = index
                 }
                 indexToFirstItemInSublist[index] = firstItemInSublist
-                previous = achievement.status()
+                previous = achievement.status
             }
             return indexToFirstItemInSublist
         }
@@ -240,7 +239,7 @@ internal class AchievementsEpoxyController(
                 if (lastSublistRange == null || lastSublistRange != firstItemInSublist) {
                     lastSublistRange = firstItemInSublist
                     val width = (pos - firstItemInSublist + 1) * widthPerCard
-                    sublistTypeToWidth[getSublistType(achievements[pos].status())] = width
+                    sublistTypeToWidth[getSublistType(achievements[pos].status)] = width
                 }
             }
             return sublistTypeToWidth
@@ -263,13 +262,17 @@ internal class AchievementsEpoxyController(
             // every earlier item is collected after it.
             achievements.reversed().forEach { achievement ->
                 if (stopLookingForRecentOnes) {
-                    resultIds.add(achievement.id())
-                } else if (recentAchievementIds.contains(achievement.id())) {
-                    resultIds.add(achievement.id())
+                    resultIds.add(achievement.id)
+                } else if (recentAchievementIds.contains(achievement.id)) {
+                    resultIds.add(achievement.id)
                     stopLookingForRecentOnes = true
                 }
             }
             return resultIds
         }
+
+        /** Unlocked achievements are dated (Timed); locked ones, hidden or not, are Grouped. */
+        internal fun getSublistType(status: AchievementStatus): SublistTitlesController.SublistType =
+            if (status is AchievementStatus.Timed) SublistTitlesController.SublistType.UNLOCKED else SublistTitlesController.SublistType.LOCKED
     }
 }

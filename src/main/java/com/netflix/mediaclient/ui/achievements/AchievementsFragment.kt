@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.netflix.games.progression.achievements.uiInfra.api.AchievementsRepo
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
-import com.netflix.games.progression.achievements.uiInfra.provider.AchievementsRepoProvider
+import com.netflix.games.progression.achievements.uiInfra.repo.CompositeMetricsFactory as AchievementsRepoProvider
 import com.netflix.mediaclient.LogTag
 import com.netflix.mediaclient.ui.NetflixFragment
-import com.netflix.mediaclient.util.NetworkUtils
-import com.netflix.mediaclient.util.ViewSpacing
-import com.netflix.mediaclient.util.ViewUtils
+import com.netflix.mediaclient.util.CompositeMetricsCollectorBuilder as NetworkUtils
+import com.netflix.mediaclient.util.PaddingAndMargins as ViewSpacing
+import com.netflix.mediaclient.util.applyWindowInsets
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.databinding.AchievementsBinding
+import com.netflix.nfgsdk.databinding.AchievementsFragmentBinding as AchievementsBinding
 
 class AchievementsFragment : NetflixFragment() {
     /**
@@ -36,7 +36,7 @@ class AchievementsFragment : NetflixFragment() {
     }
     private lateinit var viewModel: AchievementsViewModel
     private lateinit var binding: AchievementsBinding
-    private val repo: AchievementsRepo = AchievementsRepoProvider.provideRepo()
+    private val repo: AchievementsRepo = AchievementsRepoProvider.create()
     private var loadingView: ProgressBar? = null
     private var recentIds: Set<String>? = null
 
@@ -75,12 +75,12 @@ class AchievementsFragment : NetflixFragment() {
 
         // Nullable binding views exist only in some layout configurations, so each section is
         // wired only when its view is present.
-        binding.allList?.let { allList ->
+        binding.allAchievementsRecyclerView?.let { allList ->
             val controller = AchievementsEpoxyController(requireContext(), recentIds, true)
             allList.adapter = controller.adapter
             allList.addItemDecoration(GlowShadowItemDecoration(requireContext()))
 
-            binding.sublistContainer?.let { container ->
+            binding.sublistTitlesContainer?.let { container ->
                 SublistTitlesController(container, controller).attach(allList)
             }
 
@@ -90,27 +90,27 @@ class AchievementsFragment : NetflixFragment() {
         }
 
         // A second observer on the same LiveData, so the banner updates independently of the list.
-        binding.offlineBanner?.let { banner ->
+        binding.offlineGroup?.let { banner ->
             viewModel.allAchievements.observe(viewLifecycleOwner) { state ->
                 bindOfflineBanner(banner, state)
             }
         }
 
-        binding.unlockedTitle?.let {
-            it.titleText?.let { titleText ->
+        binding.listTitleUnlocked?.let {
+            it.textView.let { titleText ->
                 titleText.text = getString(R.string.achievement_list_title_unlocked)
                 titleText.contentDescription = getString(R.string.achievement_list_title_unlocked_a11y)
             }
         }
 
-        binding.lockedTitle?.let {
-            it.titleText?.let { titleText ->
+        binding.listTitleLocked?.let {
+            it.textView.let { titleText ->
                 titleText.text = getString(R.string.achievement_list_title_locked)
                 titleText.contentDescription = getString(R.string.achievement_list_title_locked_a11y)
             }
         }
 
-        binding.unlockedList?.let { allList ->
+        binding.unlockedAchievementsRecyclerView?.let { allList ->
             allList.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             val controller = AchievementsEpoxyController(requireContext(), recentIds)
             allList.adapter = controller.adapter
@@ -123,7 +123,7 @@ class AchievementsFragment : NetflixFragment() {
             }
         }
 
-        binding.lockedList?.let { allList ->
+        binding.lockedAchievementsRecyclerView?.let { allList ->
             allList.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             // This controller gets no recent ids, and this list gets no glow decoration, unlike
             // the other two.
@@ -147,8 +147,8 @@ class AchievementsFragment : NetflixFragment() {
         onNetworkChange()
 
 
-        val root = binding.root
-        ViewUtils.applyInsets(
+        val root = binding.scrollView
+        applyWindowInsets(
             root,
             true,
             true,
@@ -183,7 +183,7 @@ class AchievementsFragment : NetflixFragment() {
     }
 
     private fun showCount(count: AchievementCount) {
-        with(binding.countText) {
+        with(binding.achievementCount) {
             // A total of zero or less hides the counter rather than showing "0 of 0".
             if (count.total > 0) {
                 visibility = View.VISIBLE
@@ -213,30 +213,30 @@ class AchievementsFragment : NetflixFragment() {
      */
     private fun showLoadingState(event: AchievementsViewModel.Event) {
         if (event == AchievementsViewModel.Event.Loading) {
-            binding.allList?.alpha = 0.4f
-            binding.allList?.isEnabled = false
-            binding.unlockedList?.alpha = 0.4f
-            binding.unlockedList?.isEnabled = false
-            binding.lockedList?.alpha = 0.4f
-            binding.lockedList?.isEnabled = false
-            binding.sublistContainer?.alpha = 0.4f
-            binding.sublistContainer?.isEnabled = false
+            binding.allAchievementsRecyclerView?.alpha = 0.4f
+            binding.allAchievementsRecyclerView?.isEnabled = false
+            binding.unlockedAchievementsRecyclerView?.alpha = 0.4f
+            binding.unlockedAchievementsRecyclerView?.isEnabled = false
+            binding.lockedAchievementsRecyclerView?.alpha = 0.4f
+            binding.lockedAchievementsRecyclerView?.isEnabled = false
+            binding.sublistTitlesContainer?.alpha = 0.4f
+            binding.sublistTitlesContainer?.isEnabled = false
             loadingView?.visibility = View.VISIBLE
         } else if (event == AchievementsViewModel.Event.Loaded) {
-            binding.allList?.alpha = 1f
-            binding.allList?.isEnabled = true
-            binding.unlockedList?.alpha = 1f
-            binding.unlockedList?.isEnabled = true
-            binding.lockedList?.alpha = 1f
-            binding.lockedList?.isEnabled = true
-            binding.sublistContainer?.alpha = 1f
-            binding.sublistContainer?.isEnabled = true
+            binding.allAchievementsRecyclerView?.alpha = 1f
+            binding.allAchievementsRecyclerView?.isEnabled = true
+            binding.unlockedAchievementsRecyclerView?.alpha = 1f
+            binding.unlockedAchievementsRecyclerView?.isEnabled = true
+            binding.lockedAchievementsRecyclerView?.alpha = 1f
+            binding.lockedAchievementsRecyclerView?.isEnabled = true
+            binding.sublistTitlesContainer?.alpha = 1f
+            binding.sublistTitlesContainer?.isEnabled = true
             loadingView?.visibility = View.GONE
         }
     }
 
     fun onNetworkChange() {
-        viewModel.handleNetworkChange(!NetworkUtils.isConnected(requireActivity()))
+        viewModel.handleNetworkChange(!NetworkUtils.hasRequiredCapabilities(requireActivity()))
     }
 
     private fun bindLockedList(
@@ -245,7 +245,7 @@ class AchievementsFragment : NetflixFragment() {
         state: AchievementsState,
     ) {
         controller.setData(state)
-        updateVisibility(state, allList, binding.lockedTitle?.titleText)
+        updateVisibility(state, allList, binding.listTitleLocked?.textView)
     }
 
     private fun bindAllList(
@@ -254,7 +254,7 @@ class AchievementsFragment : NetflixFragment() {
         state: AchievementsState,
     ) {
         controller.setData(state)
-        updateVisibility(state, allList, binding.sublistContainer)
+        updateVisibility(state, allList, binding.sublistTitlesContainer)
     }
 
     private fun bindOfflineBanner(banner: LinearLayout, state: AchievementsState) {
@@ -267,7 +267,7 @@ class AchievementsFragment : NetflixFragment() {
         state: AchievementsState,
     ) {
         controller.setData(state)
-        updateVisibility(state, allList, binding.unlockedTitle?.titleText)
+        updateVisibility(state, allList, binding.listTitleUnlocked?.textView)
     }
 
     /**

@@ -5,7 +5,7 @@ import com.netflix.games.progression.achievements.uiInfra.api.models.Achievement
 /**
  * The defaults mean online with no achievements, so no cards are built.
  */
-internal data class AchievementsState(
+data class AchievementsState(
     val offline: Boolean = false,
     val achievements: List<Achievement> = listOf()
 )

@@ -1,22 +1,23 @@
 package com.netflix.mediaclient.ui.achievements
 
-import androidx.lifecycle.r0_2
-import androidx.lifecycle.u_2
+import androidx.lifecycle.ViewModel as r0_2
+import androidx.lifecycle.LiveData as u_2
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData as y_2
 
 import com.netflix.games.progression.achievements.uiInfra.api.AchievementsRepo
 import com.netflix.games.progression.achievements.uiInfra.api.models.Achievement
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementStatus
-import com.netflix.games.progression.achievements.uiInfra.api.models.getMetric
-import com.netflix.games.progression.achievements.uiInfra.api.set
-import com.netflix.mediaclient.CompositeMetrics
+import com.netflix.games.progression.achievements.uiInfra.api.models.Metric as getMetric
+import com.netflix.games.progression.achievements.uiInfra.api.MetricSet as set
+import com.netflix.mediaclient.LogTag as CompositeMetrics
 
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.f0_2
-import kotlinx.coroutines.flow.g_2
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.stateIn
 
 class AchievementsViewModel(achievementsRepo: AchievementsRepo) : r0_2() {
 
@@ -28,20 +29,20 @@ class AchievementsViewModel(achievementsRepo: AchievementsRepo) : r0_2() {
     val navigateTo = y_2<Event>()
 
 
-    private val achievementsFlow: Flow<List<Achievement>> = g_2.r(
-        g_2.I(
-            achievementsRepo.CompositeMetrics(
+    private val achievementsFlow: Flow<List<Achievement>> = (
+        (
+            achievementsRepo.observeAchievements(
                 set(
                     listOf(
-                        getMetric.getMetric_2,
-                        getMetric.set
+                        getMetric.First,
+                        getMetric.Second
                     )
                 )
-            ),
+            ).stateIn(
             viewModelScope,
-            f0_2.a_2.b(f0_2.a, 5000L, 0L, 2, null),
-            null
-        )
+            SharingStarted.WhileSubscribed(5000L),
+            null)
+        ).filterNotNull()
     )
 
 
@@ -70,7 +71,7 @@ class AchievementsViewModel(achievementsRepo: AchievementsRepo) : r0_2() {
         achievement: List<Achievement>?,
     ): AchievementsState {
         var currentValue = liveData.value ?: AchievementsState()
-        disconnected?.let { currentValue = currentValue.copy(isNetworkDisconnected = it) }
+        disconnected?.let { currentValue = currentValue.copy(offline = it) }
         achievement?.let { currentValue = currentValue.copy(achievements = it) }
         return currentValue
     }
@@ -86,9 +87,9 @@ class AchievementsViewModel(achievementsRepo: AchievementsRepo) : r0_2() {
                     diff(allAchievementsState, null, achievements)
                 // Achievements whose status matches neither filter appear only in the full list.
                 val unlockedAchievements =
-                    achievements.filter { it.diff() is AchievementStatus.diff }
+                    achievements.filter { it.status is AchievementStatus.Timed }
                 val lockedAchievements =
-                    achievements.filter { it.diff() is AchievementStatus.putMetric }
+                    achievements.filter { it.status is AchievementStatus.Grouped }
 
                 unlockedState.value = diff(unlockedState, null, unlockedAchievements)
                 lockedState.value = diff(lockedState, null, lockedAchievements)

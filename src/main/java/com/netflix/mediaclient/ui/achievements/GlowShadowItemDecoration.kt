@@ -8,24 +8,24 @@ import android.graphics.Paint
 import android.util.TypedValue
 import android.view.View
 
-import androidx.core.content.a_2
+import androidx.core.content.ContextCompat as a_2
 import androidx.recyclerview.widget.RecyclerView
 
 import com.airbnb.epoxy.n_2
-import com.netflix.mediaclient.CompositeMetrics
+import com.netflix.mediaclient.LogTag as CompositeMetrics
 import com.netflix.mediaclient.ui.achievements.epoxy_models.AchievementCardModel
 import com.netflix.mediaclient.ui.achievements.epoxy_models.AchievementCardModel_
 import com.netflix.nfgsdk.R
 
 class GlowShadowItemDecoration(
     context: Context
-) : RecyclerView.o_2() {
+) : RecyclerView.ItemDecoration() {
 
     private val paint = Paint()
     private val cornerRadius: Float
 
     init {
-        paint.color = a_2.c(
+        paint.color = a_2.getColor(
             context,
             R.color.achievement_card_glow_shadow
         )
@@ -52,13 +52,13 @@ class GlowShadowItemDecoration(
     /**
      * onDraw paints before the item views, so the glow sits behind each card.
      */
-    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.y_2) {
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         super.onDraw(c, parent, state)
 
         val epoxyAdapter = parent.adapter as? n_2 ?: return
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
-            val adapterPosition = parent.i0(child)
+            val adapterPosition = parent.getChildAdapterPosition(child)
 
             // A child with no adapter position (-1) ends the whole pass, not just this child.
             if (adapterPosition == -1) return

@@ -13,7 +13,7 @@ import com.airbnb.epoxy.j0_2
 import com.airbnb.epoxy.n_2
 import com.netflix.mediaclient.ui.achievements.epoxy_models.AchievementCardModel
 import com.netflix.mediaclient.ui.achievements.epoxy_models.AchievementCardModel_
-import com.netflix.mediaclient.util.l10n.putMetric
+import com.netflix.mediaclient.util.l10n.appContext
 import com.netflix.nfgsdk.R
 
 /**
@@ -38,7 +38,7 @@ class SublistTitlesController(
     private val sublistViews: MutableMap<SublistType, TextView> = mutableMapOf()
     private val context: Context = container.context
 
-    private val scrollListener = object : RecyclerView.u_2() {
+    private val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             updateTitleVisibility()
         }
@@ -50,12 +50,12 @@ class SublistTitlesController(
 
         // Hide all titles.
         sublistViews.forEach { it.value.visibility = View.INVISIBLE }
-        val layoutManager: RecyclerView.p_2? = recyclerView.layoutManager
+        val layoutManager: RecyclerView.LayoutManager? = recyclerView.layoutManager
         // Only a LinearLayoutManager is handled; with any other layout manager all titles stay
         // hidden.
         if (layoutManager !is LinearLayoutManager) return
-        val first = layoutManager.d2()
-        val last = layoutManager.f2()
+        val first = layoutManager.findFirstVisibleItemPosition()
+        val last = layoutManager.findLastVisibleItemPosition()
 
         // Only show the title if it's the first item of its sublist or if it's the first item on
         // screen.
@@ -93,7 +93,7 @@ class SublistTitlesController(
         val offset = modelPosition * (modelWidth + modelMargin)
         // If RTL, then we offset by (holder.itemView.width - sublistView.width).
         val xOffset = if (TextUtils.getLayoutDirectionFromLocale(
-                putMetric.putMetric(context).resources.configuration.locales[0]
+                context.appContext().resources.configuration.locales[0]
             ) == View.LAYOUT_DIRECTION_RTL) {
             // In RTL the sublist's first card lies to the right, so the offset is added and the
             // title's end is aligned with the card's end.
@@ -126,13 +126,13 @@ class SublistTitlesController(
             )
         }
         adapter = rv.getAdapter() as n_2
-        rv.l(scrollListener)
-        rv.j(attachStateListener)
+        rv.addOnScrollListener(scrollListener)
+        rv.addOnChildAttachStateChangeListener(attachStateListener)
         recyclerView = rv
         adapter?.A(modelBuildListener)
     }
 
-    private val attachStateListener = object : RecyclerView.r_2 {
+    private val attachStateListener = object : RecyclerView.OnChildAttachStateChangeListener {
         override fun onChildViewAttachedToWindow(view: View) {
             updateTitleVisibility()
         }
@@ -147,8 +147,8 @@ class SublistTitlesController(
         container.removeAllViews()
 
         recyclerView?.run {
-            h1(scrollListener)
-            f1(attachStateListener)
+            removeOnScrollListener(scrollListener)
+            removeOnChildAttachStateChangeListener(attachStateListener)
             recyclerView = null
         }
         adapter?.run {

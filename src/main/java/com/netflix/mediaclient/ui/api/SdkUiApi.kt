@@ -9,4 +9,10 @@ import com.netflix.games.sharing.ShareSheetConfig
 interface SdkUiApi {
     /** Offers the game's link to the apps that share text. */
     fun showShareSheet(shareSheetConfig: ShareSheetConfig)
+
+    /** Shows the profile gate for [profileGateReason] and returns when it closes (UserManager, a deleted profile). */
+    suspend fun completeShowProfileGateFlow(profileGateReason: ProfileGateReason)
+
+    /** Shows the login screen and returns when it closes (UserManager, a user that is gone). */
+    suspend fun completeLoginPasswordUIFlow()
 }

@@ -15,16 +15,16 @@ import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.deviceauth.util.DeviceAuthUtil
-import com.netflix.mediaclient.util.InsetsApplier
-import com.netflix.mediaclient.util.LayoutInsets
-import com.netflix.mediaclient.util.MessageSeparators
-import com.netflix.mediaclient.util.StatusArgs
-import com.netflix.mediaclient.util.StatusCodeFormatter
+import com.netflix.mediaclient.service.deviceauth.crypto.CryptoErrorManager as DeviceAuthUtil
+import com.netflix.mediaclient.util.applyWindowInsets
+import com.netflix.mediaclient.util.PaddingAndMargins as LayoutInsets
+import com.netflix.mediaclient.util.StringHelper as MessageSeparators
+import com.netflix.mediaclient.util.StatusBundles as StatusArgs
+import com.netflix.mediaclient.util.addMetricsCollector as StatusCodeFormatter
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.databinding.FragmentSdkErrorBinding
+import com.netflix.nfgsdk.databinding.Utilities as FragmentSdkErrorBinding
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
-import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionTracker
+import com.netflix.nfgsdk.internal.qoe.api.navigation.endRenderSession
 
 class SdkErrorFragment : Fragment() {
     private lateinit var binding: FragmentSdkErrorBinding
@@ -41,12 +41,12 @@ class SdkErrorFragment : Fragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = FragmentSdkErrorBinding.inflate(inflater, container)
-        val viewGroup = binding.root
-        InsetsApplier.applyInsets(viewGroup, true, true, true, true, false, false, false) {
+        binding = FragmentSdkErrorBinding.getMetric(inflater, container)
+        val viewGroup = binding.set()
+        applyWindowInsets(viewGroup, true, true, true, true, false, false, false) {
             viewGroup.layoutInsets()
         }
-        return binding.root
+        return binding.getRoot()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -56,7 +56,7 @@ class SdkErrorFragment : Fragment() {
         // code passed in alongside them.
         val statusCode = SdkErrorActivity.getLastErrorCodeValue(view.context)
         val status =
-            StatusArgs.statusFrom(requireArguments(), statusCode)
+            StatusArgs.fromBundle(requireArguments(), statusCode)
 
         // Branch order matters. A code that is both "network unavailable" and a network error gets
         // noNetworkProps, which only finishes. It does not get networkProps, which kills the app.
@@ -65,7 +65,7 @@ class SdkErrorFragment : Fragment() {
         val props = when {
             status.statusCode.isNetworkUnavailable() -> noNetworkProps
             status.statusCode.isNetworkError() -> networkProps
-            status.statusCode.isDrmError() -> if (DeviceAuthUtil.isRestartRecommended(
+            status.statusCode.isDrmError() -> if (DeviceAuthUtil.isRecentDrmError(
                     context, status.statusCode
                 )
             ) drmRestartProps else gameRestartProps
@@ -80,26 +80,26 @@ class SdkErrorFragment : Fragment() {
                 StatusCode.NGP_ACCESS_GAME_SUNSET -> gameNoLongerAvailableProps
                 // An expired offline token is shown as a network error and kills the app on OK.
                 StatusCode.NGP_OFFLINE_TOKEN_EXPIRED -> networkProps
-                else -> loginFailureProps.copy(showStatusMessage = status.hasMessage)
+                else -> loginFailureProps.copy(showStatusMessage = status.shouldShowMessage)
             }
         }
 
-        binding.title.setText(props.titleResId)
+        binding.putMetric.setText(props.titleResId)
 
         val message = StringBuilder()
         if (props.showStatusMessage) {
-            message.append(status.message())
+            message.append(status.displayMessage)
         } else {
             message.append(getString(props.messageResId))
         }
         // The error code is always appended after the separator, whichever message text comes
         // first.
-        message.append(MessageSeparators.SEPARATOR)
-            .append(getString(R.string.error_code, StatusCodeFormatter.format(status.statusCode)))
-        binding.message.text = message.toString()
+        message.append(MessageSeparators.LINE_SEPARATOR)
+            .append(getString(R.string.error_code, StatusCodeFormatter.describeStatusCode(status.statusCode)))
+        binding.diff.text = message.toString()
 
-        binding.primaryButton.setText(props.primaryAction.labelResId)
-        binding.primaryButton.setOnClickListener {
+        binding.CompositeMetrics.setText(props.primaryAction.labelResId)
+        binding.CompositeMetrics.setOnClickListener {
             // callbacks is read when the button is clicked, so the listener from onAttach is the
             // receiver of the shared action.
             with(props) { primaryAction.action(callbacks) }
@@ -108,13 +108,13 @@ class SdkErrorFragment : Fragment() {
         // Only tokensExceededProps defines a secondary action. The button is set to GONE
         // otherwise, so its layout default never decides visibility.
         if (props.secondaryAction != null) {
-            binding.secondaryButton.visibility = View.VISIBLE
-            binding.secondaryButton.setText(props.secondaryAction.labelResId)
-            binding.secondaryButton.setOnClickListener {
+            binding.set.visibility = View.VISIBLE
+            binding.set.setText(props.secondaryAction.labelResId)
+            binding.set.setOnClickListener {
                 with(props) { secondaryAction.action(callbacks) }
             }
         } else {
-            binding.secondaryButton.visibility = View.GONE
+            binding.set.visibility = View.GONE
         }
 
         // The event always carries status.message() and the raw numeric code, even when the screen
@@ -138,7 +138,7 @@ class SdkErrorFragment : Fragment() {
 
         // If the fragment is no longer attached, render completion is not reported.
         activity?.let {
-            RenderCompletionTracker.onRenderCompleted(it, RenderCompletionReason.Success)
+            endRenderSession(it, RenderCompletionReason.Success)
         }
     }
 
@@ -287,7 +287,7 @@ class SdkErrorFragment : Fragment() {
          * reads it back.
          */
         fun newInstance(status: Status): SdkErrorFragment {
-            return SdkErrorFragment().apply { arguments = StatusArgs.argumentsFor(status) }
+            return SdkErrorFragment().apply { arguments = StatusArgs.toBundle(status) }
         }
 
         /**

@@ -5,18 +5,17 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.viewModelScope
 import com.netflix.cl.model.AppView
 import com.netflix.cl.model.game.ErrorType
-import com.netflix.games.cl.ErrorLogger
-import com.netflix.games.cl.ErrorReporter
+import com.netflix.games.cl.DefaultClLogger as ErrorLogger
+import com.netflix.games.cl.ClErrorReporter as ErrorReporter
 import com.netflix.games.social.BlockedPlayersActivity
-import com.netflix.games.social.FriendsActivity
+import com.netflix.games.social.FriendsListActivity as FriendsActivity
 import com.netflix.games.social.OnlineVisibilityActivity
 import com.netflix.games.social.SocialFeatureFlags
-import com.netflix.games.social.ui.navigation.SocialNavigator
+import com.netflix.games.social.ui.a.SocialWebViewActivity.Companion as SocialNavigator
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.service.PlatformContextHolder
 import com.netflix.mediaclient.service.deviceauth.Environment
-import com.netflix.mediaclient.service.user.ProfileUtils
+import com.netflix.mediaclient.service.user.UserAgentUtils as ProfileUtils
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.NetflixFragment
@@ -27,9 +26,8 @@ import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
 import com.netflix.mediaclient.ui.web_view.AccountWebViewActivity
 import com.netflix.mediaclient.ui.web_view.ExternalLinkActivity
 import com.netflix.mediaclient.util.DialogUtils
-import com.netflix.mediaclient.util.EnvironmentUtils
-import com.netflix.mediaclient.util.UrlUtils
-import com.netflix.mediaclient.util.WebViewUtils
+import com.netflix.mediaclient.util.EdgeStackResolver as EnvironmentUtils
+import com.netflix.mediaclient.util.WebViewUtils as UrlUtils
 import com.netflix.nfgsdk.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -55,7 +53,7 @@ class MenuActionHandler(
      */
     internal fun checkForceHandleCreation(): Boolean {
         val currentProfile = viewModel.currentProfile
-        return if (currentProfile != null && ProfileUtils.shouldForceHandleCreation(currentProfile)) {
+        return if (currentProfile != null && ProfileUtils.isHandleMissing(currentProfile)) {
             openProfileSelector()
             true
         } else {
@@ -111,8 +109,8 @@ class MenuActionHandler(
         viewModel.aboutGame.observe(fragment.viewLifecycleOwner) { aboutGame ->
             // The account page host depends on the environment the app runs against
             @Suppress("MagicNumber")
-            val accountHost = when (EnvironmentUtils.getEnvironment(activity)) {
-                Environment.DEV, Environment.TEST -> "https://test.service.example"
+            val accountHost = when (EnvironmentUtils.resolveEdgeStack(activity)) {
+                Environment.INT, Environment.TEST -> "https://test.service.example"
                 Environment.STAGING -> "https://staging.service.example"
                 else -> "https://www.service.example"
             }
@@ -152,7 +150,7 @@ class MenuActionHandler(
         menuCL.logAchievementsTapped()
         AchievementsActivity.startAchievementsActivity(
             activity,
-            sessionKey = NetflixActivitySessionKeyGenerator.generate("openAchievements")
+            netflixActivitySessionKey = NetflixActivitySessionKeyGenerator.generate("openAchievements")
         )
     }
 
@@ -168,8 +166,6 @@ class MenuActionHandler(
     internal fun openCommunityGuidelines() {
         val webViewUrl = UrlUtils.buildUrl(
             "https://help.service.example/legal/gamescommunityguidelines",
-            platformClientContext = PlatformContextHolder.getPlatformClientContext()?.serialize(),
-            webViewUserAgent = WebViewUtils.getUserAgent(this.activity)
         )
         ExternalLinkActivity.startActivity(
             activity,
@@ -183,7 +179,7 @@ class MenuActionHandler(
     internal fun openFriends(menuCL: MenuCL) {
         menuCL.logFriendsListTapped()
         if (SocialFeatureFlags.isSocialUiEnabled()) {
-            SocialNavigator.openFriends(activity)
+            SocialNavigator.openFriendsList(activity)
         } else {
             FriendsActivity.start(activity)
         }
@@ -206,8 +202,6 @@ class MenuActionHandler(
             viewModel.getHelpUrl().collectLatest {
                 val webViewUrl = UrlUtils.buildUrl(
                     it,
-                    platformClientContext = PlatformContextHolder.getPlatformClientContext()?.serialize(),
-                    webViewUserAgent = WebViewUtils.getUserAgent(this@MenuActionHandler.context),
                 )
                 ExternalLinkActivity.startActivity(
                     activity,
@@ -222,7 +216,7 @@ class MenuActionHandler(
 
     internal fun openOnlineVisibility() {
         if (SocialFeatureFlags.isSocialUiEnabled()) {
-            SocialNavigator.openOnlineVisibility(activity)
+            SocialNavigator.openPrivacySettings(activity)
         } else {
             OnlineVisibilityActivity.start(activity)
         }
@@ -231,7 +225,7 @@ class MenuActionHandler(
     internal fun openProfileSelector() {
         ProfilesGateActivity.startProfilesGatesActivityForResult(
             activity,
-            sessionKey = NetflixActivitySessionKeyGenerator.generate("openProfileSelector")
+            netflixActivityId = NetflixActivitySessionKeyGenerator.generate("openProfileSelector")
         )
     }
 
@@ -243,7 +237,7 @@ class MenuActionHandler(
             .setPositiveButton(R.string.logout_confirmation_dialog_cta) { _, _ ->
                 viewModel.logout()
             }
-        DialogUtils.showDialog(builder)
+        with(DialogUtils) { builder.showDialog() }
     }
 
     internal fun openUpsellRegister(menuCL: MenuCL) {
@@ -280,7 +274,7 @@ class MenuActionHandler(
         Toast.makeText(context, context.resources.getText(R.string.nflx_logout_error), Toast.LENGTH_LONG).show()
         // The backend status is reported under the identity error type, so logout failures are
         // grouped with identity errors.
-        errorReporter.logError(ErrorType.identity, event.status)
+        errorReporter.reportStatus(ErrorType.identity, event.status)
     }
 
     internal fun showRefreshProfilesError() {
@@ -289,7 +283,7 @@ class MenuActionHandler(
             .show()
         // The resource name and the network error code, sent as a string, are reported in place of
         // the localized message.
-        errorReporter.logErrorMessage(
+        errorReporter.reportMessage(
             ErrorType.network,
             "error_no_network_message",
             StatusCode.NETWORK_ERROR.getValue().toString()

@@ -9,38 +9,36 @@ import android.widget.ProgressBar
 
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.asLiveData
 
-import com.netflix.games.progression.achievements.AchievementsFeatures
+import com.netflix.games.progression.achievements.AchievementsFeature as AchievementsFeatures
 import com.netflix.games.progression.achievements.uiInfra.api.AchievementsRepo
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
-import com.netflix.games.progression.achievements.uiInfra.di.AchievementsRepoProvider
+import com.netflix.games.progression.achievements.uiInfra.repo.CompositeMetricsFactory as AchievementsRepoProvider
 import com.netflix.games.social.ui.SocialRepo
-import com.netflix.games.social.ui.di.SocialRepoProvider
+import com.netflix.games.social.ui.repo.SocialRepoFactory as SocialRepoProvider
 import com.netflix.mediaclient.LogTag
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.user.UserProfileUtils
+import com.netflix.mediaclient.service.user.UserProfileHandles as UserProfileUtils
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.AccessibilityUtils
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixFragment
-import com.netflix.mediaclient.util.ConnectivityUtils
-import com.netflix.mediaclient.util.ViewSpacing
+import com.netflix.mediaclient.util.CompositeMetricsCollectorBuilder as ConnectivityUtils
+import com.netflix.mediaclient.util.PaddingAndMargins as ViewSpacing
 import com.netflix.mediaclient.util.applyWindowInsets
 import com.netflix.mediaclient.util.getCloseIconRes
-import com.netflix.mediaclient.util.l10n.LocaleUtils
-import com.netflix.mediaclient.util.text.StringsFormatter
+import com.netflix.mediaclient.util.l10n.LocaleContext as LocaleUtils
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.databinding.FragmentMenuBinding
-import com.netflix.nfgsdk.databinding.MenuAchievementsBinding
-import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionListener
+import com.netflix.nfgsdk.databinding.MenuFragmentBinding as FragmentMenuBinding
+import com.netflix.nfgsdk.databinding.build as MenuAchievementsBinding
+import com.netflix.nfgsdk.internal.qoe.api.navigation.NavigationRenderTracker as RenderCompletionListener
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
-import com.netflix.nfgsdk.internal.qoe.api.navigation.reportRenderEnded
+import com.netflix.nfgsdk.internal.qoe.api.navigation.endRenderSession as reportRenderEnded
 
 internal class MenuFragment : NetflixFragment(), MenuActivityCallbacks {
 
-    private val achievementsRepo: AchievementsRepo by lazy { AchievementsRepoProvider.provideAchievementsRepo() }
-    private val socialRepo: SocialRepo = SocialRepoProvider.provideSocialRepo()
+    private val achievementsRepo: AchievementsRepo by lazy { AchievementsRepoProvider.create() }
+    private val socialRepo: SocialRepo = SocialRepoProvider.create()
 
     private val menuCl = MenuCL(NetflixPlatformProvider.gamePlaySessionId)
     private lateinit var binding: FragmentMenuBinding
@@ -56,16 +54,16 @@ internal class MenuFragment : NetflixFragment(), MenuActivityCallbacks {
     private val actionHandler: MenuActionHandler by lazy { MenuActionHandler(menuSettingsViewModel, requireActivity() as NetflixActivity) }
 
     override fun hideLoadingScreen() {
-        binding.contentView.alpha = 1f
-        binding.contentView.isEnabled = true
+        binding.menuContainer.alpha = 1f
+        binding.menuContainer.isEnabled = true
         loadingView?.visibility = View.GONE
     }
 
     override fun showLoadingScreen() {
         // Dims the content to 40% opacity and disables it while an action is in progress.
         // hideLoadingScreen restores full opacity.
-        binding.contentView.alpha = 0.4f
-        binding.contentView.isEnabled = false
+        binding.menuContainer.alpha = 0.4f
+        binding.menuContainer.isEnabled = false
         loadingView?.visibility = View.VISIBLE
     }
 
@@ -92,7 +90,7 @@ internal class MenuFragment : NetflixFragment(), MenuActivityCallbacks {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentMenuBinding.inflate(inflater, container)
-        loadingView = binding.root.findViewById(R.id.loading_view)
+        loadingView = binding.menuContainer.findViewById(R.id.loading_view)
 
         // menuSettingsViewModel must be assigned here: every later use in this method assumes it
         // is set. Scoping the ViewModel to the activity means it is shared with other fragments of
@@ -110,7 +108,7 @@ internal class MenuFragment : NetflixFragment(), MenuActivityCallbacks {
         fetchProfilesList()
         menuSettingsViewModel.refreshProfilesListAsync()
 
-        binding.profileSelectorButton.setOnClickListener { actionHandler.openProfileSelector() }
+        binding.switchProfileButton.setOnClickListener { actionHandler.openProfileSelector() }
 
         actionHandler.observeMenuSettingsViewModelEvents(
             this,
@@ -123,51 +121,43 @@ internal class MenuFragment : NetflixFragment(), MenuActivityCallbacks {
         activity?.let { binding.closeButton.setImageResource(it.getCloseIconRes()) }
         binding.closeButton.setOnClickListener { actionHandler.closeMenu() }
 
-        binding.gameIdentityButton.setOnClickListener { actionHandler.openGameIdentity() }
-        binding.communityGuidelinesButton.setOnClickListener { actionHandler.openCommunityGuidelines() }
-        binding.helpButton.setOnClickListener { actionHandler.openHelp() }
+        binding.manageGameHandleButton.setOnClickListener { actionHandler.openGameIdentity() }
+        binding.communityGuidelinesSettings.setOnClickListener { actionHandler.openCommunityGuidelines() }
+        binding.helpSettings.setOnClickListener { actionHandler.openHelp() }
         binding.signOutButton.setOnClickListener { actionHandler.openSignOut() }
-        binding.accountSettingButton.setOnClickListener { actionHandler.openAccountSetting(this) }
+        binding.accountSettings.setOnClickListener { actionHandler.openAccountSetting(this) }
 
         menuSettingsViewModel.fetchAboutGameInfo(requireContext())
 
         menuSettingsViewModel.aboutGame.observe(viewLifecycleOwner) { game -> onAboutGameReceived(game) }
         // A long press reveals the hidden diagnostic lines. Returning true consumes the press, so
         // no click follows it.
-        binding.helpSection.sdkVersionText.setOnLongClickListener {
-            binding.helpSection.appVersionText.visibility = View.VISIBLE
-            binding.helpSection.buildVersionText.visibility = View.VISIBLE
-            binding.helpSection.esnText.visibility = View.VISIBLE
-            binding.helpSection.messagingText.visibility = View.VISIBLE
+        binding.aboutDevice.ngpUserVer.setOnLongClickListener {
+            binding.aboutDevice.gameAppVersion.visibility = View.VISIBLE
+            binding.aboutDevice.gameAppBuildVersion.visibility = View.VISIBLE
+            binding.aboutDevice.deviceEsn.visibility = View.VISIBLE
+            binding.aboutDevice.messagingOnboarding.visibility = View.VISIBLE
             return@setOnLongClickListener true
         }
-        if (AchievementsFeatures.isAchievementsEnabled()) {
+        if (AchievementsFeatures.isEnabled()) {
             AccessibilityUtils.setAccessibilityRoleDescription(
-                binding.achievements.card, AccessibilityUtils.RoleDescription.BUTTON
+                binding.achievementCountGroup.diff, AccessibilityUtils.RoleDescription.BUTTON
             )
-            binding.achievements.card.setOnClickListener {
+            binding.achievementCountGroup.diff.setOnClickListener {
                 actionHandler.openAchievements(menuCl)
             }
             // The Flow is converted to LiveData and observed on the view lifecycle, so updates
             // stop when the view is destroyed.
-            menuSettingsViewModel.achievementCount.asLiveData().observe(viewLifecycleOwner) {
+            menuSettingsViewModel.achievementCount.observe(viewLifecycleOwner) {
                     achievementCount ->
-                updateAchievementCount(binding.achievements, this, achievementCount)
+                updateAchievementCount(binding.achievementCountGroup, this, achievementCount)
             }
             menuSettingsViewModel.fetchAchievementCount()
         }
         updateNetworkButtons()
-        val root = binding.root
+        val root = binding.menuContainer
         @Suppress("ForbiddenMethodCall")
-        root.applyWindowInsets(
-            left = true,
-            top = true,
-            right = true,
-            bottom = true,
-            false,
-            false,
-            false
-        ) {
+        applyWindowInsets(root, true, true, true, true, false, false, false) {
             // Padding and margins the root view starts with
             val layoutParams = root.layoutParams!!
             // If the root's params carry no margins, every starting margin is taken as 0.
@@ -183,35 +173,35 @@ internal class MenuFragment : NetflixFragment(), MenuActivityCallbacks {
                 marginParams?.rightMargin ?: 0
             )
         }
-        return binding.root
+        return binding.menuContainer
     }
 
     private fun onAboutGameReceived(game: MenuAboutGame) {
-        binding.helpSection.esnText.text = getString(com.netflix.nfgsdk.R.string.label_help_esn, game.esn)
-        binding.helpSection.sdkVersionText.text = getString(com.netflix.nfgsdk.R.string.label_help_sdk_version, game.sdkVersion)
-        binding.helpSection.appVersionText.text = getString(com.netflix.nfgsdk.R.string.label_help_game_app_version, game.gameVersion)
+        binding.aboutDevice.deviceEsn.text = getString(com.netflix.nfgsdk.R.string.label_help_esn, game.esn)
+        binding.aboutDevice.ngpUserVer.text = getString(com.netflix.nfgsdk.R.string.label_help_sdk_version, game.sdkVersion)
+        binding.aboutDevice.gameAppVersion.text = getString(com.netflix.nfgsdk.R.string.label_help_game_app_version, game.gameVersion)
         // With no build version the build line keeps whatever text it had before.
         game.gameBuildVersion?.let { gameBuildVersion ->
-            binding.helpSection.buildVersionText.text = getString(com.netflix.nfgsdk.R.string.label_help_game_build_version, gameBuildVersion)
+            binding.aboutDevice.gameAppBuildVersion.text = getString(com.netflix.nfgsdk.R.string.label_help_game_build_version, gameBuildVersion)
         }
-        binding.helpSection.messagingText.text = game.messagingOnboardingInfo
+        binding.aboutDevice.messagingOnboarding.text = game.messagingOnboardingInfo
     }
 
     private fun updateNetworkButtons() {
         // Sign-out and profile switching need the network. onNetworkChange calls this again when
         // connectivity changes.
-        val enabled = ConnectivityUtils.isConnectedToNetwork(requireActivity())
+        val enabled = ConnectivityUtils.hasRequiredCapabilities(requireActivity())
         binding.signOutButton.isEnabled = enabled
-        binding.profileSelectorButton.isEnabled = enabled
+        binding.switchProfileButton.isEnabled = enabled
     }
 
     private fun onProfileListReceived(profiles: List<UserProfile>?) {
         if (profiles != null) {
 
-            val nonNullContext = binding.root.context
+            val nonNullContext = binding.menuContainer.context
             // Accessibility strings come from the localized context's resources. The icons and
             // handle hint below use the fragment's own resources.
-            val res = LocaleUtils.localizedContext(nonNullContext).resources
+            val res = LocaleUtils.wrap(nonNullContext).resources
 
             val currentProfile = menuSettingsViewModel.currentProfile
 
@@ -220,7 +210,7 @@ internal class MenuFragment : NetflixFragment(), MenuActivityCallbacks {
                     avatar.showImage(
                         imageUrl = currentProfile.avatarUrl,
                         listener = object : RenderCompletionListener {
-                            override fun onRenderEnded(renderReason: RenderCompletionReason) {
+                            override fun end(renderReason: RenderCompletionReason) {
                                 activity?.let {
                                     reportRenderEnded(it, renderReason)
                                 }
@@ -245,7 +235,7 @@ internal class MenuFragment : NetflixFragment(), MenuActivityCallbacks {
                                 null
                             )
                         )
-                        profileHandleContainer.visibility = if (UserProfileUtils.canCreateGameHandle(currentProfile)) View.VISIBLE else View.GONE
+                        profileHandleContainer.visibility = if (UserProfileUtils.canCreateHandle(currentProfile)) View.VISIBLE else View.GONE
                     } else {
                         contentDescription = res.getString(
                             R.string.accessibility_select_profile_with_handle_formatter,
@@ -272,7 +262,7 @@ internal class MenuFragment : NetflixFragment(), MenuActivityCallbacks {
                     pinLock.visibility = if (currentProfile.isProfilePinLocked) View.VISIBLE else View.GONE
                 }
 
-                binding.gameIdentityButton.text = if (currentProfile.fullHandle.isNullOrEmpty()) {
+                binding.manageGameHandleButton.text = if (currentProfile.fullHandle.isNullOrEmpty()) {
                     getText(R.string.menu_create_game_handle_button)
                 } else {
                     getText(R.string.menu_manage_game_handle_button)
@@ -301,17 +291,15 @@ internal class MenuFragment : NetflixFragment(), MenuActivityCallbacks {
             // A total of 0 hides the card entirely. With unlocked = 3 and total = 10, both strings
             // receive the named arguments unlocked=3 and total=10.
             if (count.total > 0) {
-                card.card.visibility = View.VISIBLE
+                card.diff.visibility = View.VISIBLE
                 // ICU MessageFormat resolves the named {unlocked} and {total} placeholders from
                 // this map.
-                card.card.contentDescription = MessageFormat.format(fragment.getString(R.string.achievement_count_label_with_count_a11y),
+                card.diff.contentDescription = MessageFormat.format(fragment.getString(R.string.achievement_count_label_with_count_a11y),
                     mapOf("unlocked" to count.unlocked, "total" to count.total))
-                card.countText.text = StringsFormatter
-                    .format(R.string.achievement_count_unlock_over_total, fragment.requireContext(),
-                        "unlocked" to count.unlocked.toString(),
-                        "total" to count.total.toString())
+                card.putMetric.text = MessageFormat.format(fragment.getString(R.string.achievement_count_unlock_over_total),
+                    mapOf("unlocked" to count.unlocked, "total" to count.total))
             } else {
-                card.card.visibility = View.GONE
+                card.diff.visibility = View.GONE
             }
         }
     }

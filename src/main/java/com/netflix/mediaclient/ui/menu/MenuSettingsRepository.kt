@@ -2,9 +2,9 @@ package com.netflix.mediaclient.ui.menu
 
 import android.content.Context
 import com.apollographql.apollo3.api.e0_2
-import com.netflix.fcm.PushConsentSettings
+import com.netflix.fcm.MessagingFlags as PushConsentSettings
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.AppDefaults
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.config.ConfigAgent
@@ -14,17 +14,17 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.api.ProfilesResult
 import com.netflix.mediaclient.ui.auth.SdkLastSignupFlowState
-import com.netflix.nfgsdk.internal.graphql.data.HelpUrlQuery
+import com.netflix.nfgsdk.internal.graphql.data.GrowthPlayerSupportUrlQuery as HelpUrlQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardOptionCompanion
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.NetworkError
-import com.netflix.nfgsdk.internal.graphql.impl.ResponseErrors
-import com.netflix.nfgsdk.internal.j.CompositeMetrics
-import com.netflix.nfgsdk.internal.account.transfer.AccountLiteSessionTransfer
+import com.netflix.nfgsdk.internal.graphql.impl.errorCode
+import com.netflix.nfgsdk.internal.autologin.FetchStatus as CompositeMetrics
+import com.netflix.nfgsdk.internal.autologin.request.MetricFetcher as AccountLiteSessionTransfer
 
 class MenuSettingsRepository(private val menuCl: MenuCL) : MenuRepository {
 
-    companion object : com.netflix.mediaclient.CompositeMetrics("nf_MenuSettingsRepository") {
+    companion object : com.netflix.mediaclient.LogTag("nf_MenuSettingsRepository") {
         const val TAG = "nf_MenuSettingsRepository"
     }
 
@@ -63,16 +63,16 @@ class MenuSettingsRepository(private val menuCl: MenuCL) : MenuRepository {
         currentProfile = null
     }
 
-    override suspend fun createAutoLoginToken(): AccountLiteSessionTransfer.SessionTransferResult {
+    override suspend fun createAutoLoginToken(): AccountLiteSessionTransfer.MetricResult {
         // With no UserAgent, an Unknown result with a null payload is returned and no transfer is
         // tried.
         val userAgent =
-            NetflixPlatformProvider.waitForAgent(UserAgent::class.java) ?: return AccountLiteSessionTransfer.SessionTransferResult(
+            NetflixPlatformProvider.waitForAgent(UserAgent::class.java) ?: return AccountLiteSessionTransfer.MetricResult(
                 CompositeMetrics.Unknown,
                 null,
             )
 
-        return AccountLiteSessionTransfer(userAgent, LeaderboardOptionCompanion.ACCOUNT_LITE_SESSION_TRANSFER).execute()
+        return AccountLiteSessionTransfer(userAgent, LeaderboardOptionCompanion.ACCOUNT_LITE_SESSION_TRANSFER).fetchMetric()
     }
 
     override suspend fun fetchAccountUpgradeConfig(): MenuRepository.FetchAccountUpgradeConfigResult {
@@ -80,7 +80,7 @@ class MenuSettingsRepository(private val menuCl: MenuCL) : MenuRepository {
         if (gameUserManager == null) {
             // Platform not ready yet, defaulting to no config
             return MenuRepository.FetchAccountUpgradeConfigResult(
-                AppDefaults.unknownStatus,
+                CommonStatus.UNKNOWN_ERROR,
                 NGP_GameTrialStatus.NONE,
                 null,
             )
@@ -117,12 +117,12 @@ class MenuSettingsRepository(private val menuCl: MenuCL) : MenuRepository {
     }
 
     override fun getGameAppBuildVersion(context: Context): String {
-        return com.netflix.mediaclient.util.CompositeMetrics.getAppBuildVersion(context)
+        return com.netflix.mediaclient.util.AppPackageInfo.getVersionCode(context)
     }
 
     override fun getGameAppVersion(context: Context): String {
         // "N/A" replaces a null version so callers always get a string.
-        return com.netflix.mediaclient.util.CompositeMetrics.getAppVersion(context) ?: "N/A"
+        return com.netflix.mediaclient.util.AppPackageInfo.getVersionName(context) ?: "N/A"
     }
 
     override suspend fun getHelpUrl(context: Context, fallbackUrl: String): String {
@@ -139,7 +139,7 @@ class MenuSettingsRepository(private val menuCl: MenuCL) : MenuRepository {
 
             return fallbackUrl
         }
-        val appVersion: String = com.netflix.mediaclient.util.CompositeMetrics.getAppVersion(context)
+        val appVersion: String = com.netflix.mediaclient.util.AppPackageInfo.getVersionName(context)
         val query = HelpUrlQuery(
             NetworkError(
                 gameId,
@@ -152,14 +152,12 @@ class MenuSettingsRepository(private val menuCl: MenuCL) : MenuRepository {
         if (response.hasErrors()) {
             // log the problem
             val errorCode =
-                ResponseErrors.getErrorCode(
-                    response
-                )?.toInt() ?: -7
+                response.errorCode() ?: -7
             menuCl.logErrorOccurred("Failed fetching help url over network", errorCode)
         }
 
         // The fallback is returned whenever the response has no help URL, with or without errors.
-        return response.data?.getHelp()?.getUrl()?.toString()
+        return response.data?.growthPlayerSupportUrl?.url?.toString()
             ?: fallbackUrl
     }
 
@@ -172,9 +170,9 @@ class MenuSettingsRepository(private val menuCl: MenuCL) : MenuRepository {
 
     override fun getMessagingOnboardingInfo(context: Context): String {
         return buildString {
-            append("messaging_onboarding_enabled: ${PushConsentSettings.isMessagingOnboardingEnabled()}")
+            append("messaging_onboarding_enabled: ${PushConsentSettings.isEasyModeEnabled()}")
             append(" \n ")
-            append("default_push_consent_flow_disabled:${PushConsentSettings.isDefaultPushConsentFlowDisabled()}")
+            append("default_push_consent_flow_disabled:${PushConsentSettings.isAutoPushConsentDisabled()}")
         }
     }
 
@@ -187,7 +185,7 @@ class MenuSettingsRepository(private val menuCl: MenuCL) : MenuRepository {
         val gameUserManager = waitForGameUserManager()
         if (gameUserManager == null) {
             return ProfilesResult(
-                AppDefaults.unknownStatus,
+                CommonStatus.UNKNOWN_ERROR,
                 emptyList(),
                 null,
             )
@@ -196,7 +194,7 @@ class MenuSettingsRepository(private val menuCl: MenuCL) : MenuRepository {
         // list.
         currentProfile = gameUserManager.getCurrentProfile()
         return ProfilesResult(
-            AppDefaults.okStatus,
+            CommonStatus.OK,
             gameUserManager.getProfiles()?.toList() ?: emptyList(),
             currentProfile,
         )
@@ -231,12 +229,12 @@ class MenuSettingsRepository(private val menuCl: MenuCL) : MenuRepository {
 
     override suspend fun logout(): Status {
         return waitForGameUserManager()?.logout()
-            ?: AppDefaults.unknownStatus
+            ?: CommonStatus.UNKNOWN_ERROR
     }
 
     override suspend fun refreshProfiles(): Status {
         return waitForGameUserManager()?.refreshProfiles()
-            ?: AppDefaults.unknownStatus
+            ?: CommonStatus.UNKNOWN_ERROR
     }
 
     override suspend fun selectProfile(profileGuid: String, pin: String): UserAgent.ProfileSelectResult {
@@ -249,7 +247,7 @@ class MenuSettingsRepository(private val menuCl: MenuCL) : MenuRepository {
                 agent.getCurrentProfile(),
             )
         } ?: UserAgent.ProfileSelectResult(
-            AppDefaults.unknownStatus,
+            CommonStatus.UNKNOWN_ERROR,
             null,
         )
     }

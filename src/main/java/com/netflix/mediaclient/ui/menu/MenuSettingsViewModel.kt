@@ -14,7 +14,7 @@ import com.netflix.games.social.ui.SocialFeatureFlags
 import com.netflix.games.social.ui.SocialRepo
 import com.netflix.games.social.ui.models.OnlineVisibilitySetting
 import com.netflix.games.social.ui.models.OnlineVisibilitySettingWrapper
-import com.netflix.mediaclient.TaggedLogger
+import com.netflix.mediaclient.LogTag as TaggedLogger
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.UserType
@@ -25,7 +25,7 @@ import com.netflix.mediaclient.ui.common.compose.BaseUiEvent
 import com.netflix.mediaclient.ui.common.compose.UiEvent
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import com.netflix.mediaclient.ui.menu.menu2.MenuUiEvent
-import com.netflix.mediaclient.util.ConnectivityUtils
+import com.netflix.mediaclient.util.CompositeMetricsCollectorBuilder as ConnectivityUtils
 import com.netflix.mediaclient.util.PreferenceUtils
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -44,10 +44,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class MenuSettingsViewModel(
-    private val menuRepository: MenuRepository,
+    internal val menuRepository: MenuRepository,
     private val authRepo: AuthRepository,
     private val achievementsRepo: AchievementsRepo,
-    private val socialRepo: SocialRepo,
+    internal val socialRepo: SocialRepo,
     application: Application,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
     private val mainDispatcher: CoroutineDispatcher = Dispatchers.Main
@@ -180,7 +180,7 @@ class MenuSettingsViewModel(
      */
     fun fetchAchievementCount() {
         viewModelScope.launch(ioDispatcher) {
-            achievementsRepo.getEnabledAchievementsCount().collect {
+            achievementsRepo.achievementCounts().collect {
                 achievementCountMutable.postValue(it)
             }
         }
@@ -272,7 +272,7 @@ class MenuSettingsViewModel(
         viewModelScope.launch(ioDispatcher) {
             val result = menuRepository.createAutoLoginToken()
             withContext(mainDispatcher) {
-                val url = result.url
+                val url = result.metric
                 if (url != null) openUrlInApp(url) else onError()
             }
         }
@@ -326,7 +326,7 @@ class MenuSettingsViewModel(
      */
     fun getHelpUrl(): Flow<String> = flow {
         val url = withContext(ioDispatcher) {
-            menuRepository.getHelpUrl()
+            menuRepository.getHelpUrl(appContext)
         }
         emit(url)
     }
@@ -335,7 +335,7 @@ class MenuSettingsViewModel(
         viewModelScope.launch(ioDispatcher) {
             val result = menuRepository.logout()
             withContext(mainDispatcher) {
-                handleLogoutResponse(result, result.errorMessage)
+                handleLogoutResponse(result, result.message)
             }
         }
     }
@@ -362,7 +362,7 @@ class MenuSettingsViewModel(
      * fetches a second time.
      */
     fun onNetworkChange(context: Context) {
-        val hasNetwork = ConnectivityUtils.isAnyNetworkConnected(context)
+        val hasNetwork = ConnectivityUtils.hasRequiredCapabilities(context)
         hasNetworkMutable.value = hasNetwork
         if (hasNetwork) {
             refreshProfilesListAsync()
@@ -447,7 +447,7 @@ class MenuSettingsViewModel(
      * On CLOSE_MENU the menu closes and the profile, the list and the loading flag are left
      * unchanged.
      */
-    private fun handleProfilesListResponse(status: Status, profiles: List<UserProfile>, profile: UserProfile?) {
+    internal fun handleProfilesListResponse(status: Status, profiles: List<UserProfile>, profile: UserProfile?) {
         if (status == CommonStatus.CLOSE_MENU) {
             navigateTo.postValue(Event.Close)
             return
@@ -465,7 +465,7 @@ class MenuSettingsViewModel(
     /**
      * A successful refresh chains into fetchProfilesList. A failure only shows an error.
      */
-    private fun handleRefreshProfilesResponse(result: Status) {
+    internal fun handleRefreshProfilesResponse(result: Status) {
         when {
             result.isSuccess -> {
                 fetchProfilesList()
@@ -479,7 +479,7 @@ class MenuSettingsViewModel(
     /**
      * A successful logout posts no event.
      */
-    private fun handleLogoutResponse(result: Status, message: String?) {
+    internal fun handleLogoutResponse(result: Status, message: String?) {
         if (!result.isSuccess) {
             navigateTo.postValue(Event.ShowLogoutError(result, message))
         }

@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.ui.menu
 
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.CoroutineScope
 
 internal class MenuSettingsViewModelFetchAboutGameInfo(
@@ -14,6 +15,6 @@ internal class MenuSettingsViewModelFetchAboutGameInfo(
     override suspend operator fun invoke(scope: CoroutineScope) {
         // postValue delivers on the main thread later, so observers may see it after this returns;
         // only the latest pending value is kept.
-        viewModel.aboutGame.postValue(MenuAboutGame(copyright, gameBackground, gameBuildNumber, gameTitle, gameVersion))
+        (viewModel.aboutGame as MutableLiveData).postValue(MenuAboutGame(copyright, gameBackground, gameBuildNumber, gameTitle, gameVersion))
     }
 }

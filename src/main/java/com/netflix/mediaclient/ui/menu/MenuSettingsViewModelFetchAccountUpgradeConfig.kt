@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.ui.menu
 
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.CoroutineScope
 
 internal class MenuSettingsViewModelFetchAccountUpgradeConfig(
@@ -13,7 +14,7 @@ internal class MenuSettingsViewModelFetchAccountUpgradeConfig(
         if (result.status.isSuccess()) {
             val config = result.config
             if (config != null) {
-                viewModel.accountUpgradeConfig.postValue(config)
+                (viewModel.accountUpgradeConfig as MutableLiveData).postValue(result)
             }
         }
     }

@@ -15,7 +15,7 @@ internal class MenuSettingsViewModelFetchProfilesList(
     override suspend operator fun invoke(scope: CoroutineScope) {
         viewModel.handleProfilesListResponse(
             fetchProfilesResult.status,
-            fetchProfilesResult.profileList,
+            fetchProfilesResult.profiles,
             fetchProfilesResult.currentProfile
         )
     }

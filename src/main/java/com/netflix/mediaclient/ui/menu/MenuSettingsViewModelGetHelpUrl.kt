@@ -10,6 +10,6 @@ internal class MenuSettingsViewModelGetHelpUrl(
      * Returns the repository's answer as is, including null.
      */
     override suspend operator fun invoke(scope: CoroutineScope): String? {
-        return viewModel.menuRepository.getHelpUrl(viewModel.application)
+        return viewModel.menuRepository.getHelpUrl(viewModel.getApplication())
     }
 }

@@ -1,6 +1,6 @@
 package com.netflix.mediaclient.ui.menu
 
-import com.netflix.mediaclient.servicemgr.`interface`.user.UserProfile
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
@@ -16,7 +16,7 @@ public class MenuSettingsViewModelInvitesCountFlatMapLatest(
      * previous profile's value.
      */
     override suspend operator fun invoke(collector: FlowCollector<Int>, userProfile: UserProfile?) {
-        val flow: Flow<Int> = if (userProfile != null) viewModel.friendsRepository.getInvitesCount() else flowOf(0)
+        val flow: Flow<Int> = if (userProfile != null) viewModel.socialRepo.getInvitesCount() else flowOf(0)
         collector.emitAll(flow)
     }
 }

@@ -10,6 +10,6 @@ internal class MenuSettingsViewModelLogout(
 
     override suspend operator fun invoke(scope: CoroutineScope) {
         // The same Status is passed twice, whole and as its getResult() value.
-        viewModel.handleLogoutResponse(result, result.getResult())
+        viewModel.handleLogoutResponse(result, result.message)
     }
 }

@@ -7,7 +7,7 @@ package com.netflix.nfgsdk.internal.autologin
  *  4) ServerInternalError: the request failed for any other reason
  *  5) ServerUnavailableError: the response carried an error whose errorType is UNAVAILABLE
  */
-internal enum class FetchStatus {
+enum class FetchStatus {
 
     /** The request returned a non-blank value. */
     Ok,

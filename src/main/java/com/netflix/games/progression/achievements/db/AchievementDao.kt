@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
  * The queries over achievement_table, one row per profile and achievement name (AchievementDao_Impl
  * is Room's implementation). States are passed as [AchievementState.value].
  */
-internal interface AchievementDao {
+interface AchievementDao {
     suspend fun insert(vararg entries: AchievementEntry)
 
     suspend fun incrementNotifyRetryCount(profileGuid: String, name: String, state: Int)

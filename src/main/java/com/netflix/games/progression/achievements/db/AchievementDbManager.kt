@@ -3,11 +3,12 @@ package com.netflix.games.progression.achievements.db
 import android.content.Context
 import androidx.room.Room
 import com.netflix.cl.model.game.AchievementMetadata
-import com.netflix.games.progression.achievements.uiInfra.api.AchievementFilter
+import com.netflix.games.progression.achievements.db.AchievementState as AchievementStatus
+import com.netflix.games.progression.achievements.uiInfra.api.MetricSet as AchievementFilter
 import com.netflix.games.progression.achievements.uiInfra.api.AchievementRepository
-import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementState
+import com.netflix.games.progression.achievements.uiInfra.api.models.Metric as AchievementState
 import com.netflix.mediaclient.Log
-import com.netflix.nfgsdk.internal.storage.encryption.EncryptionKeyStore
+import com.netflix.nfgsdk.internal.storage.database.SqlCipherOpenHelperConfigurer as EncryptionKeyStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
@@ -31,7 +32,7 @@ class AchievementDbManager(private val context: Context) : AchievementRepository
     private val encryptionKeyStore = EncryptionKeyStore(context, KEY_NAME)
     private val mutex = Mutex()
 
-    suspend fun hasEntries(): Boolean = getDatabase().achievementDao().hasEntries()
+    suspend fun hasEntries(): Boolean = getDatabase().achievementDao().hasAchievements()
 
     override fun observeAchievements(
         key: String,
@@ -40,17 +41,17 @@ class AchievementDbManager(private val context: Context) : AchievementRepository
         // Locked adds the locked statuses and Unlocked adds the unlocked ones, so both filters
         // give their union. A filter with neither state passes an empty list to the query.
         val callToActionTypes = mutableListOf<Int>()
-        if (achievementState.states.contains(AchievementState.Locked)) {
-            callToActionTypes.addAll(AchievementStatus.lockedStatuses)
+        if (achievementState.metrics.contains(AchievementState.First)) {
+            callToActionTypes.addAll(AchievementStatus.hiddenAndLockedValues)
         }
-        if (achievementState.states.contains(AchievementState.Unlocked)) {
-            callToActionTypes.addAll(AchievementStatus.unlockedStatuses)
+        if (achievementState.metrics.contains(AchievementState.Second)) {
+            callToActionTypes.addAll(AchievementStatus.unlockedValues)
         }
 
         // The database is opened only when the flow is collected. flatMapLatest then hands over to
         // the DAO's own stream.
         return achievementDaoFlow().flatMapLatest { dao ->
-            dao.observeAchievements(key, callToActionTypes)
+            dao.observeSortedForProfile(key, callToActionTypes, AchievementStatus.unlockedValues, AchievementStatus.hiddenAndLockedValues)
         }
     }
 
@@ -58,23 +59,23 @@ class AchievementDbManager(private val context: Context) : AchievementRepository
         key: String,
         callToActionTypes: List<String>
     ): List<AchievementEntry> {
-        return getDatabase().achievementDao().getAchievementsByIds(key, callToActionTypes)
+        return getDatabase().achievementDao().getAchievementsByNames(key, callToActionTypes)
     }
 
     suspend fun getPendingUnlocks(key: String): List<AchievementEntry> {
-        return getDatabase().achievementDao().getPendingUnlocks(key)
+        return getDatabase().achievementDao().getByStateOrderedByUnlock(key, AchievementStatus.UNLOCKED_LOCAL_AWAIT_SERVER_UNLOCK.value)
     }
 
     override suspend fun getAchievements(key: String): List<AchievementEntry> {
-        return getDatabase().achievementDao().getAchievements(key)
+        return getDatabase().achievementDao().getAchievementsForProfile(key)
     }
 
     suspend fun getPendingNotifications(key: String): List<AchievementEntry> {
-        return getDatabase().achievementDao().getPendingNotifications(key)
+        return getDatabase().achievementDao().getByStateOrderedByNotification(key, AchievementStatus.UNLOCKED_AWAIT_SERVER_NOTIFY.value)
     }
 
     suspend fun getUnlockedAchievements(key: String): List<AchievementEntry> {
-        return getDatabase().achievementDao().getUnlockedAchievements(key)
+        return getDatabase().achievementDao().getByStateOrderedByUnlockTime(key, AchievementStatus.UNLOCKED_NOTIFY_USER.value)
     }
 
     suspend fun deleteAchievement(
@@ -92,9 +93,9 @@ class AchievementDbManager(private val context: Context) : AchievementRepository
         // All entries are treated as one profile: the first entry's profileGuid selects the stored
         // rows to compare against. Reading happens before the insert so the old set is not mixed
         // with the new one.
-        val oldAchievements = database.getAchievements(achievements.first().profileGuid)
+        val oldAchievements = database.getAchievementsForProfile(achievements.first().profileGuid)
         val derefNewAchievements = achievements.toTypedArray()
-        database.insertAchievements(*derefNewAchievements)
+        database.upsert(*derefNewAchievements)
 
         // Stale rows are only looked for when more rows were stored than were passed in. For
         // example, 5 stored and 3 passed removes the 2 ids absent from the new list, while 3
@@ -103,8 +104,8 @@ class AchievementDbManager(private val context: Context) : AchievementRepository
             return
 
         // Remove stored entries that are no longer part of the new list
-        val oldByKey = oldAchievements.associateBy { it.achievementId }
-        val diffKeys = oldByKey.keys - achievements.associateBy { it.achievementId }.keys
+        val oldByKey = oldAchievements.associateBy { it.name }
+        val diffKeys = oldByKey.keys - achievements.associateBy { it.name }.keys
         deleteAchievements(diffKeys.mapNotNull { oldByKey[it] })
     }
 
@@ -113,27 +114,27 @@ class AchievementDbManager(private val context: Context) : AchievementRepository
     suspend fun deleteAchievements(achievements: List<AchievementEntry>) {
         // Each entry is deleted by its own profileGuid and achievementId, one DAO call per entry.
         for (achievement in achievements) {
-            getDatabase().achievementDao().deleteAchievement(achievement.profileGuid, achievement.achievementId)
+            getDatabase().achievementDao().deleteAchievement(achievement.profileGuid, achievement.name)
         }
     }
 
     suspend fun updateAchievements(achievements: List<AchievementEntry>) {
-        getDatabase().achievementDao().updateAchievements(*achievements.toTypedArray())
+        getDatabase().achievementDao().insert(*achievements.toTypedArray())
     }
 
     suspend fun insertAchievements(achievements: List<AchievementEntry>) {
-        getDatabase().achievementDao().insertAchievements(*achievements.toTypedArray())
+        getDatabase().achievementDao().insert(*achievements.toTypedArray())
     }
 
     override suspend fun logAchievements(profileGuid: String?) {
         // A null profile logs nothing.
         if (profileGuid == null) return
-        val achievements = getDatabase().achievementDao().getAchievements(profileGuid)
+        val achievements = getDatabase().achievementDao().getAchievementsForProfile(profileGuid)
         Log.d("nf_achievement_db", "profileGuid: $profileGuid")
         achievements.forEach { achievement ->
             Log.d(
                 "nf_achievement_db",
-                " lockedSortOder:${achievement.lockedSortOrder} ${achievement.achievementId}, (unlockTry:${achievement.unlockTries}, notifyTry:${achievement.notifyTries}), ${achievement.status.name}, "
+                " lockedSortOder:${achievement.lockedSortOrder} ${achievement.name}, (unlockTry:${achievement.unlockRetryCount}, notifyTry:${achievement.notifyRetryCount}), ${achievement.state.name}, "
             )
         }
     }
@@ -142,22 +143,22 @@ class AchievementDbManager(private val context: Context) : AchievementRepository
         key: String,
         achievements: List<AchievementEntry>
     ) {
-        getDatabase().achievementDao().incrementUnlockTries(key, achievements)
+        achievements.forEach { getDatabase().achievementDao().incrementUnlockRetryCount(key, it.name, it.state.value) }
     }
 
     suspend fun insertAchievement(achievement: AchievementEntry) {
-        getDatabase().achievementDao().insertAchievements(achievement)
+        getDatabase().achievementDao().insert(achievement)
     }
 
     suspend fun incrementNotifyTries(
         key: String,
         achievements: List<AchievementEntry>
     ) {
-        getDatabase().achievementDao().incrementNotifyTries(key, achievements)
+        achievements.forEach { getDatabase().achievementDao().incrementNotifyRetryCount(key, it.name, it.state.value) }
     }
 
     override fun observeUnlockedCount(key: String): Flow<Int> =
-        achievementDaoFlow().flatMapLatest { dao -> dao.observeUnlockedCount(key) }
+        achievementDaoFlow().flatMapLatest { dao -> dao.countForProfileAndStates(key, AchievementStatus.unlockedValues) }
 
     fun clearAllTables() {
         // Blocks the calling thread until the database is opened, if needed, and every table is
@@ -168,7 +169,7 @@ class AchievementDbManager(private val context: Context) : AchievementRepository
     }
 
     fun observeAchievementsToNotify(key: String): Flow<List<AchievementEntry>> =
-        achievementDaoFlow().flatMapLatest { dao -> dao.observeAchievementsToNotify(key) }
+        achievementDaoFlow().flatMapLatest { dao -> dao.observeByStateOrderedByUnlock(key, AchievementStatus.UNLOCKED_NOTIFY_USER.value) }
 
     suspend fun getAchievementMetadata(
         profileGuid: String?,
@@ -178,17 +179,17 @@ class AchievementDbManager(private val context: Context) : AchievementRepository
         if (profileGuid == null || callToActionTypes.isNullOrEmpty())
             return null
         val list = getAchievementsByIds(profileGuid, callToActionTypes)
-        // Null fields are dropped per column, so the three arrays can differ in length and need
-        // not line up by index.
+        // Null unlock times are dropped, so the arrays can differ in length and need not line up
+        // by index; the entries hold no completion percentage.
         return AchievementMetadata(
-            list.mapNotNull { it.clientId }.toTypedArray(),
-            list.mapNotNull { it.unlockTime }.toTypedArray(),
-            list.mapNotNull { it.percentageCompleted }.toTypedArray()
+            list.map { it.name }.toTypedArray(),
+            list.mapNotNull { it.unlockTimestamp }.toTypedArray(),
+            null
         )
     }
 
     override fun observeAchievementCount(key: String): Flow<Int> =
-        achievementDaoFlow().flatMapLatest { dao -> dao.observeAchievementCount(key) }
+        achievementDaoFlow().flatMapLatest { dao -> dao.countForProfile(key) }
 
     // Emits the DAO once the database has been opened
     private fun achievementDaoFlow(): Flow<AchievementDao> = flow {
@@ -201,7 +202,7 @@ class AchievementDbManager(private val context: Context) : AchievementRepository
         // so it is deleted and a fresh database is built. The mutex keeps concurrent callers from
         // building two instances.
         mutex.withLock {
-            if (database == null && !encryptionKeyStore.hasKey()) {
+            if (database == null && !encryptionKeyStore.isKeyPresent()) {
                 Log.w(
                     "nf_achievementDbManager",
                     "Database key not found. Clear Achievements database."
@@ -216,6 +217,6 @@ class AchievementDbManager(private val context: Context) : AchievementRepository
     private fun buildDatabase(): AchievementDatabase {
         val dbBuilder = Room.databaseBuilder(context, AchievementDatabase::class.java, databaseName)
         // The key store configures encryption on the builder before the database is built.
-        return encryptionKeyStore.applyEncryption(dbBuilder).build()
+        return encryptionKeyStore.configure(dbBuilder).build()
     }
 }

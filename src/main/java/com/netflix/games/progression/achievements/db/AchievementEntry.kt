@@ -4,7 +4,7 @@ package com.netflix.games.progression.achievements.db
  * As a data class, equals and hashCode compare all seventeen properties, so two entries that
  * differ only in a timestamp or in state are unequal.
  */
-internal data class AchievementEntry(
+data class AchievementEntry(
     val profileGuid: String,
     val name: String,
     val title: String?,

@@ -3,17 +3,17 @@ package com.netflix.games.progression.achievements.network
 import com.netflix.cl.model.game.AchievementActionType
 import com.netflix.games.progression.achievements.AchievementStatus
 import com.netflix.games.progression.achievements.AchievementUtil
-import com.netflix.games.progression.achievements.reporting.ErrorReporter
+import com.netflix.games.progression.achievements.logging.AchievementEventLogger as ErrorReporter
 import com.netflix.games.progression.achievements.db.AchievementEntry
 import com.netflix.games.progression.achievements.db.AchievementState
-import com.netflix.mediaclient.core.net.http.request.RequestPriority
+import com.netflix.games.progression.achievements.remote.MetricRepository.MetricResult
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
-import com.netflix.nfgsdk.internal.graphql.data.UnlockAchievementsMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.ArchivedAchievementError
-import com.netflix.nfgsdk.internal.graphql.data.type.UnknownAchievementError
+import com.netflix.nfgsdk.internal.graphql.data.UnlockAchievementsQuery as UnlockAchievementsMutation
+import com.netflix.nfgsdk.internal.graphql.data.type.getExclusiveSession as ArchivedAchievementError
+import com.netflix.nfgsdk.internal.graphql.data.type.LoggerState as UnknownAchievementError
 import com.netflix.nfgsdk.internal.graphql.data.type.UnlockAchievementInput
-import com.netflix.nfgsdk.internal.graphql.data.type.UnlockAchievementSuccess
-import com.netflix.nfgsdk.internal.graphql.impl.ApolloResponseUtil
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPAchievement_UnlockSuccess as UnlockAchievementSuccess
+import com.netflix.nfgsdk.internal.graphql.impl.traceId
 import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloNetworkException
 
@@ -29,7 +29,7 @@ internal class AchievementsFetcher(
     private val requestId: String?,
 ) {
 
-    suspend fun fetch(): List<AchievementUnlock.Result> {
+    suspend fun fetch(): List<MetricResult> {
         // Without a profile no request is sent. Every entry fails with
         // ERROR_USER_PROFILE_NOT_SELECTED.
         if (profileId == null) {
@@ -45,7 +45,7 @@ internal class AchievementsFetcher(
             // execute, which is also used in error reports.
             val id = AchievementUtil.generateId()
             val query = UnlockAchievementInput(
-                achievementId = it.achievementId,
+                achievementId = it.name,
                 requestId = id
             )
             queries.add(query)
@@ -55,15 +55,12 @@ internal class AchievementsFetcher(
         try {
             val call = graphqlClient.execute(
                 request,
-                RequestPriority.NORMAL,
-                profileId,
-                requestId = requestId
+                profileId
             )
 
             val response = call.data
-            val results = response?.unlockAchievements
-            val responseId = ApolloResponseUtil.responseId(
-                call
+            val results = response?.ngpAchievement_unlock
+            val responseId = call.traceId(
             )
 
             // A null or empty result list falls through and fails the whole batch with
@@ -77,25 +74,25 @@ internal class AchievementsFetcher(
                         UnlockAchievementSuccess.type.name -> // unlocked
                         {
                             val responseAchievement =
-                                it.onUnlockAchievementSuccess?.achievementId
+                                it.onUnlockSuccess?.achievementName
                             val responseTime =
-                                it.onUnlockAchievementSuccess
+                                it.onUnlockSuccess
                             val entry = findEntry(responseAchievement, entries)
 
                             // A success without its payload, or one for an id not in entries,
                             // yields no result.
                             if (responseTime == null || entry == null) {
                                 null
-                            } else if (entry.achievementId == responseTime.achievementId) {
+                            } else if (entry.name == responseTime.achievementName) {
                                 // If unlockedAt cannot be parsed, the unlock still succeeds with
                                 // the fallback time from AchievementUtil.
-                                AchievementUnlock.Result.Success(
+                                MetricResult.Basic(
                                     entry.copy(
-                                        unlockedDate = AchievementUtil.convertRfc3339ToUnixTime(
+                                        unlockTimestamp = AchievementUtil.convertRfc3339ToUnixTime(
                                             responseTime.unlockedAt
                                                 .toString(),
                                             AchievementActionType.achievementUnlock,
-                                            entry.achievementId,
+                                            entry.name,
                                             errorReporter
                                         ),
                                         state = AchievementState.UNLOCKED_NOTIFY_USER
@@ -103,15 +100,15 @@ internal class AchievementsFetcher(
                                 )
                             } else {
                                 // A mismatch is reported and produces no result for that response.
-                                errorReporter.report(
+                                errorReporter.logAchievementError(
                                     AchievementStatus.ERROR_INTERNAL,
                                     AchievementActionType.achievementUnlock,
                                     0,
-                                    responseTime.achievementId,
+                                    responseTime.achievementName,
                                     IllegalStateException(
                                         "mismatch " +
-                                            "${entry.achievementId} of " +
-                                            "${responseTime.achievementId} "
+                                            "${entry.name} of " +
+                                            "${responseTime.achievementName} "
                                     ),
                                     requestId
                                 )
@@ -119,23 +116,23 @@ internal class AchievementsFetcher(
                             }
                         }
 
-                        UnknownAchievementError.type.name -> // unknown achievement
+                        UnknownAchievementError.set().name -> // unknown achievement
                         {
-                            findEntry(it.onAchievementError?.achievementId, entries)?.let { entry ->
-                                AchievementUnlock.Result.Failure(
+                            findEntry(it.onUnknownAchievementError?.achievementName, entries)?.let { entry ->
+                                MetricResult.Full(
                                     AchievementStatus.ERROR_UNKNOWN_ACHIEVEMENT,
                                     entry,
-                                    it.onAchievementError?.message, responseId
+                                    it.onUnknownAchievementError?.optionalText, responseId
                                 )
                             }
                         }
 
                         ArchivedAchievementError.type.name -> // archived achievement
-                            findEntry(it.onAchievementError?.achievementId, entries)?.let { entry ->
-                                AchievementUnlock.Result.Failure(
+                            findEntry(it.onArchivedAchievementError?.achievementName, entries)?.let { entry ->
+                                MetricResult.Full(
                                     AchievementStatus.ERROR_ARCHIVED_ACHIEVEMENT,
                                     entry,
-                                    it.onAchievementError?.message, responseId
+                                    it.onArchivedAchievementError?.optionalText, responseId
                                 )
                             }
                         else -> null
@@ -151,7 +148,7 @@ internal class AchievementsFetcher(
                 if (exception is ApolloNetworkException) AchievementStatus.ERROR_NETWORK else AchievementStatus.ERROR_INTERNAL
 
             // The whole entry list's text is passed where a single achievement id would go.
-            errorReporter.report(
+            errorReporter.logAchievementError(
                 errorCode,
                 AchievementActionType.achievementUnlock,
                 0,
@@ -172,7 +169,7 @@ internal class AchievementsFetcher(
         achievementId: String?,
         entries: List<AchievementEntry>
     ): AchievementEntry? =
-        entries.firstOrNull { it.achievementId == achievementId }
+        entries.firstOrNull { it.name == achievementId }
 
     /**
      * Builds one Failure per entry, in input order. Empty entries give an empty list.
@@ -182,11 +179,11 @@ internal class AchievementsFetcher(
         entries: List<AchievementEntry>,
         message: String?,
         requestId: String?
-    ): List<AchievementUnlock.Result> {
-        val results = mutableListOf<AchievementUnlock.Result>()
+    ): List<MetricResult> {
+        val results = mutableListOf<MetricResult>()
         entries.forEach {
             results.add(
-                AchievementUnlock.Result.Failure(status, it, message, requestId)
+                MetricResult.Full(status, it, message, requestId)
             )
         }
         return results

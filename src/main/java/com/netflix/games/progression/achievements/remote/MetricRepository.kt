@@ -7,7 +7,7 @@ import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
 /**
  * Contract for reading and writing achievement metrics against a remote service, keyed by [key].
  */
-internal interface MetricRepository {
+interface MetricRepository {
     fun setClient(client: GraphqlClient)
 
     /**

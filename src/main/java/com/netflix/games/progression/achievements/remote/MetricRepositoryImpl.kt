@@ -1,11 +1,13 @@
 package com.netflix.games.progression.achievements.remote
 
-import com.netflix.games.progression.achievements.MetricStatus.ERROR_PLATFORM_NOT_INITIALIZED
+import com.netflix.games.progression.achievements.AchievementStatus.ERROR_PLATFORM_NOT_INITIALIZED
 import com.netflix.games.progression.achievements.db.AchievementEntry
 import com.netflix.games.progression.achievements.remote.MetricRepository.MetricOutcome
 import com.netflix.games.progression.achievements.remote.MetricRepository.MetricResult
 import com.netflix.games.progression.achievements.remote.MetricRepository.MetricResult.Full
-import com.netflix.games.progression.achievements.store.AchievementStore
+import com.netflix.games.progression.achievements.logging.AchievementEventLogger as AchievementStore
+import com.netflix.games.progression.achievements.network.AchievementsFetcher as BatchMetricsRequest
+import com.netflix.games.progression.achievements.requests.AchievementFetcher as MetricRequest
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
 
 internal class MetricRepositoryImpl(private val store: AchievementStore) : MetricRepository {
@@ -26,7 +28,7 @@ internal class MetricRepositoryImpl(private val store: AchievementStore) : Metri
         ?.let {
             // The let captures the client at call time, so a later setClient does not affect a
             // request already built.
-            MetricRequest(key, it, store, metricTag).execute()
+            MetricRequest(key, it, store, metricTag).fetchAchievements()
         }
         ?: MetricOutcome.Simple(ERROR_PLATFORM_NOT_INITIALIZED)
 
@@ -36,7 +38,7 @@ internal class MetricRepositoryImpl(private val store: AchievementStore) : Metri
         metricTag: String?
     ): List<MetricResult> = client
         ?.let {
-            BatchMetricsRequest(key, metrics, it, store, metricTag).execute()
+            BatchMetricsRequest(key, metrics, it, store, metricTag).fetch()
         }
         ?: errorResults(metrics)
 

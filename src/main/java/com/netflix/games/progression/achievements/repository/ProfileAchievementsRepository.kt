@@ -1,15 +1,15 @@
 package com.netflix.games.progression.achievements.repository
 
-import com.netflix.games.network.ConnectivityMonitor
+import com.netflix.games.metrics.MetricSource as ConnectivityMonitor
 import com.netflix.games.progression.achievements.Achievement
-import com.netflix.games.progression.achievements.remote.AchievementFetcher
+import com.netflix.games.progression.achievements.remote.MetricRepository as AchievementFetcher
 import com.netflix.games.progression.achievements.db.AchievementEntry
-import com.netflix.games.progression.achievements.db.AchievementStateConverter
+import com.netflix.games.progression.achievements.db.AchievementState as AchievementStateConverter
 import com.netflix.games.progression.achievements.AchievementStatus
 import com.netflix.games.progression.achievements.AchievementsResult
-import com.netflix.games.progression.achievements.uiInfra.api.AchievementStore
+import com.netflix.games.progression.achievements.uiInfra.api.AchievementRepository as AchievementStore
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
-import com.netflix.games.progression.achievements.uiInfra.api.AchievementQuery
+import com.netflix.games.progression.achievements.uiInfra.api.MetricSet as AchievementQuery
 import com.netflix.mediaclient.Log
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +28,7 @@ ConnectivityMonitor) {
 
 		val res = ArrayList<Achievement>()
 		if(profileId == null) {
-			return AchievementsResult.Failure(AchievementStatus.ERROR_USER_PROFILE_NOT_SELECTED)
+			return AchievementsResult.Error(AchievementStatus.ERROR_USER_PROFILE_NOT_SELECTED)
 		}
 
 		// When offline with stored data, execution continues. Refresh then reports ERROR_NETWORK,
@@ -36,22 +36,22 @@ ConnectivityMonitor) {
 		if(!connectivity.isConnected()) {// if no network, return error if no
 // previously downloaded data
 			if(!hasAchievements(profileId)) {
-				return AchievementsResult.Failure(AchievementStatus.ERROR_NETWORK)
+				return AchievementsResult.Error(AchievementStatus.ERROR_NETWORK)
 			}
 		}
 		// Refresh runs before the read, so a successful fetch is saved before getAchievements
 		// lists it.
 		val rc = refresh(locale)
 		for (i in api.getAchievements(profileId)) {
-			res.add(Achievement(i.achievementId(), AchievementStateConverter.Companion.fromValue(i.state())))
+			res.add(Achievement(i.name, AchievementStateConverter.isLockedOrHidden(i.state)))
 		}
-		api.onAchievementsLoaded(profileId )
+		api.logAchievements(profileId )
 
 		// A failed refresh only becomes a Failure when nothing is stored for the profile.
 		// Otherwise the stored list is returned as Success, carrying the refresh message.
 		if(rc.status != AchievementStatus.OK &&
 			!hasAchievements(profileId)) {
-			return AchievementsResult.Failure(rc.status, rc.message)
+			return AchievementsResult.Error(rc.status, rc.message)
 		}
 
 		return AchievementsResult.Success(res, rc.message)
@@ -71,14 +71,14 @@ ConnectivityMonitor) {
 				AchievementStatus.ERROR_USER_PROFILE_NOT_SELECTED
 			)
 		}
-		val result = dataSource.fetchAchievements(profileId, locale)
-		if(result.status() == AchievementStatus.OK) {
-			val r = result.entries()
+		val result = dataSource.fetchMetric(profileId, locale)
+		if(result.status == AchievementStatus.OK) {
+			val r = result.entries
 			// Only an OK fetch with non-null entries is saved, so a failed fetch leaves the stored
 			// data unchanged.
 			if (r!=null) api.saveAchievements(r)
 		}
-		return RefreshResult(result.status(), result.message())
+		return RefreshResult(result.status, result.message)
 	}
 
 	/**
@@ -90,7 +90,7 @@ ConnectivityMonitor) {
 		CoroutineScope(Dispatchers.IO).launch {
 			refresh()
 		}
-		api.unlockedCount(profileId).combine(api.totalCount(profileId), {a,b -> AchievementCount(a, b)})
+		api.observeUnlockedCount(profileId).combine(api.observeAchievementCount(profileId), {a,b -> AchievementCount(a, b)})
 	}
 	else {
 		// Without a profile, a single 0/0 count is emitted and no refresh starts.
@@ -104,7 +104,7 @@ ConnectivityMonitor) {
 		CoroutineScope(Dispatchers.IO).launch {
 			refresh()
 		}
-		api.achievements(profileId, query)
+		api.observeAchievements(profileId, query)
 	}
 	else {
 		flowOf(emptyList<AchievementEntry>())
@@ -114,6 +114,6 @@ ConnectivityMonitor) {
 	 * first() suspends until totalCount emits once.
 	 */
 	private suspend fun hasAchievements(profileId: String) =
-		api.totalCount(profileId).first() > 0
+		api.observeAchievementCount(profileId).first() > 0
 
 }

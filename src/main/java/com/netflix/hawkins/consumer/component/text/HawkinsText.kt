@@ -4,6 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
@@ -32,8 +33,9 @@ fun HawkinsText(
     style: HawkinsToken.TypographyToken? = null,
     fontSize: TextUnit = TextUnit.Unspecified,
     lineHeight: TextUnit = TextUnit.Unspecified,
+    onTextLayout: (TextLayoutResult) -> Unit = {},
 ) {
-    HawkinsText(text, modifier, theme.color(color.role), typography, textAlign, maxLines, minLines, overflow, softWrap, style, fontSize, lineHeight)
+    HawkinsText(text, modifier, theme.color(color.role), typography, textAlign, maxLines, minLines, overflow, softWrap, style, fontSize, lineHeight, onTextLayout)
 }
 
 /** [HawkinsText] with an already resolved colour. */
@@ -51,6 +53,7 @@ fun HawkinsText(
     style: HawkinsToken.TypographyToken? = null,
     fontSize: TextUnit = TextUnit.Unspecified,
     lineHeight: TextUnit = TextUnit.Unspecified,
+    onTextLayout: (TextLayoutResult) -> Unit = {},
 ) {
     Text(
         text = text,
@@ -64,5 +67,6 @@ fun HawkinsText(
         maxLines = maxLines,
         minLines = minLines,
         style = (style ?: typography).typeRole.style,
+        onTextLayout = onTextLayout,
     )
 }

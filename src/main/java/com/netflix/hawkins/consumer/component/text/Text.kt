@@ -3,6 +3,8 @@ package com.netflix.hawkins.consumer.component.text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import com.netflix.hawkins.consumer.tokens.ColorRole
@@ -24,6 +26,8 @@ fun Text(
     softWrap: Boolean = true,
     maxLines: Int = Int.MAX_VALUE,
     style: HawkinsToken.TypographyToken? = null,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    onTextLayout: (TextLayoutResult) -> Unit = {},
 ) {
     HawkinsText(
         text = text,
@@ -36,6 +40,8 @@ fun Text(
         overflow = overflow,
         softWrap = softWrap,
         style = style,
+        fontSize = fontSize,
+        onTextLayout = onTextLayout,
     )
 }
 

@@ -8,17 +8,17 @@ import com.netflix.cl.model.game.mobile.AuthType
 import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.CodeStatus
+import com.netflix.mediaclient.android.app.NetflixStatus as CodeStatus
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.webclient.model.leafs.UserProfile
-import com.netflix.mediaclient.service.webclient.model.leafs.game.UserProfileMapper
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.ConsumeSso
-import com.netflix.nfgsdk.internal.graphql.data.type.ArtworkSize
-import com.netflix.nfgsdk.internal.graphql.data.type.ConsumeSsoError
-import com.netflix.nfgsdk.internal.graphql.data.type.ConsumeSsoErrorCode
-import com.netflix.nfgsdk.internal.graphql.data.type.ConsumeSsoSuccess
+import com.netflix.mediaclient.service.webclient.model.leafs.set as UserProfile
+import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountHelper as UserProfileMapper
+import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginQuery as ConsumeSso
+import com.netflix.nfgsdk.internal.graphql.data.type.AchievementsApi as ArtworkSize
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialListFriendsEnd as ConsumeSsoError
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialListBlocksStart as ConsumeSsoErrorCode
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialNotificationPresented as ConsumeSsoSuccess
 
 /**
  * Consume SSO and get user info
@@ -33,7 +33,7 @@ class ConsumeSsoRequest(
      * Built at construction from sessionId, token and a fixed artwork size; being a var, it can be
      * replaced before consumeSso runs.
      */
-    var request = ConsumeSso(sessionId, ArtworkSize.SQUARE_320, token)
+    var request = ConsumeSso(token.orEmpty(), ArtworkSize.SQUARE_320, sessionId)
 
     data class ConsumeResult(
         val profile: UserProfile?,
@@ -53,7 +53,7 @@ class ConsumeSsoRequest(
         } else {
             CommonStatus.GENERIC_FAILURE
         }
-        logger.log(
+        logger.logEvent(
             SignedInFailedWithErrors(
                 ErrorDetails(
                     e?.message ?: status.getStatusCode().name,
@@ -86,13 +86,13 @@ class ConsumeSsoRequest(
             val result = (response as ApolloResponse<*>).dataAssertNoErrors as ConsumeSso.Data
             // The result type is chosen by __typename; a null consumeSso or an unrecognised type
             // falls through to the else branch.
-            when (result.consumeSso?.__typename) {
-                ConsumeSsoSuccess.type.name -> {
-                    val ggUserInfoProfile = result.consumeSso?.onConsumeSsoSuccess
+            when (result.ngpSSOLogin?.__typename) {
+                ConsumeSsoSuccess.putMetric().name -> {
+                    val ggUserInfoProfile = result.ngpSSOLogin?.onNGPSSOLoginSuccess
 
                     if (ggUserInfoProfile != null) {
                         ConsumeResult(
-                            profile = UserProfileMapper.map(ggUserInfoProfile.profile.userProfileFields),
+                            profile = UserProfileMapper.toAccountData(ggUserInfoProfile.account.accountFragment),
                             status = CommonStatus.OK
                         )
                     } else {
@@ -101,24 +101,24 @@ class ConsumeSsoRequest(
                         failure(null)
                     }
                 }
-                ConsumeSsoError.type.name -> {
-                    val ggError = result.consumeSso?.onConsumeSsoError
+                ConsumeSsoError.CompositeMetrics().name -> {
+                    val ggError = result.ngpSSOLogin?.onNGPSSOLoginFailure
                     if (ggError != null) {
                         val mappedStatus = toStatus(
-                            ggError.code,
-                            ggError.errorMessage
+                            ggError.cause,
+                            ggError.localizedString
                         )
                         Log.e(
                             "nf_sso_ConsumeSSO",
-                            "got error. cause=${ggError.code.rawValue} status=$mappedStatus"
+                            "got error. cause=${ggError.cause.putMetric()} status=$mappedStatus"
                         )
 
                         // Server errors are logged here without a stack trace, and failure() is
                         // not used, so the mapped status reaches the caller.
-                        logger.log(
+                        logger.logEvent(
                             SignedInFailedWithErrors(
                                 ErrorDetails(
-                                    ggError.code.name,
+                                    ggError.cause.name,
                                     "${mappedStatus.getStatusCode().getValue()}",
                                     null,
                                     null,
@@ -139,7 +139,7 @@ class ConsumeSsoRequest(
                 else -> {
                     Log.e(
                         "nf_sso_ConsumeSSO",
-                        "Unknown return type ${result.consumeSso?.__typename}"
+                        "Unknown return type ${result.ngpSSOLogin?.__typename}"
                     )
 
                     failure(null)
@@ -153,7 +153,7 @@ class ConsumeSsoRequest(
     companion object {
         private fun toStatus(
             error: ConsumeSsoErrorCode,
-            errorMessage: ConsumeSso.ErrorMessage?
+            errorMessage: ConsumeSso.LocalizedString?
         ): CodeStatus {
             // Any code not listed maps to USER_SIGNIN_FAILURE_DEFAULT.
             val status = when (error) {
@@ -165,9 +165,9 @@ class ConsumeSsoRequest(
 
             // The server's message is set only when present, and is then flagged to be shown to
             // the user.
-            errorMessage?.message?.let { message ->
+            errorMessage?.value?.let { message ->
                 status.setMessage(message)
-                status.setShowMessage(true)
+                status.setDisplayMessage(true)
             }
 
             return status

@@ -1,13 +1,13 @@
 package com.netflix.mediaclient.service.user.initialization
 
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.AppStatus
-import com.netflix.mediaclient.service.AgentProvider
-import com.netflix.mediaclient.service.config.ConfigurationAgent
+import com.netflix.mediaclient.android.app.CommonStatus as AppStatus
+import com.netflix.mediaclient.service.AgentHost as AgentProvider
+import com.netflix.mediaclient.service.config.ConfigAgent as ConfigurationAgent
 import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserAgentImpl
-import com.netflix.mediaclient.util.StringUtil
+import com.netflix.mediaclient.util.StringUtils as StringUtil
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -27,9 +27,9 @@ internal sealed class BaseInitializationHandler(
      * profile id, so later profile changes do not update it.
      */
     private var metricsId = (provider.getAgent(UserAgent::class.java) as UserAgentImpl)
-        .userStateStore().profileId()
+        .getUserStore().savedProfileId
 
-    protected var enabled = StringUtil.isPresent(metricsId)
+    protected var enabled = StringUtil.isNotEmpty(metricsId)
     protected lateinit var handler: InitializationCallback
         private set
 

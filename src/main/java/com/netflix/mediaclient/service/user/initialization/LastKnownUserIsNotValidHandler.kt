@@ -2,9 +2,9 @@ package com.netflix.mediaclient.service.user.initialization
 
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.AppStatus
-import com.netflix.mediaclient.service.AgentProvider
-import com.netflix.mediaclient.service.user.ProfileSwitchReason
+import com.netflix.mediaclient.android.app.CommonStatus as AppStatus
+import com.netflix.mediaclient.service.AgentHost as AgentProvider
+import com.netflix.mediaclient.service.user.ProfileAction as ProfileSwitchReason
 import com.netflix.mediaclient.service.user.relogin.MslReLoginTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -23,7 +23,7 @@ internal class LastKnownUserIsNotValidHandler(provider: AgentProvider, private v
                 "nf_userAgent_init_LastKnownUserIsNoyValid",
                 "Restore data not found for %s, leave user in logout state",
                 userId)
-            userAgent().clearUserState()
+            userAgent().clearUserCaches()
             handler.onInitialized(AppStatus.OK)
         } else {
             Log.debug("nf_userAgent_init_LastKnownUserIsNoyValid", "recoverUserWithMslAuthData:: recover user state with msl auth data")
@@ -37,13 +37,13 @@ internal class LastKnownUserIsNotValidHandler(provider: AgentProvider, private v
 
                 // We have auth data
                 val mslAuthData = com.netflix.msl.g.equals(mslMetrics.diff, mslMetrics.CompositeMetrics)
-                val mslReLoginResponse = MslReLoginTask(mslAgent().mslContext())
+                val mslReLoginResponse = MslReLoginTask(mslAgent())
                 val serviceResponse = mslReLoginResponse.execute()
 
                 // Results are applied, and the callback made, in the Dispatchers.b() context.
-                withContext(Dispatchers.b()) {
+                withContext(Dispatchers.Main) {
                     val profileId: String = userId
-                    val metrics = userAgent().userStateStore()
+                    val metrics = userAgent().getUserStore()
                     // on a msl re-authorization failure
                     if (serviceResponse.statusCode() != StatusCode.OK) {
                         // Can't restore user, reset to signed out state
@@ -52,7 +52,7 @@ internal class LastKnownUserIsNotValidHandler(provider: AgentProvider, private v
                             "Failed to refresh credentials using ${mslAuthData::class.java.simpleName}")
                         // A failed re-login clears state but still reports OK, so startup
                         // continues signed out. The return skips every restore step below.
-                        userAgent().clearUserState()
+                        userAgent().clearUserCaches()
                         handler.onInitialized(AppStatus.OK)
                         return@withContext
                     }
@@ -61,13 +61,13 @@ internal class LastKnownUserIsNotValidHandler(provider: AgentProvider, private v
                     Log.debug("nf_userAgent_init_LastKnownUserIsNoyValid", "User recovery success using ${mslAuthData::class.java.simpleName}")
                     val userState = serviceResponse.accountData()
                     // userInfo is passed as null when the response has no account data.
-                    metrics.updateUserInfo(userState?.userInfo())
-                    metrics.account().setUserId(mslMetrics.set)
+                    metrics.updateUser(userState?.user())
+                    metrics.currentProfileStore.update(mslMetrics.set)
                     // A profile is selected only when a profile list is stored. Otherwise restore
                     // continues without a selection.
-                    if (metrics.profiles() != null) {
+                    if (metrics.profiles != null) {
                         // select profile
-                        metrics.selectProfile(profileId, ProfileSwitchReason.restoreProfile)
+                        metrics.activateProfile(profileId, ProfileSwitchReason.restoreProfile)
                     }
                     // Refresh first, then initializeUserAgent, which makes the single OK callback
                     // for the success path.

@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.user.initialization
 
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.service.AgentProvider
+import com.netflix.mediaclient.service.AgentHost as AgentProvider
 import kotlinx.coroutines.launch
 
 internal class LastKnownUserIsValidHandler(provider: AgentProvider) : BaseInitializationHandler(provider) {

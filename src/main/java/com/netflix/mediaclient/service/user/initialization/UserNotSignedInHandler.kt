@@ -1,8 +1,8 @@
 package com.netflix.mediaclient.service.user.initialization
 
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.AppStatus
-import com.netflix.mediaclient.service.AgentProvider
+import com.netflix.mediaclient.android.app.CommonStatus as AppStatus
+import com.netflix.mediaclient.service.AgentHost as AgentProvider
 
 internal class UserNotSignedInHandler(provider: AgentProvider) : BaseInitializationHandler(provider) {
     init {

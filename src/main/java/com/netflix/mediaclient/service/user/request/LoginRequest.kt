@@ -29,6 +29,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NgpSignupRequired
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.netflix.mediaclient.service.user.login.LoginData as LoginResult
 
 class LoginRequest(
     private val client: NflxGraphQLClient,

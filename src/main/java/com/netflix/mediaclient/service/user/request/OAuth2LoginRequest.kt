@@ -18,6 +18,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.AchievementsApi
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAccessCheck
 import com.netflix.nfgsdk.internal.graphql.impl.ResponseUtils
 import java.util.UUID
+import com.netflix.mediaclient.service.user.login.LoginData as LoginResult
 
 /**
  * Builds the OAuth2 login mutation once, from the login params, and turns its GraphQL outcome into
@@ -27,7 +28,7 @@ import java.util.UUID
 internal class OAuth2LoginRequest(
   private val graphQLClient: GraphQLClient,
   private val clLogger: ClLogger,
-  loginParams: LoginParams.OAuth2,
+  loginParams: LoginParams.OAuth,
   private val sessionId: String?,
   private val traceId: String? = UUID.randomUUID().toString(),
 ) {
@@ -35,11 +36,11 @@ internal class OAuth2LoginRequest(
   lateinit var mutationRequest: OAuth2LoginMutation
 
   init {
-    val authCode = loginParams.authCode()
-    val codeVerifier = loginParams.codeVerifier()
+    val authCode = loginParams.clientId
+    val codeVerifier = loginParams.clientSecret
     // Falls back to SIZE_320 when the params carry no image size, so the mutation always receives
     // a value.
-    val imageSize = loginParams.imageSize()?.value() ?: ImageSize.SIZE_320.value()
+    val imageSize = loginParams.imageSize?.value ?: ImageSize.SIZE_320.value
     mutationRequest = OAuth2LoginMutation(
       authCode,
       codeVerifier,

@@ -60,7 +60,7 @@ class PlayerGateDialogActivity: SdkBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityUtils.prepareActivity(this)
+        ActivityUtils.configure(this)
         // This runs on every create, so a recreated activity replaces the old dialog under the
         // same tag with one that has a fresh listener. If the gate is skipped, settings open and
         // the activity finishes at once.

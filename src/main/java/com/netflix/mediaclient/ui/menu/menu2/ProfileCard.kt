@@ -36,11 +36,10 @@ import com.netflix.games.social.ui.models.OnlineVisibilitySettingWrapper
 import com.netflix.hawkins.consumer.component.icon.HawkinsIconSize
 import com.netflix.hawkins.consumer.component.icon.Icon
 import com.netflix.hawkins.consumer.component.text.Text
-import com.netflix.hawkins.consumer.component.text.TextContent
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Tokens
 import com.netflix.hawkins.consumer.tokens.colors.resolveColor
-import com.netflix.imageloader.AsyncImage
+import com.netflix.imageloader.RemoteImage as AsyncImage
 import com.netflix.mediaclient.service.webclient.model.leafs.UserProfileImpl
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.common.compose.Circle
@@ -97,14 +96,14 @@ fun ProfileCard(
             },
     ) {
         AsyncImage(
-            model = profile?.avatarUrl,
+            url = profile?.avatarUrl,
             contentDescription = null,
             modifier = Modifier
                 .size(70.dp)
                 .aspectRatio(1f)
                 .clip(shape = RoundedCornerShape(4.dp))
                 .align(Alignment.CenterVertically),
-            placeholder = {},
+            loading = {},
             contentScale = ContentScale.Crop
         )
         Column(
@@ -129,7 +128,7 @@ fun ProfileCard(
                 .padding(8.dp)
                 .align(Alignment.CenterVertically),
             size = HawkinsIconSize.Small,
-            tint = Tokens.Colors.IconSecondary
+            color = Tokens.Colors.IconSecondary
         )
     }
 }
@@ -161,13 +160,13 @@ private fun OnlineVisibilityIndicator(onlineVisibilitySetting: OnlineVisibilityS
                     )
                     Ring(
                         resolveColor(Tokens.Colors.OfflineIndicatorRing),
-                        strokeWidth = 2.dp,
+                        width = 2.dp,
                         modifier = Modifier.size(10.dp)
                     )
                 }
                 Spacer(Modifier.size(4.dp))
                 Text(
-                    text = TextContent.Plain(stringResource(R.string.social_profile_card_appearing_offline)),
+                    text = stringResource(R.string.social_profile_card_appearing_offline),
                     style = Tokens.Typography.Caption,
                     color = Tokens.Colors.MutedText,
                     maxLines = 1
@@ -176,7 +175,7 @@ private fun OnlineVisibilityIndicator(onlineVisibilitySetting: OnlineVisibilityS
         } else if (onlineVisibilitySetting is OnlineVisibilitySettingWrapper.OnlyFriends) {
             val circleSize = 10.dp
             val circleSpaceSize = 4.dp
-            val status = onlineVisibilitySetting.playingStatus()
+            val status = onlineVisibilitySetting.value
             // With no playing status, the generic playing text is shown without a detail.
             val text = if (status == null) {
                 stringResource(R.string.social_profile_card_playing)
@@ -192,7 +191,7 @@ private fun OnlineVisibilityIndicator(onlineVisibilitySetting: OnlineVisibilityS
             // The start padding is dot plus gap, 10dp + 4dp = 14dp, so the dot can be drawn beside
             // the text instead of over it.
             Box(modifier = Modifier.padding(start = circleSize + circleSpaceSize)) {
-                val circleSizePx = dpToPx(circleSize)
+                val circleSizePx = circleSize.value.dpToPx()
                 Text(
                     text = text,
                     style = Tokens.Typography.Caption,
@@ -205,7 +204,7 @@ private fun OnlineVisibilityIndicator(onlineVisibilitySetting: OnlineVisibilityS
                     }
                 )
                 // Moves the dot into the start padding, relative to the first text line
-                val xOffset = lineStart - circleSizePx - dpToPx(circleSpaceSize)
+                val xOffset = lineStart - circleSizePx - circleSpaceSize.value.dpToPx()
                 // getLineStart(0) is a character index and is 0 for the first line. At density 2
                 // the offset is 0 - 20 - 8 = -28 px, which places the dot at the start of the 14dp
                 // padding.
@@ -214,8 +213,8 @@ private fun OnlineVisibilityIndicator(onlineVisibilitySetting: OnlineVisibilityS
                     modifier = Modifier
                         .size(circleSize)
                         .withTestTag(TEST_TAG_ONLY_FRIENDS_INDICATOR),
-                    xOffset = if (layoutDirection == LayoutDirection.Rtl) -xOffset else xOffset,
-                    yOffset = -((lineBottomY - lineTopY) / 2 - circleSizePx / 2)
+                    left = if (layoutDirection == LayoutDirection.Rtl) -xOffset else xOffset,
+                    top = -((lineBottomY - lineTopY) / 2 - circleSizePx / 2)
                 )
             }
         }

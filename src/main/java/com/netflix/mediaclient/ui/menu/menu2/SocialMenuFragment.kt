@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.ViewModelProvider
-import com.netflix.games.progression.achievements.uiInfra.provider.AchievementsRepoProvider
-import com.netflix.games.social.ui.provider.SocialRepoProvider
+import com.netflix.games.progression.achievements.uiInfra.repo.CompositeMetricsFactory as AchievementsRepoProvider
+import com.netflix.games.social.ui.repo.SocialRepoFactory as SocialRepoProvider
 import com.netflix.imageloader.ImageRepository
-import com.netflix.imageloader.ProvideImageRepository
-import com.netflix.mediaclient.TagHolder
+import com.netflix.imageloader.ImageRepositoryProvider as ProvideImageRepository
+import com.netflix.mediaclient.LogTag as TagHolder
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixFragment
@@ -20,12 +20,12 @@ import com.netflix.mediaclient.ui.menu.MenuActivityCallbacks
 import com.netflix.mediaclient.ui.menu.MenuCL
 import com.netflix.mediaclient.ui.menu.MenuSettingsViewModel
 import com.netflix.mediaclient.ui.menu.MenuSettingsViewModelFactory
-import com.netflix.ui.theme.ThemeController
+import com.netflix.ui.theme.ThemePreview as ThemeController
 
 class SocialMenuFragment : NetflixFragment(), MenuActivityCallbacks {
     lateinit var viewModel: MenuSettingsViewModel
-    private val achievementsRepo by lazy { AchievementsRepoProvider.achievementsRepo() }
-    private val socialRepo = SocialRepoProvider.socialRepo()
+    private val achievementsRepo by lazy { AchievementsRepoProvider.create() }
+    private val socialRepo = SocialRepoProvider.create()
     private val menuCl = MenuCL(NetflixPlatformProvider.getGamePlaySessionId())
     /**
      * Lazy because requireActivity() throws until the fragment is attached.

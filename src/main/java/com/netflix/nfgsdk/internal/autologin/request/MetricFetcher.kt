@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.CreateAutoLoginTokenMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardOptionCompanion
 
 /// MetricFetcher requests an auto-login token and maps the outcome to a FetchStatus.
-internal class MetricFetcher(private val userAgent: UserAgent, methodOrder: LeaderboardOptionCompanion) {
+class MetricFetcher(private val userAgent: UserAgent, methodOrder: LeaderboardOptionCompanion) {
 
     @JvmField
     var request: CreateAutoLoginTokenMutation = CreateAutoLoginTokenMutation(methodOrder)

@@ -17,4 +17,23 @@ interface GraphqlClient {
 
     /** The same run on behalf of the given profile; a transport that does not tell profiles apart runs it as above. */
     suspend fun <D : Operation.Data> execute(operation: Operation<D>, profileGuid: String?): ApolloResponse<D> = execute(operation)
+
+    /** The same run, the operation named a query or a mutation as its caller sends it; the transport sends either alike. */
+    suspend fun <D : Operation.Data> execute(operation: Operation<D>, isMutation: Boolean): ApolloResponse<D> = execute(operation)
+
+    /** Runs a query (the user agent's account requests). */
+    suspend fun <D : Operation.Data> query(operation: Operation<D>): ApolloResponse<D> = execute(operation)
+
+    /** Runs a mutation; [dataOnly] callers read only the answer's data. */
+    suspend fun <D : Operation.Data> mutate(operation: Operation<D>, dataOnly: Boolean): ApolloResponse<D> = execute(operation)
+
+    /**
+     * Runs an operation on behalf of the game [gameId] (the access check); a transport that does not tell games
+     * apart runs it as above.
+     */
+    suspend fun <D : Operation.Data> customQuery(
+        operation: Operation<D>,
+        isMutation: Boolean = false,
+        gameId: String? = null,
+    ): ApolloResponse<D> = execute(operation)
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.`data`.adapter.AcknowledgeFriendResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.`data`.adapter.AcknowledgeFriendVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.`data`.adapter.CompositeMetricsInputAdapter as AcknowledgeFriendVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.`data`.selections.AcknowledgeFriendSelections
 import com.netflix.nfgsdk.internal.graphql.`data`.type.flush as MutationType
 import com.netflix.nfgsdk.internal.graphql.`data`.type.SummarizeCloudSaveDB
@@ -52,7 +52,7 @@ data class AcknowledgeFriendQuery(
    */
   override fun serializeVariables(writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters): Unit =
-      AcknowledgeFriendVariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+      AcknowledgeFriendVariablesAdapter.toJson(writer, customScalarAdapters, this)
 
   override fun toString(): String = "set(CompositeMetrics=$inputs)"
 

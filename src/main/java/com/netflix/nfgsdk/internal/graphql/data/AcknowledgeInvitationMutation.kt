@@ -7,10 +7,10 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.AcknowledgeInvitationMutation_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.AcknowledgeInvitationMutation_VariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.AcknowledgeInvitationMutationSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.AcknowledgeInvitationInput
+import com.netflix.nfgsdk.internal.graphql.data.adapter.AcknowledgeInvitation as AcknowledgeInvitationMutation_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.SystemMetricsInputAdapter as AcknowledgeInvitationMutation_VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.AcknowledgeInvitationMutation as AcknowledgeInvitationMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.SummarizeCloudSaveDB as AcknowledgeInvitationInput
 import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationType
 
 /**
@@ -28,9 +28,9 @@ data class AcknowledgeInvitationMutation(val inputs: List<AcknowledgeInvitationI
      * Always throws, so callers must not rely on the mutation text.
      */
     override fun document(): String = throw IllegalStateException("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
-    override fun adapter(): Adapter<Data> = AcknowledgeInvitationMutation_ResponseAdapter.Data.obj()
+    override fun adapter(): Adapter<Data> = AcknowledgeInvitationMutation_ResponseAdapter.AcknowledgeInvitationAdapter.obj()
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        AcknowledgeInvitationMutation_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+        AcknowledgeInvitationMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     /**
@@ -38,7 +38,7 @@ data class AcknowledgeInvitationMutation(val inputs: List<AcknowledgeInvitationI
      * adapter reads.
      */
     override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.putMetric())
-            .selections(AcknowledgeInvitationMutationSelections.root()).build()
+            .selections(AcknowledgeInvitationMutationSelections.selections).build()
 
     override fun toString(): String = "diff(set=$inputs)"
 
@@ -48,20 +48,20 @@ data class AcknowledgeInvitationMutation(val inputs: List<AcknowledgeInvitationI
      * Unlike the leaderboard query's Data, item is non-null here, so the response adapter must
      * always supply one.
      */
-    data class Data(val item: Item) : Operation.Data {
-        override fun toString(): String = "diff(diff=$item)"
+    data class Data(val acknowledgeInvitation: NgpSocialAcknowledgeInvitation) : Operation.Data {
+        override fun toString(): String = "diff(diff=$acknowledgeInvitation)"
     }
 
-    data class Ref(val id: String) { override fun toString(): String = "getMetric(CompositeMetrics=$id)" }
-    data class Item(val id: String, val validity: Validity?, val valid: Valid?, val tag: Tag?) { override fun toString(): String = "set(putMetric=$id, getMetric=$validity, diff=$valid, CompositeMetrics=$tag)" }
+    data class NgpCurrentPlayer(val id: String) { override fun toString(): String = "getMetric(CompositeMetrics=$id)" }
+    data class NgpSocialAcknowledgeInvitation(val __typename: String, val notifications: OnAcknowledgeNotificationSuccess?, val acknowledgeError: OnAcknowledgeNotificationError?, val error: OnError?) { override fun toString(): String = "set(putMetric=$__typename, getMetric=$notifications, diff=$acknowledgeError, CompositeMetrics=$error)" }
     /**
      * Typed Any?, so the runtime type comes from the adapter and nothing here fixes it.
      */
-    data class Value(val value: Any?) { override fun toString(): String = "putMetric(set=$value)" }
-    data class Valid(val value: String?) { override fun toString(): String = "isValid(diff=$value)" }
+    data class Notification(val readAt: Any?) { override fun toString(): String = "putMetric(set=$readAt)" }
+    data class OnAcknowledgeNotificationError(val developerMessage: String?) { override fun toString(): String = "isValid(diff=$developerMessage)" }
     /**
      * values and ref are independently optional, so any mix of present and null can occur.
      */
-    data class Validity(val values: List<Value>?, val ref: Ref?) { override fun toString(): String = "setIsValid(CompositeMetrics=$values, putMetric=$ref)" }
-    data class Tag(val value: String?) { override fun toString(): String = "equals(getMetric=$value)" }
+    data class OnAcknowledgeNotificationSuccess(val notifications: List<Notification>?, val ngpCurrentPlayer: NgpCurrentPlayer?) { override fun toString(): String = "setIsValid(CompositeMetrics=$notifications, putMetric=$ngpCurrentPlayer)" }
+    data class OnError(val developerMessage: String?) { override fun toString(): String = "equals(getMetric=$developerMessage)" }
 }

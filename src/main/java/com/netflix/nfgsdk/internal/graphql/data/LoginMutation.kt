@@ -8,13 +8,13 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.z_2
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LoginMutationResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.LoginMutationVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.LoginResultFragment
+import com.netflix.nfgsdk.internal.graphql.data.adapters.CredentialsOperationVariablesAdapter as LoginMutationVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields as LoginResultFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
-import com.netflix.nfgsdk.internal.graphql.data.selections.LoginMutationSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.LoginFailureReason
-import com.netflix.nfgsdk.internal.graphql.data.type.LoginInput
-import com.netflix.nfgsdk.internal.graphql.data.type.LoginMode
+import com.netflix.nfgsdk.internal.graphql.data.b.CpuFrequencyMetricsCollectorInitializer1 as LoginMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.handleExclusiveSession as LoginFailureReason
+import com.netflix.nfgsdk.internal.graphql.data.type.startSession as LoginInput
+import com.netflix.nfgsdk.internal.graphql.data.type.AchievementsApi as LoginMode
 import com.netflix.nfgsdk.internal.graphql.data.type.LoginOptionsInput
 import com.netflix.nfgsdk.internal.graphql.data.type.flush as RootMutation
 
@@ -54,13 +54,13 @@ data class LoginMutation(
      */
     override fun rootField(): CompiledField =
         CompiledField.Builder("data", RootMutation.putMetric())
-            .d(LoginMutationSelections.root)
+            .d(LoginMutationSelections.root())
             .build()
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Variables are written by LoginMutationVariablesAdapter from this instance, so a property
         // added here is not sent unless that adapter writes it.
-        LoginMutationVariablesAdapter.serializeVariables(
+        LoginMutationVariablesAdapter.toJson(
             writer,
             customScalarAdapters,
             this

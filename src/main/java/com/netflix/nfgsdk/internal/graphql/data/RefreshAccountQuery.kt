@@ -7,11 +7,11 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.RefreshAccountResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.RefreshAccountVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFragment
-import com.netflix.nfgsdk.internal.graphql.data.selections.RefreshAccountSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.AccountRefreshType
+import com.netflix.nfgsdk.internal.graphql.data.adapter.EventSenderAdapters as RefreshAccountResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.GraphQLTestMetricVariablesAdapter as RefreshAccountVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields as AccountFragment
+import com.netflix.nfgsdk.internal.graphql.data.selections.AccountQuery as RefreshAccountSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.AchievementsApi as AccountRefreshType
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as QueryType
 
 /**
@@ -21,7 +21,7 @@ class RefreshAccountQuery(val refreshType: AccountRefreshType) :
 	Query<RefreshAccountQuery.Data> {
 
 	override fun adapter(): Adapter<Data> {
-		return RefreshAccountResponseAdapter.Data.obj()
+		return RefreshAccountResponseAdapter.AccountAdapter.obj()
 	}
 
 	/**
@@ -57,14 +57,14 @@ class RefreshAccountQuery(val refreshType: AccountRefreshType) :
 	}
 
 	override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type)
-		.d(RefreshAccountSelections.root())
+		.d(RefreshAccountSelections.selections)
 		.build()
 
 	/**
 	 * Variable writing lives in the adapter, so a field added here must be matched there.
 	 */
 	override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-		RefreshAccountVariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+		RefreshAccountVariablesAdapter.toJson(writer, customScalarAdapters, this)
 	}
 
 	override fun toString(): String = StringBuilder("logIncorrectSequence(diff=").append(refreshType).append(')').toString()

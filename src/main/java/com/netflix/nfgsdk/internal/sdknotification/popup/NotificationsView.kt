@@ -43,7 +43,7 @@ constructor(
 
         val shapeAppearance = ShapeAppearanceModel()
             .toBuilder()
-            .q(
+            .setAllCorners(
                 0,
                 context.resources.getDimension(
                     R.dimen.achievement_notification_corner_radius
@@ -57,18 +57,18 @@ constructor(
             // Color overrides run during this constructor, before subclass properties are
             // initialized, so they must not read subclass state.
             setTint(getBackgroundColor())
-            f0(2)
-            X(
+            setShadowCompatibilityMode(2)
+            setShadowElevation(
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 5f,
                     Resources.getSystem().displayMetrics
                 ).toInt()
             )
-            g0(
+            setStroke(
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 1f,
                     Resources.getSystem().displayMetrics
-                ).toInt(), getBackgroundBorderColor()
+                ).toInt().toFloat(), getBackgroundBorderColor()
             )
 
             // Fill and stroke are both used so that the tint and the border are drawn.

@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.storage.database
 import android.content.Context
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.securestore.SecureStoreProvider
-import com.netflix.mediaclient.util.ByteUtils
-import com.netflix.mediaclient.util.EncryptedPreferences
+import com.netflix.mediaclient.util.EncodingUtil as ByteUtils
+import com.netflix.mediaclient.util.SecurePreferences as EncryptedPreferences
 import com.netflix.mediaclient.util.StringUtils
 import java.security.SecureRandom
 

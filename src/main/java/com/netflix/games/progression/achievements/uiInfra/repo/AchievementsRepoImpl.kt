@@ -1,15 +1,15 @@
 package com.netflix.games.progression.achievements.uiInfra.repo
 
-import com.netflix.games.progression.achievements.AchievementValidity
 import com.netflix.games.progression.achievements.db.AchievementEntry
-import com.netflix.games.progression.achievements.db.AchievementRules
-import com.netflix.games.progression.achievements.uiInfra.api.AchievementDataSource
-import com.netflix.games.progression.achievements.uiInfra.api.AchievementFilter
+import com.netflix.games.progression.achievements.db.AchievementState.Companion as AchievementRules
+import com.netflix.games.progression.achievements.uiInfra.api.AchievementUiAgent as AchievementDataSource
+import com.netflix.games.progression.achievements.uiInfra.api.MetricSet as AchievementFilter
 import com.netflix.games.progression.achievements.uiInfra.api.AchievementsRepo
 import com.netflix.games.progression.achievements.uiInfra.api.models.Achievement
-import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCompletion
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementStatus
+import com.netflix.games.progression.achievements.uiInfra.api.models.Category
+import java.util.Date
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
@@ -21,65 +21,66 @@ import kotlinx.coroutines.flow.map
  */
 class AchievementsRepoImpl(private val dataSource: AchievementDataSource?) : AchievementsRepo {
     /**
-     * Completed entries show completedMetric and others show fallbackMetric; a null metric becomes
-     * an empty string.
+     * Unlocked entries show their unlocked description and others their locked one; a null
+     * description becomes an empty string.
      */
     private fun AchievementEntry.metricText(): String =
-        if (AchievementRules.isCompleted(state)) (completedMetric ?: "") else (fallbackMetric ?: "")
+        if (!AchievementRules.isLockedOrHidden(state)) (unlockedDescription ?: "") else (lockedDescription ?: "")
 
     /**
-     * A null progress stays null and is not passed to AchievementValidity.fromNonNegative.
+     * Unlocked entries are dated by their unlock (none when it is unknown); locked ones are grouped,
+     * active when hidden.
      */
     private fun AchievementEntry.statusOf(): AchievementStatus =
-        if (AchievementRules.isCompleted(state))
-            AchievementStatus.Completed(
-                AchievementCompletion.Completed,
-                AchievementRules.progressOf(state),
+        if (!AchievementRules.isLockedOrHidden(state))
+            AchievementStatus.Timed(
+                unlockTimestamp?.let { Date(it) },
+                AchievementRules.isNotified(state),
             )
         else
-            AchievementStatus.InProgress(
-                progress?.let { AchievementValidity.fromNonNegative(it) },
-                AchievementRules.metricOf(state),
+            AchievementStatus.Grouped(
+                Category.Default,
+                AchievementRules.isHidden(state),
             )
 
     /**
-     * The metric text and the metric list both follow isCompleted, so they never mix completed and
-     * default values. A null title becomes empty.
+     * The description and the icon both follow the lock, so they never mix unlocked and locked
+     * values. A null title becomes empty.
      */
     fun AchievementEntry.toAchievement(): Achievement =
         Achievement(
-            id,
+            name,
             title ?: "",
             metricText(),
-            if (AchievementRules.isCompleted(state)) completedMetrics else defaultMetrics,
+            if (!AchievementRules.isLockedOrHidden(state)) unlockedIconUrl else lockedIconUrl,
             statusOf(),
         )
 
     /**
      * A missing data source and a null entry list both give an empty list.
      */
-    override suspend fun getAchievements(): List<Achievement> =
-        this.dataSource?.getEntries()?.map { it.toAchievement() } ?: emptyList()
+    override suspend fun fetchAchievements(): List<Achievement> =
+        this.dataSource?.loadAchievements()?.map { it.toAchievement() } ?: emptyList()
 
     /**
      * Without a data source, one zero count is emitted and the flow completes.
      */
-    override fun achievementCount(): Flow<AchievementCount> =
-        (this.dataSource?.countFlow()) ?: flowOf(AchievementCount(0, 0))
+    override fun achievementCounts(): Flow<AchievementCount> =
+        (this.dataSource?.achievementCount()) ?: flowOf(AchievementCount(0, 0))
 
     /**
      * Does nothing when there is no data source.
      */
-    override suspend fun markRead(ids: List<String>) {
-        this.dataSource?.markRead(ids)
+    override suspend fun updateMetrics(ids: List<String>) {
+        this.dataSource?.updateAchievements(ids)
     }
 
-    override fun achievementsFlow(): Flow<List<Achievement>> =
-        this.dataSource?.entriesFlow()?.map { achievements ->  achievements.map { it.toAchievement() } } ?: flowOf(emptyList())
+    override fun achievements(): Flow<List<Achievement>> =
+        this.dataSource?.achievements()?.map { achievements ->  achievements.map { it.toAchievement() } } ?: flowOf(emptyList())
 
-    override fun filteredAchievements(
+    override fun observeAchievements(
         filter: AchievementFilter,
     ): Flow<List<Achievement>> =
-        dataSource?.filteredEntries(filter)?.map { achievements -> achievements.map { it.toAchievement() } }
+        dataSource?.achievementsFor(filter)?.map { achievements -> achievements.map { it.toAchievement() } }
             ?: flowOf(emptyList())
 }

@@ -1,6 +1,6 @@
 package com.netflix.games.progression.achievements.uiInfra.repo
 
-import com.netflix.games.progression.achievements.LocalAchievementDataSource
+import com.netflix.games.progression.achievements.uiInfra.api.AchievementUiAgent as LocalAchievementDataSource
 import com.netflix.games.progression.achievements.uiInfra.api.AchievementsRepo
 import com.netflix.mediaclient.service.GameFeaturesAgent
 import com.netflix.mediaclient.service.NetflixPlatformImpl
@@ -18,8 +18,8 @@ object CompositeMetricsFactory {
         // A missing agent, or one that is not a GameFeaturesAgent, gives a null data source, and
         // the repo then returns empty results instead of failing.
         val agentDataSource: LocalAchievementDataSource? =
-            (platform?.agentRegistry?.getAgent("GameFeaturesAgent") as? GameFeaturesAgent)
-                ?.createDataSource()
+            (platform?.getPlatformMetrics()?.getAgent("GameFeaturesAgent") as? GameFeaturesAgent)
+                ?.getAchievementComponent()?.uiAgent()
 
         return AchievementsRepoImpl(agentDataSource)
     }

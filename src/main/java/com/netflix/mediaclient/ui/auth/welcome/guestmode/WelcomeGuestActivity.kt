@@ -68,7 +68,7 @@ class WelcomeGuestActivity : NetflixActivity() {
         enableEdgeToEdge()
         super.onCreate(savedInstanceState)
 
-        ActivityUtils.setupActivity(this)
+        ActivityUtils.configure(this)
 
         // Back presses are consumed on this screen.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {

@@ -2,13 +2,13 @@ package com.netflix.nfgsdk.internal.achievements.notification.impl
 
 import android.app.Activity
 import com.netflix.games.progression.achievements.uiInfra.api.models.Achievement
-import com.netflix.games.progression.achievements.uiInfra.provider.AchievementsRepos
+import com.netflix.games.progression.achievements.uiInfra.repo.CompositeMetricsFactory as AchievementsRepos
 import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.achievements.AchievementsActivity
-import com.netflix.mediaclient.util.l10n.LocalizedContext
+import com.netflix.mediaclient.util.l10n.LocaleContext as LocalizedContext
 import com.netflix.nfgsdk.internal.achievements.notification.api.AchievementActions
 import com.netflix.nfgsdk.internal.achievements.notification.api.NotificationHost
-import com.netflix.nfgsdk.internal.achievements.notification.impl.view.AchievementPopup
+import com.netflix.nfgsdk.internal.achievement.view.notification.popup.AchievementNotificationPopup as AchievementPopup
 import java.lang.ref.WeakReference
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -45,11 +45,11 @@ internal class AchievementNotifier(private val actions: AchievementActions) : No
             // after a short delay, report the shown achievements in the background
             val job = CoroutineScope(coroutineContext + Dispatchers.IO).launch {
                 delay(300)
-                AchievementsRepos.repo()
-                    .syncAchievements(achievements.map { achievement -> achievement.id })
+                AchievementsRepos.create()
+                    .updateMetrics(achievements.map { achievement -> achievement.id })
             }
             // suspends while the popup is shown
-            popup?.show(it, achievements, onTap, onDismiss)
+            popup?.showAchievements(it, achievements, onTap, onDismiss)
             // Block and the cleanup wait until the sync has finished, even after the popup closes.
             job.join()
             // Block runs only when more than one achievement was shown.
@@ -81,7 +81,7 @@ internal class AchievementNotifier(private val actions: AchievementActions) : No
             AchievementsActivity.startAchievementsActivity(
                 this,
                 achievementSets,
-                sessionKey = NetflixActivitySessionKeyGenerator.generate("achievementNotificationTapped")
+                netflixActivitySessionKey = NetflixActivitySessionKeyGenerator.generate("achievementNotificationTapped")
             )
         }
     }

@@ -4,12 +4,13 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import com.netflix.games.progression.achievements.uiInfra.api.AchievementsRepo
-import com.netflix.games.progression.achievements.uiInfra.provider.AchievementsRepos
-import com.netflix.mediaclient.android.app.ActivityLifecycleListener
-import com.netflix.mediaclient.android.app.ActivityProvider
-import com.netflix.nfgsdk.internal.achievements.notifications.api.AchievementNotifications
-import com.netflix.nfgsdk.internal.achievements.notifications.api.AchievementNotifier
-import com.netflix.nfgsdk.internal.achievements.notifications.api.NotificationStorage
+import com.netflix.games.progression.achievements.uiInfra.repo.CompositeMetricsFactory as AchievementsRepos
+import com.netflix.mediaclient.android.app.ActivityLifecycleCallbacksAdapter as ActivityLifecycleListener
+import com.netflix.mediaclient.android.app.AppVisibilityObserver as ActivityProvider
+import com.netflix.nfgsdk.internal.achievements.notification.api.AchievementNotifications
+import com.netflix.nfgsdk.internal.achievements.notification.api.NotificationHost as AchievementNotifier
+import com.netflix.nfgsdk.internal.achievements.notification.api.AchievementActions as NotificationStorage
+import com.netflix.nfgsdk.internal.achievements.notification.impl.AchievementNotifier as AchievementNotifierImpl
 import java.lang.ref.WeakReference
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineName
@@ -31,7 +32,7 @@ class AchievementNotificationsImpl private constructor(
 ) : AchievementNotifications, CoroutineScope {
 
     private val lifecycleCallbacks =
-        object : ActivityLifecycleListener {
+        object : ActivityLifecycleListener() {
             override fun onActivityResumed(activity: Activity) {
                 // Resuming the activity already tracked does not restart its job.
                 if (activityRef?.get() != activity) {
@@ -55,7 +56,7 @@ class AchievementNotificationsImpl private constructor(
     private var notificationJob: Job? = null
 
     private val storage: NotificationStorage = NotificationStorageImpl(storageKey)
-    val achievementsRepo: AchievementsRepo = AchievementsRepos.getRepo()
+    val achievementsRepo: AchievementsRepo = AchievementsRepos.create()
 
     // Marks every fetched achievement as notified.
     private val markAllNotified =
@@ -63,7 +64,7 @@ class AchievementNotificationsImpl private constructor(
             withContext(Dispatchers.IO) {
                 // An empty fetch skips markNotified.
                 achievementsRepo.fetchAchievements().map { it.id }.takeIf { it.isNotEmpty() }?.let {
-                    achievementsRepo.markNotified(it)
+                    achievementsRepo.updateMetrics(it)
                 }
             }
             Unit
@@ -72,7 +73,7 @@ class AchievementNotificationsImpl private constructor(
     val notifier: AchievementNotifier by lazy { AchievementNotifierImpl(storage) }
 
     init {
-        activityProvider.getCurrentActivity()?.takeUnless { it.isFinishing || it.isDestroyed }?.let { showNotifications(it, 500L) }
+        activityProvider.getActivity()?.takeUnless { it.isFinishing || it.isDestroyed }?.let { showNotifications(it, 500L) }
         (context.applicationContext as Application).registerActivityLifecycleCallbacks(lifecycleCallbacks)
     }
 
@@ -80,7 +81,7 @@ class AchievementNotificationsImpl private constructor(
         activityRef = null
         notificationJob?.cancel()
         notificationJob = null
-        launch { notifier.clear() }
+        launch { notifier.dismiss() }
     }
 
     private fun showNotifications(
@@ -97,7 +98,7 @@ class AchievementNotificationsImpl private constructor(
                 delayMills?.let { delay(it) }
                 // Suspends until the first non-empty list; if the flow ends without one, nothing
                 // is shown.
-                val achievements = achievementsRepo.getAchievements()
+                val achievements = achievementsRepo.achievements()
                     .filter { it.isNotEmpty() }
                     .firstOrNull()
                     ?: return@launch
@@ -105,7 +106,7 @@ class AchievementNotificationsImpl private constructor(
                     // A pause may have nulled activityRef during the delay or the wait; if so,
                     // nothing is shown.
                     val activityRef = activityRef ?: return@withContext
-                    notifier.showNotifications(
+                    notifier.show(
                         activityRef,
                         achievements
                     ) { markAllNotified() }
@@ -116,5 +117,8 @@ class AchievementNotificationsImpl private constructor(
             }
     }
 
-    companion object
+    companion object {
+        operator fun invoke(activityProvider: ActivityProvider, storageKey: String?, context: Context): AchievementNotificationsImpl =
+            AchievementNotificationsImpl(activityProvider, storageKey, context)
+    }
 }

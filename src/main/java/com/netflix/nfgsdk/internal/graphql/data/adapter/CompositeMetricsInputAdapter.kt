@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.netflix.nfgsdk.internal.graphql.data.CompositeMetricsInput
+import com.netflix.nfgsdk.internal.graphql.data.AcknowledgeFriendQuery as CompositeMetricsInput
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.CompositeMetricsInputFieldAdapter
 import u3.f_2
 import u3.g_2
@@ -20,6 +20,6 @@ object CompositeMetricsInputAdapter : Adapter<CompositeMetricsInput> {
 
   override fun toJson(reader: g_2, customScalarAdapters: CustomScalarAdapters, value: CompositeMetricsInput) {
     reader.name("input")
-   Adapters.a(Adapters.d(CompositeMetricsInputFieldAdapter, false, 1, null)).b(reader, customScalarAdapters, value.input)
+   Adapters.a(Adapters.d(CompositeMetricsInputFieldAdapter, false, 1, null)).b(reader, customScalarAdapters, value.inputs)
   }
 }

@@ -7,9 +7,9 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.AccountOperation.Account
-import com.netflix.nfgsdk.internal.graphql.data.AccountOperation.Data
-import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFragmentAdapters
+import com.netflix.nfgsdk.internal.graphql.data.RefreshAccountQuery.RefreshAccount as Account
+import com.netflix.nfgsdk.internal.graphql.data.RefreshAccountQuery.Data
+import com.netflix.nfgsdk.internal.graphql.data.fragment.MembershipAdapters as AccountFragmentAdapters
 
 object EventSenderAdapters {
   /**
@@ -30,12 +30,12 @@ object EventSenderAdapters {
       // Rewind so the fragment adapter reads the same object from its start
       reader.rewind()
       val accountFragment =
-        AccountFragmentAdapters.AccountFragmentAdapter.fromJson(reader, customScalarAdapters)
+        AccountFragmentAdapters.MembershipAdapter.fromJson(reader, customScalarAdapters)
 
       return Account(
-        __typename = typename,
+        alias = typename,
 
-        accountFragment = accountFragment
+        fragment = accountFragment
       )
     }
 
@@ -47,12 +47,12 @@ object EventSenderAdapters {
       // No object is opened here, so __typename and the fragment fields go into the object the
       // caller has already begun.
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.alias)
 
-      AccountFragmentAdapters.AccountFragmentAdapter.toJson(
+      AccountFragmentAdapters.MembershipAdapter.toJson(
         writer,
         customScalarAdapters,
-        value.accountFragment
+        value.fragment
       )
     }
 
@@ -69,7 +69,7 @@ object EventSenderAdapters {
       }
 
       return Data(
-        account = account
+        refreshAccount = account
       )
     }
 
@@ -79,7 +79,7 @@ object EventSenderAdapters {
       value: Data
     ) {
       writer.name("account")
-      AccountObjectAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.account)
+      AccountObjectAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.refreshAccount)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("account")

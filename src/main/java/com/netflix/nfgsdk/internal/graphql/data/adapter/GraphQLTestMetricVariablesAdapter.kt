@@ -4,8 +4,8 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.GraphQLTestMetricQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ProfileIconSizeAdapter
+import com.netflix.nfgsdk.internal.graphql.data.RefreshAccountQuery as GraphQLTestMetricQuery
+import com.netflix.nfgsdk.internal.graphql.data.type.c.KidsMode as ProfileIconSizeAdapter
 
 /**
  * Serializes the query's variables only. fromJson always throws because variables are never
@@ -20,6 +20,6 @@ object GraphQLTestMetricVariablesAdapter : Adapter<GraphQLTestMetricQuery> {
         // value.metric is sent under the variable name profileIconSize and encoded by
         // ProfileIconSizeAdapter.
         writer.name("profileIconSize")
-        ProfileIconSizeAdapter.toJson(writer, customScalarAdapters, value.metric)
+        ProfileIconSizeAdapter.toJson(writer, customScalarAdapters, value.refreshType)
     }
 }

@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsInput
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.SystemMetricsInputFieldAdapter
+import com.netflix.nfgsdk.internal.graphql.data.AcknowledgeInvitationMutation as SystemMetricsInput
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.CompositeMetricsInputFieldAdapter as SystemMetricsInputFieldAdapter
 import u3.f_2
 import u3.g_2
 
@@ -20,6 +20,6 @@ object SystemMetricsInputAdapter : Adapter<SystemMetricsInput> {
 
   override fun toJson(reader: g_2, customScalarAdapters: CustomScalarAdapters, value: SystemMetricsInput) {
     reader.name("input")
-   Adapters.a(Adapters.d(SystemMetricsInputFieldAdapter, false, 1, null)).b(reader, customScalarAdapters, value.input)
+   Adapters.a(Adapters.d(SystemMetricsInputFieldAdapter, false, 1, null)).b(reader, customScalarAdapters, value.inputs)
   }
 }

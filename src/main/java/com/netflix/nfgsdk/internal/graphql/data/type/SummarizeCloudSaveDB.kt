@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.e0_2
  */
 data class SummarizeCloudSaveDB(
     @get:JvmName("diff")
-    val putMetric: String,
+    val ucid: String,
     @get:JvmName("putMetric")
-    val diff: e0_2<Boolean>
+    val lastAccessTime: e0_2<String>
 )

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.netflix.games.progression.achievements.uiInfra.api.models.Achievement
 import com.netflix.nfgsdk.R
+import com.netflix.nfgsdk.internal.achievements.notification.impl.view.AchievementNotificationView
 import com.netflix.nfgsdk.internal.sdknotification.popup.NotificationsView
 import kotlin.coroutines.resume
 import kotlin.time.Duration.Companion.seconds
@@ -100,7 +101,7 @@ class AchievementNotificationPresenter(val container: ViewGroup) {
                 view.animate().cancel() // canceling any animation on view in case coroutine is canceled
             }
             view.setOnClickListener(null)
-            view.animationOut(300L, startY = startY) { it.resume(Unit) }
+            view.animationOut(300L, endY = startY) { it.resume(Unit) }
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import com.netflix.nfgsdk.databinding.NotificationBinding
+import com.netflix.nfgsdk.databinding.AchievementNotificationsBinding as NotificationBinding
 import com.netflix.nfgsdk.internal.sdknotification.popup.NotificationsView
 
 internal class AchievementNotificationView @JvmOverloads constructor(

@@ -1,0 +1,16 @@
+package com.netflix.mediaclient.service;
+
+import com.netflix.nfgsdk.internal.playeridentity.AutoHandleAgent;
+
+/**
+ * The platform's agent registered as "GameFeaturesAgent" (looked up by that name in the agent registry and
+ * cast to this type): it hands out the game features that live beside the user agent. Holds the members its
+ * callers call; a missing agent or feature is null.
+ */
+public interface GameFeaturesAgent extends Agent {
+    /** The agent that suggests and sets a player handle. */
+    AutoHandleAgent getAutoHandleAgent();
+
+    /** The achievements: their store, their server requests and the screens' view of them. */
+    com.netflix.games.progression.achievements.AchievementComponent getAchievementComponent();
+}

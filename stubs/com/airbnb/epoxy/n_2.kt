@@ -1,0 +1,95 @@
+// Stand-in for com.airbnb.android:epoxy (not served): the controller's RecyclerView adapter
+// (EpoxyControllerAdapter, minified n_2) with the view holders it binds and the build listener j0_2.
+package com.airbnb.epoxy
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+
+/** Called on the main thread each time a model build has reached the adapter. */
+fun interface j0_2 {
+    fun a(result: DiffUtil.DiffResult?)
+}
+
+/** One item's view, bound to its model; [d] is what the model binds (its holder, or the view). */
+class EpoxyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    var model: EpoxyModel<*>? = null
+        private set
+    private var objectToBind: Any? = null
+
+    fun d(): Any? = objectToBind
+
+    @Suppress("UNCHECKED_CAST")
+    internal fun bind(newModel: EpoxyModel<*>) {
+        if (model != null) unbind()
+        val holderModel = newModel as? EpoxyModelWithHolder<EpoxyHolder>
+        val target = objectToBind ?: holderModel?.newHolder(itemView.parent, itemView) ?: itemView
+        objectToBind = target
+        (newModel as EpoxyModel<Any>).bind(target)
+        model = newModel
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    internal fun unbind() {
+        val target = objectToBind ?: return
+        (model as? EpoxyModel<Any>)?.unbind(target)
+        model = null
+    }
+}
+
+/** The view holders bound now, looked up by their model's id. */
+class BoundViewHolders internal constructor(private val holders: Set<EpoxyViewHolder>) {
+    fun b(model: EpoxyModel<*>): EpoxyViewHolder? = holders.firstOrNull { it.model?.id() == model.id() }
+}
+
+/** The adapter of an [EpoxyController]: shows the models of its last build. */
+class n_2 internal constructor() : RecyclerView.Adapter<EpoxyViewHolder>() {
+    private var models: List<EpoxyModel<*>> = emptyList()
+    private val bound = LinkedHashSet<EpoxyViewHolder>()
+    private val listeners = ArrayList<j0_2>()
+
+    init {
+        setHasStableIds(true)
+    }
+
+    internal fun setModels(newModels: List<EpoxyModel<*>>, diff: DiffUtil.DiffResult) {
+        models = newModels
+        diff.dispatchUpdatesTo(this)
+        listeners.toList().forEach { it.a(diff) }
+    }
+
+    /** The model shown at [position]. */
+    fun C(position: Int): EpoxyModel<*> = models[position]
+
+    fun d(): BoundViewHolders = BoundViewHolders(bound)
+
+    /** Adds a listener of finished model builds. */
+    fun A(listener: j0_2) {
+        listeners.add(listener)
+    }
+
+    /** Removes a listener of finished model builds. */
+    fun H(listener: j0_2) {
+        listeners.remove(listener)
+    }
+
+    override fun getItemCount(): Int = models.size
+
+    override fun getItemId(position: Int): Long = models[position].id()
+
+    override fun getItemViewType(position: Int): Int = models[position].getViewType()
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EpoxyViewHolder =
+        EpoxyViewHolder(models.first { it.getViewType() == viewType }.buildView(parent))
+
+    override fun onBindViewHolder(holder: EpoxyViewHolder, position: Int) {
+        holder.bind(models[position])
+        bound.add(holder)
+    }
+
+    override fun onViewRecycled(holder: EpoxyViewHolder) {
+        holder.unbind()
+        bound.remove(holder)
+    }
+}
