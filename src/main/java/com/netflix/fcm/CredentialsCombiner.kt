@@ -13,3 +13,4 @@ internal class CredentialsCombiner : suspend (FlowCollector<Triple<String?, Bool
         collector.emit(Triple(token, permission, loggedIn))
     }
 }
+

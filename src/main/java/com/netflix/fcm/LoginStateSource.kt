@@ -13,3 +13,4 @@ internal class LoginStateSource(
         collector.emit(agent.isUserLoggedIn())
     }
 }
+

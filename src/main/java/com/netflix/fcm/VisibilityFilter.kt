@@ -10,3 +10,4 @@ internal class VisibilityFilter(private val downstream: FlowCollector<Boolean>) 
         }
     }
 }
+

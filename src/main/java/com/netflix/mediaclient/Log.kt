@@ -166,6 +166,14 @@ object Log {
   /** The form the QoE and push tracking code use for a debug line. */
   @JvmStatic
   fun logMessage(tag: String?, msg: String): Int = d(tag, msg)
+
+  /** A debug line, under the short name the services and test hooks call. */
+  @JvmStatic
+  fun log(tag: String?, msg: String): Int = d(tag, msg)
+
+  /** A debug line with its throwable, under the same short name. */
+  @JvmStatic
+  fun log(tag: String?, tr: Throwable, msg: String?): Int = d(tag, tr, msg)
   @JvmStatic
   fun debugf(tag: String?, msg: String, vararg args: Any?): Int = d(tag, msg, *args)
   @JvmStatic

@@ -1,25 +1,16 @@
 package com.netflix.fcm
 
+import com.netflix.mediaclient.service.AgentTests
 import android.app.Application
 import android.content.ComponentName
 import android.content.Context
 import android.content.pm.PackageManager
-import com.google.gson.Gson
 import com.netflix.cl.model.event.discrete.DiscreteEvent
 import com.netflix.cl.model.event.discrete.PushTokenRequested
-import com.netflix.cl.model.event.session.Session
-import com.netflix.cl.model.event.session.SessionEnded
 import com.netflix.games.AppHolder
-import com.netflix.games.cl.ClLogger
 import com.netflix.games.internal.GamesResult
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.Agent
-import com.netflix.mediaclient.service.AgentInitCallback
-import com.netflix.mediaclient.ui.api.SdkUiApi
-import com.netflix.nfgsdk.internal.PlatformClientContext
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Messaging onboarding (B3) through the agent the platform builds (FcmAgent): with the manifest's easy-mode
@@ -42,21 +32,9 @@ class MessagingOnboardingTest {
     private val events = mutableListOf<DiscreteEvent>()
     private val firebase = FakeFirebase()
 
-    private val clLogger = object : ClLogger {
-        override fun startSession(session: Session): Long? = null
-        override fun endSession(ended: SessionEnded) = false
-        override fun logEvent(event: DiscreteEvent) { events += event }
-        override fun logError(e: Throwable) {}
-    }
+    private val clLogger = AgentTests.clLogger(events)
 
-    private val clientContext = object : PlatformClientContext {
-        override fun getSessionId() = 1L
-        override fun getPackageName(): String = app.packageName
-        override fun getGson() = Gson()
-        override fun getMetricsId(): Int? = null
-        override fun getSdkUi(): SdkUiApi = throw UnsupportedOperationException()
-        override fun getAppContext(): Context = app
-    }
+    private val clientContext = AgentTests.clientContext(app)
 
     private class FakeFirebase : FirebaseService {
         var configurationChecks = 0
@@ -76,16 +54,7 @@ class MessagingOnboardingTest {
         }
         AppHolder.initialize(app)
         val agent = MessagingOnboardingAgent(clientContext, emptyList(), clLogger, firebase)
-        val done = CountDownLatch(1)
-        var result: Status? = null
-        agent.initialize(object : AgentInitCallback {
-            override fun onAgentInitialized(agent: Agent, status: Status) { result = status; done.countDown() }
-        })
-        val deadline = System.currentTimeMillis() + 5000
-        while (done.count > 0 && System.currentTimeMillis() < deadline) {
-            shadowOf(android.os.Looper.getMainLooper()).idle()
-            done.await(20, TimeUnit.MILLISECONDS)
-        }
+        val result = AgentTests.start(agent)
         assertEquals(StatusCode.OK, result?.statusCode)
         assertTrue(agent.isReady())
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, state(NgpMessagingService::class.java))

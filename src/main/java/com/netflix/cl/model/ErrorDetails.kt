@@ -14,6 +14,9 @@ class ErrorDetails(
     private val causeCode: String?,
     private val errorData: Array<String>?,
 ) : JsonSerializer {
+    /** The error's name (its code), as the web view logger passes it on when an action fails. */
+    val errorString: String? get() = code
+
     override fun toJSONObject(): JSONObject = JSONObject().also { json ->
         ExtCLUtils.addStringToJson(json, "code", code)
         ExtCLUtils.addStringToJson(json, "description", description)

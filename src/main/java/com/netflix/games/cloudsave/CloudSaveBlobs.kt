@@ -1,13 +1,13 @@
 package com.netflix.games.cloudsave
 
 import com.netflix.games.cl.ClLogger
-import com.netflix.games.metrics.MetricsCollector
+import com.netflix.games.metrics.ApiMetrics as MetricsCollector
 import com.netflix.games.storage.blobs.BlobStoreApi
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.internal.cloudsave.CloudSaveBlobStore
-import com.netflix.nfgsdk.internal.cloudsave.client.CloudSaveClient
-import com.netflix.nfgsdk.internal.service.ServiceConfig
+import com.netflix.nfgsdk.internal.cloudsave.logging.ClCloudSaveLogger as CloudSaveClient
+import com.netflix.nfgsdk.internal.tracking.MetricsContext as ServiceConfig
 
 object CloudSaveBlobs {
 

@@ -37,7 +37,17 @@ class DependencyGraph(private val context: Context) {
 
     fun connectivityService(): ConnectivityService = com.netflix.games.network.AndroidNetworkState(context)
 
-    fun crashReportingApi(): CrashReportingApi = missing("CrashReportingApi", "P6")
+    /**
+     * One crash-reporting API for the process, on the shared reporter (MetricsHolder: the no-op reporter
+     * unless one was set). The factory reads no configuration, so none is handed to it.
+     */
+    fun crashReportingApi(): CrashReportingApi = crashReporting
+
+    private val crashReporting: CrashReportingApi by lazy {
+        com.netflix.games.performance.crashreporting.CrashReporterFactory.createCrashReporter(
+            com.netflix.games.cl.DefaultClLogger(), null, com.netflix.games.AppHolder
+        )
+    }
 
     fun deepLinksApi(): DeepLinksApi =
         com.netflix.games.messaging.deeplinks.DeepLinksFactory.create(object : com.netflix.games.metrics.ApiMetrics {})

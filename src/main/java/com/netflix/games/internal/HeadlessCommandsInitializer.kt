@@ -3,12 +3,13 @@ package com.netflix.games.internal
 import android.content.Context
 import android.os.Build
 import android.text.TextUtils
-import com.netflix.games.internal.commands.HeadlessCommands
-import com.netflix.games.internal.commands.LookupCommands
-import com.netflix.games.internal.commands.MatchCommands
-import com.netflix.games.internal.commands.MetricsCommands
-import com.netflix.games.internal.commands.ReportCommands
-import com.netflix.games.internal.commands.StateCommands
+import com.netflix.games.internal.commands.CommandReceiver as HeadlessCommands
+import com.netflix.games.internal.headless.LoginCommands as LookupCommands
+import com.netflix.games.internal.commands.SocialCommands as MatchCommands
+import com.netflix.games.internal.commands.AchievementCommands as MetricsCommands
+import com.netflix.games.internal.commands.BlobStoreCommands as ReportCommands
+import com.netflix.games.internal.commands.AccessCommands as StateCommands
+import com.netflix.games.internal.commands.install
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.util.HeadlessUtils
 import kotlinx.coroutines.CoroutineName

@@ -8,22 +8,22 @@ import androidx.activity.compose.setContent
 import androidx.compose.material3.Surface
 import androidx.lifecycle.ViewModelProvider
 import com.netflix.cl.model.AppView
-import com.netflix.design.theme.AppTheme
+import com.netflix.ui.theme.ThemePreview as AppTheme
 import com.netflix.games.social.ui.SocialRepo
-import com.netflix.games.social.ui.di.SocialRepoProvider
-import com.netflix.games.social.ui.screen.OnlineVisibilityScreen
-import com.netflix.games.social.ui.viewmodel.OnlineVisibilityEvent
+import com.netflix.games.social.ui.repo.SocialRepoFactory as SocialRepoProvider
+import com.netflix.games.social.ui.onlinevisibility.OnlineVisibilityScreen
+import com.netflix.games.social.ui.c.GameNavigationEvent as OnlineVisibilityEvent
 import com.netflix.games.social.ui.viewmodel.OnlineVisibilityViewModel
 import com.netflix.games.social.ui.viewmodel.OnlineVisibilityViewModelFactory
 import com.netflix.imageloader.ImageRepository
-import com.netflix.imageloader.ProvideImageRepository
+import com.netflix.imageloader.ImageRepositoryProvider as ProvideImageRepository
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.NetflixContainerWithSDKBackground
 import com.netflix.mediaclient.ui.SdkBaseActivity
-import com.netflix.mediaclient.util.ConnectivityUtils
+import com.netflix.mediaclient.util.CompositeMetricsCollectorBuilder as ConnectivityUtils
 
 class OnlineVisibilityActivity : SdkBaseActivity() {
 
@@ -46,12 +46,12 @@ class OnlineVisibilityActivity : SdkBaseActivity() {
     /**
      * Lazy, so the instance is first fetched during composition rather than at construction.
      */
-    private val imageRepository by lazy { ImageRepository.getInstance(this) }
-    private val repo: SocialRepo = SocialRepoProvider.provide()
+    private val imageRepository by lazy { ImageRepository.from(this) }
+    private val repo: SocialRepo = SocialRepoProvider.create()
     private val activityName = NetflixActivityStateManager.NetflixActivityName.OnlineVisibilityActivity
     override val netflixActivityName get() = activityName
-    override fun getNetflixActivityResult() = NetflixActivityResult.EndUiFlow
-    override fun getUiScreen(): AppView = AppView.gameSocialOnlineVisibility
+    override val netflixActivityResult get() = NetflixActivityResult.EndUiFlow
+    override val uiScreen: AppView get() = AppView.gameSocialOnlineVisibility
 
     @SuppressLint("UnusedMaterial3ScaffoldPaddingParameter")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -61,19 +61,18 @@ class OnlineVisibilityActivity : SdkBaseActivity() {
         // when no instance exists yet.
         viewModel = ViewModelProvider(
             this,
-            OnlineVisibilityViewModelFactory(repo, getUiScreen())
+            OnlineVisibilityViewModelFactory(repo, uiScreen)
         )[OnlineVisibilityViewModel::class.java]
 
         // Lifecycle-bound observer; events reach this handler only while the activity is at least
         // started.
-        viewModel.events().observe(this) {
+        viewModel.navigationEvents.observe(this) {
             when (it) {
-                OnlineVisibilityEvent.Idle -> Unit // no-op
+                OnlineVisibilityEvent.BackToGame -> sendFinishNetflixActivitiesBroadcast()
                 // Routing through the back dispatcher lets any registered back callbacks run,
                 // instead of finishing the activity directly.
-                OnlineVisibilityEvent.NavigateBack -> onBackPressedDispatcher.onBackPressed()
-                OnlineVisibilityEvent.NoOp -> Unit
-                OnlineVisibilityEvent.CheckConnectivity -> viewModel.updateConnectivity(ConnectivityUtils.isConnected(this))
+                OnlineVisibilityEvent.NavigationBack -> onBackPressedDispatcher.onBackPressed()
+                OnlineVisibilityEvent.RetryConnectivity -> viewModel.onConnectivityChanged(ConnectivityUtils.hasRequiredCapabilities(this))
             }
         }
 
@@ -93,13 +92,13 @@ class OnlineVisibilityActivity : SdkBaseActivity() {
     override fun onNetworkChange() {
         super.onNetworkChange()
         // Pushes the new connectivity state so the screen updates while it is open.
-        viewModel.updateConnectivity(ConnectivityUtils.isConnected(this))
+        viewModel.onConnectivityChanged(ConnectivityUtils.hasRequiredCapabilities(this))
     }
 
     override fun onStart() {
         super.onStart()
         // Re-reads connectivity each time the screen becomes visible, so the state is current
         // after returning from the background.
-        viewModel.updateConnectivity(ConnectivityUtils.isConnected(this))
+        viewModel.onConnectivityChanged(ConnectivityUtils.hasRequiredCapabilities(this))
     }
 }

@@ -1,8 +1,10 @@
 package com.netflix.games.social
 
 import android.content.Context
-import com.netflix.games.logging.SocialMetrics
-import com.netflix.games.metrics.GamesMetrics
+import com.netflix.games.logging.Metrics as SocialMetrics
+import com.netflix.games.network.NetworkState as GamesMetrics
+import com.netflix.games.social.SocialManager as SocialConfig
+import com.netflix.games.social.SocialServiceImpl as SocialClient
 import com.netflix.mediaclient.service.user.UserAgent
 
 /**

@@ -47,7 +47,7 @@ internal class SocialServiceImpl(
     )
 ) : Loggable, SocialService, CoroutineScope {
 
-    companion object
+    companion object {}
 
     override fun unregisterEventHandler(handler: SocialEventHandler) {
         service.unregisterEventHandler(handler)

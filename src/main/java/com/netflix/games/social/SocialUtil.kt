@@ -6,17 +6,18 @@ import com.netflix.games.social.db.SocialEvidence
 import com.netflix.games.social.db.SocialPlayerEntry
 import com.netflix.games.social.db.SocialRelationship
 import com.netflix.games.social.ui.SocialFeatureFlags
-import com.netflix.games.social.ui.SocialUiExperience
+import com.netflix.games.social.ui.RenderMode as SocialUiExperience
 import com.netflix.games.social.ui.core.SocialFeatureConfig
-import com.netflix.games.social.ui.models.Availability
-import com.netflix.games.social.ui.webview.WebViewSocial
+import com.netflix.games.social.ui.models.Presence as Availability
+import com.netflix.games.social.ui.a.SocialWebViewActivity.Companion as WebViewSocial
+import com.netflix.games.social.InGameSocialActivity as PlayerCardActivity
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.GameFeaturesAgent
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.nfgsdk.internal.graphql.data.fragment.SocialEvidenceFragment
-import com.netflix.nfgsdk.internal.graphql.data.type.BlockStatus
-import com.netflix.nfgsdk.internal.graphql.data.type.FriendshipStatus
-import com.netflix.nfgsdk.internal.graphql.data.type.OnlineStatus
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SocialEvidenceFields as SocialEvidenceFragment
+import com.netflix.nfgsdk.internal.graphql.data.type.ComplexOperation as BlockStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.DataAccessEventArgs as FriendshipStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.AppStateChanged as OnlineStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialEvidenceType
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -47,8 +48,8 @@ object SocialUtil {
     fun isEnabled(): Boolean {
         val enabled =
             metricsCollector?.isEnabled()
-                ?: NetflixPlatformProvider.getNetflixPlatformProperty()
-                    ?.getAgentRegistry()
+                ?: NetflixPlatformProvider.netflixPlatformProperty
+                    ?.getPlatformMetrics()
                     ?.getAgent("GameFeaturesAgent")
                     ?.let {
                         val config = (it as GameFeaturesAgent).getSocialFeatureConfig()
@@ -74,8 +75,8 @@ object SocialUtil {
         }
 
         val socialUiExperience =
-            NetflixPlatformProvider.getNetflixPlatformProperty()
-                ?.getAgentRegistry()
+            NetflixPlatformProvider.netflixPlatformProperty
+                ?.getPlatformMetrics()
                 ?.getAgent("GameFeaturesAgent")
                 ?.let {
                     val config = (it as GameFeaturesAgent).getSocialFeatureConfig()
@@ -98,13 +99,13 @@ object SocialUtil {
 
     fun showBlockConfirmation(context: Context, handle: String) {
         if (getUseWebViewSocial()) {
-            WebViewSocial.showBlockConfirmation(context, handle)
+            WebViewSocial.openBlockPlayer(context, handle)
         } else {
             PlayerCardActivity.start(
                 context,
                 handle,
                 AppView.gameSocialInGamePlayerCard,
-                PlayerCardActivity.Screen.BLOCK_CONFIRMATION,
+                PlayerCardActivity.WorkflowType.BLOCK_CONFIRMATION,
                 true
             )
         }
@@ -112,13 +113,13 @@ object SocialUtil {
 
     fun showReportConfirmation(context: Context, handle: String) {
         if (getUseWebViewSocial()) {
-            WebViewSocial.showReportConfirmation(context, handle)
+            WebViewSocial.openReport(context, handle)
         } else {
             PlayerCardActivity.start(
                 context,
                 handle,
                 AppView.gameSocialInGamePlayerCard,
-                PlayerCardActivity.Screen.REPORT_CONFIRMATION,
+                PlayerCardActivity.WorkflowType.REPORT_CONFIRMATION,
                 true
             )
         }
@@ -133,13 +134,13 @@ object SocialUtil {
      */
     fun showSocialPlayer(context: Context, ucid: String, blockEnabled: Boolean) {
         if (getUseWebViewSocial()) {
-            WebViewSocial.showSocialPlayer(context, ucid)
+            WebViewSocial.openPlayerAction(context, ucid)
         } else {
             PlayerCardActivity.start(
                 context,
                 ucid,
                 AppView.gameSocialInGamePlayerCard,
-                PlayerCardActivity.Screen.SOCIAL_PLAYER,
+                PlayerCardActivity.WorkflowType.SOCIAL_PLAYER,
                 blockEnabled
             )
         }
@@ -202,11 +203,11 @@ object SocialUtil {
 
     fun evidenceOf(summary: SocialEvidenceFragment): List<SocialEvidence> =
         summary
-            .evidence
+            .socialEvidence
             .map {
                 // This when expression must be exhaustive, so a new SocialEvidenceType will not
                 // compile until it is mapped here. UNKNOWN__ is dropped.
-                when (it.type) {
+                when (it.event) {
                     SocialEvidenceType.SAME_ACCOUNT -> SocialEvidence.SAME_ACCOUNT
                     SocialEvidenceType.UNKNOWN__ -> null
                 }

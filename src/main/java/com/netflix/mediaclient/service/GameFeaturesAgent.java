@@ -11,6 +11,9 @@ public interface GameFeaturesAgent extends Agent {
     /** The agent that suggests and sets a player handle. */
     AutoHandleAgent getAutoHandleAgent();
 
-    /** The achievements: their store, their server requests and the screens' view of them. */
-    com.netflix.games.progression.achievements.AchievementComponent getAchievementComponent();
+    /** The social features: whether social is on, its flags and its screens' kind (SocialUtil reads them). */
+    com.netflix.games.social.ui.core.SocialFeatureConfig getSocialFeatureConfig();
+
+    /** The social data the social screens' repository reads and writes (SocialRepoFactory). */
+    com.netflix.games.social.ui.SocialDataSource socialDataSource();
 }

@@ -17,7 +17,7 @@ class NetflixPlatformImpl(
     private val clientContext: PlatformClientContext,
     private val agents: List<Agent>,
     initListeners: List<PlatformInitListener>
-) : NetflixPlatform, AgentHost, AgentInitCallback {
+) : NetflixPlatform, AgentHost, AgentInitCallback, AgentRegistry {
     private val agentRepository: AgentRepository = AgentRepositoryImpl(clientContext, agents)
     private val initListeners = CopyOnWriteArrayList(initListeners)
     private var started = false
@@ -29,12 +29,36 @@ class NetflixPlatformImpl(
 
     override fun <T : Agent> getAgent(clazz: Class<T>): T? = agentRepository.getAgent(clazz)
 
+    /** The agents by name (the services look up "GameFeaturesAgent", "UserAgent" here). */
+    fun getAgentRegistry(): PlatformRegistry = agentRepository
+
+    /* As the agents' registry (AgentRegistry, UserAgentImpl's host): the SDK's screens and the shared store. */
+    override fun getShareSheetPresenter(): com.netflix.mediaclient.ui.api.SdkUiApi = clientContext.getSdkUi()
+
+    override fun getNgpStore(): com.netflix.nfgsdk.internal.storage.NgpStoreApi = agentRepository.getNgpStoreApi()
+
     fun <T : Agent> registerAgentReadyListener(clazz: Class<T>, listener: AgentReadyListener<in T>) {
         agentRepository.addAgentReadyListener(clazz, listener)
     }
 
     fun removeInitListener(listener: PlatformInitListener) {
         initListeners.remove(listener)
+    }
+
+    /** Tells [listener] how the initialization ends (at once when it has ended), without starting it. */
+    fun addListener(listener: PlatformListener) {
+        val initListener = object : PlatformInitListener {
+            override fun onStatus(status: Status?) = listener.onInitializationFailed(status ?: CommonStatus.UNKNOWN_ERROR)
+
+            override fun onReady(userAgent: UserAgent) = listener.onInitialized(userAgent)
+        }
+        val known = synchronized(this) {
+            status ?: run {
+                initListeners.add(initListener)
+                null
+            }
+        }
+        if (known != null) notify(initListener, known)
     }
 
     override fun initialize() {

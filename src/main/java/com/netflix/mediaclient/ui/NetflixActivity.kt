@@ -47,6 +47,7 @@ abstract class NetflixActivity : AppCompatActivity(), TrackedScreen, NavigationL
 
         /** The same, in the form most screens call it: NetflixActivity.addNetflixActivitySessionKey(intent, key). */
         @JvmStatic
+        @JvmName("addSessionKey")
         fun addNetflixActivitySessionKey(intent: Intent, netflixActivitySessionKey: String): Intent =
             intent.addNetflixActivitySessionKey(netflixActivitySessionKey)
 

@@ -10,4 +10,8 @@ object DebugUtils {
     /** The same switch, under the name the agents and the endpoint selection call. */
     @JvmStatic
     fun isDebugBuild(): Boolean = isEnabled()
+
+    /** The same switch, under the name the cloud-save manager calls. */
+    @JvmStatic
+    fun isDebug(): Boolean = isEnabled()
 }

@@ -34,6 +34,21 @@ public final class PreferenceUtils {
         putString(context, key, value);
     }
 
+    /** getString under the name the user agent's config cache calls. */
+    public static String read(Context context, String key, String defaultValue) {
+        return getString(context, key, defaultValue);
+    }
+
+    /** putString under the name the user agent's config cache calls. */
+    public static void write(Context context, String key, String value) {
+        putString(context, key, value);
+    }
+
+    /** remove under the name the user agent's config cache calls. */
+    public static void clear(Context context, String key) {
+        remove(context, key);
+    }
+
     public static long getLong(Context context, String key, long defaultValue) {
         return prefs(context).getLong(key, defaultValue);
     }

@@ -61,12 +61,10 @@ class SharingServiceTest {
         } as T
 
     private fun present(profile: UserProfile?, allowed: Boolean): SessionEnded {
-        val screens = object : SdkUiApi {
+        val screens = object : SdkUiApi by proxy<SdkUiApi>({ name -> throw UnsupportedOperationException(name) }) {
             override fun showShareSheet(shareSheetConfig: ShareSheetConfig) {
                 shown.add(shareSheetConfig)
             }
-            override suspend fun completeShowProfileGateFlow(profileGateReason: com.netflix.mediaclient.ui.api.ProfileGateReason) = Unit
-            override suspend fun completeLoginPasswordUIFlow() = Unit
         }
         val registry = object : AgentRegistry {
             override fun getShareSheetPresenter() = screens

@@ -10,9 +10,9 @@ import com.netflix.cl.model.event.discrete.game.CrossPlatformSharedMetadata
 import com.netflix.cl.model.event.session.NavigationLevel
 import com.netflix.cl.model.event.session.action.Navigate
 import com.netflix.cl.model.game.ErrorType
-import com.netflix.games.cl.ClLogger
-import com.netflix.games.cl.ErrorLogger
-import com.netflix.mediaclient.CompositeMetrics
+import com.netflix.games.cl.DefaultClLogger as ClLogger
+import com.netflix.games.cl.ClErrorReporter as ErrorLogger
+import com.netflix.mediaclient.LogTag as CompositeMetrics
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -45,7 +45,7 @@ class DiscoveryClImpl : DiscoveryCl {
     override fun reportError(s: String, e: Throwable?) {
         // Every error is typed as network whatever its cause, and a missing message is logged as
         // "Unknown".
-        errors.logError(ErrorType.network, "GameDiscoveryNetworkError: $s", e?.message ?: "Unknown")
+        errors.reportMessage(ErrorType.network, "GameDiscoveryNetworkError: $s", e?.message ?: "Unknown")
     }
     fun selectView(view: AppView, command: CommandValue) {
         val event = Selected(view, null, command, null)

@@ -10,11 +10,17 @@ import com.netflix.mediaclient.service.GameFeaturesAgent
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.await
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.user.currentProfileGuid
+import com.netflix.games.internal.agentRegistry
+import com.netflix.games.internal.getAgentByName
 
 /**
 Command receiver for testing Achievements through broadcast intents.
  */
 object AchievementCommands : CommandReceiver("nf_AchievementCommands") {
+    /** The tag of this command set's log lines. */
+    private const val TAG = "nf_AchievementCommands"
+
     override fun intentFilters(): List<IntentFilter> = listOf(
         "com.netflixgames.HEADLESS_UNLOCK",
         "com.netflixgames.HEADLESS_GET_ACHIEVEMENTS",

@@ -14,8 +14,10 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.user.LoginParams
-import com.netflix.mediaclient.service.user.SizeOption
+import com.netflix.mediaclient.service.user.ImageSize as SizeOption
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.user.currentPlayerId
+import com.netflix.games.internal.serviceManager
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 
 import kotlinx.coroutines.delay
@@ -76,14 +78,14 @@ internal object LoginCommands : HeadlessCommand("nf_LoginCommands") {
       }
       "com.netflixgames.HEADLESS_CREATE_GUEST_ACCOUNT" -> {
         user.signupCreateGuestAccount(object : UserAgent.NgpSignupStepCallback {
-          override fun onSignupFailed(status: Status, signupFlowState: SignupFlowState?) {
+          override fun onSignupStepFail(status: Status, signupFlowState: SignupFlowState?) {
             Log.log(logTag(), "Headless guest creation failed")
             context.sendBroadcast(Intent("com.netflixgames.HEADLESS_CREATE_GUEST_ACCOUNT_COMPLETE").apply {
               putExtra("success", false)
             })
           }
 
-          override fun onSignupComplete(signupFlowState: SignupFlowState?) {
+          override fun onSignupStepSuccess(signupFlowState: SignupFlowState?) {
             Log.log(logTag(), "Headless guest creation complete")
             context.sendBroadcast(Intent("com.netflixgames.HEADLESS_CREATE_GUEST_ACCOUNT_COMPLETE").apply {
               putExtra("success", true)

@@ -8,7 +8,7 @@ object CrashReporterFactory {
     @JvmStatic
     fun createCrashReporter(
         clLogger: ClLogger,
-        perfConfig: ConfigAgent,
+        perfConfig: ConfigAgent?,
         appModuleInfo: ContextProvider
     ): CrashReportingApi {
         // Every API built here shares the single reporter held by MetricsHolder.

@@ -8,32 +8,37 @@ import com.netflix.cl.model.event.discrete.game.mobile.RequestPlayerAccess
 import com.netflix.cl.model.event.discrete.game.mobile.RequestPlayerAccessEnd
 import com.netflix.games.NetflixResult
 import com.netflix.games.cl.ClLogger
-import com.netflix.games.internal.ActivityTracker
+import com.netflix.games.internal.WaitForActivityHelper as ActivityTracker
 import com.netflix.games.internal.Clock
 import com.netflix.games.performance.crashreporting.CrashReporter
 import com.netflix.games.player.access.debug.DebugEventHandler
 import com.netflix.games.service.GameServices
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.ActionNotifier
+import com.netflix.mediaclient.android.app.AppVisibilityObserver as ActionNotifier
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.config.PlatformConfigRefresher
+import com.netflix.mediaclient.service.config.ConfigAgent as PlatformConfigRefresher
 import com.netflix.mediaclient.service.config.RefreshTrigger
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserSnapshot
 import com.netflix.mediaclient.service.user.UserType
+import com.netflix.mediaclient.service.user.currentPlayerId
+import com.netflix.mediaclient.service.user.currentProfile
+import com.netflix.mediaclient.service.user.guestAccountData
+import com.netflix.mediaclient.service.user.userState
+import com.netflix.mediaclient.service.user.userType
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.NetflixActivityStateManager.NetflixActivityName
 import com.netflix.mediaclient.ui.api.ProfileGateReason
 import com.netflix.mediaclient.ui.menu.MenuSettingType
-import com.netflix.mediaclient.util.BuildFlags
+import com.netflix.mediaclient.util.DebugUtils as BuildFlags
 import com.netflix.nfgsdk.internal.AccessValidator
 import com.netflix.nfgsdk.internal.CheckAccessFactory
 import com.netflix.nfgsdk.internal.DefaultCheckAccessFactory
 import com.netflix.nfgsdk.internal.GameAppContext
-import com.netflix.nfgsdk.internal.IntentHandler
+import com.netflix.nfgsdk.internal.DeepLinkHandler as IntentHandler
 import com.netflix.nfgsdk.internal.session.GameSession
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

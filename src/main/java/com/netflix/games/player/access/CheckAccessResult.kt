@@ -31,6 +31,14 @@ data class CheckAccessResult private constructor(
                 status = CommonStatus.NOT_READY,
             )
 
+        /** The result before any check, under the name the access service uses. */
+        fun initial(): CheckAccessResult = notReady()
+
+        /** A copy of [result] with every field. */
+        fun copyOf(result: CheckAccessResult): CheckAccessResult = with(result) {
+            CheckAccessResult(validity, status, logReason, profileGateReason, isCached, traceId)
+        }
+
         /**
          * A result built by its callers under the name PlayerAccessResult(state, status, logReason,
          * profileGateReason) (UserAgentImpl's SSO flow, AccessServiceImpl); not cached, no trace id.

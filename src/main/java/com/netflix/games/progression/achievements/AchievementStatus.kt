@@ -1,7 +1,7 @@
 package com.netflix.games.progression.achievements
 
 /** Result of API method */
-enum class AchievementStatus(val code: Int) {
+enum class AchievementStatus(internal val code: Int) {
     /** No error */
     OK(code = 0),
     /** Network connectivity problem. */

@@ -8,27 +8,32 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 
 import com.netflix.games.NetflixGames
-import com.netflix.games.events.EventsSource
+import com.netflix.games.metrics.MetricSource as EventsSource
 import com.netflix.games.internal.Clock
-import com.netflix.games.progression.achievements.cache.AchievementsCache
-import com.netflix.games.progression.achievements.cache.AchievementsCacheImpl
+import com.netflix.games.progression.achievements.remote.MetricRepository as AchievementsCache
+import com.netflix.games.progression.achievements.remote.MetricRepositoryImpl as AchievementsCacheImpl
 import com.netflix.games.progression.achievements.db.AchievementEntry
-import com.netflix.games.progression.achievements.db.AchievementsDatabase
-import com.netflix.games.progression.achievements.repository.AchievementsRepository
-import com.netflix.games.progression.achievements.repository.AchievementsSync
+import com.netflix.games.progression.achievements.db.AchievementDbManager as AchievementsDatabase
+import com.netflix.games.progression.achievements.repository.AchievementRepository as AchievementsRepository
+import com.netflix.games.progression.achievements.e.AchievementSync as AchievementsSync
 import com.netflix.games.progression.achievements.repository.ProfileAchievementsRepository
-import com.netflix.games.progression.achievements.stats.StatsSource
-import com.netflix.games.progression.achievements.uiInfra.api.AchievementFilter
+import com.netflix.games.progression.achievements.logging.ClAchievementEventLogger as StatsSource
+import com.netflix.games.progression.achievements.uiInfra.api.MetricSet as AchievementFilter
 import com.netflix.games.progression.achievements.uiInfra.api.AchievementUiAgent
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
-import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementsUiState
+import com.netflix.games.progression.achievements.uiInfra.api.models.AvailabilityTracker as AchievementsUiState
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.ActivityTracker
+import com.netflix.mediaclient.android.app.AppVisibilityObserver as ActivityTracker
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.user.SimpleUserStatusListener
+import com.netflix.mediaclient.service.user.UserStatusListener as SimpleUserStatusListener
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
-import com.netflix.nfgsdk.internal.sdknotification.SdkNotificationState
+import com.netflix.mediaclient.service.user.allProfiles
+import com.netflix.mediaclient.service.user.currentProfileGuid
+import com.netflix.mediaclient.service.user.graphqlClient
+import com.netflix.mediaclient.service.user.isUserLoggedIn
+import com.netflix.nfgsdk.internal.AppVisibility
+import com.netflix.nfgsdk.internal.sdknotification.NotificationFlags
 
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
@@ -57,7 +62,7 @@ internal class AchievementUiAgentImpl(
   private var userStatusListener: UserStatusListener? = null
   private var notificationSetupDone = false
   private var networkCallback: ConnectivityManager.NetworkCallback? = null
-  private var activityListener: ActivityTracker.ActivityListener? = null
+  private var activityListener: ActivityTracker.ActivityAvailabilityListener? = null
   /**
    * Starts at construction time and is reset when the network callback is registered, so the first
    * onAvailable within 20 s of setup does not refresh unless a refresh is pending.
@@ -70,7 +75,7 @@ internal class AchievementUiAgentImpl(
 
   private val uiModel = AchievementsUiState()
 
-  val hasAchievements: Boolean get() = uiModel.areAchievementsPresent()
+  val hasAchievements: Boolean get() = uiModel.isAvailable
 
   /**
    * A new repository is built on every call, so it sees the userAgent at call time, which is null
@@ -83,7 +88,7 @@ internal class AchievementUiAgentImpl(
       achievementsCache,
       statsSource,
       eventsSource,
-    ).updateAchievements(romags, GameInfo.current.gameId())
+    ).unlockAchievements(romags, NetflixPlatformProvider.getGamePlaySessionId().orEmpty())
   }
 
   override fun achievements(): Flow<List<AchievementEntry>> {
@@ -93,14 +98,14 @@ internal class AchievementUiAgentImpl(
       achievementsCache,
       statsSource,
       eventsSource,
-    ).achievements()
+    ).observeAchievements()
   }
 
   override fun achievementsFor(filter: AchievementFilter): Flow<List<AchievementEntry>> {
     // The profile guid is read once here; the returned flow keeps the profile that was current
     // when it was called.
     return ProfileAchievementsRepository(achievementsDb, achievementsCache, userAgent?.currentProfileGuid, eventsSource)
-      .achievementsFor(filter)
+      .achievements(filter)
   }
 
   override suspend fun loadAchievements(): List<AchievementEntry> =
@@ -114,12 +119,12 @@ internal class AchievementUiAgentImpl(
 
   override fun achievementCount(): Flow<AchievementCount> {
     return ProfileAchievementsRepository(achievementsDb, achievementsCache, userAgent?.currentProfileGuid, eventsSource)
-      .achievementCount()
+      .achievementCounts()
   }
 
   fun doInit(userAgent: UserAgent) {
     this.userAgent = userAgent
-    achievementsCache.setUserContext(userAgent.userContext)
+    achievementsCache.setClient(userAgent.graphqlClient)
 
     // Refreshes only once both login and profile selection are done; otherwise it waits for
     // onLogin.
@@ -130,7 +135,7 @@ internal class AchievementUiAgentImpl(
     } else {
       registerUserStateListener(userAgent)
     }
-    Log.d(TAG, "doInit done, areAchievementsPresent: ${uiModel.areAchievementsPresent()}")
+    Log.d(TAG, "doInit done, areAchievementsPresent: ${uiModel.isAvailable}")
   }
 
   private fun registerUserStateListener(userAgent: UserAgent) {
@@ -154,12 +159,12 @@ internal class AchievementUiAgentImpl(
         override fun onProfileChange(success: Boolean) {
           if (success) {
             Log.d(TAG, "onProfileChange userStatusListener ")
-            if (uiModel.shouldRefreshOnProfileChange()) {
+            if (uiModel.isPossiblyAvailable) {
               launch {
                 refreshAndCheckToEnable(userAgent)
               }
             } else {
-              Log.d(TAG, "skipping refresh onProfileChange, ${uiModel.areAchievementsPresent()}")
+              Log.d(TAG, "skipping refresh onProfileChange, ${uiModel.isAvailable}")
             }
           }
         }
@@ -170,15 +175,14 @@ internal class AchievementUiAgentImpl(
   }
 
   private fun setupNotificationByActivityListener(activity: Activity) {
-    userAgent?.getPlatformClientContext()?.getSdkUiApi()?.let { service ->
+    userAgent?.getPlatformClientContext()?.getSdkUi()?.let { service ->
       Log.d(TAG, "setupNotificationByActivityListener: startAchievementNotifications")
       service.startAchievementNotifications()
       launch {
         Log.d(TAG, "removing activity listener")
-        NetflixPlatformProvider.netflixPlatformProperty
-          ?.getPlatformServices()
-          ?.getActivityTracker()
-          ?.removeActivityListener(activityListener)
+        userAgent?.getPlatformClientContext()
+          ?.let { AppVisibility.of(it) }
+          ?.removeActivityAvailabilityListener(activityListener)
       }
     }
   }
@@ -188,12 +192,12 @@ internal class AchievementUiAgentImpl(
     // A null profile list deletes nothing. An empty list deletes entries for every stored profile.
     val profiles = userAgent.allProfiles ?: return
     val profileGuids = profiles.map { it.profileGuid }.toSet()
-    val achievementsProfileGuids = achievementsDb.profileGuids()
+    val achievementsProfileGuids = achievementsDb.getProfileGuids()
     val profilesToDelete = achievementsProfileGuids.filter { it !in profileGuids }
     val achievementsToDelete = mutableListOf<AchievementEntry>()
 
     profilesToDelete.forEach { profileToDelete ->
-      val achievements = achievementsDb.entriesForProfile(profileToDelete)
+      val achievements = achievementsDb.getAchievements(profileToDelete)
       Log.d(TAG, "Deleting ${achievements.size} stat entries for profile $profileToDelete")
       achievementsToDelete += achievements
     }
@@ -201,7 +205,7 @@ internal class AchievementUiAgentImpl(
     if (achievementsToDelete.isEmpty()) {
       Log.d(TAG, "cleanupAchievementsFromOldAccount: nothing to delete")
     } else {
-      achievementsDb.deleteEntries(achievementsToDelete)
+      achievementsDb.deleteAchievements(achievementsToDelete)
       Log.d(TAG, "cleanupAchievementsFromOldAccount: deleted ${achievementsToDelete.size} stats")
     }
   }
@@ -210,49 +214,49 @@ internal class AchievementUiAgentImpl(
     // Marks achievements present from cached entries before the sync, so the UI can show them
     // while it runs. The result after the sync overrides this.
     if (achievementsDb.hasEntries()) {
-      uiModel.markAchievementsPresent()
+      uiModel.markAvailable()
     }
     Log.d(
       TAG,
       "refreshAndCheckToEnable: trySendEventsInBackground  profile: ${userAgent.currentProfileGuid} ",
     )
-    AchievementsSync.sendEventsInBackground(
+    AchievementsSync.sync(
       userAgent.currentProfileGuid,
       achievementsDb,
       achievementsCache,
       statsSource,
-      GameInfo.current.gameId(),
+      NetflixPlatformProvider.getGamePlaySessionId().orEmpty(),
       eventsSource,
     )
     val notEmpty = achievementsDb.hasEntries()
-    uiModel.setAchievementsPresent(notEmpty)
+    uiModel.record(notEmpty)
     // Notification setup happens at most once, and only after some entries exist.
     if (!notEmpty || notificationSetupDone) {
       return
     }
     // Set before the suppression check, so a suppressed first pass is never retried.
     notificationSetupDone = true
-    if (!SdkNotificationState.isSuppressed()) {
-      val activity = NetflixPlatformProvider.netflixPlatformProperty?.getPlatformServices()?.getActivityTracker()
+    if (NotificationFlags.isEnabled) {
+      val activity = this.userAgent?.getPlatformClientContext()?.let { AppVisibility.of(it) }
       if (activity != null) {
         Log.d(
           TAG,
-          "setupUiNotificationService: activity: ${activity.getCurrentActivity()}",
+          "setupUiNotificationService: activity: ${activity.getActivity()}",
         )
         // With no current activity yet, setup is deferred to an activity listener. That listener
         // starts notifications and then removes itself.
-        if (activity.getCurrentActivity() != null) {
+        if (activity.getActivity() != null) {
           // Activity is already available
-          this.userAgent?.getPlatformClientContext()?.getSdkUiApi()?.let { service ->
+          this.userAgent?.getPlatformClientContext()?.getSdkUi()?.let { service ->
             service.startAchievementNotifications()
           }
         } else { // Activity is not available yet
           Log.d(TAG, "setupNotificationWithActivityListener")
-          val listener = ActivityTracker.ActivityListener {
+          val listener = ActivityTracker.ActivityAvailabilityListener {
             setupNotificationByActivityListener(it)
           }
           activityListener = listener
-          activity.addActivityListener(listener)
+          activity.addActivityAvailabilityListener(listener)
         }
       }
     }
@@ -261,12 +265,12 @@ internal class AchievementUiAgentImpl(
     // still followed. The null check inside keeps this to one registration.
     registerUserStateListener(userAgent)
 
-    NetflixGames.getInstance().getAchievementApi()
+    NetflixGames.getInstance().achievementApi
     // Registered once. Refreshes started by onAvailable re-enter this method but skip this block.
     if (networkCallback == null) {
       Log.d(
         TAG,
-        "setupNetworkListener loggedIn: ${userAgent.isUserLoggedIn}, areAchievementsPresent: ${uiModel.areAchievementsPresent()}",
+        "setupNetworkListener loggedIn: ${userAgent.isUserLoggedIn}, areAchievementsPresent: ${uiModel.isAvailable}",
       )
       lastSendMillis = Clock.shared.currentTimeMillis()
       networkCallback = object : ConnectivityManager.NetworkCallback() {
@@ -278,7 +282,7 @@ internal class AchievementUiAgentImpl(
           // unless a refresh is pending. One at 25,000 ms refreshes and moves lastSendMillis to
           // 25,000.
           if (userAgent.currentProfileGuid != null &&
-            (uiModel.isRefreshPending() || delta > refreshThresholdMillis)
+            (uiModel.isUnknown || delta > refreshThresholdMillis)
           ) {
             launch {
               Log.d(TAG, "onAvailable: $delta, sendEventsInBackground")
@@ -294,10 +298,10 @@ internal class AchievementUiAgentImpl(
           .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
           .addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
           .build()
-        appContext.getSystemService(ConnectivityManager::class.java).registerNetworkCallback(request, callback)
+        appContext.getSystemService(ConnectivityManager::class.java)?.registerNetworkCallback(request, callback)
       }
     }
-    Log.d(TAG, "toEnable done, areAchievementsPresent: ${uiModel.areAchievementsPresent()}")
+    Log.d(TAG, "toEnable done, areAchievementsPresent: ${uiModel.isAvailable}")
   }
 
   private companion object {

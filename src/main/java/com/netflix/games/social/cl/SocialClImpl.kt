@@ -8,9 +8,9 @@ import com.netflix.cl.model.event.discrete.game.SocialPlayerCardPresented
 import com.netflix.cl.model.event.discrete.game.SocialPlayerRowPresented
 import com.netflix.cl.model.game.GamePlayerList
 import com.netflix.games.cl.ClLogger
-import com.netflix.games.cl.ClLoggerImpl
+import com.netflix.games.cl.DefaultClLogger as ClLoggerImpl
 import com.netflix.games.social.db.SocialAction
-import com.netflix.games.social.ui.models.SocialPlayer
+import com.netflix.games.social.ui.models.CompositeMetrics as SocialPlayer
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 
@@ -205,7 +205,7 @@ internal class SocialClImpl private constructor(
         }
 
         // each player row is logged only once
-        val rowId = socialsPlayer.playerId
+        val rowId = socialsPlayer.id
         // add returns false when the id is already present. The key is the player id alone, so the
         // same player in another list or row is also skipped.
         val alreadyLogged = !loggedRowIds.add(rowId)

@@ -8,8 +8,8 @@ import com.netflix.cl.model.game.SocialDbRecord
 import com.netflix.games.social.db.SocialRelationship
 import com.netflix.games.social.ui.components.playerlist.PlayerListType
 import com.netflix.games.social.ui.models.OnlineVisibilitySetting
-import com.netflix.games.social.ui.models.PlayerPresence
-import com.netflix.games.social.ui.models.SocialPlayer
+import com.netflix.games.social.ui.models.Presence as PlayerPresence
+import com.netflix.games.social.ui.models.CompositeMetrics as SocialPlayer
 
 /**
  * NONE and SUGGESTED share the outgoing request view, and MUTUAL_INVITE shares the incoming one.
@@ -51,13 +51,13 @@ fun SocialPlayer.toDbRecord(profileUCID: String): SocialDbRecord =
             SocialRelationship.MUTUAL_INVITE -> FriendshipStatus.inviteReceived
             SocialRelationship.BLOCKED -> FriendshipStatus.blocked
         },
-        userHashedId,
+        label,
         when (presence) {
             PlayerPresence.Available -> PresenceStatus.online
             PlayerPresence.Away -> PresenceStatus.notAvailable
             else -> PresenceStatus.notAvailable
         },
-        playerId
+        id
     )
 
 /**

@@ -1,5 +1,6 @@
 package com.netflix.games.social.d
 
+import com.netflix.games.social.notifications.SocialNotificationData as NotificationItem
 import kotlinx.coroutines.flow.FlowCollector
 
 class GroupByCollector(
@@ -10,7 +11,7 @@ class GroupByCollector(
      */
     override suspend fun emit(value: List<NotificationItem>) {
         // One signal per notification type present in the batch
-        value.groupBy { it.type }.forEach { group ->
+        value.groupBy { it.notificationType }.forEach { group ->
             downstream.emit(Unit)
         }
 

@@ -1,6 +1,7 @@
 package com.netflix.games.social.d
 
 import kotlinx.coroutines.flow.Flow
+import com.netflix.games.social.notifications.SocialNotificationData as NotificationItem
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

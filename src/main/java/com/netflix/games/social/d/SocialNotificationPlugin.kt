@@ -3,11 +3,17 @@ package com.netflix.games.social.d
 import android.content.Context
 import android.icu.text.MessageFormat
 import com.netflix.cl.model.AppView
-import com.netflix.games.social.SocialNavigator
+import com.netflix.games.social.SocialUtil as SocialNavigator
+import com.netflix.games.social.notifications.InviteType as NotificationType
+import com.netflix.games.social.notifications.MetricEntry as SocialMetric
+import com.netflix.games.social.notifications.NotificationMetrics as MetricReporter
+import com.netflix.games.social.notifications.SdkNotificationBodyView as TextNotification
+import com.netflix.games.social.notifications.SdkNotificationView as AvatarNotification
+import com.netflix.games.social.notifications.SocialNotificationData as NotificationItem
 import com.netflix.games.social.ui.SocialRepo
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.internal.sdknotification.plugin.NotificationPlugin
+import com.netflix.nfgsdk.internal.sdknotification.d.NotificationRepository as NotificationPlugin
 import com.netflix.nfgsdk.internal.sdknotification.popup.NotificationsView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -25,18 +31,18 @@ class SocialNotificationPlugin(
      */
     private val pending = mutableMapOf<String, SocialMetric>()
 
-    override fun observeMetrics(): Flow<Unit> = flow {
+    override fun observe(): Flow<Unit> = flow {
         // One Unit is emitted per distinct type in each non-empty batch.
-        NonEmptyItemsFlow(repo.observeItems()).collect(GroupByCollector(this))
+        NonEmptyItemsFlow(repo.observeSocialItems()).collect(GroupByCollector(this))
     }
 
-    override suspend fun buildNotification(context: Context, key: String): NotificationsView? {
-        val unprocessed = withContext(Dispatchers.IO) { repo.getValidItems() }
+    override suspend fun load(context: Context, key: String): NotificationsView? {
+        val unprocessed = withContext(Dispatchers.IO) { repo.getSocialItems() }
         if (unprocessed.isEmpty()) return null
 
         // Incoming invites are the highest priority
-        unprocessed.groupBy { it.type }[NotificationType.INCOMING_INVITE]
-            ?.filter { !it.sender.name.isNullOrEmpty() }
+        unprocessed.groupBy { it.notificationType }[NotificationType.INCOMING_INVITE]
+            ?.filter { !it.socialPlayer.label.isNullOrEmpty() }
             ?.takeIf { it.isNotEmpty() }
             ?.let { invites ->
                 pending[key] = invites.toNotificationsMetaData(context)
@@ -44,34 +50,34 @@ class SocialNotificationPlugin(
                 // One sender gets an avatar with name and title; several, e.g. 3 invites, get a
                 // text-only count message.
                 if (invites.size == 1) {
-                    val sender = invites[0].sender
+                    val sender = invites[0].socialPlayer
                     return AvatarNotification(context).apply {
-                        setAvatarUrl(sender.avatarUrl)
-                        setBody(sender.name)
-                        setTitle(text)
+                        avatarUrl = sender.note
+                        body = sender.label
+                        title = text
                     }
                 }
                 return TextNotification(context).apply {
-                    setBody(text)
+                    body = text
                 }
             }
 
         // Then accepted invites
-        unprocessed.groupBy { it.type }[NotificationType.OUTGOING_INVITE_ACCEPTED]
+        unprocessed.groupBy { it.notificationType }[NotificationType.OUTGOING_INVITE_ACCEPTED]
             ?.takeIf { it.isNotEmpty() }
             ?.let { accepted ->
                 pending[key] = accepted.toNotificationsMetaData(context)
                 val text = notificationText(context, NotificationType.OUTGOING_INVITE_ACCEPTED, accepted.size)
                 if (accepted.size == 1) {
-                    val sender = accepted[0].sender
+                    val sender = accepted[0].socialPlayer
                     return AvatarNotification(context).apply {
-                        setAvatarUrl(sender.avatarUrl)
-                        setBody(sender.name)
-                        setTitle(text)
+                        avatarUrl = sender.note
+                        body = sender.label
+                        title = text
                     }
                 }
                 return TextNotification(context).apply {
-                    setBody(text)
+                    body = text
                 }
             }
 
@@ -79,28 +85,27 @@ class SocialNotificationPlugin(
         return null
     }
 
-    override fun reportMetrics(context: Context, key: String) {
+    override fun show(context: Context, key: String) {
         val metric = pending[key] ?: return
-        reporter.reportOpened(metric.view, metric.name, metric.title)
+        reporter.notificationSelected(metric.view, metric.text, metric.label)
         // Count equals list size, at least one, so items[0] exists for the single-profile case.
-        if (metric.count > 1) {
-            SocialNavigator.INSTANCE.openFriendRequests(context)
+        if (metric.kind > 1) {
+            SocialNavigator.openFriendsList(context)
         } else {
-            SocialNavigator.openProfile(
-                SocialNavigator.INSTANCE,
+            SocialNavigator.showSocialPlayer(
                 context,
-                metric.items[0].sender.id
+                metric.items[0].socialPlayer.id
             )
         }
     }
 
-    override suspend fun onNotificationDismissed(key: String) { }
+    override suspend fun remove(key: String) { }
 
-    override suspend fun removeMetrics(key: String) {
+    override suspend fun save(key: String) {
         val metric = pending[key] ?: return
         // The shown items are saved on the IO dispatcher before the removal is reported.
-        withContext(Dispatchers.IO) { repo.saveItems(metric.items) }
-        reporter.reportRemoved(metric.view, metric.name, metric.title)
+        withContext(Dispatchers.IO) { repo.saveSocialItems(metric.items) }
+        reporter.notificationPresented(metric.view, metric.text, metric.label)
     }
 
     companion object {
@@ -144,7 +149,7 @@ class SocialNotificationPlugin(
         }
         // The type comes from the first item, so callers pass a list already grouped to a single
         // type.
-        val type = this[0].type
+        val type = this[0].notificationType
         val view = when (type) {
             NotificationType.INCOMING_INVITE -> AppView.incomingFriendRequest
             NotificationType.OUTGOING_INVITE_ACCEPTED -> AppView.friendRequestAccepted
@@ -153,16 +158,16 @@ class SocialNotificationPlugin(
 
         // The metric name is set only for a single sender and is null for a group.
         val name = if (size == 1) {
-            this[0].sender.name
+            this[0].socialPlayer.label
         } else {
             null
         }
 
         return SocialMetric(
-            count = size,
+            kind = size,
             view = view,
-            name = name,
-            title = title,
+            label = name,
+            text = title,
             items = this
         )
     }

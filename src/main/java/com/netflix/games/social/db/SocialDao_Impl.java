@@ -160,7 +160,7 @@ public final class SocialDao_Impl implements SocialDao {
 
   @Override
   public Object getEntriesByRelationship(final String profileUcid,
-      final List<SocialRelationship> socialRelationship,
+      final List<? extends SocialRelationship> socialRelationship,
       final Continuation<? super List<SocialPlayerEntry>> $completion) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM social_player_table WHERE profile_ucid = ? AND relationship IN (");
@@ -206,7 +206,7 @@ public final class SocialDao_Impl implements SocialDao {
 
   @Override
   public Object getNotificationsInternal(final String profileUcid,
-      final List<SocialRelationship> inviteRelationship,
+      final List<? extends SocialRelationship> inviteRelationship,
       final SocialNotificationState inviteNotificationState,
       final SocialRelationship acceptedRelationship,
       final SocialNotificationState acceptedNotificationState,
@@ -216,7 +216,7 @@ public final class SocialDao_Impl implements SocialDao {
 
   @Override
   public Flow<List<SocialPlayerEntry>> getNotificationsInternalFlow(final String profileUcid,
-      final List<SocialRelationship> inviteRelationship,
+      final List<? extends SocialRelationship> inviteRelationship,
       final SocialNotificationState inviteNotificationState,
       final SocialRelationship acceptedRelationship,
       final SocialNotificationState acceptedNotificationState) {
@@ -226,7 +226,7 @@ public final class SocialDao_Impl implements SocialDao {
   // Entries of an invite received still to be notified, and friends whose acceptance of the
   // player's invite is still to be notified.
   private RoomSQLiteQuery __notificationsQuery(final String profileUcid,
-      final List<SocialRelationship> inviteRelationship,
+      final List<? extends SocialRelationship> inviteRelationship,
       final SocialNotificationState inviteNotificationState,
       final SocialRelationship acceptedRelationship,
       final SocialNotificationState acceptedNotificationState) {

@@ -24,19 +24,19 @@ import com.netflix.cl.model.game.ErrorType
 import com.netflix.cl.model.game.webview.AlertActionType
 import com.netflix.cl.model.game.webview.BridgeMessageDirection
 import com.netflix.cl.model.game.webview.ErrorReason
-import com.netflix.games.AppContextProvider
+import com.netflix.games.AppHolder as AppContextProvider
 import com.netflix.games.cl.ClLogger
 import com.netflix.games.cl.DefaultClLogger
-import com.netflix.games.network.DefaultNetworkMonitor
-import com.netflix.games.network.NetworkMonitor
-import com.netflix.games.social.network.SocialApiClient
-import com.netflix.games.social.ui.bridge.AlertAction
-import com.netflix.games.social.ui.bridge.AlertData
-import com.netflix.games.social.ui.bridge.BridgeInitMessage
-import com.netflix.games.social.ui.bridge.ViewRequest
-import com.netflix.games.social.ui.bridge.ViewType
+import com.netflix.games.network.AndroidNetworkState as DefaultNetworkMonitor
+import com.netflix.games.network.NetworkState as NetworkMonitor
+import com.netflix.games.social.network.SystemMetricsCollector.ErrorCodes.WebViewErrors
+import com.netflix.games.social.ui.webview.AlertChoice as AlertAction
+import com.netflix.games.social.ui.webview.GameSession as BridgeInitMessage
+import com.netflix.games.social.ui.webview.ViewRequest
+import com.netflix.games.social.ui.webview.WebViewAlert as AlertData
+import com.netflix.games.social.ui.webview.WebViewType as ViewType
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.util.TrackingInfoUtils
+import com.netflix.mediaclient.util.toTrackingInfo
 
 import org.json.JSONObject
 
@@ -46,7 +46,7 @@ import org.json.JSONObject
 class WebViewEventLogger(
     private val logger: ClLogger = DefaultClLogger(),
     private val bridgeVersion: String = "1.8.1",
-    private val networkState: NetworkMonitor = DefaultNetworkMonitor(AppContextProvider.getContext())
+    private val networkState: NetworkMonitor = DefaultNetworkMonitor(AppContextProvider.getApplication())
 ) : WebViewLogger {
 
     /**
@@ -71,7 +71,7 @@ class WebViewEventLogger(
 
         private fun errorDetails(code: Int): ErrorDetails {
             // Codes with no entry in the name lookup are logged under the name UNKNOWN_ERROR.
-            val errorString = SocialApiClient.Errors.Codes.names()[code] ?: kotlin.run {
+            val errorString = WebViewErrors.errorNames[code] ?: kotlin.run {
                 "UNKNOWN_ERROR"
             }
 
@@ -332,7 +332,7 @@ class WebViewEventLogger(
         // its toString text.
         logger.logEvent(
             WebBridgeInit(
-                message.commands.map { it.toString() }.toTypedArray(),
+                message.capabilities.map { it.toString() }.toTypedArray(),
                 sessionId,
                 bridgeVersion,
                 NetflixPlatformProvider.gamePlaySessionId,
@@ -351,7 +351,7 @@ class WebViewEventLogger(
             sessionId,
             AppView.webView,
             null,
-            when (view?.viewType) {
+            when (view?.view) {
                 // All three sheet types are logged as the same player card view.
                 ViewType.BLOCK_PLAYER_SHEET -> AppView.gameSocialInGamePlayerCard
                 ViewType.REPORT_PLAYER_SHEET -> AppView.gameSocialInGamePlayerCard
@@ -432,7 +432,7 @@ class WebViewEventLogger(
             // "PROFILE_CHANGE".
             reasonJson.put("restartReasonCode", reason.ordinal)
             reasonJson.put("restartReasonName", reason.name)
-            TrackingInfoUtils.toTrackingInfo(reasonJson)
+            reasonJson.toTrackingInfo()
         } else {
             null
         }
@@ -444,13 +444,13 @@ class WebViewEventLogger(
             json.put(key, inJson[key])
         }
 
-        return TrackingInfoUtils.toTrackingInfo(json)
+        return json.toTrackingInfo()
     }
 
     private fun trackingInfo(): TrackingInfo? {
         // A missing platform, services or lifecycle counts as backgrounded, just like a
         // non-foreground app. Only a confirmed foreground state gives foregrounded.
-        val state = NetflixPlatformProvider.netflixPlatformProperty?.getServices()?.getAppLifecycle()?.run {
+        val state = NetflixPlatformProvider.netflixPlatformProperty?.getAgentRepository()?.getAppLifecycle()?.run {
             if (this.isForeground()) {
                 AppStateType.foregrounded
             } else {
@@ -458,14 +458,14 @@ class WebViewEventLogger(
             }
         } ?: AppStateType.backgrounded
 
-        return TrackingInfoUtils.toTrackingInfo(
+        return (
             JSONObject().apply {
                 put("appState", state)
                 // The network flags are read again on every call, so each event reflects the state
                 // at the moment it is logged.
-                put("networkAvailable", networkState.isNetworkAvailable())
-                put("networkConstrained", networkState.isNetworkConstrained())
-                put("networkCellular", networkState.isNetworkCellular())
-            })
+                put("networkAvailable", networkState.isValidInternet())
+                put("networkConstrained", networkState.isDataRestricted())
+                put("networkCellular", networkState.isCellular())
+            }).toTrackingInfo()
     }
 }

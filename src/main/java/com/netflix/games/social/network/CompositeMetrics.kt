@@ -6,8 +6,8 @@ import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.db.SocialPlayerEntry
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.AcknowledgeFriendsMutation
+import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.data.AcknowledgeFriendQuery as AcknowledgeFriendsMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementError
 import com.netflix.nfgsdk.internal.graphql.data.type.InGameEventBase
 import com.netflix.nfgsdk.internal.graphql.data.type.SummarizeCloudSaveDB
@@ -25,7 +25,7 @@ class CompositeMetrics(
     private val requestData: AcknowledgeFriendsMutation = AcknowledgeFriendsMutation(
         entries.map {
             SummarizeCloudSaveDB(
-                ucid = it.getUcid(),
+                ucid = it.ucid,
                 lastAccessTime = Optional.Present(Instant.now().toString())
             )
         }
@@ -38,22 +38,22 @@ class CompositeMetrics(
         val defErrorCode = -1
 
         try {
-            response = client.mutate(requestData)
+            response = client.execute(requestData)
             // dataAssertNoErrors throws an ApolloException when the response has errors or no
             // data, so those cases reach the catch below.
-            val resData = response.dataAssertNoErrors.acknowledgeFriends
+            val resData = response.dataAssertNoErrors.ngpSocial_acknowledgeFriend
 
             when (resData.__typename) {
-                SummarizeStatDB.type.name -> {
+                SummarizeStatDB.putMetric().name -> {
                     // Success returns the same entries that were passed in, unchanged.
                     return NetflixResult.withData(entries)
                 }
 
-                InGameEventBase.type.name,
+                InGameEventBase.metric.name,
                 AchievementError.type.name -> {
                     // errorInfo's message wins over failureInfo's; with neither, a fixed text is
                     // used.
-                    val message = resData.errorInfo?.message ?: resData.failureInfo?.message
+                    val message = resData.onAcknowledgeError?.developerMessage ?: resData.onSocialError?.developerMessage
                     return NetflixResult.withError(defErrorCode, message ?: "Failed to acknowledge friend")
                 }
             }

@@ -6,8 +6,8 @@ import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.db.SocialPlayerEntry
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.AcknowledgeInvitationsMutation
+import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.data.AcknowledgeInvitationMutation as AcknowledgeInvitationsMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementError
 import com.netflix.nfgsdk.internal.graphql.data.type.InGameEventBase
 import com.netflix.nfgsdk.internal.graphql.data.type.SummarizeCloudSaveDB
@@ -26,7 +26,7 @@ class PlayerListFetcher(
     private val requestBody = AcknowledgeInvitationsMutation(players.map {
         SummarizeCloudSaveDB(
             ucid = it.ucid,
-            now = e0_2.c_2(Instant.now().toString())
+            lastAccessTime = e0_2.c_2(Instant.now().toString())
         )
     })
 
@@ -36,20 +36,20 @@ class PlayerListFetcher(
     suspend fun fetch(): NetflixResult<List<SocialPlayerEntry>> {
         var response: ApolloResponse<*>? = null
         return try {
-            val result = service.mutate(requestBody)
+            val result = service.execute(requestBody)
             response = result
 
-            val data = result.a().result()
-            when (data.typename()) {
-                SummarizeStatDB.type().a() -> {
+            val data = result.dataAssertNoErrors.acknowledgeInvitation
+            when (data.__typename) {
+                SummarizeStatDB.putMetric().a() -> {
                     NetflixResult.withData(players)
                 }
 
-                InGameEventBase.type().a(),
-                AchievementError.type().a() -> {
+                InGameEventBase.metric.a(),
+                AchievementError.type.a() -> {
                     // Either error variant may carry the message. The fixed text is used only when
                     // neither has one.
-                    val errorMsg = data.onError()?.message() ?: data.onFailure()?.message()
+                    val errorMsg = data.acknowledgeError?.developerMessage ?: data.error?.developerMessage
                     NetflixResult.withError(
                         -1,
                         errorMsg ?: "Failed to acknowledge invitation"
@@ -58,7 +58,7 @@ class PlayerListFetcher(
 
                 else -> NetflixResult.withError(
                     -1,
-                    "Unknown type: ${data.typename()} returned"
+                    "Unknown type: ${data.__typename} returned"
                 )
             }
         } catch (e: ApolloException) {
@@ -67,8 +67,8 @@ class PlayerListFetcher(
 
             // Set only after mutate returns. The first server error's message wins over the
             // exception's, while the code still comes from the exception type.
-            val errors = response?.d
-            val msg = if (!errors.isNullOrEmpty()) errors[0].b() else e.localizedMessage
+            val errors = response?.errors
+            val msg = if (!errors.isNullOrEmpty()) errors[0].message else e.localizedMessage
 
             NetflixResult.withError(errCode, msg)
         }

@@ -20,7 +20,7 @@ internal class ClNotificationMetrics(
     ) {
         // Only the selected event carries CommandValue.SelectCommand; presented events are logged
         // without a command.
-        logger.metric(
+        logger.logEvent(
             SocialNotificationSelected(CommandValue.SelectCommand, appView, notificationType, detail)
         )
     }
@@ -30,6 +30,6 @@ internal class ClNotificationMetrics(
         notificationType: String,
         detail: String?
     ) {
-        logger.metric(SocialNotificationPresented(appView, notificationType, detail))
+        logger.logEvent(SocialNotificationPresented(appView, notificationType, detail))
     }
 }

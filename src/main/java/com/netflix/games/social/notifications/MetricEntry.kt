@@ -1,6 +1,7 @@
 package com.netflix.games.social.notifications
 
 import com.netflix.cl.model.AppView
+import com.netflix.games.social.notifications.SocialNotificationData as MetricEntryItem
 
 /**
  * A model representing an entry with its kind, its view, an optional label,
@@ -12,7 +13,7 @@ import com.netflix.cl.model.AppView
  * @property text the text of the entry
  * @property items the items of the entry
  */
-private data class MetricEntry(
+data class MetricEntry(
 
         val kind: Int,
         val view: AppView,

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 
-import com.netflix.nfgsdk.databinding.NotificationBodyBinding
+import com.netflix.nfgsdk.databinding.copyArrayInto as NotificationBodyBinding
 import com.netflix.nfgsdk.internal.sdknotification.popup.NotificationsView
 
 /**
@@ -19,17 +19,17 @@ constructor(
 ) : NotificationsView(context, attrs, defStyle) {
 
     @JvmField
-    var binding: NotificationBodyBinding = NotificationBodyBinding.inflate(LayoutInflater.from(context), this)
+    var binding: NotificationBodyBinding = NotificationBodyBinding.putMetric(LayoutInflater.from(context), this)
     var body: String? = null
         set(likeObject) {
             field = likeObject
             // The let block ends in an assignment and yields Unit, so the GONE branch runs only
             // for null. Null hides the body without clearing its text.
             likeObject?.let {
-                binding.body.text = likeObject
-                binding.body.visibility = View.VISIBLE
+                binding.putMetric.text = likeObject
+                binding.putMetric.visibility = View.VISIBLE
             } ?: apply {
-                binding.body.visibility = View.GONE
+                binding.putMetric.visibility = View.GONE
             }
         }
 }

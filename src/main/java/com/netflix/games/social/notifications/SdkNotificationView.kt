@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 
-import com.netflix.nfgsdk.databinding.NotificationCardBinding
+import com.netflix.nfgsdk.databinding.checkNotNull as NotificationCardBinding
 import com.netflix.nfgsdk.internal.sdknotification.popup.NotificationsView
 
 /**
@@ -20,7 +20,7 @@ constructor(
     // Inflated with this view as parent, so the card layout is attached here when the view is
     // constructed.
     @JvmField
-    var binding: NotificationCardBinding = NotificationCardBinding.inflate(LayoutInflater.from(context), this)
+    var binding: NotificationCardBinding = NotificationCardBinding.getMetric(LayoutInflater.from(context), this)
 
     var avatarUrl: String? = null
         set(avatarSouce) {
@@ -28,7 +28,7 @@ constructor(
             // avatar.
             field = avatarSouce
             avatarSouce?.run {
-                binding.avatar.showImage(avatarSouce)
+                binding.set.showImage(avatarSouce)
             }
         }
 
@@ -39,10 +39,10 @@ constructor(
             // The let block ends in an assignment and yields Unit, so the GONE branch runs only
             // for null.
             likeBodyObject?.let {
-                binding.body.text = likeBodyObject
-                binding.body.visibility = View.VISIBLE
+                binding.putMetric.text = likeBodyObject
+                binding.putMetric.visibility = View.VISIBLE
             } ?: apply {
-                binding.body.visibility = View.GONE
+                binding.putMetric.visibility = View.GONE
             }
         }
 
@@ -51,10 +51,10 @@ constructor(
             field = likeTitleObject
             // Null hides the title but keeps its old text; a later non-null value shows it again.
             likeTitleObject?.let {
-                binding.title.text = likeTitleObject
-                binding.title.visibility = View.VISIBLE
+                binding.getMetric.text = likeTitleObject
+                binding.getMetric.visibility = View.VISIBLE
             } ?: apply {
-                binding.title.visibility = View.GONE
+                binding.getMetric.visibility = View.GONE
             }
         }
 }

@@ -40,11 +40,11 @@ class BlockedPlayers(
             collector.getBlockedPlayers(ucid, playerId)
         // A response with no data writes nothing, so the previously stored blocked list stays as
         // it was.
-        if (result.data != null) {
+        result.data?.let { data ->
 
             database.insertServerList(
                 ucid,
-                result.data,
+                data,
                 SocialRelationship.BLOCKED
             )
         }
@@ -70,8 +70,8 @@ class BlockedPlayers(
         return withContext(Dispatchers.IO) {
             val result = collector.getBlockedPlayers(ucid, playerId)
             // Unlike refreshBlockedPlayers, this path does not check the feature gate.
-            if (result.data != null) {
-                database.insertServerList(ucid, result.data, SocialRelationship.BLOCKED)
+            result.data?.let { data ->
+                database.insertServerList(ucid, data, SocialRelationship.BLOCKED)
             }
             result.toSocialPlayerList()
         }

@@ -4,7 +4,7 @@ package com.netflix.games.social.ui
  * Empty, Failure and Pending are typed Nothing, so through covariance each fits any
  * ActionState<T>.
  */
-internal sealed interface ActionState<out T> {
+sealed interface ActionState<out T> {
     data class Success<out T>(val value: T) : ActionState<T> {
         override fun toString(): String = "CompositeMetrics(diff=$value)"
     }

@@ -1,7 +1,7 @@
 package com.netflix.games.social.ui
 
 /**
- * The social configuration that ConfigAgent hands out (getSocialConfig). No file reads a member of
- * it, so it has none.
+ * The social configuration that ConfigAgent hands out (getSocialConfig): the count of unread
+ * messages, when the configuration holds one (SocialRepoImpl.getUnreadMessageCount).
  */
-class SocialConfig
+class SocialConfig(val count: Int? = null)

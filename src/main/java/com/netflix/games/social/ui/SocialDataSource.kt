@@ -4,67 +4,76 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.games.social.data.SocialEntry
 import com.netflix.games.social.ui.models.SocialChange
-import com.netflix.games.social.ui.models.SocialProfile
+import com.netflix.games.social.ui.models.CompositeMetrics as SocialProfile
 import com.netflix.nfgsdk.internal.graphql.data.type.Closed
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Suspend calls wrap outcomes in NetflixResult; saveEntries returns nothing, so callers have no
+ * Suspend calls wrap outcomes in NetflixResult; saveSocialItems returns nothing, so callers have no
  * result to check.
  */
 public interface SocialDataSource {
   public suspend fun fetchFriends(): NetflixResult<List<SocialProfile>>
 
-  public suspend fun requestFriend(id: String): NetflixResult<SocialOperationResult>
+  public suspend fun sendFriendRequest(id: String): NetflixResult<SocialOperationResult>
 
-  public suspend fun addFriend(id: String): NetflixResult<SocialOperationResult>
+  public suspend fun acceptFriendRequest(id: String): NetflixResult<SocialOperationResult>
 
   public suspend fun removeFriend(id: String): NetflixResult<SocialOperationResult>
 
-  public suspend fun fetchRequests(): NetflixResult<List<SocialProfile>>
+  public suspend fun fetchIncomingRequests(): NetflixResult<List<SocialProfile>>
 
-  public suspend fun fetchAll(): NetflixResult<List<SocialProfile>>
+  public suspend fun fetchOutgoingRequests(): NetflixResult<List<SocialProfile>>
 
-  public fun currentId(): String?
+  public fun getCurrentPlayerId(): String?
 
-  public suspend fun fetchClosed(): NetflixResult<Closed>
+  public suspend fun fetchOnlineVisibility(): NetflixResult<Closed>
 
   /**
-   * Synchronous and nullable, unlike fetchClosed; callers must handle null without suspending.
+   * Synchronous and nullable, unlike fetchOnlineVisibility; callers must handle null without suspending.
    */
-  public fun closedState(): Closed?
+  public fun getSnapshot(): Closed?
 
-  public suspend fun markClosed(closed: Closed): NetflixResult<SocialOperationResult>
+  public suspend fun setOnlineVisibility(closed: Closed): NetflixResult<SocialOperationResult>
 
-  public suspend fun blockUser(id: String): NetflixResult<SocialOperationResult>
+  public suspend fun blockPlayer(id: String): NetflixResult<SocialOperationResult>
 
-  public suspend fun unblockUser(id: String): NetflixResult<SocialOperationResult>
+  public suspend fun unblockPlayer(id: String): NetflixResult<SocialOperationResult>
 
-  public suspend fun removeUser(id: String): NetflixResult<SocialOperationResult>
+  public suspend fun declineFriendRequest(id: String): NetflixResult<SocialOperationResult>
 
-  public suspend fun loadEntries(): NetflixResult<List<SocialProfile>>
+  public suspend fun fetchBlockedPlayers(): NetflixResult<List<SocialProfile>>
 
-  public suspend fun submitChange(change: SocialChange): NetflixResult<SocialOperationResult>
+  public suspend fun performAction(change: SocialChange): NetflixResult<SocialOperationResult>
 
-  public suspend fun saveEntries(entries: List<SocialEntry>)
+  public suspend fun saveSocialItems(entries: List<SocialEntry>)
 
   /**
    * A successful result can still hold null, so check the profile as well as the result.
    */
   public suspend fun getProfile(id: String): NetflixResult<SocialProfile?>
 
-  public suspend fun findProfile(id: String): NetflixResult<SocialProfile?>
+  public suspend fun lookupProfile(id: String): NetflixResult<SocialProfile?>
 
   /**
    * Returns a Flow, so callers collect it for updates instead of calling once.
    */
   public fun observeFriends(): Flow<List<SocialProfile>>
 
-  public fun observeRequests(): Flow<List<SocialProfile>>
+  public fun observeIncomingRequests(): Flow<List<SocialProfile>>
 
-  public fun observeAll(): Flow<List<SocialProfile>>
+  public fun observeOutgoingRequests(): Flow<List<SocialProfile>>
 
-  public fun observeBlocked(): Flow<List<SocialProfile>>
+  public fun observeBlockedPlayers(): Flow<List<SocialProfile>>
+
+  public suspend fun cancelFriendRequest(id: String): NetflixResult<SocialOperationResult>
+
+  /** Whether social items are kept and streamed (SocialRepoImpl reads them only then). */
+  public fun isSocialItemsEnabled(): Boolean
+
+  public fun observeSocialItems(): Flow<List<SocialEntry>>
+
+  public suspend fun loadSocialItems(): List<SocialEntry>
 
   public companion object
 }

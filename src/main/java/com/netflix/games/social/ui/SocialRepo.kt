@@ -11,75 +11,75 @@ import com.netflix.nfgsdk.internal.social.session.SocialSession
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Unlike SocialDataSource, loadEntries returns a plain list and loadToken a bare token, so neither
+ * Unlike SocialDataSource, getSocialItems returns a plain list and createWebViewAutoLoginToken the token's result, so neither
  * reports failure through NetflixResult.
  */
 public interface SocialRepo {
-  public fun currentUser(): UserProfile?
+  public fun getCurrentProfile(): UserProfile?
 
-  public fun currentStatus(): String?
+  public fun getCurrentPlayerId(): String?
 
-  public suspend fun loadFriends(): NetflixResult<List<SocialProfile>>
+  public suspend fun fetchFriends(): NetflixResult<List<SocialProfile>>
 
-  public suspend fun sendRequest(id: String): NetflixResult<SocialOperationResult>
+  public suspend fun sendFriendRequest(id: String): NetflixResult<SocialOperationResult>
 
-  public suspend fun loadRequests(): NetflixResult<List<SocialProfile>>
+  public suspend fun fetchIncomingRequests(): NetflixResult<List<SocialProfile>>
 
-  public suspend fun acceptRequest(id: String): NetflixResult<SocialOperationResult>
+  public suspend fun acceptFriendRequest(id: String): NetflixResult<SocialOperationResult>
 
-  public suspend fun removeRequest(id: String): NetflixResult<SocialOperationResult>
+  public suspend fun declineFriendRequest(id: String): NetflixResult<SocialOperationResult>
 
   /**
-   * Synchronous counterpart of loadVisibility; both may give null, so callers must handle a
+   * Synchronous counterpart of fetchOnlineVisibility; both may give null, so callers must handle a
    * missing setting.
    */
-  public fun visibility(): OnlineVisibilitySetting?
+  public fun getOnlineVisibility(): OnlineVisibilitySetting?
 
-  public suspend fun updateVisibility(setting: OnlineVisibilitySetting): NetflixResult<SocialOperationResult>
+  public suspend fun setOnlineVisibility(setting: OnlineVisibilitySetting): NetflixResult<SocialOperationResult>
 
-  public suspend fun loadVisibility(): NetflixResult<OnlineVisibilitySetting?>
+  public suspend fun fetchOnlineVisibility(): NetflixResult<OnlineVisibilitySetting?>
 
-  public suspend fun updateStatus(text: String): NetflixResult<SocialOperationResult>
+  public suspend fun removeFriend(text: String): NetflixResult<SocialOperationResult>
 
-  public suspend fun blockUser(id: String): NetflixResult<SocialOperationResult>
+  public suspend fun blockPlayer(id: String): NetflixResult<SocialOperationResult>
 
-  public suspend fun loadBlocked(): NetflixResult<List<SocialProfile>>
+  public suspend fun fetchBlockedPlayers(): NetflixResult<List<SocialProfile>>
 
-  public suspend fun applyChange(change: SocialChange): NetflixResult<SocialOperationResult>
+  public suspend fun performAction(change: SocialChange): NetflixResult<SocialOperationResult>
 
-  public suspend fun loadEntries(): List<SocialEntry>
+  public suspend fun getSocialItems(): List<SocialEntry>
 
-  public suspend fun saveEntries(entries: List<SocialEntry>)
+  public suspend fun saveSocialItems(entries: List<SocialEntry>)
 
-  public suspend fun loadToken(): SocialSession.Token
+  public suspend fun createWebViewAutoLoginToken(): SocialSession.Token
 
-  public suspend fun loadGroups(): NetflixResult<List<SocialProfile>>
+  public suspend fun fetchOutgoingRequests(): NetflixResult<List<SocialProfile>>
 
-  public suspend fun joinGroup(id: String): NetflixResult<SocialOperationResult>
+  public suspend fun cancelFriendRequest(id: String): NetflixResult<SocialOperationResult>
 
   /**
    * A successful result may still hold null; check the profile as well.
    */
   public suspend fun getProfile(id: String): NetflixResult<SocialProfile?>
 
-  public suspend fun findProfile(id: String): NetflixResult<SocialProfile?>
+  public suspend fun lookupProfile(id: String): NetflixResult<SocialProfile?>
 
   public fun observeFriends(): Flow<List<SocialProfile>>
 
-  public fun observeRequests(): Flow<List<SocialProfile>>
+  public fun observeIncomingRequests(): Flow<List<SocialProfile>>
 
-  public fun observeBlocked(): Flow<List<SocialProfile>>
+  public fun observeBlockedPlayers(): Flow<List<SocialProfile>>
 
-  public fun observeGroups(): Flow<List<SocialProfile>>
+  public fun observeOutgoingRequests(): Flow<List<SocialProfile>>
 
-  public fun observeEntries(): Flow<List<SocialEntry>>
+  public fun observeSocialItems(): Flow<List<SocialEntry>>
 
-  public fun observeUnread(): Flow<Int>
+  public fun observeIncomingRequestCount(): Flow<Int>
 
-  public fun observeCount(): Flow<Int>
+  public fun observeOnlineFriendCount(): Flow<Int>
 
   /**
-   * Returns a plain Int from a suspend call, unlike observeUnread, which streams values over time.
+   * Returns a plain count (null while none is known) from a suspend call, unlike observeIncomingRequestCount, which streams values over time.
    */
-  public suspend fun unreadCount(): Int
+  public suspend fun getUnreadMessageCount(): Int?
 }

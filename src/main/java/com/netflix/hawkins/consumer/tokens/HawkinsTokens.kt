@@ -24,6 +24,14 @@ interface HawkinsTokens {
         Surface(ColorRole.Surface),
         TextPrimary(ColorRole.TextPrimary),
         TextSecondary(ColorRole.TextSecondary);
+
+        companion object {
+            /** [token] in the current theme (the discovery menu's sheet colours). */
+            @androidx.compose.runtime.Composable
+            @androidx.compose.runtime.ReadOnlyComposable
+            fun color(token: HawkinsToken.ColorToken): androidx.compose.ui.graphics.Color =
+                com.netflix.hawkins.consumer.tokens.compose.resolveColor(token)
+        }
     }
 
     enum class ColorToken(override val role: ColorRole) : HawkinsToken.ColorToken, HawkinsTokens {

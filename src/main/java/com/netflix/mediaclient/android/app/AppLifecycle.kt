@@ -1,12 +1,11 @@
 package com.netflix.mediaclient.android.app
 
 /**
- * Whether the app is in the foreground, with listeners told of each change (the platform's
- * activity tracker, ActivityLifecycleTracker; the services reach it through the agent
- * repository's getAppLifecycle).
+ * Whether the app is in the foreground, with listeners told of each change (ActivityLifecycleTracker;
+ * the platform hands it out through AgentRepository.getAppLifecycle).
  */
 interface AppLifecycle {
-    fun isInForeground(): Boolean
+    fun isForeground(): Boolean
 
     fun addListener(listener: Listener)
 

@@ -46,6 +46,10 @@ object CommonStatus {
     @JvmField val LOGIN_CONFIG_MISSING_DATA: NetflixImmutableStatus = StatusConstants.NGP_LOGIN_CONFIG_RESPONSE_MISSING_DATA
     @JvmField val SIGNUP_CONFIRM_MISSING_DATA: NetflixImmutableStatus = StatusConstants.NGP_SIGNUP_ACCOUNT_CONFIRM_RESPONSE_MISSING_DATA
     @JvmField val ACCOUNT_NOT_CREATED: NetflixImmutableStatus = StatusConstants.NGP_CREATE_GUEST_ACCOUNT_FAILURE
+    @JvmField val MISSING_ACCOUNT_DATA: NetflixImmutableStatus = StatusConstants.NGP_CREATE_GUEST_ACCOUNT_RESPONSE_MISSING_DATA
+    @JvmField val MSL_SWITCH_FAILED: NetflixImmutableStatus = StatusConstants.NGP_CREATE_GUEST_ACCOUNT_MSL_TOKEN_SET_FAIL
+    @JvmField val PROFILE_NOT_ACTIVATED: NetflixImmutableStatus = StatusConstants.NGP_CREATE_GUEST_ACCOUNT_AUTO_PROFILE_SELECTION_FAIL
+    @JvmField val PROFILE_NOT_READY: NetflixImmutableStatus = StatusConstants.NGP_CREATE_GUEST_ACCOUNT_AUTO_HANDLE_SET_FAIL
     @JvmField val NO_SSO_TOKEN: NetflixImmutableStatus = StatusConstants.SIGNIN_NO_SSO_TOKEN
     @JvmField val PROFILE_SWITCH_FAILED: NetflixImmutableStatus = StatusConstants.MSL_SWITCH_PROFILE_FAILED
     @JvmField val PROFILE_SWITCH_ERROR: NetflixImmutableStatus = StatusConstants.MSL_SWITCH_PROFILE_FAILED

@@ -201,6 +201,9 @@ class DeviceAuthAgent constructor(context: PlatformClientContext, tags: List<Str
 
     override fun getDeviceId(): String? = deviceId
 
+    /** The device's credentials (its ESN and device id) as the user agent and the session trackers read them. */
+    fun getDeviceCredentials(): IDeviceAuthAgent = this
+
     fun lockDeviceIdMutex() {
         DeviceIdMutex.lock("Pkg " + getAppContext().getPackageName() + " initializing MSL - deviceId can be consumed once mutex is released")
     }

@@ -91,6 +91,13 @@ class MslAgent(
     /** What MSL keeps to sign a user in again once its tokens are gone; the MSL stand-in keeps none. */
     fun reauthorizationData(): com.netflix.msl.g.ReauthorizationData? = null
 
+    /** The user's passport, which a gaming web socket token is asked for with; the MSL stand-in receives none. */
+    val passport: String?
+        get() = null
+
+    /** Signs [data] with the MSL session's HMAC key; the MSL stand-in keeps no session key. */
+    fun computeHmac(data: ByteArray): ByteArray = throw UnsupportedOperationException("the MSL stand-in keeps no session key")
+
     fun isKnownProfile(profileGuid: String): Boolean = hasProfile(profileGuid)
 
     fun hasUserCredentials(profileGuid: String?): Boolean = profileGuid != null && hasProfile(profileGuid)

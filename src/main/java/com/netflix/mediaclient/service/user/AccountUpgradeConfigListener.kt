@@ -2,7 +2,7 @@ package com.netflix.mediaclient.service.user
 
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.user.request.AccountUpgradeConfigRequest
+import com.netflix.mediaclient.service.user.requests.AccountUpgradeFetcher as AccountUpgradeConfigRequest
 import com.netflix.nfgsdk.internal.graphql.data.NgpAccountUpgradeMutation
 
 internal class AccountUpgradeConfigListener(private val cache: NgpConfigCache) : AccountUpgradeConfigRequest.Callback {
@@ -14,7 +14,7 @@ internal class AccountUpgradeConfigListener(private val cache: NgpConfigCache) :
         NgpConfigCache.notifyAccountUpgradeSuccess(cache, data)
     }
 
-    override fun onError(status: Status) {
+    override fun onFailure(status: Status) {
         NgpConfigCache.clearAccountUpgradeRequest(cache, null)
         // Falls back to the prefs copy whatever its age. Callbacks see the error only when none
         // parses.

@@ -2,24 +2,26 @@ package com.netflix.mediaclient.service.user
 
 import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.SignupStatus
-import com.netflix.mediaclient.android.app.SignupStatuses
+import com.netflix.mediaclient.android.app.Status as SignupStatus
+import com.netflix.mediaclient.android.app.CommonStatus as SignupStatuses
 import com.netflix.mediaclient.service.GameFeaturesAgent
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.logging.LoggingAgent
-import com.netflix.mediaclient.service.msl.MslManager
-import com.netflix.mediaclient.service.user.signup.GuestAccountEndpt
-import com.netflix.mediaclient.service.user.signup.GuestSignupWorkflow
-import com.netflix.mediaclient.service.webclient.model.leafs.game.UserAccountConverter
+import com.netflix.mediaclient.service.msl.MslAgent as MslManager
+import com.netflix.mediaclient.service.user.account.GuestAccountCreator as GuestAccountEndpt
+import com.netflix.mediaclient.service.user.account.GuestAccountCreation as GuestSignupWorkflow
+import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountHelper as UserAccountConverter
+import com.netflix.mediaclient.service.user.FlowBase as NgpSignupStep
+import com.netflix.mediaclient.service.user.GuestModeMetrics as GuestSignupHelper
 import com.netflix.nfgsdk.internal.playeridentity.AutoHandleAgent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class GuestAccountSignup constructor(
-  private val userAgent: UserAgentImpl,
+  userAgent: UserAgentImpl,
   private val mslManager: MslManager,
-  private val clLogger: ClLogger,
+  clLogger: ClLogger,
   private val loggingAgent: LoggingAgent
 ) : NgpSignupStep(
   userAgent,
@@ -31,29 +33,29 @@ class GuestAccountSignup constructor(
    * then reports the outcome to [callback].
    */
   fun createGuestAccount( callback: UserAgent.NgpSignupStepCallback) {
-    val userId = userAgentImpl.mslAgent.userIdRegistry.userId
+    val userId = mslManager.userIdRegistry.userId
     if (userId != null) {
-      Log.wtf(TAG, "This should NOT happen, userID exist in MSL registry $userId")
+      Log.e(TAG, "This should NOT happen, userID exist in MSL registry $userId")
     }
-    userAgentImpl.mslAgent.userIdRegistry.registerUserId("TEMP_PROFILE_ID")
+    mslManager.userIdRegistry.registerUserId("TEMP_PROFILE_ID")
 
     // the launched job is not kept
     CoroutineScope(Dispatchers.IO).launch {
       val signupWorkflowResult = GuestAccountEndpt(
          userAgentImpl.context,
-         userAgentImpl.signUpIntegration,
+         userAgentImpl.getGraphQLClient(),
          userAgentImpl.currentAppLanguage
-      ).createAccount()
+      ).createGuestAccount()
 
       // On Failure the step ends here, logging everything as false and passing the workflow's own
       // status and flow state to the callback.
       val successResult = when (signupWorkflowResult) {
-        is GuestSignupWorkflow.SignupWorkflowResult.Failure -> {
-          GuestSignupHelper.logSignupResult(false, false, false, signupWorkflowResult.status)
-          callback.onStepFailed(signupWorkflowResult.status, signupWorkflowResult.signupFlowState)
+        is GuestSignupWorkflow.GuestAccountResult.Failure -> {
+          GuestSignupHelper.logSetupEnd(false, false, false, signupWorkflowResult.status)
+          callback.onSignupStepFail(signupWorkflowResult.status, signupWorkflowResult.signupFlowState)
           return@launch
         }
-        is GuestSignupWorkflow.SignupWorkflowResult.Success -> signupWorkflowResult
+        is GuestSignupWorkflow.GuestAccountResult.Success -> signupWorkflowResult
       }
 
       var signupResult = SignupResult(
@@ -64,22 +66,22 @@ class GuestAccountSignup constructor(
       var accountConfirmed = false
 
       val userInfoData = successResult.userInfo
-      val userAccountData = if (userInfoData != null) UserAccountConverter.fromFragment(userInfoData) else null
+      val userAccountData = if (userInfoData != null) UserAccountConverter.toAccountData(userInfoData) else null
       if (userAccountData == null) {
         state = SignupStatuses.MISSING_ACCOUNT_DATA
         Log.d(TAG, "missing account data signupFlowSate $successResult.signupFlowState")
       } else {
-        val mslResultStatus = switchMsl(userAccountData)
-        if (!mslResultStatus.isSucceeded) {
+        val mslResultStatus = handleAccountDataFetched(userAccountData)
+        if (!mslResultStatus.isSuccess) {
           state = SignupStatuses.MSL_SWITCH_FAILED
           Log.e(TAG, "$stepName could not switch msl to profile ! mslResultStatus: $mslResultStatus")
         } else {
           Log.d(TAG, "$stepName accountConfirm in success!")
           accountConfirmed = true
-          val profileGuid = userAccountData.primaryProfile?.getProfileGuid()
+          val profileGuid = userAccountData.primaryProfile()?.getProfileGuid()
 
           if (profileGuid != null) {
-            if (!GuestSignupHelper.shouldSkipProfileSelection(testParams)) {
+            if (!GuestSignupHelper.isFailProfileSelection(contextValue)) {
               Log.d(TAG, "selecting primary profile ")
               selectPrimaryProfile(profileGuid)
             }
@@ -100,7 +102,7 @@ class GuestAccountSignup constructor(
         }
       }
 
-      GuestSignupHelper.logSignupResult(
+      GuestSignupHelper.logSetupEnd(
          accountConfirmed,
          signupResult.handleSet,
          signupResult.hasHandle,
@@ -109,17 +111,17 @@ class GuestAccountSignup constructor(
 
       // a profile that is not yet activated or ready still counts as a completed step
       when {
-        state == SignupStatuses.SUCCESS -> callback.onStepCompleted(
+        state == SignupStatuses.SUCCESS -> callback.onSignupStepSuccess(
           successResult.signupFlowState
         )
         // MISSING_ACCOUNT_DATA and MSL_SWITCH_FAILED reach onStepFailed here.
         state != SignupStatuses.PROFILE_NOT_READY && state != SignupStatuses.PROFILE_NOT_ACTIVATED -> {
-          callback.onStepFailed(
+          callback.onSignupStepFail(
             state,
             successResult.signupFlowState
           )
         }
-        else -> callback.onStepCompleted(
+        else -> callback.onSignupStepSuccess(
           successResult.signupFlowState
         )
       }
@@ -130,7 +132,7 @@ class GuestAccountSignup constructor(
    * Runs only after a successful MSL switch with an activated profile.
    */
   private suspend fun prepareGuestAccount(): SignupResult {
-    if (GuestSignupHelper.shouldSkipHandleSelection(testParams)) {
+    if (GuestSignupHelper.isFailHandleSelection(contextValue)) {
       Log.d(TAG, "skipping handle selection as per test params")
       return SignupResult(
          false,
@@ -141,12 +143,12 @@ class GuestAccountSignup constructor(
       var mayNeedHandle = false
 
       // try the prefetched handle first, otherwise fetch a new one
-      val prefetchedHandle = findAutoHandleAgent()?.getPrefetchedHandle()
+      val prefetchedHandle = findAutoHandleAgent()?.prefetchHandle()
 
       // The prefetched handle is set without calling onHandleSet; only a freshly fetched handle
       // reports its result back to the agent.
       if (prefetchedHandle?.handle != null) {
-        userAgentImpl.setHandle(prefetchedHandle.handle)
+        userAgentImpl.setHandle(prefetchedHandle.handle!!)
         mayNeedHandle = true
       } else {
         Log.d(TAG, "couldn't use prefetched handled. .so fetching it")
@@ -154,12 +156,12 @@ class GuestAccountSignup constructor(
         if (fetchedHandle?.handle == null) {
           Log.e(
             TAG,
-            "Dang!.. couldn't get handle to set - ${fetchedHandle?.error}"
+            "Dang!.. couldn't get handle to set - ${fetchedHandle?.message}"
           )
         } else {
-          val setHandleResult = userAgentImpl.setHandle( fetchedHandle.handle)
+          val setHandleResult = userAgentImpl.setHandle( fetchedHandle.handle!!)
           mayNeedHandle = true
-          findAutoHandleAgent()?.onHandleSet(setHandleResult)
+          findAutoHandleAgent()?.onHandleResult(setHandleResult)
         }
       }
 
@@ -178,7 +180,7 @@ class GuestAccountSignup constructor(
    * case no handle is set.
    */
   private fun findAutoHandleAgent(): AutoHandleAgent? =
-     (NetflixPlatformProvider.netflixPlatformProperty?.agentRegistry?.getAgent("GameFeaturesAgent") as GameFeaturesAgent?)?.autoHandleAgent
+     (NetflixPlatformProvider.netflixPlatformProperty?.getAgentRegistry()?.getAgent("GameFeaturesAgent") as GameFeaturesAgent?)?.autoHandleAgent
 
   private suspend fun selectPrimaryProfile(profileGuid: String) =
      ProfileSwitcherFactory.create(userAgent, mslManager, loggingAgent).switchProfile( profileGuid, null)

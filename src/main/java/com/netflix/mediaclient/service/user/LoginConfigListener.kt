@@ -2,11 +2,11 @@ package com.netflix.mediaclient.service.user
 
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.user.request.LoginConfigRequest
+import com.netflix.mediaclient.service.user.request.LoginConfigFetcher as LoginConfigRequest
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
 
-internal class LoginConfigListener(private val cache: NgpConfigCache) : LoginConfigRequest.Callback {
-    override fun onSuccess(data: NgpLoginConfigurationQuery.Data) {
+internal class LoginConfigListener(private val cache: NgpConfigCache) : LoginConfigRequest.LoginConfigCallback {
+    override fun onLoginConfig(data: NgpLoginConfigurationQuery.Data) {
         // Cleared first so a later fetch can start a new request. The result is cached before
         // callbacks run.
         NgpConfigCache.clearLoginRequest(cache, null)
@@ -17,7 +17,7 @@ internal class LoginConfigListener(private val cache: NgpConfigCache) : LoginCon
     override fun onError(status: Status) {
         NgpConfigCache.clearLoginRequest(cache, null)
         val persistedConfig = NgpConfigCache.cachedLoginConfig(cache)
-        val cachedToken = persistedConfig?.loginConfig?.details?.token
+        val cachedToken = persistedConfig?.ngpLoginConfiguration?.flowKey
         // The fallback needs a token, as a cache hit in fetchLoginConfig does. The stored copy's
         // age is ignored here.
         if (persistedConfig != null && cachedToken != null) {

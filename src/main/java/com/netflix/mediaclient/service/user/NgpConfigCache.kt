@@ -5,15 +5,16 @@ import com.netflix.games.internal.Clock
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.msl.MslAgent
-import com.netflix.mediaclient.service.user.request.AccountUpgradeConfigRequest
-import com.netflix.mediaclient.service.user.request.LoginConfigRequest
-import com.netflix.mediaclient.service.user.request.RegistrationConfigRequest
-import com.netflix.mediaclient.util.GsonUtils
-import com.netflix.mediaclient.util.PrefsUtils
+import com.netflix.mediaclient.service.user.requests.AccountUpgradeFetcher as AccountUpgradeConfigRequest
+import com.netflix.mediaclient.service.user.request.LoginConfigFetcher as LoginConfigRequest
+import com.netflix.mediaclient.service.user.requests.RegistrationConfigFetcher as RegistrationConfigRequest
+import com.netflix.mediaclient.util.GsonProvider as GsonUtils
+import com.netflix.mediaclient.util.PreferenceUtils as PrefsUtils
 import com.netflix.mediaclient.util.ThreadUtils
 import com.netflix.nfgsdk.internal.graphql.data.NgpAccountUpgradeMutation
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
 import com.netflix.nfgsdk.internal.graphql.data.NgpRegistrationConfigurationMutation
+import com.netflix.mediaclient.service.user.UserManager as CoreStatsReader
 
 /**
  * Caches the login, registration and account upgrade configs for two hours. Login and account
@@ -51,7 +52,7 @@ internal class NgpConfigCache(
     fun fetchLoginConfig(callback: UserAgent.NgpLoginConfigCallback) {
         val persistedJson = PrefsUtils.read(context, "ngp_login_config", null)
         val cached = persistedJson?.let { parseLoginConfig(it) }
-        val cachedToken = cached?.loginConfig?.details?.token
+        val cachedToken = cached?.ngpLoginConfiguration?.flowKey
         // A stored config with no token counts as a miss, as does JSON that fails to parse.
         if (cached != null && cachedToken != null && (Clock.system.currentTimeMillis() - loginSavedAt) <= cacheTtlMs) {
             Log.d(TAG, "getLoginConfig response found in cache.")
@@ -69,10 +70,10 @@ internal class NgpConfigCache(
             loginRequest =
                 LoginConfigRequest(
                     context,
-                    mslAgent.mslClient,
+                    mslAgent.getGraphQLClient(),
                     LoginConfigListener(this),
                 )
-            loginRequest?.start()
+            loginRequest?.fetchLoginConfig()
         }
     }
 
@@ -80,25 +81,25 @@ internal class NgpConfigCache(
         val cached = registrationSnapshot?.let { parseRegistrationConfig(it) }
         // The in-memory copy is bypassed whenever CoreStatsReader.isStateful() returns true, even
         // if it is fresh.
-        if (cached != null && (Clock.system.currentTimeMillis() - registrationSavedAt) <= cacheTtlMs && !CoreStatsReader.isStateful()) {
+        if (cached != null && (Clock.system.currentTimeMillis() - registrationSavedAt) <= cacheTtlMs && !CoreStatsReader.isUserFlagSet()) {
             Log.d(TAG, "getRegistrationConfig response found in cache. ")
             callback.onRegistrationConfigSuccess(cached)
         } else {
             synchronized(registrationCallbacks) { registrationCallbacks.add(callback) }
         }
         // True only when isInFlight() returns false and the user state is SignedInAwaitTos.
-        val isNgpLoginToken = UserSessionTracker.current.isInFlight() == false &&
-            coreStats.userState() == UserAgent.UserState.SignedInAwaitTos
+        val isNgpLoginToken = GuestModeMetrics.hasValidGuestAccount() == false &&
+            coreStats.userState == UserAgent.UserState.SignedInAwaitTos
         if (registrationRequest != null) {
             Log.d(TAG, "registration request is already pending.")
         } else {
             registrationRequest =
                 RegistrationConfigRequest(
                     context,
-                    mslAgent.mslClient,
+                    mslAgent.getGraphQLClient(),
                     RegistrationConfigListener(this),
                 )
-            registrationRequest?.start(isNgpLoginToken, coreStats)
+            registrationRequest?.fetch(isNgpLoginToken, coreStats)
         }
     }
 
@@ -116,10 +117,10 @@ internal class NgpConfigCache(
         } else {
             accountUpgradeRequest = AccountUpgradeConfigRequest(
                 context,
-                mslAgent.mslClient,
+                mslAgent.getGraphQLClient(),
                 AccountUpgradeConfigListener(this),
             )
-            accountUpgradeRequest?.start()
+            accountUpgradeRequest?.fetch()
         }
     }
 
@@ -191,7 +192,7 @@ internal class NgpConfigCache(
             cache: NgpConfigCache,
             data: NgpLoginConfigurationQuery.Data,
         ) {
-            Log.d(cache.TAG, "notifyLoginConfigSuccess ${data.loginConfig} countryCount=${data.countries?.size}")
+            Log.d(cache.TAG, "notifyLoginConfigSuccess ${data.ngpLoginConfiguration} countryCount=${data.countries?.size}")
             val callbacks = cache.takeLoginCallbacks()
             // The callback list is captured on the calling thread, but callbacks always run on the
             // main thread.
@@ -258,7 +259,7 @@ internal class NgpConfigCache(
             cache: NgpConfigCache,
             data: NgpRegistrationConfigurationMutation.Data,
         ) {
-            Log.d(cache.TAG, "notifyRegistrationConfigSuccess ${data.registrationConfig} ")
+            Log.d(cache.TAG, "notifyRegistrationConfigSuccess ${data.ngpRegistrationConfiguration} ")
             val callbacks = cache.takeRegistrationCallbacks()
             ThreadUtils.mainHandler.post {
                 for (callback in callbacks) {
@@ -326,7 +327,7 @@ internal class NgpConfigCache(
             cache: NgpConfigCache,
             data: NgpAccountUpgradeMutation.Data,
         ) {
-            Log.d(cache.TAG, "notifyAccountUpgradeConfigSuccess ${data.accountUpgradeConfig} ")
+            Log.d(cache.TAG, "notifyAccountUpgradeConfigSuccess ${data.putMetric} ")
             val callbacks = cache.takeAccountUpgradeCallbacks()
             ThreadUtils.mainHandler.post {
                 for (callback in callbacks) {

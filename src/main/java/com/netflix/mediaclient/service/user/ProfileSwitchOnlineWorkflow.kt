@@ -109,6 +109,8 @@ class ProfileSwitchOnlineWorkflow : ProfileSwitchWorkflow {
             // Store the updated profile as the current one
             profileRepository().currentProfileStore.update(profileId)
             profileRepository().switchToProfile(profileId, profile)
+            // The PIN that unlocked the profile, for a later switch while offline
+            profileRepository().storeProfileLock(profileId, userId)
 
             val profileFromDbHandler = switchResult.status
             // On success the request's own status is returned.

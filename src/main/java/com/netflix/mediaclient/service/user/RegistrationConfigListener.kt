@@ -2,7 +2,7 @@ package com.netflix.mediaclient.service.user
 
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.user.request.RegistrationConfigRequest
+import com.netflix.mediaclient.service.user.requests.RegistrationConfigFetcher as RegistrationConfigRequest
 import com.netflix.nfgsdk.internal.graphql.data.NgpRegistrationConfigurationMutation
 
 internal class RegistrationConfigListener(private val cache: NgpConfigCache) : RegistrationConfigRequest.Callback {
@@ -14,7 +14,7 @@ internal class RegistrationConfigListener(private val cache: NgpConfigCache) : R
         NgpConfigCache.notifyRegistrationSuccess(cache, data)
     }
 
-    override fun onError(status: Status) {
+    override fun onFailure(status: Status) {
         NgpConfigCache.clearRegistrationRequest(cache, null)
         // Falls back to the in-memory copy whatever its age. Callbacks see the error only when no
         // copy exists.

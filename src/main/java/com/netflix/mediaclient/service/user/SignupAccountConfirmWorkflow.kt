@@ -12,7 +12,6 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInpu
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.netflix.mediaclient.service.user.FlowBase as MetricsCollectorBase
-import com.netflix.mediaclient.service.user.RegisteredGuestAccountDataManager as SignupStateManager
 
 /**
  * Runs the account-confirm signup step and reports the result through the step callback, which
@@ -102,7 +101,7 @@ class SignupAccountConfirmWorkflow(
                         // Signup is marked confirmed and the registered-guest data is wiped from
                         // memory and preferences before the callback fires. Callback listeners
                         // therefore already see the cleared state.
-                        SignupStateManager.Companion.getInstance().setRegistrationInProcess(appContext, false)
+                        RegisteredGuestAccountDataManager.Companion.getInstance().setRegistrationInProcess(appContext, false)
 
                         RegisteredGuestAccountDataManager.getInstance().clear(appContext)
                         accountConfirmSuccessLogCLAndCallback(

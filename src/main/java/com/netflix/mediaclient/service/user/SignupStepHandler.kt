@@ -4,7 +4,8 @@ import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.msl.MslAgent
-import com.netflix.mediaclient.service.user.workflow.SignupRegistrationSubmitWorkflow
+import com.netflix.mediaclient.service.user.request.SignupRegistrationSubmit as SignupRegistrationSubmitWorkflow
+import com.netflix.mediaclient.service.user.FlowBase as SignupAgentBase
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
 
@@ -26,7 +27,7 @@ class SignupStepHandler(userAgent: UserAgentImpl, mslAgent: MslAgent, logger: Cl
     ) {
         // The existing MSL user id is read before anything overwrites it. If one is set, a warning
         // is logged but registration still goes ahead.
-        val existingMslUserId = userAgent.userProfile.mslUser().userId
+        val existingMslUserId = userAgent.getUserStore().currentProfileStore.userId
         val currentAppLanguage = userAgent.getCurrentAppLanguage()
         if (existingMslUserId != null) {
             Log.w(
@@ -37,9 +38,9 @@ class SignupStepHandler(userAgent: UserAgentImpl, mslAgent: MslAgent, logger: Cl
         // Guests keep their MSL user id, so the workflow reuses their existing guest tokens. Every
         // other user type has its MSL user id replaced with a fixed temporary id, including any id
         // found above.
-        if (!UserType.isGuest(userAgent.userProfile.userType)) {
+        if (!UserType.isGuest(userAgent.getUserStore().userType)) {
             // No guest tokens to reuse: register under a temporary profile id
-            userAgent.userProfile.mslUser().updateUserId("TEMP_PROFILE_ID")
+            userAgent.getUserStore().currentProfileStore.update("TEMP_PROFILE_ID")
         } else {
             Log.d(
                 "nf_useragent_signup",
@@ -50,12 +51,12 @@ class SignupStepHandler(userAgent: UserAgentImpl, mslAgent: MslAgent, logger: Cl
         // the guest id or the temporary id.
         SignupRegistrationSubmitWorkflow(
             userAgent.getContext(),
-            userAgent.getServiceClient(),
+            userAgent.getGraphQLClient(),
             userId,
             registrationInput,
             currentAppLanguage,
             SignupSubmitCallback(this, callback)
-        ).execute()
+        ).submit()
     }
 
     companion object {
@@ -95,7 +96,7 @@ class SignupStepHandler(userAgent: UserAgentImpl, mslAgent: MslAgent, logger: Cl
             )
             // This call has no try/catch, so an exception thrown by the callback reaches the
             // caller of onFailure.
-            callback.onSignupStepFailure(status, state)
+            callback.onSignupStepFail(status, state)
         }
     }
 }

@@ -1,7 +1,8 @@
 package com.netflix.mediaclient.service.user
 
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.user.workflow.SignupRegistrationSubmitWorkflow
+import com.netflix.mediaclient.service.user.request.SignupRegistrationSubmit as SignupRegistrationSubmitWorkflow
+import com.netflix.mediaclient.service.user.GuestModeMetrics as SignupFlowStateHelper
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 
 /**
@@ -22,8 +23,8 @@ class SignupSubmitCallback(
     fun onSuccess(state: SignupFlowState?) {
         // The flag is set before the caller's callback runs, so the callback already sees it. An
         // incomplete state never resets it to false.
-        if (SignupFlowStateHelper.isSignupComplete(state)) {
-            handler.userAgent.userProfile.setSignedUp(true)
+        if (SignupFlowStateHelper.hasSignupMetrics(state)) {
+            handler.userAgent.getUserStore().setProfileFlag(true)
         }
 
         SignupStepHandler.handleSignupSuccess(handler, state, callback)

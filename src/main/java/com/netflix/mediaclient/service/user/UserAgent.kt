@@ -2,10 +2,12 @@ package com.netflix.mediaclient.service.user
 
 import com.netflix.games.NetflixResult
 import com.netflix.games.player.access.CheckAccessResult
+import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.AgentRegistry
 import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry
+import com.netflix.mediaclient.service.webclient.model.leafs.set as AccountData
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpAccountUpgradeMutation
@@ -14,6 +16,7 @@ import com.netflix.nfgsdk.internal.graphql.data.NgpRegistrationConfigurationMuta
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
+import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
 
 /**
  * The agent that knows the signed-in account and its current profile (implemented by
@@ -72,7 +75,8 @@ interface UserAgent : Agent {
 
     fun getUserState(): UserState
 
-    fun getUserType(): UserType
+    /** The account's type; null while no user is known or its membership is unknown. */
+    fun getUserType(): UserType?
 
     /** Logs in with [params]; listeners hear of a successful login. */
     suspend fun loginUser(params: LoginParams): LoginResult
@@ -103,7 +107,16 @@ interface UserAgent : Agent {
     fun getNgpAccountUpgradeConfiguration(callback: NgpAccountUpgradeConfigCallback)
 
     /** Switches to the profile [profileId], unlocking it with [pin] when the profile is locked. */
-    suspend fun selectProfile(profileId: String?, pin: String?): SelectProfileResult
+    suspend fun selectProfile(profileId: String?, pin: String?): ProfileSwitchResult
+
+    /**
+     * Fetches the account's profiles again; when the fetch fails the current profile is dropped unless
+     * [broadcastUpdates] keeps it (RefreshProfilesFlow).
+     */
+    suspend fun refreshProfiles(broadcastUpdates: Boolean = false): AccountDataResult
+
+    /** Sets the current profile's player handle; listeners hear of a handle that was set. */
+    suspend fun setHandle(newHandle: String): SetHandleRequest.Result
 
     fun signupCreateGuestAccount(callback: NgpSignupStepCallback)
 
@@ -132,6 +145,11 @@ interface UserAgent : Agent {
         fun onSuccess(registrationConfig: NgpRegistrationConfigurationMutation.Data)
 
         fun onFailure(status: Status)
+
+        /** [onSuccess] under the name the config cache (NgpConfigCache) calls. */
+        fun onRegistrationConfigSuccess(registrationConfig: NgpRegistrationConfigurationMutation.Data) = onSuccess(registrationConfig)
+
+        fun onRegistrationConfigError(status: Status) = onFailure(status)
     }
 
     /** Told once the account-upgrade configuration is fetched (or read from the cache). */
@@ -139,6 +157,11 @@ interface UserAgent : Agent {
         fun onSuccess(accountUpgradeConfig: NgpAccountUpgradeMutation.Data)
 
         fun onFailure(status: Status)
+
+        /** [onSuccess] under the name the config cache (NgpConfigCache) calls. */
+        fun onAccountUpgradeConfigSuccess(accountUpgradeConfig: NgpAccountUpgradeMutation.Data) = onSuccess(accountUpgradeConfig)
+
+        fun onAccountUpgradeConfigError(status: Status) = onFailure(status)
     }
 
     /** Told when a sign-up step ends; the flow state says which step comes next. */
@@ -149,10 +172,13 @@ interface UserAgent : Agent {
     }
 
     /** The outcome of [selectProfile]: its status, and the profile in use after it. */
-    data class SelectProfileResult(val status: Status, val profile: UserProfile?, val message: String? = null)
+    data class ProfileSwitchResult(val status: Status, val profile: UserProfile?, val message: String? = null)
 
     /** The outcome of a login: its status, the account's user id and profile name (null unless it succeeded), the sign-up step asked for next. */
     data class LoginResult(val status: Status, val userGuid: String?, val profileName: String?, val flowState: SignupFlowState?)
+
+    /** The outcome of an account fetch: its status, and the account when it succeeded. */
+    data class AccountDataResult(val statusCode: StatusCode, val accountData: AccountData?)
 
     /** The outcome of a profile change (GameUserManager.changeProfile); no file builds or reads one yet. */
     class ProfileChangeResult

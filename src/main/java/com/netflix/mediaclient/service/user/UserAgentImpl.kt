@@ -436,7 +436,7 @@ class UserAgentImpl(netflixPlatform: PlatformClientContext, supportedLanguages: 
                         // is set.
                         val suggestedHandle = NetflixPlatformProvider.netflixPlatformProperty
                             ?.getAgentRegistry()
-                            ?.getAgentByName("GameFeaturesAgent")
+                            ?.getAgent("GameFeaturesAgent")
                             ?.let { it as GameFeaturesAgent }
                             ?.getAutoHandleAgent()
                             ?.prefetchHandle()
@@ -671,7 +671,7 @@ class UserAgentImpl(netflixPlatform: PlatformClientContext, supportedLanguages: 
             if (result.metric === SetHandleResultCode.Ok) {
                 // Only temporary users take the new user identifier from the handle data.
                 if (UserType.isTemporary(getUserType())) {
-                    userStore.setUserIdentifier(result.getHandleData()?.getUserIdentifier())
+                    userStore.setGuestProfileId(getCurrentProfile()?.getFullHandle())
                 }
 
                 // do follow up flow for setHandle
@@ -973,3 +973,7 @@ class UserAgentImpl(netflixPlatform: PlatformClientContext, supportedLanguages: 
 
     companion object
 }
+
+/** The agent's application context (ServiceAgent.getContext) in the property form the user flows read. */
+val UserAgentImpl.context: android.content.Context
+    get() = getContext()

@@ -44,7 +44,3 @@ val UserAgent.graphQLClient: GraphqlClient
 
 val UserAgent.currentAppLanguage: String
     get() = getCurrentAppLanguage()
-
-/** The agent's application context (ServiceAgent.getContext) in the property form the user flows read. */
-val UserAgentImpl.context: android.content.Context
-    get() = getContext()

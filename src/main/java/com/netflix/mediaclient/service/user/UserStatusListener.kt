@@ -1,5 +1,7 @@
 package com.netflix.mediaclient.service.user
 
+import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
+
 /**
  * Told by the user agent when the user logs in or out and when the profile changes. Each member
  * does nothing unless a listener overrides it.
@@ -11,6 +13,15 @@ interface UserStatusListener {
 
     /** [profileChanged] is false when the switch failed. */
     fun onProfileChange(profileChanged: Boolean) {}
+
+    /** Told before [onProfileChange], with the same value (ProfileSwitchWorkflow). */
+    fun onProfileChangeStarting(profileChanged: Boolean) {}
+
+    /** A profile switch ended with a profile that is ready to use (signed in, with a handle). */
+    fun onCurrentProfileReadyToUse() {}
+
+    /** A handle was set for the current profile (UserAgentImpl.setHandle). */
+    fun onHandleSet(result: SetHandleRequest.Result) {}
 
     fun onAccountInvalid() {}
 

@@ -29,7 +29,7 @@ internal class NetworkMonitor {
             builder.addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
             cm.registerNetworkCallback(builder.build(), listener)
         } catch (t: Throwable) {
-            Log.errorWithCause(tag, t, "registerNetworkListener: failed")
+            Log.e(tag, t, "registerNetworkListener: failed")
             // The failure is sent as a network ErrorOccurred event with the stack trace and the
             // current game play session id.
             Logger.logEvent(
@@ -41,7 +41,7 @@ internal class NetworkMonitor {
                         "registerNetworkListener: failed",
                         "registerNetworkListener: failed",
                         null,
-                        Log.stackTraceString(t),
+                        Log.getStackTraceString(t),
                         null
                     ),
                     NetflixPlatformProvider.gamePlaySessionId,

@@ -4,8 +4,9 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.user.graphQLClient
 import com.netflix.mediaclient.service.websocket.auth.AuthTokenFetcher
-import com.netflix.mediaclient.util.EncodingUtils
+import com.netflix.mediaclient.util.EncodingUtil as EncodingUtils
 import kotlin.random.Random
 import org.json.JSONException
 import org.json.JSONObject
@@ -49,7 +50,7 @@ class WebSocketAuthHelper(private val userAgent: UserAgent, private val mslMetri
                 // The nonce arrives encoded; its decoded bytes are HMACed by MSL and the result is
                 // encoded again to form the authTag.
                 val nonceValue = EncodingUtils.decode(nonce)
-                val nonceHmac = EncodingUtils.encode(mslMetrics.computeHmac(nonceValue))
+                val nonceHmac = EncodingUtils.encodeToString(mslMetrics.computeHmac(nonceValue))
 
                 Log.d(tag, "authTokens fetched, nonce:$nonce")
                 return Pair(gwat, nonceHmac)
@@ -78,6 +79,12 @@ class WebSocketAuthHelper(private val userAgent: UserAgent, private val mslMetri
             return false
         }
     }
+
+    /** The tokens that authenticate the socket ([fetchAuthTokens]). */
+    suspend fun fetchCredentials(): Pair<String, String>? = fetchAuthTokens()
+
+    /** The socket's first message, carrying [credentials] ([buildAuthMessage]). */
+    fun buildAuthPayload(credentials: Pair<String, String>): String = buildAuthMessage(credentials)
 
     @Throws(JSONException::class)
     fun buildAuthMessage(authToken: Pair<String, String>): String {

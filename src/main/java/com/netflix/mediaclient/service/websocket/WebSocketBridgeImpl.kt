@@ -7,8 +7,13 @@ import android.os.Handler
 import com.netflix.games.internal.GameClock
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.AppLifecycle
-import com.netflix.mediaclient.service.msl.MslClient
+import com.netflix.mediaclient.service.msl.MslAgent as MslClient
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.user.isCurrentProfileActivated
+import com.netflix.mediaclient.service.websocket.WebSocketAuthHelper as WebSocketAuthenticator
+import com.netflix.mediaclient.service.websocket.WebSocketFactory as WebSocketConnector
+import com.netflix.mediaclient.service.websocket.WebSocketPingMonitor as PingManager
+import com.netflix.mediaclient.service.websocket.WebSocketUserListener as WebSocketUserAgentListener
 import com.netflix.mediaclient.util.ConnectivityUtils
 import com.netflix.mediaclient.util.RateLimiter
 import java.net.HttpURLConnection
@@ -51,7 +56,7 @@ class WebSocketBridgeImpl(
   private val started: AtomicBoolean = AtomicBoolean(false)
   private val connector: WebSocketConnector = WebSocketConnector(context, url, userAgent)
   private val pingManager: PingManager = PingManager(
-    onTimeout = { closeWebSocket("Ping", true, false) },
+    onReopen = { closeWebSocket("Ping", true, false) },
     scope = this
   )
   private val authenticator: WebSocketAuthenticator = WebSocketAuthenticator(userAgent, mslClient)
@@ -318,7 +323,7 @@ class WebSocketBridgeImpl(
       appLifecycle.addListener(appLifecycleListener)
       WebSocketUserAgentListener.Companion.setBridge(this)
       userAgent.addListener(userAgentListener)
-      networkMonitor.register(context, ConnectivityCallback())
+      networkMonitor.registerNetworkListener(context, ConnectivityCallback())
       openWebSocketConnection("onStart", false)
     }
   }
@@ -373,7 +378,7 @@ class WebSocketBridgeImpl(
     // Listener callbacks compare against this field, so callbacks from any earlier socket are
     // ignored from now on.
     currentWebSocket = socket
-    pingManager.setWebSocket(socket)
+    pingManager.webSocket = socket
     // onOpen sends this payload as the first message on the socket.
     authPayload = payload
   }
@@ -390,7 +395,7 @@ class WebSocketBridgeImpl(
     connectionTracker.onClosing(markReconnecting, reconnectToStopLoop)
     currentWebSocket?.close(normalClosureCode, cause)
     currentWebSocket = null
-    pingManager.setWebSocket(null as WebSocket?)
+    pingManager.webSocket = null
     authPayload = null
     clients.onDisconnected()
   }
@@ -448,7 +453,7 @@ class WebSocketBridgeImpl(
     }
   }
 
-  inner class ConnectivityCallback : ConnectivityManager.NetworkCallback() {
+  inner class ConnectivityCallback : WebSocketProxy.NetworkListener() {
     override fun onAvailable(network: Network) {
       // Only the change from unavailable to available acts. The flag starts false, so the first
       // onAvailable after registering triggers a reconnect.

@@ -3,7 +3,7 @@ package com.netflix.mediaclient.service.websocket
 import android.content.Context
 import android.net.TrafficStats
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.service.deviceauth.WebSocketConfig
+import com.netflix.mediaclient.service.deviceauth.EndpointProvider as WebSocketConfig
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.network.DeviceCookies
 import com.netflix.mediaclient.util.network.ExponentialRetryPolicy
@@ -53,14 +53,14 @@ internal class WebSocketFactory(
         // A new client is built on every call, each with its own SessionCookieJar, so cookies are
         // not shared between sockets.
         val okHttpClient = OkHttpClient().newBuilder().cookieJar(SessionCookieJar(userAgent)).build()
-        val url = WebSocketConfig.getWebSocketURL(context)
+        val url = WebSocketConfig.getPushUrl(context)
         Log.debug(tag, "Creating websocket - connecting to WS host $url")
 
         // The non-null assertion throws NullPointerException when WebSocketConfig returns no URL.
         val requestBuilder = Request.Builder().url(url!!)
-        val request = requestBuilder.a(originHeaderName, host)
-            .a(esnHeaderName, esn)
-            .a(authModeHeaderName, authModeValue)
+        val request = requestBuilder.addHeader(originHeaderName, host)
+            .addHeader(esnHeaderName, esn)
+            .addHeader(authModeHeaderName, authModeValue)
             .build()
 
         // Tag this thread's socket traffic for traffic statistics
@@ -70,6 +70,12 @@ internal class WebSocketFactory(
         return okHttpClient.newWebSocket(request, listener)
     }
 
+    /** The reconnects' delays ([retryPolicy]), as WebSocketBridgeImpl asks for them. */
+    fun backoffPolicy(): RetryPolicy = retryPolicy
+
+    /** Opens a socket that tells [listener] of its events ([createWebSocket]). */
+    fun connect(listener: WebSocketListener): WebSocket = createWebSocket(listener)
+
     /**
      * Supplies the nfvdid cookie for WebSocket requests.
      */
@@ -77,8 +83,8 @@ internal class WebSocketFactory(
         private val userAgent: UserAgent
     ) : CookieJar {
         private fun cookie(name: String, value: String): Cookie {
-            return Cookie.Builder().b("service.example").f("/").e(name).h(value)
-                .d().g().build()
+            return Cookie.Builder().domain("service.example").path("/").name(name).value(value)
+                .httpOnly().secure().build()
         }
 
         /**

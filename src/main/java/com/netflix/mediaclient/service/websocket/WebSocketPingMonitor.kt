@@ -36,6 +36,15 @@ internal class WebSocketPingMonitor(
     private val pingMessage = "ECHO ping"
     private val running = AtomicBoolean(false)
 
+    /** A message arrived: the connection is alive. */
+    fun onMessageReceived() = updateLastPingTime()
+
+    /** Starts the monitoring again from now. */
+    fun reset() = start()
+
+    /** The least delay before a reconnect: the time a ping takes to be sent. */
+    fun getRetryDelayMs(): Long = sendDelayMillis
+
     fun updateLastPingTime() {
         // The check loop reads this time to decide both when to send a ping and when to call
         // onReopen.

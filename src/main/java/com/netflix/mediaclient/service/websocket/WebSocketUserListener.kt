@@ -15,7 +15,7 @@ class WebSocketUserListener : SimpleUserAgentListener() {
         closeProxy()
     }
 
-    override fun onLogout(logoutReason: UserAgent.LogoutReason?) {
+    override fun onLogout(logoutReason: UserAgent.LogoutReason) {
         Log.debug(Companion.getLogTag(), " handleAccountInvalid onLogout $logoutReason")
         closeProxy()
     }
@@ -41,5 +41,12 @@ class WebSocketUserListener : SimpleUserAgentListener() {
         fun setProxy(proxy: WebSocketProxy?) {
             webSocketProxy = proxy
         }
+
+        /** Acts on [bridge]: a new profile reopens its socket, a logout or an invalid account closes it. */
+        fun setBridge(bridge: WebSocketBridgeImpl) = setProxy(object : WebSocketProxy {
+            override fun refresh() = bridge.onProfileChange()
+
+            override fun disconnect() = bridge.stop()
+        })
     }
 }

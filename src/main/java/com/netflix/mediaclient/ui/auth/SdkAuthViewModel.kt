@@ -14,11 +14,11 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.config.ConfigAgent
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
 import com.netflix.mediaclient.service.user.LoginParams
-import com.netflix.mediaclient.service.user.UserLocaleManager
+import com.netflix.mediaclient.service.user.UserPreferences
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.auth.login.phone.PhoneCode
-import com.netflix.mediaclient.util.BuildUtils
-import com.netflix.mediaclient.util.SystemMetricsCollector
+import com.netflix.mediaclient.util.DebugUtils as BuildUtils
+import com.netflix.mediaclient.util.GsonProvider as SystemMetricsCollector
 import com.netflix.mediaclient.util.SystemMetricsLogger
 import com.netflix.mediaclient.util.l10n.UserLocale
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ModeFields
@@ -34,7 +34,6 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.g_2
 import kotlinx.parcelize.Parcelize
 
 class SdkAuthViewModel(
@@ -132,13 +131,13 @@ class SdkAuthViewModel(
      * caches a null result too, so it is never retried for this ViewModel.
      */
     private fun getConfigAgent(): ConfigAgent? {
-        val netflixPlatform = NetflixPlatformProvider.getNetflixPlatformProperty()
+        val netflixPlatform = NetflixPlatformProvider.netflixPlatformProperty
         val agentRegistry = netflixPlatform?.getAgentRegistry() ?: return null
         return requireNotNull(agentRegistry.getAgent(ConfigAgent::class.java)) as ConfigAgent
     }
 
     private fun getDeviceAuthAgent(): DeviceAuthAgent? {
-        val netflixPlatform = NetflixPlatformProvider.getNetflixPlatformProperty()
+        val netflixPlatform = NetflixPlatformProvider.netflixPlatformProperty
         val agentRegistry = netflixPlatform?.getAgentRegistry() ?: return null
         return requireNotNull(agentRegistry.getAgent(DeviceAuthAgent::class.java)) as DeviceAuthAgent
     }
@@ -160,7 +159,7 @@ class SdkAuthViewModel(
      */
     private fun navigateEmit(event: Event) {
         viewModelScope.launch(
-            mainDispatcher + SystemMetricsLogger.getExceptionHandler()
+            mainDispatcher + SystemMetricsLogger.exceptionHandler()
         ) {
             navigateFlow.emit(
                 event
@@ -196,22 +195,22 @@ class SdkAuthViewModel(
         // Stored before any branching, so getFlowKey and the mode getters reflect this response
         // even when it carries an error.
         savedStateHandle[KEY_STATE_FLOW_STATE] = gson.toJson(flowState)
-        val error = flowState?.getError()
+        val error = flowState?.option
         if (error != null) {
-            val title = error.getContent()?.getTitle()?.getStringFields()?.getText()
-            val message = error.getContent()?.getMessage()?.getStringFields()?.getText()
+            val title = error.metric?.validity?.file?.value
+            val message = error.metric?.tagged?.file?.value
             // Case-insensitive match on the raw code. Only this code gets the choice dialog, which
             // carries the submitted email and password so the next screen can reuse them.
-            if (error.getCode().getRawValue().equals("ACCOUNT_ALREADY_EXISTS", ignoreCase = true)) {
+            if (error.option.set().equals("ACCOUNT_ALREADY_EXISTS", ignoreCase = true)) {
                 navigateEmit(
                     Event.ShowServerErrorWithChoice(
                         title,
                         message,
                         StatusConstants.ACCOUNT_ALREADY_EXISTS.getStatusCode().name,
-                        error.getContent()?.getDismissAction()?.getLabel()?.getStringFields()?.getText(),
-                        error.getContent()?.getSecondaryAction()?.getLabel()?.getStringFields()?.getText(),
-                        fields.getEmail().a() as String?,
-                        fields.getPassword().a() as String?,
+                        error.metric?.wrap?.entry?.file?.value,
+                        error.metric?.holder?.named?.file?.value,
+                        fields.metric.getOrNull() as String?,
+                        fields.secondMetric.getOrNull() as String?,
                         AuthFlow.REGISTER(registerBackPressFlow)
                     )
                 )
@@ -221,7 +220,7 @@ class SdkAuthViewModel(
                 Event.ShowServerError(
                     title,
                     message,
-                    error.getContent()?.getErrorCode(),
+                    error.metric?.label,
                     AuthFlow.REGISTER(registerBackPressFlow)
                 )
             )
@@ -231,7 +230,7 @@ class SdkAuthViewModel(
     }
 
     fun fetchLoginConfig() {
-        viewModelScope.launch(ioDispatcher + SystemMetricsLogger.getExceptionHandler()) {
+        viewModelScope.launch(ioDispatcher + SystemMetricsLogger.exceptionHandler()) {
             val countriesListResult = repository.fetchLoginConfig()
             withContext(mainDispatcher) {
                 countriesLiveData.value = countriesListResult
@@ -240,7 +239,7 @@ class SdkAuthViewModel(
     }
 
     fun fetchProfilesList() {
-        viewModelScope.launch(ioDispatcher + SystemMetricsLogger.getExceptionHandler()) {
+        viewModelScope.launch(ioDispatcher + SystemMetricsLogger.exceptionHandler()) {
             val profilesListResult = repository.getProfilesList()
             withContext(mainDispatcher) {
                 handleResponse(profilesListResult.status, profilesListResult.profiles)
@@ -248,13 +247,13 @@ class SdkAuthViewModel(
         }
     }
 
-    fun getCountries(): LiveData<AuthRepository.FetchLoginConfigResult> = countriesLiveData
+    val countries: LiveData<AuthRepository.FetchLoginConfigResult> get() = countriesLiveData
 
     fun getCurrentAppLocale(context: Context): UserLocale =
-        UserLocaleManager.getInstance(context).getCurrentAppLocale()
+        UserPreferences.from(context).userLocale()
 
 
-    fun getCurrentCountryCode(): LiveData<PhoneCode> = currentCountryCodeLiveData
+    val currentCountryCode: LiveData<PhoneCode> get() = currentCountryCodeLiveData
 
     /**
      * Computed once. A missing config agent gives false, since null never equals ACTIVE.
@@ -272,16 +271,15 @@ class SdkAuthViewModel(
         deviceAuthAgent?.getEsnProvider()?.getEsn()
     }
 
-    fun getFlowKey(): String? = getSavedFlowState()?.getFlowKey()
+    val flowKey: String? get() = getSavedFlowState()?.typename
 
     val navigateTo: SharedFlow<Event>
         get() = navigateFlow
 
-    fun getOrderConfirm(): ModeFields.OnNGPSignupAccountConfirmMode? = getSavedFlowState()?.getMode()
-        ?.getModeFields()?.getOnNGPSignupAccountConfirmMode()
+    val orderConfirm: ModeFields.OnNGPSignupAccountConfirmMode? get() = getSavedFlowState()?.mode?.modeFields?.onNGPSignupAccountConfirmMode
 
     fun getProfiles(): LiveData<List<UserProfile>> = profilesLiveData
-    fun getRegistrationConfig(): LiveData<AuthRepository.FetchRegistrationConfigResult> = registrationConfigLiveData
+    val registrationConfig: LiveData<AuthRepository.FetchRegistrationConfigResult> get() = registrationConfigLiveData
 
     val isOAuth2LoginEnabled: Boolean by lazy {
         configAgent?.isOAuth2LoginEnabled() ?: false
@@ -296,8 +294,7 @@ class SdkAuthViewModel(
 
 
     fun getReturningAccount(): ModeFields.OnNGPSignupReturningAccountMode? =
-        getSavedFlowState()?.getMode()
-            ?.getModeFields()?.getOnNGPSignupReturningAccountMode()
+        getSavedFlowState()?.mode?.modeFields?.onNGPSignupReturningAccountMode
 
     fun handleAccountFound() {
         TODO("handle account found")
@@ -310,17 +307,17 @@ class SdkAuthViewModel(
         fetchLoginConfig()
         // Registration config is fetched once per ViewModel. Observers get the last value via
         // LiveData.
-        viewModelScope.launch(ioDispatcher + SystemMetricsLogger.getExceptionHandler()) {
+        viewModelScope.launch(ioDispatcher + SystemMetricsLogger.exceptionHandler()) {
             val registrationConfigResult = repository.fetchRegistrationConfig()
             withContext(mainDispatcher) {
                 registrationConfigLiveData.value = registrationConfigResult
             }
         }
-        viewModelScope.launch(ioDispatcher + SystemMetricsLogger.getExceptionHandler()) {
+        viewModelScope.launch(ioDispatcher + SystemMetricsLogger.exceptionHandler()) {
             // The upstream status flow runs on Dispatchers.Main, not on the injected
             // mainDispatcher, while collection runs on ioDispatcher. Tests that swap
             // mainDispatcher do not affect this flow.
-            g_2.k(repository.loggedInsStatusFlow().flowOn(Dispatchers.Main))
+            repository.loggedInsStatusFlow().flowOn(Dispatchers.Main)
                 .collect(LoggedInStatusCollector(this@SdkAuthViewModel))
         }
     }
@@ -329,7 +326,7 @@ class SdkAuthViewModel(
         // Cleared at the end of handleRegisterResponse. That handler is called here without
         // switching to mainDispatcher.
         isProcessing.set(true)
-        viewModelScope.launch(ioDispatcher + SystemMetricsLogger.getExceptionHandler()) {
+        viewModelScope.launch(ioDispatcher + SystemMetricsLogger.exceptionHandler()) {
             val flowState = repository.signupReturningAccountContinue(token)
             handleRegisterResponse(flowState.status, flowState.flowState)
         }
@@ -337,7 +334,7 @@ class SdkAuthViewModel(
 
     fun handleConfirmTrial(token: String, inputFields: NGPSignupAccountConfirmInputFields) {
         isProcessing.set(true)
-        viewModelScope.launch(ioDispatcher + SystemMetricsLogger.getExceptionHandler()) {
+        viewModelScope.launch(ioDispatcher + SystemMetricsLogger.exceptionHandler()) {
             val flowState = repository.signupAccountConfirm(token, inputFields)
             handleRegisterResponse(flowState.status, flowState.flowState)
         }
@@ -391,7 +388,7 @@ class SdkAuthViewModel(
 
     fun handleLoginResponse(status: Status, flowState: SignupFlowState?) {
         savedStateHandle[KEY_STATE_FLOW_STATE] = gson.toJson(flowState)
-        val accountMode = flowState?.getMode()?.getModeFields()?.getOnNGPSignupReturningAccountMode()
+        val accountMode = flowState?.mode?.modeFields?.onNGPSignupReturningAccountMode
 
         // A returning-account mode wins even on a failed status and is checked before success.
         // This path returns before isProcessing is reset below.
@@ -402,12 +399,12 @@ class SdkAuthViewModel(
                 destination
             return
         } else if (status.isSuccess()) {
-            if (flowState?.getError() != null){
+            if (flowState?.option != null){
                 navigateEmit(
                     Event.ShowServerError(
-                        flowState.getError()?.getContent()?.getTitle()?.getStringFields()?.getText(),
-                        flowState.getError()?.getContent()?.getMessage()?.getStringFields()?.getText(),
-                        flowState.getError()?.getContent()?.getErrorCode(),
+                        flowState.option?.metric?.validity?.file?.value,
+                        flowState.option?.metric?.tagged?.file?.value,
+                        flowState.option?.metric?.label,
                         AuthFlow.REGISTER(registerBackPressFlow)
                     )
                 )
@@ -466,7 +463,7 @@ class SdkAuthViewModel(
     fun handleSignOut() {
         // Cleared before logout is launched, so it stays cleared even if logout fails.
         savedStateHandle[KEY_STATE_AUTH_FLOW] = null
-        viewModelScope.launch(ioDispatcher + SystemMetricsLogger.getExceptionHandler()) {
+        viewModelScope.launch(ioDispatcher + SystemMetricsLogger.exceptionHandler()) {
             repository.logout()
         }
     }
@@ -498,14 +495,14 @@ class SdkAuthViewModel(
      * inside the repository.
      */
     fun isProfileReadyToUse(callback: (Boolean) -> Unit) {
-        viewModelScope.launch(ioDispatcher + SystemMetricsLogger.getExceptionHandler()) {
+        viewModelScope.launch(ioDispatcher + SystemMetricsLogger.exceptionHandler()) {
             repository.checkProfileReadyToUse(callback, this@SdkAuthViewModel)
         }
     }
 
     fun login(loginParams: LoginParams) {
         isProcessing.set(true)
-        viewModelScope.launch(ioDispatcher + SystemMetricsLogger.getExceptionHandler()) {
+        viewModelScope.launch(ioDispatcher + SystemMetricsLogger.exceptionHandler()) {
             val (status, flowState) = repository.login(loginParams)
             // The response is handled on mainDispatcher, so the LiveData and saved state are
             // written from the main thread.
@@ -542,7 +539,7 @@ class SdkAuthViewModel(
         )
 
         if (booleanFlags.count { it } > 1) {
-            if (BuildUtils.isDebug()) {
+            if (BuildUtils.isEnabled()) {
                 throw IllegalArgumentException("Only one of the boolean flags should be true.")
             } else {
                 Log.e(TAG, "Only one of the boolean flags should be true.")
@@ -589,7 +586,7 @@ class SdkAuthViewModel(
     }
 
     fun refreshProfilesList() {
-        viewModelScope.launch(ioDispatcher + SystemMetricsLogger.getExceptionHandler()) {
+        viewModelScope.launch(ioDispatcher + SystemMetricsLogger.exceptionHandler()) {
             val res = repository.refreshProfiles()
             withContext(mainDispatcher) {
                 handleRefreshProfilesResponse(res)
@@ -599,7 +596,7 @@ class SdkAuthViewModel(
 
     fun register(email: String, fields: NGPSignupRegistrationInputFields) {
         isProcessing.set(true)
-        viewModelScope.launch(ioDispatcher + SystemMetricsLogger.getExceptionHandler()) {
+        viewModelScope.launch(ioDispatcher + SystemMetricsLogger.exceptionHandler()) {
             val registrationResult = repository.signupRegistrationSubmit(email, fields)
             withContext(mainDispatcher) {
                 handleRegisterSubmitResponse(
@@ -621,9 +618,9 @@ class SdkAuthViewModel(
     private fun handleRegisterResponse(status: Status?, flowState: SignupFlowState?) {
         savedStateHandle[KEY_STATE_FLOW_STATE] = gson.toJson(flowState)
         if (status != null && status.isSuccess()) {
-            val accountMode = flowState?.getMode()?.getModeFields()?.getOnNGPSignupRegistrationMode()
-            val orderConfirmMode = flowState?.getMode()?.getModeFields()
-                ?.getOnNGPSignupOrderConfirmMode()
+            val accountMode = flowState?.mode?.modeFields?.onNGPSignupRegistrationMode
+            val orderConfirmMode = flowState?.mode?.modeFields
+                ?.onNGPSignupOrderConfirmMode
             if (accountMode != null) {
                 // A registration mode means the server wants the registration form again, with the
                 // current back behaviour.
@@ -634,7 +631,7 @@ class SdkAuthViewModel(
                 Log.e(TAG, "handleRegisterResponse: onNGPSignupOrderConfirmMode not null, should never happen")
             } else {
                 val profilesMode =
-                    flowState?.getMode()?.getModeFields()?.getOnNGPSignupProfilesMode()
+                    flowState?.mode?.modeFields?.onNGPSignupMembershipActiveMode
                 if (profilesMode != null) {
 
                     val destination = AuthFlow.PROFILES_GATE
@@ -642,10 +639,10 @@ class SdkAuthViewModel(
                     savedStateHandle[KEY_STATE_AUTH_FLOW] = destination
                 } else {
                     val accountFoundMode =
-                        flowState?.getMode()?.getModeFields()?.getOnNGPSignupReturningAccountMode()
+                        flowState?.mode?.modeFields?.onNGPSignupReturningAccountMode
                     val confirmTrialMode =
-                        flowState?.getMode()?.getModeFields()
-                            ?.getOnNGPSignupAccountConfirmMode()
+                        flowState?.mode?.modeFields
+                            ?.onNGPSignupAccountConfirmMode
                     if (accountFoundMode != null) {
                         val destination = AuthFlow.ACCOUNT_FOUND
                         navigateEmit(
@@ -661,7 +658,7 @@ class SdkAuthViewModel(
                         savedStateHandle[KEY_STATE_AUTH_FLOW] =
                             destination
                     } else {
-                        val errorMode = flowState?.getMode()?.getName()
+                        val errorMode = flowState?.mode?.name
                         Log.e(TAG, "handleRegisterResponse: $errorMode, should never happen")
                     }
                 }

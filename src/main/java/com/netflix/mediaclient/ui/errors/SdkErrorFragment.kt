@@ -111,7 +111,7 @@ class SdkErrorFragment : Fragment() {
             binding.set.visibility = View.VISIBLE
             binding.set.setText(props.secondaryAction.labelResId)
             binding.set.setOnClickListener {
-                with(props) { secondaryAction.action(callbacks) }
+                with(props) { secondaryAction?.action?.invoke(callbacks) }
             }
         } else {
             binding.set.visibility = View.GONE
@@ -125,7 +125,7 @@ class SdkErrorFragment : Fragment() {
                 null,
                 props.errorType,
                 ErrorDetails(
-                    status.message(),
+                    status.message,
                     status.statusCode.value.toString(),
                     true,
                     null,

@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.ui.identity
 
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.ViewModel as r0_2
 
 class IdentityViewModelFactory : ViewModelProvider.Factory {
     override fun <T : r0_2> create(modelClass: Class<T>): T {

@@ -27,11 +27,11 @@ import com.netflix.mediaclient.ui.errors.SdkErrorActivity
 import com.netflix.mediaclient.ui.game.menubutton.GameMenuButtonManager
 import com.netflix.mediaclient.ui.menu.MenuActivity
 import com.netflix.mediaclient.ui.menu.MenuSettingType
-import com.netflix.mediaclient.util.ShareSheetHelper
-import com.netflix.mediaclient.util.writeToBundle
+import com.netflix.mediaclient.util.CpuFrequencyMetricsCollectorInitializer1 as ShareSheetHelper
+import com.netflix.mediaclient.util.StatusBundles
 import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.internal.achievements.notification.api.AchievementNotifications
-import com.netflix.nfgsdk.internal.achievements.notification.impl.AchievementNotificationsImpl
+import com.netflix.nfgsdk.internal.achievements.notifications.impl.AchievementNotificationsImpl
 import com.netflix.nfgsdk.internal.sdknotification.api.GameMenuButtonInfoProvider
 import kotlinx.coroutines.sync.Mutex
 import java.util.Collections
@@ -93,7 +93,7 @@ internal class SdkUiImpl(val gameAppContext: GameAppContext, sdkUILogger: SdkUIC
     override suspend fun completeErrorActivityForStatusFlow(status: Status) {
         Log.i("sdkUiImpl", "launchErrorActivityForStatus $status")
         val extras = Bundle()
-        status.writeToBundle(extras)
+        StatusBundles.writeToBundle(status, extras)
         // Suspends until the result for this session key comes back through
         // NetflixActivityResultHolder.
         NetflixActivityResultHolder.waitForNetflixActivityResult(NetflixActivitySessionKeyGenerator.generate("launchErrorActivityForStatus"), startSdkError(extras))
@@ -187,7 +187,7 @@ internal class SdkUiImpl(val gameAppContext: GameAppContext, sdkUILogger: SdkUIC
                 putExtra(Intent.EXTRA_TITLE, "Shared via $appName")
             }
 
-            val metadataImageFile = ShareSheetHelper.getPreviewImageUri(context)
+            val metadataImageFile = ShareSheetHelper.getShareImageUri(context)
 
             // Attach the preview image and grant read access to it
             if (metadataImageFile != null) {

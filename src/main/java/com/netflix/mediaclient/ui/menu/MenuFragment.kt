@@ -103,7 +103,7 @@ internal class MenuFragment : NetflixFragment(), MenuActivityCallbacks {
 
         // Observe before fetching so the result of the fetch below reaches onProfileListReceived.
         // The observer is tied to the view lifecycle and is removed when the view is destroyed.
-        menuSettingsViewModel.getProfiles().observe(viewLifecycleOwner) { profiles -> onProfileListReceived(profiles) }
+        menuSettingsViewModel.profiles.observe(viewLifecycleOwner) { profiles -> onProfileListReceived(profiles) }
 
         fetchProfilesList()
         menuSettingsViewModel.refreshProfilesListAsync()
@@ -140,9 +140,9 @@ internal class MenuFragment : NetflixFragment(), MenuActivityCallbacks {
             return@setOnLongClickListener true
         }
         if (AchievementsFeatures.isEnabled()) {
-            AccessibilityUtils.setAccessibilityRoleDescription(
-                binding.achievementCountGroup.diff, AccessibilityUtils.RoleDescription.BUTTON
-            )
+            with(AccessibilityUtils) {
+                binding.achievementCountGroup.diff.setAccessibilityRoleDescription(AccessibilityUtils.RoleDescription.BUTTON)
+            }
             binding.achievementCountGroup.diff.setOnClickListener {
                 actionHandler.openAchievements(menuCl)
             }

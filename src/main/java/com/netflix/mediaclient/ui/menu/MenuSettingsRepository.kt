@@ -117,7 +117,7 @@ class MenuSettingsRepository(private val menuCl: MenuCL) : MenuRepository {
     }
 
     override fun getGameAppBuildVersion(context: Context): String {
-        return com.netflix.mediaclient.util.AppPackageInfo.getVersionCode(context)
+        return com.netflix.mediaclient.util.AppPackageInfo.getVersionCode(context).orEmpty()
     }
 
     override fun getGameAppVersion(context: Context): String {
@@ -143,8 +143,8 @@ class MenuSettingsRepository(private val menuCl: MenuCL) : MenuRepository {
         val query = HelpUrlQuery(
             NetworkError(
                 gameId,
-                e0_2.a.a(appVersion),
-                e0_2.a.a("1.8.1"),
+                e0_2.a(appVersion),
+                e0_2.a("1.8.1"),
         ))
         val response = gameUserManager.getGraphqlClient().execute(query)
         // Errors are logged but not returned; any data in the same response is still used, and -7
@@ -163,8 +163,8 @@ class MenuSettingsRepository(private val menuCl: MenuCL) : MenuRepository {
 
     override suspend fun getLocalizedNetflixGamesLogo(): String? {
         return NetflixPlatformProvider.waitForAgent(UserAgent::class.java)
-            ?.getGraphqlClient()?.let {
-                com.netflix.nfgsdk.internal.j.CompositeMetrics(it).getLocalizedLogo()
+            ?.getGraphQLClient()?.let {
+                com.netflix.nfgsdk.internal.queries.MetricsKeyFetcher(it).fetchKey()
             }
     }
 
@@ -237,16 +237,16 @@ class MenuSettingsRepository(private val menuCl: MenuCL) : MenuRepository {
             ?: CommonStatus.UNKNOWN_ERROR
     }
 
-    override suspend fun selectProfile(profileGuid: String, pin: String): UserAgent.ProfileSelectResult {
+    override suspend fun selectProfile(profileGuid: String, pin: String): UserAgent.SelectProfileResult {
         // The current profile is read after the selection, so it reflects the outcome even when
         // the status is a failure.
         return waitForGameUserManager()?.let { agent ->
             val result = agent.selectProfile(profileGuid, pin)
-            UserAgent.ProfileSelectResult(
+            UserAgent.SelectProfileResult(
                 result.status,
                 agent.getCurrentProfile(),
             )
-        } ?: UserAgent.ProfileSelectResult(
+        } ?: UserAgent.SelectProfileResult(
             CommonStatus.UNKNOWN_ERROR,
             null,
         )

@@ -1,34 +1,23 @@
 package com.netflix.mediaclient.service.config
 
+import com.netflix.mediaclient.service.AgentTests
 import android.app.Application
-import android.content.Context
-import android.os.Looper
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.jsonReader
-import com.google.gson.Gson
-import com.netflix.cl.model.event.discrete.DiscreteEvent
-import com.netflix.cl.model.event.session.Session
-import com.netflix.cl.model.event.session.SessionEnded
-import com.netflix.games.cl.ClLogger
 import com.netflix.games.social.ui.SocialFeatureFlags
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.network.request.core.priority.RequestPriority
 import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.AgentHost
-import com.netflix.mediaclient.service.AgentInitCallback
 import com.netflix.mediaclient.service.network.NetworkAgent
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
-import com.netflix.mediaclient.ui.api.SdkUiApi
-import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
 import java.io.IOException
 import java.lang.reflect.Proxy
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,7 +27,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * B9 through the configuration agent the platform builds (ConfigAgent(...)): a failed fetch still lets
@@ -68,33 +56,12 @@ class SdkConfigAgentTest {
             if (clazz == NetworkAgent::class.java) clazz.cast(fake<NetworkAgent> { if (it == "getGraphQLRepository") client else null }) else null
     }
 
-    private val clientContext = object : PlatformClientContext {
-        override fun getSessionId() = 1L
-        override fun getPackageName(): String = app.packageName
-        override fun getGson() = Gson()
-        override fun getMetricsId(): Int? = null
-        override fun getSdkUi(): SdkUiApi = throw UnsupportedOperationException()
-        override fun getAppContext(): Context = app
-    }
+    private val clientContext = AgentTests.clientContext(app)
 
-    private val clLogger = object : ClLogger {
-        override fun startSession(session: Session): Long? = null
-        override fun endSession(ended: SessionEnded) = false
-        override fun logEvent(event: DiscreteEvent) {}
-        override fun logError(e: Throwable) {}
-    }
+    private val clLogger = AgentTests.clLogger()
 
     private fun start(agent: ConfigAgent): Status? {
-        val done = CountDownLatch(1)
-        var result: Status? = null
-        (agent as SdkConfigAgent).initialize(object : AgentInitCallback {
-            override fun onAgentInitialized(agent: Agent, status: Status) { result = status; done.countDown() }
-        })
-        val deadline = System.currentTimeMillis() + 5000
-        while (done.count > 0 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            done.await(20, TimeUnit.MILLISECONDS)
-        }
+        val result = AgentTests.start(agent as SdkConfigAgent)
         return result
     }
 

@@ -1,32 +1,21 @@
 package com.netflix.mediaclient.service.deviceauth
 
+import com.netflix.mediaclient.service.AgentTests
 import android.app.Application
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.ProviderInfo
-import android.os.Looper
-import com.google.gson.Gson
-import com.netflix.cl.model.event.discrete.DiscreteEvent
-import com.netflix.cl.model.event.session.Session
-import com.netflix.cl.model.event.session.SessionEnded
 import com.netflix.games.AppHolder
-import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.Agent
-import com.netflix.mediaclient.service.AgentInitCallback
 import com.netflix.mediaclient.service.deviceauth.crypto.CryptoErrorHandler
 import com.netflix.mediaclient.service.deviceauth.esn.EsnProvider
 import com.netflix.mediaclient.service.error.category.ErrorCategory
-import com.netflix.mediaclient.ui.api.SdkUiApi
 import com.netflix.mediaclient.util.MediaDrmUtils
 import com.netflix.mediaclient.util.PreferenceUtils
-import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.storage.cp.DeviceIdMutex
 import com.netflix.nfgsdk.internal.storage.cp.NgpContentProvider
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -58,21 +47,9 @@ class DeviceAuthAgentTest {
         }
     }
 
-    private val clientContext = object : PlatformClientContext {
-        override fun getSessionId() = 1L
-        override fun getPackageName(): String = app.packageName
-        override fun getGson() = Gson()
-        override fun getMetricsId(): Int? = null
-        override fun getSdkUi(): SdkUiApi = throw UnsupportedOperationException()
-        override fun getAppContext(): Context = app
-    }
+    private val clientContext = AgentTests.clientContext(app)
 
-    private val clLogger = object : ClLogger {
-        override fun startSession(session: Session): Long? = null
-        override fun endSession(ended: SessionEnded) = false
-        override fun logEvent(event: DiscreteEvent) {}
-        override fun logError(e: Throwable) {}
-    }
+    private val clLogger = AgentTests.clLogger()
 
     private fun agent() = DeviceAuthAgent(clientContext, listOf("NetworkAgent"), clLogger, reporter)
 
@@ -100,16 +77,7 @@ class DeviceAuthAgentTest {
     fun startWithoutWidevineEndsInLegacyCryptoAndUsesUpAForcedMigration() {
         PreferenceUtils.putBooleanPref(app, "nf_drm_force_esn_migration", true)
         val agent = agent()
-        val done = CountDownLatch(1)
-        var result: Status? = null
-        agent.initialize(object : AgentInitCallback {
-            override fun onAgentInitialized(agent: Agent, status: Status) { result = status; done.countDown() }
-        })
-        val deadline = System.currentTimeMillis() + 5000
-        while (done.count > 0 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            done.await(20, TimeUnit.MILLISECONDS)
-        }
+        val result = AgentTests.start(agent)
         assertEquals(StatusCode.MSL_LEGACY_CRYPTO, result?.getStatusCode())
         assertFalse(agent.isReady())
         assertEquals(listOf(Triple(ErrorCategory.msl, StatusCode.MSL_LEGACY_CRYPTO, null)), reports)

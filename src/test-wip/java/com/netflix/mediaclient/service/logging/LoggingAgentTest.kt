@@ -1,23 +1,11 @@
 package com.netflix.mediaclient.service.logging
 
+import com.netflix.mediaclient.service.AgentTests
 import android.app.Application
-import android.content.Context
-import android.os.Looper
-import com.google.gson.Gson
 import com.netflix.cl.Logger
-import com.netflix.cl.model.event.discrete.DiscreteEvent
 import com.netflix.cl.model.event.discrete.PushTokenRequested
-import com.netflix.cl.model.event.session.Session
-import com.netflix.cl.model.event.session.SessionEnded
-import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.Agent
-import com.netflix.mediaclient.service.AgentInitCallback
-import com.netflix.mediaclient.ui.api.SdkUiApi
-import com.netflix.nfgsdk.internal.PlatformClientContext
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -26,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
 /**
@@ -38,35 +25,14 @@ import org.robolectric.shadows.ShadowLog
 class LoggingAgentTest {
     private val app: Application = RuntimeEnvironment.getApplication()
 
-    private val clientContext = object : PlatformClientContext {
-        override fun getSessionId() = 1L
-        override fun getPackageName(): String = app.packageName
-        override fun getGson() = Gson()
-        override fun getMetricsId(): Int? = null
-        override fun getSdkUi(): SdkUiApi = throw UnsupportedOperationException()
-        override fun getAppContext(): Context = app
-    }
+    private val clientContext = AgentTests.clientContext(app)
 
-    private val clLogger = object : ClLogger {
-        override fun startSession(session: Session): Long? = null
-        override fun endSession(ended: SessionEnded) = false
-        override fun logEvent(event: DiscreteEvent) {}
-        override fun logError(e: Throwable) {}
-    }
+    private val clLogger = AgentTests.clLogger()
 
     @Test
     fun startedAgentWritesEventsWithTheSdksPlatformAndContexts() {
         val agent = LoggingAgent(clientContext, LoggingDependenciesFactory.create(app)!!, emptyList(), clLogger)
-        val done = CountDownLatch(1)
-        var result: Status? = null
-        agent.initialize(object : AgentInitCallback {
-            override fun onAgentInitialized(agent: Agent, status: Status) { result = status; done.countDown() }
-        })
-        val deadline = System.currentTimeMillis() + 5000
-        while (done.count > 0 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            done.await(20, TimeUnit.MILLISECONDS)
-        }
+        val result = AgentTests.start(agent)
         assertEquals(StatusCode.OK, result?.statusCode)
 
         ShadowLog.clear()

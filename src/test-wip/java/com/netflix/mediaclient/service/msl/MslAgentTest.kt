@@ -1,26 +1,16 @@
 package com.netflix.mediaclient.service.msl
 
+import com.netflix.mediaclient.service.AgentTests
 import android.app.Application
-import android.content.Context
-import android.os.Looper
-import com.google.gson.Gson
 import com.netflix.cl.model.event.discrete.DiscreteEvent
 import com.netflix.cl.model.event.discrete.game.ErrorOccurred
-import com.netflix.cl.model.event.session.Session
-import com.netflix.cl.model.event.session.SessionEnded
-import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.AgentHost
-import com.netflix.mediaclient.service.AgentInitCallback
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
 import com.netflix.mediaclient.service.deviceauth.crypto.CryptoErrorManager
-import com.netflix.mediaclient.ui.api.SdkUiApi
 import com.netflix.msl.MslException
-import com.netflix.nfgsdk.internal.PlatformClientContext
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The MSL agent: without an ESN from the device agent (no Widevine here) its start fails, reported
@@ -42,21 +31,9 @@ class MslAgentTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val events = mutableListOf<DiscreteEvent>()
 
-    private val clientContext = object : PlatformClientContext {
-        override fun getSessionId() = 1L
-        override fun getPackageName(): String = app.packageName
-        override fun getGson() = Gson()
-        override fun getMetricsId(): Int? = null
-        override fun getSdkUi(): SdkUiApi = throw UnsupportedOperationException()
-        override fun getAppContext(): Context = app
-    }
+    private val clientContext = AgentTests.clientContext(app)
 
-    private val clLogger = object : ClLogger {
-        override fun startSession(session: Session): Long? = null
-        override fun endSession(ended: SessionEnded) = false
-        override fun logEvent(event: DiscreteEvent) { events.add(event) }
-        override fun logError(e: Throwable) {}
-    }
+    private val clLogger = AgentTests.clLogger(events)
 
     private val repository = CryptoErrorManager(app, clLogger)
 
@@ -69,16 +46,7 @@ class MslAgentTest {
         agent.setHost(object : AgentHost {
             override fun <T : Agent> getAgent(clazz: Class<T>): T? = if (clazz.isInstance(deviceAuth)) clazz.cast(deviceAuth) else null
         })
-        val done = CountDownLatch(1)
-        var result: Status? = null
-        agent.initialize(object : AgentInitCallback {
-            override fun onAgentInitialized(agent: Agent, status: Status) { result = status; done.countDown() }
-        })
-        val deadline = System.currentTimeMillis() + 5000
-        while (done.count > 0 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            done.await(20, TimeUnit.MILLISECONDS)
-        }
+        val result = AgentTests.start(agent)
         assertEquals(CommonStatus.GENERIC_CRYPTO_FAILURE.getStatusCode(), result?.getStatusCode())
         assertFalse(agent.isReady())
         assertEquals(1, events.filterIsInstance<ErrorOccurred>().size)

@@ -1,33 +1,22 @@
 package com.netflix.mediaclient.service.network
 
+import com.netflix.mediaclient.service.AgentTests
 import android.app.Application
-import android.content.Context
-import android.os.Looper
 import com.android.volley.NetworkResponse
 import com.android.volley.Request
 import com.android.volley.Response
-import com.google.gson.Gson
-import com.netflix.cl.model.event.discrete.DiscreteEvent
-import com.netflix.cl.model.event.session.Session
-import com.netflix.cl.model.event.session.SessionEnded
-import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.net.NetworkConnectivityListener
 import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.AgentHost
-import com.netflix.mediaclient.service.AgentInitCallback
 import com.netflix.mediaclient.service.deviceauth.crypto.CryptoErrorManager
 import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.msl.volley.MSLVolleyRequest
 import com.netflix.mediaclient.service.webclient.volley.HttpsVolleyRequest
 import com.netflix.mediaclient.servicemgr.NetflixDataRequest
-import com.netflix.mediaclient.ui.api.SdkUiApi
-import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
 import java.lang.reflect.Proxy
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -37,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The platform's network agent (as NetflixPlatformFactory builds it) routes the data requests it is given: a direct HTTPS
@@ -48,21 +36,9 @@ import org.robolectric.Shadows.shadowOf
 class NetworkAgentRoutingTest {
     private val app: Application = RuntimeEnvironment.getApplication()
 
-    private val clientContext = object : PlatformClientContext {
-        override fun getSessionId() = 1L
-        override fun getPackageName(): String = app.packageName
-        override fun getGson() = Gson()
-        override fun getMetricsId(): Int? = null
-        override fun getSdkUi(): SdkUiApi = throw UnsupportedOperationException()
-        override fun getAppContext(): Context = app
-    }
+    private val clientContext = AgentTests.clientContext(app)
 
-    private val clLogger = object : ClLogger {
-        override fun startSession(session: Session): Long? = null
-        override fun endSession(ended: SessionEnded) = false
-        override fun logEvent(event: DiscreteEvent) {}
-        override fun logError(e: Throwable) {}
-    }
+    private val clLogger = AgentTests.clLogger()
 
     private val client = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(GraphqlClient::class.java)) { _, _, _ -> null } as GraphqlClient
     private var factoryArguments: Pair<Any, Any>? = null
@@ -91,16 +67,7 @@ class NetworkAgentRoutingTest {
         agent.setHost(object : AgentHost {
             override fun <T : Agent> getAgent(clazz: Class<T>): T? = if (clazz == MslAgent::class.java) clazz.cast(msl) else null
         })
-        val done = CountDownLatch(1)
-        var result: Status? = null
-        agent.initialize(object : AgentInitCallback {
-            override fun onAgentInitialized(agent: Agent, status: Status) { result = status; done.countDown() }
-        })
-        val deadline = System.currentTimeMillis() + 5000
-        while (done.count > 0 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            done.await(20, TimeUnit.MILLISECONDS)
-        }
+        val result = AgentTests.start(agent)
         assertEquals(StatusCode.OK, result?.statusCode)
         return agent
     }

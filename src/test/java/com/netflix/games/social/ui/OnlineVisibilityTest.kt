@@ -49,8 +49,8 @@ class OnlineVisibilityTest {
     /** The repository the screen's view model reads and writes the setting through (other members unused here). */
     private val repo = Proxy.newProxyInstance(SocialRepo::class.java.classLoader, arrayOf(SocialRepo::class.java)) { _, method, args ->
         when (method.name) {
-            "loadVisibility" -> stored
-            "updateVisibility" -> { updates += args[0] as OnlineVisibilitySetting; updateAnswer }
+            "fetchOnlineVisibility" -> stored
+            "setOnlineVisibility" -> { updates += args[0] as OnlineVisibilitySetting; updateAnswer }
             else -> throw UnsupportedOperationException(method.name)
         }
     } as SocialRepo

@@ -5,6 +5,6 @@ import androidx.room.RoomDatabase
 /**
  * Room generates the implementation of this class; achievementDao is the only DAO it exposes.
  */
-abstract class AchievementDatabase : RoomDatabase() {
+internal abstract class AchievementDatabase : RoomDatabase() {
     abstract fun achievementDao(): AchievementDao
 }

@@ -26,7 +26,7 @@ public enum class AchievementState(public val value: Int) {
      * These lists hold the Int [value] of each entry rather than the entries themselves, so
      * lookups compare raw numbers.
      */
-    companion object {
+    internal companion object {
         /**
          * Java sees this as a static field rather than a getter.
          */

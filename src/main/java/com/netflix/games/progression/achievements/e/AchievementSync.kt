@@ -1,9 +1,11 @@
 package com.netflix.games.progression.achievements.e
 
-import com.netflix.games.e.UserProfile
-import com.netflix.games.progression.achievements.b.AchievementApi
-import com.netflix.games.progression.achievements.d.AchievementNotifier
-import com.netflix.games.progression.achievements.db.AchievementDatabase
+import com.netflix.games.metrics.MetricSource as UserProfile
+import com.netflix.games.progression.achievements.remote.MetricRepository as AchievementApi
+import com.netflix.games.progression.achievements.logging.AchievementEventLogger as AchievementNotifier
+import com.netflix.games.progression.achievements.db.AchievementDbManager as AchievementDatabase
+import com.netflix.games.progression.achievements.repository.ProfileAchievementsRepository as AchievementWriter
+import com.netflix.games.progression.achievements.repository.AchievementRepository.Companion as Uploader
 
 internal class AchievementSync {
     internal companion object Syncer {
@@ -21,9 +23,9 @@ internal class AchievementSync {
             }
             // Each step starts only after the previous one returns, and an exception skips the
             // later steps.
-            AchievementWriter(database, api, myId, userProfile).write()
+            AchievementWriter(database, api, myId, userProfile).refresh()
             AchievementRepository.save(myId, database, api, achievementNotifier)
-            Uploader.upload(myId, database, api, achievementNotifier, gameIdOverride)
+            Uploader.syncAchievements(myId, database, api, achievementNotifier, gameIdOverride)
         }
     }
 }

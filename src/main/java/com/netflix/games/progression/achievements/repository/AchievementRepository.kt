@@ -1,14 +1,16 @@
 package com.netflix.games.progression.achievements.repository
 
-import com.netflix.games.config.GamesConfig
-import com.netflix.games.progression.achievements.AchievementLogStatus
-import com.netflix.games.progression.achievements.AchievementUtils
-import com.netflix.games.progression.achievements.db.AchievementDao
+import com.netflix.games.metrics.MetricSource as GamesConfig
+import com.netflix.games.progression.achievements.AchievementStatus as AchievementLogStatus
+import com.netflix.games.progression.achievements.AchievementUtil.Companion as AchievementUtils
+import com.netflix.games.progression.achievements.db.AchievementDbManager as AchievementDao
 import com.netflix.games.progression.achievements.db.AchievementEntry
-import com.netflix.games.progression.achievements.db.AchievementStatus
-import com.netflix.games.progression.achievements.logging.AchievementLogger
-import com.netflix.games.progression.achievements.network.AchievementFetcher
+import com.netflix.games.progression.achievements.db.AchievementState as AchievementStatus
+import com.netflix.games.progression.achievements.logging.AchievementEventLogger as AchievementLogger
+import com.netflix.games.progression.achievements.remote.MetricRepository as AchievementFetcher
+import com.netflix.games.progression.achievements.repository.ProfileAchievementsRepository as AchievementRefresher
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.user.currentProfileGuid
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
@@ -25,13 +27,13 @@ class AchievementRepository(
         // With no profile nothing is read or written. Only entries whose status allows unlocking
         // get the new time and status, and the rest stay unchanged.
         val achievementEntries = profGuid?.let { profileGuid ->
-            achievementDao.getAchievements(profileGuid, list)
+            achievementDao.getAchievementsByIds(profileGuid, list)
         }?.filter { entry ->
-            AchievementStatus.canUnlock(entry.status)
+            AchievementStatus.isNotifyUser(entry.state)
         }?.map { entry ->
             entry.copy(
-                unlockTime = AchievementUtils.currentTime(),
-                status = AchievementStatus.UNLOCKED_AWAIT_SERVER_NOTIFY
+                notificationTimestamp = AchievementUtils.currentTimeMillis(),
+                state = AchievementStatus.UNLOCKED_AWAIT_SERVER_NOTIFY
             )
         }
         achievementEntries?.let {
@@ -39,7 +41,7 @@ class AchievementRepository(
         }
 
         // The local unlock is saved even when sync is disabled.
-        if(!gamesConfig.isAchievementSyncEnabled()) return
+        if(!gamesConfig.isConnected()) return
         // Sync the pending achievements of this and the other profiles
         val profId = userAgent?.currentProfileGuid
         if (profId != null) {
@@ -53,7 +55,7 @@ class AchievementRepository(
         AchievementRefresher(achievementDao, achievementFetcher,
             userAgent?.currentProfileGuid,
             gamesConfig).refresh(null)
-        return achievementDao.getAchievementsForProfile(profGuid)
+        return achievementDao.getAchievements(profGuid)
     }
 
     fun observeAchievements(): Flow<List<AchievementEntry>> {
@@ -61,7 +63,7 @@ class AchievementRepository(
         // The profile is read once here, so the returned flow stays on that profile. With none, it
         // emits a single empty list.
         return if (profGuid != null) {
-            achievementDao.observeAchievements(profGuid)
+            achievementDao.observeAchievementsToNotify(profGuid)
         } else {
             flowOf(emptyList())
         }
@@ -69,24 +71,24 @@ class AchievementRepository(
 
     companion object {
         private suspend fun markAchievementsNotified(profileGuid: String, achievementDao: AchievementDao) {
-            val entries = achievementDao.getPendingAchievements(profileGuid)
+            val entries = achievementDao.getPendingNotifications(profileGuid)
             if (entries.isEmpty()) return
             // Entries failing either check keep their current status. An empty pending list skips
             // the write entirely.
             achievementDao.updateAchievements(entries.filter {
                 val utils = AchievementUtils
-                utils.isValidTimestamp(it.unlockTime) && utils.isValidProgress(
-                    it.progress
+                utils.isOlderThanThreeDays(it.notificationTimestamp) && utils.isTenOrMore(
+                    it.notifyRetryCount
                 )
             }.map { entry ->
                 entry.copy(
-                    status = AchievementStatus.UNLOCKED_NOTIFIED
+                    state = AchievementStatus.UNLOCKED_NOTIFIED
                 )
             })
         }
 
         private suspend fun syncPendingAchievements(profileGuid: String, achievementDao: AchievementDao, achievementFetcher: AchievementFetcher, achievementLogger: AchievementLogger, source: String) {
-            val entries = achievementDao.getPendingAchievements(profileGuid)
+            val entries = achievementDao.getPendingNotifications(profileGuid)
             if(!entries.isEmpty()) {
                 fetchAndStore(profileGuid, entries, achievementDao, achievementFetcher, achievementLogger, source)
             }
@@ -123,7 +125,7 @@ class AchievementRepository(
 
             // Fetch each group, store the results and log the updated entries
             resp.forEach { entriesChuncked ->
-                val results = achievementFetcher.fetchAchievements(profileGuid, entriesChuncked, source)
+                val results = achievementFetcher.submitMetrics(profileGuid, entriesChuncked, source)
                 val updated = ArrayList<AchievementUpdate.Item>()
                 val inserted = ArrayList<AchievementUpdate.Item>()
                 val removed = ArrayList<AchievementUpdate.Item>()
@@ -145,11 +147,11 @@ class AchievementRepository(
                 // Inserted and removed items are stored but never logged, and an empty result logs
                 // nothing.
                 updated.map { item ->
-                    achievementLogger.logAchievement(
+                    achievementLogger.logAchievementReadReceipt(
                         AchievementLogStatus.OK,
-                        item.entry.achievementId,
-                        item.entry.progress,
-                        achievementDao.getAchievementMetadata(profileGuid, listOf(item.entry.achievementId)),
+                        item.entry.name,
+                        item.entry.notifyRetryCount,
+                        achievementDao.getAchievementMetadata(profileGuid, listOf(item.entry.name)),
                         source,
                         item.payload,
                     )
@@ -175,7 +177,7 @@ class AchievementRepository(
             }
 
             if (listEnded.isNotEmpty()) {
-                achievementDao.removeAchievements(profileGuid, listEnded)
+                achievementDao.deleteAchievements(listEnded)
             }
         }
     }

@@ -1,12 +1,12 @@
 package com.netflix.games.social.ui.a
 
-import com.netflix.games.social.ui.di.SocialServiceLocator
-import com.netflix.games.social.ui.error.ErrorSource
+import com.netflix.games.social.ui.repo.SocialRepoFactory as SocialServiceLocator
+import com.netflix.games.social.ui.viewmodel.ErrorSource
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.util.NetworkUtils
+import com.netflix.mediaclient.util.CompositeMetricsCollectorBuilder as NetworkUtils
 import com.netflix.mediaclient.util.WebViewUtils
-import com.netflix.nfgsdk.internal.api.StatusCode
+import com.netflix.nfgsdk.internal.autologin.FetchStatus as StatusCode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -22,14 +22,14 @@ internal class AutoLoginTokenLoader(
         Log.d(SocialWebView.logTag, "createAutoLoginToken")
 
         // Reported with ErrorSource.NETWORK, which also picks that source's retry delay.
-        if (!NetworkUtils.isConnected(view.context)) {
+        if (!NetworkUtils.hasRequiredCapabilities(view.context)) {
             Log.d(SocialWebView.logTag, "createAutoLoginToken  result ERROR NO NETWORK")
             view.retrySetup(8006, ErrorSource.NETWORK)
             return
         }
 
-        val socialRepo = SocialServiceLocator.getSocialRepo()
-        val tokenResult = socialRepo.createAutoLoginToken()
+        val socialRepo = SocialServiceLocator.create()
+        val tokenResult = socialRepo.createWebViewAutoLoginToken()
         if (tokenResult.status != StatusCode.Ok) {
             Log.d(SocialWebView.logTag, "createAutoLoginToken  result ERROR EXCEPTION")
             view.retrySetup(8004)
@@ -40,8 +40,7 @@ internal class AutoLoginTokenLoader(
         // The gameplay session id comes from the platform here, not from the view's stored field.
         val url = WebViewUtils.buildUrl(
             view.webViewUrl(),
-            tokenResult.token,
-            forceRefresh = false,
+            tokenResult.metric,
             gameplaySessionId = NetflixPlatformProvider.getGamePlaySessionId()
         )
 

@@ -24,7 +24,7 @@ internal object ScriptRunner {
             view.startViewSession(request.params)
 
         view.evaluateJavascript(request.script, null)
-        view.sessionManager.logBridgeCall(request.method, request.params)
+        view.sessionManager.logBridgeMessageSent(request.method, request.params)
 
         onGloballyExecuted?.invoke()
     }

@@ -12,12 +12,25 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.netflix.cl.model.event.session.Session
-import com.netflix.games.social.session.SocialSessionManager
-import com.netflix.games.social.session.SocialSessionManagerImpl
+import com.netflix.games.social.logging.WebViewLogger as SocialSessionManager
+import com.netflix.games.social.logging.WebViewEventLogger as SocialSessionManagerImpl
 import com.netflix.games.social.ui.WebViewConfig
-import com.netflix.games.social.ui.error.ErrorSource
+import com.netflix.games.social.ui.viewmodel.ErrorSource
+import com.netflix.games.social.ui.webview.AlertChoice as AlertResult
+import com.netflix.games.social.ui.webview.BridgeStateListener as BridgeListener
+import com.netflix.games.social.ui.webview.GameSession as BridgeInitData
+import com.netflix.games.social.ui.webview.NoOpWebBridge as NoOpBridge
+import com.netflix.games.social.ui.webview.SocialWebBridge as JsBridge
+import com.netflix.games.social.ui.webview.ViewEvent as SocialEvent
+import com.netflix.games.social.ui.webview.ViewRequest as OpenViewParams
+import com.netflix.games.social.ui.webview.ViewState as BridgeStatus
+import com.netflix.games.social.ui.webview.WebBridge as SocialBridge
+import com.netflix.games.social.ui.webview.WebViewAlert as AlertInfo
+import com.netflix.games.social.ui.webview.WebViewListener as SocialViewListener
+import com.netflix.games.social.ui.webview.WebViewType as SocialViewType
+import com.netflix.games.social.ui.webview.delayFor
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.Loggable
+import com.netflix.mediaclient.LogTag as Loggable
 import com.netflix.mediaclient.util.WebViewUtils
 import com.netflix.nfgsdk.R
 import kotlinx.coroutines.CoroutineScope
@@ -92,11 +105,11 @@ internal class SocialWebView private constructor(context: Context) :
             Log.d(logTag, "onWebClientUnrecoverableError _socialWebViewBridgeStatus ERROR")
             this@SocialWebView.resetBridge(
                 autoLogin = false,
-                sessionType = SocialSessionManagerImpl.Reason.BRIDGE_UNRECOVERABLE_ERROR,
+                sessionType = SocialSessionManagerImpl.RestartReason.BRIDGE_UNRECOVERABLE_ERROR,
                 errorCode = 8001
             )
             loadJob?.cancel()
-            eventFlow.tryEmit(SocialEvent.ErrorEvent(8001, ErrorSource.BRIDGE))
+            eventFlow.tryEmit(SocialEvent.Progress(8001, ErrorSource.BRIDGE))
             clearPendingSession()
         }
     }
@@ -106,30 +119,30 @@ internal class SocialWebView private constructor(context: Context) :
             Log.e(logTag, "socialViewState: InitializationError")
             this@SocialWebView.resetBridge(
                 autoLogin = false,
-                sessionType = SocialSessionManagerImpl.Reason.BRIDGE_INITIALIZATION_ERROR,
+                sessionType = SocialSessionManagerImpl.RestartReason.BRIDGE_INITIALIZATION_ERROR,
                 errorCode = 8000
             )
-            eventFlow.tryEmit(SocialEvent.ErrorEvent(8000, ErrorSource.BRIDGE))
+            eventFlow.tryEmit(SocialEvent.Progress(8000, ErrorSource.BRIDGE))
         }
 
         // Only an opened view ends the pending view session as a success; alerts and unrecoverable
         // errors end it as a failure.
         override fun onViewOpened() {
-            eventFlow.tryEmit(SocialEvent.ViewOpened)
+            eventFlow.tryEmit(SocialEvent.Opened)
             completePendingSession()
         }
 
         override fun onShowRequested() {
-            eventFlow.tryEmit(SocialEvent.ShowRequested)
+            eventFlow.tryEmit(SocialEvent.Dismissed)
         }
 
         override fun onCloseRequested() {
-            eventFlow.tryEmit(SocialEvent.CloseRequested)
+            eventFlow.tryEmit(SocialEvent.Closed)
         }
 
         override fun onShowAlert(alert: AlertInfo) {
             Log.d(logTag, "showAlert $alert")
-            eventFlow.tryEmit(SocialEvent.AlertEvent(alert))
+            eventFlow.tryEmit(SocialEvent.ShowAlert(alert))
             clearPendingSession()
         }
     }
@@ -178,7 +191,7 @@ internal class SocialWebView private constructor(context: Context) :
 
     init {
         Log.d(logTag, "init")
-        WebViewUtils.applySettings(settings)
+        WebViewUtils.applySecureSettings(settings)
         webViewClient = SocialWebViewClient(sessionManager)
         // Transparent, so the host UI shows through until the page draws.
         setBackgroundColor(Color.TRANSPARENT)
@@ -202,7 +215,7 @@ internal class SocialWebView private constructor(context: Context) :
                 "init"
             )
         ) {
-            sessionManager.logBridgeInit(data)
+            sessionManager.logWebBridgeInit(data)
         }
     }
 
@@ -254,12 +267,12 @@ internal class SocialWebView private constructor(context: Context) :
      */
     override fun resetBridge(
         autoLogin: Boolean,
-        sessionType: SocialSessionManagerImpl.Reason,
+        sessionType: SocialSessionManagerImpl.RestartReason,
         reset: Boolean,
         errorCode: Int?
     ) {
         retryCount = 0
-        sessionManager.logReset(sessionType)
+        sessionManager.logInitializationRestart(sessionType)
         if (autoLogin) {
             retrySetup(
                 errorCode = 8005,
@@ -417,10 +430,10 @@ internal class SocialWebView private constructor(context: Context) :
         if (retryCount >= 2) {
             Log.e(logTag, "retrySetup reached max times _socialWebViewBridgeStatus ERROR")
             statusFlow.value = BridgeStatus.ERROR
-            eventFlow.tryEmit(SocialEvent.ErrorEvent(errorCode, messageType))
+            eventFlow.tryEmit(SocialEvent.Progress(errorCode, messageType))
             sessionManager.logError(errorCode)
             pendingSession?.let {
-                sessionManager.endSessionError(it, errorCode)
+                sessionManager.failSession(it, errorCode)
                 pendingSession = null
             }
             return
@@ -429,7 +442,7 @@ internal class SocialWebView private constructor(context: Context) :
         scope.launch(ScriptRunner.errorHandler()) {
             cleanup()
             // The wait grows with the number of retries made so far
-            delay(RetryDelay.forSource(messageType) * retryCount)
+            delay(messageType.delayFor() * retryCount)
             setupWebViewInternal(fromAutoLogin)
         }
         retryCount++
@@ -461,8 +474,8 @@ internal class SocialWebView private constructor(context: Context) :
             // Registered before loadUrl in AutoLoginTokenLoader, because injected objects only
             // reach the page on the next load. The same name replaces the previous object.
             addJavascriptInterface(newBridge, "nfandroid")
-            newBridge.addBridgeListener(bridgeCallbacks)
-            newBridge.addViewListener(initCallbacks)
+            newBridge.addBridgeStateListener(bridgeCallbacks)
+            newBridge.addWebViewListener(initCallbacks)
             Log.d(newBridge.logTag, "new bridge $newBridge")
             bridge = newBridge
             // Set before the token fetch so concurrent setup calls return early.
@@ -485,8 +498,8 @@ internal class SocialWebView private constructor(context: Context) :
             val oldBridge = bridge
             if (oldBridge != null) {
                 Log.d(logTag, "cleanup previous bridge $oldBridge")
-                oldBridge.removeBridgeListener(bridgeCallbacks)
-                oldBridge.removeViewListener(initCallbacks)
+                oldBridge.removeBridgeStateListener(bridgeCallbacks)
+                oldBridge.removeWebViewListener(initCallbacks)
             }
             stopLoading()
             val noOpBridge = NoOpBridge()
@@ -517,7 +530,7 @@ internal class SocialWebView private constructor(context: Context) :
     }
 
     internal fun startViewSession(params: OpenViewParams?) {
-        pendingViewSession = sessionManager.startOpenViewSession(params)
+        pendingViewSession = sessionManager.openView(params)
     }
 
     /**
@@ -525,31 +538,31 @@ internal class SocialWebView private constructor(context: Context) :
      */
     private fun clearPendingSession() {
         pendingViewSession?.let {
-            sessionManager.endSessionFailure(it)
+            sessionManager.failSession(it)
             pendingViewSession = null
         }
     }
 
     private fun completePendingSession() {
         pendingViewSession?.let {
-            sessionManager.endSessionSuccess(it)
+            sessionManager.endSession(it)
             pendingViewSession = null
         }
     }
 
     private fun completeSetupSession() {
         pendingSession?.let {
-            sessionManager.endSessionSuccess(it)
+            sessionManager.endSession(it)
             pendingSession = null
         }
     }
 
     private fun restartSetupSession() {
         pendingSession?.let {
-            sessionManager.endSessionCanceled(it)
+            sessionManager.cancelSession(it)
             pendingSession = null
         }
-        pendingSession = sessionManager.startSetupSession()
+        pendingSession = sessionManager.startInitialization()
     }
 
     /**
@@ -580,7 +593,7 @@ internal class SocialWebView private constructor(context: Context) :
             super.onReceivedError(view, request, error)
             val errorDetails =
                 "onReceivedError request=${request.url} ERR=(${error.errorCode}) ${error.description}"
-            sessionHolder.logWebViewError(8010, errorDetails)
+            sessionHolder.logError(8010, errorDetails)
         }
 
         override fun onReceivedHttpError(
@@ -589,7 +602,7 @@ internal class SocialWebView private constructor(context: Context) :
             errorResponse: WebResourceResponse
         ) {
             super.onReceivedHttpError(view, request, errorResponse)
-            sessionHolder.logWebViewError(8008, "onReceivedHttpError code=${errorResponse.statusCode}")
+            sessionHolder.logError(8008, "onReceivedHttpError code=${errorResponse.statusCode}")
         }
 
         /**
@@ -602,7 +615,7 @@ internal class SocialWebView private constructor(context: Context) :
             error: SslError?
         ) {
             super.onReceivedSslError(view, handler, error)
-            sessionHolder.logWebViewError(8009, "onReceivedSslError code=$error")
+            sessionHolder.logError(8009, "onReceivedSslError code=$error")
         }
     }
 }

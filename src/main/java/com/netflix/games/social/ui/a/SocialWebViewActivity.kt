@@ -18,10 +18,12 @@ import androidx.lifecycle.ViewModelProvider
 import c2.k_2
 import com.netflix.cl.model.AppView
 import com.netflix.cl.model.event.session.Session
-import com.netflix.games.social.session.SessionStore
-import com.netflix.games.social.session.SessionStoreImpl
-import com.netflix.games.social.ui.viewmodel.WebViewModel
+import com.netflix.games.social.logging.WebViewLogger as SessionStore
+import com.netflix.games.social.logging.WebViewEventLogger as SessionStoreImpl
+import com.netflix.games.social.ui.viewmodel.SocialWebViewViewModel as WebViewModel
 import com.netflix.games.social.ui.viewmodel.WebViewModelFactory
+import com.netflix.games.social.ui.webview.Screen as SocialScreen
+import com.netflix.games.social.ui.webview.ViewState as BridgeState
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.LogTag
 import com.netflix.mediaclient.service.NetflixPlatformProvider
@@ -32,8 +34,9 @@ import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.SdkBaseActivity
 import com.netflix.mediaclient.ui.setSDKBackground
 import com.netflix.mediaclient.ui.web_view.SocialWebChromeClient
-import com.netflix.mediaclient.util.UiUtils
-import com.netflix.mediaclient.util.text.MessageFormatter
+import com.netflix.mediaclient.util.ActivityUtils
+import com.netflix.mediaclient.util.WebViewUtils
+import com.netflix.mediaclient.util.text.TextTemplate as MessageFormatter
 import com.netflix.nfgsdk.R
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -181,7 +184,7 @@ class SocialWebViewActivity : SdkBaseActivity() {
     override fun finish() {
         super.finish()
         this.pendingSession?.let {
-            this.sessionStore.keepSession(it)
+            this.sessionStore.endSession(it)
             this.pendingSession = null
         }
         this.webViewContainer.removeView(this.webView)
@@ -202,16 +205,16 @@ class SocialWebViewActivity : SdkBaseActivity() {
                 Log.d(logTag, "handleOnBackPressed")
                 // Before the bridge is READY the callback disables itself, so it is skipped on
                 // later presses. Once READY, back moves through the web view's own history.
-                if (webView.state.value != BridgeState.READY) {
+                if (webView.statusFlow.value != BridgeState.READY) {
                     isEnabled = false
-                    onBackPressedDispatcher.l()
+                    onBackPressedDispatcher.onBackPressed()
                 } else {
                     webView.goBack()
                 }
             }
         })
 
-        UiUtils.prepareActivity(this)
+        ActivityUtils.configure(this)
         this.setContentView(R.layout.social_webview_container_activity)
 
         this.contentView = this.findViewById(android.R.id.content)
@@ -228,9 +231,9 @@ class SocialWebViewActivity : SdkBaseActivity() {
 
         // The taken session is handed back exactly once: storePendingSession stores it, otherwise
         // finish keeps it. Both paths null the field.
-        this.pendingSession = this.sessionStore.takeSession()
+        this.pendingSession = this.sessionStore.startPresentation()
 
-        val wv = SocialWebView.obtain(this).apply {
+        val wv = SocialWebView.getInstance(this).apply {
             // Re-bind the existing MutableContextWrapper to the current Activity context
             val contextWrapper = this.context as MutableContextWrapper
             // While the view is shown here, its wrapper points at this activity; onDestroy points
@@ -258,13 +261,13 @@ class SocialWebViewActivity : SdkBaseActivity() {
         // A color of 0 is fully transparent, so the activity background set by setSDKBackground
         // shows behind the page.
         wv.setBackgroundColor(0)
-        UiUtils.configureWebSettings(wv.settings)
+        WebViewUtils.applySecureSettings(wv.settings)
         // Listen for insets and set CSS variables
         ViewCompat.setOnApplyWindowInsetsListener(wv) { _, insets ->
-            val systemBars = insets.f(
-                WindowInsetsCompat.Type.h()
-                        or WindowInsetsCompat.Type.b()
-                        or WindowInsetsCompat.Type.c()
+            val systemBars = insets.getInsets(
+                WindowInsetsCompat.Type.systemBars()
+                        or WindowInsetsCompat.Type.displayCutout()
+                        or WindowInsetsCompat.Type.ime()
             )
 
             val displayMetrics = webView.context.resources.displayMetrics
@@ -294,7 +297,7 @@ class SocialWebViewActivity : SdkBaseActivity() {
 
 
         this.scope.launch {
-            this@SocialWebViewActivity.viewModel.events.collect(WebViewEventCollector(this@SocialWebViewActivity))
+            this@SocialWebViewActivity.viewModel.actions.collect(WebViewEventCollector(this@SocialWebViewActivity))
         }
 
         if (this.intent == null) {
@@ -329,16 +332,16 @@ class SocialWebViewActivity : SdkBaseActivity() {
         val w = this.webView
         // An errored bridge is reset with its cache cleared, but the activity stays open. The
         // session ID is set again on every start.
-        if (w.state.value == BridgeState.ERROR) {
+        if (w.statusFlow.value == BridgeState.ERROR) {
             Log.w(logTag, "Bridge is in error state, calling resetWebView")
             resetWebView(
                 finishActivity = false,
                 clearCache = true,
-                reason = SessionStoreImpl.CloseReason.ON_START_BRIDGE_IN_ERROR_STATE
+                reason = SessionStoreImpl.RestartReason.ON_START_BRIDGE_IN_ERROR_STATE
             )
         }
 
-        w.setSessionId(NetflixPlatformProvider.getGamePlaySessionId())
+        w.sendGameplaySessionId(NetflixPlatformProvider.getGamePlaySessionId())
     }
 
     internal fun resetWebView(
@@ -346,9 +349,9 @@ class SocialWebViewActivity : SdkBaseActivity() {
         finishActivity: Boolean = true,
         errorCode: Int? = null,
         clearCache: Boolean = false,
-        reason: SessionStoreImpl.CloseReason
+        reason: SessionStoreImpl.RestartReason
     ) {
-        this.webView.reset(resetBridge, reason, clearCache, errorCode)
+        this.webView.resetBridge(resetBridge, reason, clearCache, errorCode)
 
         // Finishes by default, with a fade out.
         if (finishActivity) {
@@ -365,7 +368,7 @@ class SocialWebViewActivity : SdkBaseActivity() {
      */
     internal fun storePendingSession() {
         this.pendingSession?.let {
-            this.sessionStore.storeSession(it)
+            this.sessionStore.failSession(it)
             this.pendingSession = null
         }
     }
@@ -425,7 +428,7 @@ class SocialWebViewActivity : SdkBaseActivity() {
             false
         }
 
-        this.viewModel.load(screen, playerId)
+        this.viewModel.loadView(screen, playerId)
     }
 
     private fun handleIntent(intent: Intent) {

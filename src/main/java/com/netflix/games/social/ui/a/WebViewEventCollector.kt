@@ -1,8 +1,8 @@
 package com.netflix.games.social.ui.a
 
 import android.view.View
-import com.netflix.games.social.session.SessionStoreImpl
-import com.netflix.games.social.ui.viewmodel.ErrorReason
+import com.netflix.games.social.logging.WebViewEventLogger as SessionStoreImpl
+import com.netflix.games.social.ui.viewmodel.ErrorSource as ErrorReason
 import com.netflix.games.social.ui.viewmodel.WebViewEvent
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.R
@@ -66,7 +66,7 @@ internal class WebViewEventCollector(private val activity: SocialWebViewActivity
                 } else
                     this@WebViewEventCollector.activity.resetWebView(
                         resetBridge = false,
-                        reason = SessionStoreImpl.CloseReason.NAVIGATED_HOME
+                        reason = SessionStoreImpl.RestartReason.NAVIGATED_HOME
                     )
             }
 
@@ -78,13 +78,13 @@ internal class WebViewEventCollector(private val activity: SocialWebViewActivity
                     message = d.message(),
                     positive = d.positiveLabel(),
                     positiveAction = {
-                        this.activity.scope.launch { this@WebViewEventCollector.activity.webView.handleDialog(d, d.key()) }
+                        this.activity.scope.launch { this@WebViewEventCollector.activity.webView.onAlertClose(d, d.key()) }
                     },
                     negative = d.negativeLabel(),
-                    negativeAction = { d.cancelKey()?.let { k -> this.activity.scope.launch { this@WebViewEventCollector.activity.webView.handleDialog(d, k) } } },
+                    negativeAction = { d.cancelKey()?.let { k -> this.activity.scope.launch { this@WebViewEventCollector.activity.webView.onAlertClose(d, k) } } },
                 )
                 // Recorded once the dialog has been requested, before any button is pressed.
-                this.activity.sessionStore.showDialog(d)
+                this.activity.sessionStore.logAlertPresented(d)
             }
 
             is WebViewEvent.Error -> {
@@ -115,7 +115,7 @@ internal class WebViewEventCollector(private val activity: SocialWebViewActivity
                         positive = this@WebViewEventCollector.activity.getString(R.string.label_ok),
                         positiveAction = {
                             this@WebViewEventCollector.activity.resetWebView(
-                                reason = SessionStoreImpl.CloseReason.DIALOG_ERROR_INIT
+                                reason = SessionStoreImpl.RestartReason.DIALOG_ERROR_INIT
                             )
                         },
                     )
@@ -127,7 +127,7 @@ internal class WebViewEventCollector(private val activity: SocialWebViewActivity
                         positiveAction = {
                             this@WebViewEventCollector.activity.resetWebView(
                                 errorCode = ec,
-                                reason = SessionStoreImpl.CloseReason.DIALOG_ERROR_BRIDGE
+                                reason = SessionStoreImpl.RestartReason.DIALOG_ERROR_BRIDGE
                             )
                         },
                     )
@@ -138,7 +138,7 @@ internal class WebViewEventCollector(private val activity: SocialWebViewActivity
                 if (ec == 8001) this.activity.storePendingSession()
 
                 // Every error code is reported, 8001 included.
-                this@WebViewEventCollector.activity.sessionStore.reportError(ec)
+                this@WebViewEventCollector.activity.sessionStore.logError(ec)
             }
         }
     }

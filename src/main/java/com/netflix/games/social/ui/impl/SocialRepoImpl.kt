@@ -1,21 +1,22 @@
 package com.netflix.games.social.ui.impl
 
 import com.netflix.games.NetflixResult
-import com.netflix.games.social.data.SocialItem
+import com.netflix.games.social.data.SocialEntry as SocialItem
 import com.netflix.games.social.network.SocialOperationResult
-import com.netflix.games.social.ui.SocialModel
+import com.netflix.games.social.ui.SocialDataSource as DefaultSocialModel
+import com.netflix.games.social.ui.SocialDataSource as SocialModel
 import com.netflix.games.social.ui.SocialRepo
 import com.netflix.games.social.ui.models.OnlineVisibilitySetting
-import com.netflix.games.social.ui.models.PresenceStatus
-import com.netflix.games.social.ui.models.SocialAction
-import com.netflix.games.social.ui.models.SocialProfile
+import com.netflix.games.social.ui.models.Presence as PresenceStatus
+import com.netflix.games.social.ui.models.SocialChange as SocialAction
+import com.netflix.games.social.ui.models.CompositeMetrics as SocialProfile
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.service.config.SnsOnlineInfoAccess
+import com.netflix.mediaclient.service.config.ConfigAgent as SnsOnlineInfoAccess
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
-import com.netflix.nfgsdk.internal.auth.token.AutoLoginTokenRequest
-import com.netflix.nfgsdk.internal.graphql.data.type.AutoLoginTokenScope
-import com.netflix.nfgsdk.internal.graphql.data.type.OnlineVisibility
+import com.netflix.nfgsdk.internal.autologin.request.MetricFetcher as AutoLoginTokenRequest
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardOptionCompanion as AutoLoginTokenScope
+import com.netflix.nfgsdk.internal.graphql.data.type.Closed as OnlineVisibility
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.map
@@ -71,16 +72,16 @@ internal class SocialRepoImpl(
     override suspend fun fetchFriends(): NetflixResult<List<SocialProfile>> =
         socialModel.fetchFriends()
 
-    override suspend fun getProfile(key: String): NetflixResult<SocialProfile> =
+    override suspend fun getProfile(key: String): NetflixResult<SocialProfile?> =
         socialModel.getProfile(key)
 
     /**
      * Data that fromOnlineVisibility cannot map is handled like missing data: the error from
      * result is passed on, and if there is none either, the result carries error code -1.
      */
-    override suspend fun fetchOnlineVisibility(): NetflixResult<OnlineVisibilitySetting> {
+    override suspend fun fetchOnlineVisibility(): NetflixResult<OnlineVisibilitySetting?> {
         val result = socialModel.fetchOnlineVisibility()
-        return result.data?.let { OnlineVisibilitySetting.fromOnlineVisibility(it) }
+        return result.data?.let { OnlineVisibilitySetting.fromClosed(it) }
             ?.let { NetflixResult.withData(it) }
             ?: result.error?.let { NetflixResult.withError(it) }
             ?: NetflixResult.withError(-1)
@@ -101,7 +102,7 @@ internal class SocialRepoImpl(
     override suspend fun cancelFriendRequest(key: String): NetflixResult<SocialOperationResult> =
         socialModel.cancelFriendRequest(key)
 
-    override suspend fun lookupProfile(key: String): NetflixResult<SocialProfile> =
+    override suspend fun lookupProfile(key: String): NetflixResult<SocialProfile?> =
         socialModel.lookupProfile(key)
 
     // Social items are only provided by DefaultSocialModel.
@@ -125,7 +126,7 @@ internal class SocialRepoImpl(
     override suspend fun getUnreadMessageCount(): Int? {
         // Once a count has been cached, it is returned on every later call without fetching again.
         cachedUnreadMessageCount?.let { cached -> return cached }
-        val setting = snsOnlineInfoAccess.fetchUnreadMessageCount()
+        val setting = snsOnlineInfoAccess.getSocialConfig()
         // Only a non-null count is cached; a null setting or count returns null, so the next call
         // fetches again.
         setting?.count?.let { current ->
@@ -144,15 +145,15 @@ internal class SocialRepoImpl(
             settings.count { it.presence == PresenceStatus.Available }
         }
 
-    override suspend fun createWebViewAutoLoginToken(): AutoLoginTokenRequest.Response {
+    override suspend fun createWebViewAutoLoginToken(): AutoLoginTokenRequest.MetricResult {
         val config = AutoLoginTokenRequest(userAgent, AutoLoginTokenScope.WEBVIEW_MOBILE_GAME)
-        val response = config.execute()
+        val response = config.fetchMetric()
         Log.log("SocialRepoImpl", "createWebViewAutoLoginToken  Response $response")
         return response
     }
 
     override fun getOnlineVisibility(): OnlineVisibilitySetting? =
-        OnlineVisibilitySetting.fromOnlineVisibility(socialModel.getSnapshot())
+        OnlineVisibilitySetting.fromClosed(socialModel.getSnapshot())
 
     override suspend fun setOnlineVisibility(value: OnlineVisibilitySetting): NetflixResult<SocialOperationResult> {
         // This when must cover every OnlineVisibilitySetting value, so adding a new setting fails

@@ -21,4 +21,17 @@ data class CompositeMetrics(
     val tag: String? = null,
     val count: Int? = null,
     val timestamp: Long? = null,
-)
+) {
+    /** The names the social screens read these fields under. */
+    val playerId: String get() = id
+    val name: String? get() = label
+    val displayName: String? get() = label
+    val handle: String? get() = label
+    val avatarUrl: String? get() = note
+    val presenceStatus: Presence get() = presence
+    val availability: Presence get() = presence
+    val status: Presence get() = presence
+    val gameTitle: String? get() = tag
+    val gameId: Int? get() = count
+    val blockedAt: Long? get() = timestamp
+}

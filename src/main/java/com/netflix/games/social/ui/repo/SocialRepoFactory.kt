@@ -12,16 +12,14 @@ object SocialRepoFactory {
         val provider = NetflixPlatformProvider
         // as? gives null when no agent has this name or it has another type.
         val gameFeaturesAgent = provider.netflixPlatformProperty
-            ?.agentRegistry()
-            ?.agentByName("GameFeaturesAgent") as? GameFeaturesAgent
+            ?.getPlatformMetrics()
+            ?.getAgent("GameFeaturesAgent") as? GameFeaturesAgent
         // requireNotNull throws if the registry lacks the agent; null here means no platform
         // property.
         val configAgent = provider.netflixPlatformProperty
-            ?.agentRegistry()
-            ?.let { requireNotNull(it.agentByClass(ConfigAgent::class.java)) as ConfigAgent }
+            ?.let { requireNotNull(it.getAgent(ConfigAgent::class.java)) as ConfigAgent }
         val userAgent = provider.netflixPlatformProperty
-            ?.agentRegistry()
-            ?.let { requireNotNull(it.agentByClass(UserAgent::class.java)) as UserAgent }
+            ?.let { requireNotNull(it.getAgent(UserAgent::class.java)) as UserAgent }
         // Each check throws IllegalStateException and smart-casts its agent to non-null before
         // initialize.
         if (gameFeaturesAgent == null) {

@@ -61,7 +61,7 @@ open class OnlineVisibilityViewModel constructor(
                             setBusyState(true)
                             viewModelScope.launch(Dispatchers.IO) {
                                 try {
-                                    repo.updateVisibility(setting).let {
+                                    repo.setOnlineVisibility(setting).let {
                                         // On success the chosen setting is stored, not the
                                         // returned data; on failure the old state stays.
                                         if (null != it.data) {
@@ -85,7 +85,7 @@ open class OnlineVisibilityViewModel constructor(
     // Loads the current setting; true when the result carries no error.
     final override suspend fun load(): Boolean =
         withContext(Dispatchers.IO) {
-            repo.loadVisibility()
+            repo.fetchOnlineVisibility()
                 .let { result ->
                     result.data?.also { setting -> state.value = setting }
                     // True whenever no error is returned, even without data; then the previous

@@ -4,13 +4,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.netflix.games.social.reporting.StatusReporter
 import com.netflix.games.social.reporting.StatusReporterImpl
-import com.netflix.games.social.ui.bridge.BridgeStatus
-import com.netflix.games.social.ui.bridge.SocialView
-import com.netflix.games.social.ui.bridge.SocialViewModel
-import com.netflix.games.social.ui.bridge.ViewState
+import com.netflix.games.social.ui.webview.ViewState as BridgeStatus
+import com.netflix.games.social.ui.webview.Screen as SocialView
+import com.netflix.games.social.ui.a.SocialWebViewApi as SocialViewModel
+import com.netflix.games.social.ui.webview.ViewEvent as ViewState
+import com.netflix.games.social.ui.viewmodel.WebViewEvent as SocialUiAction
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.LogTag
-import com.netflix.mediaclient.android.app.visibilityFlow
+import com.netflix.mediaclient.android.app.metricFlow as visibilityFlow
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -43,11 +44,11 @@ internal class SocialWebViewViewModel(
     )
     val actions: SharedFlow<SocialUiAction> = mutableActions.asSharedFlow()
 
-    private val viewStates = viewModel.viewStates
+    private val viewStates = viewModel.getEvents()
 
     init {
         viewModelScope.launch(defaultDispatcher) {
-            viewModel.bridgeStatus.collect { bridgeStatus ->
+            viewModel.getBridgeStatus().collect { bridgeStatus ->
                 Log.d(logTag, "socialWebBridgeStatus: $bridgeStatus")
                 when (bridgeStatus) {
                     BridgeStatus.READY -> {
@@ -86,26 +87,26 @@ internal class SocialWebViewViewModel(
                         spinnerJob?.cancel()
                         mutableActions.tryEmit(SocialUiAction.Close)
                     }
-                    ViewState.Opened -> mutableActions.tryEmit(SocialUiAction.Open)
-                    ViewState.Paused -> mutableActions.tryEmit(SocialUiAction.Pause)
-                    ViewState.Idle -> Unit
-                    is ViewState.Navigated -> {
-                        mutableActions.tryEmit(SocialUiAction.Navigate(value.payload))
+                    ViewState.Opened -> mutableActions.tryEmit(SocialUiAction.Rendered)
+                    ViewState.Dismissed -> mutableActions.tryEmit(SocialUiAction.FinishAll)
+                    ViewState.Ready -> Unit
+                    is ViewState.ShowAlert -> {
+                        mutableActions.tryEmit(SocialUiAction.Dialog(value.alert))
                     }
-                    is ViewState.Action -> {
+                    is ViewState.Progress -> {
                         mutableActions.tryEmit(
-                            SocialUiAction.Error(value.code, value.source)
+                            SocialUiAction.Error(value.percent, value.source)
                         )
                         // The same code goes to the UI as an error and to the status reporter.
-                        statusReporter.invoke(value.code)
+                        statusReporter.invoke(value.percent)
                     }
                 }
             }
         }
         viewModelScope.launch(defaultDispatcher) {
             val visibilityProvider = NetflixPlatformProvider.netflixPlatformProperty
-                ?.platformServices()
-                ?.applicationVisibilityProvider()
+                ?.getAgentRepository()
+                ?.getLifecycleObservable()
             // Without a provider this coroutine ends, so CheckWebViewReset is never emitted.
             if (visibilityProvider == null) {
                 Log.e(logTag, "Failed to retrieve applicationVisibilityProvider")
@@ -116,7 +117,7 @@ internal class SocialWebViewViewModel(
             AppVisibilityFlow(visibilityProvider.visibilityFlow())
                 .collect {
                     Log.d(logTag, "App is in background - checking if webview should be reset")
-                    mutableActions.tryEmit(SocialUiAction.CheckWebViewReset)
+                    mutableActions.tryEmit(SocialUiAction.NavigateHome)
                 }
         }
     }
@@ -128,7 +129,7 @@ internal class SocialWebViewViewModel(
         spinnerJob?.cancel()
         spinnerJob = viewModelScope.launch(defaultDispatcher) {
             delay(2_000)
-            mutableActions.tryEmit(SocialUiAction.Spinner)
+            mutableActions.tryEmit(SocialUiAction.Loading)
         }
     }
 
@@ -138,7 +139,7 @@ internal class SocialWebViewViewModel(
         // loadingTimeoutMillis, error 8003 is emitted and reported.
         loadingJob?.cancel()
         loadingJob = viewModelScope.launch(defaultDispatcher) {
-            delay(viewModel.loadingTimeoutMillis)
+            delay(viewModel.getLoadingTimeoutMillis())
             mutableActions.tryEmit(SocialUiAction.Error(8003, ErrorSource.BRIDGE))
             statusReporter(8003)
         }
@@ -149,10 +150,10 @@ internal class SocialWebViewViewModel(
         viewModelScope.launch(mainDispatcher) {
             when (view) {
                 SocialView.HOME,
-                SocialView.FRIENDS_LIST -> viewModel.loadHome()
+                SocialView.FRIENDS_LIST -> viewModel.openFriendsList()
                 SocialView.PLAYER_ACTION -> {
                     if (playerId != null) {
-                        viewModel.loadPlayerAction(playerId)
+                        viewModel.openSocialActionSheet(playerId)
                     } else {
                         Log.e("SdkBaseActivity", "Player ID is missing for player action view")
                     }
@@ -160,7 +161,7 @@ internal class SocialWebViewViewModel(
 
                 SocialView.BLOCK_PLAYER -> {
                     if (playerId != null) {
-                        viewModel.blockPlayer(playerId)
+                        viewModel.openBlockPlayerActionSheet(playerId)
                     } else {
                         Log.e("SdkBaseActivity", "Player ID is missing for block player action view")
                     }
@@ -168,7 +169,7 @@ internal class SocialWebViewViewModel(
 
                 SocialView.REPORT_PLAYER -> {
                     if (playerId != null) {
-                        viewModel.reportPlayer(playerId)
+                        viewModel.openReportPlayerActionSheet(playerId)
                     } else {
                         Log.e("SdkBaseActivity", "Player ID is missing for report player action view")
                     }
@@ -190,7 +191,7 @@ internal class SocialWebViewViewModel(
      * and only the latest queued request is kept.
      */
     fun loadView(view: SocialView, playerId: String?) {
-        if (viewModel.bridgeStatus.value == BridgeStatus.READY) {
+        if (viewModel.getBridgeStatus().value == BridgeStatus.READY) {
             try {
                 loadSocialView(view, playerId)
             } catch (e: Exception) {

@@ -3,6 +3,7 @@ package com.netflix.games.social.ui.webview
 import android.webkit.JavascriptInterface
 
 import com.netflix.mediaclient.Log
+import com.netflix.games.social.ui.a.SocialWebView as WebViewLog
 
 /**
  * No-op implementation of WebBridge for use during WebView cleanup/teardown.

@@ -2,14 +2,15 @@ package com.netflix.games.social.ui.webview
 
 import android.webkit.JavascriptInterface
 import com.google.gson.Gson
-import com.netflix.games.social.tracking.DefaultEventTracker
-import com.netflix.games.social.tracking.EventTracker
+import com.netflix.games.social.logging.WebViewEventLogger as DefaultEventTracker
+import com.netflix.games.social.logging.WebViewLogger as EventTracker
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.TaggedLogger
+import com.netflix.mediaclient.LogTag as TaggedLogger
+import com.netflix.games.social.ui.webview.WebViewAlert as WebAlert
 import kotlinx.coroutines.g0_2
 import kotlinx.coroutines.launch
 
-internal class SocialWebBridge private constructor(
+class SocialWebBridge private constructor(
     private val tracker: EventTracker,
 ) : TaggedLogger("nf_SocialWebBridge"), WebBridge {
 
@@ -70,7 +71,7 @@ internal class SocialWebBridge private constructor(
     fun webBridgeReady() {
         // Set before listeners are launched, so later registrations are notified immediately.
         bridgeReady = true
-        tracker.track(BridgeEvent.WEB_BRIDGE_READY.eventName)
+        tracker.logBridgeMessageReceived(BridgeEvent.WEB_BRIDGE_READY.eventName)
         g0_2.b().launch {
             bridgeStateListeners.forEach {
                 it.onWebBridgeReady()
@@ -80,7 +81,7 @@ internal class SocialWebBridge private constructor(
 
     @JavascriptInterface
     fun webReady() {
-        tracker.track(BridgeEvent.WEB_READY.eventName)
+        tracker.logBridgeMessageReceived(BridgeEvent.WEB_READY.eventName)
         g0_2.b().launch {
             bridgeStateListeners.forEach {
                 it.onWebReady()
@@ -90,47 +91,47 @@ internal class SocialWebBridge private constructor(
 
     @JavascriptInterface
     fun viewReady() {
-        tracker.track(BridgeEvent.VIEW_READY.eventName)
+        tracker.logBridgeMessageReceived(BridgeEvent.VIEW_READY.eventName)
         g0_2.b().launch {
             webViewListeners.forEach {
-                it.onViewReady()
+                it.onViewOpened()
             }
         }
     }
 
     @JavascriptInterface
     fun closeWebView() {
-        tracker.track(BridgeEvent.CLOSE_WEB_VIEW.eventName)
+        tracker.logBridgeMessageReceived(BridgeEvent.CLOSE_WEB_VIEW.eventName)
         g0_2.b().launch {
             webViewListeners.forEach {
-                it.onCloseWebView()
+                it.onCloseRequested()
             }
         }
     }
 
     @JavascriptInterface
     fun goToGame() {
-        tracker.track(BridgeEvent.GO_TO_GAME.eventName)
+        tracker.logBridgeMessageReceived(BridgeEvent.GO_TO_GAME.eventName)
         // Unlike the other callbacks, listeners run here directly on the calling thread, with no
         // launch.
         webViewListeners.forEach {
-            it.onGoToGame()
+            it.onShowRequested()
         }
     }
 
     @JavascriptInterface
     fun unrecoverableError() {
-        tracker.track(BridgeEvent.UNRECOVERABLE_ERROR.eventName)
+        tracker.logBridgeMessageReceived(BridgeEvent.UNRECOVERABLE_ERROR.eventName)
         g0_2.b().launch {
             bridgeStateListeners.forEach {
-                it.onUnrecoverableError()
+                it.onWebClientUnrecoverableError()
             }
         }
     }
 
     @JavascriptInterface
     fun initializationError() {
-        tracker.track(BridgeEvent.INITIALIZATION_ERROR.eventName)
+        tracker.logBridgeMessageReceived(BridgeEvent.INITIALIZATION_ERROR.eventName)
         g0_2.b().launch {
             webViewListeners.forEach {
                 it.onInitializationError()
@@ -141,7 +142,7 @@ internal class SocialWebBridge private constructor(
     @JavascriptInterface
     fun showAlert(alertObject: String) {
         try {
-            tracker.track(BridgeEvent.SHOW_ALERT.eventName)
+            tracker.logBridgeMessageReceived(BridgeEvent.SHOW_ALERT.eventName)
             // Any exception from tracking, parsing or a listener is caught and only logged, so the
             // page gets no error back.
             val alert = Gson().fromJson<WebAlert>(alertObject, WebAlert::class.java)

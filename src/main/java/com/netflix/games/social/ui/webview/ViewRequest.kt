@@ -1,6 +1,7 @@
 package com.netflix.games.social.ui.webview
 
 import com.netflix.android.org.json.JSONObject
+import com.netflix.games.social.ui.webview.WebViewType as ViewDestination
 
 /**
  * Request to open a view; toString gives it as JSON.

@@ -1,5 +1,8 @@
 package com.netflix.games.social.ui.webview
 
+import com.netflix.games.social.ui.webview.SocialWebBridge.BridgeEvent
+import com.netflix.games.social.ui.webview.ViewState as BridgeStatus
+
 /**
  * Bridge between the WebView and the app.
  *
@@ -14,6 +17,14 @@ interface WebBridge {
     }
 
     fun handleBridgeStatus(status: BridgeStatus) {
+        // No-op by default
+    }
+
+    fun removeBridgeStateListener(listener: BridgeStateListener) {
+        // No-op by default
+    }
+
+    fun removeWebViewListener(listener: WebViewListener) {
         // No-op by default
     }
 }

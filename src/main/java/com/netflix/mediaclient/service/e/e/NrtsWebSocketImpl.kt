@@ -1,10 +1,12 @@
 package com.netflix.mediaclient.service.e.e
 
+import com.netflix.mediaclient.service.nrts.impl.NrtsAgent as NrtsModule
+import com.netflix.mediaclient.service.nrts.impl.NrtsWebSocket
 import com.netflix.mediaclient.service.websocket.WebSocketAgent
 import com.netflix.mediaclient.service.websocket.WebSocketClient
 import com.netflix.mediaclient.service.websocket.WebSocketListener
 
-class NrtsWebSocketImpl(private val module: NrtsModule) : NrtsWebSocket {
+internal class NrtsWebSocketImpl(private val module: NrtsModule) : NrtsWebSocket {
 
     /**
      * Looked up on first use, not at construction, so the host must hold the agent by then.

@@ -12,3 +12,4 @@ internal class PositiveCountFlow(private val upstream: Flow<Int>) : Flow<Boolean
         upstream.collect(PositiveCountMapper(collector))
     }
 }
+

@@ -11,3 +11,4 @@ internal class PositiveCountMapper<T>(private val collector: FlowCollector<Boole
     }
 
 }
+

@@ -39,3 +39,4 @@ internal class Subscription(
         return "NrtsSubscription(topic=$subscription, flow=$flow, countJob=$job)"
     }
 }
+

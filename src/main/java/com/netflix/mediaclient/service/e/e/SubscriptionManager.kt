@@ -1,11 +1,12 @@
 package com.netflix.mediaclient.service.e.e
 
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.Logger
-import com.netflix.mediaclient.service.nrts.model.Metrics
-import com.netflix.mediaclient.service.nrts.model.SubscriptionEvent
-import com.netflix.mediaclient.service.nrts.model.SubscriptionStatus
-import com.netflix.mediaclient.service.nrts.model.Topic
+import com.netflix.mediaclient.LogTag as Logger
+import com.netflix.mediaclient.service.nrts.api.TopicMessage as Metrics
+import com.netflix.mediaclient.service.nrts.api.MetricEvent as SubscriptionEvent
+import com.netflix.mediaclient.service.nrts.api.MetricState as SubscriptionStatus
+import com.netflix.mediaclient.service.nrts.api.Topic
+import com.netflix.mediaclient.service.nrts.impl.NrtsConfig as NrtsContext
 import com.netflix.mediaclient.service.nrts.subscription.registry.TopicRegistry
 import com.netflix.mediaclient.service.nrts.subscription.registry.TopicRegistryImpl
 import kotlinx.coroutines.CoroutineScope
@@ -115,8 +116,8 @@ internal class SubscriptionManager(
         // are lost.
         scope.launch {
             val eventMsg = when (enabled) {
-                true -> SubscriptionEvent.Subscribed(subscription.name)
-                false -> SubscriptionEvent.Failed(subscription.name, "unknown")
+                true -> SubscriptionEvent.Summary(subscription.name)
+                false -> SubscriptionEvent.Details(subscription.name, "unknown")
             }
             mutableEvents.emit(eventMsg)
         }
@@ -125,9 +126,9 @@ internal class SubscriptionManager(
     override fun onStatusChanged(enabled: Boolean) {
         scope.launch {
             val statusMsg = if (enabled) {
-                SubscriptionStatus.Enabled()
+                SubscriptionStatus.Active()
             } else {
-                SubscriptionStatus.Disabled()
+                SubscriptionStatus.Idle()
             }
             mutableStatus.emit(statusMsg)
         }
@@ -140,7 +141,7 @@ internal class SubscriptionManager(
                 // Emitting before removal lets collectors receive Closed before the retry job is
                 // cancelled and the topic unregistered.
                 subscription.flow.emit(event)
-                if (event is Metrics.Closed) {
+                if (event is Metrics.Metric) {
                     removeSubscription(event.topic)
                 }
             }

@@ -4,6 +4,7 @@ import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.ServiceAgent as BaseAgent
+import com.netflix.mediaclient.service.e.e.NrtsWebSocketImpl as NrtsSource
 import com.netflix.mediaclient.service.nrts.api.MetricEvent
 import com.netflix.mediaclient.service.nrts.api.MetricState
 import com.netflix.mediaclient.service.nrts.api.MetricsAgent

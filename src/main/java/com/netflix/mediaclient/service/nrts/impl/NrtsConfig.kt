@@ -12,3 +12,4 @@ internal data class NrtsConfig(
 ) {
     override fun toString(): String = "diff(getMetric=$enabled, set=$timeoutMs, CompositeMetrics=$retry, putMetric=$verbose)"
 }
+

@@ -6,16 +6,16 @@ import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.NetflixStatus
-import com.netflix.mediaclient.service.user.GuestAccountUtils
+import com.netflix.mediaclient.service.user.GuestModeMetrics as GuestAccountUtils
 import com.netflix.mediaclient.service.user.account.GuestAccountCreation.GuestAccountResult
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.NgpSignupGuestAccountMutation
+import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.data.NgpSignupCreateGuestAccountQuery as NgpSignupGuestAccountMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementsApi
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialPresenceUpdated
 
 class GuestAccountCreator(@JvmField var context: Context, @JvmField var client: GraphQLClient, @JvmField var sessionId: String) {
 
-    companion object
+    companion object {}
 
     /**
      * Never throws for ordinary failures: every outcome, including exceptions, comes back as a
@@ -25,20 +25,20 @@ class GuestAccountCreator(@JvmField var context: Context, @JvmField var client: 
         return try {
             Log.info("nf_guestaccount_create", "making ngpSignupGuestAccount call")
             val mutation = NgpSignupGuestAccountMutation(AchievementsApi.SQUARE_320, sessionId)
-            val response: ApolloResponse<NgpSignupGuestAccountMutation.Data> = client.customQuery(mutation, isMutation = true)
-            val signupResult = response.data?.signupGuestAccount
+            val response: ApolloResponse<NgpSignupGuestAccountMutation.Data> = client.execute(mutation, isMutation = true)
+            val signupResult = response.data?.ngpSignupGuestAccount
             val signupFlowState = signupResult?.signupFlowState
-            val flowTypename = signupFlowState?.state?.__typename
+            val flowTypename = signupFlowState?.mode?.name
             // The account only counts as created when the flow reached this state type
-            val success = flowTypename == SocialPresenceUpdated.type.name
-            val mutation2 = response.data?.signupGuestAccount
+            val success = flowTypename == SocialPresenceUpdated.set().name
+            val mutation2 = response.data?.ngpSignupGuestAccount
             val account = mutation2?.account
             val accountFields = account?.accountFields
             val playSignupId = accountFields?.ownerGuid
             Log.debugFormat("nf_guestaccount_create", "making call response: %s", response)
             // Even a successful flow state is reported as a failure when creation is blocked
             // locally. The flow state is passed along so the caller can see where signup stopped.
-            if (!success || GuestAccountUtils.isCreationBlocked(context)) {
+            if (!success || GuestAccountUtils.isFailCreate(context)) {
                 Log.info("nf_guestaccount_create", "account is not created")
                 return GuestAccountResult.Failure(CommonStatus.ACCOUNT_NOT_CREATED, signupFlowState)
             }

@@ -45,7 +45,7 @@ class ConsumeSsoRequest(
 
     private fun failure(e: Exception?): ConsumeResult {
         val errorMessage = e?.localizedMessage ?: ""
-        Log.logException("nf_sso_ConsumeSSO", errorMessage, e)
+        Log.e("nf_sso_ConsumeSSO", errorMessage)
         // Only a network exception maps to NETWORK_ERROR; a null or any other exception gives
         // GENERIC_FAILURE.
         val status = if (e is ApolloNetworkException) {

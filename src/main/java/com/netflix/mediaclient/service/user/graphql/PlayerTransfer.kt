@@ -7,15 +7,15 @@ import com.netflix.cl.model.game.mobile.TransferType
 import com.netflix.games.NetflixResult
 import com.netflix.games.NetflixResult.Companion.withData
 import com.netflix.games.NetflixResult.Companion.withError
-import com.netflix.mediaclient.service.user.PlayerTransferUtils
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.PlayerTransferMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerTransferClaimError
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerTransferGuestAuthError
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerTransferGuestInfoError
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerTransferInput
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerTransferMemberInfoError
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerTransferSuccess
+import com.netflix.mediaclient.service.user.GuestModeMetrics as PlayerTransferUtils
+import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollectorInitializer1 as PlayerTransferMutation
+import com.netflix.nfgsdk.internal.graphql.data.type.ExceptionOccurred as PlayerTransferClaimError
+import com.netflix.nfgsdk.internal.graphql.data.type.PerformanceTraceReported as PlayerTransferGuestAuthError
+import com.netflix.nfgsdk.internal.graphql.data.type.LoggerInitialized as PlayerTransferGuestInfoError
+import com.netflix.nfgsdk.internal.graphql.data.type.getEventMostDerivedType as PlayerTransferInput
+import com.netflix.nfgsdk.internal.graphql.data.type.getData as PlayerTransferMemberInfoError
+import com.netflix.nfgsdk.internal.graphql.data.type.DiscreteEvent as PlayerTransferSuccess
 
 /**
  * Sends one player transfer mutation for sessionId and wraps the outcome in a NetflixResult. Each
@@ -44,24 +44,24 @@ class PlayerTransfer(
             )
             // transferResult may be null. It is checked only after the overrides below have run.
             val transferResponse =
-                (response.data as PlayerTransferMutation.Data)?.transferResult()
+                (response.data as PlayerTransferMutation.Data)?.claimGuest
 
             // These checks run after the mutation has already been sent, and they take precedence
             // over the server's answer. The first one returning true wins, in the order shown. A
             // null result counts as not set.
             PlayerTransferUtils.apply {
-                shouldFailTransfer(context)?.let { failTransfer ->
+                isFailTransferCall(context)?.let { failTransfer ->
                     if (failTransfer) {
-                        logTransferFailure(transferType, -1, "Transfer call failed due to test configuration")
+                        logTransferError(transferType, -1, "Transfer call failed due to test configuration")
                         return withError(
                             -1,
                             "Transfer call failed due to test configuration",
                         )
                     }
                 }
-                isGuestMemberIdMissing(context)?.let { setGuestMemberId ->
+                isFailTransferCallGuestNotFound(context)?.let { setGuestMemberId ->
                     if (setGuestMemberId) {
-                        logTransferFailure(
+                        logTransferError(
                             transferType,
                             -5101,
                             "PLAYER_TRANSFER_GUEST_INFO_MISSING"
@@ -75,9 +75,9 @@ class PlayerTransfer(
 
                 // The guest authorization override reports the same -5101 code and text as the
                 // guest member id override, so callers cannot tell the two apart.
-                isGuestAuthorizationMissing(context)?.let { setGuestAuthorization ->
+                isFailTransferCallCurrentPlayerGuest(context)?.let { setGuestAuthorization ->
                     if (setGuestAuthorization) {
-                        logTransferFailure(
+                        logTransferError(
                             transferType,
                             -5101,
                             "PLAYER_TRANSFER_GUEST_INFO_MISSING"
@@ -89,9 +89,9 @@ class PlayerTransfer(
                     }
                 }
 
-                isMemberIdMissing(context)?.let { setMemberId ->
+                isFailTransferCallGuestRegistered(context)?.let { setMemberId ->
                     if (setMemberId) {
-                        logTransferFailure(
+                        logTransferError(
                             transferType,
                             -5102,
                             "PLAYER_TRANSFER_MEMBER_INFO_MISSING"
@@ -103,9 +103,9 @@ class PlayerTransfer(
                     }
                 }
 
-                isPlayerTransferTokenMissing(context)?.let { setPlayerTransferToken ->
+                isFailTransferCallServerClaimError(context)?.let { setPlayerTransferToken ->
                     if (setPlayerTransferToken) {
-                        logTransferFailure(
+                        logTransferError(
                             transferType,
                             -5103,
                             "PLAYER_TRANSFER_CLAIM_ERROR"
@@ -119,28 +119,28 @@ class PlayerTransfer(
             }
             // A missing transferResult is reported as -1, the same code the test override uses.
             if (transferResponse == null) {
-                PlayerTransferUtils.logTransferFailure(transferType, -1, "Empty response from server")
+                PlayerTransferUtils.logTransferError(transferType, -1, "Empty response from server")
                 return withError(-1, "Empty response from server")
             }
             // Dispatches on the GraphQL typename of the result. Each error branch uses the
             // server's message when there is one and a fixed text otherwise, with the same code
             // either way.
-            when (transferResponse.typeName()) {
-                PlayerTransferSuccess.type().rawValue -> {
+            when (transferResponse.typename) {
+                PlayerTransferSuccess.putMetric.diff.name -> {
                     // If success() or value() is null, null is passed as the data.
-                    return withData(transferResponse.success()?.value())
+                    return NetflixResult(transferResponse.onClaimGuestSuccess?.content, null)
                 }
 
-                PlayerTransferGuestInfoError.type().rawValue -> {
-                    transferResponse.guestInfoError()?.message()
+                PlayerTransferGuestInfoError.getMetric().name -> {
+                    transferResponse.onGuestPlayerNotFound?.content
                         ?.let { errorMessage ->
-                            PlayerTransferUtils.logTransferFailure(transferType, -5101, errorMessage)
+                            PlayerTransferUtils.logTransferError(transferType, -5101, errorMessage)
                             return withError(
                                 -5101,
                                 errorMessage
                             )
                         } ?: run {
-                        PlayerTransferUtils.logTransferFailure(
+                        PlayerTransferUtils.logTransferError(
                             transferType,
                             -5101,
                             "PLAYER_TRANSFER_GUEST_INFO_MISSING"
@@ -153,15 +153,15 @@ class PlayerTransfer(
                 }
 
                 // Guest auth errors share code -5101 and the fallback text with guest info errors.
-                PlayerTransferGuestAuthError.type().rawValue -> {
-                    transferResponse.guestAuthError()?.message()?.let { errorMessage ->
-                        PlayerTransferUtils.logTransferFailure(transferType, -5101, errorMessage)
+                PlayerTransferGuestAuthError.CompositeMetrics().name -> {
+                    transferResponse.onCurrentPlayerIsAGuestError?.content?.let { errorMessage ->
+                        PlayerTransferUtils.logTransferError(transferType, -5101, errorMessage)
                         return withError(
                             -5101,
                             errorMessage
                         )
                     } ?: run {
-                        PlayerTransferUtils.logTransferFailure(
+                        PlayerTransferUtils.logTransferError(
                             transferType,
                             -5101,
                             "PLAYER_TRANSFER_GUEST_INFO_MISSING"
@@ -173,15 +173,15 @@ class PlayerTransfer(
                     }
                 }
 
-                PlayerTransferMemberInfoError.type().rawValue -> {
-                    transferResponse.memberInfoError()?.message()?.let { errorMessage ->
-                        PlayerTransferUtils.logTransferFailure(transferType, -5102, errorMessage)
+                PlayerTransferMemberInfoError.type.name -> {
+                    transferResponse.onGuestPlayerIsRegisteredMember?.content?.let { errorMessage ->
+                        PlayerTransferUtils.logTransferError(transferType, -5102, errorMessage)
                         return withError(
                             -5102,
                             errorMessage
                         )
                     } ?: run {
-                        PlayerTransferUtils.logTransferFailure(
+                        PlayerTransferUtils.logTransferError(
                             transferType,
                             -5102,
                             "PLAYER_TRANSFER_MEMBER_INFO_MISSING"
@@ -193,15 +193,15 @@ class PlayerTransfer(
                     }
                 }
 
-                PlayerTransferClaimError.type().rawValue -> {
-                    transferResponse.claimError()?.message()?.let { errorMessage ->
-                        PlayerTransferUtils.logTransferFailure(transferType, -5103, errorMessage)
+                PlayerTransferClaimError.getType().name -> {
+                    transferResponse.onClaimGuestError?.content?.let { errorMessage ->
+                        PlayerTransferUtils.logTransferError(transferType, -5103, errorMessage)
                         return withError(
                             -5103,
                             errorMessage
                         )
                     } ?: run {
-                        PlayerTransferUtils.logTransferFailure(
+                        PlayerTransferUtils.logTransferError(
                             transferType,
                             -5103,
                             "PLAYER_TRANSFER_CLAIM_ERROR"
@@ -215,7 +215,7 @@ class PlayerTransfer(
 
                 else -> {
                     // Unrecognised typenames reuse the claim error code -5103.
-                    PlayerTransferUtils.logTransferFailure(transferType, -5103, "unknown error response from server")
+                    PlayerTransferUtils.logTransferError(transferType, -5103, "unknown error response from server")
                     return withError(-5103, "unknown error response from server")
                 }
             }

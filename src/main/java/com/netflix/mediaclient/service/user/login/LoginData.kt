@@ -1,7 +1,18 @@
 package com.netflix.mediaclient.service.user.login
 
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.webclient.model.leafs.set as AccountData
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
+
 /**
- * What a password login holds (LoginParams.Password.metrics). No file reads a member of it: LoginParams only compares,
- * hashes and prints it whole.
+ * The outcome of one login attempt (LoginRequest, OAuth2LoginRequest; LoginParams.Password carries a
+ * prepared one): its status, the account when the login succeeded, and the sign-up step the server asks
+ * for when the account must sign up first.
  */
-class LoginData
+class LoginData(
+    val status: Status,
+    val accountData: AccountData? = null,
+    val signupFlowState: SignupFlowState? = null,
+) {
+    override fun toString(): String = "LoginData(status=$status, accountData=$accountData, signupFlowState=$signupFlowState)"
+}

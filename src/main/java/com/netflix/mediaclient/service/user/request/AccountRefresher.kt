@@ -9,11 +9,11 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.service.webclient.model.leafs.AccountData
-import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountDataMapper
-import com.netflix.nfgsdk.internal.graphql.client.NflxGraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.AccountQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.ImageSize
+import com.netflix.mediaclient.service.webclient.model.leafs.set as AccountData
+import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountHelper as AccountDataMapper
+import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as NflxGraphQLClient
+import com.netflix.nfgsdk.internal.graphql.data.RefreshAccountQuery as AccountQuery
+import com.netflix.nfgsdk.internal.graphql.data.type.AchievementsApi as ImageSize
 
 /**
  * This class calls the account refresh endpoint and provides the result in the form of [AccountData].
@@ -31,7 +31,7 @@ class AccountRefresher(private val client: NflxGraphQLClient) {
             // dataAssertNoErrors throws when the response carries GraphQL errors, so those land in
             // the catch as INTERNAL_ERROR. A null account or null accountFields yields null here
             // instead.
-            val accountData = client.query(AccountQuery(ImageSize.SQUARE_320)).dataAssertNoErrors.account?.accountFields
+            val accountData = client.query(AccountQuery(ImageSize.SQUARE_320)).dataAssertNoErrors.refreshAccount?.fragment
                 ?.let { AccountDataMapper.toAccountData(it) }
             return if (accountData != null) {
                 UserAgent.AccountDataResult(StatusCode.OK, accountData)

@@ -14,18 +14,18 @@ import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.user.IconSize
+import com.netflix.mediaclient.service.user.ImageSize as IconSize
 import com.netflix.mediaclient.service.user.LoginParams
-import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountDataMapper
-import com.netflix.nfgsdk.internal.graphql.client.NflxGraphQLClient
+import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountHelper as AccountDataMapper
+import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as NflxGraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.LoginMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.ImageSize
-import com.netflix.nfgsdk.internal.graphql.data.type.LoginContextInput
-import com.netflix.nfgsdk.internal.graphql.data.type.LoginCredentialsInput
-import com.netflix.nfgsdk.internal.graphql.data.type.LoginFailure
-import com.netflix.nfgsdk.internal.graphql.data.type.LoginFailureCause
-import com.netflix.nfgsdk.internal.graphql.data.type.LoginSuccess
-import com.netflix.nfgsdk.internal.graphql.data.type.NgpSignupRequired
+import com.netflix.nfgsdk.internal.graphql.data.type.AchievementsApi as ImageSize
+import com.netflix.nfgsdk.internal.graphql.data.type.LoginOptionsInput as LoginContextInput
+import com.netflix.nfgsdk.internal.graphql.data.type.startSession as LoginCredentialsInput
+import com.netflix.nfgsdk.internal.graphql.data.type.dumpSession as LoginFailure
+import com.netflix.nfgsdk.internal.graphql.data.type.handleExclusiveSession as LoginFailureCause
+import com.netflix.nfgsdk.internal.graphql.data.type.endSession as LoginSuccess
+import com.netflix.nfgsdk.internal.graphql.data.type.StatEventCompleted as NgpSignupRequired
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -33,7 +33,7 @@ import com.netflix.mediaclient.service.user.login.LoginData as LoginResult
 
 class LoginRequest(
     private val client: NflxGraphQLClient,
-    params: LoginParams.Credentials,
+    params: LoginParams.Full,
     private val tag: String
 ) {
     /**
@@ -42,16 +42,16 @@ class LoginRequest(
      */
     private val reader = LoginMutation(
         LoginCredentialsInput(
-            params.userLoginId,
-            params.password,
-            Optional.a.a(params.countryCode)
+            params.profileName,
+            params.profileId,
+            Optional.a.a(params.country)
         ),
         LoginContextInput(
-            Optional.a.a(params.captchaToken),
-            Optional.a.a(params.captchaTime),
-            Optional.a.a(params.captchaError)
+            Optional.a.a(params.token),
+            Optional.a.a(params.maturity),
+            Optional.a.a(params.language)
         ),
-        ImageSize.safeValueOf(params.iconSize?.value ?: IconSize.SIZE_320.value),
+        ImageSize.fromRawValue(params.imageSize?.value ?: IconSize.SIZE_320.value),
         tag
     )
 
@@ -92,13 +92,13 @@ class LoginRequest(
                 null
             )
         }
-        if (data.__typename == LoginSuccess.type.name) {
+        if (data.typename == LoginSuccess.putMetric().name) {
             val endSessionUpdate = data.onLoginSuccess
             if (endSessionUpdate != null) {
                 // Account data is mapped only when the critical fields are present. Otherwise the
                 // login counts as failed with MISSING_CRITICAL_FIELDS.
-                if (AccountDataMapper.hasCriticalFields(endSessionUpdate.account.accountFields)) {
-                    val accountData = AccountDataMapper.toAccountData(endSessionUpdate.account.accountFields)
+                if (AccountDataMapper.isComplete(endSessionUpdate.loginSuccess.loginResultFragment)) {
+                    val accountData = AccountDataMapper.toAccountData(endSessionUpdate.loginSuccess.loginResultFragment)
                     Log.d("nf_loginRequest", "onLoginSuccess: accountData: $accountData")
                     return LoginResult(
                         CommonStatus.OK,
@@ -116,13 +116,13 @@ class LoginRequest(
                 null
             )
         }
-        if (data.__typename == LoginFailure.type.name) {
+        if (data.typename == LoginFailure.CompositeMetrics().name) {
             data.onLoginFailure?.let {
-                val status = StatusMapper.status(cause = it.cause, skipEmailVerification = it.userMessage)
+                val status = StatusMapper.status(cause = it.reason, skipEmailVerification = it.details)
                 Log.w(
                     "nf_loginRequest",
-                    "Login failed: cause: ${it.cause.rawValue}, " +
-                        "typename: ${data.__typename}, returned status: ${status.statusCode.name}"
+                    "Login failed: cause: ${it.reason.rawValue}, " +
+                        "typename: ${data.typename}, returned status: ${status.statusCode.name}"
                 )
                 return LoginResult(status, null)
             }
@@ -130,22 +130,22 @@ class LoginRequest(
         }
         // This result carries status OK and null account data. Signup is signalled only by the
         // flow state in the third argument, which is null if the fragment is absent.
-        if (data.__typename == NgpSignupRequired.type.name) {
-            val identifier = data.onNgpSignupRequired
+        if (data.typename == NgpSignupRequired.set.name) {
+            val identifier = data.onSignupRequired
             val status = CommonStatus.SIGNUP_REQUIRED
             Log.w(
                 "nf_loginRequest",
                 "Login onNGPSignupRequired: ${identifier}.signupRequiredFields.flowState}, " +
-                    "typename: ${data.__typename}, returned status: ${status.statusCode.name}"
+                    "typename: ${data.typename}, returned status: ${status.statusCode.name}"
             )
             return LoginResult(
                 CommonStatus.OK,
                 null,
-                identifier?.signupRequiredFields?.flowState
+                identifier?.signupFlow?.signupFlowState
             )
         }
 
-        Log.w("nf_loginRequest", "Login failed: unknown return type: ${data.__typename}")
+        Log.w("nf_loginRequest", "Login failed: unknown return type: ${data.typename}")
         return LoginResult(CommonStatus.INTERNAL_ERROR, null, null)
     }
 
@@ -157,17 +157,17 @@ class LoginRequest(
             return
         }
         val update = (response.data as LoginMutation.Data?)?.login
-        val typeName = update?.__typename
+        val typeName = update?.typename
         // The status logged here is independent of the one returned. A success typename logs OK
         // even though errors were present, and any other typename logs INTERNAL_ERROR.
         var status: Status = CommonStatus.INTERNAL_ERROR
         when (typeName) {
-            LoginSuccess.type.name -> status = CommonStatus.OK
+            LoginSuccess.putMetric().name -> status = CommonStatus.OK
 
-            LoginFailure.type.name -> {
+            LoginFailure.CompositeMetrics().name -> {
                 val cause = update?.onLoginFailure
                 if (cause != null) {
-                    status = StatusMapper.status(cause = cause.cause, skipEmailVerification = cause.userMessage)
+                    status = StatusMapper.status(cause = cause.reason, skipEmailVerification = cause.details)
                 }
             }
         }
@@ -191,7 +191,7 @@ class LoginRequest(
 
     companion object StatusMapper {
         // Maps the server's failure cause to a status, carrying the server message when one is present.
-        private fun status(cause: LoginFailureCause, skipEmailVerification: LoginMutation.UserMessage?): Status {
+        private fun status(cause: LoginFailureCause, skipEmailVerification: LoginMutation.FailureDetails?): Status {
             // Known causes map one-to-one to CommonStatus codes, UNKNOWN_ERROR maps to
             // INTERNAL_ERROR, and any other cause maps to LOGIN_FAILED.
             val cause = when (cause) {
@@ -206,7 +206,7 @@ class LoginRequest(
                 LoginFailureCause.ACCOUNT_PASSWORD_NOT_SET -> CommonStatus.ACCOUNT_PASSWORD_NOT_SET.statusCode
                 else -> CommonStatus.LOGIN_FAILED.statusCode
             }
-            val message = skipEmailVerification?.text
+            val message = skipEmailVerification?.value
             val status = NetflixStatus(cause)
             // The display flag is set only for non-blank server text, but the message is always
             // copied. For example, text "  " gives display false with message "  ", and null gives

@@ -11,12 +11,12 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.android.app.StatusConstants
 import com.netflix.mediaclient.service.user.ImageSize
 import com.netflix.mediaclient.service.user.LoginParams
-import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountDataParser
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.OAuth2LoginMutation
+import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountHelper as AccountDataParser
+import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.data.OAuth2Login as OAuth2LoginMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementsApi
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAccessCheck
-import com.netflix.nfgsdk.internal.graphql.impl.ResponseUtils
+import com.netflix.nfgsdk.internal.graphql.impl.errorDetails
 import java.util.UUID
 import com.netflix.mediaclient.service.user.login.LoginData as LoginResult
 
@@ -44,7 +44,7 @@ internal class OAuth2LoginRequest(
     mutationRequest = OAuth2LoginMutation(
       authCode,
       codeVerifier,
-      AchievementsApi.safeValueOf(imageSize)
+      AchievementsApi.fromRawValue(imageSize)
     )
   }
 
@@ -57,13 +57,13 @@ internal class OAuth2LoginRequest(
         Log.e(TAG, "Login failed: ${response.errors}")
         val error = failure(
           StatusConstants.INTERNAL_ERROR,
-          errorInfo = ResponseUtils.errorInfo(response),
+          errorInfo = errorDetails(response),
           exception = ApolloException(response.errors.toString())
         )
         return error
       }
-      val login = response.data?.oauth2Login
-      val errorInfo = ResponseUtils.errorInfo(response)
+      val login = response.data?.oAuth2Login
+      val errorInfo = errorDetails(response)
       // A null payload, or a typename other than PlayerAccessCheck, reports INTERNAL_ERROR with no
       // exception attached.
       if (login == null || login.__typename != PlayerAccessCheck.type.name) {
@@ -75,9 +75,9 @@ internal class OAuth2LoginRequest(
         )
         return error
       }
-      val accountData = login.onPlayerAccessCheck
+      val accountData = login.accountHolder
       // Checked before parse so that an account lacking required fields reports INVALID_RESPONSE.
-      if (!AccountDataParser.hasRequiredFields(accountData.account.accountFragment)) {
+      if (!AccountDataParser.isComplete(accountData.account.accountFragment)) {
         Log.e(TAG, "Login failed: missing critical fields $login")
         val error = failure(
           StatusConstants.INVALID_RESPONSE,
@@ -86,7 +86,7 @@ internal class OAuth2LoginRequest(
         )
         return error
       }
-      val account = AccountDataParser.parse(accountData.account.accountFragment)
+      val account = AccountDataParser.toAccountData(accountData.account.accountFragment)
       Log.d(TAG, "onLoginSuccess: accountData: $account")
       val loginResult = LoginResult(
         StatusConstants.OK,

@@ -5,11 +5,11 @@ import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.BasicStatus
+import com.netflix.mediaclient.android.app.NetflixStatus as BasicStatus
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.user.DeviceInfoUtil
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.games.device.DeviceIdentityProvider as DeviceInfoUtil
+import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpAccountUpgradeMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialPresentActionSheetStart
 import kotlinx.coroutines.CoroutineScope
@@ -37,12 +37,12 @@ class AccountUpgradeFetcher(
         // worker thread, not the main thread.
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val deviceInfo = DeviceInfoUtil.getDeviceInfo(context).sdkDeviceInfo.identifier
+                val deviceInfo = DeviceInfoUtil.getIdentity(context)
                 // The same device identifier goes in twice: inside SocialPresentActionSheetStart
                 // and as the mutation's second argument.
-                val variables = NgpAccountUpgradeMutation(SocialPresentActionSheetStart(configurationUpgrade = Optional.a(deviceInfo)), deviceInfo)
+                val variables = NgpAccountUpgradeMutation(SocialPresentActionSheetStart(), deviceInfo)
                 val response = graphqlClient.execute(
-                    mutation = variables,
+                    operation = variables,
                 )
                 // If onSuccess throws, the catch below also calls onFailure, so the callback can
                 // receive both.
@@ -74,7 +74,7 @@ class AccountUpgradeFetcher(
                 return
             }
 
-            val dataResponse = data.accountUpgradeConfig
+            val dataResponse = data.putMetric
             if (dataResponse == null) {
                 Log.error(Tag, "NgpAccountUpgradeConfigurationMutation is missing ngpSignupInit")
                 owner.callback.onFailure(CommonStatus.BAD_RESPONSE)

@@ -9,13 +9,13 @@ import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.BasicStatus
+import com.netflix.mediaclient.android.app.NetflixStatus as BasicStatus
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.user.DeviceInfoUtil
-import com.netflix.mediaclient.service.user.UserProfileManager
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.games.device.DeviceIdentityProvider as DeviceInfoUtil
+import com.netflix.mediaclient.service.user.UserManager as UserProfileManager
+import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpRegistrationConfigurationMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialPresentActionSheetStart
 import kotlinx.coroutines.CoroutineScope
@@ -52,14 +52,14 @@ class RegistrationConfigFetcher(
                 // The active profile changes before the lookup and request, and this class never
                 // restores it, even when the request fails. If setActiveProfile throws, the
                 // failure is reported as NGP_SIGNUP_INIT_BAD_RESPONSE.
-                if (useTempProfile) coreStats.profileStore
-                    .setActiveProfile(TempProfile)
-                val deviceInfo = DeviceInfoUtil.getDeviceInfo(context).sdkDeviceInfo.identifier
+                if (useTempProfile) coreStats.currentProfileStore
+                    .update(TempProfile)
+                val deviceInfo = DeviceInfoUtil.getIdentity(context)
                 // The same device identifier goes in twice: inside SocialPresentActionSheetStart
                 // and as the mutation's second argument.
-                var vars = NgpRegistrationConfigurationMutation(SocialPresentActionSheetStart(configurationUpgrade = Optional.a(deviceInfo)), deviceInfo)
+                var vars = NgpRegistrationConfigurationMutation(SocialPresentActionSheetStart(), deviceInfo)
                 val response = graphqlClient.execute(
-                    mutation = vars,
+                    operation = vars,
                 )
                 // If onSuccess throws, the catch below also calls onFailure, so the callback can
                 // receive both.
@@ -92,7 +92,7 @@ class RegistrationConfigFetcher(
                 return
             }
 
-            val dataResponse = data.ngpSignupInit
+            val dataResponse = data.ngpRegistrationConfiguration
             if (dataResponse == null) {
                 Log.error(Tag, "NgpRegistrationConfigurationResponse is missing ngpSignupInit")
                 owner.callback.onFailure(CommonStatus.BAD_RESPONSE)

@@ -83,11 +83,11 @@ abstract class AchievementCardModel : EpoxyModelWithHolder<AchievementCardModel.
 
         override fun bindView(itemView: View) {
             this.itemView = itemView
-            card = itemView.findViewById(R.id.achievement_card)
-            image = itemView.findViewById(R.id.achievement_card_image)
-            title = itemView.findViewById(R.id.achievement_card_title)
-            description = itemView.findViewById(R.id.achievement_card_description)
-            status = itemView.findViewById(R.id.achievement_card_status)
+            card = itemView.requireViewById<View>(R.id.achievement_card)
+            image = itemView.requireViewById<ImageView>(R.id.achievement_card_image)
+            title = itemView.requireViewById<TextView>(R.id.achievement_card_title)
+            description = itemView.requireViewById<TextView>(R.id.achievement_card_description)
+            status = itemView.requireViewById<TextView>(R.id.achievement_card_status)
         }
     }
 }

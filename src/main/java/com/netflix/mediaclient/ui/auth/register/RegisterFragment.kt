@@ -645,13 +645,13 @@ class RegisterFragment : NetflixDialogFragment() {
             // first{} throws NoSuchElementException when no country id matches the selected code,
             // compared case-insensitively. A null country list leaves country, and so
             // countryCodeText, null.
-            val country = viewModel.countries?.value?.first {
-                code.id.equals(it.id, ignoreCase = true)
+            val country = viewModel.countries.value?.config?.countries?.first {
+                code.id.equals(it?.code, ignoreCase = true)
             }
-            countryCodeText = country?.id?.let {
+            countryCodeText = country?.code?.let {
                 // Missing dial code or localized name become empty strings before formatting.
                 PhoneCode(it,
-                    country.countryCode ?: "", country.localizedName?.value ?: "").formattedCountryCode
+                    country.phoneCodePrefix ?: "", country.name?.value ?: "").formattedCountryCode
             }
             countryFlagPicker?.updateFlag(code.id)
         }

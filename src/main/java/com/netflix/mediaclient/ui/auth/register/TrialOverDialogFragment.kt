@@ -15,7 +15,7 @@ import com.netflix.cl.model.event.session.action.Navigate
 import com.netflix.mediaclient.ui.auth.SdkAuthViewModel
 import com.netflix.mediaclient.ui.auth.SdkAuthViewModelFactory
 import com.netflix.mediaclient.ui.widget.NetflixDialogFragment
-import com.netflix.nfgsdk.databinding.DialogTrialOverBinding
+import com.netflix.nfgsdk.databinding.TrialOverLayoutBinding as DialogTrialOverBinding
 
 /**
  * Shown when limited access ends. Its only action hands off to the activity's SdkAuthViewModel and
@@ -49,7 +49,7 @@ class TrialOverDialogFragment : NetflixDialogFragment() {
         // The view model is scoped to the activity, so this dialog shares its instance with other
         // screens in the same activity.
         viewModel = ViewModelProvider(activity, SdkAuthViewModelFactory(activity)).get(SdkAuthViewModel::class.java)
-        val view: NestedScrollView = binding!!.root
+        val view: NestedScrollView = binding!!.scrollView
         return view
     }
 
@@ -68,6 +68,6 @@ class TrialOverDialogFragment : NetflixDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding!!
-        binding.continueButton.setOnClickListener { onContinueClick(this, it) }
+        binding.primaryButton.setOnClickListener { onContinueClick(this, it) }
     }
 }

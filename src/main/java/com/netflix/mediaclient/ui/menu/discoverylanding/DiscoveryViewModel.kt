@@ -33,6 +33,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import com.netflix.nfgsdk.internal.graphql.data.fragment.getSnapshot
+import com.netflix.nfgsdk.internal.graphql.data.fragment.logReflectionException
 
 /**
  * Holds the games discovery menu state. The page, current game, logo and connectivity are each
@@ -406,4 +408,29 @@ class DiscoveryViewModel(
   }
 
   companion object : LogTagProvider("DiscoveryViewModel")
+}
+
+/**
+ * Returns three buttons in a fixed order: resume game, achievements, then friends. Each is a
+ * "PinotHawkinsButton" with a null second argument, and all three share one snapshot.
+ */
+fun getDefaultButtonList(): List<logReflectionException> {
+    val snapshot = getSnapshot("AnyAction", null, null, null, null, null, null)
+    return listOf(
+        logReflectionException(
+            "PinotHawkinsButton",
+            null,
+            logReflectionException.getMetric("PinotResumeGameAction", snapshot)
+        ),
+        logReflectionException(
+            "PinotHawkinsButton",
+            null,
+            logReflectionException.getMetric("PinotNavigateToAchievementsAction", snapshot)
+        ),
+        logReflectionException(
+            "PinotHawkinsButton",
+            null,
+            logReflectionException.getMetric("PinotNavigateToFriendsAction", snapshot)
+        )
+    )
 }

@@ -38,7 +38,7 @@ import androidx.lifecycle.distinctUntilChanged
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
 import com.netflix.games.social.ui.SocialFeatureFlags
 import com.netflix.games.social.ui.models.OnlineVisibilitySettingWrapper
-import com.netflix.imageloader.Image
+import com.netflix.imageloader.RemoteImage as Image
 import com.netflix.mediaclient.service.user.UserType
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.common.compose.AnimatedOfflineHint
@@ -100,7 +100,7 @@ private fun SocialMenuContent(
             } else {
                 Spacer(Modifier.size(10.dp))
                 Column(
-                    modifier = (if (overWidthThreshold()) Modifier.widthIn(max = width_narrowed_content) else Modifier)
+                    modifier = (if (isOverWidthThreshold) Modifier.widthIn(max = width_narrowed_content) else Modifier)
                         .wrapContentSize()
                         .align(Alignment.CenterHorizontally)
                 ) {
@@ -136,8 +136,8 @@ private fun SocialMenuContent(
                 game = game,
                 handler = handler,
                 onDismiss = { showSheet = false },
-                flags.settingsSheetPrimary().value,
-                flags.settingsSheetSecondary().value,
+                flags.presence.enabled,
+                flags.friends.enabled,
                 isGuest = isGuest,
                 isRegisteredGuest = isRegisteredGuest,
                 modifier = (if (overWidthThreshold()) Modifier.widthIn(max = width_narrowed_content) else Modifier)
@@ -205,16 +205,16 @@ private fun ColumnScope.ProfileSection(
 ) {
     ProfileCard(
         profile = profile,
-        wrapper = wrapper,
+        onlineVisibilitySetting = wrapper,
         modifier = Modifier.padding(horizontal = 12.dp).clickable(onClick = onProfileClick),
     )
     Spacer(Modifier.size(24.dp))
     // The friends row animates in and out when the flag changes. The achievements row appears and
     // disappears without animation.
-    AnimatedVisibility(visible = flags.friends().value) {
+    AnimatedVisibility(visible = flags.friends.enabled) {
         MenuItemFriends(
-            invitesCount = invitesCount,
-            availableFriendsCount = availableFriendsCount,
+            requestCount = invitesCount,
+            friendCount = availableFriendsCount,
             modifier = Modifier.padding(horizontal = 12.dp).heightIn(min = 56.dp)
                 .clickable {
                     handler.onUiEvent(MenuUiEvent.MenuItemFriendsClicked)
@@ -242,8 +242,8 @@ private fun BrandHeader(gamesLogo: String, handler: UiEventHandler, modifier: Mo
         // FillHeight at 28dp fixes the logo's height and lets its width follow the image's aspect
         // ratio.
         Image(
-            imageUrl = gamesLogo,
-            displayName = stringResource(R.string.netflix_games_brand_logo_a11y),
+            url = gamesLogo,
+            contentDescription = stringResource(R.string.netflix_games_brand_logo_a11y),
             modifier = Modifier
                 .padding(14.dp)
                 .height(28.dp)

@@ -3,7 +3,8 @@ package com.netflix.nfgsdk.internal.cloudsave.db
 import android.content.Context
 import androidx.room.Room
 import com.netflix.mediaclient.Log
-import com.netflix.nfgsdk.internal.security.encryption.EncryptionKeyProvider
+import com.netflix.nfgsdk.internal.storage.database.SqlCipherOpenHelperConfigurer as EncryptionKeyProvider
+import com.netflix.nfgsdk.internal.cloudsave.logging.log
 import com.netflix.nfgsdk.internal.cloudsave.logging.CloudSaveLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking

@@ -100,7 +100,7 @@ internal class ClCloudSaveLogger(private val logger: ClLogger, private val metri
         // null for a null value.
         val records = slots.map { slot ->
             CloudSaveDbRecord(
-                slot.key,
+                slot.name,
                 slot.value?.length?.toDouble(),
                 when (slot.state) {
                     // slot.state holds an Int that is matched against SlotState ordinals, so

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.cloudsave.db.Slot
  * Reports cloud save requests, responses, database summaries and errors as logging events. Each
  * request call has a matching response call that carries the outcome status and the returned data.
  */
-internal interface CloudSaveLogger {
+interface CloudSaveLogger {
     fun logClReadRequest(key: String, type: CloudSaveReadType, requestId: String? = null, profileId: String? = null, bytes: ByteArray? = null)
     /**
      * blobId has no default, so every response caller must pass it, even as null.

@@ -3,11 +3,11 @@ package com.netflix.nfgsdk.internal.cloudsave.mutation
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.CloudSaveStatus
 import com.netflix.nfgsdk.internal.cloudsave.util.SlotResponses
-import com.netflix.nfgsdk.internal.graphql.data.MutateSlot
-import com.netflix.nfgsdk.internal.graphql.data.type.BlobNameInvalidError
-import com.netflix.nfgsdk.internal.graphql.data.type.BlobNameNotFoundError
-import com.netflix.nfgsdk.internal.graphql.data.type.MutateSlotSuccess
-import com.netflix.nfgsdk.internal.graphql.data.type.SlotConflictError
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlot as MutateSlot
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialGetPresenceEnd as BlobNameInvalidError
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialActionSelected as BlobNameNotFoundError
+import com.netflix.nfgsdk.internal.graphql.data.type.GetPlayerIdentitiesResponse as MutateSlotSuccess
+import com.netflix.nfgsdk.internal.graphql.data.type.ShouldEnablePlayerAttribution as SlotConflictError
 import com.netflix.nfgsdk.internal.graphql.impl.isPlayerNotSelected
 import com.netflix.nfgsdk.internal.graphql.impl.traceId
 
@@ -22,10 +22,10 @@ internal class MutateSlotRequest(
      * Every returned response echoes the caller's requestUuid.
      */
     suspend fun execute(): MutateSlotResponse {
-        val mutation = MutateSlot(slotId, snapshotId)
+        val mutation = MutateSlot(slotId, null, base64String, snapshotId)
         val client = agent.graphQLClient()
         // The boolean parameter before requestUuid keeps its default value
-        val response = client.mutate(mutation, null, base64String, requestUuid = requestUuid)
+        val response = client.execute(mutation)
         // Checked before reading data, so a missing player reports PLAYER_NOT_SELECTED rather than
         // falling through to NETWORK.
         if (response.isPlayerNotSelected()) {

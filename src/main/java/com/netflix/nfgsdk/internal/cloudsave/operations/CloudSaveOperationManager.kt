@@ -9,7 +9,7 @@ import com.netflix.cl.model.game.CloudSaveReadType
 import com.netflix.cl.model.game.CloudSaveWriteType
 import com.netflix.games.Callback
 import com.netflix.games.NetflixResult
-import com.netflix.games.client.NetflixGamesClient
+import com.netflix.mediaclient.service.NetflixPlatform as NetflixGamesClient
 import com.netflix.games.internal.Clock
 import com.netflix.games.storage.blobs.ConflictResolution
 import com.netflix.games.storage.blobs.DeletePlayerBlobResult
@@ -19,6 +19,12 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.DebugUtils
 import com.netflix.nfgsdk.internal.cloudsave.CloudSaveErrorType
+import com.netflix.nfgsdk.internal.cloudsave.error
+import com.netflix.nfgsdk.internal.cloudsave.logging.logConflictResolution
+import com.netflix.nfgsdk.internal.cloudsave.logging.logSlotRead
+import com.netflix.nfgsdk.internal.cloudsave.logging.logSlotWrite
+import com.netflix.nfgsdk.internal.cloudsave.logging.reportError
+import com.netflix.mediaclient.service.user.currentProfileGuid
 import com.netflix.nfgsdk.internal.cloudsave.db.CloudSaveDao
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
 import com.netflix.nfgsdk.internal.cloudsave.logging.CloudSaveEventLogger

@@ -27,13 +27,14 @@ interface GraphqlClient {
     /** Runs a mutation; [dataOnly] callers read only the answer's data. */
     suspend fun <D : Operation.Data> mutate(operation: Operation<D>, dataOnly: Boolean): ApolloResponse<D> = execute(operation)
 
+    /** [execute] under the name the guest account creation calls. */
+    suspend fun <D : Operation.Data> customQuery(operation: Operation<D>, isMutation: Boolean): ApolloResponse<D> =
+        execute(operation)
+
     /**
      * Runs an operation on behalf of the game [gameId] (the access check); a transport that does not tell games
      * apart runs it as above.
      */
-    suspend fun <D : Operation.Data> customQuery(
-        operation: Operation<D>,
-        isMutation: Boolean = false,
-        gameId: String? = null,
-    ): ApolloResponse<D> = execute(operation)
+    suspend fun <D : Operation.Data> customQuery(operation: Operation<D>, gameId: String?): ApolloResponse<D> =
+        execute(operation)
 }

@@ -7,13 +7,13 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.CpuFrequencyMetricsAdapters
-import com.netflix.nfgsdk.internal.graphql.data.adapter.CpuFrequencyMetricsCollectorInitializer_VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.BatteryLevelAdapter as CpuFrequencyMetricsCollectorInitializer_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.BuildFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LatestDiffFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PriorityFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ReinitFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SessionFragment
-import com.netflix.nfgsdk.internal.graphql.data.selections.CpuFrequencyMetricsCollectorInitializerSelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.PlayerSelections as CpuFrequencyMetricsCollectorInitializerSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl
 import com.netflix.nfgsdk.internal.graphql.data.type.WiredConnection
 import json.JsonWriter
@@ -104,7 +104,7 @@ data class CpuFrequencyMetricsCollectorInitializer(val handle: WiredConnection) 
      * customScalarAdapters.
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        CpuFrequencyMetricsCollectorInitializer_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+        CpuFrequencyMetricsCollectorInitializer_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     /**
@@ -112,7 +112,7 @@ data class CpuFrequencyMetricsCollectorInitializer(val handle: WiredConnection) 
      * such as a normalized cache.
      */
     override fun rootField(): CompiledField = CompiledField.Builder("data", AchievementDatabase_Impl.type)
-            .selections(CpuFrequencyMetricsCollectorInitializerSelections.root)
+            .selections(CpuFrequencyMetricsCollectorInitializerSelections.getRoot())
             .build()
 
     override fun toString(): String = "CpuFrequencyMetricsCollectorInitializer(getMetric=" + handle + ")"

@@ -28,7 +28,7 @@ public class NgpFriendshipInvitationsReceivedQuery : g0_2<NgpFriendshipInvitatio
   override fun document(): String =
       throw IllegalStateException("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
 
-  override fun adapter(): a_2 = com.netflix.nfgsdk.internal.graphql.data.adapters.PlayerAdapters.CurrentPlayerAdapter.d()
+  override fun adapter(): com.apollographql.apollo3.api.Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.adapters.PlayerAdapters.CurrentPlayerAdapter.d()
 
   // This operation takes no variables.
   override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
@@ -39,7 +39,7 @@ public class NgpFriendshipInvitationsReceivedQuery : g0_2<NgpFriendshipInvitatio
    * selection set.
    */
   public override fun rootField(): i_2 = i_2.a_2("data", InvitationsRootType.type)
-      .d(com.netflix.nfgsdk.internal.graphql.data.selections.NgpFriendshipInvitationsReceivedQuerySelections.root())
+      .d(com.netflix.nfgsdk.internal.graphql.data.selections.CurrentPlayerQuery.selections)
       .c()
 
   /**

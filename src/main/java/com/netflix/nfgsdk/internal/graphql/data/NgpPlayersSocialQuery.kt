@@ -7,13 +7,13 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.a.NetworkError
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpPlayersSocialQuery_VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.a.UserIdsInputAdapter as NgpPlayersSocialQuery_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.BuildFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LatestDiffFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PriorityFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ReinitFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SessionFragment
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpPlayersSocialQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.PlayerMetricsSelections as NgpPlayersSocialQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as QueryType
 import u3.JsonWriter
 
@@ -39,7 +39,7 @@ class NgpPlayersSocialQuery(val ids: List<String>) : Query<NgpPlayersSocialQuery
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // The variable names and their encoding belong to the variables adapter. This class only
         // hands itself over.
-        NgpPlayersSocialQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+        NgpPlayersSocialQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     override fun adapter(): Adapter<Data> = NetworkError.DataAdapter.obj()
@@ -49,7 +49,7 @@ class NgpPlayersSocialQuery(val ids: List<String>) : Query<NgpPlayersSocialQuery
      * NgpPlayersSocialQuerySelections must describe the same fields.
      */
     override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type)
-        .d(NgpPlayersSocialQuerySelections.root())
+        .d(NgpPlayersSocialQuerySelections.ngpPlayers())
         .build()
 
     override fun toString(): String = "getClockTicksPerSecond(putMetric=$ids)"

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.PinotGameDetailPageQuery_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.PinotGameDetailPageQueryAdapter as PinotGameDetailPageQuery_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.PinotGameDetailPageQuery_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.FifthGameFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.FirstGameFragment
@@ -14,8 +14,8 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.FourthGameFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SecondGameFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SixthGameFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ThirdGameFragment
-import com.netflix.nfgsdk.internal.graphql.data.selections.PinotGameDetailPageQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.type.GameDetailInput
+import com.netflix.nfgsdk.internal.graphql.data.selections.GamesQuery as PinotGameDetailPageQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.type.ImageParamsInput as GameDetailInput
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as QueryType
 
 /**
@@ -33,38 +33,38 @@ data class PinotGameDetailPageQuery(
    * All six fragments are non-null, so parsed content always holds every fragment. Changing any
    * fragment's selections changes what this type carries.
    */
-  data class GameContent(
-      val typename: String,
-      val firstFragment: FirstGameFragment,
-      val secondFragment: SecondGameFragment,
-      val thirdFragment: ThirdGameFragment,
-      val fourthFragment: FourthGameFragment,
-      val fifthFragment: FifthGameFragment,
-      val sixthFragment: SixthGameFragment
+  data class GameDetails(
+      val __typename: String,
+      val copyArrayInto: FirstGameFragment,
+      val cpuFrequencyMetricsCollector: SecondGameFragment,
+      val systemMetricsLogger: ThirdGameFragment,
+      val getReader: FourthGameFragment,
+      val cpuFrequencyMetrics: FifthGameFragment,
+      val systemMetrics: SixthGameFragment
   ) {
-    override fun toString(): String = "diff(CompositeMetrics=" + typename + ", putMetric=" + firstFragment + ", diff=" +
-        secondFragment + ", set=" + thirdFragment + ", getMetric=" + fourthFragment + ", equals=" + fifthFragment +
-        ", toString=" + sixthFragment + ")"
+    override fun toString(): String = "diff(CompositeMetrics=" + __typename + ", putMetric=" + copyArrayInto + ", diff=" +
+        cpuFrequencyMetricsCollector + ", set=" + systemMetricsLogger + ", getMetric=" + getReader + ", equals=" + cpuFrequencyMetrics +
+        ", toString=" + systemMetrics + ")"
   }
 
   data class Game(
-      val typename: String,
-      val id: String,
-      val content: GameContent
+      val __typename: String,
+      val unifiedEntityId: String,
+      val gameDetails: GameDetails
   ) {
-    override fun toString(): String = "Game(set=" + typename + ", diff=" + id + ", getMetric=" + content + ")"
+    override fun toString(): String = "Game(set=" + __typename + ", diff=" + unifiedEntityId + ", getMetric=" + gameDetails + ")"
   }
 
   /**
    * games can be null as a whole as well as empty, so callers need to handle both cases.
    */
   data class Data(
-      val games: List<Game>?
+      val games: List<Game?>?
   ) : Query.Data {
     override fun toString(): String = "CompositeMetrics(set=" + games + ")"
   }
 
-  override fun adapter(): Adapter<Data> = PinotGameDetailPageQuery_ResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = PinotGameDetailPageQuery_ResponseAdapter.DataAdapter.obj()
 
   /**
    * Always throws, so this query can only be addressed by id(), never by its text.
@@ -80,11 +80,11 @@ data class PinotGameDetailPageQuery(
   override fun name(): String = "pinotGameDetailPage"
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(
-         PinotGameDetailPageQuerySelections.root
+         PinotGameDetailPageQuerySelections.selections
       ).build()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    PinotGameDetailPageQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+    PinotGameDetailPageQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   override fun toString(): String = "PinotGameDetailPageQuery(set=" + id + ", CompositeMetrics=" + firstInput +

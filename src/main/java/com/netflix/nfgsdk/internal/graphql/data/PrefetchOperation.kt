@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
 data class PrefetchOperation(
-  val prefetch: com.apollographql.apollo3.api.f,
+  val prefetch: Boolean,
 ) {
   fun prefetch() = prefetch
 }

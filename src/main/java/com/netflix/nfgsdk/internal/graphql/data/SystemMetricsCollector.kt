@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.CpuMetrics
-import com.netflix.nfgsdk.internal.graphql.data.adapter.VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.a.NetflixAppPlatformNetflixAppPlatformImpl as VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.Platform
 import u3.g_2
@@ -56,7 +56,7 @@ class SystemMetricsCollector(val platforms: List<Platform>) :
     override fun rootField(): CompiledField {
         // Root field "data" of MutationType, with selections taken from
         // SystemMetricsLogger.rootSelections().
-        return CompiledField.Builder("data", MutationType.putMetric()).selections(com.netflix.nfgsdk.internal.graphql.data.SystemMetricsLogger.rootSelections()).build()
+        return CompiledField.Builder("data", MutationType.putMetric()).selections(com.netflix.nfgsdk.internal.graphql.data.b.SystemMetricsLogger.putMetric()).build()
     }
 
     /**

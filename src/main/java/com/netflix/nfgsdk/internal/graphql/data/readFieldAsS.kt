@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
 data class readFieldAsS(
-  val putMetric: Any?,
+  val putMetric: List<String>,
 ) {
   fun putMetric() = putMetric
 }

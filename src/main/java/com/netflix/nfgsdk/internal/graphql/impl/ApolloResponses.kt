@@ -29,3 +29,6 @@ fun <D : Operation.Data> ApolloResponse<D>.errorCode(): Int? {
         }
     }
 }
+
+/** No player is selected for the request: the server denied it (the cloud-save requests' check). */
+fun <D : Operation.Data> ApolloResponse<D>.isPlayerNotSelected(): Boolean = hasPermissionDenied()

@@ -7,10 +7,10 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.SetHandleMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
-import com.netflix.nfgsdk.internal.graphql.data.type.SetHandleModerationError
-import com.netflix.nfgsdk.internal.graphql.data.type.SetHandleSuccess
-import com.netflix.nfgsdk.internal.graphql.data.type.SetHandleUnavailableError
-import com.netflix.nfgsdk.internal.graphql.data.type.SetHandleValidationError
+import com.netflix.nfgsdk.internal.graphql.data.type.UPIHandleModerationError as SetHandleModerationError
+import com.netflix.nfgsdk.internal.graphql.data.type.StatsException as SetHandleSuccess
+import com.netflix.nfgsdk.internal.graphql.data.type.getAggregatedStat as SetHandleUnavailableError
+import com.netflix.nfgsdk.internal.graphql.data.type.submitStatRecordNow as SetHandleValidationError
 import com.netflix.nfgsdk.internal.playeridentity.SetHandleStatus
 
 /**
@@ -41,12 +41,12 @@ class SetHandleRequest(
         }
 
         return try {
-            val setHandle = response.a().setHandle
+            val setHandle = response.dataAssertNoErrors.setHandle
             // The result is a union; dispatch on its __typename.
             when (setHandle?.__typename) {
                 // Only the success branch carries a payload; each error branch carries alert
                 // fields instead, and either value may still be null.
-                SetHandleSuccess.type.a() -> Result(
+                SetHandleSuccess.metric.a() -> Result(
                     SetHandleStatus.Ok,
                     setHandle?.onSetHandleSuccess?.payload,
                     null,
@@ -56,7 +56,7 @@ class SetHandleRequest(
                     null,
                     setHandle?.onSetHandleModerationError?.alert?.alertFields,
                 )
-                SetHandleUnavailableError.type.a() -> Result(
+                SetHandleUnavailableError.set().a() -> Result(
                     SetHandleStatus.UnavailableError,
                     null,
                     setHandle?.onSetHandleUnavailableError?.alert?.alertFields,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import com.netflix.mediaclient.service.NetflixPlatform
-import com.netflix.mediaclient.service.config.QoeConfig
+import com.netflix.mediaclient.service.config.ConfigAgent as QoeConfig
 import com.netflix.nfgsdk.internal.qoe.api.validity.QoeValidity
 import com.netflix.nfgsdk.internal.qoe.api.navigation.NavigationLevelTracker
 import com.netflix.nfgsdk.internal.qoe.impl.QoeClManager

@@ -5,7 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.Logger
+import com.netflix.mediaclient.LogTag as Logger
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.nfgsdk.internal.qoe.api.LifecycleDispatcher
 

@@ -2,7 +2,13 @@ package com.netflix.nfgsdk.internal.qoe.impl
 
 import android.content.Context
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.Logger
+import com.netflix.mediaclient.LogTag as Logger
+import com.netflix.nfgsdk.internal.qoe.api.getBatteryPercent
+import com.netflix.nfgsdk.internal.qoe.api.getCpuPercent
+import com.netflix.nfgsdk.internal.qoe.api.getFpsPercent
+import com.netflix.nfgsdk.internal.qoe.api.getMemoryPercent
+import com.netflix.nfgsdk.internal.qoe.api.getNavigationPercent
+import com.netflix.nfgsdk.internal.qoe.api.getValidityPercent
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.ui.UiVisibilityManager
 import com.netflix.nfgsdk.internal.qoe.api.LifecycleDispatcher

@@ -2,8 +2,7 @@ package com.netflix.games.social.ui.screen.events
 
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.db.SocialAction
-import com.netflix.games.social.ui.models.FeedMetrics
-import com.netflix.games.social.ui.models.SocialModel
+import com.netflix.games.social.ui.models.PlayerReport
 import com.netflix.mediaclient.ui.common.compose.UiEvent
 
 /**
@@ -11,13 +10,13 @@ import com.netflix.mediaclient.ui.common.compose.UiEvent
  * subtype makes every such `when` handle it.
  */
 sealed interface SocialEvent : UiEvent {
-    data class Snapshot(val metrics: FeedMetrics, val view: AppView) : SocialEvent {
+    data class ShowBlockConfirmation(val playerId: String, val view: AppView) : SocialEvent {
         /**
          * This overrides the data-class default, so log text uses these fixed labels rather than
          * the property names; the other subtypes do the same.
          */
         override fun toString(): String {
-            return "getMetric(putMetric=$metrics, set=$view)"
+            return "getMetric(putMetric=$playerId, set=$view)"
         }
 
         companion object {
@@ -25,42 +24,42 @@ sealed interface SocialEvent : UiEvent {
         }
     }
 
-    data class Reset(val name: String, val flag: Boolean = false) : SocialEvent {
+    data class AcceptInvite(val playerId: String, val resetOnSuccess: Boolean = false) : SocialEvent {
         override fun toString(): String {
-            return "getLatestDiffAndReset(putMetric=$name, CompositeMetrics=$flag)"
+            return "getLatestDiffAndReset(putMetric=$playerId, CompositeMetrics=$resetOnSuccess)"
         }
     }
 
-    data class Named(val name: String) : SocialEvent {
+    data class RemoveFriend(val playerId: String) : SocialEvent {
         override fun toString(): String {
-            return "diff(getMetric=$name)"
+            return "diff(getMetric=$playerId)"
         }
     }
 
-    data class Labeled(val label: String, val flag: Boolean = false) : SocialEvent {
+    data class DeclineInvite(val playerId: String, val resetOnSuccess: Boolean = false) : SocialEvent {
         override fun toString(): String {
-            return "toString(CompositeMetrics=$label, set=$flag)"
+            return "toString(CompositeMetrics=$playerId, set=$resetOnSuccess)"
         }
     }
 
-    data class Create(val name: String, val flag: Boolean = false) : SocialEvent {
+    data class SendInvite(val playerId: String, val resetOnSuccess: Boolean = false) : SocialEvent {
         override fun toString(): String {
-            return "createMetrics(CompositeMetrics=$name, getMetric=$flag)"
+            return "createMetrics(CompositeMetrics=$playerId, getMetric=$resetOnSuccess)"
         }
     }
 
-    data class Validity(val name: String, val valid: Boolean = false) : SocialEvent {
+    data class UnblockPlayer(val playerId: String, val resetOnSuccess: Boolean = false) : SocialEvent {
         override fun toString(): String {
-            return "isValid(getMetric=$name, diff=$valid)"
+            return "isValid(getMetric=$playerId, diff=$resetOnSuccess)"
         }
     }
 
     /**
      * event defaults to null, so Flagged(true) alone carries no accompanying event.
      */
-    data class Flagged(val flag: Boolean, val event: UiEvent? = null) : SocialEvent {
+    data class DismissProfile(val hideSheet: Boolean, val next: UiEvent? = null) : SocialEvent {
         override fun toString(): String {
-            return "set(getMetric=$flag, CompositeMetrics=$event)"
+            return "set(getMetric=$hideSheet, CompositeMetrics=$next)"
         }
 
         companion object {
@@ -71,9 +70,9 @@ sealed interface SocialEvent : UiEvent {
     /**
      * metrics can hold another SocialEvent, so events may nest; null means none.
      */
-    data class Toggle(val on: Boolean, val metrics: SocialEvent? = null) : SocialEvent {
+    data class DismissReportConfirmation(val hideSheet: Boolean, val next: SocialEvent? = null) : SocialEvent {
         override fun toString(): String {
-            return "setIsValid(putMetric=$on, set=$metrics)"
+            return "setIsValid(putMetric=$hideSheet, set=$next)"
         }
 
         companion object {
@@ -81,9 +80,9 @@ sealed interface SocialEvent : UiEvent {
         }
     }
 
-    data class Tracked(val metrics: FeedMetrics, val view: AppView) : SocialEvent {
+    data class ShowReportConfirmation(val playerId: String, val view: AppView) : SocialEvent {
         override fun toString(): String {
-            return "putMetric(diff=$metrics, CompositeMetrics=$view)"
+            return "putMetric(diff=$playerId, CompositeMetrics=$view)"
         }
 
         companion object {
@@ -91,21 +90,21 @@ sealed interface SocialEvent : UiEvent {
         }
     }
 
-    data class Key(val text: String) : SocialEvent {
+    data class OpenProfile(val playerId: String) : SocialEvent {
         override fun toString(): String {
-            return "equals(set=$text)"
+            return "equals(set=$playerId)"
         }
     }
 
-    data class Collector(val key: String, val action: SocialAction) : SocialEvent {
+    data class ClearActionState(val playerId: String, val action: SocialAction) : SocialEvent {
         override fun toString(): String {
-            return "CompositeMetricsCollector(putMetric=$key, diff=$action)"
+            return "CompositeMetricsCollector(putMetric=$playerId, diff=$action)"
         }
     }
 
-    data class Capture(val flag: Boolean, val event: UiEvent? = null) : SocialEvent {
+    data class DismissBlockConfirmation(val hideSheet: Boolean, val next: UiEvent? = null) : SocialEvent {
         override fun toString(): String {
-            return "getSnapshot(putMetric=$flag, set=$event)"
+            return "getSnapshot(putMetric=$hideSheet, set=$next)"
         }
 
         companion object {
@@ -113,32 +112,32 @@ sealed interface SocialEvent : UiEvent {
         }
     }
 
-    data class Hashed(val name: String) : SocialEvent {
+    data class ReloadProfile(val playerId: String) : SocialEvent {
         override fun toString(): String {
-            return "hashCode(getMetric=$name)"
+            return "hashCode(getMetric=$playerId)"
         }
     }
 
-    data class Builder(val source: SocialModel) : SocialEvent {
+    data class ReportPlayer(val report: PlayerReport) : SocialEvent {
         override fun toString(): String {
-            return "CompositeMetricsCollectorBuilder(set=$source)"
+            return "CompositeMetricsCollectorBuilder(set=$report)"
         }
     }
 
-    data class Metrics(val name: String) : SocialEvent {
+    data class BlockPlayer(val playerId: String) : SocialEvent {
         override fun toString(): String {
-            return "getMetrics(diff=$name)"
+            return "getMetrics(diff=$playerId)"
         }
     }
 
     /**
      * Holds no state, so one shared instance stands for every empty event.
      */
-    object Empty : SocialEvent {
+    object Close : SocialEvent {
         override fun equals(other: Any?): Boolean {
             // Any Empty counts as equal, not only this reference, which keeps equals consistent
             // with the constant hashCode below.
-            return this === other || other is Empty
+            return this === other || other is Close
         }
 
         // Fixed hash for the singleton

@@ -2,8 +2,8 @@ package com.netflix.mediaclient.service.nrts.impl.event
 
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.LogTag
-import com.netflix.mediaclient.service.nrts.api.JsonPayload
-import com.netflix.mediaclient.service.nrts.api.NrtsEvent
+import com.netflix.mediaclient.service.nrts.api.NrtsData as JsonPayload
+import com.netflix.mediaclient.service.nrts.api.TopicMessage as NrtsEvent
 import com.netflix.mediaclient.service.nrts.impl.client.SubscriptionRegistry
 import com.netflix.mediaclient.service.nrts.impl.reporting.EventReporter
 import com.netflix.mediaclient.service.nrts.impl.reporting.NrtsErrorLogger
@@ -45,18 +45,18 @@ internal class DataMessageHandler(private val subscriptions: SubscriptionRegistr
                     if (subscription != null) {
                         // Event accepted only if subscription available
                         val data = JsonPayload(payload)
-                        val event = NrtsEvent.Snapshot(subscriptionId, timestamp, data,
+                        val event = NrtsEvent.Entry(subscriptionId, timestamp, data,
                             subscription.topic)
                         reporter.reportEvent(event)
                         // The stored time is what createTopics sends on the next subscribe
                         // request.
-                        subscription.updatedAt = event.updatedAt
+                        subscription.updatedAt = event.timeout
                         events.add(event)
                         // If subscription termination
                         if (isTerminating) {
                             // Terminated follows its own snapshot, so listeners get the final data
                             // before the termination.
-                            events.add(NrtsEvent.Terminated(subscription.topic))
+                            events.add(NrtsEvent.Metric(subscription.topic))
                         }
                     } else {
                         // Events for unknown subscriptions are dropped, while the rest of the

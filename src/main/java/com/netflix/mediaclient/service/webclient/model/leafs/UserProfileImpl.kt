@@ -3,8 +3,8 @@ package com.netflix.mediaclient.service.webclient.model.leafs
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.servicemgr.interface_.user.HandleConfiguration
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
-import com.netflix.mediaclient.util.getClockTicksPerSecond
-import com.netflix.nfgsdk.internal.graphql.data.fragment.ExtLogger
+import com.netflix.mediaclient.util.StringHelper as getClockTicksPerSecond
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ProfileFields as ExtLogger
 import com.netflix.nfgsdk.internal.graphql.data.type.MembershipStatus
 import org.json.JSONException
 import org.json.JSONObject
@@ -16,45 +16,90 @@ class UserProfileImpl : UserProfile {
      * null, for example when the JSON has no "guid".
      */
     private var profileGuidValue: String? = null
-    override val profileGuid: String
-        get() = profileGuidValue!!
+    override fun getProfileGuid(): String =
+        profileGuidValue!!
 
     /**
      * The JSON constructor falls back to "BADUCID" when the field is absent. If parsing fails
      * before that assignment, the field stays uninitialized and reading it throws.
      */
-    override lateinit var ucid: String
-    override var avatarUrl: String? = null
+    private lateinit var ucid: String
+    private var avatarUrl: String? = null
         private set
 
-    override var isKidsProfile: Boolean = false
+    private var isKidsProfile: Boolean = false
         private set
 
-    override var isProfilePinLocked: Boolean = false
+    private var isProfilePinLocked: Boolean = false
         private set
 
-    override var gamerAccessToken: String? = null
+    private var gamerAccessToken: String? = null
 
-    override var gamerProfileId: String? = null
+    private var gamerProfileId: String? = null
 
-    override var profileName: String? = null
+    private var profileName: String? = null
         private set
 
-    override var isPrimaryProfile: Boolean = false
+    private var isPrimaryProfile: Boolean = false
         private set
 
-    override var primaryLanguage: String? = null
+    private var primaryLanguage: String? = null
         private set
 
-    override var fullHandle: String? = null
+    private var fullHandle: String? = null
 
-    override var handleConfiguration: HandleConfiguration? = null
+    private var handleConfiguration: HandleConfiguration? = null
 
-    override var membershipStatus: MembershipStatus? = null
+    private var membershipStatus: MembershipStatus? = null
 
-    override var gamePreferredLanguage: String? = null
+    private var gamePreferredLanguage: String? = null
 
-    override var gameDefaultLanguage: String? = null
+    private var gameDefaultLanguage: String? = null
+
+    /* The profile as UserProfile hands it out; the members above hold it. */
+    override fun getUcid(): String = ucid
+
+    override fun setUcid(ucid: String) {
+        this.ucid = ucid
+    }
+
+    override fun getAvatarUrl(): String? = avatarUrl
+
+    override fun isKidsProfile(): Boolean = isKidsProfile
+
+    override fun isProfilePinLocked(): Boolean = isProfilePinLocked
+
+    override fun getGamerAccessToken(): String? = gamerAccessToken
+
+    override fun setGamerAccessToken(gamerAccessToken: String?) {
+        this.gamerAccessToken = gamerAccessToken
+    }
+
+    override fun getGamerProfileId(): String? = gamerProfileId
+
+    override fun setGamerProfileId(gamerProfileId: String?) {
+        this.gamerProfileId = gamerProfileId
+    }
+
+    override fun getProfileName(): String? = profileName
+
+    override fun isPrimaryProfile(): Boolean = isPrimaryProfile
+
+    override fun getPrimaryLanguage(): String? = primaryLanguage
+
+    override fun getFullHandle(): String? = fullHandle
+
+    override fun getHandleConfiguration(): HandleConfiguration? = handleConfiguration
+
+    override fun getMembershipStatus(): MembershipStatus? = membershipStatus
+
+    override fun getGamePreferredLanguage(): String? = gamePreferredLanguage
+
+    override fun setGamePreferredLanguage(gamePreferredLanguage: String?) {
+        this.gamePreferredLanguage = gamePreferredLanguage
+    }
+
+    override fun getGameDefaultLanguage(): String? = gameDefaultLanguage
 
     /**
      * Creates a user profile from the JSON form written by [toString].
@@ -102,10 +147,10 @@ class UserProfileImpl : UserProfile {
             // a null status, so a profile survives a round trip.
             membershipStatus = MembershipStatus.getMetric.CompositeMetrics(
                 if (!json.isNull("membershipStatus")) json.getString("membershipStatus")
-                else MembershipStatus.UNKNOWN__.CompositeMetrics()
+                else MembershipStatus.UNKNOWN__.rawValue
             )
         } catch (e: JSONException) {
-            Log.getMetric("UserProfile", e, "Failed to extract data")
+            Log.e("UserProfile", e, "Failed to extract data")
         }
     }
 
@@ -114,29 +159,29 @@ class UserProfileImpl : UserProfile {
      * null unless one is passed.
      */
     constructor(logger: ExtLogger, status: MembershipStatus? = null) {
-        profileGuidValue = logger.CompositeMetrics()
-        ucid = logger.diff()
-        profileName = logger.set()
-        isKidsProfile = logger.getMetric() ?: false
-        isProfilePinLocked = logger.equals() ?: false
-        isPrimaryProfile = logger.putMetric() ?: false
-        primaryLanguage = logger.setIsValid()
-        avatarUrl = logger.isValid()?.set()?.set()
-        fullHandle = logger.getMetrics()?.set()?.diff()
-        gamePreferredLanguage = logger.CompositeMetricsCollectorBuilder()?.diff()
-        gameDefaultLanguage = logger.CompositeMetricsCollectorBuilder()?.set()
+        profileGuidValue = logger.guid
+        ucid = logger.userId
+        profileName = logger.name
+        isKidsProfile = logger.isKids ?: false
+        isProfilePinLocked = logger.isPinLocked ?: false
+        isPrimaryProfile = logger.isAccountOwner ?: false
+        primaryLanguage = logger.primaryLanguage
+        avatarUrl = logger.icon?.image?.url
+        fullHandle = logger.publicIdentity?.identity?.id
+        gamePreferredLanguage = logger.ngpPlayer?.id
+        gameDefaultLanguage = logger.ngpPlayer?.tag
         membershipStatus = status
 
         // The handle configuration is a bit nested so we check each level and if we find everything
         // we need to construct the handle configuration on our side.
-        logger.getSnapshot()?.let {
-            it.getMetric()?.let {
-                it.putMetric()?.let {
-                    it.getMetric()?.let {
-                        val minHandleLength = it.getMetric()
-                        val maxHandleHength = it.diff()
-                        val handlePattern = it.putMetric()
-                        val handleRequired = it.CompositeMetrics()
+        logger.publicIdentityConfiguration?.let {
+            it.entry?.let {
+                it.detail?.let {
+                    it.meta?.let {
+                        val minHandleLength = it.min
+                        val maxHandleHength = it.max
+                        val handlePattern = it.label
+                        val handleRequired = it.enabled
 
                         // A configuration is built only when the minimum, maximum and pattern are
                         // all present. Otherwise handleConfiguration is left untouched.
@@ -159,25 +204,25 @@ class UserProfileImpl : UserProfile {
         val json = JSONObject()
         try {
             json.put("guid", profileGuid)
-            if (getClockTicksPerSecond.diff(gamerProfileId)) {
+            if (getClockTicksPerSecond.isNotBlank(gamerProfileId)) {
                 json.put("profileGamingId", gamerProfileId)
             }
-            if (getClockTicksPerSecond.diff(gamerAccessToken)) {
+            if (getClockTicksPerSecond.isNotBlank(gamerAccessToken)) {
                 json.put("gamerAccessToken", gamerAccessToken)
             }
             json.put("name", profileName)
             json.put("isPrimary", isPrimaryProfile)
             json.put("isPinLocked", isProfilePinLocked)
             json.put("isKids", isKidsProfile)
-            if (getClockTicksPerSecond.diff(primaryLanguage)) {
+            if (getClockTicksPerSecond.isNotBlank(primaryLanguage)) {
                 json.put("primaryLanguage", primaryLanguage)
             }
-            if (getClockTicksPerSecond.diff(avatarUrl)) {
+            if (getClockTicksPerSecond.isNotBlank(avatarUrl)) {
                 val avatar = JSONObject()
                 json.put("avatar", avatar)
                 avatar.put("url", avatarUrl)
             }
-            if (getClockTicksPerSecond.diff(fullHandle)) {
+            if (getClockTicksPerSecond.isNotBlank(fullHandle)) {
                 json.put("fullHandle", fullHandle)
             }
             // Blank language values are skipped, so they read back as null.
@@ -199,14 +244,14 @@ class UserProfileImpl : UserProfile {
                 json.put("handleConfiguration", handleConfigJson)
             }
 
-            json.put("membershipStatus", membershipStatus?.CompositeMetrics() ?: MembershipStatus.UNKNOWN__.CompositeMetrics())
+            json.put("membershipStatus", membershipStatus?.rawValue ?: MembershipStatus.UNKNOWN__.rawValue)
         } catch (e: JSONException) {
-            Log.getMetric("UserProfile", e, "failed in json string")
+            Log.e("UserProfile", e, "failed in json string")
         }
         // The access token is kept out of the log output.
         val logged = JSONObject(json.toString())
         logged.remove("gamerAccessToken")
-        Log.putMetric("UserProfile", "user string=$logged")
+        Log.d("UserProfile", "user string=$logged")
         // The returned string still includes gamerAccessToken.
         return json.toString()
     }

@@ -1,6 +1,7 @@
 package com.netflix.mediaclient.service.webclient.model.leafs
 
-import com.netflix.mediaclient.service.webclient.model.leafs.game.getMetric
+import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountHelper as getMetric
+import com.netflix.mediaclient.service.webclient.model.leafs.UserModel as diff
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.nfgsdk.internal.graphql.data.type.MembershipStatus
 
@@ -9,7 +10,7 @@ class set(
      * @return owner account GUID.
      */
     private val ownerGuid: String,
-    private val profileFragments: List<com.netflix.nfgsdk.internal.graphql.data.fragment.set.putMetric>,
+    private val profileFragments: List<com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields.Profile>,
     /**
      * Whether this is the primary user account's data; null if unknown, which is treated as primary.
      */
@@ -22,7 +23,7 @@ class set(
     /**
      * @return full list of user profiles registered with account.
      */
-    val userProfiles: List<UserProfile>? = getMetric.diff(profileFragments, membershipStatus)
+    val userProfiles: List<UserProfile>? = getMetric.toProfiles(profileFragments, membershipStatus)
 
     /**
      * This must stay below userProfiles, because property initializers run in order. It is null

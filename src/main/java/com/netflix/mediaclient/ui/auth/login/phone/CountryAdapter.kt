@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.databinding.CountryDrawerListItemBinding
+import com.netflix.nfgsdk.databinding.createMetrics as CountryDrawerListItemBinding
 
 class CountryAdapter(
     private var listener: CountrySelectorTakeoverDialogFragment.OnCountrySelectedListener?,
@@ -21,11 +21,11 @@ class CountryAdapter(
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        private val binding = CountryDrawerListItemBinding.bind(itemView)
+        private val binding = CountryDrawerListItemBinding.CompositeMetrics(itemView)
 
-        val textView: TextView = binding.textView
+        val textView: TextView = binding.CompositeMetrics
 
-        val currentLocationLabel: TextView = binding.currentLocationLabel
+        val currentLocationLabel: TextView = binding.set
     }
 
     override fun getItemCount(): Int {

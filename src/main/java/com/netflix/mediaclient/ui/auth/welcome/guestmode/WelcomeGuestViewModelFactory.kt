@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.ui.auth.welcome.guestmode
 
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.ViewModel as r0_2
 
 import com.netflix.mediaclient.ui.auth.SdkAuthRepository
 

@@ -2,18 +2,18 @@ package com.netflix.mediaclient.ui.auth.welcome.kids
 
 import android.os.Bundle
 
-import androidx.lifecycle.h0_2
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.SavedStateHandle as h0_2
+import androidx.lifecycle.ViewModel as r0_2
 import androidx.savedstate.SavedStateRegistryOwner
 
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.equals
+import com.netflix.mediaclient.service.GameFeaturesAgent as equals
 import com.netflix.mediaclient.ui.auth.welcome.WelcomeRepositoryImpl
 
 class KidsWelcomeViewModelFactory(
     owner: androidx.savedstate.SavedStateRegistryOwner,
     defaultArgs: Bundle? = null
-) : androidx.lifecycle.a_2(owner, defaultArgs) {
+) : androidx.lifecycle.AbstractSavedStateViewModelFactory(owner, defaultArgs) {
     override fun <T : r0_2> create(
         key: String,
         modelClass: Class<T>,

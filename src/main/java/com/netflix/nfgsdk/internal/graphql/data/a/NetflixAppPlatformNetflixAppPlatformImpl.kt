@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.MetricsOperation
-import com.netflix.nfgsdk.internal.graphql.data.type.MetricsTypes
+import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsCollector as MetricsOperation
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PlatformInputAdapter as MetricsTypes
 
 /**
  * Serializes the operation variables only. fromJson always throws because this type is never read
@@ -26,6 +26,6 @@ public object NetflixAppPlatformNetflixAppPlatformImpl : Adapter<MetricsOperatio
   ) {
     writer.name("input")
     // Writes the "input" variable as a JSON array with one object per MetricsTypes element.
-    MetricsTypes.obj().list().toJson(writer, customScalarAdapters, value.input)
+    MetricsTypes.obj().list().toJson(writer, customScalarAdapters, value.platforms)
   }
 }

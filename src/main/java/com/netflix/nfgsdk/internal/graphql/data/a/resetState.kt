@@ -136,7 +136,7 @@ object resetState {
                         "PinotMessagingDefaultPage",
                         "PinotPausedPlaybackAdPage",
                     ).evaluate(customScalarAdapters.c(), typename)
-                    -> JSONException.diff.putMetric(reader, customScalarAdapters)
+                    -> JSONException.NoConnectionAdapter.fromJson(reader, customScalarAdapters)
                     else -> null
                 }
             return DeviceBatteryMetricsCollector.CompositeMetrics(typename, fallbackError)
@@ -149,7 +149,7 @@ object resetState {
             // Fragment fields go into the same JSON object as __typename, not under a nested name.
             // When the fragment is null, only __typename is written.
             if (value.set() != null) {
-                JSONException.diff.CompositeMetrics(writer, customScalarAdapters, value.set()!!)
+                JSONException.NoConnectionAdapter.toJson(writer, customScalarAdapters, value.set()!!)
             }
         }
     }

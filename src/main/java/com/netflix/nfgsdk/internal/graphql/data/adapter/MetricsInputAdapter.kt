@@ -23,6 +23,6 @@ object MetricsInputAdapter : Adapter<TokenScopeInput> {
     @JvmStatic
     fun write(writer: g_2, adapters: CustomScalarAdapters, value: TokenScopeInput) {
         writer.name("tokenScope")
-        UiLocale.write(writer, adapters, value.tokenScope)
+        UiLocale.toJson(writer, adapters, value.tokenScope)
     }
 }

@@ -138,7 +138,7 @@ public object PinotGameDetailPageQueryAdapter {
       reader.b()
       val cpuFrequencyMetrics = com.netflix.nfgsdk.internal.graphql.data.fragment.getPath.CompositeMetrics.fromJson(reader, customScalarAdapters)
       reader.b()
-      val systemMetrics = com.netflix.nfgsdk.internal.graphql.data.fragment.SystemMetricsLoggerDelegate.diff.fromJson(reader, customScalarAdapters)
+      val systemMetrics = com.netflix.nfgsdk.internal.graphql.data.fragment.SixthGameFragmentAdapter.fromJson(reader, customScalarAdapters)
       return PinotGameDetailPageQuery.GameDetails(
         __typename = typename,
         copyArrayInto = copyArrayInto,
@@ -162,7 +162,7 @@ public object PinotGameDetailPageQueryAdapter {
       com.netflix.nfgsdk.internal.graphql.data.fragment.wtf.CompositeMetrics.toJson(writer, customScalarAdapters, value.systemMetricsLogger)
       com.netflix.nfgsdk.internal.graphql.data.fragment.sparseIntArrayEquals.getMetric.toJson(writer, customScalarAdapters, value.getReader)
       com.netflix.nfgsdk.internal.graphql.data.fragment.getPath.CompositeMetrics.toJson(writer, customScalarAdapters, value.cpuFrequencyMetrics)
-      com.netflix.nfgsdk.internal.graphql.data.fragment.SystemMetricsLoggerDelegate.diff.toJson(writer, customScalarAdapters, value.systemMetrics)
+      com.netflix.nfgsdk.internal.graphql.data.fragment.SixthGameFragmentAdapter.toJson(writer, customScalarAdapters, value.systemMetrics)
     }
   }
 }

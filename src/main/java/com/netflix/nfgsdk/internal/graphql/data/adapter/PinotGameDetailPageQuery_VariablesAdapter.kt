@@ -23,14 +23,14 @@ object PinotGameDetailPageQuery_VariablesAdapter : com.apollographql.apollo3.api
     // Writes five name/value pairs in a fixed order. The caller must already have begun the
     // enclosing JSON object, and each key must match a variable name the query declares.
     writer.name("gameId")
-    com.apollographql.apollo3.api.Adapters.b.toJson(writer, customScalarAdapters, value.gameId)
+    com.apollographql.apollo3.api.Adapters.b.toJson(writer, customScalarAdapters, value.id)
     writer.name("imageParamsForGamesIcon")
-    com.apollographql.apollo3.api.Adapters.d(com.netflix.nfgsdk.internal.graphql.data.type.c.ImageParamsInput).toJson(writer, customScalarAdapters, value.imageParamsForGamesIcon)
+    com.apollographql.apollo3.api.Adapters.d(com.netflix.nfgsdk.internal.graphql.data.type.c.ImageParamsInput).toJson(writer, customScalarAdapters, value.firstInput)
     writer.name("imageParamsForGamesBillboardBackground")
-    com.apollographql.apollo3.api.Adapters.d(com.netflix.nfgsdk.internal.graphql.data.type.c.ImageParamsInput).toJson(writer, customScalarAdapters, value.imageParamsForGamesBillboardBackground)
+    com.apollographql.apollo3.api.Adapters.d(com.netflix.nfgsdk.internal.graphql.data.type.c.ImageParamsInput).toJson(writer, customScalarAdapters, value.secondInput)
     writer.name("imageParamsForLandscapeGamesBillboardBackground")
-    com.apollographql.apollo3.api.Adapters.d(com.netflix.nfgsdk.internal.graphql.data.type.c.ImageParamsInput).toJson(writer, customScalarAdapters, value.imageParamsForLandscapeGamesBillboardBackground)
+    com.apollographql.apollo3.api.Adapters.d(com.netflix.nfgsdk.internal.graphql.data.type.c.ImageParamsInput).toJson(writer, customScalarAdapters, value.thirdInput)
     writer.name("imageParamsForGamesTrailerStillImage")
-    com.apollographql.apollo3.api.Adapters.d(com.netflix.nfgsdk.internal.graphql.data.type.c.ImageParamsInput).toJson(writer, customScalarAdapters, value.imageParamsForGamesTrailerStillImage)
+    com.apollographql.apollo3.api.Adapters.d(com.netflix.nfgsdk.internal.graphql.data.type.c.ImageParamsInput).toJson(writer, customScalarAdapters, value.fourthInput)
   }
 }

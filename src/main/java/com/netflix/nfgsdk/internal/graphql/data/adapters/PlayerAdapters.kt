@@ -159,7 +159,7 @@ object PlayerAdapters {
         reader.b()
         val playerBasics = PlayerBasicsAdapters.PlayerBasicsAdapter.fromJson(reader, customScalarAdapters)
         reader.b()
-        val playerProfile = PlayerProfileAdapters.PlayerProfileAdapter.fromJson(reader, customScalarAdapters)
+        val playerProfile = PlayerProfileAdapters.PlayerProfileAdapter.read(reader, customScalarAdapters)
         reader.b()
         val playerStatus = PlayerStatusAdapters.PlayerStatusAdapter.fromJson(reader, customScalarAdapters)
         reader.b()

@@ -46,7 +46,7 @@ object GamesQuery {
                   "Game", listOf(
                   "Game"
           ))
-                  .selections(GameDetailsSelections.selections)
+                  .selections(GameDetailsSelections.fields)
                   .build(),
           CompiledFragment.Builder(
                   "Game", listOf(

@@ -150,7 +150,7 @@ object PlayerMetricsSelections {
   private val __selections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpPlayers",
-      type = CompactConsolidatedLoggingEnvelope.type.notNull().list()
+      type = CompactConsolidatedLoggingEnvelope.putMetric().notNull().list()
     ).arguments(
       arguments = listOf(
         CompiledArgument(

@@ -48,7 +48,7 @@ object PlayerSelections {
     private val notFoundErrorSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
         CompiledField.Builder("playerId", GraphQLID.type.notNull()).build(),
-        CompiledField.Builder("localizedDescription", LocalizedText.Companion.getType()).selections(valueSelections).build(),
+        CompiledField.Builder("localizedDescription", LocalizedText.type).selections(valueSelections).build(),
     )
 
     private val valueOnlySelections: List<CompiledSelection> = listOf(
@@ -57,7 +57,7 @@ object PlayerSelections {
     private val lookupErrorSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
         CompiledField.Builder("playerId", GraphQLID.type.notNull()).build(),
-        CompiledField.Builder("localizedDescription", LocalizedText.Companion.getType()).selections(valueOnlySelections).build(),
+        CompiledField.Builder("localizedDescription", LocalizedText.type).selections(valueOnlySelections).build(),
     )
 
     /**

@@ -18,5 +18,9 @@ public class InterfaceProxyHelper {
     @get:JvmName("getMetric")
     public val metric: r_2
       get() = stringValue
+
+    /** The same scalar under the name the player selections read. */
+    public val type: r_2
+      get() = stringValue
   }
 }

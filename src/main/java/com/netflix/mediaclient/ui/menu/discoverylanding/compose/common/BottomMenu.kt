@@ -26,7 +26,7 @@ import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.u_2
+import androidx.lifecycle.LiveData
 import com.netflix.games.social.ui.SocialFeatureFlags
 import com.netflix.hawkins.consumer.component.button.HawkinsButton
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonSize
@@ -37,6 +37,11 @@ import com.netflix.hawkins.consumer.tokens.HawkinsTokenSet
 import com.netflix.hawkins.consumer.tokens.HawkinsTokens
 import com.netflix.mediaclient.service.user.UserType
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import com.netflix.mediaclient.ui.menu.MenuAboutGame
+import com.holix.android.bottomsheetdialog.compose.BottomSheetBehaviorProperties
+import com.holix.android.bottomsheetdialog.compose.BottomSheetDialog
+import com.holix.android.bottomsheetdialog.compose.BottomSheetDialogProperties
+import com.holix.android.bottomsheetdialog.compose.NavigationBarProperties
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragmentEventHandler
 import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
@@ -53,7 +58,7 @@ fun BottomMenu(
     internetState: StateFlow<InternetState>,
     userProfile: StateFlow<UserProfile?>,
     handler: DiscoveryMenuFragmentEventHandler,
-    aboutGame: u_2,
+    aboutGame: LiveData<MenuAboutGame>,
     flags: SocialFeatureFlags,
     userType: UserType?,
     onDismiss: () -> Unit,
@@ -87,8 +92,8 @@ fun BottomMenu(
     ) {
         // The flags are read inside the sheet content, so they are checked again each time the
         // content recomposes.
-        val isOnlineVisibilityVisible = flags.onlineVisibility().isEnabled()
-        val isBlockedVisible = flags.blockedPlayers().isEnabled()
+        val isOnlineVisibilityVisible = flags.presence.enabled
+        val isBlockedVisible = flags.friends.enabled
         Content(
             internetState,
             title = title,
@@ -114,7 +119,7 @@ private fun Content(
     handler: DiscoveryMenuFragmentEventHandler,
     userType: UserType?,
     onDismiss: () -> Unit,
-    aboutGame: u_2,
+    aboutGame: LiveData<MenuAboutGame>,
     isOnlineVisible: Boolean,
     isBlockedVisible: Boolean,
     modifier: Modifier = Modifier

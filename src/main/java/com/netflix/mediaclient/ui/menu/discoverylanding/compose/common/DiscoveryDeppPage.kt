@@ -20,7 +20,7 @@ import com.netflix.depp.impl.pinot.model.ServerElementSectionData
 import com.netflix.depp.impl.pinot.renderer.PinotPageRenderer
 import com.netflix.hawkins.consumer.component.loader.HawkinsLoader
 import com.netflix.hawkins.consumer.tokens.HawkinsTokens
-import com.netflix.hawkins.consumer.tokens.color.ColorTokens
+import com.netflix.hawkins.consumer.tokens.color.ColorResolver as ColorTokens
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragmentEventHandler
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryViewState
 import com.netflix.mediaclient.ui.menu.discoverylanding.LoadingState
@@ -38,8 +38,8 @@ fun DiscoveryDeppPage(
   modifier: Modifier = Modifier,
   contentPadding: PaddingValues = PaddingValues(),
   bgColors: List<Color> = listOf(
-    ColorTokens.toColor(HawkinsTokens.Color.Background),
-    ColorTokens.toColor(HawkinsTokens.Color.Background)
+    ColorTokens.resolve(HawkinsTokens.Color.Background),
+    ColorTokens.resolve(HawkinsTokens.Color.Background)
   )
 ) {
   Box(modifier = modifier) {

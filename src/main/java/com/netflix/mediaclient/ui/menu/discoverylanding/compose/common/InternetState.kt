@@ -4,4 +4,7 @@ package com.netflix.mediaclient.ui.menu.discoverylanding.compose.common
 enum class InternetState {
     ONLINE,
     OFFLINE,
+    ;
+
+    fun isOnline(): Boolean = this == ONLINE
 }

@@ -8,7 +8,7 @@ import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.InternetS
 /**
  * Only userType has no default, so every instance must set it, and it may be null.
  */
-private data class DiscoveryHomeLandscapeParameters(
+data class DiscoveryHomeLandscapeParameters(
     val userType: UserType?,
     val socialFeatureFlags: SocialFeatureFlags = SocialFeatureFlags.allEnabled(),
     val allowUpsellToRegisteredGuest: Boolean = true,

@@ -65,7 +65,7 @@ fun DiscoveryToolbarLandscape(
                     // The image's own CenterEnd alignment overrides the Box's TopStart. Fit scales
                     // the logo into the fixed 70 by 30 dp area without cropping.
                     RemoteImage(
-                        imageKey = currentBrandLogoTitle,
+                        url = currentBrandLogoTitle,
                         contentDescription = stringResource(R.string.netflix_games_brand_logo_a11y),
                         modifier = Modifier
                             .padding(horizontal = 8.dp)

@@ -1,0 +1,67 @@
+package com.netflix.nfgsdk.internal.cloudsave.mutation
+
+import com.apollographql.apollo3.api.c0_2
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlot
+import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot
+import com.netflix.nfgsdk.internal.graphql.data.type.GetPlayerIdentitiesResponse
+import com.netflix.nfgsdk.internal.graphql.data.type.ShouldEnablePlayerAttribution
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialActionSelected
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialGetPresenceEnd
+
+/*
+ * The save-slot answer (NgpProgressSaveSlot) in the terms the mutate-slot request reads it: the
+ * result, its success (the slot's id and new snapshot), its conflict (the server's snapshot: id,
+ * content and time) and its validation error, and the answers' object types by name.
+ */
+
+internal fun UserAgent.graphQLClient(): GraphqlClient = getGraphQLClient()
+
+internal val NgpProgressSaveSlot.Data.result: NgpProgressSaveSlot.SaveSlotResult?
+    get() = ngpProgress_saveSlot
+
+internal val NgpProgressSaveSlot.SaveSlotResult.onSuccess: NgpProgressSaveSlot.OnSaveSlotSuccess?
+    get() = onSaveSlotSuccess
+
+internal val NgpProgressSaveSlot.OnSaveSlotSuccess.slotId: String
+    get() = slot.slotClientId
+
+internal val NgpProgressSaveSlot.OnSaveSlotSuccess.snapshotId: String
+    get() = slot.currentSnapshot.slotSnapshotFragment.id
+
+internal val NgpProgressSaveSlot.SaveSlotResult.onSlotConflict: NgpProgressSaveSlot.OnSlotConflictError?
+    get() = onSlotConflictError
+
+internal val NgpProgressSaveSlot.OnSlotConflictError.slot: NgpProgressSaveSlot.OnSlotConflictError
+    get() = this
+
+internal val NgpProgressSaveSlot.OnSlotConflictError.slotSnapshot: Snapshot?
+    get() = currentSnapshot?.snapshotFragment
+
+internal val Snapshot.blob: Snapshot.DirectDownload
+    get() = directDownload
+
+internal val Snapshot.DirectDownload.content: String
+    get() = value
+
+internal val Snapshot.timestamp: Any
+    get() = createTimestamp
+
+internal val NgpProgressSaveSlot.SaveSlotResult.onBlobNameInvalid: NgpProgressSaveSlot.OnValidationError?
+    get() = onValidationError
+
+internal val NgpProgressSaveSlot.OnValidationError.message: String?
+    get() = description
+
+internal val GetPlayerIdentitiesResponse.CompositeMetrics.type: c0_2
+    get() = metric
+
+internal val ShouldEnablePlayerAttribution.putMetric.type: c0_2
+    get() = getMetric()
+
+internal val SocialActionSelected.diff.type: c0_2
+    get() = putMetric()
+
+internal val SocialGetPresenceEnd.CompositeMetrics.type: c0_2
+    get() = diff()

@@ -1,5 +1,0 @@
-package com.netflix.nfgsdk.internal.graphql.data
-
-data class MetricsOperation(
-  val input: Any?,
-)

@@ -1,5 +1,0 @@
-package com.netflix.nfgsdk.internal.graphql.data
-
-data class UserIdsInput(
-  val userIds: Any?,
-)

@@ -1,0 +1,24 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.netflix.nfgsdk.internal.graphql.data.type.Platform
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Serializes one achievement to mark as read (Platform, the NGPAchievement_MarkAsReadInput) for
+ * requests only; reading one always throws IllegalStateException.
+ */
+object PlatformInputAdapter : Adapter<Platform> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Platform =
+      throw IllegalStateException("Input type used in output position")
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Platform) {
+    writer.name("achievementName")
+    Adapters.a.toJson(writer, customScalarAdapters, value.achievementName)
+    writer.name("idempotentKey")
+    Adapters.a.toJson(writer, customScalarAdapters, value.idempotentKey)
+  }
+}

@@ -1,0 +1,158 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.netflix.games.progression.achievements
+
+import androidx.room.RoomDatabase
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.exception.ApolloNetworkException
+import com.netflix.games.metrics.MetricSource
+import com.netflix.games.progression.achievements.db.AchievementDbManager
+import com.netflix.games.progression.achievements.logging.ClAchievementEventLogger
+import com.netflix.games.progression.achievements.remote.MetricRepositoryImpl
+import com.netflix.games.progression.achievements.uiInfra.api.AchievementUiAgent
+import com.netflix.mediaclient.android.app.CommonStatus
+import com.netflix.mediaclient.service.Agent
+import com.netflix.mediaclient.service.GameFeaturesAgent
+import com.netflix.mediaclient.service.NetflixPlatform
+import com.netflix.mediaclient.service.PlatformRegistry
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.ui.api.SdkUiApi
+import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.data.AchievementsQuery
+import com.netflix.nfgsdk.internal.graphql.data.UnlockAchievementsQuery
+import com.netflix.nfgsdk.internal.graphql.data.fragment.Achievement as AchievementFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AchievementDefinition
+import com.netflix.nfgsdk.internal.graphql.data.fragment.Metrics
+import com.netflix.nfgsdk.internal.storage.database.SqlCipherOpenHelperConfigurer
+import java.lang.reflect.Proxy
+import java.util.concurrent.CopyOnWriteArrayList
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+
+/** SQLCipher's native library is not in the test host: the achievement database is plain SQLite there. */
+@Implements(SqlCipherOpenHelperConfigurer::class)
+class PlainDatabaseShadow {
+    @Implementation
+    fun <T : RoomDatabase> configure(builder: RoomDatabase.Builder<T>): RoomDatabase.Builder<T> = builder
+
+    @Implementation
+    fun isKeyPresent(): Boolean = true
+}
+
+/**
+ * The platform as the achievements jobs see it, given by the test: a user agent with a profile, the
+ * game features agent with the achievement pieces, and a GraphQL server that lists the game's
+ * achievements and answers unlocks the way the operations' own data classes carry them.
+ */
+class AchievementsBackend {
+    val context = RuntimeEnvironment.getApplication()
+
+    @Volatile var online = true
+    @Volatile var profile: String? = "p1"
+    /** The achievements on the server: name to (unlocked at, hidden). */
+    val server = linkedMapOf("first" to ("2024-01-02T03:04:05.000Z" to false), "second" to (null to false), "secret" to (null to true))
+    val unlockRequests = CopyOnWriteArrayList<String>()
+    val panelsShown = CopyOnWriteArrayList<String>()
+
+    @Suppress("UNCHECKED_CAST")
+    val client = object : GraphqlClient {
+        override suspend fun <D : Operation.Data> execute(operation: Operation<D>): ApolloResponse<D> {
+            if (!online) throw ApolloNetworkException("offline")
+            return when (operation) {
+                is AchievementsQuery -> ApolloResponse(operation, AchievementsQuery.Data(server.map { (name, state) -> node(name, state) }) as D, null)
+                is UnlockAchievementsQuery -> {
+                    val results = operation.items.map { input ->
+                        unlockRequests += input.achievementId
+                        server[input.achievementId] = "2024-05-06T07:08:09.000Z" to false
+                        UnlockAchievementsQuery.AchievementUnlockResult(
+                            "NGPAchievement_UnlockSuccess",
+                            UnlockAchievementsQuery.AchievementUnlockSuccess(input.achievementId, input.requestId, "2024-05-06T07:08:09.000Z"),
+                            null,
+                            null,
+                        )
+                    }
+                    ApolloResponse(operation, UnlockAchievementsQuery.Data(results) as D, null)
+                }
+                else -> throw UnsupportedOperationException(operation.name())
+            }
+        }
+    }
+
+    private fun node(name: String, state: Pair<String?, Boolean>) = AchievementsQuery.NgpAchievement(
+        "NGPAchievement",
+        AchievementFragment(
+            name,
+            AchievementFragment.Definition("NGPAchievement_Definition", AchievementDefinition("Title of $name", "Do $name", null, "Did $name", null, null, 1)),
+            AchievementFragment.Status(
+                "NGPAchievement_Status",
+                Metrics(
+                    "NGPAchievement_Status",
+                    state.first?.let { Metrics.Unlocked(it, null) },
+                    if (state.first == null) Metrics.Locked(state.second) else null,
+                ),
+            ),
+        ),
+    )
+
+    val sdkUi = proxy<SdkUiApi> { name, _ -> if (name == "completeShowAchievementsPanelFlow") panelsShown += name; Unit }
+
+    private val clientContext = proxy<PlatformClientContext> { name, _ ->
+        when (name) {
+            "getSdkUi" -> sdkUi
+            "getAppContext", "getContext" -> context
+            "getPackageName" -> context.packageName
+            else -> null
+        }
+    }
+
+    val user: UserAgent = proxy { name, _ ->
+        when (name) {
+            "getGraphQLClient" -> client
+            "getCurrentProfileGuid" -> profile
+            "getPlatformClientContext" -> clientContext
+            "isUserLoggedIn" -> true
+            "getAllProfiles" -> null
+            "addListener", "removeListener" -> Unit
+            "getAgentName" -> "UserAgent"
+            else -> throw UnsupportedOperationException(name)
+        }
+    }
+
+    val metricSource = object : MetricSource {
+        override fun isForeground() = true
+        override fun isConnected() = online
+    }
+
+    val store = AchievementDbManager(context)
+    val api = MetricRepositoryImpl(ClAchievementEventLogger()).also { it.setClient(client) }
+    val uiAgent = AchievementUiAgentImpl(context, metricSource)
+    val component = AchievementComponent(store, api, uiAgent as AchievementUiAgent)
+
+    val gameFeatures: GameFeaturesAgent = proxy { name, _ ->
+        when (name) {
+            "getAchievementComponent" -> component
+            "getAgentName" -> "GameFeaturesAgent"
+            else -> throw UnsupportedOperationException(name)
+        }
+    }
+
+    val platform: NetflixPlatform = proxy { name, _ ->
+        when (name) {
+            "getPlatformMetrics" -> object : PlatformRegistry {
+                override fun getAgent(key: String): Agent? = when (key) {
+                    "UserAgent" -> user
+                    "GameFeaturesAgent" -> gameFeatures
+                    else -> null
+                }
+            }
+            "awaitInitialization" -> CommonStatus.OK
+            else -> throw UnsupportedOperationException(name)
+        }
+    }
+
+    private inline fun <reified T> proxy(crossinline answer: (String, Array<Any?>?) -> Any?): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args -> answer(method.name, args) } as T
+}
