@@ -40,6 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * The program's start (README: mvn -B -Pstart test). Robolectric is the host: it creates the
@@ -87,6 +88,7 @@ public class ProgramStart {
         NetflixGames games = NetflixGames.getInstance();
         System.out.println("[start] games SDK " + NetflixGames.SDK_VERSION + " started; internet: "
                 + games.getConnectivityService().isValidInternet());
+        printPlatformCreation();
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
         memory.totalMem = Long.getLong("start.ramMb", 4096) << 20;
         memory.availMem = memory.totalMem / 2;
@@ -122,6 +124,30 @@ public class ProgramStart {
             }
         }
         System.out.println("[start] " + (stack.isEmpty() ? "every activity finished" : "still running: " + stack.peek().controller.get().getClass().getName()));
+    }
+
+    /**
+     * The SDK's start creates its platform (DependencyGraph.initialize): prints the agents that the platform
+     * factory built, and the failure where the creation stopped, with the factory's line.
+     */
+    private static void printPlatformCreation() {
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            boolean agent = item.tag.equals("nf_agent") && item.msg.startsWith("Created agent");
+            if (!agent && !item.tag.equals("nf_platform")) {
+                continue;
+            }
+            StringBuilder line = new StringBuilder("[start] platform: ").append(item.msg);
+            if (item.throwable != null) {
+                line.append(": ").append(item.throwable);
+                for (StackTraceElement frame : item.throwable.getStackTrace()) {
+                    if (frame.getClassName().endsWith("NetflixPlatformFactory")) {
+                        line.append(" (at ").append(frame.getFileName()).append(':').append(frame.getLineNumber()).append(')');
+                        break;
+                    }
+                }
+            }
+            System.out.println(line);
+        }
     }
 
     private void launch(Intent intent, int requestCode) throws Exception {

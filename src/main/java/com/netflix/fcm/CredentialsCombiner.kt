@@ -13,4 +13,3 @@ internal class CredentialsCombiner : suspend (FlowCollector<Triple<String?, Bool
         collector.emit(Triple(token, permission, loggedIn))
     }
 }
-

@@ -13,4 +13,3 @@ internal class LoginStateSource(
         collector.emit(agent.isUserLoggedIn())
     }
 }
-

@@ -10,4 +10,3 @@ internal class VisibilityFilter(private val downstream: FlowCollector<Boolean>) 
         }
     }
 }
-

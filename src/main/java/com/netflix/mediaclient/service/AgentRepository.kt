@@ -18,4 +18,7 @@ interface AgentRepository : AgentHost, PlatformRegistry {
     fun <T : Agent> addAgentReadyListener(clazz: Class<T>, listener: AgentReadyListener<in T>)
 
     fun getLifecycleObservable(): StateSource
+
+    /** The app's foreground state (the same activity tracker). */
+    fun getAppLifecycle(): com.netflix.mediaclient.android.app.AppLifecycle
 }

@@ -70,5 +70,7 @@ class AgentRepositoryImpl(
         return lifecycleTracker
     }
 
+    override fun getAppLifecycle(): com.netflix.mediaclient.android.app.AppLifecycle = lifecycleTracker
+
     companion object
 }

@@ -30,7 +30,7 @@ class NetflixPlatformImpl(
     override fun <T : Agent> getAgent(clazz: Class<T>): T? = agentRepository.getAgent(clazz)
 
     /** The agents by name (the services look up "GameFeaturesAgent", "UserAgent" here). */
-    fun getAgentRegistry(): PlatformRegistry = agentRepository
+    fun getAgentRegistry(): AgentRepository = agentRepository
 
     /* As the agents' registry (AgentRegistry, UserAgentImpl's host): the SDK's screens and the shared store. */
     override fun getShareSheetPresenter(): com.netflix.mediaclient.ui.api.SdkUiApi = clientContext.getSdkUi()

@@ -15,6 +15,10 @@ object NetflixPlatformProvider {
     val netflixPlatformProperty: NetflixPlatformImpl?
         get() = netflixPlatform
 
+    /** The same platform, in the call form that other callers use. */
+    @JvmName("netflixPlatformPropertyOrNull")
+    fun getNetflixPlatformProperty(): NetflixPlatformImpl? = netflixPlatform
+
     @Synchronized
     fun getNetflixPlatform(): NetflixPlatform? {
         return netflixPlatform

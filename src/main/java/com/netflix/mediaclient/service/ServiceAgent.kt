@@ -50,6 +50,10 @@ public abstract class ServiceAgent(
      */
     private lateinit var hostMetrics: AgentHost
 
+    init {
+        // The program's start prints these: the agents that the platform factory has built.
+        Log.d("nf_agent", "Created agent ${javaClass.simpleName}")
+    }
 
     override val coroutineContext: CoroutineContext
         get() = coroutineCtx

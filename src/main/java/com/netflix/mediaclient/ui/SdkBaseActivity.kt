@@ -15,8 +15,8 @@ import androidx.lifecycle.viewModelScope
 
 import com.netflix.games.NetflixGames
 import com.netflix.games.internal.GameClock
-import com.netflix.games.player.access.AccessApiImpl
-import com.netflix.games.player.access.PlayerAccessStatus
+import com.netflix.games.player.access.AccessClientImpl as AccessApiImpl
+import com.netflix.games.player.access.AccessState as PlayerAccessStatus
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
@@ -55,7 +55,7 @@ abstract class SdkBaseActivity : NetflixActivity() {
         }
 
         private fun loadUserAgent(): UserAgent? =
-                NetflixPlatformProvider.netflixPlatformProperty?.serviceManager()?.getService(UserAgent::class.java)
+                NetflixPlatformProvider.netflixPlatformProperty?.getAgent(UserAgent::class.java)
     }
 
     private val userStatusListener: UserAgentListener = object : UserAgentListener() {
@@ -147,7 +147,7 @@ abstract class SdkBaseActivity : NetflixActivity() {
         // Runs in the ViewModel scope, so a configuration change does not cancel the check.
         // finish() must go back to Main.
         visibilityCounterViewModel.viewModelScope.launch(Dispatchers.IO) {
-            val accessStatus = accessApi.playerAccessChecker().checkPlayerAccess().accessStatus()
+            val accessStatus = accessApi.access.checkPlayerAccess().validity
             if (accessStatus == PlayerAccessStatus.PLAYER_ACCESS_OK) {
                 withContext(Dispatchers.Main) {
                     finish()

@@ -37,7 +37,7 @@ class SecurePreferences(private val context: Context) {
         return try {
             prefs.getString(key, null)
         } catch (e: Throwable) {
-            Log.CompositeMetrics(TAG, "Failed to get string preferences!", e)
+            Log.e(TAG, e, "Failed to get string preferences!")
             null
         }
     }
@@ -49,7 +49,7 @@ class SecurePreferences(private val context: Context) {
             prefs.edit().putLong(key, value).apply()
             true
         } catch (e: Throwable) {
-            Log.CompositeMetrics(TAG, "Failed to save to long preferences!", e)
+            Log.e(TAG, e, "Failed to save to long preferences!")
             false
         }
     }
@@ -59,7 +59,7 @@ class SecurePreferences(private val context: Context) {
             prefs.edit().putString(key, value).apply()
             true
         } catch (e: Throwable) {
-            Log.CompositeMetrics(TAG, "Failed to save to string preferences!", e)
+            Log.e(TAG, e, "Failed to save to string preferences!")
             false
         }
     }
@@ -69,7 +69,7 @@ class SecurePreferences(private val context: Context) {
             // -1 covers a missing key, a read failure and a stored -1 alike.
             prefs.getLong(key, -1)
         } catch (e: Throwable) {
-            Log.CompositeMetrics(TAG, "Failed to get long preferences!", e)
+            Log.e(TAG, e, "Failed to get long preferences!")
             -1
         }
     }

@@ -23,6 +23,11 @@ public final class DeepLinkHandler {
     private static final String TAG = "nf_nfgSdk_deep_link";
     private static final String DEEP_LINK_SOURCE_KEY = "source";
 
+    /** The same as handle, under the name the access service calls. */
+    public static void handleIntent(@Nullable final Intent intent) {
+        handle(intent);
+    }
+
     public static void handle(@Nullable final Intent intent) {
         if(intent == null) {
             return;

@@ -10,6 +10,7 @@ import com.netflix.games.player.access.PlayerAccessResult
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserSnapshot
+import com.netflix.nfgsdk.internal.metrics.build
 
 /**
  * Base for access checks. Constructing an instance logs one PlayerAccessCheck start event, and

@@ -10,10 +10,11 @@ import com.netflix.games.player.access.EventHandler;
 import com.netflix.games.player.access.PlayerAccessEvent;
 import com.netflix.games.player.access.PlayerTransferInfo;
 import com.netflix.mediaclient.Log;
-import com.netflix.mediaclient.android.app.AppVisibilityObserver;
+import com.netflix.mediaclient.android.app.AppLifecycle;
 import com.netflix.mediaclient.service.Agent;
 import com.netflix.mediaclient.service.AgentReadyListener;
 import com.netflix.mediaclient.service.NetflixPlatform;
+import com.netflix.mediaclient.service.NetflixPlatformImpl;
 import com.netflix.mediaclient.service.NetflixPlatformProvider;
 import com.netflix.mediaclient.ui.UiVisibilityManager;
 import com.netflix.mediaclient.util.ThreadUtils;
@@ -35,9 +36,9 @@ public final class PlayerEventManager implements EventHandlerRegistry {
      */
     private final Set<EventHandler> handlers = ConcurrentHashMap.newKeySet();
     private final UiVisibilityManager.UiVisibilityListener uiVisibilityListener = this::onUiVisibilityChanged;
-    private final AppVisibilityObserver.ForegroundListener activityListener = new AppVisibilityObserver.ForegroundListener() {
+    private final AppLifecycle.Listener activityListener = new AppLifecycle.Listener() {
         @Override
-        public void onBackground(final AppVisibilityObserver activity) {
+        public void onBackground(final AppLifecycle activity) {
             Log.info("nf_eventMgr", "onBackground:: received");
             // The field is read once into a local, so the null check and the call use the same
             // value even if the agent callback changes it.
@@ -51,7 +52,7 @@ public final class PlayerEventManager implements EventHandlerRegistry {
         }
 
         @Override
-        public void onForeground(final AppVisibilityObserver activity) {
+        public void onForeground(final AppLifecycle activity) {
             final SessionAgent session = PlayerEventManager.this.session;
             if (session != null) {
                 session.onForeground();
@@ -86,8 +87,8 @@ public final class PlayerEventManager implements EventHandlerRegistry {
                 PlayerEventManager.this.register(PlayerEventManager.this.session);
 
                 // Follow app foreground/background changes and Netflix UI visibility.
-                final AppVisibilityObserver activity = AppVisibility.of(appContext);
-                activity.addForegroundListener(activityListener);
+                final AppLifecycle activity = ((NetflixPlatformImpl) netflixPlatform).getAgentRepository().getAppLifecycle();
+                activity.addListener(activityListener);
                 // The listener is added after the app may already be in the foreground. Calling it
                 // here gives the session the current state without waiting for the next
                 // transition.

@@ -110,7 +110,7 @@ internal object LoginCommands : HeadlessCommand("nf_LoginCommands") {
   private suspend fun loginAndWaitForPlayerAccess(user: UserAgent, email: String, password: String): String? {
     val playerAccessListener = PlayerAccessListener()
     NetflixGames.getInstance().accessApi.registerEventHandler(playerAccessListener)
-    val loginResult = user.loginUser(LoginParams.Credentials(email = email, password = password, sizeOption = SizeOption.SIZE_64, considerBiometrics = true, considerLocalPinUnlock = true))
+    val loginResult = user.loginUser(LoginParams.Full(email, password, imageSize = SizeOption.SIZE_64))
     if (!loginResult.result.isSuccess) {
       NetflixGames.getInstance().accessApi.unregisterEventHandler(playerAccessListener)
       return playerAccessListener.playerId

@@ -22,4 +22,14 @@ public interface CrashReporter extends CrashReportingApi {
    void initialize(@NotNull Context context, @NotNull String appKey, @NotNull AppVisibilityObserver listener, @NotNull ConfigAgent config);
 
    void updatePlayerId(String appKey);
+
+   /** The process's reporter (MetricsHolder's), as the access service reaches it. */
+   static CrashReporter getInstance() {
+      return MetricsHolder.getCrashReporter();
+   }
+
+   /** The same as updatePlayerId, under the name the access service calls. */
+   default void setPlayerId(String playerId) {
+      updatePlayerId(playerId);
+   }
 }

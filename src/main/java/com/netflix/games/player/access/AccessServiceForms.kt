@@ -107,3 +107,15 @@ internal suspend fun PlayerAuthCodeRequest.fetch(userAgent: UserAgent) = fetchAu
 internal suspend fun ConfigAgent.refresh(trigger: com.netflix.mediaclient.service.config.RefreshTrigger) {
     fetchConfig()
 }
+
+/** The access check's state under the name its logging events compare it by. */
+typealias PlayerAccessStatus = AccessStatus
+
+/** The access check that the access checks' factory builds: the online workflow. */
+internal typealias DefaultPlayerAccessChecker = OnlineCheckAccessWorkflow
+
+/** The access check's next state, under the name the online workflow uses. */
+typealias CheckAccessNextState = AccessState
+
+/** The state the result leads to, as the online workflow reads it. */
+val CheckAccessResult.nextState: AccessState get() = validity

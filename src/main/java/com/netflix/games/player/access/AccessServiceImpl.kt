@@ -37,6 +37,7 @@ import com.netflix.mediaclient.util.DebugUtils as BuildFlags
 import com.netflix.nfgsdk.internal.AccessValidator
 import com.netflix.nfgsdk.internal.CheckAccessFactory
 import com.netflix.nfgsdk.internal.DefaultCheckAccessFactory
+import com.netflix.nfgsdk.internal.execute
 import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.internal.DeepLinkHandler as IntentHandler
 import com.netflix.nfgsdk.internal.session.GameSession

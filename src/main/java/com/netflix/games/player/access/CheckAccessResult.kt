@@ -49,5 +49,19 @@ data class CheckAccessResult private constructor(
             logReason: String? = null,
             profileGateReason: ProfileGateReason? = null,
         ): CheckAccessResult = CheckAccessResult(validity, status, logReason, profileGateReason)
+
+        /**
+         * A result as the online access workflow builds it: the next state and its status, what
+         * led to it (logged), the profile gate's reason. Whether it was decided offline, and the
+         * answer it came from, are not kept.
+         */
+        operator fun invoke(
+            nextState: AccessState,
+            errorStatus: Status,
+            error: String? = null,
+            profileGateReason: ProfileGateReason? = null,
+            offlineMode: Boolean = false,
+            responseData: Any? = null,
+        ): CheckAccessResult = CheckAccessResult(nextState, errorStatus, error, profileGateReason)
     }
 }

@@ -7,6 +7,9 @@ package com.netflix.mediaclient.android.app
 interface AppLifecycle {
     fun isForeground(): Boolean
 
+    /** The same, under the name the player event manager asks. */
+    fun isInForeground(): Boolean = isForeground()
+
     fun addListener(listener: Listener)
 
     fun removeListener(listener: Listener)

@@ -114,4 +114,28 @@ public interface ConfigAgent extends Agent {
 
     @NotNull
     com.netflix.mediaclient.service.user.ProfileGateConfig getProfileGateConfig();
+
+    /** Whether the current profile has played this game before (the menu's and the account transfer's question). */
+    boolean hasPlayedGame();
+
+    /** Whether a guest may be upgraded to a registered guest (the GUEST entitlement). */
+    boolean isRegisteredGuestModeEnabled();
+
+    /** Whether the menu offers signing up. */
+    boolean isSignUpEnabled();
+
+    /** Whether the agent started without ever getting the configuration. */
+    boolean hasFatalError();
+
+    /** The game the SDK runs in, when the configuration names it. */
+    @org.jetbrains.annotations.Nullable
+    GameInfo getGameInfo();
+
+    /** The game's id and title (the help page's and the online visibility screen's game). */
+    interface GameInfo {
+        int getGameId();
+
+        @org.jetbrains.annotations.Nullable
+        String getTitle();
+    }
 }

@@ -203,6 +203,17 @@ class SdkConfigAgent(
     /** The SDK config holds no profile gate/menu switch: both off (GUESS), so the gate shows only while the profile is not ready. */
     override fun getProfileGateConfig(): ProfileGateConfig = ProfileGateConfig(false, false)
 
+    /* The screens' questions (p8): the configuration holds no played-game, sign-up or game field, so those are off. */
+    override fun hasPlayedGame(): Boolean = false
+
+    override fun isRegisteredGuestModeEnabled(): Boolean = AppStartType.GUEST in enabledFeatures()
+
+    override fun isSignUpEnabled(): Boolean = false
+
+    override fun hasFatalError(): Boolean = isReady() && !fetched.value
+
+    override fun getGameInfo(): ConfigAgent.GameInfo? = null
+
     private companion object {
         const val NAME = "SdkConfigAgent"
         const val TAG = "nf_config_agent"

@@ -1,6 +1,7 @@
 package com.netflix.mediaclient.service.session
 
 import com.netflix.games.internal.Clock
+import com.netflix.mediaclient.service.websocket.MetricsEvents.Event as MetricsEvent
 
 /**
  * Base interface for session trackers.

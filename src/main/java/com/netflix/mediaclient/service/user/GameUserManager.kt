@@ -142,6 +142,12 @@ interface GameUserManager : Agent {
      */
     suspend fun refreshProfiles(): Status
 
+    /** Logs the user out (the menu's sign out); null when it could not be done. */
+    suspend fun logout(): Status?
+
+    /** Selects the profile [guid], unlocked with [pin] when it is locked (the menu's profile switch). */
+    suspend fun selectProfile(guid: String, pin: String?): UserAgent.ProfileSwitchResult?
+
     /**
      * Makes [profileId] the active profile.
      */

@@ -43,7 +43,7 @@ class SdkErrorActivity : SdkBaseActivity(), SdkErrorFragment.Listener {
     }
 
     override fun onLogout() {
-        val userAgent = NetflixPlatformProvider.netflixPlatformProperty?.serviceManager()?.getService(UserAgent::class.java)
+        val userAgent = NetflixPlatformProvider.netflixPlatformProperty?.getAgent(UserAgent::class.java)
         lifecycleScope.launch {
             userAgent?.logoutUser()
             finish()

@@ -29,6 +29,7 @@ import com.netflix.mediaclient.ui.menu.MenuActivity
 import com.netflix.mediaclient.ui.menu.MenuSettingType
 import com.netflix.mediaclient.util.CpuFrequencyMetricsCollectorInitializer1 as ShareSheetHelper
 import com.netflix.mediaclient.util.StatusBundles
+import com.netflix.nfgsdk.internal.AppVisibility
 import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.internal.achievements.notification.api.AchievementNotifications
 import com.netflix.nfgsdk.internal.achievements.notifications.impl.AchievementNotificationsImpl
@@ -77,8 +78,8 @@ internal class SdkUiImpl(val gameAppContext: GameAppContext, sdkUILogger: SdkUIC
 
         // If the platform, registry, service, response or flow state is null, nothing is recorded,
         // but the confirm-trial screen is still started below.
-        NetflixPlatformProvider.netflixPlatformProperty?.serviceRegistry?.getService(GameUserManager::class.java)?.fetchRegistrationConfig()?.let { response ->
-            response.response?.ngpRegistrationConfiguration?.signupFlowState?.let {
+        NetflixPlatformProvider.netflixPlatformProperty?.getAgent(GameUserManager::class.java)?.getRegistrationConfig()?.let { response ->
+            response.config?.ngpRegistrationConfiguration?.signupFlowState?.let {
                 SdkLastSignupFlowState.setLastSignupFlowState(it)
             }
         }
@@ -222,7 +223,7 @@ internal class SdkUiImpl(val gameAppContext: GameAppContext, sdkUILogger: SdkUIC
     override fun startAchievementNotifications() {
         // If no platform agent is available yet, nothing is created, and a later call can try
         // again.
-        NetflixPlatformProvider.netflixPlatformProperty?.serviceRegistry?.getPlatformAgent()?.let { netflixPlatform ->
+        NetflixPlatformProvider.netflixPlatformProperty?.let { AppVisibility.of(gameAppContext) }?.let { netflixPlatform ->
             if (achievementNotifications == null) {
                 achievementNotifications = AchievementNotificationsImpl(netflixPlatform, NetflixPlatformProvider.getGamePlaySessionId(), context)
             } else {

@@ -51,7 +51,7 @@ interface MenuRepository {
 
     suspend fun refreshProfiles(): Status
 
-    suspend fun selectProfile(profileGuid: String, pin: String): UserAgent.SelectProfileResult
+    suspend fun selectProfile(profileGuid: String, pin: String): UserAgent.ProfileSwitchResult
 
     companion object {
         /** The help centre, opened when the game's own help page cannot be fetched. */

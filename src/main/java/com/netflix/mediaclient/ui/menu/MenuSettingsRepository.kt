@@ -37,7 +37,7 @@ class MenuSettingsRepository(private val menuCl: MenuCL) : MenuRepository {
         // null; null comes back only when the platform property, agent manager, game info or id is
         // missing.
         return NetflixPlatformProvider.getNetflixPlatformProperty()
-            ?.getAgentManager()
+            ?.getAgentRepository()
             ?.let { requireNotNull(it.getAgent(ConfigAgent::class.java)) }
             ?.getGameInfo()
             ?.getGameId()
@@ -85,13 +85,14 @@ class MenuSettingsRepository(private val menuCl: MenuCL) : MenuRepository {
                 null,
             )
         }
-        val response = gameUserManager.fetchAccountUpgradeConfig()
+        val response = gameUserManager.getAccountUpgradeConfig()
+            ?: return MenuRepository.FetchAccountUpgradeConfigResult(CommonStatus.UNKNOWN_ERROR, NGP_GameTrialStatus.NONE, null)
         // Runs after every fetch, whatever status the response carries.
         SdkLastSignupFlowState.setSignupInit()
         return MenuRepository.FetchAccountUpgradeConfigResult(
             response.status,
             response.gameTrialStatus,
-            response.response
+            response.config
         )
     }
 
@@ -100,7 +101,7 @@ class MenuSettingsRepository(private val menuCl: MenuCL) : MenuRepository {
         // requireNotNull throws if the agent manager exists but has no ConfigAgent; the result is
         // null only when the platform property or agent manager is null.
         return cachedGameTitle ?: NetflixPlatformProvider.getNetflixPlatformProperty()
-            ?.getAgentManager()
+            ?.getAgentRepository()
             ?.let { requireNotNull(it.getAgent(ConfigAgent::class.java)) }
             ?.getGameInfo()
             ?.getTitle()?.also {
@@ -146,7 +147,7 @@ class MenuSettingsRepository(private val menuCl: MenuCL) : MenuRepository {
                 e0_2.a(appVersion),
                 e0_2.a("1.8.1"),
         ))
-        val response = gameUserManager.getGraphqlClient().execute(query)
+        val response = gameUserManager.getGraphQLClient().execute(query)
         // Errors are logged but not returned; any data in the same response is still used, and -7
         // stands in when no error code can be read.
         if (response.hasErrors()) {
@@ -192,10 +193,10 @@ class MenuSettingsRepository(private val menuCl: MenuCL) : MenuRepository {
         }
         // Stored so clear() can drop it; the stored profile is also the one returned with this
         // list.
-        currentProfile = gameUserManager.getCurrentProfile()
+        currentProfile = gameUserManager.userProfile
         return ProfilesResult(
             CommonStatus.OK,
-            gameUserManager.getProfiles()?.toList() ?: emptyList(),
+            gameUserManager.profiles?.filterNotNull() ?: emptyList(),
             currentProfile,
         )
     }
@@ -203,7 +204,7 @@ class MenuSettingsRepository(private val menuCl: MenuCL) : MenuRepository {
     override fun hasPlayedGame(): Boolean {
         // Defaults to true while the agent is not available
         return NetflixPlatformProvider.getNetflixPlatformProperty()
-            ?.getAgentManager()
+            ?.getAgentRepository()
             ?.getAgent(ConfigAgent::class.java)
             ?.hasPlayedGame() ?: true
     }
@@ -211,7 +212,7 @@ class MenuSettingsRepository(private val menuCl: MenuCL) : MenuRepository {
     override fun isRegisteredGuestModeEnabled(): Boolean {
         // Defaults to true while the agent is not available
         return NetflixPlatformProvider.getNetflixPlatformProperty()
-            ?.getAgentManager()
+            ?.getAgentRepository()
             ?.getAgent(ConfigAgent::class.java)
             ?.isRegisteredGuestModeEnabled() ?: true
     }
@@ -222,7 +223,7 @@ class MenuSettingsRepository(private val menuCl: MenuCL) : MenuRepository {
      */
     override fun isSignUpEnabled(): Boolean {
         return NetflixPlatformProvider.getNetflixPlatformProperty()
-            ?.getAgentManager()
+            ?.getAgentRepository()
             ?.getAgent(ConfigAgent::class.java)
             ?.isSignUpEnabled() ?: false
     }
@@ -237,16 +238,16 @@ class MenuSettingsRepository(private val menuCl: MenuCL) : MenuRepository {
             ?: CommonStatus.UNKNOWN_ERROR
     }
 
-    override suspend fun selectProfile(profileGuid: String, pin: String): UserAgent.SelectProfileResult {
+    override suspend fun selectProfile(profileGuid: String, pin: String): UserAgent.ProfileSwitchResult {
         // The current profile is read after the selection, so it reflects the outcome even when
         // the status is a failure.
         return waitForGameUserManager()?.let { agent ->
             val result = agent.selectProfile(profileGuid, pin)
-            UserAgent.SelectProfileResult(
-                result.status,
-                agent.getCurrentProfile(),
+            UserAgent.ProfileSwitchResult(
+                result?.status ?: CommonStatus.UNKNOWN_ERROR,
+                agent.userProfile,
             )
-        } ?: UserAgent.SelectProfileResult(
+        } ?: UserAgent.ProfileSwitchResult(
             CommonStatus.UNKNOWN_ERROR,
             null,
         )

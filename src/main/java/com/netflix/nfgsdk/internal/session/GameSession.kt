@@ -1,4 +1,4 @@
 package com.netflix.nfgsdk.internal.session
 
 /** The game-session agent under the name the access service looks it up by. */
-typealias GameSession = SessionAgent
+typealias GameSession = com.netflix.nfgsdk.internal.config.GameSdkConfigProvider

@@ -1,7 +1,6 @@
 package com.netflix.mediaclient.service.user
 
 import android.app.Application
-import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -10,19 +9,12 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.jsonReader
 import com.apollographql.apollo3.exception.ApolloNetworkException
-import com.google.gson.Gson
 import com.netflix.cl.model.event.discrete.DiscreteEvent
 import com.netflix.cl.model.event.discrete.game.mobile.SignInSucceeded
-import com.netflix.cl.model.event.session.Session
-import com.netflix.cl.model.event.session.SessionEnded
 import com.netflix.games.AppHolder
-import com.netflix.games.cl.ClLogger
-import com.netflix.games.sharing.ShareSheetConfig
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.CommonStatus
-import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.Agent
-import com.netflix.mediaclient.service.AgentInitCallback
+import com.netflix.mediaclient.service.AgentTests
 import com.netflix.mediaclient.service.AgentRegistry
 import com.netflix.mediaclient.service.config.ConfigAgent
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
@@ -31,10 +23,8 @@ import com.netflix.mediaclient.service.logging.LoggingAgent
 import com.netflix.mediaclient.service.logging.LoggingDependenciesFactory
 import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.network.NetworkAgent
-import com.netflix.mediaclient.ui.api.ProfileGateReason
 import com.netflix.mediaclient.ui.api.SdkUiApi
 import com.netflix.mediaclient.util.PreferenceUtils
-import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
 import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollectorInitializer1 as ClaimGuestMutation
 import com.netflix.nfgsdk.internal.graphql.data.LoginMutation
@@ -71,29 +61,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 class UserAgentImplTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val events = CopyOnWriteArrayList<DiscreteEvent>()
-    private val gates = CopyOnWriteArrayList<ProfileGateReason>()
-
-    private val screens = object : SdkUiApi {
-        override fun showShareSheet(shareSheetConfig: ShareSheetConfig) {}
-        override suspend fun completeShowProfileGateFlow(profileGateReason: ProfileGateReason) { gates.add(profileGateReason) }
-        override suspend fun completeLoginPasswordUIFlow() {}
-    }
-
-    private val clientContext = object : PlatformClientContext {
-        override fun getSessionId() = 1L
-        override fun getPackageName(): String = app.packageName
-        override fun getGson() = Gson()
-        override fun getMetricsId(): Int? = null
-        override fun getSdkUi(): SdkUiApi = screens
-        override fun getAppContext(): Context = app
-    }
-
-    private val clLogger = object : ClLogger {
-        override fun startSession(session: Session): Long? = null
-        override fun endSession(ended: SessionEnded) = false
-        override fun logEvent(event: DiscreteEvent) { events.add(event) }
-        override fun logError(e: Throwable) {}
-    }
+    private val clientContext = AgentTests.clientContext(app)
+    private val clLogger = AgentTests.clLogger(events)
 
     /** The server: answers each operation with what [answer] gives, else fails as if offline; keeps what it was sent. */
     private class Server : GraphqlClient {
@@ -168,19 +137,14 @@ class UserAgentImplTest {
         )
         val registry = object : AgentRegistry {
             override fun <T : Agent> getAgent(clazz: Class<T>): T? = agents.firstOrNull { clazz.isInstance(it) }?.let { clazz.cast(it) }
-            override fun getShareSheetPresenter(): SdkUiApi = screens
+            override fun getShareSheetPresenter(): SdkUiApi = throw UnsupportedOperationException()
             override fun getNgpStore(): NgpStoreApi = store
         }
         agent = UserAgentImpl(clientContext, emptyList(), clLogger)
         // the init handlers find the user agent in its host, as in the platform
         agents.add(agent)
         agent.setHost(registry)
-        var started: Status? = null
-        agent.initialize(object : AgentInitCallback {
-            override fun onAgentInitialized(agent: Agent, status: Status) { started = status }
-        })
-        idleUntil { started != null }
-        assertEquals(StatusCode.OK, started?.getStatusCode())
+        assertEquals(StatusCode.OK, AgentTests.start(agent)?.getStatusCode())
         agent.addListener(listener)
     }
 

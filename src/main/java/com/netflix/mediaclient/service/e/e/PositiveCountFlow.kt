@@ -12,4 +12,3 @@ internal class PositiveCountFlow(private val upstream: Flow<Int>) : Flow<Boolean
         upstream.collect(PositiveCountMapper(collector))
     }
 }
-

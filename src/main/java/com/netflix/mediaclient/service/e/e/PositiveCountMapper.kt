@@ -11,4 +11,3 @@ internal class PositiveCountMapper<T>(private val collector: FlowCollector<Boole
     }
 
 }
-

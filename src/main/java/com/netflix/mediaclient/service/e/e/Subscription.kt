@@ -39,4 +39,3 @@ internal class Subscription(
         return "NrtsSubscription(topic=$subscription, flow=$flow, countJob=$job)"
     }
 }
-

@@ -12,4 +12,3 @@ internal data class NrtsConfig(
 ) {
     override fun toString(): String = "diff(getMetric=$enabled, set=$timeoutMs, CompositeMetrics=$retry, putMetric=$verbose)"
 }
-

@@ -56,7 +56,7 @@ class LoginFragment : NetflixDialogFragment() {
             if (emailValid && passwordValid) {
                 layout.loginStatusGroup.visibility = View.VISIBLE
                 layout.loginStatusMessage.setText(R.string.login_progress_signing_in)
-                viewModel.login(LoginParams.Credentials(email = email, password = password))
+                viewModel.login(LoginParams.Full(email, password))
             }
         }
         return layout.root

@@ -19,25 +19,8 @@ object SetHandleMutationResponseAdapter {
     private const val UNAVAILABLE_ERROR = "UPIHandleUnavailableError"
     private const val VALIDATION_ERROR = "UPIHandleValidationError"
 
-    object DataAdapter : Adapter<SetHandleMutation.Data> {
-        private val RESPONSE_NAMES = listOf("setHandle")
-
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetHandleMutation.Data {
-            var setHandle: SetHandleMutation.SetHandle? = null
-            while (true) {
-                when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> setHandle = Adapters.b(Adapters.c(SetHandleAdapter, true)).fromJson(reader, customScalarAdapters)
-                    else -> break
-                }
-            }
-            return SetHandleMutation.Data(setHandle)
-        }
-
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetHandleMutation.Data) {
-            writer.name("setHandle")
-            Adapters.b(Adapters.c(SetHandleAdapter, true)).toJson(writer, customScalarAdapters, value.setHandle)
-        }
-    }
+    val DataAdapter: Adapter<SetHandleMutation.Data> =
+        OneFieldAdapter("setHandle", { SetHandleAdapter }, SetHandleMutation::Data) { it.setHandle }
 
     object SetHandleAdapter : Adapter<SetHandleMutation.SetHandle> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetHandleMutation.SetHandle {
@@ -60,25 +43,8 @@ object SetHandleMutationResponseAdapter {
         }
     }
 
-    private object ErrorAdapter : Adapter<SetHandleMutation.OnSetHandleError> {
-        private val RESPONSE_NAMES = listOf("alert")
-
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetHandleMutation.OnSetHandleError {
-            var alert: SetHandleMutation.Alert? = null
-            while (true) {
-                when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> alert = Adapters.b(Adapters.c(AlertAdapter, true)).fromJson(reader, customScalarAdapters)
-                    else -> break
-                }
-            }
-            return SetHandleMutation.OnSetHandleError(alert)
-        }
-
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetHandleMutation.OnSetHandleError) {
-            writer.name("alert")
-            Adapters.b(Adapters.c(AlertAdapter, true)).toJson(writer, customScalarAdapters, value.alert)
-        }
-    }
+    private val ErrorAdapter: Adapter<SetHandleMutation.OnSetHandleError> =
+        OneFieldAdapter("alert", { AlertAdapter }, SetHandleMutation::OnSetHandleError) { it.alert }
 
     private object AlertAdapter : Adapter<SetHandleMutation.Alert> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetHandleMutation.Alert {
@@ -91,6 +57,32 @@ object SetHandleMutationResponseAdapter {
             writer.name("__typename")
             Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
             AlertFieldsAdapter.toJson(writer, customScalarAdapters, value.alertFields)
+        }
+    }
+
+    /** An object with one nullable object field [name], read by [field] (given lazily, as the adapters refer to each other). */
+    private class OneFieldAdapter<T, V : Any>(
+        private val name: String,
+        field: () -> Adapter<V>,
+        private val make: (V?) -> T,
+        private val get: (T) -> V?,
+    ) : Adapter<T> {
+        private val adapter by lazy { Adapters.b(Adapters.c(field(), true)) }
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): T {
+            var value: V? = null
+            while (true) {
+                when (reader.selectName(listOf(name))) {
+                    0 -> value = adapter.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            return make(value)
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: T) {
+            writer.name(name)
+            adapter.toJson(writer, customScalarAdapters, get(value))
         }
     }
 

@@ -8,7 +8,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.AccountFragm
 import com.netflix.nfgsdk.internal.graphql.data.type.Account
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
 
-object AccountQuery {
+internal object AccountQuery {
   /**
    * __typename decides whether the shared AccountFragmentSelections apply, so it must stay
    * alongside the fragment.

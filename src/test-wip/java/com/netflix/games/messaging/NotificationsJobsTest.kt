@@ -1,0 +1,86 @@
+package com.netflix.games.messaging
+
+import com.netflix.cl.startClLogger
+import com.netflix.games.AppHolder
+import com.netflix.games.NetflixGames
+import com.netflix.games.Outcome
+import com.netflix.games.cl.DefaultClLogger
+import com.netflix.games.logging.Metrics
+import com.netflix.games.messaging.api.NotificationsApi
+import com.netflix.games.messaging.notifications.NotificationEvent
+import com.netflix.games.messaging.notifications.NotificationsFactory
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * S22/S23 through the notifications API that NetflixGames hands out (no platform: no user agent, so
+ * the player counts as signed out): each notification event becomes its logging event, and a token
+ * registration is sent only for a signed-in player; the service's own register ends its session with
+ * the failure to reach the user agent.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NotificationsJobsTest {
+    private val records = LinkedBlockingQueue<String>()
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        AppHolder.initialize(app)
+        startClLogger(records)
+    }
+
+    private fun nextRecord(type: String): String {
+        while (true) {
+            val record = records.poll(10, TimeUnit.SECONDS) ?: throw AssertionError("no $type record")
+            if (record.contains("\"$type\"")) return record
+        }
+    }
+
+    @Test
+    fun notificationEventsAreLoggedWithTheirPayload() {
+        val api = NetflixGames.getInstance().notificationsApi
+
+        api.handleNotificationEvent(NotificationEvent.RECEIVED, """{"campaign":"c-1"}""")
+        assertTrue(nextRecord("PushNotificationReceived").contains("c-1"))
+
+        api.handleNotificationEvent(NotificationEvent.SCHEDULED, """{"delayMillis":60000,"tag":"daily"}""")
+        val scheduled = nextRecord("LocalNotificationScheduled")
+        assertTrue(scheduled.contains("60000") && scheduled.contains("daily"))
+
+        // IGNORED is logged as a dismissal.
+        api.handleNotificationEvent(NotificationEvent.IGNORED, """{}""")
+        assertNotNull(nextRecord("PushNotificationDismissed"))
+    }
+
+    @Test
+    fun aTokenIsKeptAndNotSentWhileThePlayerIsSignedOut() {
+        NetflixGames.getInstance().notificationsApi.registerNotificationToken("token-2")
+
+        val prefs = app.getSharedPreferences("nfxpref", android.content.Context.MODE_PRIVATE)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (prefs.getString("nf_push_token", null) == null && System.currentTimeMillis() < deadline) Thread.sleep(5)
+        assertEquals("token-2", prefs.getString("nf_push_token", null))
+        Thread.sleep(200)
+        assertTrue(records.none { it.contains("\"RegisterForPushNotificationsEnded\"") })
+    }
+
+    @Test
+    fun aRegistrationWithoutTheUserAgentFailsAndEndsItsSession() {
+        val service = NotificationsFactory.createDefault(app, DefaultClLogger(), object : Metrics {}) as NotificationsApi
+
+        val outcome = runBlocking { service.register("token-1") }
+
+        assertTrue(outcome is Outcome.Failure && outcome.error is NotificationsApi.Error.Exception)
+        val ended = nextRecord("RegisterForPushNotificationsEnded")
+        assertTrue(ended.contains("token-1") && ended.contains("register"))
+    }
+}
