@@ -9,9 +9,11 @@ cp="$(tr ':' '\n' <<< "$classpath" | grep -v '\.aar$' | paste -sd:):$target/aar-
 if [ "$mode" = main ]; then
   out=$target/classes
   sources=("$target/staged" "$target/generated-sources/r")
+  friends=()
 else
   out=$target/test-classes
   cp="$target/classes:$cp"
+  friends=(-Xfriend-paths="$target/classes")  # tests see the main module's internal declarations
   sources=("$root/src/test/java")
   for extra in stubs/shadows src/start/java; do
     [ -d "$root/$extra" ] && sources+=("$root/$extra")
@@ -26,7 +28,7 @@ if [ -n "$(find -L "${sources[@]}" -name '*.kt' -print -quit)" ]; then
     org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -jvm-target 17 -no-stdlib -no-reflect -nowarn \
     -Xplugin="$k/kotlin-compose-compiler-plugin-embeddable.jar" \
     -Xplugin="$k/kotlin-serialization-compiler-plugin-embeddable.jar" \
-    -Xplugin="$k/kotlin-parcelize-compiler.jar" \
+    -Xplugin="$k/kotlin-parcelize-compiler.jar" "${friends[@]}" \
     -cp "$cp" -d "$out" "${sources[@]}"
   cp="$out:$cp"
 fi

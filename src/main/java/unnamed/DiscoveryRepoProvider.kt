@@ -12,7 +12,7 @@ object DiscoveryRepoProvider {
         // agent is null.
         return DiscoveryRepoImpl(
             (NetflixPlatformProvider.netflixPlatformProperty?.getAgentRegistry()
-                ?.getAgent("GameFeaturesAgent") as GameFeaturesAgent).build()
+                ?.getAgent("GameFeaturesAgent") as GameFeaturesAgent).getDiscoveryUiAgent()
         )
     }
 }

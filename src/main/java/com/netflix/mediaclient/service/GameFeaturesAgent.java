@@ -16,4 +16,7 @@ public interface GameFeaturesAgent extends Agent {
 
     /** The social data the social screens' repository reads and writes (SocialRepoFactory). */
     com.netflix.games.social.ui.SocialDataSource socialDataSource();
+
+    /** The discovery features (the home's and the kids welcome's billboard, the game pages): DiscoveryRepoImpl's source. */
+    com.netflix.games.discovery.uiInfra.api.DiscoveryUiAgent getDiscoveryUiAgent();
 }

@@ -14,7 +14,7 @@ object SystemMetricsLogger {
         CoroutineExceptionHandler {
 
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            Log.getMetric(
+            Log.e(
                 MenuSettingsViewModel.Companion.logTag,
                 "CoroutineExceptionHandler caught exception $exception"
             )

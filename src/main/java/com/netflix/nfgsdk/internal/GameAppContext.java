@@ -92,7 +92,7 @@ public class GameAppContext implements PlatformClientContext {
         if (instance == null) {
             // Keeps the application context rather than the given one, so a passed-in Activity is
             // not held by the static instance.
-            instance = new GameAppContext(context.getApplicationContext(), GsonProvider.get());
+            instance = new GameAppContext(context.getApplicationContext(), GsonProvider.getGson());
         }
         return instance;
     }

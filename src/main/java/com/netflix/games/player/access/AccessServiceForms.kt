@@ -12,6 +12,9 @@ import com.netflix.mediaclient.service.user.GuestAccountData
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
 import com.netflix.mediaclient.service.user.UserType
+import com.netflix.mediaclient.service.user.UserAgentImpl
+import com.netflix.mediaclient.service.user.graphql.ErrorStatusMapper
+import com.netflix.mediaclient.ui.api.ProfileGateReason
 import com.netflix.mediaclient.ui.api.SdkUiApi
 import com.netflix.nfgsdk.internal.AppVisibility
 import com.netflix.nfgsdk.internal.GameAppContext
@@ -119,3 +122,20 @@ typealias CheckAccessNextState = AccessState
 
 /** The state the result leads to, as the online workflow reads it. */
 val CheckAccessResult.nextState: AccessState get() = validity
+
+/** A menu gate (an access denial) as a status: its action, with its message. */
+internal fun ErrorStatusMapper.fromMenuGate(status: String?, statusEnum: String) = fromNgpAccessAction(statusEnum, status)
+
+/** An entry point (a limit) as a status: its reason, with its message. */
+internal fun ErrorStatusMapper.fromEntryPoint(status: String?, statusEnum: String) = fromNgpLimitReason(statusEnum, status)
+
+/**
+ * Why the user agent's profile gate shows: the profile is not ready to use (incomplete), or the
+ * configuration asks for the gate (no more specific reason).
+ */
+internal class ProfileGateHelper(private val userAgent: UserAgent) {
+    val profileGateReason: ProfileGateReason
+        get() = if (!userAgent.isProfileReadyToUse()) ProfileGateReason.currentProfileIncomplete else ProfileGateReason.unknown
+}
+
+internal val UserAgentImpl.profileGateHelper: ProfileGateHelper get() = ProfileGateHelper(this)

@@ -2,13 +2,15 @@ package com.netflix.games.player.access
 
 import com.netflix.games.cl.ClLogger
 import com.netflix.games.network.ConnectivityChecker
+import com.netflix.games.network.isOnline
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.user.ClSessionSnapshot
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserAgentImpl
-import com.netflix.mediaclient.service.user.status.StatusCodeMapper
+import com.netflix.mediaclient.service.user.userState
+import com.netflix.mediaclient.service.user.graphql.ErrorStatusMapper as StatusCodeMapper
 import com.netflix.mediaclient.ui.api.ProfileGateReason
 import com.netflix.nfgsdk.internal.CheckAccessWorkflow
 import com.netflix.nfgsdk.internal.GameAppContext

@@ -75,5 +75,11 @@ public interface SocialDataSource {
 
   public suspend fun loadSocialItems(): List<SocialEntry>
 
+  /** Hands the social feature flags (as the config agent has them) to the social module. */
+  public fun setSocialFeatureFlags(flags: SocialFeatureFlags)
+
+  /** Refreshes the social data; a refresh asked for while one runs is dropped. */
+  public suspend fun refreshSocial(reason: String)
+
   public companion object
 }

@@ -82,4 +82,10 @@ public interface SocialRepo {
    * Returns a plain count (null while none is known) from a suspend call, unlike observeIncomingRequestCount, which streams values over time.
    */
   public suspend fun getUnreadMessageCount(): Int?
+
+  /** Hands the config's social feature flags to the social module. */
+  public fun pushFeatureFlagsToSocialModule()
+
+  /** Refreshes the social data behind the feature flags. */
+  public suspend fun refreshSocialFeatures()
 }

@@ -99,8 +99,6 @@ interface GameUserManager : Agent {
      */
     val guestAccountData: GuestAccountData?
 
-    suspend fun onNgpSignupUserConfig(): Status?
-
     suspend fun getLoginConfig(): LoginConfigResult?
 
     suspend fun getRegistrationConfig(): RegistrationConfigResult?
@@ -110,30 +108,32 @@ interface GameUserManager : Agent {
     suspend fun login(loginParams: LoginParams): UserAgent.LoginResult?
 
     /**
-     * Submits signup registration input for the given user.
+     * Submits the sign-up registration step.
      *
-     * @param userId The guest user ID
-     * @param registrationInput The registration input values
+     * @param currentFlowKey The sign-up flow's key
+     * @param inputFields The registration input values
      */
-    suspend fun submitRegistration(userId: String,
-                                   registrationInput: NGPSignupRegistrationInputFields): StatusWithFlowState
+    suspend fun submitSignupRegistration(currentFlowKey: String,
+                                         inputFields: NGPSignupRegistrationInputFields): StatusWithFlowState
 
     /**
-     * The return type is nullable as well as carrying its own result, so callers must handle both
-     * a null return and a failed result.
+     * Claims the guest account (the player transfer). The return type is nullable as well as
+     * carrying its own result, so callers must handle both a null return and a failed result.
      */
-    suspend fun updateSetting(setting: String, enabled: Boolean): NetflixResult<String>?
+    suspend fun claimGuestAccount(currentProfileGuid: String, isGuestRemembered: Boolean): NetflixResult<String>?
 
-    suspend fun fetchUserType(): StatusWithFlowState
+    /** Creates a guest account (the sign-up's first step). */
+    suspend fun createGuestAccount(): StatusWithFlowState
 
     /**
-     * Submits account confirmation input for the given user.
+     * Submits the sign-up's account confirmation step.
      */
-    suspend fun confirmAccount(
-        userId: String, input: NGPSignupAccountConfirmInputFields
+    suspend fun confirmSignupAccount(
+        currentFlowKey: String, inputFields: NGPSignupAccountConfirmInputFields
     ): StatusWithFlowState
 
-    suspend fun fetchAccountStatus(id: String): StatusWithFlowState
+    /** Continues the sign-up of a returning account. */
+    suspend fun continueSignupReturningAccount(currentFlowKey: String): StatusWithFlowState
 
     /**
      * Refreshes the profile list.
@@ -147,11 +147,6 @@ interface GameUserManager : Agent {
 
     /** Selects the profile [guid], unlocked with [pin] when it is locked (the menu's profile switch). */
     suspend fun selectProfile(guid: String, pin: String?): UserAgent.ProfileSwitchResult?
-
-    /**
-     * Makes [profileId] the active profile.
-     */
-    suspend fun changeProfile(profileId: String, error: String?): UserAgent.ProfileChangeResult
 
     /**
      * The listeners registered here receive the UserStateListener events. Extending

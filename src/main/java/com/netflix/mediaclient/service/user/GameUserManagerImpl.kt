@@ -3,11 +3,11 @@ package com.netflix.mediaclient.service.user
 import com.netflix.games.NetflixResult
 import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.AppStatus
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.BaseService
-import com.netflix.mediaclient.service.config.ConfigManager
+import com.netflix.mediaclient.service.ServiceAgent
+import com.netflix.mediaclient.service.config.ConfigAgent
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.api.AccountUpgradeConfigResult
 import com.netflix.mediaclient.ui.api.LoginConfigResult
@@ -35,20 +35,20 @@ class GameUserManagerImpl(
     sdkDispatchers: List<String>,
     clLogger: ClLogger,
     private val userAgent: UserAgent,
-    private val configManager: ConfigManager
-) : BaseService(context, sdkDispatchers, clLogger), GameUserManager {
+    private val configAgent: ConfigAgent
+) : ServiceAgent(context, sdkDispatchers, clLogger), GameUserManager {
 
-    override val tag = "GameUserManager"
+    override fun getAgentName(): String = "GameUserManager"
 
     /**
      * Keyed by the caller's Callback so removeListener can find the UserStatusListener wrapper
      * made for it. Each callback maps to at most one wrapper; adding the same callback again
      * overwrites the entry.
      */
-    private val listeners = HashMap<Callback, UserStatusListener>()
+    private val listeners = HashMap<GameUserManager.UserStateListener, UserStatusListener>()
 
-    override val currentProfile: UserProfile?
-        get() = userAgent.currentProfile
+    override val userProfile: UserProfile?
+        get() = userAgent.getCurrentProfile()
 
     override suspend fun getAccountUpgradeConfig(): AccountUpgradeConfigResult {
         return try {
@@ -64,7 +64,7 @@ class GameUserManagerImpl(
                     override fun onSuccess(accountUpgradeConfig: NgpAccountUpgradeMutation.Data) {
                         continuation.resume(
                             AccountUpgradeConfigResult(
-                                AppStatus.successStatus,
+                                CommonStatus.OK,
                                 getGameTrialStatus(),
                                 accountUpgradeConfig
                             )
@@ -84,74 +84,73 @@ class GameUserManagerImpl(
             }
         } catch (cancellationException: TimeoutCancellationException) {
             // Only TimeoutCancellationException becomes a result. Any other CancellationException
-            // still propagates and cancels the caller. The timeout branch reads configManager
+            // still propagates and cancels the caller. The timeout branch reads configAgent
             // directly, which gives the same value as getGameTrialStatus().
             AccountUpgradeConfigResult(
-                AppStatus.defaultStatus,
-                configManager.getGameTrialStatus(),
+                TIMEOUT,
+                configAgent.getGameTrialStatus(),
                 null
             )
         }
     }
 
-    override fun getGuestAccountData(): GuestAccountData {
-        return userAgent.getGuestAccountData()
-    }
+    override val guestAccountData: GuestAccountData?
+        get() = userAgent.getGuestAccountData()
 
     /**
      * Shared by every config result so success, failure and timeout all carry the current trial
      * status.
      */
     fun getGameTrialStatus(): NGP_GameTrialStatus {
-      return configManager.getGameTrialStatus()
+      return configAgent.getGameTrialStatus()
     }
 
     override suspend fun selectProfile(
         guid: String,
         pin: String?
-    ): UserAgent.SelectProfileResult? {
+    ): UserAgent.ProfileSwitchResult? {
         return try {
             userAgent.selectProfile(guid, pin)
         } catch (cancellationException: TimeoutCancellationException) {
-            // A timeout yields a result with AppStatus.collectorStatus and both remaining fields
+            // A timeout yields a result with the timeout status and both remaining fields
             // null, not a null result.
-            UserAgent.SelectProfileResult(AppStatus.collectorStatus, null, null)
+            UserAgent.ProfileSwitchResult(TIMEOUT, null, null)
         }
     }
 
-    override val allProfiles: Array<UserProfile>?
-        get() = userAgent.allProfiles
+    override val profiles: Array<UserProfile?>?
+        get() = userAgent.getAllProfiles()?.let { arrayOf<UserProfile?>(*it) }
 
     override suspend fun logout(): Status? {
         return try {
             (userAgent.logoutUser())
         } catch (cancellationException: TimeoutCancellationException) {
-            AppStatus.defaultStatus
+            TIMEOUT
         }
     }
 
-    override val userType: UserType
-        get() = userAgent.userType
+    override val userType: UserType?
+        get() = userAgent.getUserType()
 
     /**
      * The map entry is not removed here, so calling this twice passes the same wrapper to
      * userAgent.removeListener again. An unknown callback is ignored.
      */
-    override fun removeListener(callback: Callback) {
-        val listener = listeners[callback]
-        if (listener != null) {
-            userAgent.removeListener(listener)
+    override fun removeListener(listener: GameUserManager.UserStateListener) {
+        val wrapper = listeners[listener]
+        if (wrapper != null) {
+            userAgent.removeListener(wrapper)
         }
     }
 
-    override fun addListener(callback: Callback) {
-        val listener: UserStatusListener = object : UserStatusListenerAdapter() {
+    override fun addListener(listener: GameUserManager.UserStateListener) {
+        val wrapper: UserStatusListener = object : UserStatusListenerAdapter() {
             override fun onLogin() {
-                val profile = userAgent.currentProfile
+                val profile = userAgent.getCurrentProfile()
                 // Login is always reported as a success with a null final argument. The profile
                 // name is null when there is no current profile.
-                callback.onLoginComplete(
-                    AppStatus.successStatus,
+                listener.onLoginComplete(
+                    CommonStatus.OK,
                     userAgent.getCurrentProfileGuid(),
                     profile?.profileName,
                     null
@@ -161,16 +160,16 @@ class GameUserManagerImpl(
             override fun onLogout(reason: UserAgent.LogoutReason) {
                 // The logout reason is passed as its enum constant name, so renaming a
                 // LogoutReason constant changes what callers receive.
-                callback.onLogoutComplete(AppStatus.successStatus, reason.name)
+                listener.onLogoutComplete(CommonStatus.OK, reason.name)
             }
 
             // Profile changes without attempted playback are dropped; the callback is only
             // notified when attemptedPlayback is true.
             override fun onProfileChange(attemptedPlayback: Boolean) {
                 if (attemptedPlayback) {
-                    val profile = userAgent.currentProfile
-                    callback.onProfileChangeComplete(
-                        AppStatus.successStatus,
+                    val profile = userAgent.getCurrentProfile()
+                    listener.onProfileChangeComplete(
+                        CommonStatus.OK,
                         userAgent.getCurrentProfileGuid(),
                         profile?.profileName,
                         null
@@ -180,8 +179,8 @@ class GameUserManagerImpl(
         }
         // Stored before registering with userAgent, so the wrapper is already findable by
         // removeListener if userAgent calls back during registration.
-        listeners[callback] = listener
-        userAgent.addListener(listener)
+        listeners[listener] = wrapper
+        userAgent.addListener(wrapper)
     }
 
     override suspend fun createGuestAccount(): StatusWithFlowState {
@@ -195,7 +194,7 @@ class GameUserManagerImpl(
                     override fun onSignupStepSuccess(flowState: SignupFlowState?) {
                         continuation.resume(
                             StatusWithFlowState(
-                                AppStatus.successStatus,
+                                CommonStatus.OK,
                                 flowState
                             )
                         )
@@ -205,7 +204,7 @@ class GameUserManagerImpl(
         } catch (cancellationException: TimeoutCancellationException) {
             // On timeout no flow state is returned, so callers cannot continue the signup flow
             // from this result.
-            StatusWithFlowState(AppStatus.defaultStatus, null)
+            StatusWithFlowState(TIMEOUT, null)
         }
     }
 
@@ -216,7 +215,7 @@ class GameUserManagerImpl(
                     override fun onSuccess(registrationConfig: NgpRegistrationConfigurationMutation.Data) {
                         continuation.resume(
                             RegistrationConfigResult(
-                                AppStatus.successStatus,
+                                CommonStatus.OK,
                                 getGameTrialStatus(),
                                 registrationConfig
                             )
@@ -236,21 +235,21 @@ class GameUserManagerImpl(
             }
         } catch (cancellationException: TimeoutCancellationException) {
             RegistrationConfigResult(
-                AppStatus.defaultStatus,
-                configManager.getGameTrialStatus(),
+                TIMEOUT,
+                configAgent.getGameTrialStatus(),
                 null
             )
         }
     }
 
-    override suspend fun refreshProfiles(): Status? {
+    override suspend fun refreshProfiles(): Status {
         return try {
             val result = userAgent.refreshProfiles()
             // Only the status code of the refresh result is kept, re-wrapped as a NetflixStatus;
             // the rest of the result is discarded.
             NetflixStatus(result.statusCode)
         } catch (cancellationException: TimeoutCancellationException) {
-            AppStatus.defaultStatus
+            TIMEOUT
         }
     }
 
@@ -258,9 +257,8 @@ class GameUserManagerImpl(
         return try {
             userAgent.loginUser(loginParams)
         } catch (cancellationException: TimeoutCancellationException) {
-            // Login uses AppStatus.rewindStatus on timeout, unlike the other calls here, and all
-            // other result fields are null.
-            UserAgent.LoginResult(AppStatus.rewindStatus, null, null, null)
+            // A timeout gives the timeout status, and all other result fields are null.
+            UserAgent.LoginResult(TIMEOUT, null, null, null)
         }
     }
 
@@ -281,7 +279,7 @@ class GameUserManagerImpl(
                     override fun onLoginConfigSuccess(loginConfig: NgpLoginConfigurationQuery.Data) {
                         continuation.resume(
                             LoginConfigResult(
-                                AppStatus.successStatus,
+                                CommonStatus.OK,
                                 getGameTrialStatus(),
                                 loginConfig
                             )
@@ -290,16 +288,16 @@ class GameUserManagerImpl(
                 })
             }
         } catch (cancellationException: TimeoutCancellationException) {
-            LoginConfigResult(AppStatus.defaultStatus, configManager.getGameTrialStatus(), null)
+            LoginConfigResult(TIMEOUT, configAgent.getGameTrialStatus(), null)
         }
     }
 
     // Reports a successful status to the base service.
-    override fun reset() {
+    override fun initAgent() {
         // Reset does no cleanup of its own; it only reports init as complete with a success
         // status, and listeners stay registered.
-        val status = AppStatus.successStatus
-        initCompleted(status)
+        val status = CommonStatus.OK
+        onInitComplete(status)
     }
 
     override suspend fun submitSignupRegistration(
@@ -321,7 +319,7 @@ class GameUserManagerImpl(
                         override fun onSignupStepSuccess(flowState: SignupFlowState?) {
                             continuation.resume(
                                 StatusWithFlowState(
-                                    AppStatus.successStatus,
+                                    CommonStatus.OK,
                                     flowState
                                 )
                             )
@@ -330,7 +328,7 @@ class GameUserManagerImpl(
                 )
             })
         } catch (cancellationException: TimeoutCancellationException) {
-            StatusWithFlowState(AppStatus.defaultStatus, null)
+            StatusWithFlowState(TIMEOUT, null)
         }
     }
 
@@ -349,7 +347,7 @@ class GameUserManagerImpl(
                     override fun onSignupStepSuccess(flowState: SignupFlowState?) {
                         continuation.resume(
                             StatusWithFlowState(
-                                AppStatus.successStatus,
+                                CommonStatus.OK,
                                 flowState
                             )
                         )
@@ -357,7 +355,7 @@ class GameUserManagerImpl(
                 })
             })
         } catch (cancellationException: TimeoutCancellationException) {
-            StatusWithFlowState(AppStatus.defaultStatus, null)
+            StatusWithFlowState(TIMEOUT, null)
         }
     }
 
@@ -374,7 +372,7 @@ class GameUserManagerImpl(
                         override fun onSignupStepSuccess(flowState: SignupFlowState?) {
                             continuation.resume(
                                 StatusWithFlowState(
-                                    AppStatus.successStatus,
+                                    CommonStatus.OK,
                                     flowState
                                 )
                             )
@@ -383,7 +381,7 @@ class GameUserManagerImpl(
                 )
             })
         } catch (cancellationException: TimeoutCancellationException) {
-            StatusWithFlowState(AppStatus.defaultStatus, null)
+            StatusWithFlowState(TIMEOUT, null)
         }
     }
 
@@ -398,5 +396,13 @@ class GameUserManagerImpl(
             // the fallback style of the other calls.
             NetflixResult.withError(-1, "claimGuestAccount Timeout occurred")
         }
+    }
+
+    private companion object {
+        /**
+         * What every call answers when it times out (the first commit names three such statuses,
+         * whose values are hidden; GUESS: the one service-timeout status).
+         */
+        val TIMEOUT: Status = CommonStatus.NOT_READY
     }
 }

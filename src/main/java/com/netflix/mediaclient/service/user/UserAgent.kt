@@ -180,9 +180,6 @@ interface UserAgent : Agent {
     /** The outcome of an account fetch: its status, and the account when it succeeded. */
     data class AccountDataResult(val statusCode: StatusCode, val accountData: AccountData?)
 
-    /** The outcome of a profile change (GameUserManager.changeProfile); no file builds or reads one yet. */
-    class ProfileChangeResult
-
     /** Why the user was logged out. */
     enum class LogoutReason {
         UserInitiated,

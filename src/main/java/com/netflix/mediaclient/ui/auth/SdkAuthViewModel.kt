@@ -130,12 +130,14 @@ class SdkAuthViewModel(
      * IllegalArgumentException if the registry exists and has no ConfigAgent. The lazy delegate
      * caches a null result too, so it is never retried for this ViewModel.
      */
+    @JvmName("findConfigAgent") // the lazy property above has the getter name
     private fun getConfigAgent(): ConfigAgent? {
         val netflixPlatform = NetflixPlatformProvider.netflixPlatformProperty
         val agentRegistry = netflixPlatform?.getAgentRegistry() ?: return null
         return requireNotNull(agentRegistry.getAgent(ConfigAgent::class.java)) as ConfigAgent
     }
 
+    @JvmName("findDeviceAuthAgent") // the lazy property above has the getter name
     private fun getDeviceAuthAgent(): DeviceAuthAgent? {
         val netflixPlatform = NetflixPlatformProvider.netflixPlatformProperty
         val agentRegistry = netflixPlatform?.getAgentRegistry() ?: return null

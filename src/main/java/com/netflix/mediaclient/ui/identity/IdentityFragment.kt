@@ -22,11 +22,15 @@ import com.netflix.cl.model.AppView
 import com.netflix.cl.model.CommandValue
 import com.netflix.cl.model.event.discrete.Selected
 import com.netflix.cl.model.game.ErrorType
-import com.netflix.games.cl.getMetric as ClLogger
-import com.netflix.games.cl.set as ErrorLogger
+import com.netflix.games.cl.DefaultClLogger as ClLogger
+import com.netflix.games.cl.ClErrorReporter as ErrorLogger
+import com.netflix.hawkins.consumer.component.text.HawkinsText as NetflixGamesText
+import com.netflix.hawkins.consumer.tokens.ColorRole
+import com.netflix.hawkins.consumer.tokens.TypeRole as NetflixTextStyle
 import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.diff
+import com.netflix.mediaclient.android.app.CommonStatus
+import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixFragment
@@ -37,22 +41,24 @@ import com.netflix.mediaclient.ui.widget.tooltip.HawkinsTooltip
 import com.netflix.mediaclient.ui.widget.tooltip.showTooltip
 import com.netflix.mediaclient.util.CompositeMetricsCollectorBuilder
 import com.netflix.mediaclient.util.addMetricsCollector
-import com.netflix.mediaclient.util.build
-import com.netflix.mediaclient.util.getClockTicksPerSecond
-import com.netflix.mediaclient.util.setIsValid
+import com.netflix.mediaclient.util.StringHelper as getClockTicksPerSecond
+import com.netflix.mediaclient.util.PaddingAndMargins as setIsValid
+import com.netflix.mediaclient.util.applyWindowInsets
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.databinding.IdentityFragmentBinding
-import com.netflix.nfgsdk.internal.playeridentity.getMetric.ModerationError
-import com.netflix.nfgsdk.internal.playeridentity.getMetric.NetworkError
-import com.netflix.nfgsdk.internal.playeridentity.getMetric.Ok
-import com.netflix.nfgsdk.internal.playeridentity.getMetric.ServerInternalError
-import com.netflix.nfgsdk.internal.playeridentity.getMetric.ServerUnavailableError
-import com.netflix.nfgsdk.internal.playeridentity.getMetric.UnavailableError
-import com.netflix.nfgsdk.internal.playeridentity.getMetric.Unknown
-import com.netflix.nfgsdk.internal.playeridentity.getMetric.ValidationError
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
+import com.netflix.nfgsdk.internal.graphql.data.fragment.CpuMetricsCollector
+import com.netflix.nfgsdk.internal.playeridentity.SetHandleStatus.ModerationError
+import com.netflix.nfgsdk.internal.playeridentity.SetHandleStatus.NetworkError
+import com.netflix.nfgsdk.internal.playeridentity.SetHandleStatus.Ok
+import com.netflix.nfgsdk.internal.playeridentity.SetHandleStatus.ServerInternalError
+import com.netflix.nfgsdk.internal.playeridentity.SetHandleStatus.ServerUnavailableError
+import com.netflix.nfgsdk.internal.playeridentity.SetHandleStatus.UnavailableError
+import com.netflix.nfgsdk.internal.playeridentity.SetHandleStatus.Unknown
+import com.netflix.nfgsdk.internal.playeridentity.SetHandleStatus.ValidationError
 import com.netflix.nfgsdk.internal.playeridentity.network.CheckHandleAvailabilityRequest
 import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
-import com.netflix.nfgsdk.internal.qoe.api.navigation.CompositeMetrics
+import com.netflix.nfgsdk.internal.qoe.api.navigation.endRenderSession
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Job
@@ -118,7 +124,7 @@ class IdentityFragment : NetflixFragment() {
         suggestButton.setOnClickListener { suggestHandle() }
 
         val root = binding.root
-        build.diff(root, true, true, true, true, false, false, false, 0, { captureInsets(root) }, 256)
+        applyWindowInsets(root, true, true, true, true, false, false, false) { captureInsets(root) }
 
         return binding.root
     }
@@ -143,7 +149,7 @@ class IdentityFragment : NetflixFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         context?.let {
-            CompositeMetrics.CompositeMetrics(it, RenderCompletionReason.Success)
+            endRenderSession(it, RenderCompletionReason.Success)
         }
     }
 
@@ -187,6 +193,7 @@ class IdentityFragment : NetflixFragment() {
             is Event.SetHandleResult -> {
                 handleSetResult(event.status)
             }
+            else -> Unit
         }
     }
 
@@ -223,7 +230,7 @@ class IdentityFragment : NetflixFragment() {
                 // it.
                 errorLogger.diff(
                     ErrorType.identity,
-                    "error_show_suggest_handle_tooltip ${e.message}", diff.getMetric, false
+                    "error_show_suggest_handle_tooltip ${e.message}", CommonStatus.UNKNOWN_ERROR, false
                 )
             }
         }
@@ -303,7 +310,7 @@ class IdentityFragment : NetflixFragment() {
     private fun onSaveClicked(view: View) {
         // If this check fails, the view model is not called and the user sees the network-error
         // path.
-        if (CompositeMetricsCollectorBuilder.diff(requireActivity())) {
+        if (CompositeMetricsCollectorBuilder.hasRequiredCapabilities(requireActivity())) {
             viewModel.setHandle(
                 binding.handleEditText.text.toString(),
                 suggestingHandle
@@ -394,7 +401,7 @@ class IdentityFragment : NetflixFragment() {
                     showErrorDialog(title, message)
                     errorLogger.diff(
                         ErrorType.network,
-                        "error_set_handle_no_network", diff.CompositeMetrics, true
+                        "error_set_handle_no_network", CommonStatus.NO_CONNECTIVITY, true
                     )
                 }
 
@@ -404,7 +411,7 @@ class IdentityFragment : NetflixFragment() {
                     showErrorDialog(title, message)
                     errorLogger.diff(
                         ErrorType.network,
-                        "error_set_handle_server_unavailable", diff.set, true
+                        "error_set_handle_server_unavailable", CommonStatus.REQUEST_FAILED, true
                     )
                 }
 
@@ -444,8 +451,8 @@ class IdentityFragment : NetflixFragment() {
 
                         if (code != null) {
                             // Adds a separator, then the formatted error code.
-                            message += "${getClockTicksPerSecond.putMetric}${
-                                getString(R.string.error_code, addMetricsCollector.putMetric(code))
+                            message += "${getClockTicksPerSecond.LINE_SEPARATOR}${
+                                getString(R.string.error_code, addMetricsCollector.describeStatusCode(code))
                             }"
                         }
 
@@ -549,7 +556,7 @@ class IdentityFragment : NetflixFragment() {
         profileName: String?,
         view: View
     ) {
-        Logger.INSTANCE.logEvent(
+        Logger.logEvent(
             Selected(
                 AppView.learnMoreButton,
                 if (suggestingHandle) AppView.createPublicHandle else AppView.editPublicHandle,
@@ -626,7 +633,7 @@ class IdentityFragment : NetflixFragment() {
                     viewModel.startValidateInputCLSession()
                     showHandleError(handleAvailabilityResult, HandleCheckError.MAX_COUNT_EXCEEDED)
                     viewModel.endValidateInputCLSession(handleAvailabilityResult)
-                } else if (!viewModel.getRegex().matches(handle)) {
+                } else if (!viewModel.regex.matches(handle)) {
                     val baseStatus = ValidationError
                     val extraAlertDetailFields = viewModel.createAlertFieldsWithErrorCodeForCL(StatusCode.PUBLIC_HANDLE_REGEX_VALIDATION_ERROR.putMetric().toString())
                     val handleAvailabilityResult = CheckHandleAvailabilityRequest.Result(
@@ -685,17 +692,15 @@ class IdentityFragment : NetflixFragment() {
 
     private fun showTooltip(view: View) {
         tooltipOverlayManager.showTooltip(
-            anchorView = view,
+            anchor = view,
             style = HawkinsTooltip.Style(
-                theme = Theme.Light,
+                color = Theme.Light.color(ColorRole.SurfaceInverse),
                 position = HawkinsTooltip.Position.Top,
-                offset = 4f.dp,
-                paddingStart = 0f.dp,
-                paddingEnd = 0f.dp,
-                paddingTop = 0f.dp,
-                paddingBottom = 0f.dp
+                tipMargin = 4f.dp,
+                contentHorizontalPadding = 0f.dp,
+                contentVerticalPadding = 0f.dp,
             ),
-            onShown = ::onTooltipShown,
+            onDismissRequest = ::onTooltipShown,
             content = {
                 NetflixGamesText(
                     text = stringResource(
@@ -738,3 +743,39 @@ class IdentityFragment : NetflixFragment() {
             )
         }
 }
+
+/** The handle screen's views under the names it gives them. */
+private val IdentityFragmentBinding.toolbar get() = setIsValid
+private val IdentityFragmentBinding.saveButton get() = this.set
+private val IdentityFragmentBinding.descriptionText get() = getMetric
+private val IdentityFragmentBinding.inputBackground get() = putMetric
+private val IdentityFragmentBinding.titleText get() = diff
+private val IdentityFragmentBinding.handleEditText get() = CompositeMetrics
+private val IdentityFragmentBinding.counterText get() = isValid
+private val IdentityFragmentBinding.handleInputLayout get() = getMetrics
+private val IdentityFragmentBinding.header get() = toString
+private val IdentityFragmentBinding.learnMoreButton get() = equals
+private val IdentityFragmentBinding.progressView get() = createMetrics
+private val IdentityFragmentBinding.helperView get() = CompositeMetricsCollector
+private val IdentityFragmentBinding.suggestButton get() = hashCode
+
+/** The handle results and their alert, under the names this screen reads them by. */
+private fun CheckHandleAvailabilityRequest.Result.set() = status
+private fun CheckHandleAvailabilityRequest.Result.diff() = fields
+private fun SetHandleRequest.Result.set() = metric
+private fun SetHandleRequest.Result.putMetric() = moderation
+private fun AlertFields.putMetric() = entry // title
+private fun AlertFields.set() = info // message
+private fun AlertFields.diff() = text // error code
+private fun AlertFields.CompositeMetrics() = owner // dismiss action
+private fun AlertFields.Entry.getMetric() = fields
+private fun AlertFields.Info.getMetric() = fields
+private fun AlertFields.Owner.CompositeMetrics() = summary
+private fun AlertFields.Summary.getMetric() = fields
+private fun CpuMetricsCollector.set() = value
+private fun StatusCode.putMetric() = value
+
+/** The error reporter's calls under the names this screen makes them by. */
+private fun ErrorLogger.diff(type: ErrorType, link: String, status: Status, isInternal: Boolean) =
+    report(type, link, status, isInternal)
+private fun ErrorLogger.getMetric(type: ErrorType, link: String, message: String) = reportMessage(type, link, message)

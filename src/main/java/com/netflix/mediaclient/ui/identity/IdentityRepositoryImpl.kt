@@ -4,23 +4,24 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.AgentReadyListener
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.equals
+import com.netflix.mediaclient.service.GameFeaturesAgent as equals
 import com.netflix.mediaclient.service.user.GameUserManager
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.nfgsdk.internal.playeridentity.AutoHandleAgent
-import com.netflix.nfgsdk.internal.playeridentity.diff
-import com.netflix.nfgsdk.internal.playeridentity.getMetric
+import com.netflix.nfgsdk.internal.playeridentity.PlayerIdentityStatus as diff
+import com.netflix.nfgsdk.internal.playeridentity.SetHandleStatus as getMetric
 import com.netflix.nfgsdk.internal.playeridentity.network.CheckHandleAvailabilityRequest
 import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
-import com.netflix.nfgsdk.internal.playeridentity.network.putMetric
+import com.netflix.nfgsdk.internal.playeridentity.network.AutoHandleRequest
+import com.netflix.mediaclient.android.app.StatusConstants
 
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.e0_2
-import kotlinx.coroutines.g0_2
+import kotlinx.coroutines.CoroutineExceptionHandler as e0_2
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 
 /**
@@ -37,9 +38,9 @@ class IdentityRepositoryImpl(
          * A getter, so every read builds a new handler instance.
          */
         val exceptionHandler: e0_2
-            get() = object : AbstractCoroutineContextElement(e0_2.k), e0_2 {
+            get() = object : AbstractCoroutineContextElement(e0_2.Key), e0_2 {
                 override fun handleException(context: CoroutineContext, exception: Throwable) {
-                    Log.CompositeMetrics(TAG, "IdentityRepository Failed", exception)
+                    Log.e(TAG, exception, "IdentityRepository Failed")
                 }
             }
 
@@ -47,16 +48,16 @@ class IdentityRepositoryImpl(
         private fun autoHandleAgent(): AutoHandleAgent? {
             // Yields null when the platform, the "GameFeaturesAgent" lookup or the cast fails, and
             // every caller treats null as "no auto handle support".
-            return (NetflixPlatformProvider.netflixPlatformProperty?.CompositeMetrics()?.getMetric("GameFeaturesAgent") as equals?)?.addMetricsCollector()
+            return (NetflixPlatformProvider.netflixPlatformProperty?.getAgentRegistry()?.getAgent("GameFeaturesAgent") as equals?)?.getAutoHandleAgent()
         }
     }
 
-    override suspend fun usePrefetchedSuggestedHandle(): putMetric.putMetric_2 = withContext(ioSafeContext) {
-        g0_2.f(this)
+    override suspend fun usePrefetchedSuggestedHandle(): AutoHandleRequest.Response = withContext(ioSafeContext) {
+        ensureActive()
         // Nothing is asked of the auto handle agent until a UserAgent is ready. If none arrives,
         // the result is Unknown.
-        NetflixPlatformProvider.waitForAgent(UserAgent::class.java) ?: return@withContext putMetric.putMetric_2(diff.Unknown)
-        autoHandleAgent()?.CompositeMetrics() ?: putMetric.putMetric_2(diff.Unknown)
+        NetflixPlatformProvider.waitForAgent(UserAgent::class.java) ?: return@withContext AutoHandleRequest.Response(diff.Unknown)
+        autoHandleAgent()?.CompositeMetrics() ?: AutoHandleRequest.Response(diff.Unknown)
     }
 
     /**
@@ -68,24 +69,24 @@ class IdentityRepositoryImpl(
     override fun suggestHandleTooltipShown() {
         // Deferred until UserAgent is ready. On failure the tooltip is never marked as shown, and
         // the failure is only logged.
-        NetflixPlatformProvider.registerAgentReadyListener(UserAgent::class.java, object : AgentReadyListener<UserAgent>() {
+        NetflixPlatformProvider.registerAgentReadyListener(UserAgent::class.java, object : AgentReadyListener<UserAgent> {
             override fun onReady(agent: UserAgent) {
                 autoHandleAgent()?.diff()
             }
 
             override fun onFailed() {
-                Log.getMetric(TAG, "suggestHandleTooltipShown registerAgentReadyListener failed")
+                Log.e(TAG, "suggestHandleTooltipShown registerAgentReadyListener failed")
             }
         })
     }
 
     override suspend fun setHandle(handle: String): SetHandleRequest.Result = withContext(ioSafeContext) {
-        g0_2.f(this)
+        ensureActive()
         val userAgent = NetflixPlatformProvider.waitForAgent(UserAgent::class.java) ?: return@withContext SetHandleRequest.Result(
             getMetric.Unknown, null, null)
 
         val result = userAgent.setHandle(handle).also {
-            Log.putMetric(TAG, "SetHandle $handle Response $it")
+            Log.d(TAG, "SetHandle $handle Response $it")
         }
         // The auto handle agent sees the raw result even when it is null. The Unknown fallback is
         // only for the caller.
@@ -95,18 +96,18 @@ class IdentityRepositoryImpl(
 
     override suspend fun checkHandleAvailability(handle: String): CheckHandleAvailabilityRequest.Result =
         withContext(ioSafeContext) {
-            g0_2.f(this)
+            ensureActive()
             val userAgent = NetflixPlatformProvider.waitForAgent(UserAgent::class.java) ?: return@withContext CheckHandleAvailabilityRequest.Result(
                 getMetric.Unknown, null)
             CheckHandleAvailabilityRequest(userAgent, handle).putMetric().also {
-                Log.putMetric(TAG, "CheckHandleAvailabilityRequest $handle Response $it")
+                Log.d(TAG, "CheckHandleAvailabilityRequest $handle Response $it")
             } ?: CheckHandleAvailabilityRequest.Result(getMetric.Unknown, null)
         }
 
-    override suspend fun fetchSuggestedHandle(): putMetric.putMetric_2 = withContext(ioSafeContext) {
-        g0_2.f(this)
-        NetflixPlatformProvider.waitForAgent(UserAgent::class.java) ?: return@withContext putMetric.putMetric_2(diff.Unknown)
-        autoHandleAgent()?.getMetric() ?: putMetric.putMetric_2(diff.Unknown)
+    override suspend fun fetchSuggestedHandle(): AutoHandleRequest.Response = withContext(ioSafeContext) {
+        ensureActive()
+        NetflixPlatformProvider.waitForAgent(UserAgent::class.java) ?: return@withContext AutoHandleRequest.Response(diff.Unknown)
+        autoHandleAgent()?.getMetric() ?: AutoHandleRequest.Response(diff.Unknown)
     }
 
     /**
@@ -115,26 +116,34 @@ class IdentityRepositoryImpl(
     private var lastProfile: UserProfile? = null
     override fun getProfilesList(callback: (Status, List<UserProfile>, UserProfile?) -> Unit) {
         NetflixPlatformProvider.registerAgentReadyListener(GameUserManager::class.java, object :
-            AgentReadyListener<GameUserManager>() {
+            AgentReadyListener<GameUserManager> {
             override fun onReady(agent: GameUserManager) {
-                agent.equals()?.toList().also { profileList ->
-                    lastProfile = agent.CompositeMetricsCollectorBuilder()
+                agent.profiles?.filterNotNull().also { profileList ->
+                    lastProfile = agent.userProfile
                     if (profileList != null) {
-                        callback(com.netflix.mediaclient.android.app.diff.diff, profileList, agent.CompositeMetricsCollectorBuilder())
+                        callback(StatusConstants.OK, profileList, agent.userProfile)
                     } else {
                         // A null list still reports the same status as success, with an empty
                         // list.
-                        callback(com.netflix.mediaclient.android.app.diff.diff, listOf(), lastProfile)
+                        callback(StatusConstants.OK, listOf(), lastProfile)
                     }
                 }
             }
 
             override fun onFailed() {
-                Log.getMetric(TAG, "getProfilesList NetflixPlatformProvider registerAgentReadyListener failed")
+                Log.e(TAG, "getProfilesList NetflixPlatformProvider registerAgentReadyListener failed")
                 // On failure the callback gets an empty list and no profile.
-                callback(com.netflix.mediaclient.android.app.diff.getClockTicksPerSecond, listOf(), null)
+                callback(StatusConstants.FAILURE, listOf(), null)
             }
 
         })
     }
 }
+
+/** The auto handle agent's calls under the names this repository makes them by. */
+private suspend fun AutoHandleAgent.CompositeMetrics() = prefetchHandle()
+private suspend fun AutoHandleAgent.getMetric() = fetchHandle()
+private fun AutoHandleAgent.set() = shouldShowAutoHandleTooltip()
+private fun AutoHandleAgent.diff() = onTooltipShown()
+private fun AutoHandleAgent.diff(result: SetHandleRequest.Result) = onHandleResult(result)
+private suspend fun CheckHandleAvailabilityRequest.putMetric() = checkAvailability()

@@ -20,11 +20,11 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.android.app.StatusConstants
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
-import com.netflix.nfgsdk.internal.playeridentity.HandleStatus
-import com.netflix.nfgsdk.internal.playeridentity.SuggestHandleStatus
+import com.netflix.nfgsdk.internal.playeridentity.SetHandleStatus as HandleStatus
+import com.netflix.nfgsdk.internal.playeridentity.PlayerIdentityStatus as SuggestHandleStatus
 import com.netflix.nfgsdk.internal.playeridentity.network.CheckHandleAvailabilityRequest
 import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
-import com.netflix.nfgsdk.internal.playeridentity.network.SuggestHandleRequest
+import com.netflix.nfgsdk.internal.playeridentity.network.AutoHandleRequest
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -134,7 +134,7 @@ class IdentityViewModel(
             // The suggest control stays disabled until the request completes and the enable step
             // below runs.
             suggestHandleStateData.setValue(SuggestHandleState.DISABLED)
-            val result: SuggestHandleRequest.Result = if (isUserInitiated) {
+            val result: AutoHandleRequest.Response = if (isUserInitiated) {
                 Log.d(TAG, "user initiated suggest handle")
                 Logger.logEvent(
                     Selected(
@@ -221,12 +221,12 @@ class IdentityViewModel(
             val handleConfiguration = profile.getHandleConfiguration()
             // Each limit falls back separately, so a configuration with only a pattern still gets
             // 3 and 16.
-            minLength = handleConfiguration?.getMinLength() ?: MIN_LENGTH
-            maxLength = handleConfiguration?.getMaxLength() ?: MAX_LENGTH
+            minLength = handleConfiguration?.minLength ?: MIN_LENGTH
+            maxLength = handleConfiguration?.maxLength ?: MAX_LENGTH
             try {
-                regex = Regex(handleConfiguration?.getPattern() ?: FALLBACK_REGEX)
+                regex = Regex(handleConfiguration?.pattern ?: FALLBACK_REGEX)
             } catch (e: Exception) {
-                Log.e(TAG, "Exception compiling the regex pattern " + handleConfiguration?.getPattern())
+                Log.e(TAG, "Exception compiling the regex pattern " + handleConfiguration?.pattern)
             }
             profileData.setValue(profile)
         }
@@ -403,3 +403,10 @@ class IdentityViewModel(
         const val MAX_LENGTH = 16
     }
 }
+
+/** The handle results' parts under the names this view model reads them by. */
+private val SetHandleRequest.Result.status get() = metric
+private val SetHandleRequest.Result.alert get() = moderation
+private val CheckHandleAvailabilityRequest.Result.alert get() = fields
+private val AutoHandleRequest.Response.delayMs get() = retryAfter.toLong()
+private val AlertFields.errorCode get() = text

@@ -11,7 +11,6 @@ import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.NetflixFragment
 import com.netflix.mediaclient.ui.SdkBaseActivity
-import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragment
 import com.netflix.mediaclient.ui.menu.menu2.SocialMenuFragment
 
 /**
@@ -59,9 +58,7 @@ class MenuActivity : SdkBaseActivity() {
         private const val MENU_TAG = "MenuActivity_menu"
 
         private fun newMenuFragment(menuSettingType: MenuSettingType?): NetflixFragment = when {
-            menuSettingType != null -> DiscoveryMenuFragment().apply {
-                arguments = Bundle().apply { putSerializable(EXTRA_MENU_SETTING_TYPE, menuSettingType) }
-            }
+            // TODO(p8): the discovery home (DiscoveryMenuFragment) for a menuSettingType joins here with the discovery screens.
             SocialFeatureFlags.isSocialUiEnabled() -> SocialMenuFragment.newInstance()
             else -> MenuFragment.newInstance()
         }

@@ -132,7 +132,7 @@ class MenuSettingsViewModel(
         // null profile reads as 0. WhileSubscribed(TIMEOUT_MS) keeps the upstream alive for 5000
         // ms after the last collector leaves, so a short gap in collection does not restart it.
         currentProfileState.flatMapLatest { profile ->
-            if (profile == null) flowOf(0) else socialRepo.getNumberOfInvitesForCurrentProfile()
+            if (profile == null) flowOf(0) else socialRepo.observeIncomingRequestCount()
         }.stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(TIMEOUT_MS),
@@ -146,7 +146,7 @@ class MenuSettingsViewModel(
      */
     val availableFriendsCount: StateFlow<Int> by lazy {
         currentProfileState.flatMapLatest { profile ->
-            if (profile == null) flowOf(0) else socialRepo.getNumberOfAvailableFriendsForCurrentProfile()
+            if (profile == null) flowOf(0) else socialRepo.observeOnlineFriendCount()
         }.stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(TIMEOUT_MS),
@@ -190,11 +190,11 @@ class MenuSettingsViewModel(
         viewModelScope.launch(ioDispatcher) {
             // The cached setting is shown first for an immediate value. The fresh result then
             // overwrites it, and a fresh result with null data sets the state back to null.
-            val cachedSetting = socialRepo.getCachedOnlineVisibilitySetting()
+            val cachedSetting = socialRepo.getOnlineVisibility()
             onlineVisibilitySettingMutable.value =
                 onlineVisibilitySettingToWrapper(cachedSetting)
 
-            val freshSetting = socialRepo.fetchOnlineVisibilitySetting()
+            val freshSetting = socialRepo.fetchOnlineVisibility()
             onlineVisibilitySettingMutable.value =
                 onlineVisibilitySettingToWrapper(freshSetting.data)
         }

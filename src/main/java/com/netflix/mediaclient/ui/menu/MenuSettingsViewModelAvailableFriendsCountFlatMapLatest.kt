@@ -16,7 +16,7 @@ public class MenuSettingsViewModelAvailableFriendsCountFlatMapLatest(
      * previous profile's value.
      */
     override suspend operator fun invoke(collector: FlowCollector<Int>, userProfile: UserProfile?) {
-        val flow: Flow<Int> = if (userProfile != null) viewModel.socialRepo.getAvailableFriendsCount() else flowOf(0)
+        val flow: Flow<Int> = if (userProfile != null) viewModel.socialRepo.observeOnlineFriendCount() else flowOf(0)
         collector.emitAll(flow)
     }
 }

@@ -16,7 +16,7 @@ public class MenuSettingsViewModelInvitesCountFlatMapLatest(
      * previous profile's value.
      */
     override suspend operator fun invoke(collector: FlowCollector<Int>, userProfile: UserProfile?) {
-        val flow: Flow<Int> = if (userProfile != null) viewModel.socialRepo.getInvitesCount() else flowOf(0)
+        val flow: Flow<Int> = if (userProfile != null) viewModel.socialRepo.observeIncomingRequestCount() else flowOf(0)
         collector.emitAll(flow)
     }
 }

@@ -5,20 +5,20 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
 
-import androidx.activity.result.b_2
-import androidx.core.content.a_2
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.ActivityResultLauncher as b_2
+import androidx.core.content.ContextCompat as a_2
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.q_2
+import androidx.lifecycle.lifecycleScope
 
 import com.netflix.cl.model.AppView
 import com.netflix.cl.model.game.ErrorType
-import com.netflix.fcm.diff
-import com.netflix.games.cl.getMetric
-import com.netflix.games.cl.set
+import com.netflix.fcm.MessagingFlags as diff
+import com.netflix.games.cl.DefaultClLogger as getMetric
+import com.netflix.games.cl.ClErrorReporter as set
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.config.putMetric
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
@@ -31,12 +31,12 @@ import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinDialogFragment
 import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinViewModel
 import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinViewModelFactory
 import com.netflix.mediaclient.util.addMetricsCollector
-import com.netflix.mediaclient.util.getClockTicksPerSecond
+import com.netflix.mediaclient.util.StringHelper as getClockTicksPerSecond
 
 import kotlin.coroutines.resume
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.g_2
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -117,12 +117,12 @@ class ProfilesGateActivity : SdkBaseActivity() {
           // Progress is hidden before any error dialog is shown, so the spinner does not remain
           // behind it.
           fragment?.showProgress(false)
-          when (event.status.metric) {
+          when (event.status.statusCode) {
             // An authentication error offers only OK. That logs out and then kills the app.
             StatusCode.NGP_PROFILE_SWITCH_AUTHENTICATION_ERROR -> {
-              activity.displayServiceAgentDialog(activity.getString(com.netflix.nfgsdk.R.string.error_title_login_required), activity.getString(com.netflix.nfgsdk.R.string.nflx_membership_changed_error) + getClockTicksPerSecond.putMetric + activity.getString(
+              activity.displayServiceAgentDialog(activity.getString(com.netflix.nfgsdk.R.string.error_title_login_required), activity.getString(com.netflix.nfgsdk.R.string.nflx_membership_changed_error) + getClockTicksPerSecond.LINE_SEPARATOR + activity.getString(
                 com.netflix.nfgsdk.R.string.error_code,
-                addMetricsCollector.putMetric(StatusCode.NGP_PROFILE_SWITCH_AUTHENTICATION_ERROR)
+                addMetricsCollector.describeStatusCode(StatusCode.NGP_PROFILE_SWITCH_AUTHENTICATION_ERROR)
               ), activity.getString(com.netflix.nfgsdk.R.string.label_ok),
                 {
                   killAppOnLogin(activity)
@@ -132,9 +132,9 @@ class ProfilesGateActivity : SdkBaseActivity() {
             }
             // A maturity error offers logout or a retry that reloads the profiles.
             StatusCode.SWITCH_PROFILE_NOT_MATURE_ENOUGH -> {
-              activity.displayServiceAgentDialog(activity.getString(com.netflix.nfgsdk.R.string.error_maturity_rating_title), activity.getString(com.netflix.nfgsdk.R.string.error_maturity_rating_message) + getClockTicksPerSecond.putMetric + getClockTicksPerSecond.putMetric + activity.getString(
+              activity.displayServiceAgentDialog(activity.getString(com.netflix.nfgsdk.R.string.error_maturity_rating_title), activity.getString(com.netflix.nfgsdk.R.string.error_maturity_rating_message) + getClockTicksPerSecond.LINE_SEPARATOR + getClockTicksPerSecond.LINE_SEPARATOR + activity.getString(
                 com.netflix.nfgsdk.R.string.error_code,
-                addMetricsCollector.putMetric(StatusCode.SWITCH_PROFILE_NOT_MATURE_ENOUGH)
+                addMetricsCollector.describeStatusCode(StatusCode.SWITCH_PROFILE_NOT_MATURE_ENOUGH)
               ), activity.getString(com.netflix.nfgsdk.R.string.logout_confirmation_dialog_cta),
                 {
                   logoutUser(activity)
@@ -157,7 +157,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
             }
           }
           // Every ShowError is logged as an identity error, whichever dialog branch ran.
-          activity.errorLogger.getMetric(ErrorType.identity, event.status)
+          activity.errorLogger.reportStatus(ErrorType.identity, event.status)
         }
       }
     }
@@ -206,7 +206,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
     }
 
     private fun startHandleCreationFlow(activity: ProfilesGateActivity) {
-      Log.putMetric(TAG, "showHandleCreationFlow and wait for activity result")
+      Log.d(TAG, "showHandleCreationFlow and wait for activity result")
       val callingAppView = activity.uiScreen
       IdentityActivity.startIdentityCreationActivity(
         activity,
@@ -261,9 +261,9 @@ class ProfilesGateActivity : SdkBaseActivity() {
     super.onCreate(savedInstanceState)
     // Created during onCreate so it exists before any later prompt reads it. Reading this lateinit
     // earlier would throw.
-    permissionLauncher = NotificationPermissionStateManager.createPermissionRequestLauncher(this)
+    permissionLauncher = with(NotificationPermissionStateManager) { createPermissionRequestLauncher() }
     viewModel =
-      ViewModelProvider(this, ProfilesGateViewModelFactory()).a(ProfilesGateViewModel::class.java)
+      ViewModelProvider(this, ProfilesGateViewModelFactory()).get(ProfilesGateViewModel::class.java)
     // Both observers are tied to this activity's lifecycle and are registered before the content
     // view and fragment exist.
     viewModel.navigateTo.observe(this) {
@@ -271,7 +271,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
     }
 
     profilePinViewModel =
-      ViewModelProvider(this, ProfilePinViewModelFactory()).a(ProfilePinViewModel::class.java)
+      ViewModelProvider(this, ProfilePinViewModelFactory()).get(ProfilePinViewModel::class.java)
     profilePinViewModel.navigateTo.observe(this) {
       handlePinEvent(this, it)
     }
@@ -282,22 +282,16 @@ class ProfilesGateActivity : SdkBaseActivity() {
     // non-null and no second copy is added.
     if (savedInstanceState == null) {
       supportFragmentManager
-        .l()
-        .p(
+        .beginTransaction()
+        .replace(
           com.netflix.nfgsdk.R.id.container,
           ProfilesGateFragment.newInstance(),
           "ProfilesGateFragment_TAG"
         )
-        .i()
+        .commit()
     }
 
-    // snapshot stays null when the platform property or its CompositeMetrics is null. A null
-    // lookup result inside throws instead.
-    val snapshot = NetflixPlatformProvider.netflixPlatformProperty?.CompositeMetrics()?.let {
-      (requireNotNull(it.putMetric(putMetric::class.java)) as putMetric).getLatestDiffAndReset()
-    }
-    snapshot?.putMetric()
-    onBackPressedDispatcher.i(this, ProfilesGateBackCallback())
+    onBackPressedDispatcher.addCallback(this, ProfilesGateBackCallback())
   }
 
   override fun onResume() {
@@ -312,18 +306,18 @@ class ProfilesGateActivity : SdkBaseActivity() {
     // The permission check and the wait run on Dispatchers.IO.
     return withContext(Dispatchers.IO) {
       val permissionStatus =
-          a_2.a(activity, "android.permission.POST_NOTIFICATIONS")
+          a_2.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS")
         // Already granted returns true without launching the prompt.
         if (permissionStatus == PackageManager.PERMISSION_GRANTED) {
           true
         } else {
           suspendCancellableCoroutine<Boolean> { continuation ->
             launch {
-              g_2.J(NotificationPermissionStateManager.notificationPermissionFlow(), 1).collect { notificationPermissionState ->
+              NotificationPermissionStateManager.notificationPermissionFlow().take(1).collect { notificationPermissionState ->
                 continuation.resume(notificationPermissionState)
               }
             }
-            activity.permissionLauncher.a("android.permission.POST_NOTIFICATIONS")
+            activity.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
           }
         }
       }
@@ -335,13 +329,23 @@ class ProfilesGateActivity : SdkBaseActivity() {
    */
   private fun promptForNotificationPermissionIfNecessary(onPermissionHandled: () -> Unit) {
     // When diff.putMetric() is true the callback runs at once and no coroutine is launched.
-    if (diff.putMetric()) {
+    if (diff.isAutoPushConsentDisabled()) {
       onPermissionHandled.invoke()
     } else {
-      q_2.a(this).launch {
+      lifecycleScope.launch {
         requestNotificationPermission(this@ProfilesGateActivity)
-        withContext(Dispatchers.b()) { onPermissionHandled.invoke() }
+        withContext(Dispatchers.Main) { onPermissionHandled.invoke() }
       }
     }
   }
+
+  /** Back closes the gate, as its Close event does. */
+  private inner class ProfilesGateBackCallback : OnBackPressedCallback(true) {
+    override fun handleOnBackPressed() {
+      finish()
+    }
+  }
 }
+
+/** The fragment with [tag], if it was added. */
+private fun FragmentManager.h0(tag: String) = findFragmentByTag(tag)

@@ -14,19 +14,19 @@ import androidx.lifecycle.ViewModelProvider
 import com.netflix.cl.model.event.session.command.SelectProfileCommand
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.logging.CommandLogger
-import com.netflix.mediaclient.service.user.UserAgentProvider
+import com.netflix.mediaclient.service.user.UserPreferences
 import com.netflix.mediaclient.service.user.UserProfileHandles
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.AccessibilityUtils
 import com.netflix.mediaclient.ui.NetflixFragment
-import com.netflix.mediaclient.util.InsetsUtils
-import com.netflix.mediaclient.util.ViewSpacing
+import com.netflix.mediaclient.util.PaddingAndMargins as ViewSpacing
+import com.netflix.mediaclient.util.applyWindowInsets
 import com.netflix.mediaclient.util.strings.NamedFormatter
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.databinding.ProfilesGateLayoutBinding
-import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionListener
+import com.netflix.nfgsdk.internal.qoe.api.navigation.NavigationRenderTracker as RenderCompletionListener
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
-import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderMetricsReporter
+import com.netflix.nfgsdk.internal.qoe.api.navigation.endRenderSession as reportRenderEnded
 
 class ProfilesGateFragment : NetflixFragment() {
     private var viewModel: ProfilesGateViewModel? = null
@@ -47,9 +47,9 @@ class ProfilesGateFragment : NetflixFragment() {
             // Holds one id per profile, in list order. It is handed to the barrier only once every
             // tile has been added.
             val ids = IntArray(list.size)
-            val userAgent = UserAgentProvider.get(binding!!.root.context)
+            val userAgent = UserPreferences.from(binding!!.root.context)
             val context = binding!!.root.context
-            val locale = userAgent.currentLanguage().toLocale()
+            val locale = userAgent.userLocale().toLocale()
             // Accessibility phrases use the profile language rather than the device one.
             val configuration = Configuration(resources.configuration)
             configuration.setLocale(locale)
@@ -59,12 +59,12 @@ class ProfilesGateFragment : NetflixFragment() {
                 // A fresh id lets the removal loop above find this tile on the next delivery.
                 profileView.id = View.generateViewId()
                 profileView.avatar.showImage(profile.avatarUrl, listener = object : RenderCompletionListener {
-                    override fun onRenderEnded(reason: RenderCompletionReason) {
+                    override fun end(reason: RenderCompletionReason) {
                         // The fragment may already be detached when the image finishes, so the
                         // report is skipped without an activity.
                         val activity = activity
                         if (activity != null) {
-                            RenderMetricsReporter.reportRenderEnded(activity, reason)
+                            reportRenderEnded(activity, reason)
                         }
                     }
                 })
@@ -96,7 +96,7 @@ class ProfilesGateFragment : NetflixFragment() {
                 val view: View = profileView
                 with(AccessibilityUtils) {
                     view.modifyAccessibilityPhrases(
-                        actionPhrase = localizedResources.getString(R.string.accessibility_profile_item_selection_action_phrase)
+                        activatePhrase = localizedResources.getString(R.string.accessibility_profile_item_selection_action_phrase)
                     )
                 }
                 val requireContext = requireContext()
@@ -157,7 +157,7 @@ class ProfilesGateFragment : NetflixFragment() {
         viewModel?.fetchProfilesList()
         showProgress(true)
         val root = binding!!.root!!
-        InsetsUtils.applyInsets(root, true, true, true, true, false, false, false) { readInsets(root) }
+        applyWindowInsets(root, true, true, true, true, false, false, false) { readInsets(root as NestedScrollView) }
         return binding!!.root
     }
 

@@ -2,7 +2,7 @@ package com.netflix.mediaclient.ui.profiles_gate
 
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.android.app.diff
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.GameUserManager
 import com.netflix.mediaclient.service.user.UserAgent
@@ -32,7 +32,7 @@ class ProfilesGateRepositoryImpl : ProfilesGateRepository {
         val agent = NetflixPlatformProvider.waitForAgent(GameUserManager::class.java)
         gameUserManager = agent
         if (agent == null) {
-            Log.getMetric(TAG, "NetflixPlatformProvider waitForAgent GameUserManager failed")
+            Log.e(TAG, "NetflixPlatformProvider waitForAgent GameUserManager failed")
         }
         return gameUserManager
     }
@@ -44,18 +44,18 @@ class ProfilesGateRepositoryImpl : ProfilesGateRepository {
         // Without a manager, this returns the same status the other methods use on failure, with
         // no profiles and no current profile.
         val gameUserMgr = waitForGameUserManager() ?: return ProfilesResult(
-            status = diff.getClockTicksPerSecond,
+            status = CommonStatus.GENERIC_FAILURE,
             profiles = emptyList(),
             currentProfile = null
         )
 
-        val result: Array<UserProfile>? = gameUserMgr.getProfiles()
+        val result: List<UserProfile>? = gameUserMgr.profiles?.filterNotNull()
         // A null profile array becomes an empty list, so callers never receive null profiles.
         val list: List<UserProfile> = result?.toList() ?: emptyList()
         return ProfilesResult(
-            status = diff.diff,
+            status = CommonStatus.OK,
             profiles = list,
-            currentProfile = gameUserMgr.getCurrentProfile()
+            currentProfile = gameUserMgr.userProfile
         )
     }
 
@@ -65,28 +65,29 @@ class ProfilesGateRepositoryImpl : ProfilesGateRepository {
     override suspend fun logout(): Status {
         // When no manager is available, this returns the shared failure status without calling
         // logout.
-        val gameUserMgr = waitForGameUserManager() ?: return diff.getClockTicksPerSecond
-        return gameUserMgr.logout()
+        val gameUserMgr = waitForGameUserManager() ?: return CommonStatus.GENERIC_FAILURE
+        return gameUserMgr.logout() ?: CommonStatus.GENERIC_FAILURE
     }
 
     /**
      * Calls refreshProfiles on GameUserManager
      */
     override suspend fun refreshProfiles(): Status {
-        val gameUserMgr = waitForGameUserManager() ?: return diff.getClockTicksPerSecond
+        val gameUserMgr = waitForGameUserManager() ?: return CommonStatus.GENERIC_FAILURE
         return gameUserMgr.refreshProfiles()
     }
 
     /**
      * Calls selectProfile on GameUserManager
      */
-    override suspend fun selectProfile(profileGuid: String, pin: String): UserAgent.diff {
+    override suspend fun selectProfile(profileGuid: String, pin: String): UserAgent.ProfileSwitchResult {
         // On failure this still returns a result object, with no profile.
-        val gameUserMgr = waitForGameUserManager() ?: return UserAgent.diff(
-            status = diff.getClockTicksPerSecond,
+        val gameUserMgr = waitForGameUserManager() ?: return UserAgent.ProfileSwitchResult(
+            status = CommonStatus.GENERIC_FAILURE,
             profile = null
         )
         return gameUserMgr.selectProfile(profileGuid, pin)
+            ?: UserAgent.ProfileSwitchResult(CommonStatus.GENERIC_FAILURE, null)
     }
 
     companion object {

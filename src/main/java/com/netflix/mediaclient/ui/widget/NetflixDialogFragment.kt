@@ -2,6 +2,7 @@ package com.netflix.mediaclient.ui.widget
 
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import com.netflix.cl.ExtLogger
 import kotlin.math.min
 import kotlin.math.roundToInt
 
@@ -16,5 +17,10 @@ open class NetflixDialogFragment : DialogFragment() {
         val metrics = fragment.resources.displayMetrics
         val width = min(metrics.widthPixels * percentage / 100f, maxWidthDp * metrics.density).roundToInt()
         fragment.dialog?.window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
+    /** Ends the Navigate session of the tap that opened this dialog, if one is open. */
+    protected fun endNavigateSession() {
+        ExtLogger.endExclusiveAction("Navigate")
     }
 }

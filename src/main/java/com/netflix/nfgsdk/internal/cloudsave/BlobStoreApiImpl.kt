@@ -11,7 +11,8 @@ import com.netflix.games.storage.blobs.ConflictResolution
 import com.netflix.games.storage.blobs.ReadPlayerBlobResult
 import com.netflix.games.storage.blobs.WritePlayerBlobResult
 import com.netflix.mediaclient.service.NetflixPlatform
-import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.PlatformInitListener
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.currentProfileGuid
 import com.netflix.nfgsdk.internal.GameAppContext
@@ -23,10 +24,12 @@ import com.netflix.nfgsdk.internal.cloudsave.encoding.BytesCodec
 import com.netflix.nfgsdk.internal.cloudsave.logging.CloudSaveLogger
 import com.netflix.nfgsdk.internal.cloudsave.operations.CloudSaveOperationManager
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -34,13 +37,14 @@ import kotlinx.coroutines.withContext
 /**
  * The player's cloud-saved blobs (CloudSaveBlobs builds it): each call runs on the current profile's
  * slots through the [CloudSaveOperationManager], set up on first use with the platform's user agent
- * and the slot database. With no user agent the call fails with PLATFORM_NOT_INITIALIZED, and with no
- * profile selected with PLAYER_NOT_SELECTED; callbacks run on the main thread.
+ * (once the platform is up) and the slot database. When the platform fails to start the call fails
+ * with PLATFORM_NOT_INITIALIZED, and with no profile selected with PLAYER_NOT_SELECTED; callbacks run
+ * on the main thread.
  */
 class BlobStoreApiImpl(
     logger: CloudSaveLogger,
     private val appContext: GameAppContext,
-    platform: NetflixPlatform,
+    private val platform: NetflixPlatform,
     override val metrics: ApiMetrics,
     override val tag: String = "BlobStoreApiImpl",
     override val coroutineContext: CoroutineContext = Dispatchers.IO + SupervisorJob(),
@@ -53,7 +57,7 @@ class BlobStoreApiImpl(
     /** The profile the call runs on, once the manager is set up; or the failure to answer with. */
     private suspend fun profile(): Pair<String?, NetflixResult<Nothing>?> {
         val agent = setUp.withLock {
-            userAgent ?: NetflixPlatformProvider.waitForAgent(UserAgent::class.java)?.also {
+            userAgent ?: platformUser()?.also {
                 manager.setUp(it, database)
                 userAgent = it
             }
@@ -61,6 +65,19 @@ class BlobStoreApiImpl(
         val guid = agent.currentProfileGuid
             ?: return null to NetflixResult.withError(CloudSaveStatus.PLAYER_NOT_SELECTED.code, "No profile was selected")
         return guid to null
+    }
+
+    /** The platform's user agent once it is up; null when the platform fails to start. */
+    private suspend fun platformUser(): UserAgent? = suspendCancellableCoroutine { continuation ->
+        platform.initialize(object : PlatformInitListener {
+            override fun onStatus(status: Status?) {
+                if (continuation.isActive) continuation.resume(null)
+            }
+
+            override fun onReady(userAgent: UserAgent) {
+                if (continuation.isActive) continuation.resume(userAgent)
+            }
+        })
     }
 
     private suspend fun <T> fail(callback: Callback<T>, failure: NetflixResult<Nothing>) =

@@ -18,7 +18,8 @@ import org.robolectric.annotation.Config
 /**
  * B6: when the UI agent starts for a signed-in profile it syncs the profile's achievements: the list
  * is refreshed, unlocks made offline are sent, and read receipts that the server cannot take yet are
- * kept with one more retry, until they are older than three days with ten retries.
+ * kept with one more retry, until they are older than three days with ten retries; the next sync
+ * sends the kept ones.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PlainDatabaseShadow::class], instrumentedPackages = ["com.netflix.nfgsdk.internal.storage.database"])
@@ -51,6 +52,7 @@ class AchievementSyncTest {
             )
         }
 
+        backend.receiptsDown = true
         backend.uiAgent.doInit(backend.user)
 
         until("the offline unlock to reach the server") { stored("second").state == AchievementState.UNLOCKED_NOTIFY_USER }
@@ -63,5 +65,11 @@ class AchievementSyncTest {
         assertEquals(AchievementState.LOCKED_HIDDEN, stored("secret").state)
         until("the agent to know it has achievements") { backend.uiAgent.hasAchievements }
         assertTrue(backend.uiAgent.hasAchievements)
+
+        // the next sync (a network that comes back, a profile change) sends the kept receipt
+        backend.receiptsDown = false
+        runBlocking { com.netflix.games.progression.achievements.e.AchievementSync.sync("p1", backend.store, backend.api, com.netflix.games.progression.achievements.logging.ClAchievementEventLogger(), "session", backend.metricSource) }
+        assertEquals(listOf("first"), backend.receipts)
+        assertEquals(AchievementState.UNLOCKED_NOTIFIED, stored("first").state)
     }
 }

@@ -21,6 +21,7 @@ import com.netflix.mediaclient.ui.api.SdkUiApi
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
 import com.netflix.nfgsdk.internal.graphql.data.AchievementsQuery
+import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsCollector as MarkAsReadMutation
 import com.netflix.nfgsdk.internal.graphql.data.UnlockAchievementsQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Achievement as AchievementFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AchievementDefinition
@@ -51,10 +52,13 @@ class AchievementsBackend {
     val context = RuntimeEnvironment.getApplication()
 
     @Volatile var online = true
+    /** While set, read receipts (mark-as-read) fail as if the network dropped. */
+    @Volatile var receiptsDown = false
     @Volatile var profile: String? = "p1"
     /** The achievements on the server: name to (unlocked at, hidden). */
     val server = linkedMapOf("first" to ("2024-01-02T03:04:05.000Z" to false), "second" to (null to false), "secret" to (null to true))
     val unlockRequests = CopyOnWriteArrayList<String>()
+    val receipts = CopyOnWriteArrayList<String>()
     val panelsShown = CopyOnWriteArrayList<String>()
 
     @Suppress("UNCHECKED_CAST")
@@ -75,6 +79,19 @@ class AchievementsBackend {
                         )
                     }
                     ApolloResponse(operation, UnlockAchievementsQuery.Data(results) as D, null)
+                }
+                is MarkAsReadMutation -> {
+                    if (receiptsDown) throw ApolloNetworkException("receipts down")
+                    val results = operation.platforms.map { input ->
+                        receipts += input.achievementName
+                        MarkAsReadMutation.Metric(
+                            "NGPAchievement_MarkAsReadSuccess",
+                            MarkAsReadMutation.Composite(input.achievementName, input.idempotentKey, "2024-05-06T07:08:10.000Z"),
+                            null,
+                            null,
+                        )
+                    }
+                    ApolloResponse(operation, MarkAsReadMutation.Data(results) as D, null)
                 }
                 else -> throw UnsupportedOperationException(operation.name())
             }

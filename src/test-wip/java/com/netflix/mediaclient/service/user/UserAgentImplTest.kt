@@ -16,6 +16,7 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.AgentTests
 import com.netflix.mediaclient.service.AgentRegistry
+import com.netflix.mediaclient.service.ServiceAgent
 import com.netflix.mediaclient.service.config.ConfigAgent
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
 import com.netflix.mediaclient.service.deviceauth.crypto.CryptoErrorManager
@@ -143,7 +144,8 @@ class UserAgentImplTest {
         agent = UserAgentImpl(clientContext, emptyList(), clLogger)
         // the init handlers find the user agent in its host, as in the platform
         agents.add(agent)
-        agent.setHost(registry)
+        // as the platform does, every agent runs in the one registry
+        agents.filterIsInstance<ServiceAgent>().forEach { it.setHost(registry) }
         assertEquals(StatusCode.OK, AgentTests.start(agent)?.getStatusCode())
         agent.addListener(listener)
     }
@@ -188,7 +190,7 @@ class UserAgentImplTest {
     }
 
     private fun online(online: Boolean) {
-        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
         val capabilities = ShadowNetworkCapabilities.newInstance()
         if (online) {
             shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)

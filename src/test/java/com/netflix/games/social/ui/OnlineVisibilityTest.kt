@@ -86,8 +86,11 @@ class OnlineVisibilityTest {
         options[0].config[SemanticsActions.OnClick].action!!.invoke()
         options[1].config[SemanticsActions.OnClick].action!!.invoke()
         awaitUntil { viewModel.settingFlow.value == OnlineVisibilitySetting.ONLY_YOU && !viewModel.isLoading.value }
+        screen.settle()
         assertEquals(listOf(OnlineVisibilitySetting.ONLY_YOU), updates)
         assertEquals(1, logged.size)
+        val shown = screen.nodes().filter { it.config.getOrNull(SemanticsProperties.TestTag) == "test_tag_online_visibility_options" }
+        assertEquals(listOf(false, true), shown.map { it.config.getOrNull(SemanticsProperties.Selected) })
     }
 
     @Test

@@ -13,14 +13,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** U2/U4: the menu's about-game lines show the view model's versions; a long press copies every detail. */
+/** U2/U4: the menu's about-game lines show the view model's versions; a long press shows and copies every detail. */
 @RunWith(RobolectricTestRunner::class)
 class AboutGameTest {
     @Test
-    fun theVersionsShowAndALongPressCopiesEveryDetail() {
+    fun theVersionsShowAndALongPressShowsAndCopiesEveryDetail() {
         val aboutGame = MutableLiveData(MenuAboutGame("NFANDROID-ESN", "8.1.0", "messaging:on", "2.4.0", "240"))
-        // Only the first composition is read: a later recomposition does not run once an earlier test of the
-        // same run has composed (Compose keeps that test's frame clock).
         val screen = ComposedScreen { AboutGame(aboutGame) }
         val context = screen.activity
         val sdk = context.getString(R.string.label_help_sdk_version, "8.1.0")
@@ -29,10 +27,12 @@ class AboutGameTest {
 
         val longClickable = screen.nodes().first { it.config.getOrNull(SemanticsActions.OnLongClick) != null }
         longClickable.config[SemanticsActions.OnLongClick].action!!.invoke()
+        screen.settle()
 
-        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val build = context.getString(R.string.label_help_game_build_version, "240")
         val esn = context.getString(R.string.label_help_esn, "NFANDROID-ESN")
+        assertEquals(listOf(sdk, game, build, esn, "messaging:on"), screen.texts())
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("$sdk\n$game\n$build\n$esn\nmessaging:on", clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 }

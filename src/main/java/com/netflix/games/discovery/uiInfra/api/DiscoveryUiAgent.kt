@@ -1,12 +1,15 @@
 package com.netflix.games.discovery.uiInfra.api
 
-import com.netflix.games.discovery.core.CompositeMetrics
+import com.netflix.games.discovery.data.DiscoveryDataSource as CompositeMetrics
 import com.netflix.mediaclient.service.user.UserAgent
 
 interface DiscoveryUiAgent {
     /**
      * May be null, so callers must handle a missing user agent.
      */
-    val userAgent: UserAgent?
-    val metrics: CompositeMetrics
+    fun userAgent(): UserAgent?
+    fun metrics(): CompositeMetrics
+
+    /** The kids welcome's billboard. */
+    fun billboardFetcher(): BillboardFetcher
 }

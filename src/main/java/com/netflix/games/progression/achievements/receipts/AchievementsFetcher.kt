@@ -4,18 +4,18 @@ import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.cl.model.game.AchievementActionType
 import com.netflix.games.progression.achievements.AchievementStatus
-import com.netflix.games.progression.achievements.AchievementUtils
+import com.netflix.games.progression.achievements.AchievementUtil.Companion as AchievementUtils
 import com.netflix.games.progression.achievements.db.AchievementEntry
 import com.netflix.games.progression.achievements.db.AchievementState
 import com.netflix.games.progression.achievements.logging.AchievementEventLogger
-import com.netflix.mediaclient.net.graphql.request.policy.RequestPriority
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.AchievementReadReceiptMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementReadReceiptInput
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementReadReceiptSuccess
-import com.netflix.nfgsdk.internal.graphql.data.type.ArchivedAchievementError
-import com.netflix.nfgsdk.internal.graphql.data.type.UnknownAchievementError
-import com.netflix.nfgsdk.internal.graphql.impl.ResponseUtils
+import com.netflix.games.progression.achievements.remote.MetricRepository.MetricResult
+import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsCollector as AchievementReadReceiptMutation
+import com.netflix.nfgsdk.internal.graphql.data.type.Platform as AchievementReadReceiptInput
+import com.netflix.nfgsdk.internal.graphql.data.type.NetflixAppPlatformNetflixAppPlatformImpl as AchievementReadReceiptSuccess
+import com.netflix.nfgsdk.internal.graphql.data.type.addPendingContexts as ArchivedAchievementError
+import com.netflix.nfgsdk.internal.graphql.data.type.LoggerState as UnknownAchievementError
+import com.netflix.nfgsdk.internal.graphql.impl.traceId
 
 /**
  * Requests read receipts for a batch of entries in one mutation and turns the reply into results
@@ -34,7 +34,7 @@ internal class AchievementsFetcher(
      * the reply holds no results. Otherwise the list holds only the results that name a requested
      * entry, so it can be shorter than the input.
      */
-    suspend fun fetchReceipts(): List<AchievementReadReceipts.Result> {
+    suspend fun fetchReceipts(): List<MetricResult> {
         // Without a profile no request is sent, and every entry fails with no game play id.
         if (profileId == null) {
             return errorEntries(AchievementStatus.ERROR_USER_PROFILE_NOT_SELECTED, achievements, null, null)
@@ -44,8 +44,8 @@ internal class AchievementsFetcher(
         // platform.
         val metricInputs = achievements.map { entry ->
             AchievementReadReceiptInput(
-                name = entry.name,
-                platform = AchievementUtils.platform()
+                achievementName = entry.name,
+                idempotentKey = AchievementUtils.generateId()
             )
         }
 
@@ -55,20 +55,18 @@ internal class AchievementsFetcher(
         val response = try {
             client.execute(
                 collector,
-                RequestPriority.NORMAL,
-                profileId,
-                gamePlayId = sessionId
+                profileId
             )
         } catch (error: ApolloException) {
             return logFailure(error)
         }
 
         return try {
-            val errorResponse = response.data as AchievementReadReceiptMutation.Data?
-            val errors = errorResponse?.errors
+            val errorResponse = response.data
+            val errors = errorResponse?.metrics
             // This is read before branching, so both the failures and the successes below carry
             // the id from this response.
-            val responseGamePlayId = ResponseUtils.gamePlayId(response)
+            val responseGamePlayId = response.traceId()
             // A null data payload counts the same as an empty result list. Every entry fails as
             // unavailable but still keeps the response's game play id.
             if (errors.isNullOrEmpty()) {
@@ -76,23 +74,23 @@ internal class AchievementsFetcher(
             } else {
                 // Each result is told apart by its GraphQL type name.
                 errors.mapNotNull { error ->
-                    when (error.__typename) {
+                    when (error.name) {
                         // A success is kept only when its name matches a requested entry.
                         // Unmatched names are dropped rather than failing the batch.
-                        AchievementReadReceiptSuccess.type.name -> {
-                            val failure = error.onAchievementReadReceiptSuccess
-                            val achievementId = failure?.achievementName
+                        AchievementReadReceiptSuccess.getMetric().name -> {
+                            val failure = error.composite
+                            val achievementId = failure?.id
                             val entry = findEntry(achievementId, achievements)
                             if (failure == null || entry == null) {
                                 null
-                            } else if (entry.name != failure.achievementName) {
+                            } else if (entry.name != failure.id) {
                                 logger.logAchievementError(
                                     error = AchievementStatus.ERROR_INTERNAL,
                                     actionType = AchievementActionType.achievementReadReceipt,
                                     count = 0,
-                                    achievementName = failure.achievementName,
+                                    achievementName = failure.id,
                                     cause = IllegalStateException(
-                                        "mismatch ${entry.name} of ${failure.achievementName} "
+                                        "mismatch ${entry.name} of ${failure.id} "
                                     ),
                                     sessionId = sessionId
                                 )
@@ -101,17 +99,17 @@ internal class AchievementsFetcher(
                                 // The server timestamp is passed in its string form. The logger
                                 // goes along so that a bad value is reported under this
                                 // achievement's name.
-                                val validUntil = AchievementUtils.parseTimestamp(
-                                    failure.timestamp.toString(),
+                                val validUntil = AchievementUtils.convertRfc3339ToUnixTime(
+                                    failure.payload.toString(),
                                     AchievementActionType.achievementReadReceipt,
                                     entry.name,
                                     logger
                                 )
                                 // The returned entry is a copy marked unlocked and notified, with
                                 // the parsed timestamp in calculatedValue.
-                                AchievementReadReceipts.Result.Success(
-                                    entry = entry.copy(state = AchievementState.UNLOCKED_NOTIFIED, calculatedValue = validUntil),
-                                    gamePlayId = responseGamePlayId
+                                MetricResult.Basic(
+                                    entry = entry.copy(state = AchievementState.UNLOCKED_NOTIFIED, notificationTimestamp = validUntil),
+                                    message = responseGamePlayId
                                 )
                             }
                         }
@@ -119,36 +117,36 @@ internal class AchievementsFetcher(
                         // Unknown and archived errors fail only the matching entry and carry the
                         // server message as metricName. Errors that name no requested entry give
                         // nothing, and any other type name is skipped.
-                        UnknownAchievementError.type.name -> {
-                            val failure = error.onAchievementError
-                            val achievementId = failure?.achievementName
-                            val metricName = error.onAchievementError?.message
+                        UnknownAchievementError.set().name -> {
+                            val failure = error.validity
+                            val achievementId = failure?.name
+                            val metricName = error.validity?.value
                             val entry = findEntry(
                                 achievementName = achievementId,
                                 achievements = achievements
                             )
                             entry?.let {
-                                AchievementReadReceipts.Result.Failure(
-                                    errorType = AchievementStatus.ERROR_UNKNOWN_ACHIEVEMENT,
+                                MetricResult.Full(
+                                    status = AchievementStatus.ERROR_UNKNOWN_ACHIEVEMENT,
                                     entry = it,
-                                    metricName = metricName
+                                    errorKey = metricName
                                 )
                             }
                         }
 
-                        ArchivedAchievementError.type.name -> {
-                            val failure = error.onAchievementError
-                            val achievementId = failure?.achievementName
-                            val metricName = error.onArchivedAchievementError?.message
+                        ArchivedAchievementError.getMetric().name -> {
+                            val failure = error.item
+                            val achievementId = failure?.id
+                            val metricName = error.item?.title
                             val entry = findEntry(
                                 achievementName = achievementId,
                                 achievements = achievements
                             )
                             entry?.let {
-                                AchievementReadReceipts.Result.Failure(
-                                    errorType = AchievementStatus.ERROR_ARCHIVED_ACHIEVEMENT,
+                                MetricResult.Full(
+                                    status = AchievementStatus.ERROR_ARCHIVED_ACHIEVEMENT,
                                     entry = it,
-                                    metricName = metricName
+                                    errorKey = metricName
                                 )
                             }
                         }
@@ -168,7 +166,7 @@ internal class AchievementsFetcher(
      * Network errors map to ERROR_NETWORK and every other Apollo error maps to ERROR_INTERNAL. One
      * log line covers the whole batch, and every entry fails with no game play id.
      */
-    private fun logFailure(error: ApolloException): List<AchievementReadReceipts.Result> {
+    private fun logFailure(error: ApolloException): List<MetricResult> {
         val translated = if (error is ApolloNetworkException) {
             AchievementStatus.ERROR_NETWORK
         } else {
@@ -198,13 +196,13 @@ internal class AchievementsFetcher(
         achievements: List<AchievementEntry>,
         metricName: String?,
         gamePlayId: String?
-    ): List<AchievementReadReceipts.Result> {
+    ): List<MetricResult> {
         return achievements.map { entry ->
-            AchievementReadReceipts.Result.Failure(
-                errorType = error,
+            MetricResult.Full(
+                status = error,
                 entry = entry,
-                metricName = null,
-                gamePlayId = gamePlayId
+                errorKey = null,
+                message = gamePlayId
             )
         }
     }

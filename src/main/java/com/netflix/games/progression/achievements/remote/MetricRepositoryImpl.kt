@@ -8,6 +8,7 @@ import com.netflix.games.progression.achievements.remote.MetricRepository.Metric
 import com.netflix.games.progression.achievements.logging.AchievementEventLogger as AchievementStore
 import com.netflix.games.progression.achievements.network.AchievementsFetcher as BatchMetricsRequest
 import com.netflix.games.progression.achievements.requests.AchievementFetcher as MetricRequest
+import com.netflix.games.progression.achievements.receipts.AchievementsFetcher as CompositeMetricsRequest
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
 
 internal class MetricRepositoryImpl(private val store: AchievementStore) : MetricRepository {
@@ -48,7 +49,7 @@ internal class MetricRepositoryImpl(private val store: AchievementStore) : Metri
         metricTag: String
     ): List<MetricResult> = client
         ?.let {
-            CompositeMetricsRequest(key, metrics, it, store, metricTag).execute()
+            CompositeMetricsRequest(key, metrics, it, store, metricTag).fetchReceipts()
         }
         ?: errorResults(metrics)
 

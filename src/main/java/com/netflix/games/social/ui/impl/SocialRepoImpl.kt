@@ -13,6 +13,7 @@ import com.netflix.games.social.ui.models.CompositeMetrics as SocialProfile
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.config.ConfigAgent as SnsOnlineInfoAccess
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.user.currentProfile
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.nfgsdk.internal.autologin.request.MetricFetcher as AutoLoginTokenRequest
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardOptionCompanion as AutoLoginTokenScope
@@ -173,6 +174,14 @@ internal class SocialRepoImpl(
 
     override fun observeFriends(): Flow<List<SocialProfile>> =
         socialModel.observeFriends()
+
+    override fun pushFeatureFlagsToSocialModule() {
+        socialModel.setSocialFeatureFlags(snsOnlineInfoAccess.getFeatureFlags())
+    }
+
+    override suspend fun refreshSocialFeatures() {
+        socialModel.refreshSocial("refreshSocialFeatures")
+    }
 
     companion object
 }

@@ -1,6 +1,5 @@
 package com.netflix.games.social.ui.repo
 
-import com.netflix.games.social.SocialModule
 import com.netflix.games.social.ui.SocialRepo
 import com.netflix.mediaclient.service.GameFeaturesAgent
 import com.netflix.mediaclient.service.NetflixPlatformProvider
@@ -20,8 +19,7 @@ object SocialRepoFactory {
             ?.let { requireNotNull(it.getAgent(ConfigAgent::class.java)) as ConfigAgent }
         val userAgent = provider.netflixPlatformProperty
             ?.let { requireNotNull(it.getAgent(UserAgent::class.java)) as UserAgent }
-        // Each check throws IllegalStateException and smart-casts its agent to non-null before
-        // initialize.
+        // Each check throws IllegalStateException and smart-casts its agent to non-null.
         if (gameFeaturesAgent == null) {
             error("PLATFORM_NOT_INITIALIZED")
         }
@@ -31,7 +29,6 @@ object SocialRepoFactory {
         if (userAgent == null) {
             error("PLATFORM_NOT_INITIALIZED")
         }
-        SocialModule.Default.initialize()
         return SocialRepoImpl(gameFeaturesAgent.socialDataSource(), configAgent, userAgent)
     }
 }

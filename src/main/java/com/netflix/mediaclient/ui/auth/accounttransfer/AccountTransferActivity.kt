@@ -7,15 +7,15 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.d1_2
-import androidx.compose.foundation.layout.h1_2
-import androidx.compose.foundation.layout.t0_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.systemBars
+import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.material3.Surface
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.ViewModelProvider
 import com.netflix.cl.model.AppView
 import com.netflix.imageloader.ImageRepository
-import com.netflix.imageloader.ProvideImageRepository
+import com.netflix.imageloader.ImageRepositoryProvider as ProvideImageRepository
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
@@ -24,7 +24,7 @@ import com.netflix.mediaclient.ui.NetflixContainerWithSDKBackground
 import com.netflix.mediaclient.ui.auth.accounttransfer.compose.AccountTransferScreen
 import com.netflix.mediaclient.ui.common.compose.BaseUiEvent
 import com.netflix.mediaclient.util.ActivityUtils
-import com.netflix.ui.theme.ThemeProvider
+import com.netflix.ui.theme.ThemePreview as ThemeProvider
 
 /**
  * Hosts the account transfer screen and reports the outcome as a
@@ -41,13 +41,11 @@ class AccountTransferActivity : NetflixActivity() {
             return NetflixActivityStateManager.NetflixActivityName.AccountTransferActivity
         }
 
-    override fun getNetflixActivityResult(): NetflixActivityResult {
-        return NetflixActivityResult.EndUiFlow
-    }
+    override val netflixActivityResult: NetflixActivityResult
+        get() = NetflixActivityResult.EndUiFlow
 
-    override fun getUiScreen(): AppView {
-        return AppView.gameProgressTransfer
-    }
+    override val uiScreen: AppView
+        get() = AppView.gameProgressTransfer
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Edge-to-edge is turned on before super.onCreate, so the window is set up before any
@@ -79,11 +77,9 @@ class AccountTransferActivity : NetflixActivity() {
                     Surface {
                         NetflixContainerWithSDKBackground {
                             AccountTransferScreen(
-                                viewModel = viewModel,
-                                modifier = d1_2.c(
-                                    t0_2.f(Modifier),
-                                    h1_2.c(WindowInsets)
-                                )
+                                model = viewModel,
+                                modifier = Modifier.fillMaxSize()
+                                    .windowInsetsPadding(WindowInsets.systemBars)
                             )
                         }
                     }
@@ -100,7 +96,7 @@ class AccountTransferActivity : NetflixActivity() {
     }
 
     private fun createImageRepository(): ImageRepository {
-        return ImageRepository.getInstance(this)
+        return ImageRepository.from(this)
     }
 
     private fun handleViewModelEvent(event: AccountTransferViewModel.Event) {

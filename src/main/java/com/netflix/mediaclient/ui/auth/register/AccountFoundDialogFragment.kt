@@ -15,8 +15,8 @@ import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.auth.SdkAuthViewModel
 import com.netflix.mediaclient.ui.auth.SdkAuthViewModelFactory
 import com.netflix.mediaclient.ui.widget.NetflixDialogFragment
-import com.netflix.nfgsdk.databinding.putMetric
-import com.netflix.nfgsdk.internal.qoe.api.diff
+import com.netflix.nfgsdk.databinding.AccountFoundLayoutBinding as putMetric
+import com.netflix.nfgsdk.internal.qoe.api.QoeManager as diff
 
 class AccountFoundDialogFragment : NetflixDialogFragment() {
     private var binding: putMetric? = null
@@ -29,17 +29,17 @@ class AccountFoundDialogFragment : NetflixDialogFragment() {
         savedInstanceState: Bundle?,
     ): View {
         diff
-            .set
-            ?.putMetric()
+            .manager
+            ?.navigation
             ?.let {
                 // The host must be a NetflixActivity, or this cast throws.
-                it.set(
+                it.addNavigationLevel(
                     activity as NetflixActivity,
                     AppView.returningAccount,
                 )
             }
 
-        binding = putMetric.CompositeMetrics(inflater, container)
+        binding = putMetric.inflate(inflater, container)
         dialog?.window?.setBackgroundDrawable(
             ColorDrawable(Color.TRANSPARENT)
         )
@@ -53,9 +53,9 @@ class AccountFoundDialogFragment : NetflixDialogFragment() {
             requireActivity(),
             factory,
         )
-            .a(SdkAuthViewModel::class.java)
+            .get(SdkAuthViewModel::class.java)
 
-        return binding!!.diff()
+        return binding!!.root
     }
 
     override fun onDestroyView() {
@@ -67,10 +67,10 @@ class AccountFoundDialogFragment : NetflixDialogFragment() {
         // Pairs with the set call in onCreateView for the same AppView.returningAccount, so each
         // shown view gets a matching getMetric call.
         diff
-            .set
-            ?.putMetric()
+            .manager
+            ?.navigation
             ?.let {
-                it.getMetric(
+                it.removeNavigationLevel(
                     activity as NetflixActivity,
                     AppView.returningAccount,
                 )
@@ -91,34 +91,34 @@ class AccountFoundDialogFragment : NetflixDialogFragment() {
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding!!.putMetric.setOnClickListener {
+        binding!!.primaryButton.setOnClickListener {
             onContinueClicked(it)
         }
-        binding!!.getMetric.setOnClickListener {
+        binding!!.signOut.setOnClickListener {
             onSignOutClicked(it)
         }
 
         // Each text is replaced only when its whole chain is non-null; otherwise the layout's
         // default stays.
         viewModel
-            .returningAccount
+            .getReturningAccount()
             ?.let { returningAccount ->
                 returningAccount
-                    .getMetric()
-                    ?.set()
-                    ?.diff()
+                    .container
+                    ?.onNGPContainerComponent
+                    ?.value
                     ?.let { title ->
-                        binding!!.diff.text = title
+                        binding!!.header.text = title
                     }
 
                 // The body is parsed as HTML so its markup is rendered rather than shown
                 // literally.
                 returningAccount
-                    .putMetric()
-                    ?.diff()
-                    ?.CompositeMetrics()
+                    .signupProperties
+                    ?.signupPropertyList
+                    ?.onNGPSelectField?.value
                     ?.let { body ->
-                        binding!!.set.text =
+                        binding!!.subHeader.text =
                             Html
                                 .fromHtml(
                                     body,
@@ -127,12 +127,11 @@ class AccountFoundDialogFragment : NetflixDialogFragment() {
                     }
 
                 returningAccount
-                    .diff()
-                    ?.diff()
-                    ?.diff()
-                    ?.diff()
+                    .nextSignupModes
+                    ?.onNGPTextListInputField
+                    ?.value
                     ?.let { btnLabel ->
-                        binding!!.putMetric.text = btnLabel
+                        binding!!.primaryButton.text = btnLabel
                     }
             }
     }

@@ -8,9 +8,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
-import androidx.core.view.n0_2
+import androidx.core.view.children
 import androidx.lifecycle.ViewModelProvider
 import com.apollographql.apollo3.api.e0_2
+import com.netflix.nfgsdk.databinding.ConfirmTrialLayoutBinding
+import com.netflix.nfgsdk.databinding.ConsentViewBinding
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ComponentFields
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ListInputFields
+import com.netflix.nfgsdk.internal.graphql.data.fragment.NextModeFields
 import com.netflix.cl.Logger
 import com.netflix.cl.model.AppView
 import com.netflix.cl.model.event.session.action.Navigate
@@ -18,31 +23,31 @@ import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.auth.SdkAuthViewModel
 import com.netflix.mediaclient.ui.auth.SdkAuthViewModelFactory
 import com.netflix.mediaclient.ui.widget.NetflixDialogFragment
-import com.netflix.mediaclient.util.getClockTicksPerSecond
-import com.netflix.nfgsdk.databinding.CompositeMetrics
-import com.netflix.nfgsdk.databinding.equals
+import com.netflix.mediaclient.util.StringHelper as getClockTicksPerSecond
+import com.netflix.nfgsdk.databinding.ConfirmTrialLayoutBinding as CompositeMetrics
+import com.netflix.nfgsdk.databinding.ConsentViewBinding as equals
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ModeFields
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
 import com.netflix.nfgsdk.internal.graphql.data.type.StatefulSystemMetricsCollector
-import com.netflix.nfgsdk.internal.qoe.api.diff
+import com.netflix.nfgsdk.internal.qoe.api.QoeManager as diff
 
 class ConfirmTrialDialogFragment : NetflixDialogFragment() {
 
     private lateinit var viewModel: SdkAuthViewModel
     private var binding: CompositeMetrics? = null
-    private var primaryOption: ModeFields.getLatestDiffAndReset? = null
+    private var primaryOption: ModeFields.AccountConfirmSignupErrors? = null
     private val checkedStates = mutableMapOf<String, Boolean>()
-    private var optionItems: List<ModeFields.getMetric>? = null
+    private var optionItems: List<ModeFields.AccountConfirmSupportedWindowStyle>? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        diff.set()?.putMetric()?.let {
-            it.set(activity as NetflixActivity, AppView.agreeTrialTermsOfUse)
+        diff.manager?.navigation?.let {
+            it.addNavigationLevel(activity as NetflixActivity, AppView.agreeTrialTermsOfUse)
         }
-        binding = CompositeMetrics.putMetric(inflater, container)
+        binding = CompositeMetrics.inflate(inflater, container)
 
         // Make the window's background transparent
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -51,7 +56,7 @@ class ConfirmTrialDialogFragment : NetflixDialogFragment() {
         val activity = requireActivity()
         // The ViewModel is scoped to the activity, so this dialog shares state with other screens
         // in the same activity.
-        viewModel = ViewModelProvider(activity, SdkAuthViewModelFactory(activity)).a(SdkAuthViewModel::class.java)
+        viewModel = ViewModelProvider(activity, SdkAuthViewModelFactory(activity)).get(SdkAuthViewModel::class.java)
         // The binding was assigned just above, so the `!!` cannot fail here.
         return binding!!.getMetric()
     }
@@ -62,8 +67,8 @@ class ConfirmTrialDialogFragment : NetflixDialogFragment() {
         // point.
         binding = null
         // This pairs with the call in onCreateView for the same view.
-        diff.set()?.putMetric()?.let {
-            it.getMetric(activity as NetflixActivity, AppView.agreeTrialTermsOfUse)
+        diff.manager?.navigation?.let {
+            it.removeNavigationLevel(activity as NetflixActivity, AppView.agreeTrialTermsOfUse)
         }
     }
 
@@ -117,7 +122,7 @@ class ConfirmTrialDialogFragment : NetflixDialogFragment() {
         binding!!.set.apply {
             // The text and VISIBLE state below are applied only when the list is non-empty.
             visibility = if (!orderConfirm?.isValid().isNullOrEmpty()) View.VISIBLE else View.GONE
-            orderConfirm?.isValid()?.map { it.putMetric().diff() }?.joinToString(separator = getClockTicksPerSecond.putMetric)?.apply {
+            orderConfirm?.isValid()?.map { it.putMetric().diff() }?.joinToString(separator = getClockTicksPerSecond.LINE_SEPARATOR)?.apply {
                 visibility = View.VISIBLE
                 binding!!.set.text = this
             }
@@ -132,30 +137,30 @@ class ConfirmTrialDialogFragment : NetflixDialogFragment() {
         if (radio != null) {
             primaryOption = radio
             val itemBinding = com.netflix.nfgsdk.databinding.StatefulSystemMetricsCollector.set(layoutInflater)
-            val row = com.netflix.nfgsdk.databinding.CompositeMetrics()
+            val row = itemBinding.CompositeMetrics()
 
             // The tag set next is the map key used by onPrimaryChecked and updateConfirmEnabled.
-            itemBinding.putMetric.isChecked = com.netflix.nfgsdk.databinding.CompositeMetrics().putMetric()
-            itemBinding.putMetric.tag = com.netflix.nfgsdk.databinding.CompositeMetrics().set()
+            itemBinding.putMetric.isChecked = radio.diff().putMetric()
+            itemBinding.putMetric.tag = radio.diff().set()
             itemBinding.putMetric.setOnCheckedChangeListener { b, isChecked ->
                 onPrimaryChecked(b, isChecked)
             }
 
-            checkedStates[com.netflix.nfgsdk.databinding.CompositeMetrics().set()] = com.netflix.nfgsdk.databinding.CompositeMetrics().putMetric()
-            itemBinding.getMetric.text = com.netflix.nfgsdk.databinding.CompositeMetrics().CompositeMetrics()?.set()?.diff()
+            checkedStates[radio.diff().set()] = radio.diff().putMetric()
+            itemBinding.getMetric.text = radio.diff().CompositeMetrics()?.set()?.diff()
             binding!!.CompositeMetrics.addView(row)
 
             // With no checkbox list, the primary option becomes the only required item, so confirm
             // stays disabled until it is checked.
             if (orderConfirm?.diff()?.isEmpty() == true) {
                 optionItems = listOf(
-                    ModeFields.getMetric(
+                    ModeFields.AccountConfirmSupportedWindowStyle(
                         "",
                         com.netflix.nfgsdk.internal.graphql.data.fragment.StatefulSystemMetricsCollector(
-                            com.netflix.nfgsdk.databinding.CompositeMetrics().set(),
-                            com.netflix.nfgsdk.databinding.CompositeMetrics().getMetric(),
-                            com.netflix.nfgsdk.databinding.CompositeMetrics().CompositeMetrics(),
-                            com.netflix.nfgsdk.databinding.CompositeMetrics().putMetric(),
+                            radio.diff().set(),
+                            radio.diff().getMetric(),
+                            radio.diff().CompositeMetrics(),
+                            radio.diff().putMetric(),
                         ),
                     ),
                 )
@@ -171,7 +176,7 @@ class ConfirmTrialDialogFragment : NetflixDialogFragment() {
             // the order of the two branches matters.
             optionItems = checkboxes.filter { it.diff().getMetric() }
             for (checkbox in checkboxes) {
-                val itemBinding = equals.putMetric(layoutInflater)
+                val itemBinding = equals.inflate(layoutInflater)
                 val row = itemBinding.set()
                 itemBinding.set.isChecked = checkbox.diff().putMetric()
                 itemBinding.set.tag = checkbox.diff().set()
@@ -208,15 +213,15 @@ class ConfirmTrialDialogFragment : NetflixDialogFragment() {
         // because CompoundButton only notifies when the checked state actually changes, and
         // already-checked boxes do not notify.
         if (primary != null &&
-            checkedStates.containsKey(com.netflix.nfgsdk.databinding.CompositeMetrics().set()) &&
-            checkedStates[com.netflix.nfgsdk.databinding.CompositeMetrics().set()] == true
+            checkedStates.containsKey(primary.diff().set()) &&
+            checkedStates[primary.diff().set()] == true
         ) {
             // marks all option rows as selected in the UI
-            n0_2.a(binding!!.CompositeMetrics).forEach { view ->
+            binding!!.CompositeMetrics.children.forEach { view ->
                 try {
                     // The primary row is built with a different binding, so its view can fail this
                     // bind. The catch skips only that view and keeps going through the other rows.
-                    equals.diff(view).set.isChecked = true
+                    equals.bind(view).set.isChecked = true
                 } catch (e: Exception) {
                     return@forEach
                 }
@@ -237,8 +242,8 @@ class ConfirmTrialDialogFragment : NetflixDialogFragment() {
         }
 
         // A flagged primary option must be checked
-        if (primary != null && com.netflix.nfgsdk.databinding.CompositeMetrics().getMetric() &&
-            !checkedStates[com.netflix.nfgsdk.databinding.CompositeMetrics().set()]!!
+        if (primary != null && primary.diff().getMetric() &&
+            !checkedStates[primary.diff().set()]!!
         ) {
             binding!!.diff.setEnabled(false)
             return
@@ -272,7 +277,7 @@ class ConfirmTrialDialogFragment : NetflixDialogFragment() {
             viewModel.handleConfirmTrial(
                 flowKey,
                 NGPSignupAccountConfirmInputFields(
-                    e0_2.a.a(
+                    e0_2.a(
                         checkedStates.map { (key, value) ->
                             StatefulSystemMetricsCollector(
                                 key,
@@ -292,3 +297,47 @@ class ConfirmTrialDialogFragment : NetflixDialogFragment() {
         val TAG = "ConfirmTrialDialogFragment_TAG"
     }
 }
+
+/** The trial layout's views under the names this screen gives them. */
+private fun ConfirmTrialLayoutBinding.getMetric() = root
+private val ConfirmTrialLayoutBinding.getMetric get() = header
+private val ConfirmTrialLayoutBinding.putMetric get() = subHeader
+private val ConfirmTrialLayoutBinding.getMetrics get() = agree
+private val ConfirmTrialLayoutBinding.set get() = footer
+private val ConfirmTrialLayoutBinding.diff get() = primaryButton
+private val ConfirmTrialLayoutBinding.setIsValid get() = privacy
+private val ConfirmTrialLayoutBinding.toString get() = terms
+private val ConfirmTrialLayoutBinding.equals get() = signOut
+private val ConfirmTrialLayoutBinding.CompositeMetrics get() = consents
+
+/** A consent row's views. */
+private fun ConsentViewBinding.set() = root
+private val ConsentViewBinding.set get() = consentCheckbox
+private val ConsentViewBinding.putMetric get() = consentText
+
+/** The account-confirm step's parts, under the names this screen reads them by (their JSON names in the comments). */
+private fun ModeFields.OnNGPSignupAccountConfirmMode.getMetric() = countryList // title
+private fun ModeFields.OnNGPSignupAccountConfirmMode.set() = nextSignupModes // description
+private fun ModeFields.OnNGPSignupAccountConfirmMode.CompositeMetrics() = inputFields // disclaimer
+private fun ModeFields.OnNGPSignupAccountConfirmMode.putMetric() = signupErrors // primaryConsent
+private fun ModeFields.OnNGPSignupAccountConfirmMode.diff() = supportedWindowStyles // consents
+private fun ModeFields.OnNGPSignupAccountConfirmMode.setIsValid() = title // termsOfUseURL
+private fun ModeFields.OnNGPSignupAccountConfirmMode.equals() = subtitle // privacyStatementURL
+private fun ModeFields.OnNGPSignupAccountConfirmMode.isValid() = supportedLazyLoadComponents // footerLines
+private fun ModeFields.OnNGPSignupAccountConfirmMode.getMetrics() = signupProperties // accept
+private fun ModeFields.AccountConfirmCountryList.diff() = onNGPContainerComponent
+private fun ModeFields.AccountConfirmNextSignupModes.putMetric() = onNGPSignupNextMode
+private fun ModeFields.AccountConfirmInputFields.set() = fieldDisplayValue
+private fun ModeFields.AccountConfirmSignupErrors.diff() = fieldDisplayValue
+private fun ModeFields.AccountConfirmSupportedWindowStyle.diff() = fieldDisplayValue
+private fun ModeFields.AccountConfirmSupportedLazyLoadComponent.putMetric() = fieldDisplayValue
+private fun ModeFields.AccountConfirmSignupProperties.getMetric() = signupPropertyList
+private fun ModeFields.AccountConfirmSignupPropertyList.putMetric() = onNGPAttributedTextField
+private fun ComponentFields.diff() = value
+private fun ComponentFields.CompositeMetrics() = value
+private fun NextModeFields.diff() = value
+private fun ListInputFields.getMetric() = required
+private fun ListInputFields.putMetric() = isPreChecked
+private fun ListInputFields.set() = consentKey
+private fun ListInputFields.CompositeMetrics() = label
+private fun com.netflix.nfgsdk.internal.graphql.data.fragment.StatefulSystemMetricsCollector.Label.set() = labelText

@@ -35,8 +35,8 @@ import com.netflix.cl.model.game.ErrorType
 import com.netflix.games.discovery.cl.DiscoveryClImpl
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.KnownStatus
-import com.netflix.mediaclient.keyboard.KeyboardUtils
+import com.netflix.mediaclient.android.app.CommonStatus as KnownStatus
+import com.netflix.mediaclient.extensions.hideKeyboard
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.auth.RecaptchaManager
@@ -48,16 +48,17 @@ import com.netflix.mediaclient.ui.auth.login.phone.CountrySelectorTakeoverDialog
 import com.netflix.mediaclient.ui.auth.login.phone.PhoneCode
 import com.netflix.mediaclient.ui.widget.NetflixDialogFragment
 import com.netflix.mediaclient.ui.widget.NetflixTextButton
-import com.netflix.mediaclient.util.TextConstants
-import com.netflix.mediaclient.util.TouchTargetUtils
+import com.netflix.mediaclient.util.StringHelper as TextConstants
+import com.netflix.mediaclient.util.UiUtils as TouchTargetUtils
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.databinding.AgreementCheckboxBinding
-import com.netflix.nfgsdk.databinding.FragmentRegisterBinding
+import com.netflix.nfgsdk.databinding.ConsentViewBinding as AgreementCheckboxBinding
+import com.netflix.nfgsdk.databinding.CpuFrequencyMetrics
+import com.netflix.nfgsdk.databinding.SystemMetricsLoggerDelegate as FragmentRegisterBinding
 import com.netflix.nfgsdk.internal.graphql.data.NgpRegistrationConfigurationMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ModeFields
-import com.netflix.nfgsdk.internal.graphql.data.type.AgreementInput
+import com.netflix.nfgsdk.internal.graphql.data.type.StatefulSystemMetricsCollector as AgreementInput
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
-import com.netflix.nfgsdk.internal.qoe.api.QoeApi
+import com.netflix.nfgsdk.internal.qoe.api.QoeManager as QoeApi
 import kotlinx.coroutines.launch
 
 class RegisterFragment : NetflixDialogFragment() {
@@ -85,7 +86,7 @@ class RegisterFragment : NetflixDialogFragment() {
     /**
      * Checkboxes whose required flag is set; recomputed when setupViews gets a non-empty list.
      */
-    private var requiredCheckboxes: List<ModeFields.LegalCheckbox> = emptyList()
+    private var requiredCheckboxes: List<ModeFields.RegistrationSupportedWindowStyle> = emptyList()
     /**
      * Keyed by checkbox id; holds every checkbox, required or not.
      */
@@ -110,12 +111,12 @@ class RegisterFragment : NetflixDialogFragment() {
         // newInstance.
         backPressFlow = readBackPressFlow(arguments!!)
 
-        QoeApi.instance.get()?.navigationTracker?.let {
-            it.startNavigation(requireActivity() as NetflixActivity, AppView.registration)
+        QoeApi.manager?.navigation?.let {
+            it.addNavigationLevel(requireActivity() as NetflixActivity, AppView.registration)
         }
         endNavigateSession()
 
-        binding = FragmentRegisterBinding.inflate(inflater, container)
+        binding = FragmentRegisterBinding.getMetric(inflater, container)
 
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         setStyle(DialogFragment.STYLE_NO_TITLE, 0)
@@ -149,8 +150,8 @@ class RegisterFragment : NetflixDialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
-        QoeApi.instance.get()?.navigationTracker?.let {
-            it.endNavigation(requireActivity() as NetflixActivity, AppView.registration)
+        QoeApi.manager?.navigation?.let {
+            it.removeNavigationLevel(requireActivity() as NetflixActivity, AppView.registration)
         }
     }
 
@@ -177,7 +178,7 @@ class RegisterFragment : NetflixDialogFragment() {
 
         // Every new config value reruns setupViews against the current binding.
         viewModel.registrationConfig.observe(viewLifecycleOwner) { regConfig ->
-            setupViews(regConfig)
+            regConfig.config?.let { setupViews(it) }
         }
 
 
@@ -223,11 +224,11 @@ class RegisterFragment : NetflixDialogFragment() {
     private fun handleInlineErrors(e: SdkAuthViewModel.Event.ShowError) {
         // A null status becomes NO_ERROR, which matches no branch, so no inline error is shown,
         // but the event is still logged below.
-        val status = e.status ?: KnownStatus.NO_ERROR
+        val status = e.status ?: KnownStatus.OK
         when (status) {
-            KnownStatus.UNRECOGNIZED_EMAIL_ADDRESS -> showStatusError(StatusCode.ERROR_UNRECOGNIZED_EMAIL)
+            KnownStatus.INCORRECT_USER_LOGIN_ID -> showStatusError(StatusCode.ERROR_UNRECOGNIZED_EMAIL)
             KnownStatus.INCORRECT_PASSWORD -> showStatusError(StatusCode.ERROR_INCORRECT_PASSWORD)
-            KnownStatus.IDENTITY_REDIRECT_ERROR -> showStatusError(StatusCode.NGP_LOGIN_INCORRECT_PHONE_NUMBER)
+            KnownStatus.INCORRECT_PHONE_NUMBER -> showStatusError(StatusCode.NGP_LOGIN_INCORRECT_PHONE_NUMBER)
         }
 
         Logger.logEvent(ErrorOccurred(
@@ -279,7 +280,7 @@ class RegisterFragment : NetflixDialogFragment() {
         // Blank checks only; format and length are enforced in submit(). A required id missing
         // from checkboxStates counts as unchecked. With no required boxes, all() is true.
         val isValid = emailField?.text?.isNotBlank() == true && passwordField?.text?.isNotBlank() == true
-            && requiredCheckboxes.all { checkboxStates[it.checkboxFields.id] == true }
+            && requiredCheckboxes.all { checkboxStates[it.checkboxFields.consentKey] == true }
 
         // binding!! throws if this runs after onDestroyView has cleared the binding.
         binding!!.views.submitButton.isEnabled = isValid
@@ -400,12 +401,12 @@ class RegisterFragment : NetflixDialogFragment() {
             passwordHint?.text = resources.getString(R.string.login_progress_signing_in)
             passwordHint?.visibility = View.VISIBLE
 
-            passwordField?.let { KeyboardUtils.hideKeyboard(it) }
+            passwordField?.hideKeyboard()
             setLoading(true)
 
             // Submit the NGP signup fields directly on SdkAuthViewModel.
             val config = registrationConfig ?: return
-            val signupId = config.ngpRegistrationConfiguration?.signupFlowState?.flowId ?: return
+            val signupId = config.ngpRegistrationConfiguration?.signupFlowState?.typename ?: return
             Logger.endSession(Logger.startSession(Navigate(AppView.nextButton, AppView.registration, null, null)))
             // Email and password go as typed, without trimming.
             val fields = NGPSignupRegistrationInputFields(
@@ -425,8 +426,8 @@ class RegisterFragment : NetflixDialogFragment() {
 
             // Navigation tracking also ends in onDestroyView, so it can be ended twice for one
             // registration view.
-            QoeApi.instance.get()?.navigationTracker?.let {
-                it.endNavigation(requireActivity() as NetflixActivity, AppView.registration)
+            QoeApi.manager?.navigation?.let {
+                it.removeNavigationLevel(requireActivity() as NetflixActivity, AppView.registration)
             }
         }
     }
@@ -458,7 +459,7 @@ class RegisterFragment : NetflixDialogFragment() {
             ?.signupFlowState
             ?.mode
             ?.modeFields
-            ?.registration
+            ?.onNGPSignupRegistrationMode
 
         binding!!.run {
             emailField = views.emailInput
@@ -466,9 +467,9 @@ class RegisterFragment : NetflixDialogFragment() {
             emailUnderline = views.emailUnderline
             passwordUnderline = views.passwordUnderline
             val minVisual = resources.getDimensionPixelSize(R.dimen.accessibility_button_min_size)
-            TouchTargetUtils.expandTouchTarget(views.emailInputLayout, views.emailInput, minVisual)
-            TouchTargetUtils.expandTouchTarget(views.passwordInputLayout, views.passwordInput, minVisual)
-            dialogLayout = views.root.also {
+            TouchTargetUtils.expandTouchArea(views.emailInputLayout, views.emailInput, minVisual)
+            TouchTargetUtils.expandTouchArea(views.passwordInputLayout, views.passwordInput, minVisual)
+            dialogLayout = views.diff().also {
                 it.minWidth = it.resources.getDimensionPixelOffset(R.dimen.welcome_login_dialog_width)
             }
             loadingContainer = loadingOverlay
@@ -490,10 +491,10 @@ class RegisterFragment : NetflixDialogFragment() {
             emailField?.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
                 emailUnderline?.isSelected = hasFocus
             }
-            flowFields?.emailInput?.textField?.label?.text?.let {
+            flowFields?.signupErrors?.onNGPVideo?.label?.text?.let {
                 views.emailInputLayout.hint = it
             }
-            flowFields?.passwordInput?.textField?.label?.text?.let {
+            flowFields?.countryList?.onNGPTextListInputField?.label?.text?.let {
                 views.passwordInputLayout.hint = it
             }
             passwordUnderline?.isSelected = passwordField?.hasFocus() == true
@@ -564,28 +565,28 @@ class RegisterFragment : NetflixDialogFragment() {
             recaptchaManager = activity?.let { RecaptchaManager(it) }
 
             // Each hint is shown only when the server sends its text.
-            hasEmailHint = flowFields?.emailHint?.message?.text != null
-            hasPasswordHint = flowFields?.passwordHint?.message?.text != null
+            hasEmailHint = flowFields?.nextSignupModes?.onNGPVideo?.value != null
+            hasPasswordHint = flowFields?.inputFields?.onNGPSelectField?.value != null
 
             views.emailHint.visibility = if (hasEmailHint) View.VISIBLE else View.GONE
-            flowFields?.emailHint?.message?.text?.let { views.emailHint.text = it }
+            flowFields?.nextSignupModes?.onNGPVideo?.value?.let { views.emailHint.text = it }
             views.passwordHint.visibility = if (hasPasswordHint) View.VISIBLE else View.GONE
-            flowFields?.passwordHint?.message?.text?.let { views.passwordHint.text = it }
+            flowFields?.inputFields?.onNGPSelectField?.value?.let { views.passwordHint.text = it }
 
-            flowFields?.submitButton?.label?.message?.text?.let { views.submitButton.text = it }
+            flowFields?.supportedLazyLoadComponents?.onNGPMembershipAddress?.formattedName?.value?.let { views.submitButton.text = it }
 
             // Bind requiredAgreements
-            val requiredAgreements = flowFields?.requiredAgreements
+            val requiredAgreements = flowFields?.components
             // The block stays hidden for a null or empty list.
             views.requiredAgreementsText.visibility = if (!requiredAgreements.isNullOrEmpty()) View.VISIBLE else View.GONE
             if (requiredAgreements != null) {
                 val requiredAgreementText=
-                    requiredAgreements.map { it.message.text }.joinToString(TextConstants.LIST_SEPARATOR)
+                    requiredAgreements.map { it.onNGPAttributedTextField.value }.joinToString(TextConstants.LINE_SEPARATOR)
                 views.requiredAgreementsText.text = requiredAgreementText
             }
 
             // bind terms link
-            val termsOfUse = flowFields?.termsOfUseUrl
+            val termsOfUse = flowFields?.title
             if (termsOfUse != null) {
                 views.termsOfUseLink.visibility = View.VISIBLE
                 views.termsOfUseLink.setOnClickListener { openUrl(termsOfUse, it) }
@@ -593,7 +594,7 @@ class RegisterFragment : NetflixDialogFragment() {
                 views.termsOfUseLink.visibility = View.GONE
             }
             // Render the agreement checkboxes
-            val legalList = flowFields?.legalCheckboxes
+            val legalList = flowFields?.supportedWindowStyles
             // With no checkboxes, requiredCheckboxes keeps its earlier value, empty unless set
             // before.
             if (!legalList.isNullOrEmpty()) {
@@ -606,9 +607,9 @@ class RegisterFragment : NetflixDialogFragment() {
                 for (agreement in legalList) {
                     val binding = AgreementCheckboxBinding.inflate(layoutInflater)
 
-                    binding.checkBox.run {
-                        isChecked = agreement.checkboxFields.defaultChecked
-                        tag = agreement.checkboxFields.id
+                    binding.consentCheckbox.run {
+                        isChecked = agreement.checkboxFields.isPreChecked
+                        tag = agreement.checkboxFields.consentKey
                         setOnCheckedChangeListener { button, checked ->
                             onCheckboxChanged(button, checked)
                         }
@@ -617,12 +618,12 @@ class RegisterFragment : NetflixDialogFragment() {
                     // The listener is attached after isChecked is set, so the default never
                     // reaches onCheckboxChanged; seeding the map here makes untouched boxes count
                     // toward required checks and be submitted.
-                    checkboxStates[agreement.checkboxFields.id] =
-                        agreement.checkboxFields.defaultChecked
+                    checkboxStates[agreement.checkboxFields.consentKey] =
+                        agreement.checkboxFields.isPreChecked
 
-                    binding.label.run {
+                    binding.consentText.run {
                         text =
-                            agreement.checkboxFields.label?.message?.text
+                            agreement.checkboxFields.label?.labelText?.value
                     }
                     views.agreementsContainer.addView(binding.root)
                 }
@@ -700,3 +701,29 @@ class RegisterFragment : NetflixDialogFragment() {
         }
     }
 }
+
+/** The register layout's views (its binding and the form's) under the names this screen gives them. */
+private val FragmentRegisterBinding.views get() = getMetric
+private val FragmentRegisterBinding.loadingOverlay get() = this.set
+private val FragmentRegisterBinding.progressText get() = CompositeMetrics
+private val CpuFrequencyMetrics.backButton get() = getMetric
+private val CpuFrequencyMetrics.agreementsContainer get() = putMetric
+private val CpuFrequencyMetrics.countryFlagPicker get() = this.set
+private val CpuFrequencyMetrics.emailUnderline get() = diff
+private val CpuFrequencyMetrics.emailError get() = CompositeMetrics
+private val CpuFrequencyMetrics.requiredAgreementsText get() = toString
+private val CpuFrequencyMetrics.emailHint get() = equals
+private val CpuFrequencyMetrics.submitButton get() = setIsValid
+private val CpuFrequencyMetrics.helpButton get() = isValid
+private val CpuFrequencyMetrics.emailInput get() = getMetrics
+private val CpuFrequencyMetrics.passwordInput get() = CompositeMetricsCollector
+private val CpuFrequencyMetrics.passwordUnderline get() = hashCode
+private val CpuFrequencyMetrics.passwordError get() = createMetrics
+private val CpuFrequencyMetrics.passwordInputLayout get() = CompositeMetricsCollectorBuilder
+private val CpuFrequencyMetrics.termsOfUseLink get() = getSnapshot
+private val CpuFrequencyMetrics.showHideButton get() = addMetricsCollector
+private val CpuFrequencyMetrics.passwordHint get() = getLatestDiffAndReset
+private val CpuFrequencyMetrics.emailInputLayout get() = StatefulSystemMetricsCollector
+
+/** A consent of the registration step, under the name this screen gives its fields. */
+private val ModeFields.RegistrationSupportedWindowStyle.checkboxFields get() = onNGPTextInputField

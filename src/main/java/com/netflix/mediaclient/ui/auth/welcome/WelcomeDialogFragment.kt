@@ -15,7 +15,7 @@ import com.netflix.cl.model.AppView
 import com.netflix.cl.model.CommandValue
 import com.netflix.cl.model.event.discrete.Selected
 import com.netflix.cl.model.event.session.action.Navigate
-import com.netflix.imageloader.ImageLoaderCompositionLocalProvider
+import com.netflix.imageloader.ImageRepositoryProvider as ImageLoaderCompositionLocalProvider
 import com.netflix.imageloader.ImageRepository
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.auth.SdkAuthViewModel
@@ -29,8 +29,8 @@ import com.netflix.mediaclient.ui.gdp.viewmodel.Async
 import com.netflix.mediaclient.ui.kids.KidsConfig
 import com.netflix.mediaclient.ui.kids.KidsConfigImpl
 import com.netflix.mediaclient.ui.widget.NetflixDialogFragment
-import com.netflix.nfgsdk.internal.qoe.api.QoeAgent
-import com.netflix.theme.compose.NetflixThemeFromColor
+import com.netflix.nfgsdk.internal.qoe.api.QoeManager as QoeAgent
+import com.netflix.ui.theme.ThemePreview as NetflixThemeFromColor
 import unnamed.WelcomeDialog
 
 class WelcomeDialogFragment : NetflixDialogFragment() {
@@ -46,7 +46,7 @@ class WelcomeDialogFragment : NetflixDialogFragment() {
         const val TAG = "WelcomeDialogFragment_TAG"
     }
     private val imageRepository by lazy {
-        ImageRepository.create(requireActivity())
+        ImageRepository.from(requireActivity())
     }
     private lateinit var sdkAuthViewModel: SdkAuthViewModel
     private lateinit var kidsWelcomeViewModel: KidsWelcomeViewModel
@@ -100,7 +100,7 @@ class WelcomeDialogFragment : NetflixDialogFragment() {
         } else {
             // Navigation is logged only when a QoeAgent instance exists. A null agent skips it
             // silently.
-            QoeAgent.getInstance()?.navigationLogger()?.logNavigation(
+            QoeAgent.manager?.navigation?.addNavigationLevel(
                 activity as NetflixActivity,
                 AppView.nmLanding
             )
@@ -149,19 +149,19 @@ class WelcomeDialogFragment : NetflixDialogFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 ImageLoaderCompositionLocalProvider(
-                    imageRepository = imageRepository
+                    repository = imageRepository
                 ) {
                     NetflixThemeFromColor(
-                        primary = false
+                        darkTheme = true
                     ) {
                         // Registration is tested before kids mode, so it wins when both are true.
                         // onViewCreated checks in the same order and must stay in step with this
                         // choice.
                         if(enableRegistration) {
                             KrakenWelcomeLoginScreen(
-                                onStart = { handleStart() },
-                                onSignIn = { handleSignIn() },
-                                onPrivacy = { handlePrivacy() }
+                                onRegisterClick = { handleStart() },
+                                onSignInClick = { handleSignIn() },
+                                onPrivacyClick = { handlePrivacy() }
                             )
                         } else if (isKidsSdk) {
                             val state = kidsWelcomeViewModel.kidsImageData.collectAsState()
@@ -176,23 +176,23 @@ class WelcomeDialogFragment : NetflixDialogFragment() {
                             }
 
                             KidsWelcomeUi(
-                                onNext = {
+                                onNextClick = {
                                     kidsWelcomeLogger.onNextButtonClick(activity as NetflixActivity)
                                     sdkAuthViewModel.handleLogin()
                                     dismiss()
                                 },
-                                onPrivacy = {
+                                onPrivacyClick = {
                                     kidsWelcomeLogger.onPrivacyClick()
                                     sdkAuthViewModel.handlePrivacy(null)
                                 },
                                 imageUrl = imageUrlData?.imageUrl,
-                                defaultBillboardUrl = kidsWelcomeViewModel.defaultBillboardUrl,
-                                onImageLoadResult = { success -> kidsWelcomeLogger.onServerImageLoad(success, imageUrlData?.trackingInfo) }
+                                fallbackUrl = kidsWelcomeViewModel.getDefaultBillboardUrl(),
+                                onLoadResult = { success -> kidsWelcomeLogger.onServerImageLoad(success, imageUrlData?.trackingInfo) }
                             )
                         } else  {
                             WelcomeDialog(
-                                onSignIn = { handleSignIn() },
-                                onPrivacy = { handlePrivacy() }
+                                onNextClick = { handleSignIn() },
+                                onPrivacyClick = { handlePrivacy() }
                             )
                         }
                     }

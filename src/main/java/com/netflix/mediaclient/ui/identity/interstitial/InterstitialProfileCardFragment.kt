@@ -8,7 +8,8 @@ import android.view.accessibility.AccessibilityEvent
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.fragment.app.Fragment
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.databinding.ProfileCardBinding
+import com.netflix.nfgsdk.databinding.InterstitialProfileCardBinding as ProfileCardBinding
+import com.netflix.nfgsdk.databinding.SystemMetricsCollector
 
 class InterstitialProfileCardFragment : Fragment() {
     private var binding: ProfileCardBinding? = null
@@ -67,3 +68,9 @@ class InterstitialProfileCardFragment : Fragment() {
         }
     }
 }
+
+/** The profile card's views under the names this card gives them. */
+private val ProfileCardBinding.content get() = collector
+private val ProfileCardBinding.contentView get() = rootScrollView
+private val SystemMetricsCollector.avatar get() = CompositeMetrics
+private val SystemMetricsCollector.name get() = this.set

@@ -48,7 +48,7 @@ import com.netflix.mediaclient.ui.common.compose.Ring
 import com.netflix.mediaclient.util.dpToPx
 import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.internal.graphql.data.fragment.NfgsdkError
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ProfileFields as NfgsdkError
 
 const val TEST_TAG_MENU_2_SCREEN_PROFILE_CARD = "test_tag_menu_2_screen_profile_card"
 const val TEST_TAG_SOCIAL_MENU_SCREEN_PROFILE_NAME = "test_tag_menu_2_screen_profile_name"
@@ -256,10 +256,8 @@ fun getMockUserProfile() = UserProfileImpl(
         null,
         null,
         null,
-        null,
+        NfgsdkError.PublicIdentity(NfgsdkError.Identity("fullHandle")),
         null,
         null
     )
-).apply {
-    fullHandle = "fullHandle"
-}
+)

@@ -18,12 +18,12 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 
-import androidx.appcompat.app.l_2
+import androidx.appcompat.app.AppCompatDialogFragment as l_2
 import androidx.lifecycle.ViewModelProvider
 
 import com.netflix.cl.model.game.ErrorType
-import com.netflix.games.cl.getMetric
-import com.netflix.games.cl.set
+import com.netflix.games.cl.DefaultClLogger as getMetric
+import com.netflix.games.cl.ClErrorReporter as set
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.ui.widget.NetflixTextView
 import com.netflix.nfgsdk.databinding.addMetricsCollector
@@ -96,7 +96,7 @@ class ProfilePinDialogFragment : l_2() {
         errorIcon?.visibility = View.VISIBLE
         showProgress(false)
         setupPinFocus()
-        errorLogger.getMetric(
+        errorLogger.reportStatus(
             ErrorType.identity,
             status,
         )
@@ -109,7 +109,7 @@ class ProfilePinDialogFragment : l_2() {
         profileId = arguments?.getString("profileId")
 
         activity?.let {
-            viewModel = ViewModelProvider(it, ProfilePinViewModelFactory()).a(ProfilePinViewModel::class.java)
+            viewModel = ViewModelProvider(it, ProfilePinViewModelFactory()).get(ProfilePinViewModel::class.java)
         }
 
         pinInput = binding!!.CompositeMetrics

@@ -7,6 +7,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.graphQLClient
 import com.netflix.nfgsdk.internal.autologin.FetchStatus
+import com.netflix.nfgsdk.internal.graphql.data.AutoLoginTokenOperation
 import com.netflix.nfgsdk.internal.graphql.data.CreateAutoLoginTokenMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardOptionCompanion
 
@@ -29,7 +30,7 @@ class MetricFetcher(private val userAgent: UserAgent, methodOrder: LeaderboardOp
          * Declared outside the try so the catch block can read the server errors; it stays null
          * when execute itself throws.
          */
-        var response: ApolloResponse<CreateAutoLoginTokenMutation.Data>? = null
+        var response: ApolloResponse<AutoLoginTokenOperation.Data>? = null
         try {
             response = userAgent.graphQLClient.execute(request)
 

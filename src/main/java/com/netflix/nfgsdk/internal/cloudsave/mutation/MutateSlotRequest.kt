@@ -22,7 +22,7 @@ internal class MutateSlotRequest(
      * Every returned response echoes the caller's requestUuid.
      */
     suspend fun execute(): MutateSlotResponse {
-        val mutation = MutateSlot(slotId, null, base64String, snapshotId)
+        val mutation = MutateSlot(slotId, snapshotId, base64String, null)
         val client = agent.graphQLClient()
         // The boolean parameter before requestUuid keeps its default value
         val response = client.execute(mutation)

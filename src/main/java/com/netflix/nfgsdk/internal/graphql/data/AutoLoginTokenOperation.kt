@@ -1,9 +1,9 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
-import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.Mutation
 
 class AutoLoginTokenOperation {
   data class Data(
     val createAutoLoginToken: String,
-  ) : Query.Data
+  ) : Mutation.Data
 }

@@ -7,9 +7,9 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.GraphQLProxyHelper
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
-import com.netflix.nfgsdk.internal.graphql.data.type.HandleAvailable
-import com.netflix.nfgsdk.internal.graphql.data.type.HandleUnavailable
-import com.netflix.nfgsdk.internal.playeridentity.HandleAvailability
+import com.netflix.nfgsdk.internal.graphql.data.type.UPIHandleAvailable as HandleAvailable
+import com.netflix.nfgsdk.internal.graphql.data.type.StatRecord as HandleUnavailable
+import com.netflix.nfgsdk.internal.playeridentity.SetHandleStatus as HandleAvailability
 
 /**
  * Checks the provided handle and returns a status based on it.
@@ -21,7 +21,7 @@ import com.netflix.nfgsdk.internal.playeridentity.HandleAvailability
  *  [HandleAvailability.ServerInternalError]
  *  - if the api returned an unknown type for validation - the result will be [HandleAvailability.Unknown]
  */
-internal class CheckHandleAvailabilityRequest(
+class CheckHandleAvailabilityRequest(
     private val userAgent: UserAgent,
     handle: String,
 ) {
@@ -45,7 +45,7 @@ internal class CheckHandleAvailabilityRequest(
             // A null node gives a null typename, which falls into the Unknown branch.
             when (node?.typename) {
                 HandleAvailable.type.name -> Result(HandleAvailability.Ok, null)
-                HandleUnavailable.type.name -> {
+                HandleUnavailable.putMetric.name -> {
                     Result(HandleAvailability.UnavailableError, alert?.fragments?.alertFields)
                 }
                 else -> {

@@ -2,8 +2,8 @@ package com.netflix.games.social.ui.components.common
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.p
-import androidx.compose.foundation.shape.g_2
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -25,12 +25,12 @@ fun IconBox(
     Box(
         modifier =
             modifier
-                .p(24.dp)
+                .size(24.dp)
                 .background(
                     color = resolveColor(ColorToken.IconBackground),
-                    shape = g_2.f(),
+                    shape = CircleShape,
                 ),
-        contentAlignment = Alignment.a.e(),
+        contentAlignment = Alignment.Center,
     ) {
         // The icon always renders at Small size, whatever size the box is given.
         HawkinsIconImage(

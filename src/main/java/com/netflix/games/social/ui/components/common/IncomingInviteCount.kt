@@ -14,8 +14,8 @@ import androidx.compose.ui.unit.dp
 
 import com.netflix.hawkins.consumer.component.text.Text
 import com.netflix.hawkins.consumer.tokens.Token
-import com.netflix.hawkins.consumer.tokens.resolver.TokenResolver
-import com.netflix.mediaclient.util.setTestTag
+import com.netflix.hawkins.consumer.tokens.compose.resolveColor as TokenResolver
+import com.netflix.mediaclient.util.withTestTag as setTestTag
 
 /**
  * Draws the count as a caption inside a rounded badge that is at least BadgeWidth by BadgeHeight.

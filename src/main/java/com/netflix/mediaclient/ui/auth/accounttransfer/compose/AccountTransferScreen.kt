@@ -1,11 +1,15 @@
 package com.netflix.mediaclient.ui.auth.accounttransfer.compose
 
 import androidx.activity.compose.BackHandler
-import androidx.compose.foundation.layout.t0_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.e_2
-import androidx.compose.material3.h0_2
-import androidx.compose.material3.p1_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -14,9 +18,9 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import com.netflix.games.social.ui.components.common.ErrorDialog
 import com.netflix.games.social.ui.components.common.ShowError
-import com.netflix.hawkins.consumer.component.scaffold.HawkinsScaffold
+import androidx.compose.material3.Scaffold as HawkinsScaffold
 import com.netflix.hawkins.consumer.tokens.HawkinsTokens
-import com.netflix.hawkins.consumer.tokens.TokenColors
+import com.netflix.hawkins.consumer.tokens.compose.tokenColor
 import com.netflix.mediaclient.ui.auth.accounttransfer.AccountTransferUiEvent
 import com.netflix.mediaclient.ui.auth.accounttransfer.AccountTransferViewModel
 import com.netflix.mediaclient.ui.auth.accounttransfer.compose.merge.MergeContent
@@ -30,7 +34,6 @@ import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
 
-import t.a_2
 
 const val TEST_TAG_ACCOUNT_TRANSFER = "test_tag_account_transfer"
 const val TEST_TAG_ACCOUNT_TRANSFER_BACK = "test_tag_account_transfer_back"
@@ -78,9 +81,10 @@ private fun onConfirmationBackClicked(handler: UiEventHandler) {
  * The error key identifies which error the handler should close.
  */
 private fun onCloseErrorDialog(handler: UiEventHandler, error: ShowError) {
-    handler.onUiEvent(BaseUiEvent.CloseErrorDialog(error.errorKey))
+    handler.onUiEvent(BaseUiEvent.CloseErrorDialog(error.event))
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AccountTransferScreen(
     data: TransferInfoData?,
@@ -93,34 +97,34 @@ fun AccountTransferScreen(
     // Without transfer data, only the error dialog below can appear.
     if (data != null) {
         // Block back navigation while the merge is in progress or confirmed
-        BackHandler(mergeState.isConfirmed() || mergeState.isInProgress()) { }
+        BackHandler(mergeState.isConfirmed || mergeState.isInProgress) { }
         // The back button is disabled under the same condition the BackHandler blocks, so neither
         // back path works mid-merge or after confirmation.
         HawkinsScaffold(
             modifier = modifier,
             topBar = {
                 val token = HawkinsTokens.Colors.Background
-                e_2.e(
+                TopAppBar(
                     title = {},
                     navigationIcon = {
                         IconButton(
                             onClick = { handler.onUiEvent(BaseUiEvent.NavigationBack) },
                             modifier = Modifier.withTestTag(TEST_TAG_ACCOUNT_TRANSFER_BACK),
-                            enabled = !(mergeState.isInProgress() || mergeState.isConfirmed()),
+                            enabled = !(mergeState.isInProgress || mergeState.isConfirmed),
                         ) {
-                            h0_2.b(
-                                u.a_2.a(a_2.a),
-                                y0.e_2.a(R.string.back_arrow_content_description),
+                            Icon(
+                                Icons.AutoMirrored.Filled.ArrowBack,
+                                stringResource(R.string.back_arrow_content_description),
                             )
                         }
                     },
-                    colors = p1_2.a_5.h(
-                        TokenColors.colorOf(token),
-                        TokenColors.colorOf(token),
+                    colors = TopAppBarDefaults.topAppBarColors(
+                        tokenColor(token),
+                        tokenColor(token),
                     ),
                 )
             },
-            containerColor = Color.b.e(),
+            containerColor = Color.Transparent,
         ) { _ ->
             when (data.transferType) {
                 // Guest-to-member content does not receive mergeState, so merge progress does not
@@ -129,19 +133,19 @@ fun AccountTransferScreen(
                     GuestToProfileContent(
                         data = data,
                         handler = handler,
-                        modifier = t0_2.f(Modifier)
+                        modifier = Modifier.fillMaxSize()
                     )
                 // Merge content gets its own callbacks for starting the merge and for the end of
                 // its animation.
                 TransferType.MERGE ->
                     MergeContent(
-                        data = data,
+                        transferInfoData = data,
                         mergeState = mergeState,
-                        onMerge = { handler.onUiEvent(AccountTransferUiEvent.OnMerge) },
-                        onMergeAnimationFinish = { handler.onUiEvent(
+                        onContinue = { handler.onUiEvent(AccountTransferUiEvent.OnMerge) },
+                        onSkip = { handler.onUiEvent(
                             AccountTransferUiEvent.OnMergeAnimationFinish
                         ) },
-                        modifier = t0_2.f(Modifier)
+                        modifier = Modifier.fillMaxSize()
                     )
             }
         }
@@ -151,18 +155,18 @@ fun AccountTransferScreen(
         if (dialog != null) {
             ConfirmationDialog(
                 state = dialog,
-                onConfirm = { onTransferConfirmed(handler) },
-                onCancel = { onConfirmationBackClicked(handler) },
-                onAnimationFinish = { onConfirmAnimationFinish(handler) }
+                onContinue = { onTransferConfirmed(handler) },
+                onBack = { onConfirmationBackClicked(handler) },
+                onDismiss = { onConfirmAnimationFinish(handler) }
             )
         }
     }
 
     // Checked outside the data branch so an error can show even when no transfer data is present.
-    if (showError.isVisible) {
+    if (showError.visible) {
         ErrorDialog(
             onDismiss = { onCloseErrorDialog(handler, showError) },
             modifier = modifier.withTestTag(TEST_TAG_ACCOUNT_TRANSFER_ERROR_DIALOG),
-            message = showError.messageRes)
+            errorCode = showError.errorCode)
     }
 }

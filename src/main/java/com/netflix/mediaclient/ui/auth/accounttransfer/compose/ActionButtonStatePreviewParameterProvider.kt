@@ -10,8 +10,8 @@ internal class ActionButtonStatePreviewParameterProvider : PreviewParameterProvi
     override val values: Sequence<State>
         get() = sequenceOf(
             State(),
-            State(mergeComplete = true),
-            State(inProgress = true),
-            State(cancelDisabled = false)
+            State(isConfirmed = true),
+            State(isInProgress = true),
+            State(memberHasProgress = false)
         )
 }

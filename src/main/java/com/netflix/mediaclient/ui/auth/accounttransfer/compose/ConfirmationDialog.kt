@@ -32,7 +32,7 @@ import com.netflix.mediaclient.ui.common.compose.ActionButton
 import com.netflix.mediaclient.ui.common.compose.ActionButtonProperties
 import com.netflix.mediaclient.ui.common.compose.dialogWidth
 import com.netflix.mediaclient.ui.common.compose.overDialogWidthThreshold
-import com.netflix.mediaclient.util.testTagAsResourceId
+import com.netflix.mediaclient.util.withTestTag as testTagAsResourceId
 import com.netflix.nfgsdk.R
 
 /**
@@ -202,7 +202,6 @@ private fun ConfirmationDialogActions(
 
         val disabledActions = ActionButtonProperties(
             true,
-            isInterceptEnterKey = true,
         )
         ActionButton(
             text = stringResource(R.string.guest_mode_transfer_confirmation_button_continue),
@@ -210,13 +209,13 @@ private fun ConfirmationDialogActions(
             modifier = Modifier
                 .weight(1f)
                 .fillMaxHeight(),
-            hawkinsButtonType = HawkinsButtonType.Primary,
-            isEnabled = shouldShowContinueButton,
-            isFocused = state.isConfirmed,
-            showLoading = state.isInProgress,
-            disabledActions = disabledActions,
+            type = HawkinsButtonType.Primary,
+            enabled = shouldShowContinueButton,
+            isSuccess = state.isConfirmed,
+            isLoading = state.isInProgress,
+            properties = disabledActions,
             testTag = TEST_TAG_ACCOUNT_TRANSFER_CONFIRMATION_CONTINUE,
-            onDisabledClick = { onDismiss?.invoke() },
+            onSuccessAnimationEnd = { onDismiss?.invoke() },
         )
     }
 }
@@ -234,19 +233,18 @@ private fun ColumnScope.ConfirmationDialogButtons(
 ) {
     val disabledActions = ActionButtonProperties(
         true,
-        isInterceptEnterKey = true,
     )
     ActionButton(
         text = stringResource(R.string.guest_mode_transfer_confirmation_button_continue),
         onClick = onContinue,
         modifier = Modifier.fillMaxWidth(),
-        hawkinsButtonType = HawkinsButtonType.Primary,
-        isEnabled = shouldShowContinueButton,
-        isFocused = state.isConfirmed,
-        showLoading = state.isInProgress,
-        disabledActions = disabledActions,
+        type = HawkinsButtonType.Primary,
+        enabled = shouldShowContinueButton,
+        isSuccess = state.isConfirmed,
+        isLoading = state.isInProgress,
+        properties = disabledActions,
         testTag = TEST_TAG_ACCOUNT_TRANSFER_CONFIRMATION_CONTINUE,
-        onDisabledClick = { onDismiss?.invoke() },
+        onSuccessAnimationEnd = { onDismiss?.invoke() },
     )
 
     Spacer(modifier = Modifier.height(8.dp))

@@ -21,12 +21,12 @@ class PreviewParameterWrapperProvider : PreviewParameterProvider<PreviewParams> 
         PreviewParams(
             confirmationDialogState = ConfirmationDialogState(
                 guestPlayerId = "guestPlayerId",
-                guestPlayerName = "Guest Name",
+                guestProfileName = "Guest Name",
                 memberProfileName = "Profile Name",
-                isShowConfirmationDialog = true,
-                showProgressDialog = true,
-                memberHasProgress = false,
-                transferReady = false,
+                userChoseKeepGuest = true,
+                isTransferring = true,
+                memberProfileHasProgress = false,
+                hasTransferredGuestData = false,
             ),
         ),
         PreviewParams(

@@ -6,14 +6,14 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize as f
 import androidx.compose.material3.Surface
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.ViewModelProvider
 import com.netflix.cl.model.AppView
-import com.netflix.hawkins.compose.HawkinsTheme
+import com.netflix.ui.theme.ThemePreview as HawkinsTheme
 import com.netflix.imageloader.ImageRepository
-import com.netflix.imageloader.ProvideImageRepository
+import com.netflix.imageloader.ImageRepositoryProvider as ProvideImageRepository
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
@@ -96,7 +96,7 @@ class WelcomeGuestActivity : NetflixActivity() {
                 HawkinsTheme { _ ->
                     Surface {
                         WelcomeGuestScreen(
-                            viewModel = viewModel,
+                            model = viewModel,
                             modifier = Modifier.f(),
                         )
                     }
@@ -127,10 +127,10 @@ class WelcomeGuestActivity : NetflixActivity() {
     override val netflixActivityName: NetflixActivityStateManager.NetflixActivityName
         get() = NetflixActivityStateManager.NetflixActivityName.WelcomeGuestActivity
 
-    override fun getNetflixActivityResult(): NetflixActivityResult =
-        NetflixActivityResult.EndUiFlow
+    override val netflixActivityResult: NetflixActivityResult
+        get() = NetflixActivityResult.EndUiFlow
 
-    override fun getUiScreen(): AppView = AppView.nmLanding
+    override val uiScreen: AppView get() = AppView.nmLanding
 
     private fun createImageRepository(): ImageRepository {
         return ImageRepository.from(this)

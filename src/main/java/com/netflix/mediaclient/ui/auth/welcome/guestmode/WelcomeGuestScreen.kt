@@ -38,7 +38,7 @@ import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
 import com.netflix.hawkins.consumer.component.text.NetflixText
 import com.netflix.hawkins.consumer.component.text.TextContent
 import com.netflix.hawkins.consumer.tokens.HawkinsTokens
-import com.netflix.imageloader.AsyncImage
+import com.netflix.imageloader.RemoteImage as AsyncImage
 import com.netflix.mediaclient.ui.auth.welcome.guestmode.model.WelcomeGuestAssets
 import com.netflix.mediaclient.ui.common.compose.ActionButton
 import com.netflix.mediaclient.ui.common.compose.ActionButtonProperties
@@ -48,7 +48,7 @@ import com.netflix.mediaclient.ui.common.compose.horizontalFadingEdge
 import com.netflix.mediaclient.ui.common.compose.impression
 import com.netflix.mediaclient.ui.common.compose.verticalFadingEdge
 import com.netflix.mediaclient.util.BitmapUtils
-import com.netflix.mediaclient.util.testTag
+import com.netflix.mediaclient.util.withTestTag as testTag
 import com.netflix.nfgsdk.R
 
 @Composable
@@ -92,12 +92,12 @@ fun WelcomeGuestScreen(
         }
     }
 
-    if (error.isVisible) {
+    if (error.visible) {
         // Dismissing sends the error's own id, so the model can clear that particular error.
         ErrorDialog(
-            { uiEventHandler.onUiEvent(BaseUiEvent.CloseErrorDialog(error.errorId)) },
+            { uiEventHandler.onUiEvent(BaseUiEvent.CloseErrorDialog(error.event)) },
             modifier.testTag(TEST_TAG_WELCOME_GUEST_ERROR_DIALOG),
-            error.messageId,
+            error.errorCode,
         )
     }
 }
@@ -175,11 +175,10 @@ private fun WelcomeGuestScreenContent(
                 text = assets.playButtonText,
                 onClick = { uiEventHandler.onUiEvent(WelcomeGuestUiEvent.OnPlayAsGuestClicked) },
                 modifier = Modifier.fillMaxWidth(),
-                buttonType = HawkinsButtonType.Brand,
+                type = HawkinsButtonType.Brand,
                 testTag = TEST_TAG_WELCOME_GUEST_PLAY,
-                inProgress = inProgress,
-                actionButtonProperties = ActionButtonProperties(
-                    isFullWidth = true,
+                isLoading = inProgress,
+                properties = ActionButtonProperties(
                 ),
             )
             Spacer(Modifier.height(16.dp))
@@ -187,7 +186,7 @@ private fun WelcomeGuestScreenContent(
                 text = assets.signInButtonText,
                 onClick = { uiEventHandler.onUiEvent(WelcomeGuestUiEvent.OnSignInClicked) },
                 modifier = Modifier.fillMaxWidth().testTag(TEST_TAG_WELCOME_GUEST_SIGN_IN),
-                buttonType = HawkinsButtonType.Secondary,
+                type = HawkinsButtonType.Secondary,
                 enabled = inProgress.not(),
             )
         }
@@ -276,11 +275,10 @@ private fun WelcomeGuestCardContent(
             text = assets.playButtonText,
             onClick = { uiEventHandler.onUiEvent(WelcomeGuestUiEvent.OnPlayAsGuestClicked) },
             modifier = Modifier.fillMaxWidth(),
-            buttonType = HawkinsButtonType.Brand,
+            type = HawkinsButtonType.Brand,
             testTag = TEST_TAG_WELCOME_GUEST_PLAY,
-            inProgress = inProgress,
-            actionButtonProperties = ActionButtonProperties(
-                isFullWidth = true,
+            isLoading = inProgress,
+            properties = ActionButtonProperties(
             ),
         )
         Spacer(Modifier.height(16.dp))
@@ -288,7 +286,7 @@ private fun WelcomeGuestCardContent(
             text = assets.signInButtonText,
             onClick = { uiEventHandler.onUiEvent(WelcomeGuestUiEvent.OnSignInClicked) },
             modifier = Modifier.fillMaxWidth().testTag(TEST_TAG_WELCOME_GUEST_SIGN_IN),
-            buttonType = HawkinsButtonType.Secondary,
+            type = HawkinsButtonType.Secondary,
             enabled = inProgress.not(),
         )
     }

@@ -3,7 +3,7 @@ package com.netflix.mediaclient.ui.auth.welcome.guestmode
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.netflix.games.AppContextProvider
+import com.netflix.games.AppHolder as AppContextProvider
 import com.netflix.games.social.ui.components.common.ShowError
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.ui.SingleLiveEvent
@@ -14,8 +14,8 @@ import com.netflix.mediaclient.ui.common.compose.ClEvent
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEvent
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
-import com.netflix.mediaclient.util.readCachedString
-import com.netflix.mediaclient.util.writeCachedString
+import com.netflix.mediaclient.util.PreferenceUtils.getString as readCachedString
+import com.netflix.mediaclient.util.PreferenceUtils.putString as writeCachedString
 import com.netflix.nfgsdk.R
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -81,7 +81,7 @@ class WelcomeGuestViewModel(
             val result = sdkAuthRepository.signupCreateGuestAccount()
 
             val userCreationFlowState = result.flowState
-            val userCreationErrorFields = userCreationFlowState?.mode?.modeFields?.guestMode
+            val userCreationErrorFields = userCreationFlowState?.mode?.modeFields?.onNGPSignupMembershipActiveMode
 
             // A call only counts as successful when the status is OK and the response also carries
             // both a flow state and guest mode fields. An OK status with either of them missing
@@ -95,7 +95,7 @@ class WelcomeGuestViewModel(
             } else {
                 welcomeGuestCl.logPlayAsGuestCSessionFailed(
                     session = session,
-                    error = result.status.statusCode.value.toString()
+                    errorCode = result.status.statusCode.value.toString()
                 )
                 _showErrorState.value = ShowError(true, result.status.statusCode.value)
             }
@@ -130,9 +130,9 @@ class WelcomeGuestViewModel(
      */
     private fun getCachedNetflixGamesLogoUrl(): String? {
         return readCachedString(
-            AppContextProvider.getAppContext(),
-            key = "netflixGameLogoUrlForDiscoveryMenu",
-            default = null
+            AppContextProvider.context,
+            "netflixGameLogoUrlForDiscoveryMenu",
+            null
         )
     }
 
@@ -151,24 +151,24 @@ class WelcomeGuestViewModel(
                     else -> R.drawable.welcome_billboard
                 }
                 val loginConfig = sdkAuthRepository.fetchLoginConfig()
-                val config = loginConfig.config?.loginConfiguration
+                val config = loginConfig.config?.ngpLoginConfiguration
                 // Each text falls back to a local string resource when the config, or that field
                 // in it, is missing.
                 val welcomeDescription =
-                    config?.welcomeDescription?.text
+                    config?.welcomeDescription?.value
                         ?: context.getString(R.string.guest_mode_welcome_description)
-                val playAsGuestCta = config?.playAsGuestCta?.label?.text
+                val playAsGuestCta = config?.startGuestMode?.label?.value
                     ?: context.getString(R.string.guest_mode_play_as_guest_cta)
-                val signInCta = config?.signInCta?.label
-                    ?.text
+                val signInCta = config?.signIn?.text
+                    ?.value
                     ?: context.getString(R.string.guest_mode_sign_in_cta)
 
                 WelcomeGuestAssets(
-                    welcomeDescription = welcomeDescription,
-                    playAsGuestCta = playAsGuestCta,
-                    signInCta = signInCta,
+                    descriptionMarkdown = welcomeDescription,
+                    playButtonText = playAsGuestCta,
+                    signInButtonText = signInCta,
                     netflixGamesLogoUrl = null,
-                    billboardResId = billboardRes
+                    gamePreviewImageId = billboardRes
                 )
             }
 
@@ -179,9 +179,9 @@ class WelcomeGuestViewModel(
                 val url = sdkAuthRepository.getLocalizedNetflixGamesLogo()
                 if (!url.isNullOrBlank()) {
                     writeCachedString(
-                        AppContextProvider.getAppContext(),
-                        key = "netflixGameLogoUrlForDiscoveryMenu",
-                        value = url
+                        AppContextProvider.context,
+                        "netflixGameLogoUrlForDiscoveryMenu",
+                        url
                     )
                     url
                 } else {

@@ -21,13 +21,13 @@ class KidsWelcomeViewModelFactory(
     ): T {
         // Looked up before the class check; the non-null cast throws if the lookup returns null or
         // another type.
-        val agent = NetflixPlatformProvider.netflixPlatformProperty?.CompositeMetrics()
-            ?.getMetric("GameFeaturesAgent") as equals
+        val agent = NetflixPlatformProvider.netflixPlatformProperty?.getAgentRegistry()
+            ?.getAgent("GameFeaturesAgent") as equals
         // Only KidsWelcomeViewModel or a supertype of it is built; any other class throws.
         return if (modelClass.isAssignableFrom(KidsWelcomeViewModel::class.java)) {
             KidsWelcomeViewModel(
                 repository = WelcomeRepositoryImpl(
-                    agent.build()
+                    agent.getDiscoveryUiAgent()
                 )
             ) as T
         } else {

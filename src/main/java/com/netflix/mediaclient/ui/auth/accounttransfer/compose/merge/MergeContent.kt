@@ -25,7 +25,7 @@ import com.netflix.mediaclient.ui.auth.accounttransfer.model.MergeState
 import com.netflix.mediaclient.ui.auth.accounttransfer.model.TransferInfoData
 import com.netflix.mediaclient.ui.common.compose.ActionButton
 import com.netflix.mediaclient.ui.common.compose.ActionButtonProperties
-import com.netflix.mediaclient.util.testTag
+import com.netflix.mediaclient.util.withTestTag as testTag
 import com.netflix.nfgsdk.R
 
 /**
@@ -106,20 +106,17 @@ internal fun MergeContent(
             // null onSkip makes skip do nothing.
             ActionButton(
                 text = stringResource(R.string.guest_mode_transfer_confirmation_button_continue),
-                onButtonClicked = onContinue,
+                onClick = onContinue,
                 modifier = Modifier
                     .widthIn(max = 272.dp)
                     .fillMaxWidth(),
-                buttonType = HawkinsButtonType.Primary,
-                enableButton = !mergeState.isInProgress && !mergeState.isConfirmed,
-                actionCompletedState = mergeState.isConfirmed,
-                actionInProgressState = mergeState.isInProgress,
-                actionButtonProperties = ActionButtonProperties(
-                    isInverseTextColor = true,
-                    autofocus = true,
-                ),
+                type = HawkinsButtonType.Primary,
+                enabled = !mergeState.isInProgress && !mergeState.isConfirmed,
+                isSuccess = mergeState.isConfirmed,
+                isLoading = mergeState.isInProgress,
+                properties = ActionButtonProperties(),
                 testTag = TEST_TAG_ACCOUNT_MERGE_CONTINUE,
-                onSkip = {
+                onSuccessAnimationEnd = {
                     onSkip?.invoke()
                 },
             )

@@ -40,8 +40,8 @@ internal fun MergeProfiles(
     ) {
         // Each avatar is capped at 140dp, so both avatars and the padded arrow can share one row.
         PlayerAvatarGroup(
-            avatarUrlString = guestData.guestAvatarUrl,
-            contentDescription = guestProfileName,
+            imageUrl = guestData.guestAvatarUrl,
+            name = guestProfileName,
             null,
             modifier = Modifier
                 .widthIn(max = 140.dp),
@@ -49,17 +49,17 @@ internal fun MergeProfiles(
 
         // The arrow has no content description, so accessibility reads only the two names.
         Icon(
-            hawkinsIcon = HawkinsIcon.UNIFIED_ARROW_RIGHT,
+            icon = HawkinsIcon.UNIFIED_ARROW_RIGHT,
             contentDescription = null,
             modifier = Modifier
                 .padding(14.dp),
             size = HawkinsIconSize.Large,
-            style = HawkinsTokens.Accent.Textual,
+            color = HawkinsTokens.Colors.Primary,
         )
 
         PlayerAvatarGroup(
-            avatarUrlString = memberData.memberProfileAvatarUrl,
-            contentDescription = memberProfileName,
+            imageUrl = memberData.memberProfileAvatarUrl,
+            name = memberProfileName,
             null,
             modifier = Modifier
                 .widthIn(max = 140.dp),

@@ -1,0 +1,52 @@
+package com.netflix.games.internal
+
+import com.netflix.games.cl.ClLogger
+import com.netflix.games.metrics.ApiMetrics
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.config.ConfigAgent
+import com.netflix.mediaclient.service.user.UserAgent
+
+/**
+ * The profiles API (ProfilesApiFactory) on the platform's user and config agents. With no platform,
+ * the API's client is built on a store and a service that answer as the profile store answers for a
+ * platform that is not initialized (-2).
+ */
+internal fun profilesApi(logger: ClLogger, metrics: ApiMetrics): com.netflix.games.player.profiles.ProfilesApi {
+    val platform = NetflixPlatformProvider.netflixPlatformProperty
+    val userAgent = platform?.getAgent(UserAgent::class.java)
+    val config = platform?.getAgent(ConfigAgent::class.java) as? com.netflix.mediaclient.service.config.ConfigProvider
+    if (platform != null && userAgent != null && config != null) {
+        return com.netflix.games.player.profiles.ProfilesApiFactory.createProfilesApi(
+            platform,
+            userAgent,
+            { NetflixPlatformProvider.getGamePlaySessionId() },
+            config,
+            logger,
+            metrics,
+        )
+    }
+    return com.netflix.games.player.profiles.CompositeMetricsCollector(NoPlatformProfileStore, NoPlatformProfiles, metrics)
+}
+
+/** The profile store with no platform: there is no current profile, and no language to keep. */
+private object NoPlatformProfileStore : com.netflix.games.player.profiles.ProfileStore {
+    override fun getCurrentProfile() = notInitialized<com.netflix.games.player.profiles.CurrentProfile>()
+
+    override fun setPreferredLanguage(language: String) {}
+}
+
+/** The player identity service with no platform: each answer is the platform-not-initialized error. */
+private object NoPlatformProfiles : com.netflix.games.player.profiles.ProfileService {
+    private val handlers = com.netflix.games.player.profiles.ProfileEventDispatcher()
+
+    override suspend fun fetchProfiles(playerIds: Set<com.netflix.games.player.profiles.PlayerId>) =
+        notInitialized<Map<String, com.netflix.games.player.profiles.ProfileResult>>()
+
+    override suspend fun getPreferredLanguage() = notInitialized<String>()
+
+    override suspend fun setPreferredLanguage(language: String) = notInitialized<String>()
+
+    override fun addEventHandler(handler: com.netflix.games.player.profiles.ProfileEventHandler) = handlers.register(handler)
+
+    override fun removeEventHandler(handler: com.netflix.games.player.profiles.ProfileEventHandler) = handlers.unregister(handler)
+}
