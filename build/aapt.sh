@@ -3,8 +3,10 @@
 # Debian's aapt over src/main/res and the AARs' res: R for the app (com.netflix.nfgsdk) and each library
 # package, the packaged resources for Robolectric, and Robolectric's test_config.properties. The ids in R
 # are not constants, as in a library module, so classes compiled before a resource is added keep their ids.
+# The framework attributes newer than aapt's framework that the libraries read get their indexes back in R
+# (newattrs.py, with their ids from $2, the host's android-all jar).
 set -euo pipefail
-target=$1
+target=$1 androidall=$2
 root=$(cd "$(dirname "$0")/.." && pwd)
 framework=/usr/share/android-framework-res/framework-res.apk
 aars=$target/aars
@@ -44,6 +46,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors --non-constant-id \
   -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${res_args[@]}" "${assets[@]}" \
   -I "$framework" -J "$gen" -F "$target/resources.ap_" \
   --custom-package com.netflix.nfgsdk --extra-packages "$extra"
+python3 "$root/build/newattrs.py" "$gen" "$androidall" "$target/aar-files"
 
 config=$target/test-classes/com/android/tools
 mkdir -p "$config"

@@ -4,7 +4,6 @@ package q9
 
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.ImmutableMap
-import kotlinx.collections.immutable.ImmutableSet
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.persistentMapOf
 import kotlinx.collections.immutable.toImmutableList
@@ -16,7 +15,7 @@ typealias d<K, V> = ImmutableMap<K, V>
 
 typealias f_2<E> = ImmutableList<E>
 
-typealias c_2<E> = ImmutableSet<E>
+typealias c_2<E> = ImmutableList<E>
 
 /** The library's builders: empty and listed lists, the empty map, and immutable copies. */
 object a_2 {

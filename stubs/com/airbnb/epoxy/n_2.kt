@@ -13,7 +13,7 @@ fun interface j0_2 {
 }
 
 /** One item's view, bound to its model; [d] is what the model binds (its holder, or the view). */
-class EpoxyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+class EpoxyViewHolder(itemView: View, private val parent: ViewGroup) : RecyclerView.ViewHolder(itemView) {
     var model: EpoxyModel<*>? = null
         private set
     private var objectToBind: Any? = null
@@ -24,7 +24,7 @@ class EpoxyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     internal fun bind(newModel: EpoxyModel<*>) {
         if (model != null) unbind()
         val holderModel = newModel as? EpoxyModelWithHolder<EpoxyHolder>
-        val target = objectToBind ?: holderModel?.newHolder(itemView.parent, itemView) ?: itemView
+        val target = objectToBind ?: holderModel?.newHolder(parent, itemView) ?: itemView
         objectToBind = target
         (newModel as EpoxyModel<Any>).bind(target)
         model = newModel
@@ -81,7 +81,7 @@ class n_2 internal constructor() : RecyclerView.Adapter<EpoxyViewHolder>() {
     override fun getItemViewType(position: Int): Int = models[position].getViewType()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EpoxyViewHolder =
-        EpoxyViewHolder(models.first { it.getViewType() == viewType }.buildView(parent))
+        EpoxyViewHolder(models.first { it.getViewType() == viewType }.buildView(parent), parent)
 
     override fun onBindViewHolder(holder: EpoxyViewHolder, position: Int) {
         holder.bind(models[position])

@@ -8,21 +8,21 @@ import androidx.activity.compose.setContent
 import androidx.compose.material3.Surface
 import androidx.lifecycle.ViewModelProvider
 import com.netflix.cl.model.AppView
-import com.netflix.games.social.ui.di.SocialRepoProvider
-import com.netflix.games.social.ui.screens.BlockedPlayersList
-import com.netflix.games.social.ui.viewmodel.SocialEvent
-import com.netflix.games.social.ui.viewmodel.SocialViewModel
+import com.netflix.games.social.ui.repo.SocialRepoFactory as SocialRepoProvider
+import com.netflix.games.social.ui.screens.BlockedPlayersScreen as BlockedPlayersList
+import com.netflix.games.social.ui.c.GameNavigationEvent as SocialEvent
+import com.netflix.games.social.ui.viewmodel.BlockedPlayersViewModel as SocialViewModel
 import com.netflix.games.social.ui.viewmodel.SocialViewModelFactory
 import com.netflix.imageloader.ImageRepository
-import com.netflix.imageloader.ProvideImageLoaderConfig
+import com.netflix.imageloader.ImageRepositoryProvider as ProvideImageLoaderConfig
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.NetflixContainerWithSDKBackground
 import com.netflix.mediaclient.ui.SdkBaseActivity
-import com.netflix.mediaclient.util.ConnectivityUtils
-import com.netflix.ui.theme.NetflixTheme
+import com.netflix.mediaclient.util.CompositeMetricsCollectorBuilder as ConnectivityUtils
+import com.netflix.ui.theme.ThemePreview as NetflixTheme
 
 /**
  * Lists the players the user has blocked, and keeps the view model's connectivity state current
@@ -34,20 +34,17 @@ class BlockedPlayersActivity : SdkBaseActivity() {
     /**
      * Deferred until first read inside setContent, which runs after super.onCreate.
      */
-    private val imageRepository by lazy { ImageRepository.create(this) }
-    private val socialRepo = SocialRepoProvider.provide()
+    private val imageRepository by lazy { ImageRepository.from(this) }
+    private val socialRepo = SocialRepoProvider.create()
 
-    override fun getNetflixActivityName(): NetflixActivityStateManager.NetflixActivityName {
-        return NetflixActivityStateManager.NetflixActivityName.BlockedPlayersActivity
-    }
+    override val netflixActivityName: NetflixActivityStateManager.NetflixActivityName
+        get() = NetflixActivityStateManager.NetflixActivityName.BlockedPlayersActivity
 
-    override fun getNetflixActivityResult(): NetflixActivityResult {
-        return NetflixActivityResult.EndUiFlow
-    }
+    override val netflixActivityResult: NetflixActivityResult
+        get() = NetflixActivityResult.EndUiFlow
 
-    override fun getUiScreen(): AppView {
-        return AppView.gameSocialBlockedPlayersList
-    }
+    override val uiScreen: AppView
+        get() = AppView.gameSocialBlockedPlayersList
 
     @SuppressLint("UnusedMaterial3ScaffoldPaddingParameter")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -55,16 +52,16 @@ class BlockedPlayersActivity : SdkBaseActivity() {
 
         // Returns the existing view model after a configuration change; the factory is used only
         // when none exists yet.
-        viewModel = ViewModelProvider(this, SocialViewModelFactory(socialRepo, getUiScreen())).get(SocialViewModel::class.java)
+        viewModel = ViewModelProvider(this, SocialViewModelFactory(socialRepo, uiScreen)).get(SocialViewModel::class.java)
         // Bound to this activity's lifecycle, so events are delivered only while it is at least
         // started.
-        viewModel.uiEvents().observe(this) { event ->
+        viewModel.navigationEvents.observe(this) { event ->
             when (event) {
-                SocialEvent.Idle -> {}
-                SocialEvent.Completed -> {}
-                SocialEvent.NavigateBack -> onBackPressedDispatcher.onBackPressed()
+                SocialEvent.OpenAddFriends -> {}
+                SocialEvent.BackToGame -> {}
+                SocialEvent.NavigationBack -> onBackPressedDispatcher.onBackPressed()
                 // The view model asks for a check, and the activity answers using its own context.
-                SocialEvent.CheckConnectivity -> viewModel.updateConnectivity(ConnectivityUtils.isConnected(this))
+                SocialEvent.RetryConnectivity -> viewModel.onConnectivityChanged(ConnectivityUtils.hasRequiredCapabilities(this))
             }
         }
 
@@ -83,13 +80,13 @@ class BlockedPlayersActivity : SdkBaseActivity() {
 
     override fun onNetworkChange() {
         super.onNetworkChange()
-        viewModel.updateConnectivity(ConnectivityUtils.isConnected(this))
+        viewModel.onConnectivityChanged(ConnectivityUtils.hasRequiredCapabilities(this))
     }
 
     override fun onStart() {
         super.onStart()
         // The network may have changed while the activity was stopped.
-        viewModel.updateConnectivity(ConnectivityUtils.isConnected(this))
+        viewModel.onConnectivityChanged(ConnectivityUtils.hasRequiredCapabilities(this))
     }
 
     companion object {

@@ -8,18 +8,18 @@ import androidx.activity.compose.setContent
 import androidx.lifecycle.ViewModelProvider
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.ui.SocialRepo
-import com.netflix.games.social.ui.di.SocialRepoProvider
-import com.netflix.games.social.ui.findfriends.FindFriendsEvent
-import com.netflix.games.social.ui.findfriends.FindFriendsViewModel
-import com.netflix.games.social.ui.findfriends.FindFriendsViewModelFactory
+import com.netflix.games.social.ui.repo.SocialRepoFactory as SocialRepoProvider
+import com.netflix.games.social.ui.c.GameNavigationEvent as FindFriendsEvent
+import com.netflix.games.social.ui.c.SocialSearchViewModel as FindFriendsViewModel
+import com.netflix.games.social.ui.viewmodel.FriendRequestsViewModelFactory as FindFriendsViewModelFactory
 import com.netflix.imageloader.ImageRepository
-import com.netflix.imageloader.ProvideImageRepository
+import com.netflix.imageloader.ImageRepositoryProvider as ProvideImageRepository
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.SdkBaseActivity
-import com.netflix.mediaclient.util.ConnectivityUtils
+import com.netflix.mediaclient.util.CompositeMetricsCollectorBuilder as ConnectivityUtils
 
 class FindFriendsActivity : SdkBaseActivity() {
     /**
@@ -72,10 +72,10 @@ class FindFriendsActivity : SdkBaseActivity() {
      * Deferred until setContent first reads it, after the activity exists.
      */
     private val imageRepository: ImageRepository by lazy {
-        ImageRepository.getInstance(this)
+        ImageRepository.from(this)
     }
 
-    private val socialRepo: SocialRepo = SocialRepoProvider.provideSocialRepo()
+    private val socialRepo: SocialRepo = SocialRepoProvider.create()
 
     @SuppressLint("UnusedMaterial3ScaffoldPaddingParameter")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -88,7 +88,7 @@ class FindFriendsActivity : SdkBaseActivity() {
         )[FindFriendsViewModel::class.java]
 
         // The observer is tied to this activity's lifecycle and is never removed by hand.
-        viewModel.events().observe(this) { event -> handleEvent(event) }
+        viewModel.navigationEvents.observe(this) { event -> handleEvent(event) }
         setContent {
             ProvideImageRepository(imageRepository) {
                 FindFriendsContent(this)
@@ -98,30 +98,30 @@ class FindFriendsActivity : SdkBaseActivity() {
 
     override fun onNetworkChange() {
         super.onNetworkChange()
-        viewModel.updateNetworkState(ConnectivityUtils.isConnected(this))
+        viewModel.onConnectivityChanged(ConnectivityUtils.hasRequiredCapabilities(this))
     }
 
     override fun onStart() {
         super.onStart()
         // Connectivity is read again on every start, not only on network changes, so the screen is
         // current after returning to it.
-        viewModel.updateNetworkState(ConnectivityUtils.isConnected(this))
+        viewModel.onConnectivityChanged(ConnectivityUtils.hasRequiredCapabilities(this))
     }
 
     private fun handleEvent(event: FindFriendsEvent) {
         when (event) {
-            FindFriendsEvent.Finish -> {
+            FindFriendsEvent.BackToGame -> {
                 sendFinishNetflixActivitiesBroadcast()
             }
 
-            FindFriendsEvent.NavigateBack -> {
+            FindFriendsEvent.NavigationBack -> {
                 onBackPressedDispatcher.onBackPressed()
             }
-            FindFriendsEvent.Retry -> {
+            FindFriendsEvent.RetryConnectivity -> {
                 // Retry only re-reads connectivity and lets the view model react to the result.
-                viewModel.updateNetworkState(ConnectivityUtils.isConnected(this))
+                viewModel.onConnectivityChanged(ConnectivityUtils.hasRequiredCapabilities(this))
             }
-            is FindFriendsEvent.Error -> {
+            FindFriendsEvent.OpenAddFriends -> {
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.netflix.games.social
 
 import androidx.compose.runtime.Composable
-import com.netflix.ui.theme.HawkinsTheme
+import com.netflix.ui.theme.ThemePreview as HawkinsTheme
 
 @Composable
 internal fun FindFriendsContent(activity: FindFriendsActivity) {

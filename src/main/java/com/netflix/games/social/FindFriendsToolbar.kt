@@ -1,7 +1,7 @@
 package com.netflix.games.social
 
 import androidx.compose.runtime.Composable
-import com.netflix.games.social.ui.screen.FindFriendsScreen
+import com.netflix.games.social.ui.friends.AddFriendsScreen as FindFriendsScreen
 
 @Composable
 internal fun FindFriendsToolbar(activity: FindFriendsActivity) {

@@ -8,21 +8,21 @@ import androidx.activity.compose.setContent
 import androidx.compose.material3.Surface
 import androidx.lifecycle.ViewModelProvider
 import com.netflix.cl.model.AppView
-import com.netflix.design.theme.NetflixTheme
-import com.netflix.games.social.ui.core.SocialModule
-import com.netflix.games.social.ui.friendslist.FriendsListEvent
-import com.netflix.games.social.ui.friendslist.FriendsListViewModel
-import com.netflix.games.social.ui.friendslist.FriendsListViewModelFactory
-import com.netflix.games.social.ui.screens.FriendsListScreen
+import com.netflix.ui.theme.ThemePreview as NetflixTheme
+import com.netflix.games.social.ui.repo.SocialRepoFactory as SocialModule
+import com.netflix.games.social.ui.c.GameNavigationEvent as FriendsListEvent
+import com.netflix.games.social.ui.friends.FriendsViewModel as FriendsListViewModel
+import com.netflix.games.social.ui.viewmodel.FriendsViewModelFactory as FriendsListViewModelFactory
+import com.netflix.games.social.ui.friends.FriendsListScreen
 import com.netflix.imageloader.ImageRepository
-import com.netflix.imageloader.ProvideImageRepository
+import com.netflix.imageloader.ImageRepositoryProvider as ProvideImageRepository
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.NetflixActivityStateManager.NetflixActivityName
 import com.netflix.mediaclient.ui.NetflixContainerWithSDKBackground
 import com.netflix.mediaclient.ui.SdkBaseActivity
-import com.netflix.mediaclient.util.ConnectivityUtils
+import com.netflix.mediaclient.util.CompositeMetricsCollectorBuilder as ConnectivityUtils
 
 class FriendsListActivity : SdkBaseActivity() {
     /**
@@ -34,14 +34,13 @@ class FriendsListActivity : SdkBaseActivity() {
      * Lazy so the activity context is used only after construction.
      */
     private val imageRepository by lazy {
-        ImageRepository.getInstance(this)
+        ImageRepository.from(this)
     }
 
-    private val socialRepo = SocialModule.getSocialRepo()
+    private val socialRepo = SocialModule.create()
 
-    override fun getUiScreen(): AppView {
-        return AppView.gameSocialFriendsList
-    }
+    override val uiScreen: AppView
+        get() = AppView.gameSocialFriendsList
 
     override val netflixActivityName: NetflixActivityName
         get() = NetflixActivityName.FriendsListActivity
@@ -55,10 +54,10 @@ class FriendsListActivity : SdkBaseActivity() {
         // The factory is needed because the view model takes the repo and screen.
         // ViewModelProvider returns the same instance across configuration changes.
         viewModel =
-            ViewModelProvider(this, FriendsListViewModelFactory(socialRepo, getUiScreen()))
+            ViewModelProvider(this, FriendsListViewModelFactory(socialRepo, uiScreen))
                 .get(FriendsListViewModel::class.java)
         // Observing with this activity as owner stops delivery once it is destroyed.
-        viewModel.getNavigationEvent().observe(this) { handleEvent(it) }
+        viewModel.navigationEvents.observe(this) { handleEvent(it) }
 
         setContent {
             ProvideImageRepository(imageRepository) {
@@ -78,25 +77,25 @@ class FriendsListActivity : SdkBaseActivity() {
 
         // Reloads with the new connectivity state so the list can switch between online and
         // offline content.
-        viewModel.refresh(ConnectivityUtils.isNetworkConnected(this))
+        viewModel.onConnectivityChanged(ConnectivityUtils.hasRequiredCapabilities(this))
     }
 
     override fun onStart() {
         super.onStart()
 
         // Refreshes on every return to the foreground, not only on first creation.
-        viewModel.refresh(ConnectivityUtils.isNetworkConnected(this))
+        viewModel.onConnectivityChanged(ConnectivityUtils.hasRequiredCapabilities(this))
     }
 
     private fun handleEvent(event: FriendsListEvent) {
         when (event) {
             // Exit sends the finish broadcast, while NavigateBack only goes through the back
             // dispatcher.
-            FriendsListEvent.Exit -> sendFinishNetflixActivitiesBroadcast()
-            FriendsListEvent.NavigateBack -> onBackPressedDispatcher.onBackPressed()
-            FriendsListEvent.OpenAddFriends -> AddFriendsActivity.start(this)
-            FriendsListEvent.Reload -> {
-                viewModel.refresh(ConnectivityUtils.isNetworkConnected(this))
+            FriendsListEvent.BackToGame -> sendFinishNetflixActivitiesBroadcast()
+            FriendsListEvent.NavigationBack -> onBackPressedDispatcher.onBackPressed()
+            FriendsListEvent.OpenAddFriends -> FindFriendsActivity.start(this)
+            FriendsListEvent.RetryConnectivity -> {
+                viewModel.onConnectivityChanged(ConnectivityUtils.hasRequiredCapabilities(this))
             }
         }
     }

@@ -10,12 +10,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.ui.SocialRepo
-import com.netflix.games.social.ui.provider.SocialRepoProvider
-import com.netflix.games.social.ui.screen.SocialRoute
-import com.netflix.games.social.ui.viewmodel.SocialViewModel
-import com.netflix.games.social.ui.viewmodel.SocialViewModelFactory
+import com.netflix.games.social.ui.repo.SocialRepoFactory as SocialRepoProvider
+import com.netflix.games.social.ui.blocked.MetricsScreen as SocialRoute
+import com.netflix.games.social.ui.viewmodel.PlayerActionViewModel as SocialViewModel
+import com.netflix.games.social.ui.viewmodel.PlayerActionViewModelFactory as SocialViewModelFactory
 import com.netflix.imageloader.ImageRepository
-import com.netflix.imageloader.ProvideImageRepository
+import com.netflix.imageloader.ImageRepositoryProvider as ProvideImageRepository
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
@@ -23,7 +23,7 @@ import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.SdkBaseActivity
 import com.netflix.mediaclient.util.ActivityUtils
-import com.netflix.ui.theme.SocialTheme
+import com.netflix.ui.theme.ThemePreview as SocialTheme
 import kotlinx.coroutines.launch
 
 class InGameSocialActivity : SdkBaseActivity() {
@@ -61,7 +61,7 @@ class InGameSocialActivity : SdkBaseActivity() {
 
     private lateinit var viewModel: SocialViewModel
 
-    private val socialRepo: SocialRepo = SocialRepoProvider.provideSocialRepo()
+    private val socialRepo: SocialRepo = SocialRepoProvider.create()
 
     /**
      * Both confirmation workflows open with every ConfirmState flag true. SOCIAL_PLAYER opens with
@@ -80,22 +80,22 @@ class InGameSocialActivity : SdkBaseActivity() {
      * Throws if the extra is missing or is not an AppView constant name. start() writes
      * startingView.toString(), so this relies on that string matching the constant name.
      */
-    override fun getUiScreen(): AppView = AppView.valueOf(readAppView())
+    override val uiScreen: AppView get() = AppView.valueOf(readAppView())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityUtils.setUp(this)
+        ActivityUtils.configure(this)
         // Finishes before the view model is set and before setContent, so nothing below may run
         // without a player id.
         val playerId = readPlayerId() ?: run {
-            Log.error("InGameSocialActivity", "Unable to start InGameSocialActivity: playerId is null")
+            Log.e("InGameSocialActivity", "Unable to start InGameSocialActivity: playerId is null")
             finish()
             return
         }
 
         viewModel = ViewModelProvider(
             this,
-            SocialViewModelFactory(socialRepo, getUiScreen())
+            SocialViewModelFactory(socialRepo, uiScreen)
         )[SocialViewModel::class.java]
 
         // start() writes an enum's toString(), which by default is its name, so valueOf gets back
@@ -106,9 +106,9 @@ class InGameSocialActivity : SdkBaseActivity() {
         if (savedInstanceState == null) {
             viewModel.run {
                 when (workflowType) {
-                    WorkflowType.SOCIAL_PLAYER -> openSocialPlayer(playerId)
-                    WorkflowType.BLOCK_CONFIRMATION -> openBlockConfirmation(playerId, requireActionUrl())
-                    WorkflowType.REPORT_CONFIRMATION -> openReportConfirmation(playerId, requireActionUrl())
+                    WorkflowType.SOCIAL_PLAYER -> loadProfile(playerId)
+                    WorkflowType.BLOCK_CONFIRMATION -> showBlockConfirmationBottomSheet(playerId, uiScreen)
+                    WorkflowType.REPORT_CONFIRMATION -> showReportConfirmationBottomSheet(playerId, uiScreen)
                 }
             }
         }
@@ -116,10 +116,10 @@ class InGameSocialActivity : SdkBaseActivity() {
         setContent {
             ProvideImageRepository(imageRepository) {
                 SocialTheme {
-                    Surface(color = Color.b.e()) {
+                    Surface(color = Color.Transparent) {
                         SocialRoute(
                             viewModel = viewModel,
-                            initialConfirmDialogState = confirmState(workflowType)
+                            options = confirmState(workflowType)
                         )
                     }
                 }
@@ -128,14 +128,14 @@ class InGameSocialActivity : SdkBaseActivity() {
 
         // Close the screen whenever the view model emits a close event.
         lifecycleScope.launch {
-            viewModel.closeEvents().collect {
+            viewModel.observeActionCompleted().collect {
                 // Null emissions are ignored and only a non-null event closes the screen.
                 if (it != null) finish()
             }
         }
     }
 
-    override fun getNetflixActivityResult(): NetflixActivityResult = NetflixActivityResult.EndUiFlow
+    override val netflixActivityResult: NetflixActivityResult get() = NetflixActivityResult.EndUiFlow
 
     enum class WorkflowType {
         BLOCK_CONFIRMATION,
@@ -143,7 +143,19 @@ class InGameSocialActivity : SdkBaseActivity() {
         SOCIAL_PLAYER,
     }
 
-    data class ConfirmState(val first: Boolean = true, val second: Boolean = true, val third: Boolean = true)
+    data class ConfirmState(val first: Boolean = true, val second: Boolean = true, val third: Boolean = true) {
+        /**
+         * How the block and report sheets close (they are given it by SocialRoute): whether the action done, a cancel
+         * and a dismissal each close every sheet (and so the screen). Without one (the list screens), a cancel goes
+         * back to the player.
+         */
+        val closeOnAction: Boolean get() = first
+        val closeOnCancel: Boolean get() = second
+        val closeOnDismiss: Boolean get() = third
+        val completeClosesAll: Boolean get() = first
+        val cancelClosesAll: Boolean get() = second
+        val dismissClosesAll: Boolean get() = third
+    }
 
     /**
      * These !! throw when the activity is launched without going through start().

@@ -73,6 +73,7 @@ class OnlineVisibilityActivity : SdkBaseActivity() {
                 // instead of finishing the activity directly.
                 OnlineVisibilityEvent.NavigationBack -> onBackPressedDispatcher.onBackPressed()
                 OnlineVisibilityEvent.RetryConnectivity -> viewModel.onConnectivityChanged(ConnectivityUtils.hasRequiredCapabilities(this))
+                OnlineVisibilityEvent.OpenAddFriends -> Unit
             }
         }
 

@@ -11,6 +11,7 @@ import com.netflix.games.progression.achievements.logging.AchievementEventLogger
 import com.netflix.games.progression.achievements.logging.ClAchievementEventLogger as AchievementReporterImpl
 import com.netflix.games.progression.achievements.repository.ProfileAchievementsRepository as GetAchievementsUseCase
 import com.netflix.games.progression.achievements.usecase.UnlockAchievementUseCase
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.GameFeaturesAgent
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.user.UserAgent
@@ -19,10 +20,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
 /**
- * Implementation of [AchievementService].
+ * Implementation of [AchievementService]. The platform is null when none could be created: every
+ * call then ends as it does for a platform that failed to start.
  */
 class AchievementServiceImpl private constructor(
-    private val platform: NetflixPlatform,
+    private val platform: NetflixPlatform?,
     private val metricsSource: MetricSource,
     override val logger: GameLogger,
     override val coroutineContext: CoroutineContext = Dispatchers.IO,
@@ -31,7 +33,7 @@ class AchievementServiceImpl private constructor(
 ) : Loggable, AchievementService, CoroutineScope {
 
     companion object {
-        operator fun invoke(platform: NetflixPlatform, metricsSource: MetricSource, logger: GameLogger): AchievementServiceImpl =
+        operator fun invoke(platform: NetflixPlatform?, metricsSource: MetricSource, logger: GameLogger): AchievementServiceImpl =
             AchievementServiceImpl(platform, metricsSource, logger)
     }
 
@@ -46,7 +48,7 @@ class AchievementServiceImpl private constructor(
         // with this requestId even when setup then fails.
         achievementNotificationReporter.logUnlockAchievementStarted(requestId, achievementId)
 
-        val platformStatus = platform.awaitInitialization()
+        val platformStatus = platform?.awaitInitialization() ?: CommonStatus.INIT_FAILURE
         val userAgent = userAgent()
         val store = achievementStore()
         val api = achievementApi()
@@ -101,7 +103,7 @@ class AchievementServiceImpl private constructor(
         val requestId = AchievementUtil.generateId()
         achievementNotificationReporter.logShowAchievementsPanelStarted(requestId)
 
-        val platformStatus = platform.awaitInitialization()
+        val platformStatus = platform?.awaitInitialization() ?: CommonStatus.INIT_FAILURE
         val userAgent = userAgent()
         val store = achievementStore()
         val api = achievementApi()
@@ -138,7 +140,7 @@ class AchievementServiceImpl private constructor(
         val isBackground = !metricsSource.isForeground()
         achievementNotificationReporter.logListAchievementsStarted(requestId)
 
-        val platformStatus = platform.awaitInitialization()
+        val platformStatus = platform?.awaitInitialization() ?: CommonStatus.INIT_FAILURE
 
         val userAgent = userAgent()
         val dbManager = achievementStore()
@@ -240,19 +242,19 @@ class AchievementServiceImpl private constructor(
      * registry.
      */
     private fun achievementApi(): AchievementApi? =
-        cachedApi ?: (platform.getPlatformMetrics().getAgent("GameFeaturesAgent") as? GameFeaturesAgent)
+        cachedApi ?: (platform?.getPlatformMetrics()?.getAgent("GameFeaturesAgent") as? GameFeaturesAgent)
             ?.getAchievementComponent()?.api()?.also {
             cachedApi = it
         }
 
     private fun achievementStore(): AchievementStore? =
-        cachedDb ?: (platform.getPlatformMetrics().getAgent("GameFeaturesAgent") as? GameFeaturesAgent)
+        cachedDb ?: (platform?.getPlatformMetrics()?.getAgent("GameFeaturesAgent") as? GameFeaturesAgent)
             ?.getAchievementComponent()?.store()?.also {
             cachedDb = it
         }
 
     private fun userAgent(): UserAgent? =
-        cachedUserAgent ?: (platform.getPlatformMetrics().getAgent("UserAgent") as? UserAgent)?.also {
+        cachedUserAgent ?: (platform?.getPlatformMetrics()?.getAgent("UserAgent") as? UserAgent)?.also {
             cachedUserAgent = it
         }
 }

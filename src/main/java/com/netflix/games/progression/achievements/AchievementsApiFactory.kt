@@ -12,7 +12,7 @@ object AchievementsApiFactory {
     /** Creates implementation of api method calls */
     @JvmStatic
     fun create(
-        platform: NetflixPlatform,
+        platform: NetflixPlatform?,
         pagingSource: AchievementsPagingSource,
         progress: Progression
     ): AchievementsApi {

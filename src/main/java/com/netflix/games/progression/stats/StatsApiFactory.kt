@@ -9,7 +9,7 @@ import com.netflix.nfgsdk.internal.events.EventCollector
 object StatsApiFactory {
 
     @JvmStatic
-    fun create(config: EventCollector?, context: Context, platform: NetflixPlatform): StatsApiImpl {
+    fun create(config: EventCollector?, context: Context, platform: NetflixPlatform?): StatsApiImpl {
         // Each create call builds a new store and service, so separate instances share neither.
         val store = StatsStore(config)
         val service = StatsServiceImpl(store, context, platform)

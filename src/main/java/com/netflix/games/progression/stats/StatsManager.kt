@@ -19,6 +19,7 @@ import com.netflix.games.progression.stats.db.StatsDatabase
 import com.netflix.games.progression.stats.db.StatsRepository
 import com.netflix.games.progression.stats.logging.StatsEventLogger
 import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.PlatformInitListener
@@ -53,7 +54,7 @@ import kotlinx.coroutines.launch
 internal class StatsManager(
 	private val metrics: StatsEventLogger,
 	context: Context,
-	platform: NetflixPlatform,
+	platform: NetflixPlatform?,
 	private val timeoutMs: Long = 30_000, // 30 second callback timeout
 	/** Optional factory for the underlying [StatsDatabase]. */
 	databaseFactory: ((DatabaseProvider, String) -> StatsDatabase)? = null,
@@ -117,7 +118,8 @@ internal class StatsManager(
 				registerUserStatusListener()
 			}
 		}
-		platform.initialize(builder)
+		// With no platform (none could be created) the stats fail as for a platform that failed to start.
+		platform?.initialize(builder) ?: builder.onStatus(CommonStatus.INIT_FAILURE)
 
 		HandlerThread("nf_StatsNetworkHandler").start()
 		val request = NetworkRequest.Builder()

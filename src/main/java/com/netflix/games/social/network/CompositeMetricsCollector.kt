@@ -4,10 +4,10 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
-import com.netflix.games.social.SocialDataMapper
+import com.netflix.games.social.SocialUtil as SocialDataMapper
 import com.netflix.games.social.db.SocialRelationship
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.IncomingInvitesQuery
+import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipInvitationsReceivedQuery as IncomingInvitesQuery
 
 class CompositeMetricsCollector(
     private val client: GraphQLClient,
@@ -26,40 +26,40 @@ class CompositeMetricsCollector(
             // A null me, incomingInvites or items gives an error, but an empty items list gives
             // success with an empty list.
             val resData = response.dataAssertNoErrors
-                .me
-                ?.incomingInvites
-                ?.items ?: return NetflixResult.withError(
+                .ngpCurrentPlayer
+                ?.currentPlayerFields
+                ?.friendshipReceivedInvitations ?: return NetflixResult.withError(
                 defErrorCode,
                 "Empty response from server"
             )
 
 
-            // One PresenceRecord per invite: ucid is this collector's own id, fromUcid is the
-            // inviting profile, and relationship is always INCOMING_INVITE.
+            // One PresenceRecord per invite: id is this collector's own ucid, name is the
+            // inviting player, and relationship is always INCOMING_INVITE.
             return NetflixResult.withData(resData.map {
-                val command = it.invite
-                SocialDataMapper.toPresenceStatus(
-                    command.presenceFragment.presence?.status,
+                val command = it.sender
+                SocialDataMapper.presenceStatus(
+                    command.playerRelation.presence?.appState,
                 ).let { status ->
                     PresenceRecord(
-                        ucid = ucid,
-                        fromUcid = command.profileFragment.ucid,
+                        id = ucid,
+                        name = command.playerProfile.id,
                         relationship = SocialRelationship.INCOMING_INVITE,
-                        name = command.profileFragment.profile?.identity?.displayName,
-                        updatedAt = command.profileFragment.activity?.details?.updatedAt.toString(),
+                        statusMessage = command.playerProfile.publicIdentity?.identity?.value,
+                        note = command.playerProfile.profileIcon?.icon?.value,
                         status = status,
-                        statusUpdatedAt = SocialDataMapper.presenceTimestamp(
+                        lastSeen = SocialDataMapper.presenceTimestamp(
                             status,
-                            command.presenceFragment.presence?.lastSeen.toString()
+                            command.playerRelation.presence?.payload.toString()
                         ),
-                        location = command.presenceFragment.presence?.location?.place?.name,
-                        rawStatus = command.presenceFragment.presence?.location?.place?.code,
-                        step = SocialDataMapper.parseTimestamp(it.createdAt.toString()),
-                        ttl = command.inviteFields.invitation.sentAt?.toString()?.let { sentAt ->
-                            SocialDataMapper.parseTimestampOrNull(sentAt)
+                        platform = command.playerRelation.presence?.getAppState?.entry?.stringValue,
+                        level = command.playerRelation.presence?.getAppState?.entry?.intValue,
+                        startTime = SocialDataMapper.convertRfc3339ToUnixTime(it.createdAt.toString()),
+                        updatedAt = command.playerStatus.block.value?.toString()?.let { sentAt ->
+                            SocialDataMapper.convertRfc3339ToUnixTime(sentAt)
                         },
-                        evidence = SocialDataMapper.toSocialEvidence(command.evidence),
-                        metadata = it.metadata
+                        evidence = SocialDataMapper.evidenceOf(command.playerBasics),
+                        extra = it.readAt
                     )
                 }
             })

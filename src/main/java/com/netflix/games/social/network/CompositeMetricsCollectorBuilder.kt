@@ -9,7 +9,7 @@ import com.netflix.games.social.PresenceInfoResult
 import com.netflix.games.social.PresenceInfoResults
 import com.netflix.games.social.PresenceStatus
 import com.netflix.mediaclient.Log
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.PlayersPresenceQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.AppStateChanged
 import com.netflix.nfgsdk.internal.graphql.data.type.EngagementState
@@ -40,7 +40,7 @@ class CompositeMetricsCollectorBuilder(
 
             for (entry in resData) {
                 when (entry.__typename) {
-                    TimeZone.type.name -> {
+                    TimeZone.putMetric().name -> {
                         // Presence entries without a ucid are dropped, with nothing logged.
                         entry.onPresence?.ucid?.let { fromUcid ->
                             val status = if (entry.onPresence?.presence?.state == AppStateChanged.ONLINE) {
@@ -54,7 +54,7 @@ class CompositeMetricsCollectorBuilder(
 
                         }
                     }
-                    GameAppVersion.type.name -> {
+                    GameAppVersion.ngpPlayerNotFoundError().name -> {
                         // A null playerNotFound throws a NullPointerException, which the
                         // ApolloException catch does not handle.
                         entry.playerNotFound!!.let { value ->
@@ -67,7 +67,7 @@ class CompositeMetricsCollectorBuilder(
                             result.put(value.ucid, PresenceInfoResults.fromError(-8001))
                         }
                     }
-                    EngagementState.type.name -> {
+                    EngagementState.diff.name -> {
                         entry.profileNotFound!!.let { value ->
                             Log.d(
                                 VPPA_LOG,

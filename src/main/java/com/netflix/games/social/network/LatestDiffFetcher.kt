@@ -5,15 +5,15 @@ import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
-import com.netflix.games.social.SocialParser
+import com.netflix.games.social.SocialUtil as SocialParser
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.PlayerByHandleQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.Player
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerByHandleInput
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerLookupFailed
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerNotFound
+import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollectorInitializer as PlayerByHandleQuery
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayer as Player
+import com.netflix.nfgsdk.internal.graphql.data.type.WiredConnection as PlayerByHandleInput
+import com.netflix.nfgsdk.internal.graphql.data.type.EngagementState as PlayerLookupFailed
+import com.netflix.nfgsdk.internal.graphql.data.type.GameAppVersion as PlayerNotFound
 
 /**
  * Looks up one player by sessionId and builds a PresenceRecord. playerId is never sent to the
@@ -33,51 +33,51 @@ internal class LatestDiffFetcher(private val client: GraphQLClient, private val 
         // itself throws, and is set when only dataAssertNoErrors throws.
         var queryResponse: ApolloResponse<PlayerByHandleQuery.Data>? = null
         try {
-            queryResponse = with(GraphQLClient) { client.query(query) }
+            queryResponse = client.query(query)
 
             // A null playerByHandle falls through to error -1 with the empty-response message.
-            val data = queryResponse.dataAssertNoErrors.playerByHandle?.let {
+            val data = queryResponse.dataAssertNoErrors.ngpPlayer?.let {
                 when (it.__typename) {
                     Player.type.a() -> {
-                        val player = it.onPlayer!!
-                        val status = SocialParser.parsePresenceStatus(player.presenceFragment.presence?.status)
-                        val relationship = SocialParser.parseRelationship(
-                            player.socialEvidence.items.map { item -> item.type },
-                            player.relationship.relationshipFragment.state,
-                            player.friendship.friendshipFragment.status
+                        val player = it.onNGPPlayer!!
+                        val status = SocialParser.presenceStatus(player.features.presence?.appState)
+                        val relationship = SocialParser.relationship(
+                            player.playerPackage.socialEvidence.map { item -> item.event },
+                            player.playerCapabilities.friendship.dataAccessEventArgs,
+                            player.metadata.block.operation
                         )
-                        // Null when the friendship has no updatedAt. Otherwise the value is parsed
+                        // Null when the block has no date. Otherwise the value is parsed
                         // from its string form.
-                        val relationshipUpdatedAt = player.friendship.friendshipFragment.updatedAt?.toString()
-                            ?.let { date -> SocialParser.parseTimestamp(date) }
+                        val relationshipUpdatedAt = player.metadata.block.value?.toString()
+                            ?.let { date -> SocialParser.convertRfc3339ToUnixTime(date) }
                         NetflixResult.withData(
                             PresenceRecord(
                                 playerId,
-                                player.profile.handle,
+                                player.playerIdentifier.id,
                                 relationship,
-                                player.profile.avatar?.image?.url,
-                                player.profile.identity?.details?.id.toString(),
+                                player.playerIdentifier.profileIcon?.icon?.value,
+                                player.playerIdentifier.publicIdentity?.identity?.value.toString(),
                                 status,
-                                SocialParser.parsePresenceTimestamp(
+                                SocialParser.presenceTimestamp(
                                     status,
-                                    player.presenceFragment.presence?.lastSeen.toString()
+                                    player.features.presence?.payload.toString()
                                 ),
-                                player.presenceFragment.presence?.activity?.game?.title,
-                                player.presenceFragment.presence?.activity?.game?.id,
+                                player.features.presence?.getAppState?.entry?.stringValue,
+                                player.features.presence?.getAppState?.entry?.intValue,
                                 null,
-                                relationshipUpdatedAt = relationshipUpdatedAt,
-                                socialEvidence = SocialParser.parseEvidence(player.socialEvidence)
+                                updatedAt = relationshipUpdatedAt,
+                                evidence = SocialParser.evidenceOf(player.playerPackage)
                             )
                         )
                     }
                     // Not-found and lookup-failed get distinct status codes, though both carry the
                     // same message text.
-                    PlayerNotFound.type.a() -> {
+                    PlayerNotFound.ngpPlayerNotFoundError().a() -> {
                         NetflixResult
                             .withError(StatusCode.SOCIAL_INTERNAL_PLAYER_NOT_FOUND.value,
                                 "Empty response from server")
                     }
-                    PlayerLookupFailed.type.a() -> {
+                    PlayerLookupFailed.diff.a() -> {
                         NetflixResult.withError(
                             StatusCode.SOCIAL_INTERNAL_PLAYER_LOOKUP_FAILED.value,
                             "Empty response from server")

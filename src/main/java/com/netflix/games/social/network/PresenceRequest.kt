@@ -4,11 +4,11 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
-import com.netflix.games.social.SocialMapper
+import com.netflix.games.social.SocialUtil as SocialMapper
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.PlayersByIdQuery
+import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayersSocialQuery as PlayersByIdQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.EngagementState
 import com.netflix.nfgsdk.internal.graphql.data.type.GameAppVersion
 import com.netflix.nfgsdk.internal.graphql.data.type.TimeZone
@@ -34,13 +34,13 @@ class PresenceRequest(
         return try {
             val response = service.query(query)
             result = response
-            parse(this, response.a().players())
+            parse(this, response.dataAssertNoErrors.ngpPlayers)
         } catch (e: ApolloException) {
             // Network failures start as -7 and any other Apollo failure as -1. Server errors below
             // can replace both the code and the message.
             var code = if (e is ApolloNetworkException) -7 else -1
             var msg = e.localizedMessage
-            val errors = result?.d
+            val errors = result?.errors
             if (!errors.isNullOrEmpty()) {
                 // The first GraphQL error decides the status code and the message
                 var errorCode = -7
@@ -52,7 +52,7 @@ class PresenceRequest(
                     errorCode = -1
                 }
                 // The server's message replaces the exception's localized message.
-                msg = errors[0].b()
+                msg = errors[0].message
                 code = errorCode
             }
 
@@ -72,57 +72,57 @@ class PresenceRequest(
                     "Empty response from server"
                 )
             } else {
-                val playerResult = result[0] as PlayersByIdQuery.PlayerResult
+                val playerResult = result[0] as PlayersByIdQuery.NgpPlayer
 
                 // The result's type name selects a player, not-found, lookup-failed, or unknown
                 // outcome.
-                when (playerResult.typename()) {
-                    TimeZone.type().a() -> {
+                when (playerResult.__typename) {
+                    TimeZone.putMetric().a() -> {
                         // A player-typed result must carry onPlayer. A null here throws
                         // NullPointerException, which the ApolloException handler does not catch.
-                        val player = playerResult.onPlayer()!!
-                        val presence = SocialMapper.toPresenceStatus(
-                            player.presenceFields().presence()?.status()
+                        val player = playerResult.ngpPlayer!!
+                        val presence = SocialMapper.presenceStatus(
+                            player.playerStatusFragment.presence?.appState
                         )
-                        val friends = SocialMapper.toSocialRelationship(
-                            player.relationshipFields().entries().map { it.value() },
-                            player.friendship().fields().status(),
-                            player.connection().fields().state()
+                        val friends = SocialMapper.relationship(
+                            player.playerIdentityFragment.socialEvidence.map { it.event },
+                            player.playerAvatarFragment.friendship.dataAccessEventArgs,
+                            player.playerHandleFragment.block.operation
                         )
-                        // Null when updatedAt is absent; otherwise the timestamp string parsed by
+                        // Null when the block's date is absent; otherwise the timestamp string parsed by
                         // SocialMapper.
-                        val imageUri = player.connection().fields().updatedAt()?.toString()?.let { it1 -> SocialMapper.parseTimestamp(it1) }
+                        val imageUri = player.playerHandleFragment.block.value?.toString()?.let { it1 -> SocialMapper.convertRfc3339ToUnixTime(it1) }
                         NetflixResult.withData(
                             PresenceRecord(
                                 request.requestId,
-                                player.profile().id(),
+                                player.playerProfileFragment.id,
                                 friends,
-                                player.profile().handle()
-                                    ?.current()?.text(),
-                                player.profile().avatar()
-                                    ?.image()?.url().toString(),
+                                player.playerProfileFragment.profileIcon
+                                    ?.icon?.value,
+                                player.playerProfileFragment.publicIdentity
+                                    ?.identity?.value.toString(),
                                 presence,
-                                SocialMapper.toLastSeen(
+                                SocialMapper.presenceTimestamp(
                                     presence,
-                                    player.presenceFields().presence()?.lastSeen().toString()
+                                    player.playerStatusFragment.presence?.payload.toString()
                                 ),
-                                player.presenceFields().presence()?.activity()?.details()?.text(),
-                                player.presenceFields().presence()?.activity()?.details()?.count(),
+                                player.playerStatusFragment.presence?.getAppState?.entry?.stringValue,
+                                player.playerStatusFragment.presence?.getAppState?.entry?.intValue,
                                 null,
-                                imageUri = imageUri,
-                                evidence = SocialMapper.toSocialEvidence(player.relationshipFields()),
+                                updatedAt = imageUri,
+                                evidence = SocialMapper.evidenceOf(player.playerIdentityFragment),
                             )
                         )
                     }
 
-                    GameAppVersion.type().a() -> {
+                    GameAppVersion.ngpPlayerNotFoundError().a() -> {
                         NetflixResult.withError(
                             StatusCode.SOCIAL_INTERNAL_PLAYER_NOT_FOUND.value,
                             "Empty response from server"
                         )
                     }
 
-                    EngagementState.type().a() -> {
+                    EngagementState.diff.a() -> {
                         NetflixResult.withError(
                             StatusCode.SOCIAL_INTERNAL_PLAYER_LOOKUP_FAILED.value,
                             "Empty response from server"
@@ -134,9 +134,9 @@ class PresenceRequest(
                         // message, rather than thrown.
                         Log.e(
                             "nf_social_playerByIdRequest",
-                            "Unknown type ${playerResult.typename()} returned"
+                            "Unknown type ${playerResult.__typename} returned"
                         )
-                        NetflixResult.withError(-1, "Unknown type ${playerResult.typename()} returned")
+                        NetflixResult.withError(-1, "Unknown type ${playerResult.__typename} returned")
                     }
                 }
             }

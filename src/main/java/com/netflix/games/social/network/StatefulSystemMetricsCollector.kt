@@ -4,10 +4,10 @@ import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
-import com.netflix.games.social.ui.models.SocialActionModel
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.SocialActionMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialActionInput
+import com.netflix.games.social.ui.models.PlayerReport as SocialActionModel
+import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipReportPlayer as SocialActionMutation
+import com.netflix.nfgsdk.internal.graphql.data.type.SeveredInput as SocialActionInput
 
 class StatefulSystemMetricsCollector(
     private val metricService: GraphQLClient,
@@ -22,11 +22,12 @@ class StatefulSystemMetricsCollector(
          metricService.execute(
             SocialActionMutation(
                SocialActionInput(
-                  targetId = Optional.presentIfNotNull(model.targetId),
-                  setId = Optional.presentIfNotNull(setId),
-                  reason = Optional.presentIfNotNull(model.reason),
-                  category = Optional.presentIfNotNull(model.category),
-                  description = Optional.presentIfNotNull(model.description)
+                  playerUCID = Optional.presentIfNotNull(model.playerId),
+                  playerProfileId = Optional.presentIfNotNull(setId),
+                  gameHandle = Optional.presentIfNotNull(model.handle),
+                  reason = Optional.presentIfNotNull(model.additionalInfo),
+                  isInappropriateBehavior = Optional.presentIfNotNull(model.inappropriateBehavior),
+                  isInappropriateGameHandle = Optional.presentIfNotNull(model.inappropriateHandle)
                )
             )
          )
@@ -39,12 +40,12 @@ class StatefulSystemMetricsCollector(
       return try {
          // dataAssertNoErrors throws an ApolloException when the response has GraphQL errors or no
          // data, so those reach the catch below, not the null branch.
-         when (val data = response.dataAssertNoErrors.socialAction) {
+         when (val data = response.dataAssertNoErrors.reportPlayer) {
             null -> NetflixResult.withError(-1, "Empty response from server")
             else -> when {
                // A false or null success both become -6401. On success the result carries the
                // model's id, not one from the server.
-               data.result.success == true -> SystemMetricsCollector.success(model.id)
+               data.isSuccess.isSuccess == true -> SystemMetricsCollector.success(model.id)
                else -> SystemMetricsCollector.error(-6401, null)
             }
          }

@@ -6,6 +6,9 @@ package com.netflix.games.social.ui
  */
 sealed interface ActionState<out T> {
     data class Success<out T>(val value: T) : ActionState<T> {
+        /** The value under the name the screens read it by. */
+        val data: T get() = value
+
         override fun toString(): String = "CompositeMetrics(diff=$value)"
     }
 

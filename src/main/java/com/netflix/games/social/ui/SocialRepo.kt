@@ -7,7 +7,7 @@ import com.netflix.games.social.ui.models.OnlineVisibilitySetting
 import com.netflix.games.social.ui.models.SocialChange
 import com.netflix.games.social.ui.models.CompositeMetrics as SocialProfile
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
-import com.netflix.nfgsdk.internal.social.session.SocialSession
+import com.netflix.nfgsdk.internal.autologin.request.MetricFetcher as AutoLoginTokenRequest
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -43,6 +43,11 @@ public interface SocialRepo {
 
   public suspend fun blockPlayer(id: String): NetflixResult<SocialOperationResult>
 
+  public suspend fun unblockPlayer(id: String): NetflixResult<SocialOperationResult>
+
+  /** The id of the game the SDK runs in (the friends list puts friends playing it first), null when the config names none. */
+  public fun getCurrentGameId(): Int?
+
   public suspend fun fetchBlockedPlayers(): NetflixResult<List<SocialProfile>>
 
   public suspend fun performAction(change: SocialChange): NetflixResult<SocialOperationResult>
@@ -51,7 +56,7 @@ public interface SocialRepo {
 
   public suspend fun saveSocialItems(entries: List<SocialEntry>)
 
-  public suspend fun createWebViewAutoLoginToken(): SocialSession.Token
+  public suspend fun createWebViewAutoLoginToken(): AutoLoginTokenRequest.MetricResult
 
   public suspend fun fetchOutgoingRequests(): NetflixResult<List<SocialProfile>>
 

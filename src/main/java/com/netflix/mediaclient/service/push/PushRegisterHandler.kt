@@ -2,16 +2,16 @@ package com.netflix.mediaclient.service.push
 
 import android.content.Context
 import com.apollographql.apollo3.exception.ApolloNetworkException
-import com.netflix.fcm.FcmInfo
+import com.netflix.fcm.MessagingFlags as FcmInfo
 import com.netflix.games.messaging.consent.PushConsent
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.CommonStatus
-import com.netflix.mediaclient.android.app.SimpleStatus
+import com.netflix.mediaclient.android.app.NetflixStatus as SimpleStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.util.DeviceUtils
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.RegisterPushTokenOperation
+import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.data.NgpRegisterPushConsentOperation as RegisterPushTokenOperation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

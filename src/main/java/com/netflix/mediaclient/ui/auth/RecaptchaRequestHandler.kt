@@ -20,17 +20,17 @@ import com.netflix.cl.Logger
 import com.netflix.cl.model.ErrorDetails
 import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
-import com.netflix.games.internal.TimeSource
+import com.netflix.games.internal.GameClock as TimeSource
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.android.app.StatusConstants
-import com.netflix.mediaclient.android.app.StatusResult
+import com.netflix.mediaclient.android.app.NetflixStatus as StatusResult
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.auth.RecaptchaManager.RecaptchaResponse
 import com.netflix.mediaclient.ui.auth.RecaptchaManager.RecaptchaResponseCallback
-import com.netflix.mediaclient.util.CpuMetricsCollector
+import com.netflix.mediaclient.util.ThreadUtils as CpuMetricsCollector
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
 
 /** Executes a reCAPTCHA request and a timeout. Cancels timeout when execute succeeds/fails. */
@@ -64,10 +64,10 @@ class RecaptchaRequestHandler(
         }
 
         // if this condition is not true, platform is not ready
-        if (NetflixPlatformProvider.netflixPlatform?.isReady() == true) {
+        if (NetflixPlatformProvider.netflixPlatformProperty?.isReady() == true) {
             // look up the user agent from the platform services
-            val userAgent = NetflixPlatformProvider.netflixPlatformProperty?.getServiceRegistry()
-                ?.getService(UserAgent::class.java)
+            val userAgent = NetflixPlatformProvider.netflixPlatformProperty
+                ?.getAgent(UserAgent::class.java)
             if (userAgent != null) {
                 userAgent.getNgpLoginConfiguration(object : UserAgent.NgpLoginConfigCallback {
                     override fun onLoginConfigSuccess(res: NgpLoginConfigurationQuery.Data) {
@@ -80,10 +80,10 @@ class RecaptchaRequestHandler(
                         }
 
                         val recaptchaConfig =
-                            res.loginConfig?.recaptchaConfig
+                            res.ngpLoginConfiguration?.recaptchaConfiguration
                         val siteKey = recaptchaConfig?.siteKey
                         // record time to calculate clientSideLatency
-                        val startTime = TimeSource.current.currentTimeMillis()
+                        val startTime = TimeSource.currentTimeMillis()
                         // A missing config falls back to 3000 ms. The value is then clamped, so
                         // 500 becomes 1000, 5000 becomes 3000, and 2000 stays 2000.
                         val timeoutMs =
@@ -173,7 +173,7 @@ class RecaptchaRequestHandler(
         }
         // Measured from just before init, so it includes both init and execute time. It is
         // truncated to Int.
-        val clientSideLatency = TimeSource.current.currentTimeMillis() - startTime
+        val clientSideLatency = TimeSource.currentTimeMillis() - startTime
         val token: String? = recaptchaTokenResponse.getTokenResult()
 
         // A success carries the token and no error code.
@@ -191,7 +191,7 @@ class RecaptchaRequestHandler(
 
     private fun onExecuteFailure(startTime: Long, e: Exception) {
         Log.e(TAG, e, "execute onFailure")
-        val clientSideLatency = TimeSource.current.currentTimeMillis() - startTime
+        val clientSideLatency = TimeSource.currentTimeMillis() - startTime
         sendError(StatusResult(StatusCode.NGP_GPS_EXECUTE_ERROR), clientSideLatency.toInt())
     }
 

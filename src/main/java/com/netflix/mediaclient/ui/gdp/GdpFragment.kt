@@ -18,9 +18,9 @@ import com.netflix.games.discovery.cl.DiscoveryClImpl
 import com.netflix.games.discovery.models.GameTrackingInfo
 import com.netflix.games.discovery.uiInfra.api.DiscoveryRepo
 import com.netflix.imageloader.ImageRepository
-import com.netflix.imageloader.ProvideImageRepository
+import com.netflix.imageloader.ImageRepositoryProvider as ProvideImageRepository
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.Loggable
+import com.netflix.mediaclient.LogTag as Loggable
 import com.netflix.mediaclient.ui.NetflixFragment
 import com.netflix.mediaclient.ui.gdp.compose.GameDetailErrorPage
 import com.netflix.mediaclient.ui.gdp.compose.GameDetailLoadingPage
@@ -31,7 +31,7 @@ import com.netflix.mediaclient.ui.gdp.viewmodel.GdpViewModel
 import com.netflix.mediaclient.ui.gdp.viewmodel.GdpViewModelFactory
 import com.netflix.mediaclient.ui.gdp.viewmodel.SimilarGame
 import com.netflix.mediaclient.util.GameDetailsUtil
-import com.netflix.mediaclient.util.configureView
+import com.netflix.mediaclient.util.applyWindowInsets as configureView
 import com.netflix.nfgsdk.R
 
 import unnamed.DiscoveryRepoProvider
@@ -59,7 +59,7 @@ class GdpFragment : NetflixFragment() {
 
     private val discoveryRepo: DiscoveryRepo = DiscoveryRepoProvider.getDiscoveryRepo()
     private val imageRepository by lazy {
-        ImageRepository.getInstance(requireActivity())
+        ImageRepository.from(requireActivity())
     }
     private val discoveryCl = DiscoveryClImpl()
     private lateinit var viewModel: GdpViewModel
@@ -79,7 +79,7 @@ class GdpFragment : NetflixFragment() {
         val packageName = gameDetailPageData.packageName
         val launchIntent = context?.packageManager?.getLaunchIntentForPackage(packageName)
         if (launchIntent != null) {
-            discoveryCl.sendGamePlayClickSignal(trackingInfo, true)
+            discoveryCl.selectLaunchButton(trackingInfo, true)
             val intent = requireActivity().packageManager.getLaunchIntentForPackage(gameDetailPageData.packageName)
             if (intent != null) {
                 intent.putExtra("source", gameDetailPageData.packageName)
@@ -89,7 +89,7 @@ class GdpFragment : NetflixFragment() {
                 Log.d(logTag, "launching done for ${gameDetailPageData.packageName}")
             }
         } else {
-            discoveryCl.sendGamePlayClickSignal(trackingInfo, false)
+            discoveryCl.selectLaunchButton(trackingInfo, false)
             val marketUrl = "https://play.google.com/store/apps/details?id=${gameDetailPageData.packageName}"
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(marketUrl))
             // If nothing can handle the store URL, a toast is shown instead of starting an
@@ -131,7 +131,7 @@ class GdpFragment : NetflixFragment() {
         viewModel.fetchGame()
         return ComposeView(requireContext()).apply {
             configureView(this, true, true, true, true, false, false, false)
-            setViewCompositionStrategy(ViewCompositionStrategy.d_2)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 ProvideImageRepository(imageRepository) {
                     val state = viewModel.state.collectAsStateWithLifecycle()
@@ -147,7 +147,7 @@ class GdpFragment : NetflixFragment() {
                                 // The Success branch is taken only here, so invoke() is expected
                                 // to return non-null data.
                                 val gameDetailPageData = state.value.invoke()!!
-                                discoveryCl.sendGamePlayViewSignal(
+                                discoveryCl.presentLaunchButton(
                                     trackingInfo,
                                     isInstalled(gameDetailPageData.packageName)
                                 )
@@ -155,28 +155,28 @@ class GdpFragment : NetflixFragment() {
                             val gameDetailPageData = (state.value as Async.Success).invoke()
 
                             GameDetailPage(
-                                gameTrailerImageUrl = gameDetailPageData.portraitBillboardImageUrl,
-                                landscapeTrailerImageUrl = gameDetailPageData.landscapeBillboardImageUrl,
-                                gameIconImageUrl = gameDetailPageData.appIconImageUrl,
-                                gameName = gameDetailPageData.gameName,
-                                publisherName = gameDetailPageData.moreGameDetails.genre,
-                                isGameInstalled = isInstalled(gameDetailPageData.packageName),
-                                onGameDownloadClick = { launchOrOpenStore(gameDetailPageData, trackingInfo) },
-                                onShareClick = { shareGame(gameDetailPageData) },
-                                synopsis = gameDetailPageData.synopsis,
-                                warningMessage = gameDetailPageData.supplementalMessage,
-                                controllerSupports = gameDetailPageData.moreGameDetails.modes,
-                                screenOrientation = gameDetailPageData.orientation,
-                                mediaList = gameDetailPageData.mediaList,
-                                relatedGames = gameDetailPageData.relatedGames,
-                                onRelatedGameClick = {
+                                id = gameDetailPageData.portraitBillboardImageUrl,
+                                title = gameDetailPageData.landscapeBillboardImageUrl,
+                                synopsis = gameDetailPageData.appIconImageUrl,
+                                artwork = gameDetailPageData.gameName,
+                                backgroundImageUrl = gameDetailPageData.moreGameDetails.genre,
+                                inMyList = isInstalled(gameDetailPageData.packageName),
+                                onPlay = { launchOrOpenStore(gameDetailPageData, trackingInfo) },
+                                onAddToMyList = { shareGame(gameDetailPageData) },
+                                category = gameDetailPageData.synopsis,
+                                ageRating = gameDetailPageData.supplementalMessage,
+                                starRatings = gameDetailPageData.moreGameDetails.modes,
+                                orientation = gameDetailPageData.orientation,
+                                screenshots = gameDetailPageData.mediaList,
+                                similarGames = gameDetailPageData.relatedGames,
+                                onSimilarGameClick = {
                                     onSimilarGameClick(trackingInfo, it)
                                 },
-                                subGameName = gameDetailPageData.subGameName,
-                                advisory = gameDetailPageData.advisory,
-                                certificationDescription = gameDetailPageData.certificationDescription,
-                                moreGameDetails = gameDetailPageData.moreGameDetails,
-                                onBackClick = {
+                                trailerVideoUrl = gameDetailPageData.subGameName,
+                                viewingRestriction = gameDetailPageData.advisory,
+                                playbackPosition = gameDetailPageData.certificationDescription,
+                                moreGameDetailsData = gameDetailPageData.moreGameDetails,
+                                onEndOfPage = {
                                     navigateBack()
                                 }
                             )
@@ -195,7 +195,7 @@ class GdpFragment : NetflixFragment() {
         // tracking info.
         return arguments?.getString("trackingInfo")?.let {
             try {
-                GameTrackingInfo.fromString(it)
+                GameTrackingInfo.fromJson(it)
             } catch (e: Exception) {
                 null
             }
@@ -218,7 +218,7 @@ class GdpFragment : NetflixFragment() {
     }
 
     private fun navigateBack() {
-        requireActivity().onBackPressedDispatcher.l()
+        requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
     private fun shareGame(gameDetailPageData: GameDetailPageData) {

@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.ui.menu
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -11,12 +12,14 @@ import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.NetflixFragment
 import com.netflix.mediaclient.ui.SdkBaseActivity
+import com.netflix.mediaclient.ui.gdp.GdpFragment
 import com.netflix.mediaclient.ui.menu.menu2.SocialMenuFragment
+import com.netflix.games.discovery.models.GameTrackingInfo
 
 /**
- * The SDK's menu (JOBS U2-U4). With a [MenuSettingType] it hosts the discovery screen of that type
- * (home or profile gate); without one, the in-game menu: the social menu while the social UI is on,
- * else the settings menu. Closing it first lets the menu start the handle creation a profile still
+ * The SDK's menu (JOBS U2, U3, U5). With a game id it hosts that game's detail page; otherwise the
+ * in-game menu: the social menu while the social UI is on, else the settings menu. A
+ * [MenuSettingType] asks for the discovery home, which is not in the build (README). Closing it first lets the menu start the handle creation a profile still
  * needs.
  */
 class MenuActivity : SdkBaseActivity() {
@@ -37,8 +40,17 @@ class MenuActivity : SdkBaseActivity() {
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {
             val menuSettingType = intent.getSerializableExtra(EXTRA_MENU_SETTING_TYPE) as? MenuSettingType
+            val fragment = if (intent.hasExtra(EXTRA_GAME_ID)) {
+                GdpFragment.newInstance(
+                    intent.getIntExtra(EXTRA_GAME_ID, -1),
+                    intent.getStringExtra(EXTRA_SHARED_METADATA_UUID),
+                    intent.getStringExtra(EXTRA_TRACKING_INFO)?.let { runCatching { GameTrackingInfo.fromJson(it) }.getOrNull() },
+                )
+            } else {
+                newMenuFragment(menuSettingType)
+            }
             supportFragmentManager.beginTransaction()
-                .replace(android.R.id.content, newMenuFragment(menuSettingType), MENU_TAG)
+                .replace(android.R.id.content, fragment, MENU_TAG)
                 .commitNow()
         }
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
@@ -56,11 +68,34 @@ class MenuActivity : SdkBaseActivity() {
     companion object {
         private const val EXTRA_MENU_SETTING_TYPE = "MenuSettingType"
         private const val MENU_TAG = "MenuActivity_menu"
+        private const val EXTRA_GAME_ID = "MenuActivity.GAME_ID"
+        private const val EXTRA_SHARED_METADATA_UUID = "MenuActivity.SHARED_METADATA_UUID"
+        private const val EXTRA_TRACKING_INFO = "MenuActivity.TRACKING_INFO"
 
         private fun newMenuFragment(menuSettingType: MenuSettingType?): NetflixFragment = when {
-            // TODO(p8): the discovery home (DiscoveryMenuFragment) for a menuSettingType joins here with the discovery screens.
+            // A menuSettingType asks for the discovery home (DiscoveryMenuFragment), which is not in the build
+            // (README): the in-game menu stands in for it.
             SocialFeatureFlags.isSocialUiEnabled() -> SocialMenuFragment.newInstance()
             else -> MenuFragment.newInstance()
+        }
+
+        /** The game detail page of [gameId] (GdpFragment), as the discovery screens open it. */
+        fun startGameDetailsActivity(
+            context: Context,
+            gameId: Int,
+            sharedMetadataUUID: String?,
+            trackingInfo: GameTrackingInfo?,
+            netflixActivitySessionKey: String,
+        ) {
+            val intent = Intent(context, MenuActivity::class.java)
+                .putExtra(EXTRA_GAME_ID, gameId)
+                .putExtra(EXTRA_SHARED_METADATA_UUID, sharedMetadataUUID)
+                .putExtra(EXTRA_TRACKING_INFO, trackingInfo?.toString())
+            if (context !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            NetflixActivity.addNetflixActivitySessionKey(intent, netflixActivitySessionKey)
+            context.startActivity(intent)
         }
 
         /** [newTask] is needed when [context] is not an activity. */

@@ -38,7 +38,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class LeaderboardClient(private val logger: LeaderboardLogger, platform: NetflixPlatform) :
+class LeaderboardClient(private val logger: LeaderboardLogger, platform: NetflixPlatform?) :
     LeaderboardApi {
     /**
      * Assigned only by the platform's onReady callback. Requests made before then fail in
@@ -53,9 +53,9 @@ class LeaderboardClient(private val logger: LeaderboardLogger, platform: Netflix
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     init {
-        // If initialization fails, userAgent is never set, so every later request reports
-        // ERROR_PLATFORM_NOT_INITIALIZED.
-        platform.initialize(object : PlatformInitListener {
+        // If initialization fails, or there is no platform, userAgent is never set, so every later
+        // request reports ERROR_PLATFORM_NOT_INITIALIZED.
+        platform?.initialize(object : PlatformInitListener {
             override fun onStatus(status: Status?) {
                 Log.e("nf_leaderboard", "onInitializationFailed $status")
             }

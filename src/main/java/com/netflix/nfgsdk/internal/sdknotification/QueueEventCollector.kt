@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.sdknotification
 
-import com.netflix.nfgsdk.internal.sdknotification.model.SdkNotification
+import com.netflix.nfgsdk.internal.sdknotification.d.NotificationRepository as SdkNotification
 
 import kotlinx.coroutines.flow.FlowCollector
 

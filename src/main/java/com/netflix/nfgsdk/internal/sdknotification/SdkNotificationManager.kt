@@ -6,11 +6,11 @@ import android.content.Context
 
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.ActivityLifecycleCallbacksAdapter
-import com.netflix.mediaclient.android.app.ActivityTracker
-import com.netflix.mediaclient.util.l10n.LocalizedContexts
+import com.netflix.mediaclient.android.app.AppVisibilityObserver as ActivityTracker
+import com.netflix.mediaclient.util.l10n.LocaleContext as LocalizedContexts
 import com.netflix.nfgsdk.internal.sdknotification.api.GameMenuButtonInfoProvider
-import com.netflix.nfgsdk.internal.sdknotification.model.SdkNotification
-import com.netflix.nfgsdk.internal.sdknotification.popup.NotificationPopup
+import com.netflix.nfgsdk.internal.sdknotification.d.NotificationRepository as SdkNotification
+import com.netflix.nfgsdk.internal.sdknotification.popup.NotificationPopupWindow as NotificationPopup
 
 import java.lang.ref.WeakReference
 import java.util.Deque
@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-internal class SdkNotificationManager private constructor(
+internal class SdkNotificationManager internal constructor(
     private val context: Context,
     private val activities: ActivityTracker,
     internal val infoProvider: GameMenuButtonInfoProvider,
@@ -68,7 +68,7 @@ internal class SdkNotificationManager private constructor(
 
     init {
         // Start for the current activity right away if it is still alive.
-        val current = activities.currentActivity()
+        val current = activities.activity
         // Finishing or destroyed activities get no drain, and the longer 3000 ms delay applies
         // only at startup.
         if (current != null && !current.isFinishing && !current.isDestroyed) {
@@ -100,7 +100,7 @@ internal class SdkNotificationManager private constructor(
     fun register(metrics: SdkNotification) {
         launch {
             mutex.withLock { pending.add(metrics) }
-            metrics.showRequests().collect(QueueEventCollector(this@SdkNotificationManager, metrics))
+            metrics.observe().collect(QueueEventCollector(this@SdkNotificationManager, metrics))
         }
     }
 
@@ -126,7 +126,7 @@ internal class SdkNotificationManager private constructor(
         val uuid = UUID.randomUUID().toString()
         withContext(Dispatchers.Main) {
             val localizedContext = LocalizedContexts.wrap(activity.applicationContext)
-            val view = metrics.createView(localizedContext, uuid) ?: return@withContext
+            val view = metrics.load(localizedContext, uuid)
             val popup =
                 NotificationPopup(
                     LocalizedContexts.wrap(activity),
@@ -137,13 +137,13 @@ internal class SdkNotificationManager private constructor(
                 view.setOnClickListener {
                     // Clearing the listener makes onClick fire at most once per popup.
                     it.setOnClickListener(null)
-                    metrics.onClick(activity, uuid)
+                    metrics.show(activity, uuid)
                 }
-                popup.show(activity, view) {
-                    metrics.markShown(uuid)
+                popup.showNotification(activity, view) {
+                    metrics.save(uuid)
                     handled = true
                 }
-                metrics.awaitCompletion(uuid)
+                metrics.remove(uuid)
             } catch (e: CancellationException) {
                 Log.d("TAG", "checkAndShowNotification: cancelled")
                 // A notification cancelled before its show callback ran goes back to the head of
@@ -153,7 +153,7 @@ internal class SdkNotificationManager private constructor(
                 popup.dismiss()
             }
             // Spaces consecutive popups by the popup's cooldown.
-            delay(popup.cooldownMillis())
+            delay(popup.transitionAnimTimeMs.toLong())
         }
     }
 

@@ -48,7 +48,7 @@ class PlainDatabaseShadow {
  * game features agent with the achievement pieces, and a GraphQL server that lists the game's
  * achievements and answers unlocks the way the operations' own data classes carry them.
  */
-class AchievementsBackend {
+internal class AchievementsBackend {
     val context = RuntimeEnvironment.getApplication()
 
     @Volatile var online = true
@@ -152,6 +152,7 @@ class AchievementsBackend {
         when (name) {
             "getAchievementComponent" -> component
             "getAgentName" -> "GameFeaturesAgent"
+            "getDependencies" -> emptyList<String>()
             else -> throw UnsupportedOperationException(name)
         }
     }

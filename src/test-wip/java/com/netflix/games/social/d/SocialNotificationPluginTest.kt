@@ -1,5 +1,6 @@
 package com.netflix.games.social.d
 
+import android.app.Activity
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.FriendsListActivity
 import com.netflix.games.social.db.SocialRelationship
@@ -18,6 +19,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -70,9 +72,10 @@ class SocialNotificationPluginTest {
         val many = plugin.load(app, "k2") as SdkNotificationBodyView
         assertEquals("2 new friend requests", many.body)
 
-        // selecting the batch opens the friends list; once shown, its entries are saved as notified
-        plugin.show(app, "k2")
-        assertEquals(FriendsListActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        // selecting the batch (in the game's activity) opens the friends list; once shown, its entries are saved as notified
+        val game = Robolectric.buildActivity(Activity::class.java).setup().get()
+        plugin.show(game, "k2")
+        assertEquals(FriendsListActivity::class.java.name, shadowOf(game).nextStartedActivity.component!!.className)
         plugin.save("k2")
         assertEquals(listOf(items.value), saved)
         assertEquals(

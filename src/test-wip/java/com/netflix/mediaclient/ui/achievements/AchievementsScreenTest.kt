@@ -35,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * U6: the achievements screen as SdkUiImpl opens it (AchievementsActivity.startAchievementsActivity),
@@ -43,6 +44,7 @@ import org.robolectric.Shadows.shadowOf
  * unlock that arrives updates it, and Back closes it.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w900dp-h480dp")
 class AchievementsScreenTest {
     private val app = RuntimeEnvironment.getApplication()
 

@@ -69,11 +69,16 @@ object AuthPlatform {
         return activity
     }
 
+    /**
+     * Runs the main looper's tasks, in rounds that give the IO dispatcher's work time to come back;
+     * a round stops after 300 tasks, as a running animation (a loading button) never lets it idle.
+     */
     fun idle() {
-        repeat(5) {
-            shadowOf(Looper.getMainLooper()).idle()
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(6) {
+            var tasks = 0
+            while (!looper.isIdle && tasks++ < 300) looper.runOneTask()
             Thread.sleep(20)
         }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -2,6 +2,7 @@ package com.netflix.mediaclient.ui.game
 
 import android.app.Activity
 import com.netflix.games.player.access.Location
+import com.netflix.mediaclient.service.config.ConfigAgent
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.SdkScreens
 import com.netflix.mediaclient.ui.game.menubutton.view.GameMenuButtonView
@@ -27,7 +28,8 @@ class MenuButtonTest {
 
     @Test
     fun theButtonOpensTheMenu() {
-        SdkScreens.setPlatform()
+        // The SDK config sets up no player gate, so the button opens the menu itself.
+        SdkScreens.setPlatform(SdkScreens.agent<ConfigAgent>("SdkConfigAgent"))
         val game = Robolectric.buildActivity(Activity::class.java).setup().get()
         val sdkUi = GameAppContext.getInstance(SdkScreens.app).getSdkUi()
 

@@ -217,9 +217,9 @@ class SocialWebViewActivity : SdkBaseActivity() {
         ActivityUtils.configure(this)
         this.setContentView(R.layout.social_webview_container_activity)
 
-        this.contentView = this.findViewById(android.R.id.content)
-        this.webViewContainer = this.findViewById(R.id.webview_container)
-        this.loadingView = this.findViewById(R.id.loading_view)
+        this.contentView = this.requireViewById<ViewGroup>(android.R.id.content)
+        this.webViewContainer = this.requireViewById<FrameLayout>(R.id.webview_container)
+        this.loadingView = this.requireViewById<ProgressBar>(R.id.loading_view)
 
         this.displayBackground = intent.getBooleanExtra("extra_display_background", false)
         if (this.displayBackground) {

@@ -8,16 +8,16 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.netflix.games.social.options.PlayerListOptions
+import com.netflix.games.social.InGameSocialActivity.ConfirmState as PlayerListOptions
 import com.netflix.games.social.ui.components.common.ErrorDialog
-import com.netflix.games.social.ui.components.players.PlayerActionSheet
-import com.netflix.games.social.ui.components.players.PlayerConfirmationSheet
-import com.netflix.games.social.ui.components.players.PlayersSection
-import com.netflix.games.social.ui.viewmodel.BlockedPlayersViewModel
+import com.netflix.games.social.ui.components.playeractions.BlockPlayerMetrics as PlayerActionSheet
+import com.netflix.games.social.ui.components.playeractions.ReportPlayerMetrics as PlayerConfirmationSheet
+import com.netflix.games.social.ui.components.sheet.MetricsContent as PlayersSection
+import com.netflix.games.social.ui.viewmodel.PlayerActionViewModel as BlockedPlayersViewModel
 import com.netflix.mediaclient.ui.common.compose.BaseUiEvent
 import com.netflix.mediaclient.ui.common.compose.overWidthThreshold
 import com.netflix.mediaclient.ui.common.compose.width_narrowed_bottom_sheet_content
-import com.netflix.mediaclient.util.TestTagModifiers
+import com.netflix.mediaclient.util.taggedModifier
 
 @Composable
 fun MetricsScreen(
@@ -34,18 +34,18 @@ fun MetricsScreen(
     val appView = viewModel.appView
     // The lifecycle-aware collection stops reading these flows while the lifecycle is below
     // STARTED, so a backgrounded screen does no recomposition.
-    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-    val actionSheetState by viewModel.actionSheetState.collectAsStateWithLifecycle()
-    val confirmationSheetState by viewModel.confirmationSheetState.collectAsStateWithLifecycle()
+    val uiState by viewModel.profileState().collectAsStateWithLifecycle()
+    val actionSheetState by viewModel.blockConfirmationState().collectAsStateWithLifecycle()
+    val confirmationSheetState by viewModel.reportConfirmationState().collectAsStateWithLifecycle()
     // This is kept as a State, not delegated, so the close lambda reads the current error key when
     // clicked rather than the key seen at composition.
-    val errorDialog = viewModel.errorState.collectAsStateWithLifecycle()
+    val errorDialog = viewModel.error.collectAsStateWithLifecycle()
     BoxWithConstraints(fillModifier) {
         // On wide screens the content is limited to the narrowed bottom sheet width
         val isWide = overWidthThreshold()
         // A single list snapshot feeds the section and both sheets, so they act on the same
         // players.
-        val listItems by viewModel.listItems.collectAsStateWithLifecycle()
+        val listItems by viewModel.actionStates().collectAsStateWithLifecycle()
         PlayersSection(
             uiState,
             eventHandler,
@@ -94,7 +94,7 @@ fun MetricsScreen(
         // The close event carries the shown error's key so that specific error can be cleared.
         ErrorDialog(
             { eventHandler.onUiEvent(BaseUiEvent.CloseErrorDialog(errorDialog.value.errorKey)) },
-            TestTagModifiers.testTag(modifier, "test_tag_in_game_error_dialog"),
+            taggedModifier(modifier, "test_tag_in_game_error_dialog"),
             errorDialog.value.messageRes
         )
     }

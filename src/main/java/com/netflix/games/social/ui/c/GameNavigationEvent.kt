@@ -7,4 +7,7 @@ sealed class GameNavigationEvent {
     object NavigationBack : GameNavigationEvent()
 
     object RetryConnectivity : GameNavigationEvent()
+
+    /** The friends list's "add friends" button: the activity opens the find-friends screen. */
+    object OpenAddFriends : GameNavigationEvent()
 }

@@ -3,13 +3,14 @@ package com.netflix.games.social.ui.c
 import androidx.lifecycle.viewModelScope
 import com.netflix.cl.model.AppView
 import com.netflix.games.Error
-import com.netflix.games.social.dependencies.DefaultSocialDependencies
-import com.netflix.games.social.dependencies.SocialDependencies
-import com.netflix.games.social.ui.SearchState
+import com.netflix.games.social.cl.SocialClImpl as DefaultSocialDependencies
+import com.netflix.games.social.cl.SocialCl as SocialDependencies
+import com.netflix.games.social.ui.ActionState as SearchState
 import com.netflix.games.social.ui.SocialRepo
-import com.netflix.games.social.ui.addfriends.event.AddFriendsEvent
+import com.netflix.games.social.ui.screen.events.LabelEvent as AddFriendsEvent
 import com.netflix.games.social.ui.components.common.ShowError
-import com.netflix.games.social.ui.models.SocialPlayer
+import com.netflix.games.social.ui.models.CompositeMetrics as SocialPlayer
+import com.netflix.games.social.ui.viewmodel.SocialListViewModel as BaseSocialViewModel
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.ui.common.compose.UiEvent
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
@@ -35,7 +36,7 @@ open class SocialSearchViewModel(
      * The null seed is filtered out, so collectors only see loaded lists; the upstream stays
      * active for 5 seconds after the last collector leaves.
      */
-    private val searchResults: Flow<List<SocialPlayer>> = repo.suggestedFriends()
+    private val searchResults: Flow<List<SocialPlayer>> = repo.observeOutgoingRequests()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), null)
         .filterNotNull()
 
@@ -47,27 +48,27 @@ open class SocialSearchViewModel(
     /**
      * Starts Idle; a search sets Loading, then ends in Idle or Failed.
      */
-    private val mutableState = MutableStateFlow<SearchState>(SearchState.Idle)
+    private val mutableState = MutableStateFlow<SearchState<Unit>>(SearchState.Empty)
 
-    final override val eventHandler: UiEventHandler = object : UiEventHandler {
+    final override val uiEventHandler: UiEventHandler = object : UiEventHandler {
         override fun onUiEvent(event: UiEvent) {
             // Only SearchPlayer is handled here; every other event goes to the base handler.
             when (event) {
                 is AddFriendsEvent -> {
                     when (event) {
-                        is AddFriendsEvent.SearchPlayer -> search(event.handle)
+                        is AddFriendsEvent.Label -> search(event.text)
                     }
                 }
-                else -> super@SocialSearchViewModel.eventHandler.onUiEvent(event)
+                else -> super@SocialSearchViewModel.uiEventHandler.onUiEvent(event)
             }
         }
     }
 
-    val stateFlow: StateFlow<SearchState>
+    val stateFlow: StateFlow<SearchState<Unit>>
         get() = mutableState.asStateFlow()
 
-    final override suspend fun loadFriendsStateFlow(): Boolean = withContext(Dispatchers.IO) {
-        val result = repo.loadFriends()
+    final override suspend fun load(): Boolean = withContext(Dispatchers.IO) {
+        val result = repo.fetchOutgoingRequests()
         return@withContext result.error == null
     }
 
@@ -79,24 +80,24 @@ open class SocialSearchViewModel(
         searchJob = viewModelScope.launch {
             try {
                 // Search for the player
-                mutableState.emit(SearchState.Loading)
-                val myself = repo.currentProfile()
+                mutableState.emit(SearchState.Pending)
+                val myself = repo.getCurrentProfile()
                 // The match ignores case; with no current profile the comparison is false and the
                 // search goes ahead.
                 if (handle.equals(other = myself?.fullHandle, ignoreCase = true)) {
                     mutableState.emit(
-                        SearchState.Failed(Error(StatusCode.SOCIAL_INTERNAL_PLAYER_CANNOT_SEARCH_FOR_SELF.value,
+                        SearchState.Failure(Error(StatusCode.SOCIAL_INTERNAL_PLAYER_CANNOT_SEARCH_FOR_SELF.value,
                             "Player can't search for their own handle"))
                     )
                     return@launch
                 }
-                val result = repo.searchPlayer(handle)
+                val result = repo.lookupProfile(handle)
                 val player = result.data?.playerId
                 // A found player and an error are checked separately, so both can act on one
                 // result.
                 if (player != null) {
-                    mutableState.emit(SearchState.Idle)
-                    openPlayerProfile(player)
+                    mutableState.emit(SearchState.Empty)
+                    loadProfile(player)
                 }
 
                 // Set visual errors
@@ -105,15 +106,15 @@ open class SocialSearchViewModel(
                     // Only not-found stays on screen as Failed; any other code resets to Idle and
                     // raises the generic error.
                     if (error.code == StatusCode.SOCIAL_INTERNAL_PLAYER_NOT_FOUND.value) {
-                        mutableState.emit(SearchState.Failed(Error(error.code, error.message)))
+                        mutableState.emit(SearchState.Failure(Error(error.code, error.message)))
                     } else {
                         // Show a generic error for all other error codes
-                        mutableState.emit(SearchState.Idle)
-                        emit(ShowError(true, error.code))
+                        mutableState.emit(SearchState.Empty)
+                        showError(ShowError(true, error.code))
                     }
                 }
             } catch (e: CancellationException) {
-                mutableState.emit(SearchState.Idle)
+                mutableState.emit(SearchState.Empty)
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.netflix.games.social.ui.c
 
-import com.netflix.games.social.ui.models.SocialPlayer
+import com.netflix.games.social.ui.models.CompositeMetrics as SocialPlayer
+import com.netflix.games.social.ui.viewmodel.MetricComparators
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class SortedResultsCollector(
@@ -11,6 +12,6 @@ internal class SortedResultsCollector(
      * sortedWith is stable.
      */
     override suspend fun emit(value: List<SocialPlayer>) {
-        collector.emit(value.sortedWith(PlayerComparators.suggestedFriendsOrder()))
+        collector.emit(value.sortedWith(MetricComparators.byValue))
     }
 }

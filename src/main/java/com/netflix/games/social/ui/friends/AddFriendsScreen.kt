@@ -10,13 +10,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.netflix.games.social.db.SocialRelationship
-import com.netflix.games.social.ui.components.addfriends.AddFriendsContent
-import com.netflix.games.social.ui.components.friends.FriendsSection
-import com.netflix.games.social.ui.components.friends.FriendsSectionType
-import com.netflix.games.social.ui.models.FriendListItem
+import com.netflix.games.social.ui.components.search.AddFriendsSearch as AddFriendsContent
+import com.netflix.games.social.ui.components.friends.FriendListState as FriendsSection
+import com.netflix.games.social.ui.components.playerlist.PlayerListType as FriendsSectionType
+import com.netflix.games.social.ui.models.MetricEntry as FriendListItem
 import com.netflix.games.social.ui.models.Presence
-import com.netflix.games.social.ui.models.SocialFriend
-import com.netflix.games.social.ui.viewmodel.AddFriendsViewModel
+import com.netflix.games.social.ui.models.CompositeMetrics as SocialFriend
+import com.netflix.games.social.ui.screens.SocialListScreen
+import com.netflix.games.social.ui.c.SocialSearchViewModel as AddFriendsViewModel
 import com.netflix.mediaclient.ui.common.compose.overWidthThreshold
 import com.netflix.nfgsdk.R
 import kotlinx.collections.immutable.persistentListOf
@@ -26,8 +27,8 @@ private val suggestedFriendsMetrics = listOf(
     FriendsSection(
         FriendsSectionType.SuggestedFriend,
         R.string.social_add_friends_screen_suggested_friends_section_header,
-        items = persistentListOf(
-            FriendListItem.Friend(
+        options = persistentListOf(
+            FriendListItem.Update(
                 SocialFriend(
                     "1",
                     "name",
@@ -55,18 +56,17 @@ fun AddFriendsScreen(
     val appView = viewModel.appView
     val isLoading by viewModel.isLoading.collectAsStateWithLifecycle()
     val isOffline by viewModel.isOffline.collectAsStateWithLifecycle()
-    val isRefreshing by viewModel.isRefreshing.collectAsStateWithLifecycle()
-    val showError by viewModel.showError.collectAsStateWithLifecycle()
-    val screenState by viewModel.screenState.collectAsStateWithLifecycle()
-    val toastMessage by viewModel.toastMessage.collectAsStateWithLifecycle()
-    val dialogMessage by viewModel.dialogMessage.collectAsStateWithLifecycle()
-    val dataState by viewModel.dataState.collectAsStateWithLifecycle()
+    val isRefreshing by viewModel.isOnline.collectAsStateWithLifecycle()
+    val showError by viewModel.error.collectAsStateWithLifecycle()
+    val screenState by viewModel.profileState().collectAsStateWithLifecycle()
+    val toastMessage by viewModel.blockConfirmationState().collectAsStateWithLifecycle()
+    val dialogMessage by viewModel.reportConfirmationState().collectAsStateWithLifecycle()
+    val dataState by viewModel.actionStates().collectAsStateWithLifecycle()
     // The initial value is null, so until the first emission there is no section.
-    val suggestedFriendsSection by viewModel.suggestedFriendsSection.collectAsStateWithLifecycle(initialValue = null)
-    val addFriendState by viewModel.addFriendState.collectAsStateWithLifecycle()
+    val suggestedFriendsSection by viewModel.uiState.collectAsStateWithLifecycle(initialValue = null)
+    val addFriendState by viewModel.stateFlow.collectAsStateWithLifecycle()
     // No section yet means an empty list.
     val sections = suggestedFriendsSection?.let { persistentListOf(it) } ?: persistentListOf()
-    // The action bar is requested here even in immersive mode.
     SocialListScreen(
         stringResource(R.string.social_add_friends_screen_title),
         isLoading,
@@ -83,8 +83,7 @@ fun AddFriendsScreen(
         dataState,
         modifier,
         "test_tag_add_friends_screen",
-        showActionBarOnImmersiveMode = true,
-        sectionContent = { scope: BoxWithConstraintsScope ->
+        headerContent = { val scope: BoxWithConstraintsScope = this
             val contentModifier = Modifier.padding(
                 vertical = (
                     if (scope.overWidthThreshold()) {

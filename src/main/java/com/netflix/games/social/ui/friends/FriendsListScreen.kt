@@ -12,21 +12,21 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.db.SocialRelationship
-import com.netflix.games.social.ui.components.friends.FriendsSection
-import com.netflix.games.social.ui.components.friends.FriendsSectionType
-import com.netflix.games.social.ui.components.friends.buttons.AddFriendsFloatingButton
-import com.netflix.games.social.ui.models.FriendListItem
+import com.netflix.games.social.ui.components.friends.FriendListState as FriendsSection
+import com.netflix.games.social.ui.components.playerlist.PlayerListType as FriendsSectionType
+import com.netflix.games.social.ui.models.MetricEntry as FriendListItem
 import com.netflix.games.social.ui.models.Presence
-import com.netflix.games.social.ui.models.SocialFriend
-import com.netflix.games.social.ui.viewmodel.FriendsListViewModel
-import com.netflix.games.social.ui.viewmodel.events.SocialClEvent
-import com.netflix.games.social.ui.viewmodel.events.SocialUiEvent
+import com.netflix.games.social.ui.models.CompositeMetrics as SocialFriend
+import com.netflix.games.social.ui.screens.SocialListScreen
+import com.netflix.games.social.ui.friends.FriendsViewModel as FriendsListViewModel
+import com.netflix.games.social.ui.logging.events.MetricsEvent as SocialClEvent
+import com.netflix.games.social.ui.screen.events.SocialEvent as SocialUiEvent
 import com.netflix.hawkins.consumer.component.button.HawkinsButton
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonSize
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.mediaclient.ui.common.compose.overWidthThreshold
-import com.netflix.mediaclient.util.withTestTag
+import com.netflix.mediaclient.util.taggedModifier as withTestTag
 import com.netflix.nfgsdk.R
 import kotlinx.collections.immutable.persistentListOf
 
@@ -35,8 +35,8 @@ private val myFriendsMetrics = listOf(
     FriendsSection(
         FriendsSectionType.MyFriend,
         R.string.social_friends_screen_my_friends_section_header,
-        items = persistentListOf(
-            FriendListItem.Friend(
+        options = persistentListOf(
+            FriendListItem.Detail(
                 SocialFriend(
                     "1",
                     "name",
@@ -57,14 +57,13 @@ private val myFriendsMetricsEmpty = listOf(
     FriendsSection(
         FriendsSectionType.MyFriend,
         R.string.social_friends_screen_my_friends_section_header,
-        items = persistentListOf()
+        options = persistentListOf()
     )
 )
 
 /**
  * Friends list screen. It reads every state flow from the view model and passes it to
- * SocialListScreen, adding an "add friends" button to the section content and a floating button
- * for immersive mode.
+ * SocialListScreen, adding an "add friends" button to the section content.
  */
 @Composable
 fun FriendsListScreen(
@@ -76,15 +75,15 @@ fun FriendsListScreen(
     val appView = viewModel.appView
     // Collection pauses while the lifecycle is below STARTED and resumes with the latest value.
     val isLoading by viewModel.isLoading.collectAsStateWithLifecycle()
-    val isRefreshing by viewModel.isRefreshing.collectAsStateWithLifecycle()
-    val showError by viewModel.showError.collectAsStateWithLifecycle()
+    val isRefreshing by viewModel.isOnline.collectAsStateWithLifecycle()
+    val showError by viewModel.error.collectAsStateWithLifecycle()
     val isOffline by viewModel.isOffline.collectAsStateWithLifecycle()
-    val screenState by viewModel.screenState.collectAsStateWithLifecycle()
-    val toastMessage by viewModel.toastMessage.collectAsStateWithLifecycle()
-    val dialogMessage by viewModel.dialogMessage.collectAsStateWithLifecycle()
-    val dataState by viewModel.dataState.collectAsStateWithLifecycle()
+    val screenState by viewModel.profileState().collectAsStateWithLifecycle()
+    val toastMessage by viewModel.blockConfirmationState().collectAsStateWithLifecycle()
+    val dialogMessage by viewModel.reportConfirmationState().collectAsStateWithLifecycle()
+    val dataState by viewModel.actionStates().collectAsStateWithLifecycle()
     // sections needs an explicit initial value, so the list is empty until the first emission.
-    val sections by viewModel.sections.collectAsStateWithLifecycle(initialValue = persistentListOf())
+    val sections by viewModel.latestDiffAndReset.collectAsStateWithLifecycle(initialValue = persistentListOf())
     SocialListScreen(
         stringResource(R.string.social_friends_screen_title),
         isLoading,
@@ -101,12 +100,12 @@ fun FriendsListScreen(
         dataState,
         modifier,
         "test_tag_friends_list_screen",
-        sectionContent = { scope: BoxWithConstraintsScope ->
+        headerContent = { val scope: BoxWithConstraintsScope = this
             fun onAddFriends() {
                 // A press both navigates and logs a ButtonPressed event for the current appView,
                 // so the floating button below navigates without logging.
                 uiEventHandler.onUiEvent(SocialUiEvent.NavigateToAddFriends)
-                clEventHandler.onClEvent(SocialClEvent.ButtonPressed(appView, AppView.addFriendsButton))
+                clEventHandler.onClEvent(SocialClEvent.Partial(appView, AppView.addFriendsButton))
             }
 
             val overWidthThreshold = scope.overWidthThreshold()
@@ -130,17 +129,7 @@ fun FriendsListScreen(
                     ),
                     "test_tag_add_friends_button"
                 ),
-                buttonSize = HawkinsButtonSize.Large
-            )
-        },
-        immersiveActionButton = { scope, modifier ->
-            AddFriendsFloatingButton(
-                onClick = { uiEventHandler.onUiEvent(SocialUiEvent.NavigateToAddFriends) },
-                modifier = with(scope) {
-                    // align can only be called through the scope, hence with(scope). The
-                    // horizontal padding is added after the alignment.
-                    modifier.align(Alignment.a.e())
-                }.padding(horizontal = 12.dp)
+                size = HawkinsButtonSize.Large
             )
         }
     )

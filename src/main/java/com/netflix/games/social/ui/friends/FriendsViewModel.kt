@@ -2,13 +2,16 @@ package com.netflix.games.social.ui.friends
 
 import androidx.lifecycle.viewModelScope
 import com.netflix.cl.model.AppView
-import com.netflix.games.social.logging.AppViewLogger
-import com.netflix.games.social.logging.DefaultAppViewLogger
+import com.netflix.games.social.cl.SocialCl as AppViewLogger
+import com.netflix.games.social.cl.SocialClImpl as DefaultAppViewLogger
 import com.netflix.games.social.ui.SocialRepo
-import com.netflix.games.social.ui.components.section.SocialSection
-import com.netflix.games.social.ui.components.section.SocialSectionType
-import com.netflix.games.social.ui.models.SocialListItem
-import com.netflix.games.social.ui.models.SocialUser
+import com.netflix.games.social.ui.components.friends.FriendListState as SocialSection
+import com.netflix.games.social.ui.components.playerlist.PlayerListType as SocialSectionType
+import com.netflix.games.social.ui.models.MetricEntry as SocialListItem
+import com.netflix.games.social.ui.models.CompositeMetrics as SocialUser
+import com.netflix.games.social.ui.viewmodel.MetricComparators
+import com.netflix.games.social.ui.viewmodel.PlayerComparator
+import com.netflix.games.social.ui.viewmodel.SocialListViewModel as BaseViewModel
 import com.netflix.nfgsdk.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -25,22 +28,22 @@ import kotlinx.coroutines.flow.stateIn
 import q9.a_2
 import q9.f_2
 
-class FriendsViewModel private constructor(
+class FriendsViewModel constructor(
   private val repo: SocialRepo,
   view: AppView,
   metric: AppViewLogger = DefaultAppViewLogger(),
 ) : BaseViewModel(repo, view, metric) {
 
-  companion object
+  companion object {}
 
   /**
    * Both fetches run concurrently on the IO dispatcher; the result is true only when neither one
    * reports an error.
    */
-  override suspend fun refresh(): Boolean =
+  override suspend fun load(): Boolean =
     withContext(Dispatchers.IO) {
       awaitAll(
-        async { repo.fetchIncomingInvites() },
+        async { repo.fetchIncomingRequests() },
         async { repo.fetchFriends() },
       ).all { it.error == null }
     }
@@ -51,18 +54,18 @@ class FriendsViewModel private constructor(
    * brief resubscribe reuses it.
    */
   private val diffFlow: Flow<List<SocialUser>> =
-    repo.incomingInvites()
+    repo.observeIncomingRequests()
       .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
       .filterNotNull()
-      .map { it.sortedWith(FriendComparators.defaultOrder()) }
+      .map { it.sortedWith(MetricComparators.byValue) }
 
   private val sectionsFlow: Flow<List<SocialUser>> =
     flow {
       // The sort key is fetched once per collection, before the friends list is observed
-      val comparator = SortKeyComparator(repo.sortKey())
+      val comparator = PlayerComparator(repo.getCurrentGameId())
       emitAll(
         repo
-          .friends()
+          .observeFriends()
           .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
           .filterNotNull()
           .map { it.sortedWith(comparator) }
@@ -73,7 +76,7 @@ class FriendsViewModel private constructor(
    * combine emits nothing until both invites and friends have produced a list. After that, a
    * change in either one rebuilds both sections.
    */
-  private val metricsFlow: Flow<f_2> =
+  private val metricsFlow: Flow<f_2<SocialSection>> =
     combine(
       diffFlow,
       sectionsFlow,
@@ -83,16 +86,16 @@ class FriendsViewModel private constructor(
           SocialSectionType.IncomingInvite,
           R.string.social_friends_screen_friend_requests_section_header,
           false,
-          a_2.e(requests.map { SocialListItem.IncomingInvite(it) }),
+          a_2.e(requests.map { SocialListItem.Composite(it) }),
         ),
         SocialSection(
           SocialSectionType.MyFriend,
           R.string.social_friends_screen_my_friends_section_header,
           true,
-          a_2.e(friends.map { SocialListItem.Friend(it) }),
+          a_2.e(friends.map { SocialListItem.Detail(it) }),
         ),
       )
     }
 
-  val latestDiffAndReset: Flow<f_2> get() = metricsFlow
+  val latestDiffAndReset: Flow<f_2<SocialSection>> get() = metricsFlow
 }

@@ -91,6 +91,12 @@ internal class SocialRepoImpl(
     override suspend fun blockPlayer(key: String): NetflixResult<SocialOperationResult> =
         socialModel.blockPlayer(key)
 
+    override suspend fun unblockPlayer(key: String): NetflixResult<SocialOperationResult> =
+        socialModel.unblockPlayer(key)
+
+    override fun getCurrentGameId(): Int? =
+        snsOnlineInfoAccess.getGameInfo()?.gameId
+
     override fun getCurrentProfile(): UserProfile? =
         userAgent.currentProfile
 

@@ -34,4 +34,15 @@ data class CompositeMetrics(
     val gameTitle: String? get() = tag
     val gameId: Int? get() = count
     val blockedAt: Long? get() = timestamp
+    val profileId: String get() = id
+    val avatarImageUrl: String get() = note ?: ""
+    val currentGameName: String? get() = tag
+
+    /** The list order's keys (MetricComparators): the name (null last), then the id; the presence orders by status. */
+    fun primaryKey(): String? = label
+    fun secondaryKey(): String = id
+    fun category(): Presence = presence
+
+    /** The player's id, as the sheets look its action states up. */
+    fun playerId(): String = id
 }

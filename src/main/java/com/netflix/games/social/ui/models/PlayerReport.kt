@@ -10,7 +10,7 @@ data class PlayerReport(
     val inappropriateHandle: Boolean,
     val inappropriateBehavior: Boolean,
     val additionalInfo: String,
-) {
+) : SocialChange {
     /** The reported player's id, under which the report's action state is kept. */
     val id: String get() = playerId
 }

@@ -1,6 +1,7 @@
 package com.netflix.games.social.ui.repo
 
 import com.netflix.games.social.ui.SocialRepo
+import com.netflix.games.social.ui.impl.SocialRepoImpl
 import com.netflix.mediaclient.service.GameFeaturesAgent
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.config.ConfigAgent

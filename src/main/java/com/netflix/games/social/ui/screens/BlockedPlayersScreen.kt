@@ -7,13 +7,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.db.SocialRelationship
+import com.netflix.games.social.db.SocialAction
 import com.netflix.games.social.ui.ContentState
 import com.netflix.games.social.ui.components.common.ShowError
-import com.netflix.games.social.ui.components.section.FriendSection
-import com.netflix.games.social.ui.components.section.FriendSectionType
-import com.netflix.games.social.ui.models.FriendListItem
-import com.netflix.games.social.ui.models.Player
-import com.netflix.games.social.ui.models.PresenceStatus
+import com.netflix.games.social.ui.components.friends.FriendListState as FriendSection
+import com.netflix.games.social.ui.components.playerlist.PlayerListType as FriendSectionType
+import com.netflix.games.social.ui.models.MetricEntry as FriendListItem
+import com.netflix.games.social.ui.models.CompositeMetrics as Player
+import com.netflix.games.social.ui.models.Presence as PresenceStatus
 import com.netflix.games.social.ui.viewmodel.BlockedPlayersViewModel
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
@@ -26,8 +27,8 @@ import q9.f_2
 val previewFriendSections: f_2<FriendSection> = a_2.b(
   FriendSection(
     FriendSectionType.MyFriend,
-    items = a_2.b(
-      FriendListItem.PlayerItem(
+    options = a_2.b(
+      FriendListItem.Summary(
         Player(
           "1",
           "name",
@@ -45,7 +46,7 @@ val previewFriendSections: f_2<FriendSection> = a_2.b(
 val previewEmptySections: f_2<FriendSection> = a_2.b(
   FriendSection(
     FriendSectionType.MyFriend,
-    items = a_2.a()
+    options = a_2.a()
   )
 )
 
@@ -65,16 +66,16 @@ fun BlockedPlayersScreen(
   val view = viewModel.appView
   // Collection runs only while the lifecycle is at least STARTED, and each value is read through a
   // delegated State, so a change recomposes this function.
-  val isRefreshing by viewModel.isRefreshing.collectAsStateWithLifecycle()
+  val isRefreshing by viewModel.isOffline.collectAsStateWithLifecycle()
   val isLoading by viewModel.isLoading.collectAsStateWithLifecycle()
-  val isEnabled by viewModel.isEnabled.collectAsStateWithLifecycle()
+  val isEnabled by viewModel.isOnline.collectAsStateWithLifecycle()
   val error by viewModel.error.collectAsStateWithLifecycle()
   // This flow needs an explicit initial value, so section is null until the first emission.
-  val section: FriendSection? by viewModel.section.collectAsStateWithLifecycle(null)
-  val playersState by viewModel.playersState.collectAsStateWithLifecycle()
-  val primaryDialog by viewModel.primaryDialog.collectAsStateWithLifecycle()
-  val secondaryDialog by viewModel.secondaryDialog.collectAsStateWithLifecycle()
-  val selectedItems by viewModel.selectedItems.collectAsStateWithLifecycle()
+  val section: FriendSection? by viewModel.uiState.collectAsStateWithLifecycle(null)
+  val playersState by viewModel.profileState().collectAsStateWithLifecycle()
+  val primaryDialog by viewModel.blockConfirmationState().collectAsStateWithLifecycle()
+  val secondaryDialog by viewModel.reportConfirmationState().collectAsStateWithLifecycle()
+  val selectedItems by viewModel.actionStates().collectAsStateWithLifecycle()
   // A null section maps to the a_2.a() fallback, so sections is never null before the first
   // emission.
   val sections: f_2<FriendSection> = section?.let { a_2.b(it) } ?: a_2.a()
@@ -108,30 +109,30 @@ private fun SetContent(
   playersState: ContentState<Player>,
   primaryDialog: Pair<AppView, ContentState<Player>>,
   secondaryDialog: Pair<AppView, ContentState<Player>>,
-  selectedItems: d_2,
+  selectedItems: d_2<String, d_2<SocialAction, ContentState<Unit>>>,
   modifier: Modifier = Modifier,
 ) {
   // Resolved during composition, so the title follows configuration changes such as locale.
   val title = stringResource(R.string.social_blocked_players_screen_title)
   // This screen fixes search off, actions on, and blank empty and header slots.
-  SocialPlayerListScreen(
-    title = title,
-    isRefreshing = isRefreshing,
-    isEnabled = isEnabled,
-    error = error,
+  SocialListScreen(
+    screenName = title,
+    showOfflineScreen = isRefreshing,
+    isOnline = isEnabled,
+    showError = error,
     isLoading = isLoading,
     sections = sections,
-    uiHandler = uiHandler,
-    clHandler = clHandler,
-    view = view,
-    playersState = playersState,
-    primaryDialog = primaryDialog,
-    secondaryDialog = secondaryDialog,
-    selectedItems = selectedItems,
+    uiEventHandler = uiHandler,
+    clEventHandler = clHandler,
+    screenAppView = view,
+    profileSheetState = playersState,
+    actionsSheet = primaryDialog,
+    confirmationSheet = secondaryDialog,
+    socialData = selectedItems,
     modifier = modifier,
-    isSearchEnabled = false,
-    showActions = true,
-    emptyContent = {},
+    showHeaderWhileLoading = false,
+    showBackButton = true,
+    emptyStateContent = {},
     headerContent = {},
   )
 }
@@ -150,7 +151,7 @@ fun SetContentPreview(
   playersState: ContentState<Player>,
   primaryDialog: Pair<AppView, ContentState<Player>>,
   secondaryDialog: Pair<AppView, ContentState<Player>>,
-  selectedItems: d_2,
+  selectedItems: d_2<String, d_2<SocialAction, ContentState<Unit>>>,
   modifier: Modifier,
 ) {
   SetContent(

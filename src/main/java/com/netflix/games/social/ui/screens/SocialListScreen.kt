@@ -27,20 +27,21 @@ import androidx.compose.ui.unit.dp
 
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.db.SocialRelationship
-import com.netflix.games.social.ui.SocialSheetState
+import com.netflix.games.social.db.SocialAction
+import com.netflix.games.social.ui.ActionState as SocialSheetState
 import com.netflix.games.social.ui.components.common.ErrorDialog
 import com.netflix.games.social.ui.components.common.ShowError
-import com.netflix.games.social.ui.components.sections.SocialListSection
-import com.netflix.games.social.ui.components.sections.SocialSectionList
-import com.netflix.games.social.ui.components.sections.SocialSectionType
-import com.netflix.games.social.ui.components.sheets.ProfileActionsBottomSheet
-import com.netflix.games.social.ui.components.sheets.ProfileBottomSheet
-import com.netflix.games.social.ui.components.sheets.ProfileConfirmationBottomSheet
-import com.netflix.games.social.ui.components.topsection.TopSection
-import com.netflix.games.social.ui.components.topsection.TopSectionHeader
-import com.netflix.games.social.ui.models.PresenceStatus
-import com.netflix.games.social.ui.models.SocialListItem
-import com.netflix.games.social.ui.models.SocialProfile
+import com.netflix.games.social.ui.components.friends.FriendListState as SocialListSection
+import com.netflix.games.social.ui.components.c.SocialPlayersList as SocialSectionList
+import com.netflix.games.social.ui.components.playerlist.PlayerListType as SocialSectionType
+import com.netflix.games.social.ui.components.playeractions.BlockPlayerMetrics as ProfileActionsBottomSheet
+import com.netflix.games.social.ui.components.sheet.MetricsContent as ProfileBottomSheet
+import com.netflix.games.social.ui.components.playeractions.ReportPlayerMetrics as ProfileConfirmationBottomSheet
+import com.netflix.games.social.ui.components.header.FadeSurface as TopSection
+import com.netflix.games.social.ui.components.header.TitleTopBar as TopSectionHeader
+import com.netflix.games.social.ui.models.Presence as PresenceStatus
+import com.netflix.games.social.ui.models.MetricEntry as SocialListItem
+import com.netflix.games.social.ui.models.CompositeMetrics as SocialProfile
 import com.netflix.mediaclient.ui.common.compose.AnimatedOfflineHint
 import com.netflix.mediaclient.ui.common.compose.BaseUiEvent
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
@@ -61,8 +62,8 @@ private val previewSections = listOf(
     SocialListSection(
         SocialSectionType.MyFriend,
         R.string.social_friends_screen_my_friends_section_header,
-        items = a_2.b(
-            SocialListItem.ProfileItem(
+        options = a_2.b(
+            SocialListItem.Detail(
                 SocialProfile("1", "name", "handle", PresenceStatus.Away, emptyList(), SocialRelationship.CONNECTED)
             )
         )
@@ -83,7 +84,7 @@ fun SocialListScreen(
     profileSheetState: SocialSheetState<SocialProfile>,
     actionsSheet: Pair<AppView, SocialSheetState<SocialProfile>>,
     confirmationSheet: Pair<AppView, SocialSheetState<SocialProfile>>,
-    socialData: d_2,
+    socialData: d_2<String, d_2<SocialAction, SocialSheetState<Unit>>>,
     modifier: Modifier = Modifier,
     testTag: String = "",
     showBackButton: Boolean = true,
@@ -148,8 +149,8 @@ fun SocialListScreen(
                         screenAppView,
                         isWide,
                         Modifier.padding(horizontal = 12.dp),
-                        listState = sectionsListState,
-                        topPadding = topSectionHeightDp
+                        lazyListState = sectionsListState,
+                        topContentPadding = topSectionHeightDp
                     ) {
                         // The header becomes part of the list content, so it scrolls with the
                         // sections.
@@ -180,7 +181,7 @@ fun SocialListScreen(
         // Declared after the content, so it draws above it; the list passes under it and reserves
         // room through topPadding.
         TopSection(isScrolledDown, onTopSectionHeightChanged) {
-            TopSectionHeader(screenName, uiEventHandler, showBackButton = showBackButton)
+            TopSectionHeader(screenName, uiEventHandler, showBackToGame = showBackButton)
         }
 
         // Hidden while the full-screen offline view is shown, so only one offline message appears
@@ -189,7 +190,7 @@ fun SocialListScreen(
             !isOnline && !showOfflineScreen,
             stringResource(R.string.social_offline_screen_body),
             isNarrow,
-            paddingValues = WindowInsets.navigationBars.asPaddingValues()
+            contentPadding = WindowInsets.navigationBars.asPaddingValues()
         )
 
         // The sheets come last in the box, so they draw above both content and header.

@@ -2,13 +2,14 @@ package com.netflix.games.social.ui.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import com.netflix.cl.model.AppView
-import com.netflix.games.social.logging.SocialLogger
-import com.netflix.games.social.logging.SocialLoggerImpl
+import com.netflix.games.social.cl.SocialCl as SocialLogger
+import com.netflix.games.social.cl.SocialClImpl as SocialLoggerImpl
 import com.netflix.games.social.ui.SocialRepo
-import com.netflix.games.social.ui.components.list.PlayerListState
-import com.netflix.games.social.ui.components.list.PlayerListType
-import com.netflix.games.social.ui.models.SocialListItem
-import com.netflix.games.social.ui.models.SocialPlayer
+import com.netflix.games.social.ui.components.friends.FriendListState as PlayerListState
+import com.netflix.games.social.ui.components.playerlist.PlayerListType
+import com.netflix.games.social.ui.models.MetricEntry as SocialListItem
+import com.netflix.games.social.ui.models.CompositeMetrics as SocialPlayer
+import com.netflix.games.social.ui.viewmodel.SocialListViewModel as BaseViewModel
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -37,20 +38,20 @@ open class BlockedPlayersViewModel(
         .filterNotNull()
 
     private val sorted: Flow<List<SocialPlayer>> =
-        flow.map { it.sortedWith(PlayerOrder.byName()) }
+        flow.map { it.sortedWith(MetricComparators.byValue) }
 
     val uiState: Flow<PlayerListState> =
         sorted.map {
             val type = PlayerListType.BlockedPlayer
-            val items = it.map { player -> SocialListItem.Player(player) }
-            PlayerListState(type, items = items.toImmutableList())
+            val items = it.map { player -> SocialListItem.Summary(player) }
+            PlayerListState(type, options = items.toImmutableList())
         }
 
     /**
      * Final, so subclasses cannot replace it. The fetch runs on IO, and success means the response
      * carries no error.
      */
-    final override suspend fun refresh(): Boolean =
+    final override suspend fun load(): Boolean =
         withContext(Dispatchers.IO) {
             val response = repo.fetchBlockedPlayers()
             response.error == null

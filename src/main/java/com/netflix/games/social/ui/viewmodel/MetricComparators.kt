@@ -1,6 +1,6 @@
 package com.netflix.games.social.ui.viewmodel
 
-import com.netflix.games.social.ui.models.SocialEntry
+import com.netflix.games.social.ui.models.CompositeMetrics as SocialEntry
 import java.util.Comparator
 
 object MetricComparators {

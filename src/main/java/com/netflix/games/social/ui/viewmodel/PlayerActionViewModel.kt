@@ -1,10 +1,11 @@
 package com.netflix.games.social.ui.viewmodel
 
 import com.netflix.cl.model.AppView
-import com.netflix.games.social.logging.SocialLogger
-import com.netflix.games.social.logging.SocialLoggerImpl
+import com.netflix.games.social.cl.SocialCl as SocialLogger
+import com.netflix.games.social.cl.SocialClImpl as SocialLoggerImpl
 import com.netflix.games.social.ui.SocialRepo
-import com.netflix.games.social.ui.viewmodel.action.PlayerAction
+import com.netflix.games.social.ui.screen.events.SocialEvent as PlayerAction
+import com.netflix.games.social.ui.viewmodel.SocialListViewModel as BaseViewModel
 import com.netflix.mediaclient.ui.common.compose.UiEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -33,27 +34,27 @@ class PlayerActionViewModel(
     /**
      * Nothing to reload, so this always reports success.
      */
-    override suspend fun refresh(): Boolean {
+    override suspend fun load(): Boolean {
         return true
     }
 
-    override fun onActionResult(handled: Boolean, event: UiEvent) {
-        super.onActionResult(handled, event)
+    override fun dismissProfile(handled: Boolean, event: UiEvent?) {
+        super.dismissProfile(handled, event)
         // The base handling runs first. Only handled results signal completion.
         if (handled) {
             actionCompleted.value = Unit
         }
     }
 
-    override fun onConfirmationResult(handled: Boolean, event: UiEvent) {
-        super.onConfirmationResult(handled, event)
+    override fun dismissBlockConfirmation(handled: Boolean, event: UiEvent?) {
+        super.dismissBlockConfirmation(handled, event)
         if (handled) {
             actionCompleted.value = Unit
         }
     }
 
-    override fun onPlayerActionResult(handled: Boolean, action: PlayerAction) {
-        super.onPlayerActionResult(handled, action)
+    override fun dismissReportConfirmation(handled: Boolean, action: PlayerAction?) {
+        super.dismissReportConfirmation(handled, action)
         if (handled) {
             actionCompleted.value = Unit
         }

@@ -1,7 +1,7 @@
 package com.netflix.games.social.ui.viewmodel
 
-import com.netflix.games.social.ui.models.PlayerStatus
-import com.netflix.games.social.ui.models.SocialPlayer
+import com.netflix.games.social.ui.models.Presence as PlayerStatus
+import com.netflix.games.social.ui.models.CompositeMetrics as SocialPlayer
 import java.util.Comparator
 
 /**
@@ -20,16 +20,16 @@ class PlayerComparator(private val gameId: Int?): Comparator<SocialPlayer> {
             // With gameId 7, available players on game 7 come before those on game 3, and each
             // group is ordered by name.
             if (id1 == gameId && id2 == gameId) {
-                PlayerOrder.byName().compare(o1, o2)
+                MetricComparators.byValue.compare(o1, o2)
             } else if (id1 == gameId) {
                 -1
             } else if (id2 == gameId) {
                 1
             } else {
-                PlayerOrder.byName().compare(o1, o2)
+                MetricComparators.byValue.compare(o1, o2)
             }
         } else {
-            PlayerOrder.byStatus().compare(o1, o2)
+            MetricComparators.byKind.compare(o1, o2)
         }
     }
 }

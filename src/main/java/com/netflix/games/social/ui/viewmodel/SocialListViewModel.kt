@@ -4,16 +4,18 @@ import androidx.lifecycle.viewModelScope
 import com.netflix.cl.model.AppView
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.db.SocialAction
-import com.netflix.games.social.logging.SocialClMapping
-import com.netflix.games.social.logging.SocialLogger
+import com.netflix.games.social.cl.SocialCl as SocialLogger
+import com.netflix.games.social.cl.playerList
 import com.netflix.games.social.network.SocialOperationResult
-import com.netflix.games.social.ui.LoadState
+import com.netflix.games.social.ui.ActionState as LoadState
 import com.netflix.games.social.ui.SocialRepo
 import com.netflix.games.social.ui.components.common.ShowError
 import com.netflix.games.social.ui.models.PlayerReport
-import com.netflix.games.social.ui.models.SocialProfile
-import com.netflix.games.social.ui.viewmodel.events.SocialClEvent
-import com.netflix.games.social.ui.viewmodel.events.SocialUiEvent
+import com.netflix.games.social.ui.models.CompositeMetrics as SocialProfile
+import com.netflix.games.social.ui.c.BaseGameViewModel as SocialViewModel
+import com.netflix.games.social.ui.c.GameNavigationEvent as NavigationEvent
+import com.netflix.games.social.ui.logging.events.MetricsEvent as SocialClEvent
+import com.netflix.games.social.ui.screen.events.SocialEvent as SocialUiEvent
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.ui.common.compose.BaseUiEvent
 import com.netflix.mediaclient.ui.common.compose.ClEvent
@@ -40,11 +42,11 @@ abstract class SocialListViewModel(
 
     private var confirmJob: Job? = null
 
-    protected val mutableProfileState = MutableStateFlow<LoadState<SocialProfile>>(LoadState.Idle)
+    protected val mutableProfileState = MutableStateFlow<LoadState<SocialProfile>>(LoadState.Empty)
     private val blockConfirmation =
-        MutableStateFlow<Pair<AppView, LoadState<SocialProfile>>>(AppView.UNKNOWN to LoadState.Idle)
+        MutableStateFlow<Pair<AppView, LoadState<SocialProfile>>>(AppView.UNKNOWN to LoadState.Empty)
     private val reportConfirmation =
-        MutableStateFlow<Pair<AppView, LoadState<SocialProfile>>>(AppView.UNKNOWN to LoadState.Idle)
+        MutableStateFlow<Pair<AppView, LoadState<SocialProfile>>>(AppView.UNKNOWN to LoadState.Empty)
 
     /**
      * Lazy, so the router and the session id it captures are created on first access, not with the
@@ -75,6 +77,7 @@ abstract class SocialListViewModel(
                         is SocialUiEvent.ShowReportConfirmation -> showReportConfirmationBottomSheet(event.playerId, event.view)
                         is SocialUiEvent.ReportPlayer -> reportPlayer(event.report)
                         is SocialUiEvent.DismissReportConfirmation -> dismissReportConfirmation(event.hideSheet, event.next)
+                        SocialUiEvent.NavigateToAddFriends -> navigationEventSink().postValue(NavigationEvent.OpenAddFriends)
                     }
                     return
                 }
@@ -108,10 +111,10 @@ abstract class SocialListViewModel(
         // Cancels the previous fetch so that a slower, older request cannot overwrite the profile
         // of a newer one.
         validJob?.cancel()
-        mutableProfileState.value = LoadState.Loading
+        mutableProfileState.value = LoadState.Pending
         validJob =
             viewModelScope.launch {
-                val result = repo.fetchProfile(serverId)
+                val result = repo.getProfile(serverId)
                 result.data?.let {
                     mutableProfileState.value = LoadState.Success(it)
                 } ?: run {
@@ -131,17 +134,17 @@ abstract class SocialListViewModel(
         // Cancels an earlier report fetch so its result cannot replace this one.
         metricsJob?.cancel()
         viewModelScope.launch {
-            reportConfirmation.value = view to LoadState.Loading
+            reportConfirmation.value = view to LoadState.Pending
         }
         // When offline, no fetch is started; closing the error dialog sends
         // DismissReportConfirmation, which puts the sheet state back to UNKNOWN and Idle.
-        if (!isConnected().value) {
+        if (!isOnline.value) {
             showError(ShowError(true, -7, SocialUiEvent.DismissReportConfirmation(true)))
             return
         }
         metricsJob =
             viewModelScope.launch {
-                val result = repo.fetchProfile(eligibility)
+                val result = repo.getProfile(eligibility)
                 result.data?.let {
                     showReportConfirmationBottomSheet(it, view)
                 } ?: run {
@@ -158,7 +161,7 @@ abstract class SocialListViewModel(
         // Cancelling first keeps an in-flight fetch from storing Success after the sheet was
         // dismissed.
         validJob?.cancel()
-        mutableProfileState.value = LoadState.Idle
+        mutableProfileState.value = LoadState.Empty
         uiEventOnClose?.let { uiEventHandler.onUiEvent(it) }
     }
 
@@ -175,7 +178,7 @@ abstract class SocialListViewModel(
     ) {
         metricsJob?.cancel()
         // UNKNOWN paired with Idle is the same value the flow starts with.
-        reportConfirmation.value = AppView.UNKNOWN to LoadState.Idle
+        reportConfirmation.value = AppView.UNKNOWN to LoadState.Empty
         uiEventOnClose?.let { uiEventHandler.onUiEvent(it) }
     }
 
@@ -187,7 +190,7 @@ abstract class SocialListViewModel(
         invokeSocialActionWithStateUpdate(
             playerId,
             SocialAction.DECLINE_INVITE,
-            { repo.declineInvite(playerId) },
+            { repo.declineFriendRequest(playerId) },
             resetOnSuccess = resetOnSuccess,
         )
     }
@@ -200,17 +203,17 @@ abstract class SocialListViewModel(
         // Cancels an earlier block fetch so its result cannot replace this one.
         confirmJob?.cancel()
         viewModelScope.launch {
-            blockConfirmation.value = view to LoadState.Loading
+            blockConfirmation.value = view to LoadState.Pending
         }
         // When offline, no fetch is started; closing the error dialog resets the block sheet
         // through DismissBlockConfirmation.
-        if (!isConnected().value) {
+        if (!isOnline.value) {
             showError(ShowError(true, -7, SocialUiEvent.DismissBlockConfirmation(true)))
             return
         }
         confirmJob =
             viewModelScope.launch {
-                val result = repo.fetchProfile(playerId)
+                val result = repo.getProfile(playerId)
                 result.data?.let {
                     showBlockConfirmationBottomSheet(it, view)
                 } ?: run {
@@ -245,7 +248,7 @@ abstract class SocialListViewModel(
     private fun reportPlayer(report: PlayerReport) {
         Log.d(TAG, "reportPlayer: ${report.id}")
         // The action state is keyed by the report's id, like the other actions keyed by player id.
-        invokeSocialActionWithStateUpdate(report.id, SocialAction.REPORT, { repo.report(report) })
+        invokeSocialActionWithStateUpdate(report.id, SocialAction.REPORT, { repo.performAction(report) })
     }
 
     protected open fun dismissBlockConfirmation(
@@ -254,7 +257,7 @@ abstract class SocialListViewModel(
     ) {
         confirmJob?.cancel()
         // Restores the initial UNKNOWN and Idle pair.
-        blockConfirmation.value = AppView.UNKNOWN to LoadState.Idle
+        blockConfirmation.value = AppView.UNKNOWN to LoadState.Empty
         uiEventOnClose?.let { uiEventHandler.onUiEvent(it) }
     }
 
@@ -266,7 +269,7 @@ abstract class SocialListViewModel(
         invokeSocialActionWithStateUpdate(
             playerId,
             SocialAction.UNBLOCK,
-            { repo.unblock(playerId) },
+            { repo.unblockPlayer(playerId) },
             resetOnSuccess = resetOnSuccess,
         )
     }
@@ -293,7 +296,7 @@ abstract class SocialListViewModel(
         // Loading is stored before the coroutine starts, so the UI sees the pending state at once;
         // a second tap for the same player and action overwrites the same entry and does not add a
         // new one.
-        updateActionState(playerId, action, LoadState.Loading)
+        updateActionState(playerId, action, LoadState.Pending)
         viewModelScope.launch {
             val result = request(playerId)
             val error = result.error
@@ -307,14 +310,14 @@ abstract class SocialListViewModel(
                     }
                     LoadState.Failure(error)
                 } else if (resetOnSuccess) {
-                    LoadState.Idle
+                    LoadState.Empty
                 } else {
                     LoadState.Success(Unit)
                 }
             // The profile refetch runs before the final state is stored, so the action stays
             // Loading until the refetch returns. It only runs when the request returned data.
             if (refreshProfile && result.data != null) {
-                repo.fetchProfile(playerId)
+                repo.getProfile(playerId)
             }
             updateActionState(playerId, action, state)
         }
@@ -328,7 +331,7 @@ abstract class SocialListViewModel(
         invokeSocialActionWithStateUpdate(
             playerId,
             SocialAction.INVITE,
-            { repo.sendFriendInvite(playerId) },
+            { repo.sendFriendRequest(playerId) },
             resetOnSuccess = resetOnSuccess,
         )
     }
@@ -341,7 +344,7 @@ abstract class SocialListViewModel(
         invokeSocialActionWithStateUpdate(
             playerId,
             SocialAction.ACCEPT_INVITE,
-            { repo.acceptInvite(playerId) },
+            { repo.acceptFriendRequest(playerId) },
             resetOnSuccess = resetOnSuccess,
         )
     }
@@ -349,11 +352,11 @@ abstract class SocialListViewModel(
     private fun blockPlayer(playerId: String) {
         Log.d(TAG, "blockPlayer: $playerId")
         // Uses the default resetOnSuccess of false, so a successful block stays Success.
-        invokeSocialActionWithStateUpdate(playerId, SocialAction.BLOCK, { repo.block(playerId) })
+        invokeSocialActionWithStateUpdate(playerId, SocialAction.BLOCK, { repo.blockPlayer(playerId) })
     }
 
     private fun closeScreen() {
-        navigationEvent().postValue(NavigationEvent.Close)
+        navigationEventSink().postValue(NavigationEvent.BackToGame)
     }
 
     private fun clearActionState(
@@ -375,54 +378,23 @@ abstract class SocialListViewModel(
         private val vm: SocialListViewModel,
         private val view: AppView,
     ) : ClEventHandler {
-        /**
-         * Read once when the router is built; later changes to the repo's session id are not seen
-         * by these log calls.
-         */
-        val sessionId: String = vm.repo.sessionId
-
         override fun onClEvent(event: ClEvent) {
-            // Events that are not SocialClEvent are ignored.
+            // Events that are not SocialClEvent are ignored. Each is logged for the current profile (read at each
+            // event), which SocialCl needs to log anything tied to a player.
             if (event is SocialClEvent) {
+                val profile = vm.repo.getCurrentPlayerId()
                 when (event) {
-                    is SocialClEvent.ItemPresented ->
-                        vm.metricSource.logItemPresented(
-                            sessionId,
-                            event.itemId,
-                            event.position,
-                            event.listId,
-                            event.trackingInfo,
-                        )
-                    is SocialClEvent.ItemSelected ->
-                        vm.metricSource.logItemSelected(
-                            sessionId,
-                            event.itemId,
-                            event.position,
-                            event.listId,
-                        )
-                    is SocialClEvent.ActionSelected ->
-                        vm.metricSource.logActionSelected(
-                            sessionId,
-                            view,
-                            SocialClMapping.toClAction(event.action),
-                            event.removedFromList,
-                            event.itemId,
-                        )
-                    is SocialClEvent.ListPresented ->
-                        vm.metricSource.logListPresented(
-                            sessionId,
-                            event.synchronized,
-                            event.rootAffinity,
-                            event.listId,
-                        )
-                    is SocialClEvent.ItemFocused ->
-                        vm.metricSource.logItemFocused(
-                            sessionId,
-                            event.itemId,
-                            event.position,
-                            event.listId,
-                        )
-                    is SocialClEvent.ScreenPresented -> vm.metricSource.logScreenPresented(event.screen, event.trackingInfo)
+                    is SocialClEvent.Composite ->
+                        vm.metricSource.logSocialActionSelected(profile, event.sourceView, event.targetView, event.metrics, event.action)
+                    is SocialClEvent.Snapshot ->
+                        vm.metricSource.logSocialPlayerCardPresented(profile, event.firstView, event.secondView, event.metrics)
+                    is SocialClEvent.Grouped ->
+                        vm.metricSource.logSocialActionSelectedClosed(profile, event.view, event.otherView, event.metrics)
+                    is SocialClEvent.Diff ->
+                        vm.metricSource.logSocialActionSelectedCancelled(profile, event.before, event.after, event.metrics)
+                    is SocialClEvent.Indexed ->
+                        vm.metricSource.logSocialPlayerRowPresented(profile, event.view, event.component.playerList(), event.index, event.metrics)
+                    is SocialClEvent.Partial -> vm.metricSource.logSelectedEvent(event.previous, event.current)
                 }
             }
         }

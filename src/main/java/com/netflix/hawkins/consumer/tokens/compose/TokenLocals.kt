@@ -64,6 +64,12 @@ fun currentColorOf(token: HawkinsToken.ColorToken): Color = resolveColor(token)
 @ReadOnlyComposable
 fun tokenColor(token: HawkinsToken.ColorToken): Color = resolveColor(token)
 
+/** [token]'s colour in the current theme, read as a property (the game detail page's background). */
+val HawkinsToken.ColorToken.current: Color
+    @Composable
+    @ReadOnlyComposable
+    get() = resolveColor(this)
+
 @JvmName("tokenToColor")
 fun HawkinsToken.ColorToken.toColor(theme: Theme): Color = resolveColor(this, theme)
 

@@ -7,8 +7,8 @@ import com.netflix.mediaclient.ui.gdp.viewmodel.contentAdvisory.AdvisoryBoard
 import com.netflix.mediaclient.ui.gdp.viewmodel.contentAdvisory.ContentAdvisory
 import com.netflix.mediaclient.ui.gdp.viewmodel.contentAdvisory.ContentAdvisoryIcon
 import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery
-import com.netflix.nfgsdk.internal.graphql.data.fragment.GameMetadata
-import com.netflix.nfgsdk.internal.graphql.data.type.Orientation
+import com.netflix.nfgsdk.internal.graphql.data.fragment.GameContentAdvisory
+import com.netflix.nfgsdk.internal.graphql.data.type.isAttachmentEnabled as Orientation
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -48,70 +48,71 @@ class GdpViewModel(
     private fun mapPinotToGdpData(
         game: PinotGameDetailPageQuery.Game
     ): GameDetailPageData {
-        val advisory = game.details.metadata.buildContentAdvisory()
+        // The page's game comes in three fragments: its summary, its artwork and its details.
+        val summary = game.gameDetails.copyArrayInto
+        val artwork = game.gameDetails.cpuFrequencyMetricsCollector.artwork
+        val details = game.gameDetails.systemMetricsLogger
+        val advisory = summary.gameContentAdvisory.buildContentAdvisory()
 
-        // The list to use depends on the game's orientation
-        val genreData = when (game.details.gameDetails.orientation) {
-            // Entries with a null title are dropped; an orientation other than these two yields no
-            // genres.
-            Orientation.PORTRAIT -> game.details.gameDetails.collectionOfNames
-                ?.mapNotNull { it.title }
-                ?: emptyList()
-            Orientation.LANDSCAPE -> game.details.gameDetails.collectionOfTags
-                ?.mapNotNull { it.title }
-                ?: emptyList()
-            else ->  emptyList()
-        }
+        // The genres are the summary's tags; entries without a value are dropped.
+        val genreData = summary.tags?.mapNotNull { it.value } ?: emptyList()
 
         // Null entries are kept, so this list has the source's length; missing fields become id -1
         // or "".
-        val similarData = game.details.gameDetails.similarGames?.map { e ->
+        val similarData = details.similarGames?.map { e ->
             SimilarGame(
-                e?.game?.id ?: -1,
-                e?.game?.title ?: "",
-                e?.game?.images?.firstOrNull()?.url ?: "",
-                e?.summary?.text?.value ?: "",
-                e?.game?.subtitle ?: "",
+                e?.getMetric?.gameId ?: -1,
+                e?.getMetric?.title ?: "",
+                e?.diff?.artwork?.url ?: "",
+                "",
+                e?.getMetric?.subGameInfo?.subGame?.displaySubtitle ?: "",
                 sharedMetadataUUID
             )
         } ?: emptyList()
 
-        // With no stats the count is 1. Enabled is parsed strictly: only "true" or "false" count,
-        // and anything else, including missing, gives null.
+        // With no player counts the minimum is 1. Controller support is parsed strictly: only "true"
+        // or "false" count, and anything else, including missing, gives null.
+        val features = details.features
         val moreGameDetails = MoreGameDetailsData(
-            game.details.metadata.images?.firstOrNull()?.url,
-            game.details.metadata.contentAdvisory.rating?.title,
+            genreData.firstOrNull(),
+            advisory.i18nRating,
             advisory.getAdditionalValues(),
             advisory.i18nRating,
             advisory,
             advisory.ratingShortDescription,
-            game.details.gameDetails.stats?.entries,
-            game.details.gameDetails.stats?.rank,
-            game.details.gameDetails.stats?.count?.toInt() ?: 1,
-            game.details.gameDetails.stats?.label,
-            game.details.gameDetails.caption,
-            game.details.gameDetails.features,
-            (game.details.gameDetails.stats?.enabled ?: "").toBooleanStrictOrNull(),
-            game.details.gameDetails.studio?.name,
-            game.details.gameDetails.note,
-            game.details.gameDetails.number
+            features?.putMetric?.filterNotNull(),
+            features?.CompositeMetrics,
+            features?.diff ?: 1,
+            features?.getMetric,
+            details.deviceCompatibility,
+            details.supportedLanguages,
+            (features?.set ?: "").toBooleanStrictOrNull(),
+            details.developer?.diff,
+            details.version,
+            details.releaseYear
         )
 
         return GameDetailPageData(
-            game.details.info.title?.value ?: "",
-            game.details.info.image?.url ?: "",
-            game.details.summary.text?.value ?: "",
-            game.details.metadata.title ?: "",
-            game.details.metadata.artwork.image?.url,
-            game.details.gameDetails.coverImage?.url ?: "",
-            game.details.gameDetails.logo?.url ?: "",
-            genreData,
+            summary.title ?: "",
+            artwork?.url ?: "",
+            details.contextualSynopsis?.getMetric ?: "",
+            // No fragment of the page names the game's package; the install actions then open the
+            // store listing.
+            "",
+            details.verticalArtworks?.firstOrNull()?.CompositeMetrics ?: "",
+            details.horizontalArtworks?.firstOrNull()?.set ?: "",
+            summary.subGameInfo.subGame?.displaySubtitle,
+            // The screenshots follow the game's orientation.
+            when (details.orientation) {
+                Orientation.PORTRAIT -> details.verticalArtworks?.mapNotNull { it?.CompositeMetrics }
+                else -> details.horizontalArtworks?.mapNotNull { it?.set }
+            } ?: emptyList(),
             similarData,
             advisory,
             advisory.ratingShortDescription,
             moreGameDetails,
-            game.details.descriptions.shortDescription!!.value,
-            when (game.details.gameDetails.orientation) {
+            details.taglineMessage?.putMetric ?: "",
+            when (details.orientation) {
                 // Every orientation other than PORTRAIT maps to LANDSCAPE.
                 Orientation.PORTRAIT -> GameOrientation.PORTRAIT
                 Orientation.LANDSCAPE -> GameOrientation.LANDSCAPE
@@ -123,32 +124,17 @@ class GdpViewModel(
     }
 
     /**
-     * Only rating-derived fields are filled; the rest are null or 0f.
+     * The rating of the summary's content advisory: its label, short and long descriptions, its
+     * descriptors and its board, in the order the advisory fragment holds them.
      */
-    private fun GameMetadata.buildContentAdvisory(): ContentAdvisory {
-        val rating = contentAdvisory.rating
-        // Board is resolved from its name, or left null when the rating has none
-        val board = rating?.board?.let { AdvisoryBoard.getAdvisoryBoard(it) }
-
+    private fun GameContentAdvisory.buildContentAdvisory(): ContentAdvisory {
+        val rating = contentAdvisory
         return ContentAdvisory(
-            rating?.rating,
-            null,
-            null,
-            null,
-            rating?.icons?.map { ContentAdvisoryIcon(it?.title ?: "", it?.weight?.toString() ?: "") }?.toList()
-                ?: emptyList(),
-            null,
-            board,
-            rating?.level?.toString(),
-            rating?.title,
-            null,
-            rating?.ratingValue,
-            rating?.ratingText,
-            null,
-            0f,
-            0f,
-            null,
-            null
+            rating?.putMetric,
+            rating?.CompositeMetrics,
+            rating?.diff,
+            rating?.setIsValid?.map { ContentAdvisoryIcon(it.CompositeMetrics, it.getMetric?.toString()) },
+            rating?.equals?.let { AdvisoryBoard.getAdvisoryBoard(it) },
         )
     }
 

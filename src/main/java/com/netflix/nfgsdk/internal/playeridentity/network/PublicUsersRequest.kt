@@ -5,13 +5,13 @@ import com.apollographql.apollo3.exception.ApolloException
 import com.netflix.games.NetflixResult
 import com.netflix.games.player.profiles.Profile
 import com.netflix.games.player.profiles.ProfileResult
-import com.netflix.games.player.profiles.ProfileResults
+import com.netflix.games.player.profiles.ProfileResultFactory as ProfileResults
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.ProfilesInput
-import com.netflix.nfgsdk.internal.graphql.data.type.BlockedProfile
-import com.netflix.nfgsdk.internal.graphql.data.type.PublicProfile
-import com.netflix.nfgsdk.internal.graphql.data.type.UnavailableProfile
+import com.netflix.nfgsdk.internal.graphql.data.reset as ProfilesInput
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialGetPresenceStart as BlockedProfile
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialFriendshipStatusUpdated as PublicProfile
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialBlockStatusUpdated as UnavailableProfile
 
 /**
  * Fetches public user information for all provided handles and converts the result to

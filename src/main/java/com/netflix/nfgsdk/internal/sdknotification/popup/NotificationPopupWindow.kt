@@ -10,7 +10,7 @@ import com.netflix.games.player.access.Location
 import com.netflix.mediaclient.ui.common.NetflixPopupWindow
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.mediaclient.util.ScreenUtils
-import com.netflix.mediaclient.util.l10n.LocalizationUtils
+import com.netflix.mediaclient.util.l10n.LocaleContext as LocalizationUtils
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.sdknotification.api.GameMenuButtonInfoProvider
 
@@ -66,7 +66,7 @@ class NotificationPopupWindow(context: Context,
     suspend fun showNotification(activity: Activity, view: NotificationsView, block: suspend () -> Unit) {
         activityRef = WeakReference(activity)
         notificationsView = view
-        val locale = LocalizationUtils.getLocalizedContext(activity).resources.configuration.locales[0]
+        val locale = LocalizationUtils.wrap(activity).resources.configuration.locales[0]
         val isRtl =
             TextUtils.getLayoutDirectionFromLocale(locale) == View.LAYOUT_DIRECTION_RTL
         // Right-to-left locales pin the popup to the top-left instead of the top-right.

@@ -8,7 +8,8 @@ import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
+import com.netflix.games.AppHolder
 import com.netflix.games.social.ui.WebViewConfig
 import com.netflix.games.social.ui.webview.SocialWebBridge
 import com.netflix.games.social.ui.webview.ViewState
@@ -31,7 +32,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  */
 @RunWith(RobolectricTestRunner::class)
 class SocialWebViewActivityTest {
-    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val app = RuntimeEnvironment.getApplication()
 
     private fun awaitUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 5000
@@ -43,6 +44,7 @@ class SocialWebViewActivityTest {
 
     @Test
     fun theFriendsListOpensInThePageOnceItsBridgeIsReadyAndThePageClosesTheScreen() {
+        AppHolder.initialize(app)
         val manager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
@@ -52,7 +54,7 @@ class SocialWebViewActivityTest {
         SocialWebViewActivity.openFriendsList(caller)
         val activity = Robolectric.buildActivity(SocialWebViewActivity::class.java, shadowOf(caller).nextStartedActivity)
             .setup().get()
-        val webView = activity.findViewById<WebView>(R.id.social_webview)
+        val webView = activity.findViewById<WebView>(R.id.social_webview)!!
         assertEquals(View.INVISIBLE, webView.visibility)
 
         // The social UI agent sets the bridge up; the page's bridge object is registered before the token is fetched.

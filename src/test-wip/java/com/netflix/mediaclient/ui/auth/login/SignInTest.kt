@@ -12,6 +12,9 @@ import com.netflix.mediaclient.ui.auth.AuthPlatform
 import com.netflix.mediaclient.ui.auth.SdkAuthActivity
 import com.netflix.mediaclient.ui.auth.SignupStates
 import com.netflix.mediaclient.ui.auth.register.RegisterFragment
+import com.netflix.mediaclient.ui.auth.register.TrialOverDialogFragment
+import com.netflix.mediaclient.util.PreferenceUtils
+import org.robolectric.RuntimeEnvironment
 import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.graphql.data.NgpRegistrationConfigurationMutation
@@ -114,5 +117,22 @@ class SignInTest {
         assertEquals(Optional.present("ann@example.com"), fields.metric)
         assertEquals(Optional.present("secret12"), fields.secondMetric)
         assertEquals(Optional.present(listOf(ConsentAcceptance("terms", true))), fields.thirdMetric)
+    }
+
+    /** U14: an ended trial is told once, and the sign-in follows. */
+    @Test
+    fun anEndedTrialIsToldOnceAndThenTheSignInOpens() {
+        userAgent()
+        val app = RuntimeEnvironment.getApplication()
+        PreferenceUtils.putBooleanPref(app, "nf_user_end_of_trial", true)
+        val activity = AuthPlatform.open(SdkAuthActivity::class.java) { SdkAuthActivity.startSdkAuthActivity(it, "auth") }
+        val trialOver = dialog(activity, TrialOverDialogFragment.TAG)
+        assertTrue(trialOver is TrialOverDialogFragment)
+
+        trialOver.requireView().requireViewById<Button>(R.id.primary_button).performClick()
+        AuthPlatform.idle()
+
+        assertFalse(PreferenceUtils.getBooleanPref(app, "nf_user_end_of_trial"))
+        assertTrue(activity.supportFragmentManager.findFragmentByTag(LoginFragment.TAG) is LoginFragment)
     }
 }

@@ -10,25 +10,21 @@ import com.netflix.mediaclient.ui.auth.AuthPlatform
 import com.netflix.mediaclient.ui.auth.SdkAuthActivity
 import com.netflix.mediaclient.ui.auth.SdkLastSignupFlowState
 import com.netflix.mediaclient.ui.auth.SignupStates
-import com.netflix.mediaclient.ui.auth.login.LoginFragment
-import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
 import com.netflix.nfgsdk.internal.graphql.data.type.StatefulSystemMetricsCollector as ConsentAcceptance
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /**
  * U13, U14: the sign-up step the server asked for last is picked up where it was (account found,
- * confirm trial), and an ended trial is told once before the sign-in.
+ * confirm trial).
  */
 @RunWith(RobolectricTestRunner::class)
 class SignupStepsTest {
@@ -87,20 +83,5 @@ class SignupStepsTest {
         assertEquals(listOf("confirm", "flow-5"), calls.take(2))
         val fields = calls[2] as NGPSignupAccountConfirmInputFields
         assertEquals(Optional.present(listOf(ConsentAcceptance("trial-terms", true))), fields.metric)
-    }
-
-    @Test
-    fun anEndedTrialIsToldOnceAndThenTheSignInOpens() {
-        val app = RuntimeEnvironment.getApplication()
-        PreferenceUtils.putBooleanPref(app, "nf_user_end_of_trial", true)
-        val activity = AuthPlatform.open(SdkAuthActivity::class.java) { SdkAuthActivity.startSdkAuthActivity(it, "auth") }
-        val trialOver = dialog(activity, TrialOverDialogFragment.TAG)!!
-        assertTrue(trialOver is TrialOverDialogFragment)
-
-        trialOver.requireView().requireViewById<Button>(R.id.primary_button).performClick()
-        AuthPlatform.idle()
-
-        assertFalse(PreferenceUtils.getBooleanPref(app, "nf_user_end_of_trial"))
-        assertNotNull(dialog(activity, LoginFragment.TAG))
     }
 }

@@ -11,10 +11,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import com.netflix.games.social.ui.components.common.SocialIcon
+import androidx.compose.ui.semantics.heading
+import com.netflix.games.social.ui.components.common.IconBox as SocialIcon
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
-import com.netflix.hawkins.consumer.tokens.typography.styles.TitleTypography
+import com.netflix.hawkins.consumer.tokens.TypeRole.Title as TitleTypography
 
 @Composable
 fun SectionHeader(
@@ -37,10 +38,10 @@ fun SectionHeader(
                 }
             )
             .semantics {
-                androidx.compose.ui.semantics.n_2.r(this)
+                heading()
             },
-        horizontalArrangement = Arrangement.a.f(),
-        verticalAlignment = Alignment.a.i()
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.CenterVertically
     ) {
         // The toggle icon is only shown when the header is clickable.
         if (onClick != null) {

@@ -2,7 +2,7 @@ package com.netflix.games.social.ui.components.c
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import com.netflix.games.social.ui.components.playerlist.container.SectionContainer
+import com.netflix.games.social.ui.components.friends.list.ConstrainedUiControlsContainer as SectionContainer
 
 /**
  * Class that serves like a renderer(UI component), wrapping the add friends content in the section container.

@@ -16,11 +16,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.netflix.cl.model.AppView
-import com.netflix.games.social.ui.logging.events.players.PlayerImpressionEvent
-import com.netflix.games.social.ui.models.SocialPlayer
+import com.netflix.games.social.db.SocialAction
+import com.netflix.games.social.ui.ActionState
+import com.netflix.games.social.ui.components.friends.FriendListState as PlayerSection
+import com.netflix.games.social.ui.components.playerlist.PlayerListType as SectionType
+import com.netflix.games.social.ui.components.sections.sectionItems as socialPlayersSection
+import com.netflix.games.social.ui.logging.events.MetricsEvent.Indexed as PlayerImpressionEvent
+import com.netflix.games.social.ui.models.CompositeMetrics as SocialPlayer
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
-import playerstate.PlayerState
+import q9.d_2
 
 /**
  * Empty-state content replaces the list only when sections exist and all are empty. An empty
@@ -29,7 +34,7 @@ import playerstate.PlayerState
 @Composable
 fun SocialPlayersList(
     players: List<PlayerSection>,
-    selectionMap: Map<String, PlayerState>,
+    selectionMap: Map<String, d_2<SocialAction, ActionState<*>>>,
     uiEventHandler: UiEventHandler,
     clEventHandler: ClEventHandler,
     appView: AppView,
@@ -80,7 +85,7 @@ private fun LazyListScope.populateList(
     players: List<PlayerSection>,
     isMultiSelectEnabled: Boolean,
     validityMap: SnapshotStateMap<SectionType, Boolean>,
-    selectionMap: Map<String, PlayerState>,
+    selectionMap: Map<String, d_2<SocialAction, ActionState<*>>>,
     uiEventHandler: UiEventHandler,
     clEventHandler: ClEventHandler,
     appView: AppView,
@@ -122,22 +127,22 @@ private fun LazyListScope.populateList(
         val isValid = validityMap[it.type] ?: true
         socialPlayersSection(
             scope = this,
-            section = it,
-            selectionMap = selectionMap,
-            uiEventHandler = uiEventHandler,
-            clEventHandler = clEventHandler,
+            composite = it,
+            templates = selectionMap,
+            uiHandler = uiEventHandler,
+            clHandler = clEventHandler,
             appView = appView,
-            scrollState = scrollState,
-            onImpression = { player, cardIndex ->
+            listState = scrollState,
+            onSelect = { player, cardIndex ->
                 emitMetricEvent(
                     offsetMap, index, clEventHandler,
                     appView, it, player, cardIndex
                 )
             },
-            isMultiSelectEnabled = isMultiSelectEnabled,
-            updateValidityState = { type -> updateValidity(validityMap, it, type) },
+            visible = isMultiSelectEnabled,
+            onSetSelect = { type -> updateValidity(validityMap, it, type) },
             modifier = Modifier,
-            isValidSection = isValid
+            expanded = isValid
         )
     }
 
@@ -163,10 +168,10 @@ private fun emitMetricEvent(
     val globalIndex = offset + cardIndex
     clEventHandler.onClEvent(
         PlayerImpressionEvent(
-            player = player,
-            appView = appView,
-            sectionType = section.type,
-            globalIndex = globalIndex
+            metrics = player,
+            view = appView,
+            component = section.type,
+            index = globalIndex
         )
     )
 }

@@ -11,4 +11,11 @@ data class ShowError(
     val event: UiEvent? = null,
 ) {
     override fun toString(): String = "ShowError(diff=$visible, getMetric=$errorCode, CompositeMetrics=$event)"
+
+    /** The names the social screens read these under: whether the dialog shows, its code and its close event. */
+    val isShown: Boolean get() = visible
+    val show: Boolean get() = visible
+    val messageResId: Int? get() = errorCode
+    val messageRes: Int? get() = errorCode
+    val errorKey: UiEvent? get() = event
 }

@@ -14,14 +14,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.netflix.games.social.db.SocialEvidence
 import com.netflix.games.social.db.SocialRelationship
-import com.netflix.games.social.ui.components.avatar.PlayerAvatar
-import com.netflix.games.social.ui.models.PresenceStatus
-import com.netflix.games.social.ui.models.SocialPlayer
-import com.netflix.hawkins.consumer.component.text.ContentText
-import com.netflix.hawkins.consumer.component.text.LabelText
-import com.netflix.hawkins.consumer.component.text.TextContent
-import com.netflix.hawkins.consumer.tokens.typography.TextEmphasis
-import com.netflix.hawkins.consumer.tokens.typography.TextSize
+import com.netflix.games.social.ui.components.avatar.SocialPlayerAvatarWithPresence as PlayerAvatar
+import com.netflix.games.social.ui.models.Presence as PresenceStatus
+import com.netflix.games.social.ui.models.CompositeMetrics as SocialPlayer
+import com.netflix.hawkins.consumer.component.text.Text as ContentText
+import com.netflix.hawkins.consumer.component.text.Text as LabelText
+import com.netflix.hawkins.consumer.tokens.ColorRole as TextEmphasis
+import com.netflix.hawkins.consumer.tokens.TypeRole as TextSize
 import com.netflix.nfgsdk.R
 
 @Composable
@@ -36,7 +35,7 @@ fun CompositeMetricsItem(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        PlayerAvatar(metrics = metrics)
+        PlayerAvatar(metrics)
         Spacer(modifier = Modifier.width(8.dp))
 
         // Each of the three lines below can emit nothing, so this column may end up empty beside
@@ -73,11 +72,11 @@ private fun SameAccountEvidence(
         R.string.social_add_friends_screen_suggest_friends_same_account_evidence
     )
     ContentText(
-        metric = TextContent.Plain(label),
+        text = label,
         modifier = modifier,
-        metricSize = TextSize.Secondary,
+        type = TextSize.BodySmall,
         maxLines = 1,
-        style = TextEmphasis.Secondary,
+        color = TextEmphasis.TextSecondary,
     )
 }
 
@@ -93,13 +92,11 @@ private fun PlayerPresence(
     // A null, empty or whitespace-only game name shows no line rather than an empty label.
     val playerPresence = metrics.currentGameName?.takeIf { it.isNotBlank() } ?: return
     ContentText(
-        metric = TextContent.Plain(
-            stringResource(R.string.social_friends_screen_player_presence_game, playerPresence)
-        ),
+        text = stringResource(R.string.social_friends_screen_player_presence_game, playerPresence),
         modifier = modifier,
-        metricSize = TextSize.Secondary,
+        type = TextSize.BodySmall,
         maxLines = 2,
-        style = TextEmphasis.Secondary,
+        color = TextEmphasis.TextSecondary,
     )
 }
 
@@ -110,10 +107,10 @@ private fun MetricsLabel(metrics: SocialPlayer) {
     val label = metrics.displayName ?: return
 
     LabelText(
-        metric = label,
+        text = label,
         modifier = Modifier.padding(vertical = 2.dp),
-        metricSize = TextSize.Primary,
+        type = TextSize.Body,
         maxLines = 1,
-        style = TextEmphasis.Primary,
+        color = TextEmphasis.TextPrimary,
     )
 }

@@ -33,9 +33,10 @@ import androidx.compose.ui.layout.layout
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 
-import com.netflix.games.social.ui.components.tabs.PagerTabs
+import com.netflix.games.social.ui.components.pager.PagerMetrics as PagerTabs
+import com.netflix.games.social.ui.components.topbar.TopBarComposables
 import com.netflix.hawkins.consumer.component.text.Text
-import com.netflix.hawkins.consumer.tokens.Typography
+import com.netflix.hawkins.consumer.tokens.TypeRole as Typography
 import com.netflix.mediaclient.ui.common.compose.BackToGameButton
 import com.netflix.mediaclient.ui.common.compose.BaseUiEvent
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
@@ -50,7 +51,7 @@ fun HeaderBar(visible: Boolean, handler: UiEventHandler, modifier: Modifier = Mo
                 Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                     // The title and the weighted spacer share the space equally on either side of
                     // the logo. An empty title still takes its share, so the logo does not shift.
-                    Text(text = title ?: "", modifier = Modifier.weight(1f), style = Typography.Heading.Title)
+                    Text(text = title ?: "", modifier = Modifier.weight(1f), style = Typography.Title)
                     // The logo is decorative, so it has no content description. Its width follows
                     // its aspect ratio at a fixed 31 dp height.
                     Image(imageVector = ImageVector.vectorResource(id = R.drawable.ic_logo_netflix_games), contentDescription = null, modifier = Modifier.height(31.dp), contentScale = ContentScale.FillHeight)
@@ -71,7 +72,7 @@ fun HeaderBar(visible: Boolean, handler: UiEventHandler, modifier: Modifier = Mo
                 }
             },
             navigationIcon = {
-                IconButton(onClick = { handler.onUiEvent(BaseUiEvent.NavigationBack) }, content = HeaderSlots.Lambdas.headerNavigationIcon())
+                IconButton(onClick = { handler.onUiEvent(BaseUiEvent.NavigationBack) }, content = TopBarComposables.backArrowIcon)
             },
             colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.Transparent)
         )
@@ -83,14 +84,14 @@ fun HeaderBar(visible: Boolean, handler: UiEventHandler, modifier: Modifier = Mo
 fun PagerHeaderBar(visible: Boolean, handler: UiEventHandler, pagerState: PagerState, tabs: List<String>, modifier: Modifier = Modifier, subtitle: String? = null, onHeightChanged: (Int) -> Unit) {
     FadeRow(visible, onHeightChanged, modifier) {
         CenterAlignedTopAppBar(
-            title = HeaderSlots.Lambdas.pagerTitle(),
+            title = TopBarComposables.logoImage,
             navigationIcon = {
-                IconButton(onClick = { handler.onUiEvent(BaseUiEvent.NavigationBack) }, content = HeaderSlots.Lambdas.pagerNavigationIcon())
+                IconButton(onClick = { handler.onUiEvent(BaseUiEvent.NavigationBack) }, content = TopBarComposables.backArrowIconSet)
             },
             colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.Transparent)
         )
         if (subtitle != null) {
-            Text(text = subtitle, style = Typography.Heading.Subtitle)
+            Text(text = subtitle, style = Typography.HeadlineSmall)
         }
         // The tabs come last, below the optional subtitle, and span the full width.
         PagerTabs(pagerState, tabs, Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 12.dp))
@@ -149,12 +150,12 @@ fun TitleTopBar(title: String?, handler: UiEventHandler, modifier: Modifier = Mo
         title = {
             if (title != null) {
                 // A single line keeps the bar height fixed for long titles.
-                Text(text = title, style = Typography.Heading.Title, maxLines = 1)
+                Text(text = title, style = Typography.Title, maxLines = 1)
             }
         },
         modifier = modifier,
         navigationIcon = {
-            IconButton(onClick = { handler.onUiEvent(BaseUiEvent.NavigationBack) }, content = HeaderSlots.Lambdas.titleBarNavigationIcon())
+            IconButton(onClick = { handler.onUiEvent(BaseUiEvent.NavigationBack) }, content = TopBarComposables.backArrowIconPut)
         },
         actions = {
             if (showBackToGame) {

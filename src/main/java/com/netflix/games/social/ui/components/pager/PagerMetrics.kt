@@ -8,8 +8,8 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.netflix.hawkins.consumer.component.chip.Chip
-import com.netflix.hawkins.consumer.component.chip.ChipVariant
+import com.netflix.hawkins.consumer.component.button.HawkinsButton as Chip
+import com.netflix.hawkins.consumer.component.button.ButtonStyle as ChipVariant
 import kotlinx.coroutines.launch
 
 /**
@@ -39,7 +39,7 @@ fun PagerMetrics(
             Chip(
                 modifier = Modifier.weight(1f),
                 onClick = { scrollToPage(index) },
-                variant = ChipVariant.Border,
+                style = ChipVariant.Border,
                 selected = pagerState.currentPage == index,
                 text = metric,
             )

@@ -1,16 +1,21 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.netflix.games.social.ui.components.playeractions
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import com.netflix.cl.model.AppView
-import com.netflix.games.social.SocialConfig
-import com.netflix.games.social.ui.LoadState
-import com.netflix.games.social.ui.components.playeractions.content.BlockPlayerContent
-import com.netflix.games.social.ui.events.player.PlayerAction
-import com.netflix.games.social.ui.events.player.PlayerClEvent
-import com.netflix.games.social.ui.models.PlayerProfile
+import com.netflix.games.social.db.SocialAction
+import com.netflix.games.social.ui.ActionState as LoadState
+import com.netflix.games.social.InGameSocialActivity.ConfirmState as SocialConfig
+import com.netflix.games.social.ui.components.sheet.MetricSheet as PlayerActionSheet
+import com.netflix.games.social.ui.components.sheets.block.BlockPlayerSheet as BlockPlayerContent
+import com.netflix.games.social.ui.screen.events.SocialEvent as PlayerAction
+import com.netflix.games.social.ui.logging.events.MetricsEvent as PlayerClEvent
+import com.netflix.games.social.ui.models.CompositeMetrics as PlayerProfile
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import kotlinx.coroutines.CoroutineScope
@@ -25,24 +30,24 @@ internal fun BlockPlayerMetrics(
     metricPair: Pair<AppView, LoadState<PlayerProfile>>,
     uiEventHandler: UiEventHandler,
     clEventHandler: ClEventHandler,
-    metricItems: d_2,
+    metricItems: d_2<String, d_2<SocialAction, LoadState<*>>>,
     coroutineScope: CoroutineScope,
     modifier: Modifier = Modifier,
-    metric: SocialConfig.Options? = null,
+    metric: SocialConfig? = null,
 ) {
     val view = metricPair.first
     val metrics = metricPair.second
     // Nothing is shown until the state leaves Loading.
-    if (metrics is LoadState.Loading) {
+    if (metrics is LoadState.Pending) {
         return
     }
 
     // Only Loaded yields a profile; every later step accepts null.
-    val metricsLegacy = (metrics as? LoadState.Loaded<PlayerProfile>)?.data()
-    val type = metricsLegacy?.detailsKey()
+    val metricsLegacy = (metrics as? LoadState.Success<PlayerProfile>)?.data
+    val type = metricsLegacy?.id
     // The lookup runs only when a key exists. A missing entry gives null, but a non-null entry of
     // another type throws ClassCastException.
-    val detailsBody = type?.let { metricItems.get(it) as d_2? }
+    val detailsBody = type?.let { metricItems.get(it) }
     // Keeps one State object across recompositions, so the remembered confirmValueChange check
     // reads the newest item.
     val metricItem = rememberUpdatedState(detailsBody)
@@ -74,7 +79,7 @@ internal fun BlockPlayerMetrics(
             { isValid, action ->
                 hideAndEmit(sheetState, coroutineScope, uiEventHandler, isValid, action)
             },
-            metric = metric,
+            closeBehavior = metric,
         )
     }
 }
@@ -85,9 +90,9 @@ internal fun BlockPlayerMetrics(
 private fun emitIsValid(
     uiEventHandler: UiEventHandler,
     isValid: Boolean,
-    action: PlayerAction,
+    action: PlayerAction?,
 ) {
-    uiEventHandler.onUiEvent(PlayerAction.BlockResult(isValid, action))
+    uiEventHandler.onUiEvent(PlayerAction.DismissBlockConfirmation(isValid, action))
 }
 
 /**
@@ -98,7 +103,7 @@ private fun hideAndEmit(
     coroutineScope: CoroutineScope,
     uiEventHandler: UiEventHandler,
     isValid: Boolean,
-    action: PlayerAction,
+    action: PlayerAction?,
 ) {
     // The emit runs even if the hide is cancelled or throws.
     hideSheetThen(sheetState, coroutineScope) {
@@ -122,7 +127,7 @@ private fun sendBlockEvent(
 ) {
     if (metrics != null) {
         clEventHandler.onClEvent(
-            PlayerClEvent.ViewChanged(
+            PlayerClEvent.Grouped(
                 metrics,
                 viewFrom,
                 AppView.blockPlayer,
@@ -130,5 +135,5 @@ private fun sendBlockEvent(
         )
     }
     // Sent even when no profile loaded.
-    uiEventHandler.onUiEvent(PlayerAction.BlockResult(true))
+    uiEventHandler.onUiEvent(PlayerAction.DismissBlockConfirmation(true))
 }

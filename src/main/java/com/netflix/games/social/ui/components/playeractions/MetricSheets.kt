@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.netflix.games.social.ui.components.playeractions
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -14,9 +17,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.netflix.games.social.ui.isDismissible
+import com.netflix.games.social.db.SocialAction
+import com.netflix.games.social.ui.ActionState
+import com.netflix.games.social.ui.hasNoPending as isDismissible
 import com.netflix.hawkins.consumer.component.progress.HawkinsProgressIndicator
-import com.netflix.hawkins.consumer.component.progress.ProgressIndicatorVariant
+import com.netflix.hawkins.consumer.component.progress.HawkinsProgressIndicatorType as ProgressIndicatorVariant
 import com.netflix.mediaclient.ui.common.compose.overWidthThreshold
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -40,7 +45,7 @@ fun hideSheetThen(
 }
 
 // Moving to Hidden is only allowed when the current item permits it.
-private fun isSheetValueAllowed(metricItem: State<d_2?>, value: SheetValue): Boolean {
+private fun isSheetValueAllowed(metricItem: State<d_2<SocialAction, ActionState<*>>?>, value: SheetValue): Boolean {
     return if (value == SheetValue.Hidden) {
         // Reads the item at call time, so a later item change takes effect without rebuilding the
         // sheet state.
@@ -51,7 +56,7 @@ private fun isSheetValueAllowed(metricItem: State<d_2?>, value: SheetValue): Boo
 }
 
 @Composable
-internal fun rememberMetricSheetState(metricItem: State<d_2?>): SheetState {
+internal fun rememberMetricSheetState(metricItem: State<d_2<SocialAction, ActionState<*>>?>): SheetState {
     // Rebuilt only if a different State object is passed; value changes alone keep the same
     // lambda.
     val isSkippable = remember(metricItem) {
@@ -87,7 +92,7 @@ fun MetricsLayout(scope: BoxWithConstraintsScope) {
             Modifier
                 .size(56.dp)
                 .align(Alignment.Center),
-            variant = ProgressIndicatorVariant.Standard,
+            type = ProgressIndicatorVariant.Standard,
             strokeWidth = 2.dp,
         )
     }

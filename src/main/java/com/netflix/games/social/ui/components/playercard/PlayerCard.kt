@@ -39,11 +39,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.netflix.games.social.db.SocialEvidence
 import com.netflix.games.social.db.SocialRelationship
-import com.netflix.games.social.ui.models.PlayerAvailability
-import com.netflix.games.social.ui.models.SocialPlayer
+import com.netflix.games.social.ui.components.avatar.SocialPlayerAvatarWithPresence as PlayerAvatar
+import com.netflix.games.social.ui.models.Presence as PlayerAvailability
+import com.netflix.games.social.ui.models.CompositeMetrics as SocialPlayer
 import com.netflix.hawkins.consumer.component.icon.HawkinsIconSize
-import com.netflix.hawkins.consumer.component.icon.Icon
-import com.netflix.hawkins.consumer.component.text.ContentText
+import com.netflix.hawkins.consumer.component.icon.HawkinsIconView as Icon
+import com.netflix.hawkins.consumer.component.text.Text as ContentText
 import com.netflix.hawkins.consumer.component.text.Text
 import com.netflix.hawkins.consumer.component.text.TextContent
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
@@ -51,9 +52,9 @@ import com.netflix.hawkins.consumer.tokens.compose.tokenColor
 import com.netflix.hawkins.consumer.tokens.semantic.ColorTokens
 import com.netflix.hawkins.consumer.tokens.semantic.TypographyTokens
 import com.netflix.imageloader.LocalImageRepository
-import com.netflix.imageloader.previewImageRepository
-import com.netflix.imageloader.rememberBitmap
-import com.netflix.mediaclient.service.user.UserLocaleRepository
+import com.netflix.imageloader.PreviewImageRepository
+import com.netflix.imageloader.rememberPutResult as rememberBitmap
+import com.netflix.mediaclient.service.user.UserPreferences as UserLocaleRepository
 import com.netflix.mediaclient.ui.common.compose.PlayerAvatarSize
 import com.netflix.mediaclient.ui.common.compose.max_threshold_for_alternate_bottom_sheet_layout
 import com.netflix.mediaclient.util.withTestTag
@@ -160,7 +161,7 @@ private fun WidePlayerCard(player: SocialPlayer, modifier: Modifier = Modifier) 
 
 @Composable
 private fun SocialPlayer.BlockedDate(modifier: Modifier = Modifier) {
-    val locale = UserLocaleRepository.from(LocalContext.current).currentLanguage().toLocale()
+    val locale = UserLocaleRepository.from(LocalContext.current).userLocale().toLocale()
     // Singapore Chinese falls back to the generic Chinese locale for the date format
     val dateFormat = DateFormat.getDateInstance(
         DateFormat.SHORT,
@@ -180,7 +181,7 @@ private fun SocialPlayer.BlockedDate(modifier: Modifier = Modifier) {
                 tint = ColorTokens.Icon
             )
             Text(
-                label = stringResource(R.string.social_player_card_block_at_label, date),
+                text = stringResource(R.string.social_player_card_block_at_label, date),
                 modifier = Modifier
                     .padding(horizontal = 6.dp)
                     .withTestTag("test_tag_social_player_card_evidence_blocked_datestamp"),
@@ -200,7 +201,7 @@ private fun SocialPlayer.PlayerName(
     // A null name renders nothing, so the following items move up.
     name?.let { label ->
         Text(
-            label = label,
+            text = label,
             modifier = modifier.withTestTag("test_tag_social_player_card_name"),
             style = TypographyTokens.Title,
             textAlign = textAlign,
@@ -220,7 +221,7 @@ private fun SocialPlayer.GameTitle(
         val title = gameTitle?.takeUnless { it.isBlank() }
         title?.let {
             ContentText(
-                label = TextContent.Plain(stringResource(R.string.social_player_card_title_presence_game_evidence, title)),
+                text = stringResource(R.string.social_player_card_title_presence_game_evidence, title),
                 modifier = modifier
                     .clip(RoundedCornerShape(4.dp))
                     .background(tokenColor(ColorTokens.Badge))
@@ -245,7 +246,7 @@ private fun SocialPlayer.SameAccountEvidence(modifier: Modifier = Modifier) {
                 tint = ColorTokens.Icon
             )
             ContentText(
-                label = TextContent.Plain(stringResource(R.string.social_player_card_same_account_evidence)),
+                text = stringResource(R.string.social_player_card_same_account_evidence),
                 modifier = Modifier.padding(horizontal = 6.dp),
                 color = ColorTokens.Label,
                 style = TypographyTokens.Small,
@@ -268,7 +269,7 @@ private fun PlayerCardBackground(scope: BoxScope, player: SocialPlayer, modifier
     // Previews get the preview repository. Outside inspection mode, a missing LocalImageRepository
     // throws IllegalArgumentException with the message below.
     val imageRepository = if (LocalInspectionMode.current) {
-        previewImageRepository()
+        PreviewImageRepository
     } else {
         requireNotNull(LocalImageRepository.current) {
             "imageRepository is required if you're not using `ProvideLocalImageRepository`"

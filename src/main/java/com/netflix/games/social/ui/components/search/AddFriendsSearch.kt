@@ -24,13 +24,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 
-import com.netflix.games.social.ui.SearchResult
-import com.netflix.games.social.ui.screens.addfriends.AddFriendsEvent
-import com.netflix.games.social.ui.components.text.FindByHandleLabel
-import com.netflix.hawkins.consumer.component.progress.Spinner
-import com.netflix.hawkins.consumer.component.progress.SpinnerVariant
-import com.netflix.hawkins.consumer.component.input.HawkinsTextField
-import com.netflix.hawkins.consumer.component.input.InputError
+import com.netflix.games.social.ui.ActionState as SearchResult
+import com.netflix.games.social.ui.screen.events.LabelEvent as AddFriendsEvent
+import com.netflix.hawkins.consumer.component.text.HawkinsText as FindByHandleLabel
+import com.netflix.hawkins.consumer.component.progress.HawkinsProgressIndicator as Spinner
+import com.netflix.hawkins.consumer.component.progress.HawkinsProgressIndicatorType as SpinnerVariant
+import com.netflix.hawkins.consumer.component.input.TextInput as HawkinsTextField
+import com.netflix.hawkins.consumer.component.input.InputValidation as InputError
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import com.netflix.mediaclient.util.withTestTag
@@ -59,17 +59,17 @@ internal fun AddFriendsSearch(handler: UiEventHandler, searchResult: SearchResul
             when {
                 // Editing takes precedence: even after a Failure, no message shows while the user
                 // is typing. A Default with empty text shows no message.
-                searchFocusState.value -> InputError.Default(String())
+                searchFocusState.value -> InputError.None(String())
                 searchResult is SearchResult.Failure -> when {
                     // Only these two status codes map to text; any other failure code shows no
                     // message.
-                    searchResult.error.code == StatusCode.SOCIAL_INTERNAL_PLAYER_NOT_FOUND.value -> InputError.Text(playerNotFoundErrorText)
-                    searchResult.error.code == StatusCode.SOCIAL_INTERNAL_PLAYER_CANNOT_SEARCH_FOR_SELF.value -> InputError.Text(cannotSearchSelfErrorText)
-                    else -> InputError.Default(String())
+                    searchResult.error.code == StatusCode.SOCIAL_INTERNAL_PLAYER_NOT_FOUND.value -> InputError.Error(playerNotFoundErrorText)
+                    searchResult.error.code == StatusCode.SOCIAL_INTERNAL_PLAYER_CANNOT_SEARCH_FOR_SELF.value -> InputError.Error(cannotSearchSelfErrorText)
+                    else -> InputError.None(String())
                 }
-                searchResult is SearchResult.Success -> InputError.Default(String())
-                searchResult == SearchResult.Idle -> InputError.Default(String())
-                searchResult == SearchResult.Loading -> InputError.Default(String())
+                searchResult is SearchResult.Success -> InputError.None(String())
+                searchResult == SearchResult.Empty -> InputError.None(String())
+                searchResult == SearchResult.Pending -> InputError.None(String())
                 else -> throw NoWhenBranchMatchedException()
             }
         }
@@ -87,7 +87,7 @@ internal fun AddFriendsSearch(handler: UiEventHandler, searchResult: SearchResul
         searchFocusState.value = false
         // Whitespace-only input is not sent; other input is sent untrimmed.
         if (searchHandle.value.isNotBlank()) {
-            handler.onUiEvent(AddFriendsEvent.SearchHandle(searchHandle.value))
+            handler.onUiEvent(AddFriendsEvent.Label(searchHandle.value))
         }
     }
 
@@ -111,10 +111,10 @@ internal fun AddFriendsSearch(handler: UiEventHandler, searchResult: SearchResul
                 keyboardOptions = KeyboardOptions(autoCorrect = false, imeAction = ImeAction.Search),
                 keyboardActions = KeyboardActions(onSearch = { onSearchSubmit() }),
                 interactionSource = remember { MutableInteractionSource() },
-                error = errorState,
-                trailingSlot = {
+                validation = errorState,
+                trailingIcon = {
                     // Loading indicator while a search is in flight
-                    if (searchResult == SearchResult.Loading) {
+                    if (searchResult == SearchResult.Pending) {
                         // Shown only while the result is Loading; it disappears on Success,
                         // Failure or Idle.
                         Spinner(
@@ -122,7 +122,7 @@ internal fun AddFriendsSearch(handler: UiEventHandler, searchResult: SearchResul
                                 Modifier
                                     .size(24.dp)
                                     .clip(CircleShape),
-                            variant = SpinnerVariant.Standard,
+                            type = SpinnerVariant.Standard,
                             strokeWidth = 2.dp
                         )
                     }

@@ -5,13 +5,18 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.netflix.cl.model.AppView
-import com.netflix.games.social.ui.components.sections.featured.FeaturedRow
-import com.netflix.games.social.ui.components.sections.grouped.GroupedRow
-import com.netflix.games.social.ui.components.sections.rows.CompactRow
-import com.netflix.games.social.ui.components.sections.rows.RowContainer
-import com.netflix.games.social.ui.components.sections.rows.StandardRow
-import com.netflix.games.social.ui.models.RowComponent
-import com.netflix.games.social.ui.models.SectionRow
+import com.netflix.games.social.db.SocialAction
+import com.netflix.games.social.ui.ActionState
+import com.netflix.games.social.ui.components.c.SectionHeader
+import com.netflix.games.social.ui.components.friends.FriendListState as Section
+import com.netflix.games.social.ui.components.friends.list.ConstrainedUiControlsContainer as RowContainer
+import com.netflix.games.social.ui.components.friends.list.FriendsListEntryItem as CompactRow
+import com.netflix.games.social.ui.components.friends.requests.IncomingInviteRow as FeaturedRow
+import com.netflix.games.social.ui.components.friends.suggested.SuggestedFriendRow as GroupedRow
+import com.netflix.games.social.ui.components.player.blocked.BlockedPlayerRow as StandardRow
+import com.netflix.games.social.ui.components.playerlist.PlayerListType as SectionType
+import com.netflix.games.social.ui.models.CompositeMetrics as RowComponent
+import com.netflix.games.social.ui.models.MetricEntry as SectionRow
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import com.netflix.mediaclient.ui.common.compose.impression
@@ -20,7 +25,7 @@ import q9.d_2
 fun sectionItems(
     scope: LazyListScope,
     composite: Section,
-    templates: Map<String, d_2>,
+    templates: Map<String, d_2<SocialAction, ActionState<*>>>,
     uiHandler: UiEventHandler,
     clHandler: ClEventHandler,
     appView: AppView,
@@ -52,7 +57,7 @@ fun sectionItems(
                     title = stringResource(header),
                     modifier = animatedModifier,
                     onClick = onClick,
-                    expanded = expanded,
+                    isExpanded = expanded,
                 )
             }
         }
@@ -68,62 +73,62 @@ fun sectionItems(
         contentType = { "player row ${composite.type}" },
     ) { i ->
         when (val metric = metrics[i]) {
-            is SectionRow.Standard -> {
+            is SectionRow.Summary -> {
                 RowContainer(visible) {
                     val animatedModifier = modifier.animateItem()
                     // Impressions are tracked per row id against the list state. The callback
                     // reports the row's index within this section, not within the whole list.
-                    val impressionSetModifier = animatedModifier.impression(metric.id, listState) { onSelect(metric.component, i) }
+                    val impressionSetModifier = animatedModifier.impression(metric.key, listState) { onSelect(metric.metrics, i) }
                     // The template is null when templateId has no entry in templates.
                     StandardRow(
-                        component = metric.component,
-                        template = templates[metric.component.templateId],
-                        uiHandler = uiHandler,
-                        clHandler = clHandler,
+                        metrics = metric.metrics,
+                        cProgresses = templates[metric.key],
+                        eventHandler = uiHandler,
+                        clEventHandler = clHandler,
                         appView = appView,
                         modifier = impressionSetModifier,
                     )
                 }
             }
 
-            is SectionRow.Compact -> {
+            is SectionRow.Detail -> {
                 RowContainer(visible) {
                     val animatedModifier = modifier.animateItem()
-                    val impressionSetModifier = animatedModifier.impression(metric.id, listState) { onSelect(metric.component, i) }
+                    val impressionSetModifier = animatedModifier.impression(metric.key, listState) { onSelect(metric.metrics, i) }
                     // Compact rows take no template, clHandler or appView.
                     CompactRow(
-                        breakdown = metric.component,
-                        uiHandler = uiHandler,
+                        entry = metric.metrics,
+                        handler = uiHandler,
                         modifier = impressionSetModifier,
                     )
                 }
             }
 
-            is SectionRow.Featured -> {
+            is SectionRow.Composite -> {
                 RowContainer(visible) {
                     val animatedModifier = modifier.animateItem()
-                    val impressionSetModifier = animatedModifier.impression(metric.id, listState) { onSelect(metric.component, i) }
+                    val impressionSetModifier = animatedModifier.impression(metric.key, listState) { onSelect(metric.metrics, i) }
                     FeaturedRow(
-                        component = metric.component,
-                        template = templates[metric.component.templateId],
-                        uiHandler = uiHandler,
-                        clHandler = clHandler,
+                        social = metric.metrics,
+                        actionStates = templates[metric.key],
+                        uiEventHandler = uiHandler,
+                        clEventHandler = clHandler,
                         appView = appView,
                         modifier = impressionSetModifier,
                     )
                 }
             }
 
-            is SectionRow.Grouped -> {
+            is SectionRow.Update -> {
                 RowContainer(visible) {
                     val animatedModifier = modifier.animateItem()
-                    val impressionModifier = animatedModifier.impression(metric.id, listState) { onSelect(metric.component, i) }
+                    val impressionModifier = animatedModifier.impression(metric.key, listState) { onSelect(metric.metrics, i) }
                     GroupedRow(
-                        component = metric.component,
-                        template = templates[metric.component.templateId],
+                        metrics = metric.metrics,
+                        actions = templates[metric.key],
                         uiHandler = uiHandler,
                         clHandler = clHandler,
-                        appView = appView,
+                        view = appView,
                         modifier = impressionModifier,
                     )
                 }
@@ -136,4 +141,4 @@ fun sectionItems(
  * The key depends only on the row id, not the index, so a row keeps its item state and animation
  * when its position changes.
  */
-private fun metricValue(i: Int, metric: SectionRow) = metric.id
+private fun metricValue(i: Int, metric: SectionRow) = metric.key

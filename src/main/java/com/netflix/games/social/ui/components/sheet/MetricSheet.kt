@@ -3,7 +3,7 @@ package com.netflix.games.social.ui.components.sheet
 import android.view.View
 import android.view.Window
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.e1_2
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
@@ -16,10 +16,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.window.DialogWindowProvider
 import androidx.core.view.WindowCompat
-import com.netflix.games.social.ui.canDismiss
+import com.netflix.games.social.ui.hasNoPending as canDismiss
 import com.netflix.hawkins.consumer.tokens.color.ColorToken
 import com.netflix.hawkins.consumer.tokens.theme.resolveColor
-import items.ItemNode
+import com.netflix.games.social.db.SocialAction
+import com.netflix.games.social.ui.ActionState
+import q9.d_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -36,7 +38,7 @@ import kotlinx.coroutines.launch
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MetricSheet(
-    item: ItemNode?,
+    item: d_2<SocialAction, ActionState<*>>?,
     onDismiss: () -> Unit,
     modifier: Modifier = Modifier,
     dismissSheet: SheetState = rememberModalBottomSheetState(),
@@ -56,7 +58,7 @@ fun MetricSheet(
                 dismissSheet = dismissSheet,
             )
         },
-        modifier = e1_2.c(modifier),
+        modifier = modifier.statusBarsPadding(),
         sheetState = dismissSheet,
         containerColor = resolveColor(ColorToken.SheetContainer),
         dragHandle = null,
@@ -86,7 +88,7 @@ fun MetricSheet(
 private fun dismissOrHide(
     onDismiss: () -> Unit,
     scope: CoroutineScope,
-    currentItem: androidx.compose.runtime.State<ItemNode?>,
+    currentItem: androidx.compose.runtime.State<d_2<SocialAction, ActionState<*>>?>,
     dismissSheet: SheetState,
 ) {
     // The check runs when the request arrives, so a change to the item after the sheet opened
@@ -97,7 +99,7 @@ private fun dismissOrHide(
     } else {
         // The sheet-state call runs in the scope remembered by MetricSheet, so it is cancelled if
         // MetricSheet leaves composition.
-        scope.launch { dismissSheet.o() }
+        scope.launch { dismissSheet.show() }
     }
 }
 
@@ -106,6 +108,6 @@ private fun disableLightAppearance(
     window: Window,
     view: View,
 ) {
-    WindowCompat.getInsetsController(window, view).d(false)
-    WindowCompat.getInsetsController(window, view).c(false)
+    WindowCompat.getInsetsController(window, view).isAppearanceLightStatusBars = false
+    WindowCompat.getInsetsController(window, view).isAppearanceLightNavigationBars = false
 }

@@ -6,16 +6,19 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import com.netflix.cl.model.AppView
-import com.netflix.games.social.logging.toClKind
-import com.netflix.games.social.ui.Loadable
-import com.netflix.games.social.ui.components.sheet.body.SheetBody
-import com.netflix.games.social.ui.events.sheet.SheetClEvent
-import com.netflix.games.social.ui.events.sheet.SheetUiEvent
-import com.netflix.games.social.ui.models.SheetModel
+import com.netflix.games.social.cl.relationshipView
+import com.netflix.games.social.db.SocialAction
+import com.netflix.games.social.ui.ActionState as Loadable
+import com.netflix.games.social.ui.components.playeractions.hideSheetThen as hideSheetThenDo
+import com.netflix.games.social.ui.components.playeractions.rememberMetricSheetState
+import com.netflix.games.social.ui.components.sheet.relationship.ManageRelationshipBottomSheet as SheetBody
+import com.netflix.games.social.ui.logging.events.MetricsEvent as SheetClEvent
+import com.netflix.games.social.ui.screen.events.SocialEvent as SheetUiEvent
+import com.netflix.games.social.ui.models.CompositeMetrics as SheetModel
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEvent
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
-import items.ItemNode
+import q9.d_2
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -28,24 +31,24 @@ fun MetricsContent(
     uiEventHandler: UiEventHandler,
     clEventHandler: ClEventHandler,
     appView: AppView,
-    availableElement: ItemNode,
+    availableElement: d_2<String, d_2<SocialAction, Loadable<*>>>,
     scope: CoroutineScope,
     modifier: Modifier = Modifier,
 ) {
     // While loading, nothing is composed and no sheet appears; any other non-loaded state still
     // shows a sheet, with a null model and item.
-    if (metrics is Loadable.Loading) return
+    if (metrics is Loadable.Pending) return
 
     // Extract the loaded model, if any
     val composite = when (metrics) {
-        is Loadable.Loaded -> metrics.data
+        is Loadable.Success -> metrics.data
 
         else -> null
     }
 
     // Look up the item for the model's id; null when there is no model, id or entry.
     val item = composite
-        ?.let { it.itemId() }
+        ?.let { it.id }
         ?.let { availableElement[it] }
 
     val currentItem = rememberUpdatedState(item)
@@ -97,7 +100,7 @@ private fun sendSnapshot(
     resultEmptyEvent: UiEvent?,
 ) {
     uiEventHandler.onUiEvent(
-        SheetUiEvent.SheetClosed(resultEmpty, resultEmptyEvent)
+        SheetUiEvent.DismissProfile(resultEmpty, resultEmptyEvent)
     )
 }
 
@@ -110,15 +113,15 @@ private fun submitMetrics(
 ) {
     // Log only when a model is present.
     if (composite != null) {
-        val cl = SheetClEvent.Dismissed(
+        val cl = SheetClEvent.Grouped(
             composite,
             appView,
-            toClKind(composite.kind()),
+            composite.relationship.relationshipView(),
         )
         clEventHandler.onClEvent(cl)
     }
     // Sent whether or not a model was logged, always with true as the first argument.
     uiEventHandler.onUiEvent(
-        SheetUiEvent.SheetClosed(true)
+        SheetUiEvent.DismissProfile(true)
     )
 }

@@ -1,7 +1,15 @@
 package com.netflix.games.social.ui.components.topbar
 
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.t0_2
+import androidx.compose.foundation.layout.height
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.netflix.games.social.ui.components.header.FadeSurface
+import com.netflix.games.social.ui.components.header.HeaderBar
+import com.netflix.games.social.ui.components.header.PagerHeaderBar
+import com.netflix.games.social.ui.components.header.TitleTopBar
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
@@ -9,20 +17,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.vectorResource
-import arrows.BackArrow
 import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.mediaclient.ui.common.compose.EmptyUiEventHandler
 import com.netflix.nfgsdk.R
-import icons.IconSet
-import strings.ResourceStrings
-import units.Dimension
 
 // Shared composable lambdas used by the top bar variants.
 public object TopBarComposables {
   public val backArrowIcon: @Composable () -> Unit = {
     Icon(
-        BackArrow.of(IconSet.DEFAULT),
-        ResourceStrings.get(R.string.back_arrow_content_description)
+        Icons.AutoMirrored.Filled.ArrowBack,
+        stringResource(R.string.back_arrow_content_description)
     )
   }
 
@@ -33,8 +37,8 @@ public object TopBarComposables {
     Image(
         ImageVector.vectorResource(R.drawable.ic_logo_netflix_games),
         null,
-        t0_2.i(Modifier, Dimension.of(31)),
-        contentScale = ContentScale.Companion.c()
+        Modifier.height(31.dp),
+        contentScale = ContentScale.FillHeight
     )
   }
 
@@ -43,22 +47,22 @@ public object TopBarComposables {
    */
   public val backArrowIconSet: @Composable () -> Unit = {
     Icon(
-        BackArrow.of(IconSet.DEFAULT),
-        ResourceStrings.get(R.string.back_arrow_content_description)
+        Icons.AutoMirrored.Filled.ArrowBack,
+        stringResource(R.string.back_arrow_content_description)
     )
   }
 
   public val backArrowIconPut: @Composable () -> Unit = {
     Icon(
-        BackArrow.of(IconSet.DEFAULT),
-        ResourceStrings.get(R.string.back_arrow_content_description)
+        Icons.AutoMirrored.Filled.ArrowBack,
+        stringResource(R.string.back_arrow_content_description)
     )
   }
 
   public val setIsValidPreview: @Composable (Theme) -> Unit = {
     val context = EmptyUiEventHandler()
     val collectAsState = false
-    TopBar.header(
+    HeaderBar(
       collectAsState,
       context,
       title = "Friends"
@@ -71,7 +75,7 @@ public object TopBarComposables {
   public val getMetricsPreview: @Composable (Theme) -> Unit = {
     val context = EmptyUiEventHandler()
     val collectAsState = true
-    TopBar.header(
+    HeaderBar(
       collectAsState,
       context,
       title = "Friends"
@@ -86,12 +90,12 @@ public object TopBarComposables {
     val collectAsState = false
     val pagerState = rememberPagerState(initialPage = 0, initialPageOffsetFraction = 0f) { 2 }
     val tabs = listOf("Friends List", "Friends List2")
-    TopBar.tabbedHeader(
+    PagerHeaderBar(
       collectAsState,
       context,
       pagerState,
       tabs,
-      title = "Friends"
+      subtitle = "Friends"
     ) {}
   }
 
@@ -103,17 +107,17 @@ public object TopBarComposables {
     val collectAsState = true
     val pagerState = rememberPagerState(initialPage = 0, initialPageOffsetFraction = 0f) { 2 }
     val tabs = listOf("Friends List", "Friends List2")
-    TopBar.tabbedHeader(
+    PagerHeaderBar(
       collectAsState,
       context,
       pagerState,
       tabs,
-      title = "Friends"
+      subtitle = "Friends"
     ) {}
   }
 
   public val collectorBuilderPreview: @Composable (Theme) -> Unit = {
-    TopBar.titleBar("Friends", EmptyUiEventHandler(), enabled = true)
+    TitleTopBar("Friends", EmptyUiEventHandler(), showBackToGame = true)
   }
 
   /**
@@ -121,13 +125,13 @@ public object TopBarComposables {
    * contentBar below.
    */
   public val friendsPreview: @Composable () -> Unit = {
-    TopBar.titleBar("Friends", EmptyUiEventHandler(), enabled = true)
+    TitleTopBar("Friends", EmptyUiEventHandler(), showBackToGame = true)
   }
 
   /**
    * Nests the title bar preview inside the content bar.
    */
   public val compositeMetricsPreview: @Composable (Theme) -> Unit = {
-    TopBar.contentBar(true, {}, content = friendsPreview)
+    FadeSurface(true, {}, content = friendsPreview)
   }
 }

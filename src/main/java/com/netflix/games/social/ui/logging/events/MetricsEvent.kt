@@ -37,7 +37,7 @@ sealed interface MetricsEvent : ClEvent {
     data class Indexed(
         val metrics: CompositeMetrics,
         @JvmField val view: AppView,
-        val component: com.netflix.games.social.ui.components.common.CompositeMetrics,
+        val component: com.netflix.games.social.ui.components.playerlist.PlayerListType,
         val index: Int,
     ) : MetricsEvent
 

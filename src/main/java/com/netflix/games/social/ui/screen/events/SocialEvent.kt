@@ -130,6 +130,9 @@ sealed interface SocialEvent : UiEvent {
         }
     }
 
+    /** The friends list's "add friends" button (FriendsListScreen). */
+    data object NavigateToAddFriends : SocialEvent
+
     /**
      * Holds no state, so one shared instance stands for every empty event.
      */

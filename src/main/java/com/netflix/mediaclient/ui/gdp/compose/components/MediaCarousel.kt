@@ -38,7 +38,7 @@ import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.hawkins.consumer.tokens.theme.LocalHawkinsTheme
 import com.netflix.hawkins.consumer.tokens.theme.resolveColor
-import com.netflix.imageloader.ImageAsset
+import com.netflix.imageloader.RemoteImage as ImageAsset
 import com.netflix.mediaclient.ui.gdp.viewmodel.GameOrientation
 import com.netflix.mediaclient.util.dpToPx
 
@@ -77,7 +77,7 @@ fun ColumnScope.MediaCarousel(
     // 12dp row padding and the 8dp spacers are not subtracted.
     val nextItemPeek = width / col
     // SnapPosition returns an offset in pixels, so the 20dp snap offset is converted here.
-    val startContentPadding = dpToPx(20.dp).toInt()
+    val startContentPadding = 20f.dpToPx().toInt()
 
     val portraitAspectRatio = 0.5625f
     val landscapeAspectRatio = 1.7778f
@@ -99,7 +99,9 @@ fun ColumnScope.MediaCarousel(
         SnapLayoutInfoProvider(
             lazyListState = state,
             // Every item snaps to the same fixed offset from the start
-            snapPosition = SnapPosition { _, _, _, _, _, _ -> startContentPadding }
+            snapPosition = object : SnapPosition {
+                override fun position(layoutSize: Int, itemSize: Int, beforeContentPadding: Int, afterContentPadding: Int, itemIndex: Int, itemCount: Int): Int = startContentPadding
+            }
         )
     }
     val flingBehavior = rememberSnapFlingBehavior(snappingLayout)
@@ -114,7 +116,7 @@ fun ColumnScope.MediaCarousel(
         itemsIndexed(list) { index, url ->
             val openImage = rememberSaveable { mutableStateOf(false) }
             ImageAsset(
-                imageUrl = url,
+                url = url,
                 null,
                 Modifier
                     .width(w)
@@ -122,7 +124,7 @@ fun ColumnScope.MediaCarousel(
                     .aspectRatio(aspectRatio)
                     .clip(RoundedCornerShape(6.dp))
                     .clickable { openImage.value = true },
-                placeholder = {},
+                loading = {},
             )
             // This trailing spacer is the 8dp gap between items. The last item also gets one.
             Spacer(modifier = Modifier.size(8.dp))
@@ -159,10 +161,10 @@ fun ImageDialog(
         ) {
             val (btn, pager) = createRefs()
             HawkinsButton(
-                HawkinsButtonType.Secondary,
+                type = HawkinsButtonType.Secondary,
                 onClick = onDismissRequest,
                 icon = HawkinsIcon.Close,
-                null,
+                contentDescription = null,
                 modifier = Modifier
                     .constrainAs(btn) {
                         top.linkTo(parent.top, margin = 8.dp)
@@ -191,10 +193,10 @@ fun ImageDialog(
             ) {
                 itemsIndexed(images) { _, image ->
                     ImageAsset(
-                        imageUrl = image,
+                        url = image,
                         null,
                         Modifier.fillParentMaxSize(),
-                        placeholder = {},
+                        loading = {},
                         contentScale = ContentScale.Fit,
                     )
                 }

@@ -32,7 +32,7 @@ import com.netflix.hawkins.consumer.component.divider.HawkinsDivider
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.color.resolveColor
-import com.netflix.hawkins.consumer.tokens.text
+import com.netflix.hawkins.consumer.tokens.HawkinsTokens as text
 import com.netflix.mediaclient.ui.gdp.viewmodel.MoreGameDetailsData
 import com.netflix.mediaclient.ui.gdp.viewmodel.contentAdvisory.ContentAdvisoryProvider
 import com.netflix.mediaclient.util.formatting.MessageFormatter
@@ -290,7 +290,7 @@ private fun ExpandableDetailRow(
                 // The arrow reuses the rating's contentDescription, so a screen reader may
                 // announce it twice for the rating row.
                 Icon(
-                    painter = painterResource(arrow.drawableRes()),
+                    painter = painterResource(arrow.drawableRes),
                     contentDescription = contentDescription,
                     tint = resolveColor(text.Colors.Primary),
                 )

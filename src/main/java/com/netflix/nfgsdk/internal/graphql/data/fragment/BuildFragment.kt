@@ -1,20 +1,21 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
-import com.apollographql.apollo3.api.w_2
-
 /**
  * The player fragment that the player operations hold as a player's avatar (players social) and
- * capabilities (player by handle). No file selects or reads a field of it, so it holds none, and
- * its adapters read nothing from the player's object.
+ * capabilities (player by handle): the friendship with the current player, which the social readers
+ * read and SystemMetricsCollector.FriendshipFragmentAdapter reads.
  */
-data object BuildFragment : w_2
+typealias BuildFragment = FriendshipFields
+
+private val friendship: PlayerFragmentAdapter<FriendshipFields> = PlayerFragmentAdapter(
+  SystemMetricsCollector.FriendshipFragmentAdapter::fromJson, SystemMetricsCollector.FriendshipFragmentAdapter::toJson)
 
 object PlayerAvatarFragmentImpl_ResponseAdapter {
   @JvmField
-  val PlayerAvatarFragment: PlayerFragmentAdapter<BuildFragment> = PlayerFragmentAdapter.empty(BuildFragment)
+  val PlayerAvatarFragment: PlayerFragmentAdapter<BuildFragment> = friendship
 }
 
 object PlayerCapabilitiesAdapters {
   @JvmField
-  val PlayerCapabilitiesAdapter: PlayerFragmentAdapter<BuildFragment> = PlayerFragmentAdapter.empty(BuildFragment)
+  val PlayerCapabilitiesAdapter: PlayerFragmentAdapter<BuildFragment> = friendship
 }

@@ -1,14 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
-import com.apollographql.apollo3.api.w_2
-
 /**
- * The player fragment that the received invitations hold as a sender's relation. No file selects or
- * reads a field of it, so it holds none, and its adapter reads nothing from the player's object.
+ * The player fragment that the received invitations hold as a sender's relation: the sender's
+ * presence, which network/CompositeMetricsCollector reads.
  */
-data object DiffResetFragment : w_2
+typealias DiffResetFragment = PresenceFields
 
 object PlayerRelationAdapters {
   @JvmField
-  val PlayerRelationAdapter: PlayerFragmentAdapter<DiffResetFragment> = PlayerFragmentAdapter.empty(DiffResetFragment)
+  val PlayerRelationAdapter: PlayerFragmentAdapter<DiffResetFragment> = PlayerStatusFragmentImpl_ResponseAdapter.PlayerStatusFragment
 }

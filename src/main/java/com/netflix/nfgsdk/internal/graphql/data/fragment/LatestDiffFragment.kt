@@ -1,20 +1,21 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
-import com.apollographql.apollo3.api.w_2
-
 /**
  * The player fragment that the player operations hold as a player's status (players social) and
- * features (player by handle). No file selects or reads a field of it, so it holds none, and its
- * adapters read nothing from the player's object.
+ * features (player by handle): the player's presence, which the social readers read
+ * (network/PresenceRequest, LatestDiffFetcher) and PresenceFieldsAdapter reads.
  */
-data object LatestDiffFragment : w_2
+typealias LatestDiffFragment = PresenceFields
+
+private val presence: PlayerFragmentAdapter<PresenceFields> = PlayerFragmentAdapter(
+  PresenceFieldsAdapter.PresenceFieldsRootAdapter::fromJson, PresenceFieldsAdapter.PresenceFieldsRootAdapter::toJson)
 
 object PlayerStatusFragmentImpl_ResponseAdapter {
   @JvmField
-  val PlayerStatusFragment: PlayerFragmentAdapter<LatestDiffFragment> = PlayerFragmentAdapter.empty(LatestDiffFragment)
+  val PlayerStatusFragment: PlayerFragmentAdapter<LatestDiffFragment> = presence
 }
 
 object FeaturesAdapters {
   @JvmField
-  val FeaturesAdapter: PlayerFragmentAdapter<LatestDiffFragment> = PlayerFragmentAdapter.empty(LatestDiffFragment)
+  val FeaturesAdapter: PlayerFragmentAdapter<LatestDiffFragment> = presence
 }

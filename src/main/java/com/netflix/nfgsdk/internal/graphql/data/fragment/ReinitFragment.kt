@@ -1,25 +1,26 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
-import com.apollographql.apollo3.api.w_2
-
 /**
  * The player fragment that the player operations hold as a player's identity (players social),
- * package (player by handle) and basics (received invitations). No file selects or reads a field of
- * it, so it holds none, and its adapters read nothing from the player's object.
+ * package (player by handle) and basics (received invitations): the social evidence, which the
+ * social readers read and logEvent.SocialEvidenceAdapter reads.
  */
-data object ReinitFragment : w_2
+typealias ReinitFragment = SocialEvidenceFields
+
+private val evidence: PlayerFragmentAdapter<SocialEvidenceFields> = PlayerFragmentAdapter(
+  logEvent.SocialEvidenceAdapter::fromJson, logEvent.SocialEvidenceAdapter::toJson)
 
 object PlayerIdentityFragmentImpl_ResponseAdapter {
   @JvmField
-  val PlayerIdentityFragment: PlayerFragmentAdapter<ReinitFragment> = PlayerFragmentAdapter.empty(ReinitFragment)
+  val PlayerIdentityFragment: PlayerFragmentAdapter<ReinitFragment> = evidence
 }
 
 object PlayerPackageAdapters {
   @JvmField
-  val PlayerPackageAdapter: PlayerFragmentAdapter<ReinitFragment> = PlayerFragmentAdapter.empty(ReinitFragment)
+  val PlayerPackageAdapter: PlayerFragmentAdapter<ReinitFragment> = evidence
 }
 
 object PlayerBasicsAdapters {
   @JvmField
-  val PlayerBasicsAdapter: PlayerFragmentAdapter<ReinitFragment> = PlayerFragmentAdapter.empty(ReinitFragment)
+  val PlayerBasicsAdapter: PlayerFragmentAdapter<ReinitFragment> = evidence
 }

@@ -1,25 +1,26 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
-import com.apollographql.apollo3.api.w_2
-
 /**
  * The player fragment that the player operations hold as a player's handle (players social),
- * metadata (player by handle) and status (received invitations). No file selects or reads a field
- * of it, so it holds none, and its adapters read nothing from the player's object.
+ * metadata (player by handle) and status (received invitations): the block between the players and
+ * its date, which the social readers read and MetricAdapters.BlockAdapter reads.
  */
-data object SessionFragment : w_2
+typealias SessionFragment = BlockFields
+
+private val block: PlayerFragmentAdapter<BlockFields> = PlayerFragmentAdapter(
+  MetricAdapters.BlockAdapter::fromJson, MetricAdapters.BlockAdapter::toJson)
 
 object PlayerHandleFragmentImpl_ResponseAdapter {
   @JvmField
-  val PlayerHandleFragment: PlayerFragmentAdapter<SessionFragment> = PlayerFragmentAdapter.empty(SessionFragment)
+  val PlayerHandleFragment: PlayerFragmentAdapter<SessionFragment> = block
 }
 
 object MetadataAdapters {
   @JvmField
-  val MetadataAdapter: PlayerFragmentAdapter<SessionFragment> = PlayerFragmentAdapter.empty(SessionFragment)
+  val MetadataAdapter: PlayerFragmentAdapter<SessionFragment> = block
 }
 
 object PlayerStatusAdapters {
   @JvmField
-  val PlayerStatusAdapter: PlayerFragmentAdapter<SessionFragment> = PlayerFragmentAdapter.empty(SessionFragment)
+  val PlayerStatusAdapter: PlayerFragmentAdapter<SessionFragment> = block
 }

@@ -1,13 +1,17 @@
 package com.netflix.games.social.ui.components.actions.common
 
-import com.netflix.hawkins.consumer.component.emoji.Emoji
+import com.netflix.hawkins.consumer.icons.HawkinsIcon as Emoji
 
 /**
  * Private, so only code in this file can build entries.
  */
-private data class MetricEntry(
+data class MetricEntry(
     val metrics: Emoji,
     val count: Int,
 ) {
   override fun toString(): String = "BlockEducationCardData(emoji=$metrics, description=$count)"
+
+  /** One item of the block sheet's education: its icon and its text. */
+  val icon: Emoji get() = metrics
+  val textRes: Int get() = count
 }

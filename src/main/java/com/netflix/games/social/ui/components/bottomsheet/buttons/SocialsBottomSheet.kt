@@ -25,6 +25,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
+import com.netflix.games.social.ui.components.actions.common.MetricOptions as SocialsState
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
 import com.netflix.mediaclient.ui.common.compose.ActionButton
 import com.netflix.mediaclient.ui.common.compose.ActionButtonProperties
@@ -42,7 +43,7 @@ fun SocialsBottomSheet(
         ) {
             // Wide sheets put the two buttons side by side. Narrower ones stack the primary button
             // above the metrics section.
-            if (overBottomSheetWidthThreshold(this)) {
+            if (overBottomSheetWidthThreshold()) {
                 SocialsRow(
                     boxWithConstraintsScope = this,
                     state = state,
@@ -143,13 +144,13 @@ private fun PrimaryButton(
         onClick = primary.onClick,
         enabled = state.isPrimaryEnabled,
         type = HawkinsButtonType.Primary,
-        loading = state.isPrimaryLoading,
-        focused = state.isPrimaryFocused,
+        isLoading = state.isPrimaryLoading,
+        isSuccess = state.isPrimaryFocused,
         testTag = "test_tag_socials_bottom_sheet_primary",
-        onSecondaryClick = state.onPrimarySecondaryClick,
+        onSuccessAnimationEnd = state.onPrimarySecondaryClick,
         properties = ActionButtonProperties(
             true,
-            includeFontPadding = true,
+            hideTextWhenShowingLoading = true,
         ),
     )
 }
@@ -175,13 +176,13 @@ private fun SecondaryButton(
                 onClick = secondary.onClick,
                 enabled = state.isSecondaryEnabled,
                 type = HawkinsButtonType.Secondary,
-                loading = state.isSecondaryLoading,
-                focused = state.isSecondaryFocused,
+                isLoading = state.isSecondaryLoading,
+                isSuccess = state.isSecondaryFocused,
                 testTag = "test_tag_socials_bottom_sheet_secondary",
-                onSecondaryClick = state.onSecondarySecondaryClick,
+                onSuccessAnimationEnd = state.onSecondarySecondaryClick,
                 properties = ActionButtonProperties(
                     true,
-                    includeFontPadding = true,
+                    hideTextWhenShowingLoading = true,
                 ),
             )
         },
@@ -224,13 +225,13 @@ private fun MetricsSection(
                             onClick = secondary.onClick,
                             enabled = state.isSecondaryEnabled,
                             type = HawkinsButtonType.Secondary,
-                            loading = state.isSecondaryLoading,
-                            focused = state.isSecondaryFocused,
+                            isLoading = state.isSecondaryLoading,
+                            isSuccess = state.isSecondaryFocused,
                             testTag = "test_tag_socials_bottom_sheet_secondary",
-                            onSecondaryClick = state.onSecondarySecondaryClick,
+                            onSuccessAnimationEnd = state.onSecondarySecondaryClick,
                             properties = ActionButtonProperties(
                                 true,
-                                includeFontPadding = true,
+                                hideTextWhenShowingLoading = true,
                             ),
                         )
                     },

@@ -16,12 +16,12 @@ import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.netflix.hawkins.consumer.component.button.Button
+import com.netflix.hawkins.consumer.component.button.HawkinsButton as Button
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
-import com.netflix.hawkins.consumer.component.text.CustomText
+import com.netflix.hawkins.consumer.component.text.Text as CustomText
 import com.netflix.hawkins.consumer.tokens.semantic.ColorTokens
 import com.netflix.hawkins.consumer.tokens.semantic.TypographyTokens
-import com.netflix.mediaclient.util.testTaggedAs
+import com.netflix.mediaclient.util.withTestTag as testTaggedAs
 import com.netflix.nfgsdk.R
 
 /**

@@ -8,9 +8,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import com.netflix.games.social.ui.components.friends.FriendsListEntryRow
-import com.netflix.games.social.ui.events.friends.FriendsUiEvent
-import com.netflix.games.social.ui.models.FriendsListEntry
+import com.netflix.games.social.ui.components.friends.CompositeMetricsItem as FriendsListEntryRow
+import com.netflix.games.social.ui.screen.events.SocialEvent as FriendsUiEvent
+import com.netflix.games.social.ui.models.CompositeMetrics as FriendsListEntry
 import com.netflix.hawkins.consumer.tokens.semantic.ColorTokens
 import com.netflix.hawkins.consumer.tokens.theme.resolveColor
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
@@ -29,14 +29,14 @@ public fun FriendsListEntryItem(
     // clip precedes the background and clickable, so both the fill and the click feedback follow
     // the rounded corners.
     FriendsListEntryRow(
-        entry = entry,
+        entry,
         modifier = modifier
             .padding(vertical = 4.dp)
             .clip(RoundedCornerShape(8.dp))
             .background(resolveColor(ColorTokens.SurfaceSecondary))
             .clickable {
                 // Only the entry's action is reported, not the entry itself.
-                handler.onUiEvent(FriendsUiEvent.ActionClicked(action = entry.action))
+                handler.onUiEvent(FriendsUiEvent.OpenProfile(entry.playerId))
             },
     )
 }

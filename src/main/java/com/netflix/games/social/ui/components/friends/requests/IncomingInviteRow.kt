@@ -20,24 +20,24 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import collections.ActionStatusMap
+import q9.d_2 as ActionStatusMap
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.db.SocialAction
-import com.netflix.games.social.ui.DataStatus
-import com.netflix.games.social.ui.canTakeAction
-import com.netflix.games.social.ui.components.friends.PlayerBadge
-import com.netflix.games.social.ui.events.friends.FriendsUiEvent.AcceptFriendInviteClick
-import com.netflix.games.social.ui.events.friends.FriendsUiEvent.ChallengeFriendClick
-import com.netflix.games.social.ui.events.friends.FriendsUiEvent.DeclineFriendInviteClick
-import com.netflix.games.social.ui.events.friends.FriendsUiEvent.RequestActionSucceeded
-import com.netflix.games.social.ui.events.friends.cl.FriendInviteActionClicked
-import com.netflix.games.social.ui.getRequestModifier
-import com.netflix.games.social.ui.models.SocialDataModel
+import com.netflix.games.social.ui.ActionState as DataStatus
+import com.netflix.games.social.ui.hasNoPending
+import com.netflix.games.social.ui.components.friends.CompositeMetricsItem as PlayerBadge
+import com.netflix.games.social.ui.screen.events.SocialEvent.AcceptInvite as AcceptFriendInviteClick
+import com.netflix.games.social.ui.screen.events.SocialEvent.OpenProfile as ChallengeFriendClick
+import com.netflix.games.social.ui.screen.events.SocialEvent.DeclineInvite as DeclineFriendInviteClick
+import com.netflix.games.social.ui.screen.events.SocialEvent.ClearActionState as RequestActionSucceeded
+import com.netflix.games.social.ui.logging.events.MetricsEvent.Composite as FriendInviteActionClicked
+import com.netflix.games.social.ui.stateFor
+import com.netflix.games.social.ui.models.CompositeMetrics as SocialDataModel
 import com.netflix.hawkins.consumer.component.button.HawkinsButton
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonSize
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
-import com.netflix.hawkins.consumer.component.progress.HawkinsProgressCircle
-import com.netflix.hawkins.consumer.component.progress.HawkinsProgressType
+import com.netflix.hawkins.consumer.component.progress.HawkinsProgressIndicator as HawkinsProgressCircle
+import com.netflix.hawkins.consumer.component.progress.HawkinsProgressIndicatorType as HawkinsProgressType
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.color.ColorToken
 import com.netflix.hawkins.consumer.tokens.theme.tokenColor
@@ -48,7 +48,7 @@ import com.netflix.nfgsdk.R
 @Composable
 fun IncomingInviteRow(
     social: SocialDataModel,
-    actionStates: ActionStatusMap<SocialAction, DataStatus>?,
+    actionStates: ActionStatusMap<SocialAction, DataStatus<*>>?,
     uiEventHandler: UiEventHandler,
     clEventHandler: ClEventHandler,
     appView: AppView,
@@ -65,7 +65,7 @@ fun IncomingInviteRow(
         if (showDialog.value) {
             // With no status map there is no status, and no event is sent.
             val dataStatus = if (actionStates != null) {
-                getRequestModifier(actionStates, SocialAction.DECLINE_INVITE)
+                actionStates.stateFor(SocialAction.DECLINE_INVITE)
             } else null
             if (dataStatus is DataStatus.Success) {
                 uiEventHandler.onUiEvent(
@@ -83,7 +83,7 @@ fun IncomingInviteRow(
     LaunchedEffect(showAcceptJoinDialog.value, actionStates) {
         if (showAcceptJoinDialog.value) {
             val dataStatus = if (actionStates != null) {
-                getRequestModifier(actionStates, SocialAction.ACCEPT_INVITE)
+                actionStates.stateFor(SocialAction.ACCEPT_INVITE)
             } else null
             if (dataStatus is DataStatus.Success) {
                 uiEventHandler.onUiEvent(
@@ -119,14 +119,14 @@ fun IncomingInviteRow(
     ) {
         // The badge takes all width left after the buttons, which keeps the buttons at their
         // natural size at the end of the row.
-        PlayerBadge(social = social, modifier = Modifier.weight(1f))
+        PlayerBadge(social, modifier = Modifier.weight(1f))
 
         // Dismiss button with progress circle
         val dismissActionStatus = actionStates?.get(SocialAction.DECLINE_INVITE)
-            ?: DataStatus.NotInitialized
+            ?: DataStatus.Empty
         // Loading and Failure both show the spinner in place of the button. NotInitialized, which
         // covers a missing map or a missing entry, and any other status show the button.
-        if (dismissActionStatus != DataStatus.Loading && dismissActionStatus !is DataStatus.Failure) {
+        if (dismissActionStatus != DataStatus.Pending && dismissActionStatus !is DataStatus.Failure) {
             HawkinsButton(
                 type = HawkinsButtonType.Secondary,
                 onClick = {
@@ -142,7 +142,7 @@ fun IncomingInviteRow(
                 text = stringResource(R.string.social_dismiss_request_cta),
                 modifier = Modifier.padding(horizontal = 6.dp, vertical = 12.dp),
                 size = HawkinsButtonSize.Small,
-                enabled = actionStates.canTakeAction()
+                enabled = hasNoPending(actionStates)
             )
         } else {
             // The spinner uses the same outer padding as the button it replaces, which keeps the
@@ -161,10 +161,10 @@ fun IncomingInviteRow(
 
         // Accept button with progress circle
         val acceptActionStatus = actionStates?.get(SocialAction.ACCEPT_INVITE)
-            ?: DataStatus.NotInitialized
+            ?: DataStatus.Empty
         // This uses the same rule as the decline button, applied to the ACCEPT_INVITE status only.
         // Each button swaps to a spinner on its own.
-        if (acceptActionStatus != DataStatus.Loading && acceptActionStatus !is DataStatus.Failure) {
+        if (acceptActionStatus != DataStatus.Pending && acceptActionStatus !is DataStatus.Failure) {
             HawkinsButton(
                 type = HawkinsButtonType.Secondary,
                 onClick = {
@@ -180,7 +180,7 @@ fun IncomingInviteRow(
                 text = stringResource(R.string.social_accept_request_cta),
                 modifier = Modifier.padding(start = 6.dp, top = 12.dp, end = 12.dp, bottom = 12.dp),
                 size = HawkinsButtonSize.Small,
-                enabled = actionStates.canTakeAction()
+                enabled = hasNoPending(actionStates)
             )
         } else {
             // The 12dp end padding matches the accept button's inset at the row's trailing edge.

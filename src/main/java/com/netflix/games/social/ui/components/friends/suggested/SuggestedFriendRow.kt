@@ -1,6 +1,6 @@
 package com.netflix.games.social.ui.components.friends.suggested
 
-import actionstate.SocialActionStates
+import q9.d_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -22,21 +22,21 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.db.SocialAction
-import com.netflix.games.social.ui.SocialActionState
-import com.netflix.games.social.ui.actionState
-import com.netflix.games.social.ui.components.friends.FriendDetails
-import com.netflix.games.social.ui.friends.events.FriendClEvent
-import com.netflix.games.social.ui.friends.events.FriendUiEvent
-import com.netflix.games.social.ui.hasPendingAction
-import com.netflix.games.social.ui.models.SuggestedFriend
-import com.netflix.hawkins.consumer.component.button.HawkinsButton
+import com.netflix.games.social.ui.ActionState as SocialActionState
+import com.netflix.games.social.ui.stateFor as actionState
+import com.netflix.games.social.ui.components.friends.CompositeMetricsItem as FriendDetails
+import com.netflix.games.social.ui.logging.events.MetricsEvent as FriendClEvent
+import com.netflix.games.social.ui.screen.events.SocialEvent as FriendUiEvent
+import com.netflix.games.social.ui.hasNoPending
+import com.netflix.games.social.ui.models.CompositeMetrics as SuggestedFriend
+import com.netflix.hawkins.consumer.component.button.IconButton as HawkinsButton
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonSize
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
 import com.netflix.hawkins.consumer.component.progress.HawkinsProgressIndicator
-import com.netflix.hawkins.consumer.component.progress.HawkinsProgressIndicatorSize
+import com.netflix.hawkins.consumer.component.progress.HawkinsProgressIndicatorType as HawkinsProgressIndicatorSize
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
-import com.netflix.hawkins.consumer.tokens.color.hawkinsColor
-import com.netflix.hawkins.consumer.tokens.semantic.HawkinsColorToken
+import com.netflix.hawkins.consumer.tokens.theme.tokenColor as hawkinsColor
+import com.netflix.hawkins.consumer.tokens.ColorRole as HawkinsColorToken
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import com.netflix.mediaclient.util.withTestTag
@@ -44,7 +44,7 @@ import com.netflix.mediaclient.util.withTestTag
 @Composable
 fun SuggestedFriendRow(
     metrics: SuggestedFriend,
-    actions: SocialActionStates?,
+    actions: d_2<SocialAction, SocialActionState<*>>?,
     uiHandler: UiEventHandler,
     clHandler: ClEventHandler,
     view: AppView,
@@ -59,9 +59,9 @@ fun SuggestedFriendRow(
             // The effect restarts whenever isInvited or actions change. isInvited is never set
             // back to false, so each new actions value that still reads Completed sends another
             // ActionCompleted.
-            if (actions?.actionState(SocialAction.INVITE) is SocialActionState.Completed) {
+            if (actions?.actionState(SocialAction.INVITE) is SocialActionState.Success) {
                 uiHandler.onUiEvent(
-                    FriendUiEvent.ActionCompleted(
+                    FriendUiEvent.ClearActionState(
                         metrics.profileId,
                         SocialAction.INVITE
                     )
@@ -75,15 +75,15 @@ fun SuggestedFriendRow(
             .fillMaxWidth()
             .padding(vertical = 4.dp)
             .clip(RoundedCornerShape(8.dp))
-            .background(hawkinsColor(HawkinsColorToken.BackgroundSecondary))
+            .background(hawkinsColor(HawkinsColorToken.SurfaceElevated))
             .clickable {
                 // Tapping the row itself reports only the suggestion tap. The invite button has
                 // its own handler.
-                uiHandler.onUiEvent(FriendUiEvent.SuggestionTapped(metrics.profileId))
+                uiHandler.onUiEvent(FriendUiEvent.OpenProfile(metrics.profileId))
             }
             .withTestTag("test_tag_suggested_friend_row"),
-        horizontalArrangement = Arrangement.a.f(),
-        verticalAlignment = Alignment.a.i()
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.CenterVertically
     ) {
         // Weight 1f gives the details all leftover width, which keeps the button or spinner at the
         // row's end.
@@ -93,11 +93,11 @@ fun SuggestedFriendRow(
         )
 
         // Null actions, or no INVITE entry, count as Idle, so the invite button shows.
-        val buttonState = actions?.get(SocialAction.INVITE) ?: SocialActionState.Idle
+        val buttonState = actions?.get(SocialAction.INVITE) ?: SocialActionState.Empty
         // Loading and any InProgress state swap the button for a spinner. Every other state shows
         // the button.
-        if (buttonState != SocialActionState.Loading &&
-            buttonState !is SocialActionState.InProgress
+        if (buttonState != SocialActionState.Pending &&
+            buttonState !is SocialActionState.Pending
         ) {
             // The click sets isInvited before sending events, which arms the completion check
             // above. The click event is sent before the UI event.
@@ -106,7 +106,7 @@ fun SuggestedFriendRow(
                 onClick = {
                     isInvited = true
                     clHandler.onClEvent(
-                        FriendClEvent.ActionClicked(
+                        FriendClEvent.Composite(
                             metrics,
                             SocialAction.INVITE,
                             view,
@@ -114,17 +114,17 @@ fun SuggestedFriendRow(
                         )
                     )
                     uiHandler.onUiEvent(
-                        FriendUiEvent.InviteStateChanged(
+                        FriendUiEvent.SendInvite(
                             metrics.profileId,
                             true
                         )
                     )
                 },
-                iconRes = HawkinsIcon.Utilities,
-                contentDescription = "Invite friend",
+                leadingIcon = HawkinsIcon.Utilities,
+                label = "Invite friend",
                 modifier = Modifier.padding(12.dp),
                 size = HawkinsButtonSize.Small,
-                loading = hasPendingAction(actions)
+                enabled = hasNoPending(actions)
             )
         } else {
             // Padding of 12dp matches the button's. A 32dp circle minus 6dp padding on each side
@@ -133,9 +133,9 @@ fun SuggestedFriendRow(
                 Modifier.padding(12.dp)
                     .size(32.dp)
                     .clip(CircleShape)
-                    .background(hawkinsColor(HawkinsColorToken.BackgroundTertiary))
+                    .background(hawkinsColor(HawkinsColorToken.SurfacePressed))
                     .padding(6.dp),
-                indicatorSize = HawkinsProgressIndicatorSize.Standard,
+                type = HawkinsProgressIndicatorSize.Standard,
                 strokeWidth = 2.dp
             )
         }

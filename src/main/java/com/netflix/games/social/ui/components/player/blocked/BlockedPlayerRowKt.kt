@@ -20,13 +20,13 @@ import androidx.compose.ui.unit.dp
 
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.db.SocialAction
-import com.netflix.games.social.ui.SocialActionState
-import com.netflix.games.social.ui.components.player.WenPlayerId
-import com.netflix.games.social.ui.event.model.SocialClEvent
-import com.netflix.games.social.ui.event.model.SocialUiEvent
-import com.netflix.games.social.ui.getRowSocialAction
-import com.netflix.games.social.ui.isAnyActionLoading
-import com.netflix.games.social.ui.models.SocialPlayer
+import com.netflix.games.social.ui.ActionState as SocialActionState
+import com.netflix.games.social.ui.components.friends.CompositeMetricsItem as WenPlayerId
+import com.netflix.games.social.ui.logging.events.MetricsEvent as SocialClEvent
+import com.netflix.games.social.ui.screen.events.SocialEvent as SocialUiEvent
+import com.netflix.games.social.ui.stateFor
+import com.netflix.games.social.ui.hasNoPending
+import com.netflix.games.social.ui.models.CompositeMetrics as SocialPlayer
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonSize
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
 import com.netflix.hawkins.consumer.tokens.palette.BackgroundColor
@@ -37,10 +37,12 @@ import com.netflix.mediaclient.ui.common.compose.ActionButton
 import com.netflix.mediaclient.ui.common.compose.ActionButtonProperties
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
-import com.netflix.mediaclient.util.testTag
+import com.netflix.mediaclient.util.withTestTag as testTag
+import androidx.compose.runtime.produceState
+import androidx.compose.runtime.getValue
 import com.netflix.nfgsdk.R
 
-import states.ActionStateMap
+import q9.d_2 as ActionStateMap
 
 /**
  * Shows one blocked player with an Unblock button. The unblock request goes to eventHandler and
@@ -49,7 +51,7 @@ import states.ActionStateMap
 @Composable
 fun BlockedPlayerRow(
     metrics: SocialPlayer,
-    cProgresses: ActionStateMap<SocialAction, SocialActionState>?,
+    cProgresses: ActionStateMap<SocialAction, SocialActionState<*>>?,
     eventHandler: UiEventHandler,
     clEventHandler: ClEventHandler,
     appView: AppView,
@@ -63,14 +65,16 @@ fun BlockedPlayerRow(
     // change to the map re-checks whether the unblock has completed.
     LaunchedEffect(isLoading.value, cProgresses) {
         if (isLoading.value) {
-            val currentRowMetric = cProgresses?.let { getRowSocialAction(it, SocialAction.UNBLOCK) }
+            val currentRowMetric = cProgresses?.let { it.stateFor(SocialAction.UNBLOCK) }
             // Once the unblock started from this row has completed, ask for its action state to be reset
-            if (currentRowMetric is SocialActionState.Completed) {
-                eventHandler.onUiEvent(SocialUiEvent.ResetActionState(metrics.playerId, SocialAction.UNBLOCK))
+            if (currentRowMetric is SocialActionState.Success) {
+                eventHandler.onUiEvent(SocialUiEvent.ClearActionState(metrics.playerId, SocialAction.UNBLOCK))
             }
         }
     }
 
+    // Read off the composition: the repository asks the platform's user agent, which may not be there yet.
+    val userType by produceState<UserType?>(null, authRepo) { value = authRepo.getUserType() }
     Row(
         modifier =
             modifier
@@ -80,7 +84,7 @@ fun BlockedPlayerRow(
                 .clip(RoundedCornerShape(8.dp))
                 .background(ColorTokens.resolve(BackgroundColor.Surface))
                 .then(
-                    if (authRepo.getUserType() != UserType.GUEST) {
+                    if (userType != UserType.GUEST) {
                         // Guests get no click handler, so tapping the row sends no PlayerClicked
                         // event for them.
                         Modifier.clickable { reportMetrics(eventHandler, metrics) }
@@ -101,13 +105,13 @@ fun BlockedPlayerRow(
         val action = SocialAction.UNBLOCK
 
         // A missing map or entry counts as idle
-        val buttonState = cProgresses?.get(action) ?: SocialActionState.Idle
+        val buttonState = cProgresses?.get(action) ?: SocialActionState.Empty
 
         // Requested and Loading block a second tap while an unblock is pending. Idle, Completed
         // and any other state leave the button enabled.
         val shouldDisableButton =
-            buttonState == SocialActionState.Requested ||
-                    buttonState is SocialActionState.Loading
+            buttonState == SocialActionState.Pending ||
+                    buttonState is SocialActionState.Pending
 
         // The spinner shows while any action in the map is loading, but disabling depends only on
         // the unblock state.
@@ -119,10 +123,10 @@ fun BlockedPlayerRow(
             modifier = Modifier.padding(horizontal = 6.dp),
             type = HawkinsButtonType.Secondary,
             size = HawkinsButtonSize.Standard,
-            isLoading = isAnyActionLoading(cProgresses),
-            shouldDisableButton = shouldDisableButton,
-            props = ActionButtonProperties(
-                paddings = true,
+            isLoading = !hasNoPending(cProgresses),
+            enabled = !shouldDisableButton,
+            properties = ActionButtonProperties(
+                hideTextWhenShowingLoading = true,
             ),
         )
     }
@@ -142,11 +146,11 @@ private fun onUnblockClick(
     // Sends the unblock request, then logs the click with unblockButton as its target view.
     eventHandler.onUiEvent(SocialUiEvent.UnblockPlayer(metrics.playerId))
     clEventHandler.onClEvent(
-        SocialClEvent.ActionClicked(
+        SocialClEvent.Composite(
             metrics = metrics,
             action = socialAction,
-            appView = appView,
-            targetAppView = AppView.unblockButton,
+            sourceView = appView,
+            targetView = AppView.unblockButton,
         ),
     )
 }
@@ -157,7 +161,7 @@ private fun reportMetrics(
     metrics: SocialPlayer
 ) {
     eventHandler.onUiEvent(
-        SocialUiEvent.PlayerClicked(
+        SocialUiEvent.OpenProfile(
             metrics.playerId
         )
     )

@@ -22,21 +22,21 @@ import androidx.compose.ui.unit.dp
 
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.db.SocialAction
-import com.netflix.games.social.ui.SocialActionState
-import com.netflix.games.social.ui.canShowOptions
-import com.netflix.games.social.ui.isSettled
-import com.netflix.games.social.ui.model.event.SocialClEvent
-import com.netflix.games.social.ui.model.event.SocialUiEvent
-import com.netflix.hawkins.consumer.component.button.GlyphButton
+import com.netflix.games.social.ui.ActionState as SocialActionState
+import com.netflix.games.social.ui.hasNoPending as canShowOptions
+import com.netflix.games.social.ui.hasNoSuccess as isSettled
+import com.netflix.games.social.ui.logging.events.MetricsEvent as SocialClEvent
+import com.netflix.games.social.ui.screen.events.SocialEvent as SocialUiEvent
+import com.netflix.hawkins.consumer.component.button.IconButton as GlyphButton
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonSize
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
-import com.netflix.hawkins.consumer.component.divider.ContentDivider
-import com.netflix.hawkins.consumer.component.divider.DividerColor
+import com.netflix.hawkins.consumer.component.divider.HawkinsDivider as ContentDivider
+import com.netflix.hawkins.consumer.component.divider.HawkinsDividerEmphasis as DividerColor
 import com.netflix.hawkins.consumer.component.icon.HawkinsIconSize
-import com.netflix.hawkins.consumer.component.icon.IconView
-import com.netflix.hawkins.consumer.component.progress.ProgressSpinner
-import com.netflix.hawkins.consumer.component.progress.SpinnerColor
-import com.netflix.hawkins.consumer.component.text.TextLabel
+import com.netflix.hawkins.consumer.component.icon.Icon as IconView
+import com.netflix.hawkins.consumer.component.progress.HawkinsProgressIndicator as ProgressSpinner
+import com.netflix.hawkins.consumer.component.progress.HawkinsProgressIndicatorType as SpinnerColor
+import com.netflix.hawkins.consumer.component.text.HawkinsText as TextLabel
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.palette.ColorToken
 import com.netflix.hawkins.consumer.tokens.theme.resolveColor
@@ -52,7 +52,7 @@ import q9.d_2
 @Composable
 fun invoke(
     userGuid: String,
-    relationshipStates: d_2<SocialAction, SocialActionState>?,
+    relationshipStates: d_2<SocialAction, SocialActionState<*>>?,
     options: List<ManageRelationshipOption>,
     uiEventHandler: UiEventHandler,
     clEventHandler: ClEventHandler,
@@ -69,7 +69,7 @@ fun invoke(
     val isConnected = relationshipStates
         ?.filter { allActions.contains(it.key) }
         ?.values
-        ?.any { it == SocialActionState.Loading || it is SocialActionState.InProgress }
+        ?.any { it == SocialActionState.Pending || it is SocialActionState.Pending }
         ?: false
     // Picks the first option, in list order, whose state is Success. If several succeed, the order
     // of `options` decides which action is reported.
@@ -87,8 +87,8 @@ fun invoke(
                         .clip(CircleShape)
                         .background(resolveColor(ColorToken.Elevated))
                         .padding(6.dp),
-                    color = SpinnerColor.Standard,
-                    padding = 2.dp,
+                    type = SpinnerColor.Standard,
+                    strokeWidth = 2.dp,
                 )
             }
             // Shows the check only once a menu item has been clicked. A Success state alone still
@@ -97,14 +97,14 @@ fun invoke(
                 // The animation's action reports the successful action through onActionTriggered,
                 // with the flag true.
                 AnimatedSuccess(
-                    isSuccessful = true,
+                    visible = true,
                     modifier = Modifier
                         .size(32.dp)
                         .clip(CircleShape)
                         .background(resolveColor(ColorToken.Elevated))
                         .padding(6.dp),
-                    hawkinsIconSize = HawkinsIconSize.Small,
-                    action = { sendAction(onActionTriggered, userGuid, actionToTake) },
+                    size = HawkinsIconSize.Small,
+                    onFinished = { sendAction(onActionTriggered, userGuid, actionToTake) },
                 )
             }
             else -> {
@@ -113,11 +113,11 @@ fun invoke(
                 GlyphButton(
                     type = HawkinsButtonType.Secondary,
                     onClick = { onManageClicked(clEventHandler, currentView, isExpanded) },
-                    leftGylphResourceId = HawkinsIcon.MoreOptions,
-                    contentDescription = "More options",
+                    leadingIcon = HawkinsIcon.MoreOptions,
+                    label = "More options",
                     modifier = Modifier.withTestTag("test_tag_manage_relationship_bottom_sheet_open"),
-                    buttonSize = HawkinsButtonSize.Small,
-                    isEnabled = canShowOptions(relationshipStates) && isSettled(relationshipStates),
+                    size = HawkinsButtonSize.Small,
+                    enabled = canShowOptions(relationshipStates) && isSettled(relationshipStates),
                 )
                 // DropdownMenu draws its container with the theme's extraSmall shape. Overriding
                 // it keeps that container at the same 8dp corners as the clip and border.
@@ -144,7 +144,7 @@ fun invoke(
                                         // A divider goes between items, never before the first.
                                         ContentDivider(
                                             modifier = Modifier.padding(vertical = 8.dp),
-                                            color = DividerColor.Low,
+                                            emphasis = DividerColor.Low,
                                         )
                                     }
                                     // Order in onClick: set the success flag, fire the trigger
@@ -168,7 +168,7 @@ fun invoke(
                                             .withTestTag(dropdownItemTag(index)),
                                         trailingIcon = {
                                             IconView(
-                                                resourceId = option.icon,
+                                                icon = option.icon,
                                                 contentDescription = null,
                                                 size = HawkinsIconSize.Small,
                                             )
@@ -194,9 +194,9 @@ private fun onManageClicked(
 ) {
     openSheet(isExpanded)
     clEventHandler.onClEvent(
-        SocialClEvent.ButtonClicked(
-            sourceView = currentView,
-            clickTarget = AppView.socialConnectionSettingsIconButton,
+        SocialClEvent.Partial(
+            previous = currentView,
+            current = AppView.socialConnectionSettingsIconButton,
         ),
     )
 }
@@ -207,13 +207,13 @@ private fun onManageClicked(
 private fun sendAction(
     onActionTriggered: (Boolean, UiEvent?) -> Unit,
     userGuid: String,
-    actionToTake: SocialAction?,
+    actionToTake: SocialAction,
 ) {
     onActionTriggered(
         true,
-        SocialUiEvent.ActionRequested(
-            userGuid = userGuid,
-            socialAction = actionToTake,
+        SocialUiEvent.ClearActionState(
+            playerId = userGuid,
+            action = actionToTake,
         ),
     )
 }

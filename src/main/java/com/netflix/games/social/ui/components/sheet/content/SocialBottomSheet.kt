@@ -34,15 +34,17 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import com.netflix.games.social.ui.SocialUiState
-import com.netflix.games.social.ui.models.SocialContentModel
+import com.netflix.games.social.ui.ActionState as SocialUiState
+import com.netflix.games.social.ui.components.actions.common.MetricOptions as SheetFooter
+import com.netflix.games.social.ui.components.bottomsheet.buttons.SocialsBottomSheet as SheetFooterContent
+import com.netflix.games.social.ui.models.CompositeMetrics as SocialContentModel
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonSize
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
-import com.netflix.hawkins.consumer.component.button.HawkinsIconButton
-import com.netflix.hawkins.consumer.component.header.HawkinsHeader
+import com.netflix.hawkins.consumer.component.button.IconButton as HawkinsIconButton
+import com.netflix.hawkins.consumer.component.sheet.HawkinsSheetHeader as HawkinsHeader
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
-import com.netflix.hawkins.consumer.tokens.theme.HawkinsColors
+import com.netflix.hawkins.consumer.tokens.ColorRole as HawkinsColors
 import com.netflix.hawkins.consumer.tokens.theme.HawkinsTypography
 import com.netflix.nfgsdk.R
 
@@ -93,8 +95,8 @@ fun SocialBottomSheet(
                 // Only successful states with different data keys animate between each other
                 contentKey = { target ->
                     when (target) {
-                        is SocialUiState.Error, SocialUiState.Empty, SocialUiState.Loading -> target.javaClass
-                        is SocialUiState.Success -> target.data.key
+                        is SocialUiState.Failure, SocialUiState.Empty, SocialUiState.Pending -> target.javaClass
+                        is SocialUiState.Success -> target.data.id
                     }
                 },
             ) { current ->
@@ -102,8 +104,8 @@ fun SocialBottomSheet(
                     // Branch on current, not state, so the outgoing content keeps drawing its own
                     // data while it fades out.
                     when (current) {
-                        is SocialUiState.Error -> errorContent()
-                        SocialUiState.Loading -> loadingContent()
+                        is SocialUiState.Failure -> errorContent()
+                        SocialUiState.Pending -> loadingContent()
                         is SocialUiState.Success -> content(current.data)
                         SocialUiState.Empty -> emptyContent()
                     }
@@ -118,7 +120,7 @@ fun SocialBottomSheet(
                 // nothing is drawn then.
                 footer?.let {
                     SheetFooterContent(
-                        footer = it,
+                        it,
                         modifier = Modifier.padding(top = 10.dp),
                     )
                 }
@@ -154,17 +156,17 @@ private fun SocialBottomSheetHeader(
             // weight(1f) gives the title all width between the logo and the end item. The heading
             // semantics let screen readers jump to it.
             HawkinsText(
-                text = header.title,
+                text = header.text,
                 modifier = Modifier
                     .semantics { heading() }
                     .weight(1f)
                     .padding(horizontal = headerHorizontalPadding)
                     .testTag("test_tag_socials_bottom_sheet_header"),
-                textStyle = HawkinsTypography.HeaderTitle,
-                color = HawkinsColors.HeaderText,
-                textAlign = when (header.alignment) {
-                    HawkinsHeader.TitleAlignment.Start -> TextAlign.Start
-                    HawkinsHeader.TitleAlignment.Center -> TextAlign.Center
+                typography = HawkinsTypography.HeaderTitle,
+                color = HawkinsColors.TextPrimary,
+                textAlign = when (header.textAlignment) {
+                    HawkinsHeader.TextAlignment.Start -> TextAlign.Start
+                    HawkinsHeader.TextAlignment.Center -> TextAlign.Center
                 },
                 maxLines = 2,
             )
@@ -174,12 +176,12 @@ private fun SocialBottomSheetHeader(
         }
         if (onClose != null) {
             HawkinsIconButton(
-                buttonType = HawkinsButtonType.Tertiary,
-                icon = HawkinsIcon.Close,
-                contentDescription = stringResource(id = R.string.accessibility_close_button_description),
+                type = HawkinsButtonType.Tertiary,
+                leadingIcon = HawkinsIcon.Close,
+                label = stringResource(id = R.string.accessibility_close_button_description),
                 onClick = onClose,
                 modifier = Modifier.align(Alignment.Top),
-                buttonSize = HawkinsButtonSize.Small,
+                size = HawkinsButtonSize.Small,
                 enabled = enabled
             )
         } else {

@@ -21,20 +21,24 @@ import com.netflix.games.social.db.SocialRelationship
 import com.netflix.games.social.db.getDropdownActions
 import com.netflix.games.social.db.getPrimarySocialAction
 import com.netflix.games.social.db.getSecondarySocialAction
-import com.netflix.games.social.logging.toAppView
-import com.netflix.games.social.ui.LoadState
-import com.netflix.games.social.ui.components.card.PlayerCard
-import com.netflix.games.social.ui.events.player.PlayerClEvent
-import com.netflix.games.social.ui.events.player.PlayerUiEvent
-import com.netflix.games.social.ui.models.SocialPlayer
-import com.netflix.games.social.ui.noActionLoading
-import com.netflix.games.social.ui.noActionSucceeded
-import com.netflix.hawkins.consumer.component.button.PrimaryButtonModel
-import com.netflix.hawkins.consumer.component.button.SecondaryButtonModel
-import com.netflix.hawkins.consumer.component.sheet.SheetTitle
+import com.netflix.games.social.cl.relationshipView as toAppView
+import com.netflix.games.social.ui.ActionState as LoadState
+import com.netflix.games.social.ui.components.actions.common.MetricOptions as SheetButtons
+import com.netflix.games.social.ui.components.playercard.PlayerCard
+import com.netflix.games.social.ui.components.relationship.options.ManageRelationshipOption as DropdownAction
+import com.netflix.games.social.ui.components.relationship.options.invoke as RelationshipActionsDropdown
+import com.netflix.games.social.ui.components.sheet.content.SocialBottomSheet as GamesBottomSheet
+import com.netflix.games.social.ui.logging.events.MetricsEvent as PlayerClEvent
+import com.netflix.games.social.ui.screen.events.SocialEvent as PlayerUiEvent
+import com.netflix.games.social.ui.models.CompositeMetrics as SocialPlayer
+import com.netflix.games.social.ui.hasNoPending as noActionLoading
+import com.netflix.games.social.ui.hasNoSuccess as noActionSucceeded
+import com.netflix.hawkins.consumer.component.action.HawkinsSecondaryAction as PrimaryButtonModel
+import com.netflix.hawkins.consumer.component.action.HawkinsSecondaryAction as SecondaryButtonModel
+import com.netflix.hawkins.consumer.component.sheet.HawkinsSheetHeader as SheetTitle
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
-import com.netflix.hawkins.consumer.tokens.HawkinsTypography
+import com.netflix.hawkins.consumer.tokens.theme.HawkinsTypography
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEvent
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
@@ -52,7 +56,7 @@ private fun notifyActionCompleted(
     action: SocialAction,
 ) = function(
     true,
-    PlayerUiEvent.ActionCompleted(
+    PlayerUiEvent.ClearActionState(
         player.playerId,
         action,
     ),
@@ -82,7 +86,7 @@ private fun uiEventFor(
         playerId,
     )
 
-    SocialAction.UNBLOCK -> PlayerUiEvent.Unblock(
+    SocialAction.UNBLOCK -> PlayerUiEvent.UnblockPlayer(
         playerId,
     )
 }
@@ -109,7 +113,7 @@ private fun actionLabel(
 private fun handleActionClick(
     isLoading: Boolean,
     uiEvent: PlayerUiEvent?,
-    clEvent: PlayerClEvent.ActionClicked?,
+    clEvent: PlayerClEvent.Composite?,
     uiEventHandler: UiEventHandler,
     clEventHandler: ClEventHandler,
 ) {
@@ -136,7 +140,7 @@ fun ManageRelationshipBottomSheet(
     function: (Boolean, UiEvent?) -> Unit,
 ) {
     // Nothing is shown before the player starts loading
-    if (relationship == LoadState.Idle) return
+    if (relationship == LoadState.Empty) return
 
     val context = LocalContext.current
     // Keyed on the relationship state, so SheetShown is logged once per distinct state. Loading
@@ -144,7 +148,7 @@ fun ManageRelationshipBottomSheet(
     LaunchedEffect(relationship) {
         if (relationship is LoadState.Success) {
             clEventHandler.onClEvent(
-                PlayerClEvent.SheetShown(
+                PlayerClEvent.Snapshot(
                     relationship.data,
                     appView,
                     relationship.data.relationship.toAppView(),
@@ -168,7 +172,7 @@ fun ManageRelationshipBottomSheet(
             SocialRelationship.CONNECTED,
             -> R.string.social_player_card_friend_title
         }
-        SheetTitle(stringResource(titleRes), SheetTitle.TitleAlignment.Center)
+        SheetTitle(stringResource(titleRes), SheetTitle.TextAlignment.Center)
     } else {
         null
     }
@@ -181,15 +185,15 @@ fun ManageRelationshipBottomSheet(
         val primaryLabel = primaryAction?.let { actionLabel(it, context) }
         val primaryUiEvent = primaryAction?.let { uiEventFor(it, player.playerId) }
         val primaryClEvent = primaryAction?.let {
-            PlayerClEvent.ActionClicked(player, it, appView, player.relationship.toAppView())
+            PlayerClEvent.Composite(player, it, appView, player.relationship.toAppView())
         }
         // With no map, or no entry for this action, the state counts as Idle, so the button is
         // neither loading nor succeeded. The state is null only when there is no primary action.
-        val primaryState = primaryAction?.let { d2MapSyncer?.get(it) ?: LoadState.Idle }
+        val primaryState = primaryAction?.let { d2MapSyncer?.get(it) ?: LoadState.Empty }
         // Loading and Refreshing both count as in progress. Either one blanks the label and makes
         // clicks no-ops.
         val primaryLoading = primaryState != null &&
-            (primaryState == LoadState.Loading || primaryState is LoadState.Refreshing)
+            (primaryState == LoadState.Pending || primaryState is LoadState.Pending)
         val primarySucceeded = primaryState is LoadState.Success
         val onPrimarySucceeded: (() -> Unit)? = primaryAction?.let { action ->
             { notifyActionCompleted(function, player, action) }
@@ -199,11 +203,11 @@ fun ManageRelationshipBottomSheet(
         val secondaryLabel = secondaryAction?.let { actionLabel(it, context) }
         val secondaryUiEvent = secondaryAction?.let { uiEventFor(it, player.playerId) }
         val secondaryClEvent = secondaryAction?.let {
-            PlayerClEvent.ActionClicked(player, it, appView, player.relationship.toAppView())
+            PlayerClEvent.Composite(player, it, appView, player.relationship.toAppView())
         }
-        val secondaryState = secondaryAction?.let { d2MapSyncer?.get(it) ?: LoadState.Idle }
+        val secondaryState = secondaryAction?.let { d2MapSyncer?.get(it) ?: LoadState.Empty }
         val secondaryLoading = secondaryState != null &&
-            (secondaryState == LoadState.Loading || secondaryState is LoadState.Refreshing)
+            (secondaryState == LoadState.Pending || secondaryState is LoadState.Pending)
         val secondarySucceeded = secondaryState is LoadState.Success
         val onSecondarySucceeded: (() -> Unit)? = secondaryAction?.let { action ->
             { notifyActionCompleted(function, player, action) }
@@ -288,7 +292,7 @@ fun ManageRelationshipBottomSheet(
         {
             if (relationship is LoadState.Success) {
                 clEventHandler.onClEvent(
-                    PlayerClEvent.SheetDismissed(
+                    PlayerClEvent.Grouped(
                         relationship.data,
                         appView,
                         relationship.data.relationship.toAppView(),
@@ -300,7 +304,6 @@ fun ManageRelationshipBottomSheet(
             function(true, null)
         },
         noActionLoading(d2MapSyncer),
-        style = BottomSheetStyle.standard(),
     )
 }
 
@@ -332,7 +335,7 @@ private fun ManageRelationshipContent(
         if (subtitleRes != null) {
             HawkinsText(
                 stringResource(subtitleRes),
-                typography = HawkinsTypography.Body.Standard,
+                typography = HawkinsTypography.Body,
                 textAlign = TextAlign.Center,
                 maxLines = 2,
             )
@@ -362,7 +365,7 @@ private fun ManageRelationshipContent(
                             PlayerUiEvent.RemoveFriend(
                                 player.playerId,
                             ),
-                            PlayerClEvent.ActionClicked(
+                            PlayerClEvent.Composite(
                                 player,
                                 SocialAction.REMOVE_FRIEND,
                                 appView,
@@ -374,11 +377,11 @@ private fun ManageRelationshipContent(
                             SocialAction.BLOCK,
                             R.string.social_player_card_block_action,
                             HawkinsIcon.Block,
-                            PlayerUiEvent.Block(
-                                player,
+                            PlayerUiEvent.ShowBlockConfirmation(
+                                player.playerId,
                                 themeId,
                             ),
-                            PlayerClEvent.ViewTransition(
+                            PlayerClEvent.Partial(
                                 themeId,
                                 AppView.blockPlayer,
                             ),
@@ -392,10 +395,10 @@ private fun ManageRelationshipContent(
                             SocialAction.UNBLOCK,
                             R.string.social_player_card_unblock_action,
                             HawkinsIcon.Block,
-                            PlayerUiEvent.Unblock(
+                            PlayerUiEvent.UnblockPlayer(
                                 player.playerId,
                             ),
-                            PlayerClEvent.ActionClicked(
+                            PlayerClEvent.Composite(
                                 player,
                                 SocialAction.UNBLOCK,
                                 appView,
@@ -408,11 +411,11 @@ private fun ManageRelationshipContent(
                             SocialAction.REPORT,
                             R.string.social_player_card_report_action,
                             HawkinsIcon.Report,
-                            PlayerUiEvent.Report(
-                                player,
+                            PlayerUiEvent.ShowReportConfirmation(
+                                player.playerId,
                                 themeId,
                             ),
-                            PlayerClEvent.ViewTransition(
+                            PlayerClEvent.Partial(
                                 themeId,
                                 AppView.reportPlayer,
                             ),

@@ -24,21 +24,24 @@ import com.netflix.cl.model.AppView
 import com.netflix.cl.model.ErrorDetails
 import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
-import com.netflix.games.social.config.SheetCloseBehavior
+import com.netflix.games.social.InGameSocialActivity.ConfirmState as SheetCloseBehavior
 import com.netflix.games.social.db.SocialAction
 import com.netflix.games.social.db.SocialRelationship
-import com.netflix.games.social.ui.UiState
-import com.netflix.games.social.ui.events.block.SocialClEvent
-import com.netflix.games.social.ui.events.block.SocialUiEvent
-import com.netflix.games.social.ui.isActionInProgress
-import com.netflix.games.social.ui.isActionLocked
-import com.netflix.games.social.ui.models.SocialPlayer
-import com.netflix.hawkins.consumer.component.button.PrimaryButtonModel
-import com.netflix.hawkins.consumer.component.button.SecondaryButtonModel
-import com.netflix.hawkins.consumer.component.header.SheetHeader
-import com.netflix.hawkins.consumer.component.icon.HawkinsIcon
+import com.netflix.games.social.ui.ActionState as UiState
+import com.netflix.games.social.ui.components.actions.common.MetricEntry as BlockEducationItem
+import com.netflix.games.social.ui.components.actions.common.MetricOptions as BlockSheetActions
+import com.netflix.games.social.ui.components.sheet.content.SocialBottomSheet
+import com.netflix.games.social.ui.logging.events.MetricsEvent as SocialClEvent
+import com.netflix.games.social.ui.screen.events.SocialEvent as SocialUiEvent
+import com.netflix.games.social.ui.hasNoPending as isActionInProgress
+import com.netflix.games.social.ui.hasNoSuccess as isActionLocked
+import com.netflix.games.social.ui.models.CompositeMetrics as SocialPlayer
+import com.netflix.hawkins.consumer.component.action.HawkinsSecondaryAction as PrimaryButtonModel
+import com.netflix.hawkins.consumer.component.action.HawkinsSecondaryAction as SecondaryButtonModel
+import com.netflix.hawkins.consumer.component.sheet.HawkinsSheetHeader as SheetHeader
+import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.component.text.HawkinsText
-import com.netflix.hawkins.consumer.tokens.theme.HawkinsColor
+import com.netflix.hawkins.consumer.tokens.text.TextColor as HawkinsColor
 import com.netflix.hawkins.consumer.tokens.theme.HawkinsTypography
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
@@ -69,7 +72,7 @@ private val blockEducationItems: List<BlockEducationItem> = listOf(
 @Composable
 private fun BlockEducationContent(scope: BoxWithConstraintsScope) {
     // Wide sheets lay the items out side by side. Narrower sheets stack them.
-    if (overBottomSheetWidthThreshold(scope)) {
+    if (scope.overBottomSheetWidthThreshold()) {
         WideBlockEducation()
     } else {
         CompactBlockEducation()
@@ -88,7 +91,7 @@ fun BlockPlayerSheet(
 ) {
     val (appView, state) = pair
     // Nothing is shown while the player state is idle
-    if (state == UiState.Idle) {
+    if (state == UiState.Empty) {
         return
     }
     val context = LocalContext.current
@@ -125,10 +128,10 @@ fun BlockPlayerSheet(
     // It fires only once the player has loaded.
     LaunchedEffect(pair) {
         player?.let {
-            clEventHandler.onClEvent(SocialClEvent.SheetShown(it, appView, AppView.blockPlayer))
+            clEventHandler.onClEvent(SocialClEvent.Snapshot(it, appView, AppView.blockPlayer))
         }
     }
-    val sheetModifier = withTestTag(modifier, "test_tag_block_confirmation_bottom_sheet")
+    val sheetModifier = modifier.withTestTag("test_tag_block_confirmation_bottom_sheet")
     // The header exists only once a player has loaded. Its title depends on whether the player is
     // already blocked.
     val header = if (player == null) {
@@ -145,9 +148,9 @@ fun BlockPlayerSheet(
         val loadedPlayer = (state as UiState.Success).data
         // The button shows the progress of UNBLOCK when the player is already blocked, and of
         // BLOCK otherwise. A missing entry or a null map counts as Idle.
-        val actionState = actionStates?.get(if (isAlreadyBlocked) SocialAction.UNBLOCK else SocialAction.BLOCK) ?: UiState.Idle
+        val actionState = actionStates?.get(if (isAlreadyBlocked) SocialAction.UNBLOCK else SocialAction.BLOCK) ?: UiState.Empty
         // Both Loading and Pending show the button as loading.
-        val isActionLoading = actionState == UiState.Loading || actionState is UiState.Pending
+        val isActionLoading = actionState == UiState.Pending || actionState is UiState.Pending
         val isActionSucceeded = actionState is UiState.Success
         // The buttons are disabled only when an action is both in progress and locked.
         val isActionDisabled = isActionInProgress(actionStates) && isActionLocked(actionStates)
@@ -158,11 +161,11 @@ fun BlockPlayerSheet(
                     if (isAlreadyBlocked) {
                         // The click reads the flag when it is clicked, so it follows the most
                         // recent composition rather than the one that built this lambda.
-                        uiEventHandler.onUiEvent(SocialUiEvent.Unblock(loadedPlayer.playerId))
-                        clEventHandler.onClEvent(SocialClEvent.ActionClicked(loadedPlayer, SocialAction.UNBLOCK, appView, AppView.unblockButton))
+                        uiEventHandler.onUiEvent(SocialUiEvent.UnblockPlayer(loadedPlayer.playerId))
+                        clEventHandler.onClEvent(SocialClEvent.Composite(loadedPlayer, SocialAction.UNBLOCK, appView, AppView.unblockButton))
                     } else {
-                        uiEventHandler.onUiEvent(SocialUiEvent.Block(loadedPlayer.playerId))
-                        clEventHandler.onClEvent(SocialClEvent.ActionClicked(loadedPlayer, SocialAction.BLOCK, appView, AppView.blockPlayer))
+                        uiEventHandler.onUiEvent(SocialUiEvent.BlockPlayer(loadedPlayer.playerId))
+                        clEventHandler.onClEvent(SocialClEvent.Composite(loadedPlayer, SocialAction.BLOCK, appView, AppView.blockPlayer))
                     }
                 }
             ),
@@ -174,7 +177,7 @@ fun BlockPlayerSheet(
                 // ActionCompleted names the action that matches the flag.
                 onDismiss(
                     closeBehavior?.closeOnAction ?: true,
-                    SocialUiEvent.ActionCompleted(loadedPlayer.playerId, if (isAlreadyBlocked) SocialAction.UNBLOCK else SocialAction.BLOCK)
+                    SocialUiEvent.ClearActionState(loadedPlayer.playerId, if (isAlreadyBlocked) SocialAction.UNBLOCK else SocialAction.BLOCK)
                 )
             },
             SecondaryButtonModel(context.getString(R.string.social_action_cancel)) {
@@ -183,13 +186,13 @@ fun BlockPlayerSheet(
                 if (closeBehavior?.closeOnCancel ?: false) {
                     onDismiss(true, null)
                 } else {
-                    onDismiss(false, SocialUiEvent.CancelBlock(loadedPlayer.playerId))
+                    onDismiss(false, SocialUiEvent.OpenProfile(loadedPlayer.playerId))
                 }
                 // The cancel click is logged in both branches, after onDismiss.
-                clEventHandler.onClEvent(SocialClEvent.CancelClicked(loadedPlayer, appView, AppView.blockPlayer))
+                clEventHandler.onClEvent(SocialClEvent.Diff(loadedPlayer, appView, AppView.blockPlayer))
             },
             isActionDisabled,
-            isDismissible = !isActionSucceeded
+            visible = !isActionSucceeded
         )
     }
     SocialBottomSheet(
@@ -202,13 +205,13 @@ fun BlockPlayerSheet(
             // A dismissal is logged only when a player is loaded. The close request is still sent
             // either way.
             player?.let {
-                clEventHandler.onClEvent(SocialClEvent.SheetDismissed(it, appView, AppView.blockPlayer))
+                clEventHandler.onClEvent(SocialClEvent.Grouped(it, appView, AppView.blockPlayer))
             }
             // With no close behavior, dismissing closes the sheet.
             onDismiss(closeBehavior?.closeOnDismiss ?: true, null)
         },
         isActionInProgress(actionStates),
-        placeholder = {}
+        emptyContent = {}
     )
 }
 

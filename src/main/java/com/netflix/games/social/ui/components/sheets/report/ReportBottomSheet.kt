@@ -29,24 +29,26 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.db.SocialAction
-import com.netflix.games.social.navigation.SheetCloseBehavior
-import com.netflix.games.social.ui.UiState
-import com.netflix.games.social.ui.canEdit
-import com.netflix.games.social.ui.canInteract
-import com.netflix.games.social.ui.events.social.SocialClEvent
-import com.netflix.games.social.ui.events.social.SocialUiEvent
-import com.netflix.games.social.ui.models.ReportInput
-import com.netflix.games.social.ui.models.SocialPlayer
-import com.netflix.hawkins.consumer.component.action.PrimaryAction
-import com.netflix.hawkins.consumer.component.action.SecondaryAction
-import com.netflix.hawkins.consumer.component.bottomsheet.BottomSheetTitle
-import com.netflix.hawkins.consumer.component.checkbox.CheckboxLabel
-import com.netflix.hawkins.consumer.component.checkbox.HawkinsCheckbox
+import com.netflix.games.social.InGameSocialActivity.ConfirmState as SheetCloseBehavior
+import com.netflix.games.social.ui.ActionState as UiState
+import com.netflix.games.social.ui.components.actions.common.MetricOptions as BottomSheetActions
+import com.netflix.games.social.ui.components.sheet.content.SocialBottomSheet
+import com.netflix.games.social.ui.hasNoSuccess as canEdit
+import com.netflix.games.social.ui.hasNoPending as canInteract
+import com.netflix.games.social.ui.logging.events.MetricsEvent as SocialClEvent
+import com.netflix.games.social.ui.screen.events.SocialEvent as SocialUiEvent
+import com.netflix.games.social.ui.models.PlayerReport as ReportInput
+import com.netflix.games.social.ui.models.CompositeMetrics as SocialPlayer
+import com.netflix.hawkins.consumer.component.action.HawkinsSecondaryAction as PrimaryAction
+import com.netflix.hawkins.consumer.component.action.HawkinsSecondaryAction as SecondaryAction
+import com.netflix.hawkins.consumer.component.sheet.HawkinsSheetHeader as BottomSheetTitle
+import com.netflix.hawkins.consumer.component.checkbox.CheckboxContent as CheckboxLabel
+import com.netflix.hawkins.consumer.component.checkbox.MetricsComponent as HawkinsCheckbox
 import com.netflix.hawkins.consumer.component.divider.HawkinsDivider
-import com.netflix.hawkins.consumer.component.input.HawkinsTextField
-import com.netflix.hawkins.consumer.component.input.TextFieldLines
+import com.netflix.hawkins.consumer.component.input.InputTextArea as HawkinsTextField
+import com.netflix.hawkins.consumer.component.input.InputLines as TextFieldLines
 import com.netflix.hawkins.consumer.component.progress.HawkinsProgressIndicator
-import com.netflix.hawkins.consumer.component.progress.ProgressIndicatorStyle
+import com.netflix.hawkins.consumer.component.progress.HawkinsProgressIndicatorType as ProgressIndicatorStyle
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.tokens.text.TextColor
 import com.netflix.hawkins.consumer.tokens.text.TypographyToken
@@ -75,7 +77,7 @@ fun ReportBottomSheet(
     // Nothing renders until the destination state is initialised. This return comes before any
     // remembered state, so the text and selection are created fresh once the state leaves
     // Uninitialized.
-    if (sheetState == UiState.Uninitialized) return
+    if (sheetState == UiState.Empty) return
 
     val context = LocalContext.current
     // Saveable, so typed text survives configuration changes. It is hoisted here, while the
@@ -87,7 +89,7 @@ fun ReportBottomSheet(
         // Fires once per distinct sheetState; a new, unequal Success value logs SheetShown again.
         if (sheetState is UiState.Success) {
             clHandler.onClEvent(
-                SocialClEvent.SheetShown(
+                SocialClEvent.Snapshot(
                     sheetState.data,
                     currentView,
                     AppView.reportPlayer
@@ -102,7 +104,7 @@ fun ReportBottomSheet(
     val bottomSheetTitle = if (sheetState is UiState.Success) {
         BottomSheetTitle(
             context.getString(R.string.social_reporting_sheet_title),
-            BottomSheetTitle.TitleAlignment.Center
+            BottomSheetTitle.TextAlignment.Center
         )
     } else {
         null
@@ -115,9 +117,9 @@ fun ReportBottomSheet(
         val player = sheetState.data
         // A missing REPORT entry counts as Uninitialized, so the sheet is then neither submitting
         // nor reported.
-        val reportState = actionStates?.get(SocialAction.REPORT) ?: UiState.Uninitialized
+        val reportState = actionStates?.get(SocialAction.REPORT) ?: UiState.Empty
         // Both Loading and InProgress count as an in-flight submission.
-        val isSubmitting = reportState == UiState.Loading || reportState is UiState.InProgress
+        val isSubmitting = reportState == UiState.Pending || reportState is UiState.Pending
         val manager = LocalFocusManager.current
         // Checkboxes, text field and the cancel action are editable only when interaction and
         // editing are both allowed.
@@ -131,10 +133,10 @@ fun ReportBottomSheet(
                 // SubmitReport is sent only with a non-null input. The enabled rule below already
                 // requires one.
                 if (currentInput != null) {
-                    uiEventHandler.onUiEvent(SocialUiEvent.SubmitReport(currentInput))
+                    uiEventHandler.onUiEvent(SocialUiEvent.ReportPlayer(currentInput))
                 }
                 clHandler.onClEvent(
-                    SocialClEvent.ActionSubmitted(
+                    SocialClEvent.Composite(
                         player,
                         SocialAction.REPORT,
                         currentView,
@@ -153,13 +155,13 @@ fun ReportBottomSheet(
                 // ActionCompleted for this player.
                 onClose(
                     closeBehavior?.completeClosesAll ?: true,
-                    SocialUiEvent.ActionCompleted(player.playerId, SocialAction.REPORT)
+                    SocialUiEvent.ClearActionState(player.playerId, SocialAction.REPORT)
                 )
             },
             SecondaryAction(stringResource(R.string.social_action_cancel)) {
                 manager.clearFocus()
                 clHandler.onClEvent(
-                    SocialClEvent.ActionCancelled(
+                    SocialClEvent.Diff(
                         player,
                         currentView,
                         AppView.reportPlayer
@@ -170,11 +172,11 @@ fun ReportBottomSheet(
                 if (closeBehavior?.cancelClosesAll ?: false) {
                     onClose(true, null)
                 } else {
-                    onClose(false, SocialUiEvent.ReturnToPlayer(player.playerId))
+                    onClose(false, SocialUiEvent.OpenProfile(player.playerId))
                 }
             },
             inputsEnabled,
-            showSecondaryAction = !isReported
+            visible = !isReported
         )
     } else {
         null
@@ -203,7 +205,7 @@ fun ReportBottomSheet(
             // states.
             if (sheetState is UiState.Success) {
                 clHandler.onClEvent(
-                    SocialClEvent.SheetDismissed(
+                    SocialClEvent.Grouped(
                         sheetState.data,
                         currentView,
                         AppView.reportPlayer
@@ -224,7 +226,7 @@ fun ReportSheetLoading() {
     Box(modifier = Modifier.fillMaxWidth().height(180.dp)) {
         HawkinsProgressIndicator(
             Modifier.size(56.dp).align(Alignment.Center),
-            style = ProgressIndicatorStyle.Standard,
+            type = ProgressIndicatorStyle.Standard,
             strokeWidth = 2.dp
         )
     }
@@ -302,7 +304,7 @@ private fun ReportSheetContent(
                 .fillMaxWidth()
                 .withTestTag("test_tag_report_confirmation_bottom_sheet_additional_info"),
             enabled,
-            TextFieldLines.MultiLine(1, 5),
+            TextFieldLines.Flexible(1, 5),
             keyboardOptions = KeyboardOptions(
                 capitalization = KeyboardCapitalization.Sentences,
                 autoCorrect = true
@@ -316,7 +318,7 @@ private fun ReportSheetContent(
         HawkinsText(
             stringResource(R.string.social_reporting_sheet_supplemental_text),
             Modifier.fillMaxWidth(),
-            TypographyToken.BodySmall,
+            typography = TypographyToken.BodySmall,
             color = TextColor.Secondary,
             textAlign = TextAlign.Center
         )

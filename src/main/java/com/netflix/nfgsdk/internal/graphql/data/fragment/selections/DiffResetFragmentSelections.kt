@@ -1,14 +1,15 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
 
 import com.apollographql.apollo3.api.CompiledSelection
+import com.netflix.nfgsdk.internal.graphql.data.fragment.d.CpuMetricsCollectorInitializer as PresenceFieldsSelections
 
 /*
- * The selections of the player fragment DiffResetFragment under the name the received invitations
- * call: it holds no field, so it selects none.
+ * The selections of the player fragment DiffResetFragment (the sender's presence) under the name the
+ * received invitations call: those of the presence fields.
  */
 
 object PlayerAvatarSelections {
   @JvmStatic
   val selections: List<CompiledSelection>
-    get() = emptyList()
+    get() = PresenceFieldsSelections.selections
 }

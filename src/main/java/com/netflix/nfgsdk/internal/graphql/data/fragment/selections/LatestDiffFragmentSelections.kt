@@ -1,18 +1,19 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
 
 import com.apollographql.apollo3.api.CompiledSelection
+import com.netflix.nfgsdk.internal.graphql.data.fragment.d.CpuMetricsCollectorInitializer as PresenceFieldsSelections
 
 /*
- * The selections of the player fragment LatestDiffFragment under the names the player operations
- * call: it holds no field, so it selects none.
+ * The selections of the player fragment LatestDiffFragment (the player's presence) under the names
+ * the player operations call: those of the presence fields.
  */
 
 object ProcessorCountFromProc {
   @JvmStatic
-  fun selections(): List<CompiledSelection> = emptyList()
+  fun selections(): List<CompiledSelection> = PresenceFieldsSelections.selections
 }
 
 object PlayerDataFragmentSelections {
   @JvmStatic
-  fun getRoot(): List<CompiledSelection> = emptyList()
+  fun getRoot(): List<CompiledSelection> = PresenceFieldsSelections.selections
 }
