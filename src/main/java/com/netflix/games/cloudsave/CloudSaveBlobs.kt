@@ -15,7 +15,7 @@ object CloudSaveBlobs {
     operator fun invoke(
         config: ServiceConfig,
         appContext: GameAppContext,
-        platform: NetflixPlatform,
+        platform: NetflixPlatform?,
         metrics: MetricsCollector,
         logger: ClLogger,
     ): BlobStoreApi = CloudSaveBlobStore(

@@ -1,6 +1,19 @@
 package com.netflix.games.messaging
 
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Operation
+import com.netflix.fcm.MessagingFlags
+import com.netflix.games.messaging.notifications.NotificationManagerImpl
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.push.PushRegisterHandler
+import com.netflix.mediaclient.service.push.PushRevokeHandler
+import com.netflix.mediaclient.util.AppPackageInfo
+import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.data.RevokePushConsentMutation
+import com.netflix.nfgsdk.internal.graphql.data.data
+import com.netflix.nfgsdk.internal.graphql.data.variables
 import com.netflix.cl.startClLogger
+import com.netflix.games.internal.notificationsApi
 import com.netflix.games.AppHolder
 import com.netflix.games.NetflixGames
 import com.netflix.games.Outcome
@@ -25,7 +38,8 @@ import org.robolectric.RuntimeEnvironment
  * S22/S23 through the notifications API that NetflixGames hands out (no platform: no user agent, so
  * the player counts as signed out): each notification event becomes its logging event, and a token
  * registration is sent only for a signed-in player; the service's own register ends its session with
- * the failure to reach the user agent.
+ * the failure to reach the user agent. The push handlers register a token with the device's
+ * notification settings and revoke it.
  */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsJobsTest {
@@ -63,7 +77,8 @@ class NotificationsJobsTest {
 
     @Test
     fun aTokenIsKeptAndNotSentWhileThePlayerIsSignedOut() {
-        NetflixGames.getInstance().notificationsApi.registerNotificationToken("token-2")
+        // The API as DependencyGraph builds it, on this test's application (NetflixGames keeps the first test's).
+        notificationsApi(app, DefaultClLogger(), object : Metrics {}).registerNotificationToken("token-2")
 
         val prefs = app.getSharedPreferences("nfxpref", android.content.Context.MODE_PRIVATE)
         val deadline = System.currentTimeMillis() + 10_000
@@ -82,5 +97,35 @@ class NotificationsJobsTest {
         assertTrue(outcome is Outcome.Failure && outcome.error is NotificationsApi.Error.Exception)
         val ended = nextRecord("RegisterForPushNotificationsEnded")
         assertTrue(ended.contains("token-1") && ended.contains("register"))
+    }
+
+    @Test
+    fun aTokenIsRegisteredWithTheDevicesSettingsAndRevoked() {
+        val sent = java.util.concurrent.CopyOnWriteArrayList<Operation<*>>()
+        val client = object : GraphqlClient {
+            override suspend fun <D : Operation.Data> execute(operation: Operation<D>): ApolloResponse<D> {
+                sent += operation
+                val root = if (operation is RevokePushConsentMutation) "revokePushConsent" else "registerPushConsent"
+                return ApolloResponse(operation, data(operation, "{\"$root\":{\"infos\":[{\"success\":true}]}}"), null, emptyMap())
+            }
+        }
+        val done = LinkedBlockingQueue<String>()
+        val callbacks = object : PushRegisterHandler.Callback, PushRevokeHandler.Callback {
+            override fun onSuccess() { done.add("ok") }
+            override fun onFailure(status: Status) { done.add("failed $status") }
+        }
+
+        val settings = NotificationManagerImpl(app, object : Metrics {})
+        PushRegisterHandler("token-3", app, client, settings, callbacks).register()
+        assertEquals("ok", done.poll(10, TimeUnit.SECONDS))
+        val version = AppPackageInfo.getVersionName(app)
+        assertEquals("{\"pushDeviceToken\":\"token-3\",\"appVersion\":\"$version\",\"sdkVersion\":\"1.8.1\"," +
+            "\"isEasyModeEnabled\":${MessagingFlags.isEasyModeEnabled()},\"isAlertEnabled\":${settings.areNotificationsEnabled()}," +
+            "\"isBadgeEnabled\":${settings.canShowBadge()},\"isSoundEnabled\":${settings.isSoundEnabled()}," +
+            "\"isVibrateEnabled\":${settings.isVibrateMode()}}", variables(sent.single()))
+
+        PushRevokeHandler("token-3", client, callbacks).revoke()
+        assertEquals("ok", done.poll(10, TimeUnit.SECONDS))
+        assertEquals("{\"pushDeviceToken\":\"token-3\"}", variables(sent.last()))
     }
 }

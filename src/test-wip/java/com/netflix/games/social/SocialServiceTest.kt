@@ -7,7 +7,12 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.logging.Metrics
 import com.netflix.games.network.NetworkState
 import com.netflix.games.player.profiles.Profile
+import com.netflix.games.progression.achievements.PlainDatabaseShadow
+import com.netflix.games.social.db.SocialDatabaseManager
 import com.netflix.games.social.db.SocialDbServiceApi
+import com.netflix.games.social.db.SocialRelationship
+import com.netflix.games.social.network.PresenceRecord
+import com.netflix.games.social.network.SocialNetworkApi
 import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.games.social.ui.SocialDataSource
 import com.netflix.mediaclient.service.user.UserAgent
@@ -20,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * S20/S21 through the social API as SocialApiFactory builds it over SocialServiceImpl: the game's calls
@@ -38,7 +44,13 @@ class SocialServiceTest {
             answers(method.name, args ?: emptyArray())
         } as T
 
-    private fun api(player: String?, social: Boolean = true, blocking: Boolean = true): SocialApi {
+    private fun api(
+        player: String?,
+        social: Boolean = true,
+        blocking: Boolean = true,
+        db: SocialDbServiceApi = fake { _, _ -> emptyList<Any>() },
+        client: SocialNetworkApi = fake { _, _ -> null },
+    ): SocialApi {
         val profile = fake<UserProfile> { _, _ -> null }
         val agent = fake<UserAgent> { name, _ ->
             when (name) {
@@ -48,12 +60,12 @@ class SocialServiceTest {
                 else -> null
             }
         }
-        val db = fake<SocialDbServiceApi> { _, _ -> emptyList<Any>() }
         val manager = fake<SocialManager>(SocialDataSource::class.java) { name, args ->
             when (name) {
                 "isSocialEnabled" -> social
                 "isBlockingEnabled", "isReportingEnabled" -> blocking
                 "getSocialDbService" -> db
+                "getSocialClient" -> client
                 "removeFriend" -> NetflixResult.withData(SocialOperationResult(args[0] as String))
                 else -> null
             }
@@ -85,6 +97,26 @@ class SocialServiceTest {
         assertEquals(-9, off.error!!.code)
         assertEquals(-9, await<List<Profile>> { api("me", blocking = false).getBlocks(it) }.error!!.code)
         assertEquals(false, calls.contains("getSocialClient"))
+    }
+
+    @Test
+    @Config(shadows = [PlainDatabaseShadow::class], instrumentedPackages = ["com.netflix.nfgsdk.internal.storage.database"])
+    fun theFriendsAndBlocksComeFromTheServerThroughTheSocialStore() {
+        fun record(id: String, relationship: SocialRelationship) = PresenceRecord("me", id, relationship, "https://img/$id", "handle-$id")
+        val store = SocialDatabaseManager(app, fake<SocialEventHandler> { _, _ -> null })
+        val server = fake<SocialNetworkApi> { name, _ ->
+            when (name) {
+                "requestFriends" -> NetflixResult.withData(listOf(record("a", SocialRelationship.CONNECTED), record("b", SocialRelationship.CONNECTED)))
+                "getBlockedPlayers" -> NetflixResult.withData(listOf(record("x", SocialRelationship.BLOCKED)))
+                else -> null
+            }
+        }
+        val friends = await<List<Profile>> { api("me", db = store, client = server).getFriends(it) }.data!!
+        assertEquals(listOf("a" to "handle-a", "b" to "handle-b"), friends.map { it.playerId to it.handle })
+        val blocked = await<List<Profile>> { api("me", db = store, client = server).getBlocks(it) }.data!!
+        assertEquals(listOf("x"), blocked.map { it.playerId })
+        val stored = kotlinx.coroutines.runBlocking { store.getAllEntries("me") }.map { it.ucid to it.relationship }
+        assertEquals(setOf("a" to SocialRelationship.CONNECTED, "b" to SocialRelationship.CONNECTED, "x" to SocialRelationship.BLOCKED), stored.toSet())
     }
 
     @Test

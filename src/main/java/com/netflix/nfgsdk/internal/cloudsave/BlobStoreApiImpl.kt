@@ -37,20 +37,21 @@ import kotlinx.coroutines.withContext
 /**
  * The player's cloud-saved blobs (CloudSaveBlobs builds it): each call runs on the current profile's
  * slots through the [CloudSaveOperationManager], set up on first use with the platform's user agent
- * (once the platform is up) and the slot database. When the platform fails to start the call fails
- * with PLATFORM_NOT_INITIALIZED, and with no profile selected with PLAYER_NOT_SELECTED; callbacks run
- * on the main thread.
+ * (once the platform is up) and the slot database. Without a platform, or when it fails to start,
+ * the call fails with PLATFORM_NOT_INITIALIZED, and with no profile selected with
+ * PLAYER_NOT_SELECTED; callbacks run on the main thread.
  */
 class BlobStoreApiImpl(
     logger: CloudSaveLogger,
     private val appContext: GameAppContext,
-    private val platform: NetflixPlatform,
+    private val platform: NetflixPlatform?,
     override val metrics: ApiMetrics,
     override val tag: String = "BlobStoreApiImpl",
     override val coroutineContext: CoroutineContext = Dispatchers.IO + SupervisorJob(),
     private val database: DatabaseManager = DatabaseManagerImpl(appContext.getAppContext(), logger),
 ) : ApiMetricsReporter, BlobStoreApi, CoroutineScope {
-    private val manager = CloudSaveOperationManager(logger, appContext.getAppContext(), coroutineContext, platform)
+    /** Set up on the first call that finds the platform's user agent. */
+    private val manager by lazy { CloudSaveOperationManager(logger, appContext.getAppContext(), coroutineContext, platform!!) }
     private val setUp = Mutex()
     private var userAgent: UserAgent? = null
 
@@ -67,8 +68,8 @@ class BlobStoreApiImpl(
         return guid to null
     }
 
-    /** The platform's user agent once it is up; null when the platform fails to start. */
-    private suspend fun platformUser(): UserAgent? = suspendCancellableCoroutine { continuation ->
+    /** The platform's user agent once it is up; null without a platform or when it fails to start. */
+    private suspend fun platformUser(): UserAgent? = if (platform == null) null else suspendCancellableCoroutine { continuation ->
         platform.initialize(object : PlatformInitListener {
             override fun onStatus(status: Status?) {
                 if (continuation.isActive) continuation.resume(null)

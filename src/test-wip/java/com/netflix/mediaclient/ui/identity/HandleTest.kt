@@ -92,6 +92,9 @@ class HandleTest {
 
         input.setText("NewName1")
         waitFor(500)
+        println("DEBUG helper=" + screen.requireViewById<TextView>(R.id.handle_helper_text).text + " save=" + save.isEnabled + " input=" + input.text)
+        waitFor(1500)
+        println("DEBUG2 helper=" + screen.requireViewById<TextView>(R.id.handle_helper_text).text + " checked=" + checked)
         assertEquals(listOf("NewName1"), checked)
         assertEquals(screen.getString(R.string.handle_available_text), screen.requireViewById<TextView>(R.id.handle_helper_text).text.toString())
         assertTrue(save.isEnabled)

@@ -6,7 +6,8 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.t0_2
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -14,15 +15,18 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.netflix.cl.model.AppView
-import com.netflix.games.social.ui.SocialUiState
+import com.netflix.games.social.ui.ActionState as SocialUiState
+import com.netflix.games.social.ui.screens.SetContentPreview as BlockedPlayersScreenContent
+import com.netflix.games.social.ui.screens.previewEmptySections
+import com.netflix.games.social.ui.screens.previewFriendSections
 import com.netflix.games.social.ui.components.common.ShowError
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.hawkins.consumer.tokens.styles.ColorTokens
 import com.netflix.hawkins.consumer.tokens.styles.TypographyTokens
-import com.netflix.mediaclient.ui.common.compose.EmptyClEventHandler
+import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.EmptyUiEventHandler
-import com.netflix.mediaclient.util.TestTagModifiers
+import com.netflix.mediaclient.util.taggedModifier
 import q9.a_2
 
 /**
@@ -37,17 +41,17 @@ object BlockedPlayersComposables {
     val header: @Composable BoxWithConstraintsScope.() -> Unit = {
         HawkinsText(
             stringResource(com.netflix.nfgsdk.R.string.social_blocked_list_subtitle),
-            TestTagModifiers.testTag(
-                t0_2.x(Modifier.padding(vertical = 10.dp).align(Alignment.a.e()), null, false, 3, null)
+            taggedModifier(
+                Modifier.padding(vertical = 10.dp).align(Alignment.Center).wrapContentHeight()
                     .fillMaxWidth(),
                 "test_tag_blocked_players_screen"
             ),
             color = ColorTokens.SubtitleText,
             style = TypographyTokens.SubtitleText,
-            textAlign = TextAlign.b.a(),
+            textAlign = TextAlign.Center,
             maxLines = 3
         )
-        Spacer(t0_2.p(Modifier, 12.dp))
+        Spacer(Modifier.height(12.dp))
     }
 
     /**
@@ -57,12 +61,12 @@ object BlockedPlayersComposables {
     val emptyContent: @Composable BoxScope.(Modifier) -> Unit = { modifier ->
         HawkinsText(
             stringResource(com.netflix.nfgsdk.R.string.social_blocked_list_empty_message),
-            TestTagModifiers.testTag(
-                modifier.align(Alignment.a.e()).padding(12.dp).fillMaxWidth(),
+            taggedModifier(
+                modifier.align(Alignment.Center).padding(12.dp).fillMaxWidth(),
                 "test_tag_empty_blocked_players"
             ),
             style = TypographyTokens.MessageText,
-            textAlign = TextAlign.b.a(),
+            textAlign = TextAlign.Center,
             maxLines = 2
         )
     }
@@ -77,13 +81,13 @@ object BlockedPlayersComposables {
             false,
             true,
             ShowError(false),
-            previewBlockedPlayers(),
+            previewFriendSections,
             EmptyUiEventHandler(),
-            EmptyClEventHandler(),
+            ClEventHandler {},
             AppView.gameSocialInGamePlayerCard,
-            SocialUiState.Initial,
-            Pair(AppView.UNKNOWN, SocialUiState.Initial),
-            Pair(AppView.UNKNOWN, SocialUiState.Initial),
+            SocialUiState.Empty,
+            Pair(AppView.UNKNOWN, SocialUiState.Empty),
+            Pair(AppView.UNKNOWN, SocialUiState.Empty),
             a_2.c(),
             Modifier.fillMaxSize()
         )
@@ -99,13 +103,13 @@ object BlockedPlayersComposables {
             false,
             true,
             ShowError(false),
-            previewPlayers(),
+            previewEmptySections,
             EmptyUiEventHandler(),
-            EmptyClEventHandler(),
+            ClEventHandler {},
             AppView.gameSocialInGamePlayerCard,
-            SocialUiState.Initial,
-            Pair(AppView.UNKNOWN, SocialUiState.Initial),
-            Pair(AppView.UNKNOWN, SocialUiState.Initial),
+            SocialUiState.Empty,
+            Pair(AppView.UNKNOWN, SocialUiState.Empty),
+            Pair(AppView.UNKNOWN, SocialUiState.Empty),
             a_2.c(),
             Modifier.fillMaxSize()
         )

@@ -7,4 +7,7 @@ sealed class TextContent {
     data class Plain(override val value: String) : TextContent()
 
     data class Markup(override val value: String) : TextContent()
+
+    /** Markdown, parsed into styled spans and links ([NetflixText]). */
+    data class Markdown(override val value: String) : TextContent()
 }

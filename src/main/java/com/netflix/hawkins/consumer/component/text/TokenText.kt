@@ -168,6 +168,7 @@ fun ContentText(
         onTextLayout = onTextLayout
       )
     }
+    is TextContent.Markdown -> NetflixText(text, modifier, typography, colorToken, align)
   }
 }
 

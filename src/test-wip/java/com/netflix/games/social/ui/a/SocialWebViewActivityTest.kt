@@ -10,6 +10,9 @@ import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import org.robolectric.RuntimeEnvironment
 import com.netflix.games.AppHolder
+import com.netflix.games.social.SocialPlatform
+import com.netflix.games.social.ui.SocialDataSource
+import org.junit.After
 import com.netflix.games.social.ui.WebViewConfig
 import com.netflix.games.social.ui.webview.SocialWebBridge
 import com.netflix.games.social.ui.webview.ViewState
@@ -42,14 +45,14 @@ class SocialWebViewActivityTest {
         }
     }
 
+    @After
+    fun dropPlatform() = SocialPlatform.drop()
+
     @Test
     fun theFriendsListOpensInThePageOnceItsBridgeIsReadyAndThePageClosesTheScreen() {
         AppHolder.initialize(app)
-        val manager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        })
+        // The platform the screen needs (the page's sign-in token is asked of its user agent, which has none).
+        SocialPlatform.give(app, SocialPlatform.proxy<SocialDataSource> { name, _ -> throw UnsupportedOperationException(name) })
         val caller = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         SocialWebViewActivity.openFriendsList(caller)
         val activity = Robolectric.buildActivity(SocialWebViewActivity::class.java, shadowOf(caller).nextStartedActivity)

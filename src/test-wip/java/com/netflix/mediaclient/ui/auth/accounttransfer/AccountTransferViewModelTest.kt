@@ -20,9 +20,9 @@ import org.robolectric.RuntimeEnvironment
 /** U16: the transfer view model confirms the kept progress, claims the guest account and closes, or shows the claim's error. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTransferViewModelTest {
-    private class FakeAccount(private val claimError: Int? = null) : AuthRepository by java.lang.reflect.Proxy.newProxyInstance(
+    private class FakeAccount(private val claimError: Int? = null) : AuthRepository by (java.lang.reflect.Proxy.newProxyInstance(
         AuthRepository::class.java.classLoader, arrayOf(AuthRepository::class.java)
-    ) { _, method, _ -> throw UnsupportedOperationException(method.name) } as AuthRepository {
+    ) { _, method, _ -> throw UnsupportedOperationException(method.name) } as AuthRepository) {
         val claims = mutableListOf<Pair<String, Boolean>>()
         override suspend fun fetchGuestTransferType() = TransferType.GUEST_TO_MEMBER
         override suspend fun getProfilesList() = ProfilesResult(CommonStatus.OK, emptyList(), null)

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.apollographql.apollo3.api.Optional
 import com.netflix.mediaclient.android.app.CommonStatus
+import com.netflix.mediaclient.service.config.ConfigAgent
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.auth.AuthPlatform
@@ -36,8 +37,11 @@ import org.robolectric.Shadows.shadowOf
 class SignInTest {
     private val calls = mutableListOf<Any?>()
 
-    private fun userAgent(vararg answers: Pair<String, (Array<out Any?>) -> Any?>) =
-        AuthPlatform.install(AuthPlatform.agent(UserAgent::class.java, "UserAgent", mapOf(*answers)))
+    /** The platform's user agent answering as [answers] says, beside a config agent of an account without a trial. */
+    private fun userAgent(vararg answers: Pair<String, (Array<out Any?>) -> Any?>) = AuthPlatform.install(
+        AuthPlatform.agent(UserAgent::class.java, "UserAgent", mapOf(*answers)),
+        AuthPlatform.agent(ConfigAgent::class.java, "ConfigAgent", emptyMap()),
+    )
 
     private fun dialog(activity: SdkAuthActivity, tag: String) =
         activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment

@@ -22,8 +22,8 @@ import kotlinx.coroutines.CoroutineScope
 import q9.d_2
 
 /**
- * Renders nothing while the profile is Loading. Any other non-Loaded state still shows the sheet,
- * with a null profile and null item.
+ * Renders nothing before a profile is asked for. Any other non-Loaded state (loading, failed) still
+ * shows the sheet, with a null profile and null item.
  */
 @Composable
 internal fun BlockPlayerMetrics(
@@ -37,8 +37,8 @@ internal fun BlockPlayerMetrics(
 ) {
     val view = metricPair.first
     val metrics = metricPair.second
-    // Nothing is shown until the state leaves Loading.
-    if (metrics is LoadState.Pending) {
+    // Nothing is shown until a profile is asked for.
+    if (metrics == LoadState.Empty) {
         return
     }
 

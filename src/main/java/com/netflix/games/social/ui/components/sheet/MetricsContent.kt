@@ -35,9 +35,9 @@ fun MetricsContent(
     scope: CoroutineScope,
     modifier: Modifier = Modifier,
 ) {
-    // While loading, nothing is composed and no sheet appears; any other non-loaded state still
-    // shows a sheet, with a null model and item.
-    if (metrics is Loadable.Pending) return
+    // Before a player is asked for, nothing is composed and no sheet appears; any other non-loaded
+    // state (the player loading, or failed) still shows a sheet, with a null model and item.
+    if (metrics == Loadable.Empty) return
 
     // Extract the loaded model, if any
     val composite = when (metrics) {

@@ -20,11 +20,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /** U15: the guest welcome offers play as guest or sign in, and reports which one was taken. */
 @RunWith(RobolectricTestRunner::class)
 class WelcomeGuestTest {
+    private var controller: ActivityController<WelcomeGuestActivity>? = null
+
     private fun open(guestStep: (UserAgent.NgpSignupStepCallback) -> Unit): Pair<WelcomeGuestActivity, ComposedScreen> {
         AppHolder.initialize(RuntimeEnvironment.getApplication())
         AuthPlatform.install(AuthPlatform.agent(UserAgent::class.java, "UserAgent", mapOf(
@@ -32,8 +35,9 @@ class WelcomeGuestTest {
             "signupCreateGuestAccount" to { args -> guestStep(args[0] as UserAgent.NgpSignupStepCallback) },
         )))
         val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val activity = Robolectric.buildActivity(WelcomeGuestActivity::class.java, WelcomeGuestActivity.startActivityIntent(host, "welcomeGuest"))
-            .setup().get()
+        val controller = Robolectric.buildActivity(WelcomeGuestActivity::class.java, WelcomeGuestActivity.startActivityIntent(host, "welcomeGuest"))
+        this.controller = controller
+        val activity = controller.setup().get()
         AuthPlatform.idle()
         val screen = ComposedScreen(activity)
         screen.settle()
@@ -43,8 +47,12 @@ class WelcomeGuestTest {
     private fun result(activity: WelcomeGuestActivity) =
         shadowOf(activity).resultIntent?.let { WelcomeGuestActivity.getResultFromIntent(it) }
 
+    /** The play button's spinner runs until the screen goes: ending it stops its composition. */
     @After
-    fun noPlatform() = AuthPlatform.remove()
+    fun close() {
+        controller?.destroy()
+        AuthPlatform.remove()
+    }
 
     @Test
     fun withoutTheServersTextsItShowsItsOwnAndSignInEndsWithSignIn() {
@@ -61,20 +69,25 @@ class WelcomeGuestTest {
     }
 
     @Test
-    fun aCreatedGuestEndsTheScreenAndARefusedOneShowsTheError() {
+    fun aCreatedGuestEndsTheScreenWithTheGuest() {
         val created = ModeFields("NGPSignupMembershipActiveMode", null, null,
             ModeFields.OnNGPSignupMembershipActiveMode(ModeFields.MembershipSignupPropertyList("Account", false)), null, null)
         val (activity, screen) = open { it.onSignupStepSuccess(SignupStates.state("guest-flow", "NGPSignupMembershipActiveMode", created)) }
         screen.click(TEST_TAG_WELCOME_GUEST_PLAY)
         AuthPlatform.idle()
-        assertEquals(WelcomeGuestActivity.Companion.Result.SUCCESS_CREATING_GUEST, result(activity))
 
-        AuthPlatform.remove()
-        val (refused, refusedScreen) = open { it.onSignupStepFail(CommonStatus.ACCOUNT_NOT_CREATED, null) }
-        refusedScreen.click(TEST_TAG_WELCOME_GUEST_PLAY)
+        assertEquals(WelcomeGuestActivity.Companion.Result.SUCCESS_CREATING_GUEST, result(activity))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aRefusedGuestShowsTheErrorAndStays() {
+        val (activity, screen) = open { it.onSignupStepFail(CommonStatus.ACCOUNT_NOT_CREATED, null) }
+        screen.click(TEST_TAG_WELCOME_GUEST_PLAY)
         AuthPlatform.idle()
-        refusedScreen.settle()
-        assertFalse(refused.isFinishing)
+        screen.settle()
+
+        assertFalse(activity.isFinishing)
         assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
     }
 }
