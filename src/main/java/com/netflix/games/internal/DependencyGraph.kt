@@ -23,15 +23,44 @@ import com.netflix.games.storage.blobs.BlobStoreApi
 class DependencyGraph(private val context: Context) {
 
     /**
-     * Runs on every NetflixGames.getInstance(). The start chain (part P1) holds no service that
-     * needs starting; the platform and its services start here once their parts are built.
+     * Runs on every NetflixGames.getInstance(): the first run creates the SDK's platform, with the
+     * SDK's client context (GameAppContext), and starts it. Creating it stops at the agent that
+     * NetflixPlatformFactory builds through its hidden reflective constructor; the failure is logged
+     * with its cause, and the SDK runs on without a platform (NetflixPlatformProvider answers null).
      */
     fun initialize() {
+        if (platformRequested) return
+        platformRequested = true
+        try {
+            com.netflix.mediaclient.service.NetflixPlatformProvider
+                .getOrCreateNetflixPlatform(com.netflix.nfgsdk.internal.GameAppContext.getInstance(context))
+                .initialize()
+        } catch (e: Throwable) {
+            com.netflix.mediaclient.Log.e("nf_platform", e, "The Netflix platform could not be created: ${e.cause ?: e}")
+        }
     }
+
+    private var platformRequested = false
 
     fun accessApi(): AccessApi = missing("AccessApi", "P6")
 
-    fun achievementsApi(): AchievementsApi = missing("AchievementsApi", "P7")
+    /**
+     * Achievements (AchievementClientImpl over AchievementServiceImpl) on the platform that
+     * NetflixPlatformProvider holds; with none, each call ends platform-not-initialized.
+     */
+    fun achievementsApi(): AchievementsApi = achievements
+
+    private val achievements: AchievementsApi by lazy {
+        com.netflix.games.progression.achievements.AchievementsApiFactory.create(
+            com.netflix.mediaclient.service.NetflixPlatformProvider.getNetflixPlatform(),
+            object : com.netflix.games.metrics.MetricSource {
+                override fun isForeground() = com.netflix.nfgsdk.internal.AppVisibility.of(context).isInForeground()
+
+                override fun isConnected() = com.netflix.games.network.AndroidNetworkState.validatedInternet(context)
+            },
+            object : com.netflix.games.logging.Metrics {},
+        )
+    }
 
     fun blobStoreApi(): BlobStoreApi = missing("BlobStoreApi", "P6")
 
@@ -52,7 +81,18 @@ class DependencyGraph(private val context: Context) {
     fun deepLinksApi(): DeepLinksApi =
         com.netflix.games.messaging.deeplinks.DeepLinksFactory.create(object : com.netflix.games.metrics.ApiMetrics {})
 
-    fun leaderboardsApi(): LeaderboardsApi = missing("LeaderboardsApi", "P7")
+    /** Leaderboards (LeaderboardsClient over LeaderboardClient) on the platform that NetflixPlatformProvider holds, if any. */
+    fun leaderboardsApi(): LeaderboardsApi = leaderboards
+
+    private val leaderboards: LeaderboardsApi by lazy {
+        com.netflix.games.progression.leaderboards.LeaderboardsApiFactory.create(
+            object : com.netflix.games.metrics.ApiMetrics {},
+            com.netflix.nfgsdk.internal.leaderboard.LeaderboardClient(
+                com.netflix.nfgsdk.internal.leaderboard.logging.LeaderboardEventLogger(null),
+                com.netflix.mediaclient.service.NetflixPlatformProvider.getNetflixPlatform(),
+            ),
+        )
+    }
 
     fun notificationsApi(): NotificationsApi = missing("NotificationsApi", "P6")
 
@@ -60,9 +100,55 @@ class DependencyGraph(private val context: Context) {
 
     fun sharingApi(): SharingApi = missing("SharingApi", "P5")
 
-    fun socialApi(): SocialApi = missing("SocialApi", "P7")
+    /**
+     * Social (SocialApiImpl over SocialServiceImpl, as SocialApiFactory builds it) on the agents of the platform that
+     * NetflixPlatformProvider holds: its UserAgent and the social agent that its GameFeaturesAgent hands out. The
+     * first commit builds it only from those agents, so until the platform has them each call answers
+     * PLATFORM_NOT_INITIALIZED (-2) and no panel opens.
+     */
+    fun socialApi(): SocialApi = social ?: platformSocialApi()?.also { social = it } ?: noPlatformSocial
 
-    fun statsApi(): StatsApi = missing("StatsApi", "P7")
+    private var social: SocialApi? = null
+
+    private fun platformSocialApi(): SocialApi? {
+        val platform = com.netflix.mediaclient.service.NetflixPlatformProvider.netflixPlatformProperty ?: return null
+        val userAgent = platform.getAgent(com.netflix.mediaclient.service.user.UserAgent::class.java) ?: return null
+        val socialAgent = (platform.getPlatformMetrics().getAgent("GameFeaturesAgent") as? com.netflix.mediaclient.service.GameFeaturesAgent)
+            ?.socialDataSource() as? com.netflix.games.social.SocialManager ?: return null
+        return com.netflix.games.social.SocialApiFactory.create(
+            context, userAgent, socialAgent, com.netflix.games.network.AndroidNetworkState(context), object : com.netflix.games.logging.Metrics {},
+        )
+    }
+
+    private val noPlatformSocial: SocialApi by lazy {
+        com.netflix.games.social.SocialApiImpl(object : com.netflix.games.social.SocialService {
+            private fun <T> notInitialized(): com.netflix.games.NetflixResult<T> =
+                com.netflix.games.NetflixResult.withError(
+                    com.netflix.games.errors.ErrorCodes.Common.PLATFORM_NOT_INITIALIZED,
+                    com.netflix.games.errors.ErrorCodes.getErrorString(com.netflix.games.errors.ErrorCodes.Common.PLATFORM_NOT_INITIALIZED),
+                )
+
+            override fun registerEventHandler(handler: com.netflix.games.social.SocialEventHandler) {}
+            override fun unregisterEventHandler(handler: com.netflix.games.social.SocialEventHandler) {}
+            override suspend fun getFriends() = notInitialized<List<com.netflix.games.player.profiles.Profile>>()
+            override suspend fun getBlockedPlayers() = notInitialized<List<com.netflix.games.player.profiles.Profile>>()
+            override suspend fun showBlockPlayerPanel(playerId: String) {}
+            override suspend fun showSocialPlayerPanel(playerId: String) {}
+            override suspend fun showReportPlayerPanel(playerId: String) {}
+            override suspend fun removeFriend(playerId: String) = notInitialized<String>()
+            override suspend fun getPresenceInfo(playerIds: List<String>) =
+                notInitialized<Map<String, com.netflix.games.social.PresenceInfoResult>>()
+        }, object : com.netflix.games.metrics.ApiMetrics {})
+    }
+
+    /** Stats (StatsApiImpl over StatsManager) on the platform that NetflixPlatformProvider holds, if any. */
+    fun statsApi(): StatsApi = stats
+
+    private val stats: StatsApi by lazy {
+        com.netflix.games.progression.stats.StatsApiFactory.create(
+            null, context, com.netflix.mediaclient.service.NetflixPlatformProvider.getNetflixPlatform()
+        )
+    }
 
     /**
      * Telemetry goes to the logging model: on, and its sink ready, once the logging model has a

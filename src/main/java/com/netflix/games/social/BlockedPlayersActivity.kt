@@ -58,7 +58,7 @@ class BlockedPlayersActivity : SdkBaseActivity() {
         viewModel.navigationEvents.observe(this) { event ->
             when (event) {
                 SocialEvent.OpenAddFriends -> {}
-                SocialEvent.BackToGame -> {}
+                SocialEvent.BackToGame -> sendFinishNetflixActivitiesBroadcast()
                 SocialEvent.NavigationBack -> onBackPressedDispatcher.onBackPressed()
                 // The view model asks for a check, and the activity answers using its own context.
                 SocialEvent.RetryConnectivity -> viewModel.onConnectivityChanged(ConnectivityUtils.hasRequiredCapabilities(this))

@@ -1,6 +1,8 @@
 package com.netflix.mediaclient.ui.identity
 
 import android.app.Activity
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
@@ -20,6 +22,7 @@ import com.netflix.nfgsdk.internal.graphql.data.GraphQLProxyHelper
 import com.netflix.nfgsdk.internal.playeridentity.SetHandleStatus
 import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
 import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,16 +32,25 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** U20: the game handle screen checks a typed handle as it is typed and sets an available one. */
 @RunWith(RobolectricTestRunner::class)
 class HandleTest {
-    private val checked = mutableListOf<String>()
-    private val set = mutableListOf<Any?>()
+    /** Written on the IO dispatcher's threads. */
+    private val checked = CopyOnWriteArrayList<String>()
+    private val set = CopyOnWriteArrayList<Any?>()
 
     @Before
     fun platform() {
+        // The save needs a validated network.
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         val profile = AuthPlatform.proxy(UserProfile::class.java, mapOf(
             "getProfileGuid" to { _ -> "ann" },
             "getProfileName" to { _ -> "Ann" },
@@ -92,9 +104,6 @@ class HandleTest {
 
         input.setText("NewName1")
         waitFor(500)
-        println("DEBUG helper=" + screen.requireViewById<TextView>(R.id.handle_helper_text).text + " save=" + save.isEnabled + " input=" + input.text)
-        waitFor(1500)
-        println("DEBUG2 helper=" + screen.requireViewById<TextView>(R.id.handle_helper_text).text + " checked=" + checked)
         assertEquals(listOf("NewName1"), checked)
         assertEquals(screen.getString(R.string.handle_available_text), screen.requireViewById<TextView>(R.id.handle_helper_text).text.toString())
         assertTrue(save.isEnabled)

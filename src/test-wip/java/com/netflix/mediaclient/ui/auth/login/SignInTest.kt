@@ -23,6 +23,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.ModeFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.TextInputConfig
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
 import com.netflix.nfgsdk.internal.graphql.data.type.StatefulSystemMetricsCollector as ConsentAcceptance
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,7 +36,8 @@ import org.robolectric.Shadows.shadowOf
 /** U11: the sign-in screens' login and registration, opened as the upsells open them. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
-    private val calls = mutableListOf<Any?>()
+    /** Written on the IO dispatcher's threads. */
+    private val calls = CopyOnWriteArrayList<Any?>()
 
     /** The platform's user agent answering as [answers] says, beside a config agent of an account without a trial. */
     private fun userAgent(vararg answers: Pair<String, (Array<out Any?>) -> Any?>) = AuthPlatform.install(

@@ -13,6 +13,7 @@ import com.netflix.mediaclient.ui.auth.SignupStates
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
 import com.netflix.nfgsdk.internal.graphql.data.type.StatefulSystemMetricsCollector as ConsentAcceptance
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,7 +29,8 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class SignupStepsTest {
-    private val calls = mutableListOf<Any?>()
+    /** Written on the IO dispatcher's threads. */
+    private val calls = CopyOnWriteArrayList<Any?>()
 
     @Before
     fun platform() = AuthPlatform.install(AuthPlatform.agent(UserAgent::class.java, "UserAgent", mapOf(

@@ -14,6 +14,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.auth.AuthPlatform
 import com.netflix.nfgsdk.R
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,7 +30,8 @@ import org.robolectric.Shadows.shadowOf
 /** U9: the profile gate shows the account's profiles; a profile picked (with its PIN when locked) closes it. */
 @RunWith(RobolectricTestRunner::class)
 class ProfilesGateTest {
-    private val selections = mutableListOf<Pair<Any?, Any?>>()
+    /** Written on the IO dispatcher's threads. */
+    private val selections = CopyOnWriteArrayList<Pair<Any?, Any?>>()
 
     private fun profile(guid: String, name: String, locked: Boolean): UserProfile =
         AuthPlatform.proxy(UserProfile::class.java, mapOf(
