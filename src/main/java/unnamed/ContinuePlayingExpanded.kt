@@ -56,10 +56,10 @@ import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragmentEve
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.home.AchievementsExtraInfo
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.home.BillboardActionButton
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.home.FriendsExtraInfo
-import com.netflix.mediaclient.util.gameIconResId
+import com.netflix.mediaclient.util.getIconResource as gameIconResId
 import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.internal.graphql.data.fragment.ActionFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.HawkinsButton as ActionFragment
 import kotlin.math.ceil
 import kotlinx.coroutines.flow.StateFlow
 
@@ -140,7 +140,7 @@ fun ContinuePlayingExpanded(
             }
             for (action in actions) {
                 // Buttons follow the order of actions. Unknown type names render nothing.
-                when (action.content.__typename) {
+                when (action.onPress.typename) {
                     "PinotStartGameAction" -> {
                         // Keyed on Unit, so the impression is sent once when this button enters
                         // composition, not on every recomposition.
@@ -153,7 +153,7 @@ fun ContinuePlayingExpanded(
                             .padding(top = 12.dp)
                             .withTestTag("ContinuePlayingExpanded_play_game_button")
                         // A null or blank server label falls back to the caller's play string.
-                        val label = action.label.takeUnless { it.isNullOrBlank() }
+                        val label = action.displayString.takeUnless { it.isNullOrBlank() }
                             ?: stringResource(playButtonTextRes)
                         HawkinsButton(
                             HawkinsButtonType.Primary,
@@ -174,7 +174,7 @@ fun ContinuePlayingExpanded(
                             .fillMaxWidth()
                             .padding(top = 12.dp)
                             .withTestTag("ContinuePlayingExpanded_resume_game_button")
-                        val label = action.label.takeUnless { it.isNullOrBlank() }
+                        val label = action.displayString.takeUnless { it.isNullOrBlank() }
                             ?: stringResource(playButtonTextRes)
                         HawkinsButton(
                             HawkinsButtonType.Primary,
@@ -187,12 +187,12 @@ fun ContinuePlayingExpanded(
                     "PinotNavigateToFriendsAction" -> {
                         // The friends button is shown only while the flag is on, and animates in
                         // and out when it changes.
-                        AnimatedVisibility(visible = socialFeatureFlags.flags.isFriendsEnabled) {
-                            val text = action.label.takeUnless { it.isNullOrBlank() }
+                        AnimatedVisibility(visible = socialFeatureFlags.friends.enabled) {
+                            val text = action.displayString.takeUnless { it.isNullOrBlank() }
                                 ?: stringResource(R.string.social_menu_friends_button)
                             // Without a server label, the content description reuses the fallback
                             // button string.
-                            val contentDescription = action.label.takeUnless { it.isNullOrBlank() }
+                            val contentDescription = action.displayString.takeUnless { it.isNullOrBlank() }
                                 ?: stringResource(R.string.social_menu_friends_button)
                             BillboardActionButton(
                                 text,
@@ -214,7 +214,7 @@ fun ContinuePlayingExpanded(
                         // gap.
                         if (showAchievements) {
                             Spacer(Modifier.height(8.dp))
-                            val text = action.label.takeUnless { it.isNullOrBlank() }
+                            val text = action.displayString.takeUnless { it.isNullOrBlank() }
                                 ?: stringResource(R.string.g2g_discovery_achievements_button)
                             // No achievements (total 0, mapped to null above) leaves no formatted
                             // label, so the plain button string is read instead.

@@ -6,10 +6,10 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.os.Bundle
 import com.google.firebase.messaging.RemoteMessage
+import com.netflix.cl.startClLogger
 import com.netflix.games.AppHolder
-import com.netflix.games.internal.DependencyGraph
-import com.netflix.games.messaging.notifications.NotificationEvent
-import com.netflix.games.messaging.notifications.NotificationsApi
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -21,32 +21,21 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 
 /**
  * The push jobs: a message is shown as a notification (B1), dismissing it (B2) and tapping it (U27)
- * each report the notification event to the SDK. The SDK's notifications service arrives with a
- * later part, so the graph hands out a recorder of the reported events.
+ * each report the notification event to the SDK's notifications API, which logs it (PushNotification* events).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PushNotificationJobsTest.ShadowDependencyGraph::class], instrumentedPackages = ["com.netflix.games.internal"])
 class PushNotificationJobsTest {
-    @Implements(DependencyGraph::class)
-    class ShadowDependencyGraph {
-        @Implementation
-        fun notificationsApi(): NotificationsApi = ReportedEvents
-    }
+    private val records = LinkedBlockingQueue<String>()
 
-    object ReportedEvents : NotificationsApi {
-        val events = mutableListOf<Pair<NotificationEvent, String>>()
-
-        override fun handleNotificationEvent(notificationEvent: NotificationEvent, jsonData: String) {
-            events.add(notificationEvent to jsonData)
+    /** The next notification event that the SDK logged, or null when none comes within [seconds]. */
+    private fun nextEvent(seconds: Long = 10): String? {
+        while (true) {
+            val record = records.poll(seconds, TimeUnit.SECONDS) ?: return null
+            if (record.contains("\"PushNotification")) return record
         }
-
-        override fun registerNotificationToken(notificationToken: String) {}
     }
 
     private val app: Application = RuntimeEnvironment.getApplication()
@@ -55,7 +44,7 @@ class PushNotificationJobsTest {
     @Before
     fun setUp() {
         AppHolder.initialize(app)
-        ReportedEvents.events.clear()
+        startClLogger(records)
     }
 
     private fun receive(vararg data: Pair<String, String>) {
@@ -72,10 +61,9 @@ class PushNotificationJobsTest {
         assertEquals("Your crew is waiting", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         assertEquals("crew", shown.channelId)
         assertEquals("crew", app.getSystemService(NotificationManager::class.java)!!.getNotificationChannel("crew").name)
-        assertEquals(listOf(NotificationEvent.RECEIVED, NotificationEvent.PRESENTED), ReportedEvents.events.map { it.first })
-        val data = JSONObject(ReportedEvents.events.first().second)
-        assertEquals("Level up", data.getString("title"))
-        assertEquals("crew", data.getString("type"))
+        val received = nextEvent()!!
+        assertTrue(received.contains("\"PushNotificationReceived\"") && received.contains("Level up") && received.contains("crew"))
+        assertTrue(nextEvent()!!.contains("\"PushNotificationPresented\""))
     }
 
     @Test
@@ -83,39 +71,38 @@ class PushNotificationJobsTest {
         receive()
 
         assertTrue(notifications.allNotifications.isEmpty())
-        assertTrue(ReportedEvents.events.isEmpty())
+        assertNull(nextEvent(1))
     }
 
     @Test
     fun dismissingTheNotificationReportsDismissedWithItsData() {
         receive("title" to "Daily reward")
         val dismiss = shadowOf(notifications.allNotifications.single().deleteIntent).savedIntent
-        ReportedEvents.events.clear()
+        nextEvent(); nextEvent()
 
         NotificationDismissActionReceiver().onReceive(app, dismiss)
         NotificationDismissActionReceiver().onReceive(app, Intent("some.other.ACTION"))
 
-        val (event, json) = ReportedEvents.events.single()
-        assertEquals(NotificationEvent.DISMISSED, event)
-        assertEquals("Daily reward", JSONObject(json).getString("title"))
+        val event = nextEvent()!!
+        assertTrue(event.contains("\"PushNotificationDismissed\"") && event.contains("Daily reward"))
+        assertNull(nextEvent(1))
     }
 
     @Test
     fun tappingTheNotificationReportsAcknowledgedAndOpensTheGameWithItsData() {
         receive("title" to "New season")
         val tap = shadowOf(notifications.allNotifications.single().contentIntent).savedIntent
-        ReportedEvents.events.clear()
+        nextEvent(); nextEvent()
 
         val activity = Robolectric.buildActivity(NotificationClickActivity::class.java, tap)
             .also { it.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar) }
             .create().get()
 
-        val (event, json) = ReportedEvents.events.single()
-        assertEquals(NotificationEvent.ACKNOWLEDGED, event)
+        val event = nextEvent()!!
+        assertTrue(event.contains("\"PushNotificationAcknowledged\"") && event.contains("New season"))
         val launched = shadowOf(activity).nextStartedActivity
         assertEquals("com.ralrovan.nuogameentry.NuoActivityLauncher", launched.component?.className)
-        assertEquals(json, launched.getStringExtra("notification_data"))
-        assertEquals("New season", JSONObject(json).getString("title"))
+        assertEquals("New season", JSONObject(launched.getStringExtra("notification_data")!!).getString("title"))
     }
 
     @Test
@@ -124,7 +111,7 @@ class PushNotificationJobsTest {
             .also { it.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar) }
             .create().get()
 
-        assertTrue(ReportedEvents.events.isEmpty())
+        assertNull(nextEvent(1))
         assertNull(shadowOf(activity).nextStartedActivity)
     }
 }

@@ -16,9 +16,8 @@ import com.netflix.games.social.SocialApi
 import com.netflix.games.storage.blobs.BlobStoreApi
 
 /**
- * Wires [com.netflix.games.NetflixGames] to the implementation of each public API. An API whose
- * implementation is not in the build yet throws UnsupportedOperationException naming the part
- * that brings it.
+ * Wires [com.netflix.games.NetflixGames] to the implementation of each public API. An API that needs
+ * the platform asks NetflixPlatformProvider for it, and with none answers through its failure path.
  */
 class DependencyGraph(private val context: Context) {
 
@@ -35,6 +34,8 @@ class DependencyGraph(private val context: Context) {
             com.netflix.mediaclient.service.NetflixPlatformProvider
                 .getOrCreateNetflixPlatform(com.netflix.nfgsdk.internal.GameAppContext.getInstance(context))
                 .initialize()
+            startSdkNotifications()
+            startHeadlessCommands()
         } catch (e: Throwable) {
             com.netflix.mediaclient.Log.e("nf_platform", e, "The Netflix platform could not be created: ${e.cause ?: e}")
         }
@@ -42,7 +43,44 @@ class DependencyGraph(private val context: Context) {
 
     private var platformRequested = false
 
-    fun accessApi(): AccessApi = missing("AccessApi", "P6")
+    /** The test hooks (HeadlessCommandsInitializer: installed headless or under Robolectric) on the platform just created. */
+    private fun startHeadlessCommands() {
+        com.netflix.mediaclient.service.NetflixPlatformProvider.getNetflixPlatform()?.let { HeadlessCommandsInitializer(context, it).initialize() }
+    }
+
+    /**
+     * The SDK's in-game notification queue (SdkNotificationAgentImpl, over the SDK UI's game menu button), set up
+     * once the platform's user agent is ready; it queues the social notifications when the platform's social
+     * features are on.
+     */
+    private fun startSdkNotifications() {
+        com.netflix.mediaclient.service.NetflixPlatformProvider.registerAgentReadyListener(
+            com.netflix.mediaclient.service.user.UserAgent::class.java,
+            object : com.netflix.mediaclient.service.AgentReadyListener<com.netflix.mediaclient.service.user.UserAgent> {
+                override fun onReady(agent: com.netflix.mediaclient.service.user.UserAgent) {
+                    val features = com.netflix.mediaclient.service.NetflixPlatformProvider.netflixPlatformProperty
+                        ?.getPlatformMetrics()?.getAgent("GameFeaturesAgent") as? com.netflix.mediaclient.service.GameFeaturesAgent
+                    com.netflix.nfgsdk.internal.sdknotification.agent.SdkNotificationAgentImpl(context).initialize(
+                        agent,
+                        com.netflix.nfgsdk.internal.GameAppContext.getInstance(context).getSdkUi().gamesMenuButtonInfoProvider,
+                        features?.getSocialFeatureConfig()?.isEnabled() == true,
+                    )
+                }
+
+                override fun onFailed() {}
+            },
+        )
+    }
+
+    /**
+     * Access (AccessClientImpl over AccessServiceImpl) on the platform that NetflixPlatformProvider holds and its
+     * user agent: one service for the process, kept once a platform has it. With no platform, the check ends
+     * SHOW_ERROR (SDK_INIT_FAILED) and a request answers PLAYER_NOT_SELECTED (-3), as with no player.
+     */
+    fun accessApi(): AccessApi = access ?: accessApi(context, com.netflix.games.cl.DefaultClLogger(), object : com.netflix.games.metrics.ApiMetrics {})
+        .also { if (it.access is com.netflix.games.player.access.AccessServiceImpl) access = it }
+
+    private var access: com.netflix.games.player.access.AccessClientImpl? = null
 
     /**
      * Achievements (AchievementClientImpl over AchievementServiceImpl) on the platform that
@@ -62,7 +100,15 @@ class DependencyGraph(private val context: Context) {
         )
     }
 
-    fun blobStoreApi(): BlobStoreApi = missing("BlobStoreApi", "P6")
+    /**
+     * One blob store for the process (CloudSaveBlobs: BlobStoreApiImpl over CloudSaveOperationManager) on the platform
+     * that NetflixPlatformProvider holds; with none, each call ends platform-not-initialized.
+     */
+    fun blobStoreApi(): BlobStoreApi = blobStore
+
+    private val blobStore: BlobStoreApi by lazy {
+        blobStoreApi(context, com.netflix.games.cl.DefaultClLogger(), object : com.netflix.games.metrics.ApiMetrics {})
+    }
 
     fun connectivityService(): ConnectivityService = com.netflix.games.network.AndroidNetworkState(context)
 
@@ -94,11 +140,52 @@ class DependencyGraph(private val context: Context) {
         )
     }
 
-    fun notificationsApi(): NotificationsApi = missing("NotificationsApi", "P6")
+    /**
+     * Notifications (NotificationsFactory's client over NotificationsServiceImpl): its login tracker follows the
+     * user agent of the platform that NetflixPlatformProvider holds; with none the player stays signed out, so a
+     * token is kept and not sent.
+     */
+    fun notificationsApi(): NotificationsApi = notifications
 
-    fun profilesApi(): ProfilesApi = missing("ProfilesApi", "P6")
+    private val notifications: NotificationsApi by lazy {
+        notificationsApi(context, com.netflix.games.cl.DefaultClLogger(), object : com.netflix.games.logging.Metrics {})
+    }
 
-    fun sharingApi(): SharingApi = missing("SharingApi", "P5")
+    /**
+     * Profiles (ProfilesApiFactory: the profiles client over ProfileStoreImpl and PlayerIdentityStore) on the platform
+     * that NetflixPlatformProvider holds, its user agent and its config agent. Until the platform has them, each call
+     * answers PLATFORM_NOT_INITIALIZED (-2).
+     */
+    fun profilesApi(): ProfilesApi = profiles
+        ?: platformProfilesApi(com.netflix.games.cl.DefaultClLogger(), object : com.netflix.games.metrics.ApiMetrics {})?.also { profiles = it }
+        ?: noPlatformProfiles
+
+    private var profiles: ProfilesApi? = null
+
+    private val noPlatformProfiles: ProfilesApi by lazy { noPlatformProfilesApi(object : com.netflix.games.metrics.ApiMetrics {}) }
+
+    /**
+     * Sharing (SharingServiceFactory: SharingApiImpl over SharingServiceImpl) on the user agent and the config (the
+     * link-sharing flag) of the platform that NetflixPlatformProvider holds. Until it has them, each share waits for
+     * them (PlatformSharingService); with no platform it ends failed for the missing player (-3).
+     */
+    fun sharingApi(): SharingApi = sharing ?: platformSharingApi()?.also { sharing = it } ?: awaitingSharing
+
+    private var sharing: SharingApi? = null
+
+    private fun platformSharingApi(): SharingApi? {
+        val platform = com.netflix.mediaclient.service.NetflixPlatformProvider.netflixPlatformProperty ?: return null
+        val userAgent = platform.getAgent(com.netflix.mediaclient.service.user.UserAgent::class.java) ?: return null
+        val config = platform.getAgent(com.netflix.mediaclient.service.config.ConfigAgent::class.java) ?: return null
+        return com.netflix.games.sharing.SharingServiceFactory.create(
+            userAgent, object : com.netflix.games.metrics.ApiMetrics {}, ConfigSharingPolicy(config),
+        )
+    }
+
+    private val awaitingSharing: SharingApi by lazy {
+        val metrics = object : com.netflix.games.metrics.ApiMetrics {}
+        com.netflix.games.sharing.service.SharingApiImpl(PlatformSharingService(metrics), metrics)
+    }
 
     /**
      * Social (SocialApiImpl over SocialServiceImpl, as SocialApiFactory builds it) on the agents of the platform that
@@ -162,7 +249,4 @@ class DependencyGraph(private val context: Context) {
         attribution = { false },
         config = com.netflix.games.NoOpLogger()
     )
-
-    private fun missing(api: String, part: String): Nothing =
-        throw UnsupportedOperationException("$api implementation arrives with part $part")
 }

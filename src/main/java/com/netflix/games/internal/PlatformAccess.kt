@@ -13,7 +13,7 @@ import com.netflix.mediaclient.service.user.UserAgent
  * context's player event manager. With no platform, a service that answers as the access service
  * answers while the platform is not initialized.
  */
-internal fun accessApi(context: Context, logger: ClLogger, metrics: ApiMetrics): com.netflix.games.player.access.AccessApi {
+internal fun accessApi(context: Context, logger: ClLogger, metrics: ApiMetrics): com.netflix.games.player.access.AccessClientImpl {
     val platform = NetflixPlatformProvider.netflixPlatformProperty
     val userAgent = platform?.getAgent(UserAgent::class.java)
     val service = if (platform != null && userAgent != null) {

@@ -7,26 +7,29 @@ import com.netflix.mediaclient.service.config.ConfigAgent
 import com.netflix.mediaclient.service.user.UserAgent
 
 /**
- * The profiles API (ProfilesApiFactory) on the platform's user and config agents. With no platform,
- * the API's client is built on a store and a service that answer as the profile store answers for a
- * platform that is not initialized (-2).
+ * The profiles API (ProfilesApiFactory) on the platform's user and config agents, or null while the
+ * platform or these agents are not there.
  */
-internal fun profilesApi(logger: ClLogger, metrics: ApiMetrics): com.netflix.games.player.profiles.ProfilesApi {
-    val platform = NetflixPlatformProvider.netflixPlatformProperty
-    val userAgent = platform?.getAgent(UserAgent::class.java)
-    val config = platform?.getAgent(ConfigAgent::class.java) as? com.netflix.mediaclient.service.config.ConfigProvider
-    if (platform != null && userAgent != null && config != null) {
-        return com.netflix.games.player.profiles.ProfilesApiFactory.createProfilesApi(
-            platform,
-            userAgent,
-            { NetflixPlatformProvider.getGamePlaySessionId() },
-            config,
-            logger,
-            metrics,
-        )
-    }
-    return com.netflix.games.player.profiles.CompositeMetricsCollector(NoPlatformProfileStore, NoPlatformProfiles, metrics)
+internal fun platformProfilesApi(logger: ClLogger, metrics: ApiMetrics): com.netflix.games.player.profiles.ProfilesApi? {
+    val platform = NetflixPlatformProvider.netflixPlatformProperty ?: return null
+    val userAgent = platform.getAgent(UserAgent::class.java) ?: return null
+    val config = platform.getAgent(ConfigAgent::class.java) as? com.netflix.mediaclient.service.config.ConfigProvider ?: return null
+    return com.netflix.games.player.profiles.ProfilesApiFactory.createProfilesApi(
+        platform,
+        userAgent,
+        { NetflixPlatformProvider.getGamePlaySessionId() },
+        config,
+        logger,
+        metrics,
+    )
 }
+
+/**
+ * The profiles API with no platform: the API's client on a store and a service that answer as the
+ * profile store answers for a platform that is not initialized (-2).
+ */
+internal fun noPlatformProfilesApi(metrics: ApiMetrics): com.netflix.games.player.profiles.ProfilesApi =
+    com.netflix.games.player.profiles.CompositeMetricsCollector(NoPlatformProfileStore, NoPlatformProfiles, metrics)
 
 /** The profile store with no platform: there is no current profile, and no language to keep. */
 private object NoPlatformProfileStore : com.netflix.games.player.profiles.ProfileStore {

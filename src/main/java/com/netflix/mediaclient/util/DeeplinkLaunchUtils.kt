@@ -6,10 +6,11 @@ import android.content.Intent
 import android.net.Uri
 import com.netflix.cl.model.TrackingInfo
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.LoggingBase
+import com.netflix.mediaclient.LogTag as LoggingBase
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
-import com.netflix.mediaclient.ui.gdp.GdpActivity
+import com.netflix.mediaclient.ui.menu.MenuActivity as GdpActivity
+import com.netflix.games.discovery.models.GameTrackingInfo
 
 object DeeplinkLaunchUtils : LoggingBase("DeeplinkLaunchUtils") {
     /**
@@ -33,7 +34,7 @@ object DeeplinkLaunchUtils : LoggingBase("DeeplinkLaunchUtils") {
         // is false either way.
         if (context is NetflixActivity) {
             val sessionKey = NetflixActivitySessionKeyGenerator.generate("gdp")
-            GdpActivity.startGdpActivity(context, sessionKey, gameId, uuid, trackingInfo)
+            GdpActivity.startGameDetailsActivity(context, gameId, uuid, runCatching { GameTrackingInfo.fromJson(trackingInfo.toJSONObject().toString()) }.getOrNull(), sessionKey)
         }
         return false
     }
@@ -85,8 +86,8 @@ object DeeplinkLaunchUtils : LoggingBase("DeeplinkLaunchUtils") {
      * If the store app can't be resolved, this falls back to opening the store page as a plain
      * URL.
      */
-    private fun openPlayStore(context: Context, packageName: String, uuid: String?): Boolean {
-        val intent = PlayStoreIntents.forPackage(packageName).apply {
+    fun openPlayStore(context: Context, packageName: String, uuid: String?): Boolean {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")).apply {
              // Identify The Netflix SDK as a source of this app launch.
              putExtra("source", "game_sdk_android")
              putExtra("sharedMetadataUuid", uuid)

@@ -10,6 +10,10 @@ class PreferenceStore(private val context: Context) {
 
     fun remove(key: String) = PreferenceUtils.remove(context, key)
 
+    fun getString(key: String): String? = PreferenceUtils.getString(context, key, null)
+
+    fun putString(key: String, value: String) = PreferenceUtils.putString(context, key, value)
+
     /** Removes a flag (a boolean setting); the same as [remove]. */
     fun removeBoolean(key: String) = PreferenceUtils.remove(context, key)
 

@@ -2,7 +2,8 @@ package com.netflix.games.player.profiles
 
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.util.getReader
+import com.netflix.mediaclient.service.user.currentProfileGuid
+import com.netflix.mediaclient.util.PreferenceStore as getReader
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.CoroutineContext
 import kotlin.time.Duration.Companion.seconds

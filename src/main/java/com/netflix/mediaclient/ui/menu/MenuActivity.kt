@@ -13,6 +13,7 @@ import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.NetflixFragment
 import com.netflix.mediaclient.ui.SdkBaseActivity
 import com.netflix.mediaclient.ui.gdp.GdpFragment
+import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragment
 import com.netflix.mediaclient.ui.menu.menu2.SocialMenuFragment
 import com.netflix.games.discovery.models.GameTrackingInfo
 
@@ -73,8 +74,8 @@ class MenuActivity : SdkBaseActivity() {
         private const val EXTRA_TRACKING_INFO = "MenuActivity.TRACKING_INFO"
 
         private fun newMenuFragment(menuSettingType: MenuSettingType?): NetflixFragment = when {
-            // A menuSettingType asks for the discovery home (DiscoveryMenuFragment), which is not in the build
-            // (README): the in-game menu stands in for it.
+            // A menuSettingType asks for the discovery home or its profile gate.
+            menuSettingType != null -> DiscoveryMenuFragment.newInstance(menuSettingType)
             SocialFeatureFlags.isSocialUiEnabled() -> SocialMenuFragment.newInstance()
             else -> MenuFragment.newInstance()
         }

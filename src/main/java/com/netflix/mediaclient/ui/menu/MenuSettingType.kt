@@ -7,5 +7,8 @@ package com.netflix.mediaclient.ui.menu
 enum class MenuSettingType {
     DISCOVERY_HOME_PRE_PLAY,
     DISCOVERY_HOME_POST_PLAY,
-    DISCOVERY_PROFILE_GATE_PRE_PLAY,
+    DISCOVERY_PROFILE_GATE_PRE_PLAY;
+
+    /** The page that DiscoveryViewModel asks its repository for: the setting type's name. */
+    val path: String get() = name
 }

@@ -6,8 +6,7 @@ import com.netflix.nfgsdk.internal.session.SessionAgent
 /**
  * The game-session agent as the access check asks it about the game: whether the player must be
  * logged out, the game's NGP access for the player, and whether the game may be played offline.
- * The platform builds this agent through the constructor it looks up by reflection (the hidden agent
- * of NetflixPlatformFactory); nothing else implements it.
+ * The access service asks the platform for it (getAgent); no class of the build implements it.
  */
 interface GameSdkConfigProvider : SessionAgent {
     fun isForceLogoutRequired(): Boolean

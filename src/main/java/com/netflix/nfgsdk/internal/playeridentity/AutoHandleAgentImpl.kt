@@ -11,13 +11,19 @@ import com.netflix.cl.model.event.discrete.game.mobile.ServePlayerAutoGenHandle
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.deviceauth.FeatureFlagsStore
-import com.netflix.mediaclient.service.user.ProfileHandleUtils
+import com.netflix.mediaclient.service.deviceauth.SharedStorageUtils as FeatureFlagsStore
+import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateViewModel.Companion as ProfileHandleUtils
 import com.netflix.mediaclient.service.user.SimpleUserStatusListener
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
+import com.netflix.mediaclient.service.user.allProfiles
+import com.netflix.mediaclient.service.user.currentProfileGuid
+import com.netflix.mediaclient.service.user.isCurrentProfileActivated
+import com.netflix.mediaclient.service.user.isUserLoggedIn
+import com.netflix.nfgsdk.internal.playeridentity.AutoHandleStorage as ServedHandleStore
+import com.netflix.nfgsdk.internal.playeridentity.PlayerIdentityStatus as AutoHandleStatus
 import com.netflix.mediaclient.util.PreferenceUtils
-import com.netflix.nfgsdk.internal.logging.LoggingContext
+import com.netflix.nfgsdk.internal.tracking.MetricsContext as LoggingContext
 import com.netflix.nfgsdk.internal.playeridentity.network.AutoHandleRequest
 import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi.FeatureFlagsBlob
@@ -136,7 +142,7 @@ internal class AutoHandleAgentImpl(
         // The listener is registered only once, even if initialize is called again.
         if (userStatusListener == null) {
             Log.d(TAG, "registerForUserStateChanges loggedIn?:${userAgent.isUserLoggedIn}")
-            val listener = object : SimpleUserStatusListener() {
+            val listener = object : SimpleUserStatusListener {
                 override fun onProfileChange(profileActivated: Boolean) {
                     // Only profile activations start a prefetch.
                     if (profileActivated) {
@@ -362,7 +368,7 @@ internal class AutoHandleAgentImpl(
 
     private fun syncProfileFlags() {
         NetflixPlatformProvider.netflixPlatformProperty?.platformServices?.ngpStoreApi?.let {
-            FeatureFlagsStore.readFeatureFlags(it, object : FeatureFlagsStore.Callback() {
+            FeatureFlagsStore.readFeatureFlags(it, object : FeatureFlagsStore.FeatureFlagsReadCallback {
                 override fun onFeatureFlagsRead(featureFlagsBlob: FeatureFlagsBlob?) {
                     Log.d(TAG, "featureFlagsBlob: $featureFlagsBlob")
                     if (featureFlagsBlob != null && featureFlagsBlob.flags != null) {

@@ -16,16 +16,16 @@ import com.netflix.games.discovery.cl.DiscoveryClImpl
 import com.netflix.games.discovery.uiInfra.api.DiscoveryRepo
 import com.netflix.games.progression.achievements.AchievementsFeature
 import com.netflix.games.progression.achievements.uiInfra.api.AchievementsRepo
-import com.netflix.games.progression.achievements.uiInfra.provider.AchievementsRepoProvider
+import com.netflix.games.progression.achievements.uiInfra.repo.CompositeMetricsFactory as AchievementsRepoProvider
 import com.netflix.games.social.SocialFeatures as SocialFeature
 import com.netflix.games.social.ui.SocialRepo
-import com.netflix.games.social.ui.provider.SocialRepoProvider
+import com.netflix.games.social.ui.repo.SocialRepoFactory as SocialRepoProvider
 import com.netflix.hawkins.consumer.tokens.Token
-import com.netflix.hawkins.consumer.tokens.colors.TokenColors
+import com.netflix.hawkins.consumer.tokens.text.ColorTokens as TokenColors
 import com.netflix.imageloader.ImageRepository
-import com.netflix.imageloader.ProvideImageRepository
+import com.netflix.imageloader.ImageRepositoryProvider as ProvideImageRepository
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.LogTagProvider
+import com.netflix.mediaclient.LogTag as LogTagProvider
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixFragment
@@ -50,14 +50,14 @@ internal class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks 
      * All three repos are taken from their providers at construction time, before the fragment is
      * attached.
      */
-    private val achievementsRepo: AchievementsRepo = AchievementsRepoProvider.getAchievementsRepo()
+    private val achievementsRepo: AchievementsRepo = AchievementsRepoProvider.create()
     private val discoveryRepo: DiscoveryRepo = DiscoveryRepoProvider.getDiscoveryRepo()
-    private val socialRepo: SocialRepo = SocialRepoProvider.getSocialRepo()
+    private val socialRepo: SocialRepo = SocialRepoProvider.create()
     /**
      * The gameplay session id is read once, when the fragment is constructed, not each time the
      * view is created.
      */
-    private val menuCL = MenuCL(NetflixPlatformProvider.getGamePlaySessionId())
+    private val menuCL = MenuCL(NetflixPlatformProvider.gamePlaySessionId)
     internal val discoveryCl = DiscoveryClImpl()
     internal lateinit var menuSettingsViewModel: MenuSettingsViewModel
     private var progressBar: ProgressBar? = null
@@ -68,7 +68,7 @@ internal class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks 
      * the fragment is attached.
      */
     private val imageRepository by lazy {
-        ImageRepository.getInstance(requireActivity())
+        ImageRepository.from(requireActivity())
     }
 
     private val menuActionHandler by lazy {
@@ -122,11 +122,7 @@ internal class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks 
 
         // The fragment is passed as lifecycle owner, and menu launches and opens are forwarded to
         // the discovery client for logging.
-        menuActionHandler.observeMenuSettingsViewModelEvents(this, menuCL, onMenuItemLaunch = {
-            discoveryCl.onMenuItemLaunch(it)
-        }, onMenuOpen = { settingsType ->
-            discoveryCl.onMenuOpen(settingsType)
-        })
+        menuActionHandler.observeMenuSettingsViewModelEvents(this, menuCL, this::showLoadingScreen, this::hideLoadingScreen)
 
         return ComposeView(requireContext()).apply {
             // Ties disposal of the composition to the fragment view's lifecycle rather than to
@@ -185,9 +181,9 @@ internal class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks 
                             // The profile gate gets only the view, profile and event state. It has
                             // no network, game or social inputs in landscape.
                             MenuSettingType.DISCOVERY_PROFILE_GATE_PRE_PLAY -> DiscoveryProfileGateLandscape(
-                                discoveryViewState = discoveryViewModel.discoveryViewState,
-                                currentProfileState = menuSettingsViewModel.currentProfileState,
-                                eventHandler = getDiscoveryMenuFragmentEventHandler(false)
+                                stateFlow = discoveryViewModel.discoveryViewState,
+                                profileGateFlow = menuSettingsViewModel.currentProfileState,
+                                handler = getDiscoveryMenuFragmentEventHandler(false)
                             )
                             else -> {
                                 // Any other setting type logs an error and renders nothing,
@@ -393,13 +389,13 @@ internal class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks 
                         // views.
                         if (isPostPlay) {
                             menuSettingsViewModel.onContinueToPlay()
-                            discoveryCl.logCommand(
+                            discoveryCl.selectView(
                                 if (event.expanded) AppView.resumeGameButton else AppView.resumeGameButtonMinimized,
                                 CommandValue.ResumeGameCommand
                             )
                         } else {
                             menuSettingsViewModel.onContinueToPlay()
-                            discoveryCl.logCommand(
+                            discoveryCl.selectView(
                                 if (event.expanded) AppView.playGameButton else AppView.playGameButtonMinimized,
                                 CommandValue.PlayGameCommand
                             )
@@ -410,7 +406,7 @@ internal class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks 
                         // The impression always logs the full-size button view, whatever the
                         // button's expanded state.
                         val appView = if (isPostPlay) AppView.resumeGameButton else AppView.playGameButton
-                        discoveryCl.logImpression(appView)
+                        discoveryCl.presentView(appView)
                     }
 
                     // These events are matched by equality, not by type, because they are single

@@ -7,25 +7,27 @@ import com.apollographql.apollo3.exception.ApolloException
 import com.netflix.cl.Logger
 import com.netflix.cl.model.AppView
 import com.netflix.cl.model.event.discrete.Presented
-import com.netflix.depp.impl.pinot.model.PageDataUpdater
-import com.netflix.depp.impl.pinot.model.PaginatedSectionData
+import com.netflix.depp.impl.pinot.model.replaceSection
+import com.netflix.depp.impl.pinot.model.getMetric as PaginatedSectionData
 import com.netflix.depp.impl.pinot.model.ServerElementEntityData
 import com.netflix.depp.impl.pinot.model.ServerElementPageData
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
-import com.netflix.games.GamesContext
-import com.netflix.games.cl.TrackingInfoHelper
+import com.netflix.games.AppHolder as GamesContext
 import com.netflix.games.discovery.cl.DiscoveryCl
 import com.netflix.games.discovery.models.GameTrackingInfo
 import com.netflix.games.discovery.uiInfra.api.DiscoveryRepo
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.LogTagProvider
+import com.netflix.mediaclient.LogTag as LogTagProvider
 import com.netflix.mediaclient.service.user.UserType
 import com.netflix.mediaclient.ui.auth.AuthRepository
 import com.netflix.mediaclient.ui.kids.KidsConfigImpl
 import com.netflix.mediaclient.ui.menu.MenuSettingType
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.InternetState
-import com.netflix.mediaclient.util.GameNavigator
-import com.netflix.mediaclient.util.NetworkUtils
+import com.netflix.mediaclient.util.DeeplinkLaunchUtils as GameNavigator
+import com.netflix.mediaclient.util.ConnectivityUtils as NetworkUtils
+import com.netflix.mediaclient.util.merge
+import com.netflix.mediaclient.util.toTrackingInfo
+import org.json.JSONObject
 import com.netflix.mediaclient.util.PreferenceUtils
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -33,8 +35,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import com.netflix.nfgsdk.internal.graphql.data.fragment.getSnapshot
-import com.netflix.nfgsdk.internal.graphql.data.fragment.logReflectionException
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AnyAction as getSnapshot
+import com.netflix.nfgsdk.internal.graphql.data.fragment.HawkinsButton as logReflectionException
 
 /**
  * Holds the games discovery menu state. The page, current game, logo and connectivity are each
@@ -58,9 +60,9 @@ class DiscoveryViewModel(
    * before any fetch completes. An empty string means nothing was stored yet.
    */
   private val gameName: String =
-    PreferenceUtils.getString(GamesContext.getAppContext(), "gameNameForDiscoveryMenu", "")
+    PreferenceUtils.getString(GamesContext.context, "gameNameForDiscoveryMenu", "")
   private val gameLogoUrl: String =
-    PreferenceUtils.getString(GamesContext.getAppContext(), "netflixGameLogoUrlForDiscoveryMenu", "")
+    PreferenceUtils.getString(GamesContext.context, "netflixGameLogoUrlForDiscoveryMenu", "")
 
   private val _currentGameState = MutableStateFlow(CurrentGame(gameName))
   val currentGameState = _currentGameState.asStateFlow()
@@ -73,12 +75,12 @@ class DiscoveryViewModel(
    * and stores its app name in shared preferences.
    */
   private fun updateCurrentGame(pageData: ServerElementPageData.PageData): ServerElementPageData.PageData {
-    pageData.sections().firstOrNull()?.let { section ->
+    pageData.sections.firstOrNull()?.let { section ->
       (section as? ServerElementSectionData.SingleItemSectionData)?.let { singleItem ->
-        val title = singleItem.item().entity()?.game()?.app()?.details()?.appName()?.also {
+        val title = singleItem.CompositeMetrics().pinotSingleItemSection?.entity?.sectionEntity?.playGameBillboard?.displayString?.also {
           // A failed preference write is only logged. The current game state is still updated.
           runCatching {
-            PreferenceUtils.putString(GamesContext.getAppContext(), "gameNameForDiscoveryMenu", it)
+            PreferenceUtils.putString(GamesContext.context, "gameNameForDiscoveryMenu", it)
           }.onFailure { e ->
             Log.write(logTag, "Failed to store app name in shared pref $e")
           }
@@ -93,10 +95,10 @@ class DiscoveryViewModel(
     return pageData
   }
 
-  private fun checkAndFetchGamePage(context: Context) {
+  private suspend fun checkAndFetchGamePage(context: Context) {
     val isKidsModeEnabled = KidsConfigImpl(context).isKidsModeEnabled()
     // Non-members and kids mode get the empty default state and never trigger a fetch.
-    if (authRepo.userType != UserType.MEMBER || isKidsModeEnabled) {
+    if (authRepo.getUserType() != UserType.MEMBER || isKidsModeEnabled) {
       _discoveryViewState.value = DiscoveryViewState()
       return
     }
@@ -113,7 +115,7 @@ class DiscoveryViewModel(
   }
 
   private fun fetchGamePage() {
-    discoveryCl.onPageFetchStarted()
+    discoveryCl.clear()
     // Replaces the whole state, so any previously loaded page is dropped while loading.
     _discoveryViewState.update {
       DiscoveryViewState(pageLoadingState = LoadingState.LOADING)
@@ -121,15 +123,15 @@ class DiscoveryViewModel(
     viewModelScope.launch {
       // The logo extraction below runs on every successful response, even when the page itself was
       // missing. A blank or absent URL leaves the stored and shown logo unchanged.
-      runCatching { discoveryRepo.fetchPage(menuSettingType.path) }
+      runCatching { discoveryRepo.getCollectorData(menuSettingType.path) }
         .onFailure {
-          discoveryCl.logError("Failed to fetch game page - status: - error msg: $it")
+          discoveryCl.reportError("Failed to fetch game page - status: - error msg: $it")
           _discoveryViewState.update {
             DiscoveryViewState(pageLoadingState = LoadingState.ERROR)
           }
         }
         .onSuccess { data ->
-          data.gamePage()?.fragment()?.let { ServerElementPageData.PageData(it) }?.let {
+          data.metric?.set?.let { ServerElementPageData.PageData(it) }?.let {
             // update may rerun its lambda if the state changes concurrently, so updateCurrentGame
             // and its preference write can run more than once.
             _discoveryViewState.update { state ->
@@ -141,7 +143,7 @@ class DiscoveryViewModel(
             }
           } ?: run {
             // A response without a game page fragment is treated the same as a request failure.
-            discoveryCl.logError("Failed to fetch game page")
+            discoveryCl.reportError("Failed to fetch game page")
             _discoveryViewState.update {
               DiscoveryViewState(pageLoadingState = LoadingState.ERROR)
             }
@@ -149,13 +151,13 @@ class DiscoveryViewModel(
 
           // Extract the games logo url here
           data
-            .gameLogos()
+            .CompositeMetrics()
             ?.firstOrNull()
-            ?.image()
-            ?.url()
+            ?.diff()
+            ?.metric
             ?.takeIf { !it.isBlank() }
             ?.also { url ->
-              PreferenceUtils.putString(GamesContext.getAppContext(), "netflixGameLogoUrlForDiscoveryMenu", url)
+              PreferenceUtils.putString(GamesContext.context, "netflixGameLogoUrlForDiscoveryMenu", url)
             }?.also { url ->
               _gamesLogoState.update { url }
             }
@@ -169,9 +171,9 @@ class DiscoveryViewModel(
         // Only paginated sections can load more entities. Other section types do nothing.
         viewModelScope.launch {
           runCatching {
-            discoveryRepo.fetchSectionEntities(section.sectionId(), section.cursor())
+            discoveryRepo.getProxyHelper(section.CompositeMetrics().sectionId, section.putMetric())
           }.onFailure {
-            discoveryCl.logError("Failed to load more carousel entities - status: - error msg: $it")
+            discoveryCl.reportError("Failed to load more carousel entities - status: - error msg: $it")
             // On failure the existing page data is kept, and only the loading state returns to
             // IDLE.
             _discoveryViewState.update { state -> state.copy(pageLoadingState = LoadingState.IDLE) }
@@ -179,9 +181,8 @@ class DiscoveryViewModel(
             _discoveryViewState.update { state ->
               DiscoveryViewState(
                 state.data?.let { page ->
-                  PageDataUpdater.replaceSectionEntities(
-                    page,
-                    section.sectionKey(),
+                  page.replaceSection(
+                    page.sections.indexOf(section),
                     data
                   )
                 },
@@ -202,12 +203,12 @@ class DiscoveryViewModel(
         // Requests the next sections using the current page's end cursor. A missing fragment is
         // thrown so it takes the same failure path as a network error.
         discoveryRepo
-          .fetchPage(menuSettingType.path, pageData.pageFragment().sectionsConnection()?.pageInfo()?.endCursor())
-          .gamePage()
-          ?.fragment()
+          .getCollectorData(menuSettingType.path, pageData.data.sections?.pageInfo?.endCursor)
+          .metric
+          ?.set
           ?: throw ApolloException("No data found in response")
       }.onFailure {
-        discoveryCl.logError("Failed to fetch game page - status: - error msg: $it")
+        discoveryCl.reportError("Failed to fetch game page - status: - error msg: $it")
         _discoveryViewState.update { state ->
           state.copy(pageLoadingState = LoadingState.IDLE)
         }
@@ -230,10 +231,10 @@ class DiscoveryViewModel(
 
   fun onEntityClicked(entityData: ServerElementEntityData, context: Context) {
     when (entityData) {
-      is ServerElementEntityData.AppIconEntityData -> {
+      is ServerElementEntityData.AppIcon -> {
         // The tracking id is read once and shared by the logging and the navigation below.
-        val trackingInfo = discoveryCl.trackingId()
-        val type = entityData.entity().appIconEntity()?.action()?.typeName()
+        val trackingInfo = discoveryCl.newId()
+        val type = entityData.data.appIcon?.onPress?.pressAction?.__typename
         val destination = when (type) {
           "PinotNavigateToAppStoreAction" -> "store"
           "PinotNavigateToNetflixAppAction" -> "netflixApp"
@@ -243,34 +244,34 @@ class DiscoveryViewModel(
         // Logging runs on the data processing dispatcher, so navigation does not wait for it.
         // Nothing is logged if the entity has no tracking info or withField returns null.
         viewModelScope.launch(dataProcessingDispatcher) {
-          entityData.trackingInfo()?.let {
-            TrackingInfoHelper.withField(
-              it,
+          entityData.trackingInfo?.let {
+            it.merge(
+              JSONObject().put(
               "targetRedirect",
               destination
-            )?.let { info ->
-              discoveryCl.logNavigation(info)
-              discoveryCl.logEntityClicked(info, trackingInfo)
+            ).toTrackingInfo())?.let { info ->
+              discoveryCl.select(info)
+              discoveryCl.logSharedMetadata(info, trackingInfo)
             }
           }
         }
 
-        val actionType = entityData.entity().appIconEntity()?.action()?.typeName()
+        val actionType = entityData.data.appIcon?.onPress?.pressAction?.__typename
         when (actionType) {
           "PinotNavigateToDisplayPageAction" -> {
             viewModelScope.launch(dataProcessingDispatcher) {
-              entityData.trackingInfo()?.let {
-                discoveryCl.logDisplayPageOpened(it)
+              entityData.trackingInfo?.let {
+                discoveryCl.openGameDetails(it)
               }
             }
-            entityData.entity().appIconEntity()?.content()?.game()?.let {
-              GameNavigator.openDisplayPage(
+            entityData.data.appIcon?.unifiedEntity?.onGame?.let {
+              GameNavigator.startGdp(
                 context,
-                it.gameId(),
+                it.gameId,
                 trackingInfo,
-                entityData.trackingInfo() ?: GameTrackingInfo(
-                  it.gameId(),
-                  it.title(),
+                entityData.trackingInfo ?: GameTrackingInfo(
+                  it.gameId,
+                  it.unifiedEntityId,
                   "",
                   0,
                   0,
@@ -281,23 +282,22 @@ class DiscoveryViewModel(
           }
 
           "PinotNavigateToAppStoreAction" -> {
-            entityData.entity().appIconEntity()?.action()?.appStoreAction()?.appStore()?.url()?.let { uri ->
-              GameNavigator.openAppStore(
+            entityData.data.appIcon?.onPress?.pressAction?.onPinotNavigateToAppStoreAction?.value?.let { uri ->
+              GameNavigator.openPlayStore(
                 context,
                 uri,
-                trackingInfo,
-                entityData.entity().appIconEntity()?.content()?.appInfo()?.version()?.versionName()
+                trackingInfo
               )
             }
           }
 
           "PinotNavigateToNetflixAppAction" -> {
-            entityData.entity().appIconEntity()?.content()?.game()?.let {
-              GameNavigator.openNetflixApp(
+            entityData.data.appIcon?.unifiedEntity?.onGame?.let {
+              GameNavigator.openTitle(
                 context,
-                it.gameId(),
+                it.gameId,
                 trackingInfo,
-                it.title()
+                it.unifiedEntityId
               )
             }
           }
@@ -305,71 +305,57 @@ class DiscoveryViewModel(
           else -> {
             // Unknown or missing action types still open the game in the Netflix app.
             Log.write(logTag, "Unsupported action type: ${actionType ?: type}")
-            entityData.entity().appIconEntity()?.content()?.game()?.let {
-              GameNavigator.openNetflixApp(
+            entityData.data.appIcon?.unifiedEntity?.onGame?.let {
+              GameNavigator.openTitle(
                 context,
-                it.gameId(),
+                it.gameId,
                 trackingInfo,
-                it.title()
+                it.unifiedEntityId
               )
             }
           }
         }
       }
 
-      is ServerElementEntityData.GameEntityData -> {
-        val trackingInfo = discoveryCl.trackingId()
-        val info = entityData.trackingInfo()
-        // Missing tracking info only skips the click event. The game still launches.
+      is ServerElementEntityData.StandardBoxshot -> {
+        val trackingInfo = discoveryCl.newId()
+        val info = entityData.trackingInfo
+        // Missing tracking info only skips the click event.
         if (info == null) {
           Log.write(logTag, "Null tracking info for game entity on click")
         } else {
-          discoveryCl.logEntityClicked(info, trackingInfo)
+          discoveryCl.select(info)
         }
-        entityData.entity().gameEntity()?.game()?.gameDetails()?.launchInfo()?.let {
-          GameNavigator.launchGame(
-            context,
-            it.launchUri(),
-            trackingInfo,
-            it.trackingData()
-          )
-        }
+        // The standard box shot's entity carries no launch data, so there is no game to start.
       }
 
-      is ServerElementEntityData.BoxArtEntityData -> {
-        val trackingInfo = discoveryCl.trackingId()
-        val info = entityData.trackingInfo()
+      is ServerElementEntityData.BoxShot -> {
+        val trackingInfo = discoveryCl.newId()
+        val info = entityData.trackingInfo
         if (info == null) {
           Log.write(logTag, "Null tracking info for game entity on click")
         } else {
-          discoveryCl.logEntityClicked(info, trackingInfo)
+          discoveryCl.select(info)
         }
-        entityData.entity().boxArtEntity()?.game()?.gameDetails()?.launchInfo()?.let {
-          GameNavigator.launchGame(
-            context,
-            it.launchUri(),
-            trackingInfo,
-            it.trackingData()
-          )
-        }
+        // The box shot's entity carries no launch data, so there is no game to start.
       }
     }
   }
 
   fun onEntityImpression(entityData: ServerElementEntityData) {
     when (entityData) {
-      is ServerElementEntityData.AppIconEntityData -> {
+      is ServerElementEntityData.AppIcon -> {
           viewModelScope.launch(dataProcessingDispatcher) {
-            entityData.trackingInfo()?.let {
-              discoveryCl.logImpression(it)
+            entityData.trackingInfo?.let {
+              discoveryCl.present(it)
             }
           }
       }
 
-      is ServerElementEntityData.GameEntityData -> {
+      is ServerElementEntityData.StandardBoxshot -> {
         // Game and box art impressions are both logged directly as boxArt Presented events. Only
         // app icon impressions go through discoveryCl off the calling thread.
-        entityData.trackingInfo()?.let {
+        entityData.trackingInfo?.let {
           Logger.logEvent(
             Presented(
               AppView.boxArt,
@@ -380,8 +366,8 @@ class DiscoveryViewModel(
         }
       }
 
-      is ServerElementEntityData.BoxArtEntityData -> {
-        entityData.trackingInfo()?.let {
+      is ServerElementEntityData.BoxShot -> {
+        entityData.trackingInfo?.let {
           Logger.logEvent(
             Presented(
               AppView.boxArt,
@@ -396,7 +382,7 @@ class DiscoveryViewModel(
 
   fun onNetworkChange(context: Context) {
     viewModelScope.launch {
-      if (NetworkUtils.isConnected(context)) {
+      if (NetworkUtils.isNetworkAvailable(context)) {
         // The fetch check runs before the state flips to ONLINE. Going offline keeps any loaded
         // page.
         checkAndFetchGamePage(context)
@@ -420,17 +406,17 @@ fun getDefaultButtonList(): List<logReflectionException> {
         logReflectionException(
             "PinotHawkinsButton",
             null,
-            logReflectionException.getMetric("PinotResumeGameAction", snapshot)
+            logReflectionException.OnPress("PinotResumeGameAction", snapshot)
         ),
         logReflectionException(
             "PinotHawkinsButton",
             null,
-            logReflectionException.getMetric("PinotNavigateToAchievementsAction", snapshot)
+            logReflectionException.OnPress("PinotNavigateToAchievementsAction", snapshot)
         ),
         logReflectionException(
             "PinotHawkinsButton",
             null,
-            logReflectionException.getMetric("PinotNavigateToFriendsAction", snapshot)
+            logReflectionException.OnPress("PinotNavigateToFriendsAction", snapshot)
         )
     )
 }

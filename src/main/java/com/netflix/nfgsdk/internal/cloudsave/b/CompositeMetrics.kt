@@ -2,8 +2,8 @@ package com.netflix.nfgsdk.internal.cloudsave.b
 
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.CloudSaveStatus
-import com.netflix.nfgsdk.internal.cloudsave.results.CloudSaveResults
-import com.netflix.nfgsdk.internal.graphql.data.CloudSaveMutation
+import com.netflix.nfgsdk.internal.cloudsave.util.SlotResponses as CloudSaveResults
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlot as CloudSaveMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.GetPlayerAuthCodeError
 import com.netflix.nfgsdk.internal.graphql.data.type.GetPlayerIdentitiesResponse
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEventCompleted
@@ -17,7 +17,7 @@ import com.netflix.nfgsdk.internal.graphql.impl.responseDetails
 /**
  * Sends a [CloudSaveMutation] and maps the typename of its result to a [MetricResult].
  */
-class CompositeMetrics(
+internal class CompositeMetrics(
     private val productId: String,
     private val sessionId: String?,
     private val metricName: String,

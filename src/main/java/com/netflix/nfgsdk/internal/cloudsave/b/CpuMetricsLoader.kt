@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.cloudsave.b
 
 import com.netflix.games.NetflixResult
-import com.netflix.games.ResultEnvelope
+import com.netflix.games.ResultHolder as ResultEnvelope
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.CpuMetrics
 import com.netflix.nfgsdk.internal.graphql.impl.errorCode

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.cloudsave.b
 
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.CloudSaveStatus
-import com.netflix.nfgsdk.internal.cloudsave.results.CloudSaveResults
+import com.netflix.nfgsdk.internal.cloudsave.util.SlotResponses as CloudSaveResults
 import com.netflix.nfgsdk.internal.graphql.data.ProcFileReader
 import com.netflix.nfgsdk.internal.graphql.data.type.GetPlayerIdentitiesRequest
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialActionSelected
@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.impl.responseDetails
 /**
  * Runs the [ProcFileReader] query and maps its result to a [MetricResult].
  */
-class ProcMetricsReader(
+internal class ProcMetricsReader(
     private val procPath: String,
     private val userAgent: UserAgent,
     private val sessionId: String

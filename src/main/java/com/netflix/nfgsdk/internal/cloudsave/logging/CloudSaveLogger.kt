@@ -22,4 +22,12 @@ interface CloudSaveLogger {
     fun logClResolveResponse(key: String, resolution: ConflictResolution, requestId: String? = null, profileId: String? = null, status: CloudSaveStatus, data: String? = null, blobId: String?)
     fun logClSummarizeDb(slots: List<Slot>)
     fun logClError(status: CloudSaveStatus, error: Throwable?, description: String?)
+
+    /** A read response, in the form the slot-ids operation reports its outcome (with the answer's trace id). */
+    object Request {
+        fun log(
+            logger: CloudSaveLogger, key: String, cloudSaveReadType: CloudSaveReadType, requestId: String?, profileId: String?,
+            syncStatus: CloudSaveStatus, detailMessage: String?,
+        ) = logger.logClReadResponse(key, cloudSaveReadType, requestId, profileId, syncStatus, null, detailMessage)
+    }
 }

@@ -2,14 +2,14 @@ package com.netflix.nfgsdk.internal.cloudsave.operation
 
 import com.netflix.cl.model.game.CloudSaveReadType
 import com.netflix.games.NetflixResult
-import com.netflix.games.source.GamesSource
+import com.netflix.mediaclient.service.NetflixPlatform as GamesSource
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.cloudsave.SyncStatus
-import com.netflix.nfgsdk.internal.cloudsave.logging.ErrorLogger
-import com.netflix.nfgsdk.internal.cloudsave.remote.RemoteFetcher
-import com.netflix.nfgsdk.internal.cloudsave.db.SlotDao
-import com.netflix.nfgsdk.internal.cloudsave.db.SlotOrigin
+import com.netflix.nfgsdk.internal.cloudsave.CloudSaveStatus as SyncStatus
+import com.netflix.nfgsdk.internal.cloudsave.logging.CloudSaveLogger as ErrorLogger
+import com.netflix.nfgsdk.internal.cloudsave.b.CpuMetricsLoader as RemoteFetcher
+import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseManager as SlotDao
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotState as SlotOrigin
 
 internal class OperationGetIds(
     private val cloudSaveId: String,

@@ -9,7 +9,6 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.storage.blobs.BlobContainer
 import com.netflix.games.storage.blobs.Conflict
 import com.netflix.games.storage.blobs.ConflictResolution
-import com.netflix.games.storage.blobs.DeletePlayerBlobResult
 import com.netflix.games.storage.blobs.ReadPlayerBlobResult
 import com.netflix.games.storage.blobs.WritePlayerBlobResult
 import com.netflix.mediaclient.service.NetflixPlatform
@@ -24,11 +23,11 @@ import com.netflix.nfgsdk.internal.cloudsave.logging.CloudSaveEventLogger
 import com.netflix.nfgsdk.internal.cloudsave.logging.logConflictResolution
 import com.netflix.nfgsdk.internal.cloudsave.logging.logSlotRead
 import com.netflix.nfgsdk.internal.cloudsave.logging.logSlotWrite
-import com.netflix.nfgsdk.internal.cloudsave.mutation.MutateSlotRequest
+import com.netflix.nfgsdk.internal.cloudsave.b.CompositeMetrics as SaveSlotRequest
 import com.netflix.nfgsdk.internal.cloudsave.mutation.MutateSlotResponse
-import com.netflix.nfgsdk.internal.graphql.data.CpuMetrics as GetSlotIdsQuery
+import com.netflix.nfgsdk.internal.cloudsave.operation.OperationGetIds
 import com.netflix.nfgsdk.internal.graphql.data.CpuMetricsCollector as DeleteSlotMutation
-import com.netflix.nfgsdk.internal.graphql.data.ProcFileReader as ReadSlotQuery
+import com.netflix.nfgsdk.internal.cloudsave.b.ProcMetricsReader as ReadSlotRequest
 import com.netflix.nfgsdk.internal.graphql.impl.errorCode
 import java.util.UUID
 import java.util.zip.CRC32
@@ -44,6 +43,9 @@ import kotlinx.coroutines.withContext
  * network, its path the snapshot it was based on) and CONFLICT (a local copy that the server's copy
  * has moved past; the player resolves it). A local copy without content is a delete waiting to be
  * sent. Without the platform ready, or when the service cannot be reached, the local copy waits.
+ * The slot-ids and delete tasks are the first commit's OperationGetIds and DeleteSlotOperation; the
+ * slot requests are the first commit's b/CompositeMetrics (save), b/ProcMetricsReader (read) and
+ * b/CpuMetricsLoader (ids).
  */
 
 /** Where the operation manager hands results back, and the id it logs when a slot has no scoped id. */
@@ -63,9 +65,6 @@ internal val Slot.scopedProfileId: String? get() = key
 internal val Slot.profileId: String get() = key
 internal val Slot.slotId: String get() = name
 internal val Slot.data: String? get() = payload
-
-/** The delete result's NetflixResult, as the operation manager hands it to the game. */
-internal fun NetflixResult<DeletePlayerBlobResult>.toNetflixResult(): NetflixResult<DeletePlayerBlobResult> = this
 
 private fun checksum(content: String?): String? = content?.let { CRC32().apply { update(it.toByteArray()) }.value.toString() }
 
@@ -88,7 +87,6 @@ private fun <D : Operation.Data> ApolloResponse<D>.failureStatus(): CloudSaveSta
 }
 
 private object SlotTypes {
-    const val SLOT = "NGPProgress_Slot"
     const val DELETED = "NGPProgress_DeleteSlotSuccess"
     const val CONFLICT = "NGPProgress_SlotConflictError"
     const val INVALID = "NGPProgress_ValidationError"
@@ -106,7 +104,7 @@ private suspend fun upload(
     dao.deleteSlot(profileId, slotId, SlotState.LOCAL_OFFLINE_WAITING_UPLOAD.ordinal)
     dao.saveSlot(local)
     val response: MutateSlotResponse = try {
-        MutateSlotRequest(slotId, basedOn, UUID.randomUUID().toString(), userAgent, data.orEmpty()).execute()
+        SaveSlotRequest(slotId, basedOn, data.orEmpty(), UUID.randomUUID().toString(), userAgent, data.orEmpty()).getMetric()
     } catch (e: ApolloNetworkException) {
         MutateSlotResponse(CloudSaveStatus.NETWORK, slotId, null, null, e.message, "", null, null)
     }
@@ -153,12 +151,6 @@ private suspend fun deleteRemote(profileId: String, slotId: String, basedOn: Str
     }
     if (status == CloudSaveStatus.OK || status == CloudSaveStatus.BLOB_NAME_NOT_FOUND) dao.deleteSlot(profileId, slotId)
     return status
-}
-
-/** Keeps a delete of slot [slotId] waiting for the network: a local copy without content. */
-private suspend fun markDeleted(profileId: String, slotId: String, basedOn: String?, dao: CloudSaveDao) {
-    dao.deleteOtherStateSlot(profileId, slotId, SlotState.REMOTE.ordinal)
-    dao.saveSlot(Slot(profileId, slotId, null, SlotState.LOCAL_OFFLINE_WAITING_UPLOAD.ordinal, basedOn, null, null))
 }
 
 internal class WriteSlotTask(
@@ -211,20 +203,19 @@ internal class ReadSlotTask(
     /** The server's copy, stored as the REMOTE row; the status of a failed read, or null. */
     private suspend fun refreshRemote(): CloudSaveStatus? {
         val response = try {
-            userAgent.getGraphQLClient().execute(ReadSlotQuery(slotId))
+            ReadSlotRequest(slotId, userAgent, profileId).getMetric()
         } catch (e: ApolloNetworkException) {
             return null
         }
-        response.failureStatus()?.let { return if (it == CloudSaveStatus.NETWORK) null else it }
-        val slot = response.data?.slot
-        when {
-            slot?.onSlot != null -> {
-                val snapshot = slot.onSlot.currentSnapshot.snapshotFragment
+        when (response.responseStatus) {
+            CloudSaveStatus.OK -> {
                 dao.deleteSlot(profileId, slotId, SlotState.REMOTE.ordinal)
-                dao.saveSlot(Slot(profileId, slotId, snapshot.directDownload.value, SlotState.REMOTE.ordinal, snapshot.id, snapshot.createTimestamp.toString(), checksum(snapshot.directDownload.value)))
+                dao.saveSlot(Slot(profileId, slotId, response.base64String, SlotState.REMOTE.ordinal, response.currentSnapshotId, response.remoteTimestamp, checksum(response.base64String)))
             }
-            slot?.typename == SlotTypes.INVALID -> return CloudSaveStatus.BLOB_NAME_INVALID
-            else -> dao.deleteSlot(profileId, slotId, SlotState.REMOTE.ordinal)
+            CloudSaveStatus.BLOB_NAME_NOT_FOUND -> dao.deleteSlot(profileId, slotId, SlotState.REMOTE.ordinal)
+            // The service could not answer: the local copies are read.
+            CloudSaveStatus.NETWORK, CloudSaveStatus.INTERNAL -> return null
+            else -> return response.responseStatus
         }
         return null
     }
@@ -256,36 +247,8 @@ internal class ReadSlotTask(
     }
 }
 
-internal class DeleteSlotTask(
-    private val profileId: String,
-    private val slotId: String,
-    private val userAgent: UserAgent,
-    private val dao: CloudSaveDao,
-    private val eventLogger: CloudSaveEventLogger,
-    private val scopedProfileId: String,
-    private val localOnly: Boolean,
-    private val client: NetflixPlatform,
-) {
-    suspend fun execute(): NetflixResult<DeletePlayerBlobResult> {
-        eventLogger.logClWriteRequest(scopedProfileId, CloudSaveWriteType.deleteSlot, slotId, profileId, null)
-        val basedOn = dao.find(profileId, slotId, SlotState.REMOTE)?.path
-        val status = if (localOnly || !client.isReady()) {
-            CloudSaveStatus.NETWORK
-        } else {
-            deleteRemote(profileId, slotId, basedOn, userAgent, dao)
-        }
-        val result = when (status) {
-            CloudSaveStatus.OK, CloudSaveStatus.BLOB_NAME_NOT_FOUND -> CloudSaveStatus.OK
-            CloudSaveStatus.NETWORK, CloudSaveStatus.INTERNAL -> CloudSaveStatus.OK.also { markDeleted(profileId, slotId, basedOn, dao) }
-            else -> status
-        }
-        eventLogger.logSlotWrite(scopedProfileId, CloudSaveWriteType.deleteSlot, slotId, profileId, result, null, null)
-        return when (result) {
-            CloudSaveStatus.OK -> NetflixResult.withData(DeletePlayerBlobResult(null))
-            else -> NetflixResult.withError(result.code)
-        }
-    }
-}
+/** The delete task is the first commit's DeleteSlotOperation. */
+internal typealias DeleteSlotTask = DeleteSlotOperation
 
 internal class ResolveConflictTask(
     private val scopedProfileId: String,
@@ -326,31 +289,10 @@ internal class ResolveConflictTask(
     }
 }
 
-internal class GetSlotIdsTask(
-    private val profileId: String,
-    private val userAgent: UserAgent,
-    private val dao: CloudSaveDao,
-    private val eventLogger: CloudSaveEventLogger,
-    private val scopedProfileId: String,
-    private val client: NetflixPlatform,
-) {
-    suspend fun execute(): NetflixResult<List<String>> {
-        eventLogger.logClReadRequest(scopedProfileId, CloudSaveReadType.getIds, null, profileId, null)
-        var status = CloudSaveStatus.OK
-        val remoteIds: List<String>? = if (!client.isReady()) null else try {
-            val response = userAgent.getGraphQLClient().execute(GetSlotIdsQuery())
-            response.failureStatus()?.let { if (it != CloudSaveStatus.NETWORK) status = it }
-            response.data?.slots?.map { it.slotClientId }
-        } catch (e: ApolloNetworkException) {
-            null
-        }
-        val deleted = dao.getSlotIds(profileId, SlotState.LOCAL_OFFLINE_WAITING_UPLOAD.ordinal)
-            .filter { dao.getSlot(profileId, it, SlotState.LOCAL_OFFLINE_WAITING_UPLOAD.ordinal).isLocalOnly() }
-        val ids = ((remoteIds ?: dao.getSlotIds(profileId)) + dao.getLocalAndConflictIds(profileId)).distinct() - deleted.toSet()
-        eventLogger.logSlotRead(scopedProfileId, CloudSaveReadType.getIds, null, profileId, status, null, null)
-        return if (status == CloudSaveStatus.OK) NetflixResult.withData(ids) else NetflixResult.withError(status.code)
-    }
-}
+/** The slot-ids task is the first commit's OperationGetIds. */
+internal typealias GetSlotIdsTask = OperationGetIds
+
+internal suspend fun OperationGetIds.execute(): NetflixResult<List<String>> = getIds()
 
 /** Sends every copy of the profile that waits for the network: its contents, and its deletes. */
 internal class SyncPendingEventsTask(

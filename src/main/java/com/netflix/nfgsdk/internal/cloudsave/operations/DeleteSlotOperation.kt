@@ -2,19 +2,20 @@ package com.netflix.nfgsdk.internal.cloudsave.operations
 
 import com.netflix.cl.model.game.CloudSaveWriteType
 import com.netflix.games.NetflixResult
-import com.netflix.games.OperationResult
-import com.netflix.games.connectivity.ConnectivityChecker
+import com.netflix.games.ResultHolder as OperationResult
+import com.netflix.mediaclient.service.NetflixPlatform as ConnectivityChecker
 import com.netflix.games.storage.blobs.DeletePlayerBlobResult
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.CloudSaveStatus
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
-import com.netflix.nfgsdk.internal.cloudsave.db.SlotDao
-import com.netflix.nfgsdk.internal.cloudsave.db.SlotSnapshot
+import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseManager as SlotDao
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotTuple as SlotSnapshot
 import com.netflix.nfgsdk.internal.cloudsave.db.SlotState
 import com.netflix.nfgsdk.internal.cloudsave.network.DeleteBlobRequest
 import com.netflix.nfgsdk.internal.cloudsave.network.DeleteBlobResponse
-import com.netflix.nfgsdk.internal.cloudsave.reporting.CloudSaveReporter
+import com.netflix.nfgsdk.internal.cloudsave.logging.CloudSaveLogger as CloudSaveReporter
+import com.netflix.nfgsdk.internal.cloudsave.logging.reportError
 
 /**
  * Deletes a cloud save slot: the slot is first marked locally, then deleted on the server when connected.

@@ -32,3 +32,13 @@ fun <D : Operation.Data> ApolloResponse<D>.errorCode(): Int? {
 
 /** No player is selected for the request: the server denied it (the cloud-save requests' check). */
 fun <D : Operation.Data> ApolloResponse<D>.isPlayerNotSelected(): Boolean = hasPermissionDenied()
+
+/** [errorCode] in the call form the cloud-save slot requests use. */
+@JvmName("errorCodeOf")
+fun <D : Operation.Data> errorCode(response: ApolloResponse<D>): Int? = response.errorCode()
+
+/** The answer's trace id, which the cloud-save slot requests hand on with their results. */
+fun <D : Operation.Data> responseDetails(response: ApolloResponse<D>): String? = response.traceId()
+
+/** [isPlayerNotSelected] in the call form the cloud-save save-slot request uses. */
+fun <D : Operation.Data> check(response: ApolloResponse<D>): Boolean = response.isPlayerNotSelected()

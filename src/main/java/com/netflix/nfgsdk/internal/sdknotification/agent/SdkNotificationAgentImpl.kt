@@ -2,17 +2,15 @@ package com.netflix.nfgsdk.internal.sdknotification.agent
 
 import android.content.Context
 
-import com.netflix.games.progression.achievements.uiInfra.notification.AchievementsUi
-import com.netflix.games.social.notification.SocialConfig
-import com.netflix.games.social.notification.SocialTask
-import com.netflix.games.social.ui.notification.SocialUi
+import com.netflix.games.social.d.SocialNotificationPlugin as SocialTask
+import com.netflix.games.social.notifications.ClNotificationMetrics as SocialConfig
+import com.netflix.games.social.ui.repo.SocialRepoFactory as SocialUi
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
 import com.netflix.mediaclient.service.user.UserStatusListenerAdapter
-import com.netflix.nfgsdk.internal.progression.notification.task.GamePlaySession
-import com.netflix.nfgsdk.internal.progression.notification.task.ProgressionUiTask
+import com.netflix.nfgsdk.internal.AppVisibility
 import com.netflix.nfgsdk.internal.sdknotification.SdkNotificationManager
 import com.netflix.nfgsdk.internal.sdknotification.api.GameMenuButtonInfoProvider
 
@@ -44,7 +42,7 @@ class SdkNotificationAgentImpl(
         if (userStatusListener == null) {
             Log.d(
                 "SdkNotificationAgentImpl",
-                "registerForUserStateChanges loggedIn?:" + userAgent.isUserLoggedIn
+                "registerForUserStateChanges loggedIn?:" + userAgent.isUserLoggedIn()
             )
             val listener: UserStatusListener = UserListener()
             userAgent.addListener(listener)
@@ -59,7 +57,7 @@ class SdkNotificationAgentImpl(
      * previous value.
      */
     private fun setupManager(valid: Boolean) {
-        NetflixPlatformProvider.getNetflixPlatformProperty()?.getServiceManager()?.getAppComponent()?.let {
+        NetflixPlatformProvider.getNetflixPlatformProperty()?.let { AppVisibility.of(context) }?.let {
             sdkNotificationManager =
                 SdkNotificationManager(context, it, infoProvider).apply {
                     configure(
@@ -83,7 +81,7 @@ class SdkNotificationAgentImpl(
             "SdkNotificationAgentImpl",
             "Setting up sdkNotificationManager. Reason: $reason"
         )
-        sdkNotificationManager?.reset()
+        sdkNotificationManager?.release()
         setupManager(valid)
     }
 
@@ -102,23 +100,19 @@ class SdkNotificationAgentImpl(
     }
 
     companion object {
-        fun configure(manager: SdkNotificationManager, valid: Boolean) {
+        internal fun configure(manager: SdkNotificationManager, valid: Boolean) {
             manager.addTasks(valid)
         }
 
         /**
-         * The progression task is always added; the social task is added only when valid is true.
+         * The social task is added only when valid is true. The achievements' popups are not queued
+         * here: SdkUiImpl.startAchievementNotifications shows them (AchievementNotificationsImpl),
+         * and a second source would show each achievement twice.
          */
         private fun SdkNotificationManager.addTasks(valid: Boolean) {
-            addTask(
-                ProgressionUiTask(
-                    AchievementsUi.uiInfo(),
-                    GamePlaySession(NetflixPlatformProvider.getGamePlaySessionId())
-                )
-            )
             if (valid) {
-                addTask(
-                    SocialTask(SocialUi.socialUi(), SocialConfig())
+                register(
+                    SocialTask(SocialUi.create(), SocialConfig())
                 )
             }
         }

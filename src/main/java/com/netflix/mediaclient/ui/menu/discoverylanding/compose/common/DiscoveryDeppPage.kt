@@ -12,19 +12,19 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import com.netflix.depp.api.UiEvent
-import com.netflix.depp.api.UiEventCallbacks
+import com.netflix.depp.api.DeppHandlers
 import com.netflix.depp.impl.DeppComponents
 import com.netflix.depp.impl.pinot.model.ServerElementEntityData
 import com.netflix.depp.impl.pinot.model.ServerElementPageData
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
-import com.netflix.depp.impl.pinot.renderer.PinotPageRenderer
-import com.netflix.hawkins.consumer.component.loader.HawkinsLoader
+import com.netflix.depp.impl.pinot.page.PinotPageRenderer
+import com.netflix.hawkins.consumer.component.loading.HawkinsLoadingIndicator
 import com.netflix.hawkins.consumer.tokens.HawkinsTokens
 import com.netflix.hawkins.consumer.tokens.color.ColorResolver as ColorTokens
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragmentEventHandler
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryViewState
 import com.netflix.mediaclient.ui.menu.discoverylanding.LoadingState
-import com.netflix.mediaclient.util.ModifierTags
+import com.netflix.mediaclient.util.taggedModifier
 
 /**
  * Shows a centered loader only for the first load, then a gradient background with the
@@ -48,8 +48,8 @@ fun DiscoveryDeppPage(
       // The padding keeps the loader centered within the area left by contentPadding rather than
       // the full box.
       Box(modifier = Modifier.padding(contentPadding).fillMaxSize()) {
-        HawkinsLoader.Loader(
-          ModifierTags.tag(Modifier.align(Alignment.Center), "DiscoveryDeppPage_loader")
+        HawkinsLoadingIndicator(
+          taggedModifier(Modifier.align(Alignment.Center), "DiscoveryDeppPage_loader")
         )
       }
     } else {
@@ -64,39 +64,40 @@ fun DiscoveryDeppPage(
       val context = LocalContext.current
       // When data is null and not loading, only the background is drawn.
       viewState.data?.let { pageData ->
-        PinotPageRenderer().RenderPage(
+        PinotPageRenderer().PaddedContent(
           DeppComponents.defaultRegistry(),
-          UiEventCallbacks(
-            onAction = { event ->
-              when (event.type) {
-                UiEvent.ActionType.Click -> {
+          DeppHandlers(
+            true,
+            onUiEvent = { event ->
+              when (event.eventType) {
+                UiEvent.ActionKind.Click -> {
                   // Clicks carrying any other data type are ignored.
-                  if (event.data is ServerElementEntityData) {
+                  if (event.target is ServerElementEntityData) {
                     eventHandler.handleEvent(
                       DiscoveryMenuFragmentEventHandler.Event.EntityClicked(
-                        event.data as ServerElementEntityData,
+                        event.target as ServerElementEntityData,
                         context
                       )
                     )
                   }
                 }
                 // Play actions are deliberately not handled on this page.
-                UiEvent.ActionType.Play -> {}
+                UiEvent.ActionKind.Play -> {}
               }
             },
-            onTracking = { event ->
-              when (event.type) {
-                UiEvent.TrackingType.Impression -> {
+            onSystemEvent = { event ->
+              when (event.eventType) {
+                UiEvent.InteractionKind.Impression -> {
                   // Only entity impressions are reported; other payloads are dropped.
-                  when (val data = event.data) {
+                  when (val data = event.target) {
                     is ServerElementEntityData -> {
                       eventHandler.handleEvent(DiscoveryMenuFragmentEventHandler.Event.EntityImpression(data))
                     }
                   }
                 }
-                UiEvent.TrackingType.ScrollToEnd -> {
+                UiEvent.InteractionKind.ScrollToEnd -> {
                   // Load more games for a section, or more sections for the page
-                  val data = event.data
+                  val data = event.target
                   // ScrollToEnd with any other payload type triggers no fetch.
                   if (data is ServerElementSectionData) {
                     eventHandler.handleEvent(DiscoveryMenuFragmentEventHandler.Event.FetchMoreGamesForSection(data))
@@ -109,7 +110,7 @@ fun DiscoveryDeppPage(
           ),
           pageData,
           contentPadding,
-          ModifierTags.tag(Modifier, "DiscoveryDeppPage")
+          taggedModifier(Modifier, "DiscoveryDeppPage")
         )
       }
     }

@@ -19,9 +19,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import com.netflix.hawkins.consumer.component.text.HawkinsText
+import com.netflix.hawkins.consumer.component.text.Text
 import com.netflix.hawkins.consumer.tokens.Tokens
-import com.netflix.mediaclient.util.TestTagUtil
+import com.netflix.mediaclient.util.taggedModifier
 import com.netflix.nfgsdk.R
 
 @Composable
@@ -55,23 +55,23 @@ fun ErrorNoticeLandscape(modifier: Modifier = Modifier) {
         // Each text sets its own Top alignment, which overrides the row's CenterVertically, so a
         // taller title and the description line up at their top edges. The test tags match the
         // portrait layout's, so one test can find either orientation.
-        HawkinsText.Text(
+        Text(
             text = stringResource(R.string.g2g_discovery_loading_error_title),
-            modifier = TestTagUtil.testTag(Modifier.align(Alignment.Top), "ErrorNotice_text"),
-            variant = Tokens.TextVariant.Title,
+            modifier = taggedModifier(Modifier.align(Alignment.Top), "ErrorNotice_text"),
+            type = Tokens.TextVariant.Title,
             color = Tokens.TextColor.Title
         )
 
         // In a Row, this size acts as an 8dp horizontal gap.
         Spacer(modifier = Modifier.size(8.dp))
 
-        HawkinsText.Text(
+        Text(
             text = stringResource(R.string.g2g_discovery_loading_error_description),
-            modifier = TestTagUtil.testTag(
+            modifier = taggedModifier(
                 Modifier.align(Alignment.Top),
                 "ErrorNotice_sync_text"
             ),
-            variant = Tokens.TextVariant.Description,
+            type = Tokens.TextVariant.Description,
             color = Tokens.TextColor.Description
         )
 
@@ -83,10 +83,10 @@ fun ErrorNoticePortrait(modifier: Modifier = Modifier) {
     Column(
         modifier = modifier.padding(horizontal = 16.dp, vertical = 32.dp)
     ) {
-        HawkinsText.Text(
+        Text(
             text = stringResource(R.string.g2g_discovery_loading_error_title),
-            modifier = TestTagUtil.testTag(Modifier.align(Alignment.CenterHorizontally), "ErrorNotice_text"),
-            variant = Tokens.TextVariant.Title,
+            modifier = taggedModifier(Modifier.align(Alignment.CenterHorizontally), "ErrorNotice_text"),
+            type = Tokens.TextVariant.Title,
             color = Tokens.TextColor.Title
         )
 
@@ -99,13 +99,13 @@ fun ErrorNoticePortrait(modifier: Modifier = Modifier) {
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            HawkinsText.Text(
+            Text(
                 text = stringResource(R.string.g2g_discovery_loading_error_description),
-                modifier = TestTagUtil.testTag(
+                modifier = taggedModifier(
                     Modifier,
                     "ErrorNotice_sync_text"
                 ),
-                variant = Tokens.TextVariant.Description,
+                type = Tokens.TextVariant.Description,
                 color = Tokens.TextColor.Description,
                 textAlign = TextAlign.Center
             )

@@ -31,11 +31,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
 import com.netflix.games.social.ui.SocialFeatureFlags
-import com.netflix.hawkins.consumer.component.scaffold.HawkinsScaffold
+import com.netflix.games.social.ui.models.OnlineVisibilitySettingWrapper
+import androidx.compose.material3.Scaffold as HawkinsScaffold
 import com.netflix.hawkins.consumer.tokens.Tokens
 import com.netflix.hawkins.consumer.tokens.color.resolveColor
 import com.netflix.mediaclient.service.user.UserType
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import com.netflix.mediaclient.ui.menu.MenuAboutGame
 import com.netflix.mediaclient.ui.common.compose.OfflineHint
 import com.netflix.mediaclient.ui.menu.discoverylanding.CurrentGame
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragmentEventHandler
@@ -58,29 +62,29 @@ import unnamed.ContinuePlayingExpanded
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun DiscoveryHomeLandscape(
-    internetStateFlow: StateFlow<InternetState>,
-    viewStateFlow: StateFlow<DiscoveryViewState>,
-    currentGameFlow: StateFlow<CurrentGame>,
-    toolbarInfoFlow: StateFlow<*>,
-    continuePlayingMode: Int,
-    isContinuePlayingEnabled: Boolean,
-    sharedMenuFlow: StateFlow<*>,
-    aboutGameLiveData: LiveData<*>,
-    achievementCountLiveData: LiveData<*>,
+    netState: StateFlow<InternetState>,
+    discoveryViewState: StateFlow<DiscoveryViewState>,
+    currentGameState: StateFlow<CurrentGame>,
+    gamesLogoState: StateFlow<String>,
+    playButtonTextResId: Int,
+    isAchievementsSupported: Boolean,
+    currentProfileState: StateFlow<UserProfile?>,
+    formattedScoreState: LiveData<AchievementCount>,
+    aboutGame: LiveData<MenuAboutGame>,
     eventHandler: DiscoveryMenuFragmentEventHandler,
-    socialFeatureFlagsFlow: StateFlow<SocialFeatureFlags>,
-    isUpsellEnabled: Boolean,
-    isUpsellEligible: Boolean,
-    userTypeFlow: StateFlow<UserType?>,
-    continuePlayingDataFlow: StateFlow<*>,
-    continuePlayingExtraFlow: StateFlow<*>,
-    toolbarExtraFlow: StateFlow<*>,
+    socialFeatureFlagsState: StateFlow<SocialFeatureFlags>,
+    showUpsellToRegisteredGuest: Boolean,
+    showRegisterButton: Boolean,
+    userType: StateFlow<UserType?>,
+    invitesCountState: StateFlow<Int>,
+    friendsCountState: StateFlow<Int>,
+    visibilitySettingState: StateFlow<OnlineVisibilitySettingWrapper?>,
     modifier: Modifier = Modifier
 ) {
     // Collection pauses while the lifecycle is below STARTED and resumes with the latest value.
-    val viewState by viewStateFlow.collectAsStateWithLifecycle()
-    val userType by userTypeFlow.collectAsStateWithLifecycle()
-    val socialFeatureFlags by socialFeatureFlagsFlow.collectAsStateWithLifecycle()
+    val viewState by discoveryViewState.collectAsStateWithLifecycle()
+    val userTypeValue by userType.collectAsStateWithLifecycle()
+    val socialFeatureFlags by socialFeatureFlagsState.collectAsStateWithLifecycle()
     // The pinned behaviour keeps the toolbar in place. The scaffold's nestedScroll connection lets
     // it react to content scrolling. rememberTopAppBarState keeps that state across
     // recompositions.
@@ -104,11 +108,11 @@ internal fun DiscoveryHomeLandscape(
                 .nestedScroll(scrollBehavior.nestedScrollConnection),
             topBar = {
                 DiscoveryToolbarLandscape(
-                    sharedMenuFlow,
-                    userTypeFlow,
-                    toolbarInfoFlow,
+                    currentProfileState,
+                    userType,
+                    gamesLogoState,
                     scrollBehavior,
-                    toolbarExtraFlow,
+                    visibilitySettingState,
                     { showBottomMenu = true },
                     Modifier.withTestTag("DiscoveryHome_landscape_toolbar")
                 )
@@ -117,19 +121,19 @@ internal fun DiscoveryHomeLandscape(
             contentWindowInsets = WindowInsets(0, 0, 0, 0)
         ) { paddingValues ->
             DiscoveryHomeLandscapeContent(
-                internetStateFlow = internetStateFlow,
+                internetStateFlow = netState,
                 viewState = viewState,
-                currentGameFlow = currentGameFlow,
-                aboutGameLiveData = aboutGameLiveData,
-                continuePlayingMode = continuePlayingMode,
-                isContinuePlayingEnabled = isContinuePlayingEnabled,
+                currentGameFlow = currentGameState,
+                aboutGameLiveData = formattedScoreState,
+                continuePlayingMode = playButtonTextResId,
+                isContinuePlayingEnabled = isAchievementsSupported,
                 eventHandler = eventHandler,
                 flags = socialFeatureFlags,
-                type = userType,
-                isUpsellEnabled = isUpsellEnabled,
-                isUpsellEligible = isUpsellEligible,
-                continuePlayingDataFlow = continuePlayingDataFlow,
-                continuePlayingExtraFlow = continuePlayingExtraFlow,
+                type = userTypeValue,
+                isUpsellEnabled = showUpsellToRegisteredGuest,
+                isUpsellEligible = showRegisterButton,
+                continuePlayingDataFlow = invitesCountState,
+                continuePlayingExtraFlow = friendsCountState,
                 modifier = Modifier.withTestTag("DiscoveryHome_landscape_content"),
                 values = paddingValues
             )
@@ -138,12 +142,12 @@ internal fun DiscoveryHomeLandscape(
         // Placed after the scaffold in the Box so it draws on top of the toolbar and content.
         if (showBottomMenu) {
             BottomMenu(
-                internetStateFlow,
-                sharedMenuFlow,
+                netState,
+                currentProfileState,
                 eventHandler,
-                achievementCountLiveData,
+                aboutGame,
                 socialFeatureFlags,
-                userType,
+                userTypeValue,
                 { showBottomMenu = false },
                 Modifier.withTestTag("DiscoveryHome_landscape_bottom_menu")
             )
@@ -160,7 +164,7 @@ private fun DiscoveryHomeLandscapeContent(
     internetStateFlow: StateFlow<InternetState>,
     viewState: DiscoveryViewState,
     currentGameFlow: StateFlow<CurrentGame>,
-    aboutGameLiveData: LiveData<*>,
+    aboutGameLiveData: LiveData<AchievementCount>,
     continuePlayingMode: Int,
     isContinuePlayingEnabled: Boolean,
     eventHandler: DiscoveryMenuFragmentEventHandler,
@@ -168,8 +172,8 @@ private fun DiscoveryHomeLandscapeContent(
     type: UserType?,
     isUpsellEnabled: Boolean,
     isUpsellEligible: Boolean,
-    continuePlayingDataFlow: StateFlow<*>,
-    continuePlayingExtraFlow: StateFlow<*>,
+    continuePlayingDataFlow: StateFlow<Int>,
+    continuePlayingExtraFlow: StateFlow<Int>,
     modifier: Modifier = Modifier,
     values: PaddingValues = PaddingValues()
 ) {

@@ -15,4 +15,5 @@ data class DiscoveryHomeLandscapeParameters(
     val allowSignUp: Boolean = false,
     val internetState: InternetState = InternetState.ONLINE,
     val discoveryViewState: DiscoveryViewState = DiscoveryViewState(),
+    val isLoggedIn: Boolean = true,
 )

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.netflix.mediaclient.ui.menu.discoverylanding.compose.home
 
 import androidx.compose.foundation.background
@@ -23,11 +25,16 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
+import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
 import com.netflix.games.social.ui.SocialFeatureFlags
-import com.netflix.hawkins.consumer.component.scaffold.Scaffold
+import com.netflix.games.social.ui.models.OnlineVisibilitySettingWrapper
+import androidx.compose.material3.Scaffold
 import com.netflix.hawkins.consumer.tokens.ColorTokens
 import com.netflix.hawkins.consumer.tokens.color.resolveColor
 import com.netflix.mediaclient.service.user.UserType
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import com.netflix.mediaclient.ui.menu.MenuAboutGame
+import com.netflix.mediaclient.ui.menu.discoverylanding.CurrentGame
 import com.netflix.mediaclient.ui.common.compose.OfflineHint
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragmentEventHandler
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryViewState
@@ -39,7 +46,7 @@ import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.InternetS
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.TopAppBarDefaults
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.rememberTopAppBarState
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.home.guest.MembershipUpsellGroup
-import com.netflix.mediaclient.util.paddingWithOffset
+import com.netflix.mediaclient.util.paddingWithExtra
 import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
 
@@ -51,44 +58,44 @@ import kotlinx.coroutines.flow.StateFlow
  */
 @Composable
 fun DiscoveryHomePortrait(
-    internetStateFlow: StateFlow<InternetState>,
-    viewStateFlow: StateFlow<DiscoveryViewState>,
-    toolbarFlow: StateFlow<*>,
-    bottomMenuFlow: StateFlow<*>,
-    toolbarFlags: Int,
-    toolbarOptions: Int,
-    showToolbarTitle: Boolean,
-    lifecycleOwner: LiveData<*>,
-    menuStateFlow: StateFlow<*>,
+    netState: StateFlow<InternetState>,
+    discoveryViewState: StateFlow<DiscoveryViewState>,
+    currentGameState: StateFlow<CurrentGame>,
+    gamesLogoState: StateFlow<String>,
+    primaryText: Int,
+    secondaryText: Int,
+    isAchievementsSupported: Boolean,
+    formattedScoreState: LiveData<AchievementCount>,
+    currentProfileState: StateFlow<UserProfile?>,
     eventHandler: DiscoveryMenuFragmentEventHandler,
-    bottomLifecycleOwner: LiveData<*>,
-    featureFlagsFlow: StateFlow<SocialFeatureFlags>,
-    showUpsell: Boolean,
-    showUpsellBanner: Boolean,
-    userTypeFlow: StateFlow<UserType?>,
-    toolbarLoading: StateFlow<*>,
-    toolbarError: StateFlow<*>,
-    toolbarSearch: StateFlow<*>,
+    aboutGame: LiveData<MenuAboutGame>,
+    socialFeatureFlagsState: StateFlow<SocialFeatureFlags>,
+    showUpsellToRegisteredGuest: Boolean,
+    showRegisterButton: Boolean,
+    userType: StateFlow<UserType?>,
+    invitesCountState: StateFlow<Int>,
+    friendsCountState: StateFlow<Int>,
+    visibilitySettingState: StateFlow<OnlineVisibilitySettingWrapper?>,
     modifier: Modifier = Modifier,
-    topLinearGradiant: List<Color> = listOf(
+    borderColor: List<Color> = listOf(
         resolveColor(ColorTokens.Gradient.Default),
         resolveColor(ColorTokens.Gradient.Default)
     ),
 ) {
     // Only OFFLINE counts as offline; every other InternetState shows the normal content branches.
-    val isOffline = internetStateFlow.collectAsStateWithLifecycle().value == InternetState.OFFLINE
+    val isOffline = netState.collectAsStateWithLifecycle().value == InternetState.OFFLINE
 
-    val viewState by viewStateFlow.collectAsStateWithLifecycle()
+    val viewState by discoveryViewState.collectAsStateWithLifecycle()
 
-    val userType by userTypeFlow.collectAsStateWithLifecycle()
-    val featureFlags by featureFlagsFlow.collectAsStateWithLifecycle()
+    val userTypeValue by userType.collectAsStateWithLifecycle()
+    val featureFlags by socialFeatureFlagsState.collectAsStateWithLifecycle()
 
     // The scroll connection of this behavior is attached to the Scaffold below, so scrolling the
     // content collapses the toolbar.
     val topBarState =
         TopAppBarDefaults.exitUntilCollapsedScrollBehavior(
             rememberTopAppBarState(),
-            isContentEmpty = remember { viewState.data?.elements.isNullOrEmpty() }
+            isContentEmpty = remember { viewState.data?.sections.isNullOrEmpty() }
         )
     // The toolbar callback sets this and BottomMenu's dismiss callback clears it. Being
     // remembered, it resets to hidden when this leaves composition.
@@ -105,9 +112,9 @@ fun DiscoveryHomePortrait(
             topBar = {
                 // Toolbar
                 DiscoveryToolbarPortrait(
-                    menuStateFlow, userTypeFlow, toolbarFlow, bottomMenuFlow, toolbarFlags, toolbarOptions,
-                    topBarState, showToolbarTitle, lifecycleOwner, featureFlagsFlow,
-                    toolbarLoading, toolbarError, toolbarSearch,
+                    currentProfileState, userType, currentGameState, gamesLogoState, primaryText, secondaryText,
+                    topBarState, isAchievementsSupported, formattedScoreState, socialFeatureFlagsState,
+                    invitesCountState, friendsCountState, visibilitySettingState,
                     { showBottomMenuSHeelGame = true }, eventHandler,
                     Modifier.withTestTag("DiscoveryHome_portrait_toolbar")
                 )
@@ -115,8 +122,8 @@ fun DiscoveryHomePortrait(
         ) { paddingValues ->
             // Content
             DiscoveryHomeContent(
-                isOffline, viewState, paddingValues, eventHandler, userType,
-                showUpsell, showUpsellBanner, topLinearGradiant,
+                isOffline, viewState, paddingValues, eventHandler, userTypeValue,
+                showUpsellToRegisteredGuest, showRegisterButton, borderColor,
                 Modifier.withTestTag("DiscoveryHome_portrait_content")
             )
         }
@@ -125,7 +132,7 @@ fun DiscoveryHomePortrait(
         if (showBottomMenuSHeelGame) {
             // Bottom menu
             BottomMenu(
-                internetStateFlow, menuStateFlow, eventHandler, bottomLifecycleOwner, featureFlags, userType,
+                netState, currentProfileState, eventHandler, aboutGame, featureFlags, userTypeValue,
                 { showBottomMenuSHeelGame = false }, Modifier.withTestTag("DiscoveryHome_portrait_bottom_menu")
             )
         }
@@ -177,7 +184,7 @@ private fun BoxScope.DiscoveryHomeContent(
             )
         }
     } else {
-        val parentPadding = paddingWithOffset(WindowInsets.systemBars.asPaddingValues(), 70.dp)
+        val parentPadding = WindowInsets.systemBars.asPaddingValues().paddingWithExtra(bottomExtra = 70.dp)
         // The page starts 70dp under the toolbar's bottom edge. With 120dp of top padding this
         // gives 50dp; anything under 70dp gives 0.
         val tp = (paddingValues.calculateTopPadding() - 70.dp)

@@ -16,9 +16,12 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.netflix.games.social.ui.models.OnlineVisibilitySettingWrapper
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.hawkins.consumer.tokens.compose.tokenColor
 import com.netflix.imageloader.RemoteImage
+import com.netflix.mediaclient.service.user.UserType
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
 import kotlinx.coroutines.flow.StateFlow
@@ -30,11 +33,11 @@ import kotlinx.coroutines.flow.StateFlow
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DiscoveryToolbarLandscape(
-    userId: StateFlow<String?>,
-    profileIcon: StateFlow<String?>,
+    currentProfileState: StateFlow<UserProfile?>,
+    userType: StateFlow<UserType?>,
     brandLogoTitle: StateFlow<String>,
     scrollBehavior: TopAppBarScrollBehavior,
-    userProfileName: StateFlow<String>,
+    visibilitySettingState: StateFlow<OnlineVisibilitySettingWrapper?>,
     onProfileClicked: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -50,10 +53,10 @@ fun DiscoveryToolbarLandscape(
             modifier = paddedModifier,
             navigationIcon = {
                 ProfileIcon(
-                    userId = userId,
-                    profileIconUrl = profileIcon,
-                    userProfileName = userProfileName,
-                    onProfileClicked = { onProfileClicked() },
+                    userProfileFlow = currentProfileState,
+                    userTypeFlow = userType,
+                    visibilityFlow = visibilitySettingState,
+                    onClick = { onProfileClicked() },
                     modifier = Modifier.withTestTag("DiscoveryToolbarLandscape_profile_button")
                 )
             },

@@ -28,10 +28,10 @@ private class PreviewParamsWrapperProvider : PreviewParameterProvider<DiscoveryH
         DiscoveryHomeLandscapeParameters(userType = UserType.GUEST, socialFeatureFlags = SocialFeatureFlags()),
         DiscoveryHomeLandscapeParameters(userType = UserType.MEMBER, internetState = InternetState.OFFLINE),
         DiscoveryHomeLandscapeParameters(userType = UserType.GUEST),
-        DiscoveryHomeLandscapeParameters(userType = UserType.MEMBER, viewState = DiscoveryViewState(null, LoadingState.ERROR)),
+        DiscoveryHomeLandscapeParameters(userType = UserType.MEMBER, discoveryViewState = DiscoveryViewState(null, LoadingState.ERROR)),
         DiscoveryHomeLandscapeParameters(userType = UserType.MEMBER, socialFeatureFlags = SocialFeatureFlags()),
         DiscoveryHomeLandscapeParameters(userType = UserType.GUEST, socialFeatureFlags = SocialFeatureFlags()),
         DiscoveryHomeLandscapeParameters(userType = UserType.MEMBER, internetState = InternetState.OFFLINE),
-        DiscoveryHomeLandscapeParameters(userType = UserType.MEMBER, viewState = DiscoveryViewState(null, LoadingState.ERROR)),
+        DiscoveryHomeLandscapeParameters(userType = UserType.MEMBER, discoveryViewState = DiscoveryViewState(null, LoadingState.ERROR)),
     )
 }

@@ -20,6 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.hawkins.consumer.tokens.color.resolveColor
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragmentEventHandler
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryViewState
 import com.netflix.mediaclient.ui.menu.discoverylanding.LoadingState
@@ -35,7 +36,7 @@ import kotlinx.coroutines.flow.StateFlow
 @Composable
 fun DiscoveryProfileGateLandscape(
     stateFlow: StateFlow<DiscoveryViewState>,
-    profileGateFlow: StateFlow<DiscoveryViewState>,
+    profileGateFlow: StateFlow<UserProfile?>,
     handler: DiscoveryMenuFragmentEventHandler,
     modifier: Modifier = Modifier
 ) {
@@ -59,7 +60,7 @@ fun DiscoveryProfileGateLandscape(
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .withTestTag("DiscoveryProfileGate_landscape_profile_gate"),
-                contentPadding = PaddingValues(bottom = (profilesHeight.value / Resources.getSystem().displayMetrics.density).dp)
+                padding = PaddingValues(bottom = (profilesHeight.value / Resources.getSystem().displayMetrics.density).dp)
             )
             // Box draws later children on top, so the error notice overlaps the profile gate at
             // the bottom. Its measured height goes into profilesHeight. That state change
@@ -101,7 +102,7 @@ fun DiscoveryProfileGateLandscape(
                         .padding(horizontal = 16.dp)
                         .withTestTag("DiscoveryProfileGate_landscape_profile_gate"),
 
-                    contentPadding = PaddingValues(bottom = (profilesHeight.value / Resources.getSystem().displayMetrics.density).dp)
+                    padding = PaddingValues(bottom = (profilesHeight.value / Resources.getSystem().displayMetrics.density).dp)
                 )
             }
 
@@ -114,9 +115,9 @@ fun DiscoveryProfileGateLandscape(
             ) {
                 // Both gradient stops use the same token, so the gradient is a single flat color.
                 DiscoveryDeppPage(
-                    state = state,
-                    handler = handler,
-                    gradient = listOf(
+                    viewState = state,
+                    eventHandler = handler,
+                    bgColors = listOf(
                         resolveColor(Token.Colors.Gradient),
                         resolveColor(Token.Colors.Gradient)
                     ),

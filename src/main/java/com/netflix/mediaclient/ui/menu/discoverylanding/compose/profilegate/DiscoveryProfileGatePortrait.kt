@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.netflix.mediaclient.ui.menu.discoverylanding.compose.profilegate
 
 import androidx.compose.foundation.background
@@ -20,21 +22,23 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.u_2
+import androidx.lifecycle.LiveData
 
-import com.netflix.depp.impl.pinot.model.ServerElementPageData
 import com.netflix.games.social.ui.SocialFeatureFlags
-import com.netflix.hawkins.consumer.component.scaffold.ProfileGateScaffold
+import androidx.compose.material3.Scaffold as ProfileGateScaffold
 import com.netflix.mediaclient.service.user.UserType
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import com.netflix.mediaclient.ui.menu.MenuAboutGame
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragmentEventHandler
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryViewState
 import com.netflix.mediaclient.ui.menu.discoverylanding.LoadingState
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.BottomMenu
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.DiscoveryDeppPage
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.ErrorNoticePortraitWithGradiant
+import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.InternetState
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.TopAppBarDefaults
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.rememberTopAppBarState
-import com.netflix.mediaclient.util.addBottomPadding
+import com.netflix.mediaclient.util.paddingWithExtra
 import com.netflix.mediaclient.util.testTag
 
 import kotlinx.coroutines.flow.StateFlow
@@ -45,21 +49,21 @@ import kotlinx.coroutines.flow.StateFlow
  */
 @Composable
 fun DiscoveryProfileGatePortrait(
-    deppPageFlow: StateFlow<ServerElementPageData>,
-    viewStateFlow: StateFlow<DiscoveryViewState>,
-    viewModel: StateFlow<DiscoveryGatePageState>,
-    context: u_2,
+    internetState: StateFlow<InternetState>,
+    discoveryViewState: StateFlow<DiscoveryViewState>,
+    currentProfileState: StateFlow<UserProfile?>,
+    aboutGame: LiveData<MenuAboutGame>,
     eventHandler: DiscoveryMenuFragmentEventHandler,
-    socialFeatureFlagsFlow: StateFlow<SocialFeatureFlags>,
-    userTypeFlow: StateFlow<UserType>,
+    socialFeatureFlagsState: StateFlow<SocialFeatureFlags>,
+    userType: StateFlow<UserType?>,
     modifier: Modifier = Modifier
 ) {
-    val viewState by viewStateFlow.collectAsStateWithLifecycle()
-    val socialFeatureFlags by socialFeatureFlagsFlow.collectAsStateWithLifecycle()
+    val viewState by discoveryViewState.collectAsStateWithLifecycle()
+    val socialFeatureFlags by socialFeatureFlagsState.collectAsStateWithLifecycle()
     val topAppBarState = rememberTopAppBarState()
     val isScrollEnabled = remember { true }
     // Evaluated once: whether the page had no elements when first composed
-    val isContentEmpty = remember { viewState.data?.elements.isNullOrEmpty() }
+    val isContentEmpty = remember { viewState.data?.sections.isNullOrEmpty() }
     // This behavior's nestedScrollConnection is attached to the scaffold, so scrolling the page
     // collapses the toolbar until it exits.
     val topAppBarScrollBehavior = TopAppBarDefaults.exitUntilCollapsedScrollBehavior(
@@ -67,7 +71,7 @@ fun DiscoveryProfileGatePortrait(
         isScrollEnabled = isScrollEnabled,
         isContentEmpty = isContentEmpty
     )
-    val userType by userTypeFlow.collectAsStateWithLifecycle()
+    val userTypeValue by userType.collectAsStateWithLifecycle()
     var isBottomMenuShown by remember { mutableStateOf(false) }
     val profileGatePortraitModifier = modifier.testTag("DiscoveryProfileGate_portrait")
     val profileGateToolbarModifier = Modifier.testTag("DiscoveryProfileGate_portrait_toolbar")
@@ -85,7 +89,7 @@ fun DiscoveryProfileGatePortrait(
             contentWindowInsets = WindowInsets(0, 0, 0, 0),
             topBar = {
                 ProfileGateToolbar(
-                    viewModel,
+                    currentProfileState,
                     eventHandler,
                     topAppBarScrollBehavior,
                     profileGateToolbarModifier
@@ -104,12 +108,12 @@ fun DiscoveryProfileGatePortrait(
         // Declared after the scaffold, so it draws on top of it inside the Box.
         if (isBottomMenuShown) {
             BottomMenu(
-                deppPageFlow,
-                viewModel,
+                internetState,
+                currentProfileState,
                 eventHandler,
-                context,
+                aboutGame,
                 socialFeatureFlags,
-                userType,
+                userTypeValue,
                 remember {
                     { isBottomMenuShown = false }
                 },
@@ -159,7 +163,7 @@ private fun BoxScope.ProfileGatePortraitContent(
                 viewState,
                 eventHandler,
                 deppPageModifier,
-                addBottomPadding(WindowInsets.systemBars.asPaddingValues(), 70.dp)
+                WindowInsets.systemBars.asPaddingValues().paddingWithExtra(bottomExtra = 70.dp)
             )
         }
     }

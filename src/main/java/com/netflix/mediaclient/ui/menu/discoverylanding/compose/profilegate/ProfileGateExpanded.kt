@@ -27,17 +27,18 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.netflix.hawkins.consumer.component.text.StyledText
-import com.netflix.hawkins.consumer.tokens.resolver.resolveColor
-import com.netflix.hawkins.consumer.tokens.semantic.color.BodyColor
-import com.netflix.hawkins.consumer.tokens.semantic.color.TitleColor
-import com.netflix.hawkins.consumer.tokens.semantic.typography.BodyText
-import com.netflix.hawkins.consumer.tokens.semantic.typography.TextDensityHigh
-import com.netflix.hawkins.consumer.tokens.semantic.typography.TextDensityHighDiff
+import com.netflix.hawkins.consumer.tokens.color.resolveColor
+import com.netflix.hawkins.consumer.tokens.Tokens.TextColor.Description as BodyColor
+import com.netflix.hawkins.consumer.tokens.Tokens.TextColor.Title as TitleColor
+import com.netflix.hawkins.consumer.tokens.Token.Typography.BodyText
+import com.netflix.hawkins.consumer.tokens.Token.Typography.Body as TextDensityHigh
+import com.netflix.hawkins.consumer.tokens.Token.Typography.Title as TextDensityHighDiff
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragmentEventHandler
-import com.netflix.mediaclient.util.AppIconResources
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import com.netflix.mediaclient.util.getIconResource
 import com.netflix.mediaclient.util.testTag
 import com.netflix.nfgsdk.R
-import kotlinx.coroutines.flow.j0_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * @param state The state related to the screen
@@ -47,7 +48,7 @@ import kotlinx.coroutines.flow.j0_2
  */
 @Composable
 fun ProfileGateExpanded(
-    state: j0_2,
+    state: StateFlow<UserProfile?>,
     handler: DiscoveryMenuFragmentEventHandler,
     modifier: Modifier = Modifier,
     padding: PaddingValues = PaddingValues(0.dp, 0.dp)
@@ -55,7 +56,7 @@ fun ProfileGateExpanded(
     val context = LocalContext.current
     // The icon resource id is looked up once and kept across recompositions. remember has no key,
     // so a later change of context does not trigger a new lookup.
-    val appIconRes = remember { AppIconResources.getResId(context = context) }
+    val appIconRes = remember { getIconResource(context) }
 
     Box(
         modifier = modifier,
@@ -114,7 +115,7 @@ fun ProfileGateExpanded(
                     .align(alignment = Alignment.CenterHorizontally)
             ) {
                 ConfirmProfile(
-                    state = state,
+                    userProfile = state,
                     handler = handler,
                     modifier = Modifier.testTag(testTag = "ProfileGateExpanded_confirm_profile")
                 )

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.netflix.mediaclient.ui.menu.discoverylanding.compose.profilegate
 
 import androidx.compose.animation.AnimatedVisibility
@@ -6,8 +8,8 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -29,12 +31,13 @@ import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.TopAppBar
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.TopAppBarScrollBehavior
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.TopAppBarSmallTokens
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.applyTonalElevation
-import com.netflix.mediaclient.util.TestTags
-import kotlinx.coroutines.flow.j0_2
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import com.netflix.mediaclient.util.taggedModifier
+import kotlinx.coroutines.flow.StateFlow
 
 @Composable
 fun ProfileGateToolbar(
-    uiState: j0_2<SelectedProfileGateUiModel>,
+    uiState: StateFlow<UserProfile?>,
     eventHandler: DiscoveryMenuFragmentEventHandler,
     appBarSmallScrollBehavior: TopAppBarScrollBehavior,
     modifier: Modifier = Modifier,
@@ -53,7 +56,7 @@ fun ProfileGateToolbar(
     var sizeInConstraintSpace by remember { mutableStateOf((configuration.screenHeightDp * 0.6).toFloat().dp) }
 
     CustomLargeTopAppBar(
-        modifier = modifier.background(Color.b.e()),
+        modifier = modifier.background(Color.Transparent),
         title = {
             AnimatedVisibility(
                 visible = !isCollapsed,
@@ -67,9 +70,9 @@ fun ProfileGateToolbar(
                 )
             ) {
                 ProfileGateExpanded(
-                    modifier = TestTags.withTestTag(
+                    modifier = taggedModifier(
                         Modifier
-                            .h()
+                            .fillMaxWidth()
                             .onGloballyPositioned {
                                 // The reported height includes the 32dp top and bottom padding,
                                 // because padding is applied after this modifier. Adding the small
@@ -81,8 +84,8 @@ fun ProfileGateToolbar(
                             .padding(horizontal = 16.dp, vertical = 32.dp),
                         "ProfileGateToolbar_expanded"
                     ),
-                    uiState = uiState,
-                    eventHandler = eventHandler
+                    state = uiState,
+                    handler = eventHandler
                 )
             }
         },
@@ -90,12 +93,12 @@ fun ProfileGateToolbar(
         navigationIcon = {},
         expandedHeight = sizeInConstraintSpace,
         colors = TopAppBarDefaults.largeTopAppBarColors(
-            containerColor = Color.b.e(),
+            containerColor = Color.Transparent,
             scrolledContainerColor = MaterialTheme.colorScheme.applyTonalElevation(
                 Color(0xDD000000),
                 TopAppBarSmallTokens.OnScrollContainerElevation
             ),
-            actionIconContentColor = Color.b.e()
+            actionIconContentColor = Color.Transparent
         ),
         scrollBehavior = appBarSmallScrollBehavior,
         actions = {
@@ -109,15 +112,15 @@ fun ProfileGateToolbar(
                 )
             ) {
                 Box(
-                    modifier = Modifier.f(),
-                    contentAlignment = Alignment.a.o()
+                    modifier = Modifier.fillMaxHeight(),
+                    contentAlignment = Alignment.TopStart
                 ) {
                     // Shown only while collapsed, so playback stays reachable after the expanded
                     // content scrolls away.
                     ConfirmProfileAndPlay(
-                        modifier = TestTags.withTestTag(Modifier, "ProfileGateToolbar_continue_to_play"),
-                        uiState = uiState,
-                        eventHandler = eventHandler
+                        modifier = taggedModifier(Modifier, "ProfileGateToolbar_continue_to_play"),
+                        profileFlow = uiState,
+                        handler = eventHandler
                     )
                 }
             }

@@ -8,13 +8,16 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.jsonReader
 import com.apollographql.apollo3.exception.ApolloNetworkException
+import com.netflix.games.AppHolder
 import com.netflix.games.Callback
+import com.netflix.games.NetflixGames
 import com.netflix.games.NetflixResult
 import com.netflix.games.cl.DefaultClLogger
 import com.netflix.games.errors.ErrorCodes
 import com.netflix.games.metrics.ApiMetrics
 import com.netflix.games.storage.blobs.BlobContainer
 import com.netflix.games.storage.blobs.ConflictResolution
+import com.netflix.games.storage.blobs.DeletePlayerBlobResult
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.PlatformInitListener
@@ -22,7 +25,10 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.internal.cloudsave.db.CloudSaveDatabase
 import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseManagerImpl
+import com.netflix.nfgsdk.internal.cloudsave.db.Slot
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotState
 import com.netflix.nfgsdk.internal.cloudsave.logging.ClCloudSaveLogger
+import com.netflix.nfgsdk.internal.cloudsave.operations.CloudSaveOperationManager
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
 import com.netflix.nfgsdk.internal.graphql.data.CpuMetrics
 import com.netflix.nfgsdk.internal.graphql.data.CpuMetricsCollector
@@ -31,6 +37,9 @@ import com.netflix.nfgsdk.internal.graphql.data.ProcFileReader
 import java.lang.reflect.Proxy
 import java.time.Duration
 import java.util.Base64
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -42,10 +51,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
 
 /**
- * S19 and B5 through the blob store (BlobStoreApiImpl, as CloudSaveBlobs builds it) on a platform and
- * a slot server given by the test: blobs are written, listed and read back, a write over a newer
- * server copy comes back as a conflict that the player resolves, a write without the network waits
- * and is sent when the network returns; without a platform or a player each call fails.
+ * S19 and B5 through the blob store (BlobStoreApiImpl, as CloudSaveBlobs builds it, over
+ * CloudSaveOperationManager) on a platform and a slot server given by the test: blobs are written,
+ * listed and read back, a write over a newer server copy comes back as a conflict that the player
+ * resolves, a deleted slot leaves the server, a write or a delete without the network waits and is
+ * sent when the network returns; from NetflixGames.getInstance() without a platform, and without a player, each
+ * call fails.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.netflix.games.internal"]) // the SDK's clock follows the looper's clock
@@ -80,7 +91,7 @@ class BlobStoreTest {
         is ProcFileReader -> server[op.slotId]?.let {
             "{\"ngpProgress_slot\":{\"__typename\":\"NGPProgress_Slot\",\"slotClientId\":\"${op.slotId}\",\"currentSnapshot\":" +
                 snapshot(it.first, it.second) + "}}"
-        } ?: "{\"ngpProgress_slot\":null}"
+        } ?: "{\"ngpProgress_slot\":{\"__typename\":\"NGPProgress_SlotNotFoundError\"}}"
         is CpuMetrics -> server.entries.joinToString(",", "{\"ngpProgress_slots\":[", "]}") {
             "{\"slotClientId\":\"${it.key}\",\"currentSnapshot\":{\"id\":\"${it.value.first}\"}}"
         }
@@ -116,12 +127,14 @@ class BlobStoreTest {
         }
     } as NetflixPlatform
 
-    private fun blobStore(user: UserAgent?): BlobStoreApiImpl {
-        val logger = ClCloudSaveLogger(DefaultClLogger(), null)
-        val slots = DatabaseManagerImpl(app, logger)
+    private val logger = ClCloudSaveLogger(DefaultClLogger(), null)
+    private val slots = DatabaseManagerImpl(app, logger).also {
         // The slot database in memory: the device's encrypted one needs the SQLCipher library.
         DatabaseManagerImpl::class.java.getDeclaredField("database").apply { isAccessible = true }
-            .set(slots, Room.inMemoryDatabaseBuilder(app, CloudSaveDatabase::class.java).build())
+            .set(it, Room.inMemoryDatabaseBuilder(app, CloudSaveDatabase::class.java).build())
+    }
+
+    private fun blobStore(user: UserAgent?): BlobStoreApiImpl {
         return BlobStoreApiImpl(logger, GameAppContext.getInstance(app), platform(user), object : ApiMetrics {}, database = slots)
     }
 
@@ -139,17 +152,42 @@ class BlobStoreTest {
 
     private fun NetflixResult<*>.code() = error?.code
 
+    /** Deletes slot [key] of P1 through the operation manager (the blob store has no delete call). */
+    private fun delete(key: String): NetflixResult<DeletePlayerBlobResult> {
+        val manager = CloudSaveOperationManager(logger, app, Dispatchers.IO, platform(user("P1"))).apply { setUp(user("P1"), slots) }
+        return await { callback ->
+            CoroutineScope(Dispatchers.IO).launch {
+                manager.deleteSlot(Slot("P1", key, null, SlotState.REMOTE.ordinal, null, null, null), slots, callback)
+            }
+        }
+    }
+
+    /** The network returns more than 20 s after the blob store was set up; waits until [done]. */
+    private fun networkReturns(done: () -> Boolean) {
+        online = true
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21))
+        val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        connectivity.networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        val deadline = System.nanoTime() + 5_000_000_000
+        while (!done() && System.nanoTime() < deadline) Thread.sleep(5)
+    }
+
     private fun read(store: BlobStoreApiImpl, key: String) =
         await { store.readPlayerBlob(key, it) }.data!!.blobContainer.blob?.let { String(it) }
 
     @Test
-    fun blobsAreWrittenListedReadAndAConflictWithTheServerIsResolved() {
+    fun aWrittenBlobIsListedAndReadBack() {
         val store = blobStore(user("P1"))
-        assertNull(await { store.writePlayerBlob("level", BlobContainer("one".toByteArray(), null), it) }.data!!.conflict)
-        assertEquals("v1" to b64("one"), server["level"])
+        assertNull(await { store.writePlayerBlob("level", BlobContainer("{\"a\":1}".toByteArray(), null), it) }.data!!.conflict)
+        assertEquals("v1" to b64("{\"a\":1}"), server["level"])
         assertEquals(listOf("level"), await { store.getPlayerBlobs(it) }.data)
-        assertEquals("one", read(store, "level"))
+        assertEquals("{\"a\":1}", read(store, "level"))
+    }
 
+    @Test
+    fun aWriteOverANewerServerCopyIsAConflictThatThePlayerResolves() {
+        val store = blobStore(user("P1"))
+        await { store.writePlayerBlob("level", BlobContainer("one".toByteArray(), null), it) }
         // Another device saved meanwhile: this write is based on the older copy.
         server["level"] = "v9" to b64("theirs")
         val conflict = await { store.writePlayerBlob("level", BlobContainer("mine".toByteArray(), null), it) }.data!!.conflict!!
@@ -162,6 +200,28 @@ class BlobStoreTest {
     }
 
     @Test
+    fun aDeletedSlotLeavesTheServerAndTheList() {
+        val store = blobStore(user("P1"))
+        await { store.writePlayerBlob("level", BlobContainer("one".toByteArray(), null), it) }
+        assertNull(delete("level").data!!.conflict)
+        assertNull(server["level"])
+        assertEquals(emptyList<String>(), await { store.getPlayerBlobs(it) }.data)
+    }
+
+    @Test
+    fun aDeleteWithoutTheNetworkIsKeptAndSentWhenTheNetworkReturns() {
+        val store = blobStore(user("P1"))
+        await { store.writePlayerBlob("level", BlobContainer("one".toByteArray(), null), it) }
+        online = false
+        assertNull(delete("level").data!!.conflict)
+        assertEquals(emptyList<String>(), await { store.getPlayerBlobs(it) }.data)
+        assertEquals(b64("one"), server["level"]?.second)
+
+        networkReturns { server["level"] == null }
+        assertNull(server["level"])
+    }
+
+    @Test
     fun aBlobWrittenWithoutTheNetworkIsKeptAndSentWhenTheNetworkReturns() {
         val store = blobStore(user("P1"))
         online = false
@@ -169,20 +229,23 @@ class BlobStoreTest {
         assertEquals("offline", read(store, "save"))
         assertEquals(emptyMap<String, Pair<String, String>>(), server)
 
-        // The network returns more than 20 s after the blob store was set up.
-        online = true
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21))
-        val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
-        connectivity.networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
-        val deadline = System.nanoTime() + 5_000_000_000
-        while (server["save"] == null && System.nanoTime() < deadline) Thread.sleep(5)
+        networkReturns { server["save"] != null }
         assertEquals(b64("offline"), server["save"]?.second)
     }
 
     @Test
-    fun withoutAPlatformOrAPlayerEachCallFails() {
-        val noPlatform = blobStore(null)
-        assertEquals(ErrorCodes.Common.PLATFORM_NOT_INITIALIZED, await { noPlatform.getPlayerBlobs(it) }.code())
+    fun fromTheStartWithoutAPlatformEachCallAnswersNotInitialized() {
+        AppHolder.initialize(app)
+        val store = NetflixGames.getInstance().blobStoreApi
+        val notInitialized = ErrorCodes.Common.PLATFORM_NOT_INITIALIZED
+        assertEquals(notInitialized, await { store.getPlayerBlobs(it) }.code())
+        assertEquals(notInitialized, await { store.readPlayerBlob("save", it) }.code())
+        assertEquals(notInitialized, await { store.writePlayerBlob("save", BlobContainer(ByteArray(1), null), it) }.code())
+        assertEquals(notInitialized, await { store.resolveConflict("save", ConflictResolution.KEEP_REMOTE, it) }.code())
+    }
+
+    @Test
+    fun withoutAPlayerEachCallFails() {
         val noPlayer = blobStore(user(null))
         assertEquals(ErrorCodes.Common.PLAYER_NOT_SELECTED, await { noPlayer.readPlayerBlob("save", it) }.code())
         assertEquals(ErrorCodes.Common.PLAYER_NOT_SELECTED,

@@ -16,21 +16,31 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
 
 /**
  * T2 and T3: under Robolectric the headless commands initializer installs its five command sets
  * (access, achievements, blob store, social, login) on the platform given by the test, and an
- * exported command then runs and answers with its completion broadcast.
+ * exported command then runs and answers with its completion broadcast; on a device that is neither
+ * headless nor Robolectric, nothing is installed.
  */
 @RunWith(RobolectricTestRunner::class)
 class HeadlessCommandsTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val platform = Proxy.newProxyInstance(NetflixPlatform::class.java.classLoader, arrayOf(NetflixPlatform::class.java)) { _, method, _ ->
+        if (method.name == "awaitInitialization") CommonStatus.OK else null
+    } as NetflixPlatform
+
+    @Test
+    fun onAPlayersDeviceNoCommandIsInstalled() {
+        ShadowBuild.setFingerprint("vendor/device/release-keys")
+        HeadlessCommandsInitializer(app, platform).initialize()
+        assertTrue(shadowOf(app).registeredReceivers.none { it.intentFilter.hasAction("com.netflix.games.CHECK_PLAYER_ACCESS") })
+    }
+
     @Test
     fun theCommandSetsAreInstalledAndACommandAnswersOnTheInitializedPlatform() {
-        val app = RuntimeEnvironment.getApplication()
         AppHolder.initialize(app)
-        val platform = Proxy.newProxyInstance(NetflixPlatform::class.java.classLoader, arrayOf(NetflixPlatform::class.java)) { _, method, _ ->
-            if (method.name == "awaitInitialization") CommonStatus.OK else null
-        } as NetflixPlatform
 
         HeadlessCommandsInitializer(app, platform).initialize()
 

@@ -15,7 +15,6 @@ import com.netflix.nfgsdk.internal.graphql.data.variables
 import com.netflix.cl.startClLogger
 import com.netflix.games.internal.notificationsApi
 import com.netflix.games.AppHolder
-import com.netflix.games.NetflixGames
 import com.netflix.games.Outcome
 import com.netflix.games.cl.DefaultClLogger
 import com.netflix.games.logging.Metrics
@@ -35,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * S22/S23 through the notifications API that NetflixGames hands out (no platform: no user agent, so
+ * S22/S23 through the notifications API as DependencyGraph builds it (no platform: no user agent, so
  * the player counts as signed out): each notification event becomes its logging event, and a token
  * registration is sent only for a signed-in player; the service's own register ends its session with
  * the failure to reach the user agent. The push handlers register a token with the device's
@@ -61,7 +60,7 @@ class NotificationsJobsTest {
 
     @Test
     fun notificationEventsAreLoggedWithTheirPayload() {
-        val api = NetflixGames.getInstance().notificationsApi
+        val api = notificationsApi(app, DefaultClLogger(), object : Metrics {})
 
         api.handleNotificationEvent(NotificationEvent.RECEIVED, """{"campaign":"c-1"}""")
         assertTrue(nextRecord("PushNotificationReceived").contains("c-1"))
@@ -77,7 +76,6 @@ class NotificationsJobsTest {
 
     @Test
     fun aTokenIsKeptAndNotSentWhileThePlayerIsSignedOut() {
-        // The API as DependencyGraph builds it, on this test's application (NetflixGames keeps the first test's).
         notificationsApi(app, DefaultClLogger(), object : Metrics {}).registerNotificationToken("token-2")
 
         val prefs = app.getSharedPreferences("nfxpref", android.content.Context.MODE_PRIVATE)

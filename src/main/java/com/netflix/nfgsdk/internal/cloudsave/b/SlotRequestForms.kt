@@ -1,0 +1,136 @@
+package com.netflix.nfgsdk.internal.cloudsave.b
+
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.c0_2
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.cloudsave.mutation.MutateSlotResponse
+import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.data.CpuMetrics
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlot as CloudSaveMutation
+import com.netflix.nfgsdk.internal.graphql.data.ProcFileReader
+import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SnapshotLite
+import com.netflix.nfgsdk.internal.graphql.data.type.GetPlayerAuthCodeError
+import com.netflix.nfgsdk.internal.graphql.data.type.GetPlayerIdentitiesRequest
+import com.netflix.nfgsdk.internal.graphql.data.type.GetPlayerIdentitiesResponse
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEventCompleted
+import com.netflix.nfgsdk.internal.graphql.data.type.ShouldEnablePlayerAttribution
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialActionSelected
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialGetPresenceEnd
+
+/*
+ * The slot requests' terms for what they run and read: the user agent's GraphQL client, run on
+ * behalf of a profile; the save-slot answer (its success: the new snapshot's id and time; its
+ * conflict: the server's snapshot; its validation error), the read-slot answer (ProcFileReader: the
+ * slot, its snapshot's id, content and time, its validation error); the slot-ids answer
+ * (CpuMetrics); and the answers' object types.
+ * A slot request's result is the mutate-slot request's response (status, slot, snapshot id,
+ * content, message, request id, time, trace id).
+ */
+
+internal typealias MetricResult = MutateSlotResponse
+
+/** The user agent's GraphQL client, as the slot requests call it. */
+internal class SlotQueries(private val client: GraphqlClient) {
+    suspend fun <D : Operation.Data> query(operation: Operation<D>, sessionId: String?): ApolloResponse<D> =
+        client.execute(operation, sessionId)
+
+    /** Sends a slot's content (the operation carries it) under the caller's request id. */
+    suspend fun <D : Operation.Data> mutate(
+        operation: Operation<D>, sessionId: String?, content: String, retry: Boolean, requestUuid: String,
+    ): ApolloResponse<D> = client.execute(operation, sessionId)
+}
+
+internal val UserAgent.metrics: SlotQueries
+    get() = SlotQueries(getGraphQLClient())
+
+internal val ProcFileReader.Data.result: ProcFileReader.Slot?
+    get() = slot
+
+internal val ProcFileReader.Slot.__typename: String
+    get() = typename
+
+internal val ProcFileReader.Slot.onSuccess: ProcFileReader.OnSlot?
+    get() = onSlot
+
+internal val ProcFileReader.Slot.onInvalidName: ProcFileReader.OnValidationError?
+    get() = onValidationError
+
+internal val ProcFileReader.OnValidationError.message: String?
+    get() = description
+
+internal val ProcFileReader.OnSlot.slot: ProcFileReader.OnSlot
+    get() = this
+
+internal val ProcFileReader.OnSlot.slotFields: Snapshot
+    get() = currentSnapshot.snapshotFragment
+
+internal val Snapshot.name: String
+    get() = id
+
+internal val Snapshot.details: Snapshot.DirectDownload
+    get() = directDownload
+
+internal val Snapshot.version: Any
+    get() = createTimestamp
+
+internal val CpuMetrics.Data.items: List<CpuMetrics.Slot>
+    get() = slots
+
+internal val CpuMetrics.Slot.name: String
+    get() = slotClientId
+
+internal val GetPlayerIdentitiesRequest.putMetric.type: c0_2
+    get() = metric
+
+internal val SocialActionSelected.diff.type: c0_2
+    get() = putMetric()
+
+internal val SocialGetPresenceEnd.CompositeMetrics.type: c0_2
+    get() = diff()
+
+internal val CloudSaveMutation.Data.result: CloudSaveMutation.SaveSlotResult?
+    get() = ngpProgress_saveSlot
+
+internal val CloudSaveMutation.SaveSlotResult.onSuccess: CloudSaveMutation.OnSaveSlotSuccess?
+    get() = onSaveSlotSuccess
+
+internal val CloudSaveMutation.SaveSlotResult.onConflict: CloudSaveMutation.OnSlotConflictError?
+    get() = onSlotConflictError
+
+internal val CloudSaveMutation.SaveSlotResult.onInvalidName: CloudSaveMutation.OnValidationError?
+    get() = onValidationError
+
+internal val CloudSaveMutation.OnValidationError.message: String?
+    get() = description
+
+internal val CloudSaveMutation.Slot.snapshot: CloudSaveMutation.SlotSnapshot
+    get() = currentSnapshot
+
+internal val CloudSaveMutation.SlotSnapshot.fields: SnapshotLite
+    get() = slotSnapshotFragment
+
+internal val SnapshotLite.name: String
+    get() = id
+
+internal val SnapshotLite.version: Any
+    get() = createTimestamp
+
+internal val CloudSaveMutation.OnSlotConflictError.slot: CloudSaveMutation.OnSlotConflictError
+    get() = this
+
+internal val CloudSaveMutation.OnSlotConflictError.slotFields: Snapshot?
+    get() = currentSnapshot?.snapshotFragment
+
+internal val GetPlayerIdentitiesResponse.CompositeMetrics.type: c0_2
+    get() = metric
+
+internal val ShouldEnablePlayerAttribution.putMetric.type: c0_2
+    get() = getMetric()
+
+internal val LeaderboardEventCompleted.CompositeMetrics.type: c0_2
+    get() = this.set
+
+internal val GetPlayerAuthCodeError.set.type: c0_2
+    get() = metric
