@@ -7,7 +7,10 @@ import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.content.Context;
@@ -93,6 +96,13 @@ public class ProgramStart {
         memory.totalMem = Long.getLong("start.ramMb", 4096) << 20;
         memory.availMem = memory.totalMem / 2;
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+        // Like any phone, the device has an app that takes what is shared (ACTION_SEND of any type).
+        ComponentName shareTarget = new ComponentName("start.device", "start.device.ShareTarget");
+        IntentFilter send = new IntentFilter(Intent.ACTION_SEND);
+        send.addCategory(Intent.CATEGORY_DEFAULT);
+        send.addDataType("*/*");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(shareTarget);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(shareTarget, send);
         System.out.println("[start] device: SDK 35, " + (memory.totalMem >> 20) + " MB of memory, os.arch " + System.getProperty("os.arch"));
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         launch(launch, -1);
@@ -151,6 +161,13 @@ public class ProgramStart {
     }
 
     private void launch(Intent intent, int requestCode) throws Exception {
+        if (Intent.ACTION_CHOOSER.equals(intent.getAction())) {
+            Intent shared = intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+            System.out.println("[start] share sheet \"" + intent.getCharSequenceExtra(Intent.EXTRA_TITLE) + "\" for request " + requestCode
+                    + ": " + shared.getType() + " " + shared.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class)
+                    + ", text \"" + shared.getStringExtra(Intent.EXTRA_TEXT) + "\"");
+            return;
+        }
         Class<? extends Activity> type;
         try {
             type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);

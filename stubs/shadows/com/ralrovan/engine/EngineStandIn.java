@@ -1,7 +1,13 @@
 // Stand-in for the game's native engine (the shared libraries of `shared_libraries` are not available): Robolectric shadows hand it every native call of the Nuo classes; it prints and keeps each call and answers with its own state.
 package com.ralrovan.engine;
 
+import android.graphics.Bitmap;
+
 import com.ralrovan.nuogameentry.NuoActivityGame;
+import com.ralrovan.nuogameentry.NuoViewVK;
+import com.ralrovan.nuogameentry.Services.NuoServices;
+
+import java.lang.reflect.Field;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -144,6 +150,33 @@ public final class EngineStandIn
     public static void shutdown()
     {
         sStarted = false;
+    }
+
+    /**
+     * One frame of the renderer. When the game's view has asked for its pixels (NuoShare.shareScreenshotAndroid), the
+     * renderer hands the frame back to the view as a bitmap of the view's size and has it shared, as the GL view does
+     * in Java after its step. The stand-in draws nothing, so the frame is blank.
+     */
+    public static void step()
+    {
+        NuoActivityGame activity = sActivity;
+        if (activity == null || !(activity.getNuoView() instanceof NuoViewVK))
+            return;
+        NuoViewVK view = (NuoViewVK) activity.getNuoView();
+        try
+        {
+            Field asked = NuoViewVK.class.getDeclaredField("mShouldReadPixels");
+            asked.setAccessible(true);
+            if (!asked.getBoolean(view))
+                return;
+            asked.setBoolean(view, false);
+        }
+        catch (ReflectiveOperationException e)
+        {
+            return;
+        }
+        view.setCurrentBitmap(Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888));
+        NuoServices.shareScreenshot();
     }
 
     // ---- answers of the natives that return a value -------------------------------------------

@@ -67,6 +67,7 @@ public class ShadowNuoApplicationJNI
     protected static void step()
     {
         EngineStandIn.call("NuoApplicationJNI.step");
+        EngineStandIn.step();
     }
 
     @Implementation

@@ -31,9 +31,15 @@ class DependencyGraph(private val context: Context) {
         if (platformRequested) return
         platformRequested = true
         try {
-            com.netflix.mediaclient.service.NetflixPlatformProvider
+            val platform = com.netflix.mediaclient.service.NetflixPlatformProvider
                 .getOrCreateNetflixPlatform(com.netflix.nfgsdk.internal.GameAppContext.getInstance(context))
-                .initialize()
+            platform.initialize(object : com.netflix.mediaclient.service.PlatformInitListener {
+                override fun onStatus(status: com.netflix.mediaclient.android.app.Status?) {}
+
+                /** Ready, with its config loaded: QoE sampling starts when the config asks for it. */
+                override fun onReady(userAgent: com.netflix.mediaclient.service.user.UserAgent) =
+                    com.netflix.nfgsdk.internal.qoe.api.QoeManager.initialize(context, platform)
+            })
             startSdkNotifications()
             startHeadlessCommands()
         } catch (e: Throwable) {
