@@ -11,7 +11,7 @@ import com.netflix.games.cl.ClLogger
 import com.netflix.games.internal.WaitForActivityHelper as ActivityTracker
 import com.netflix.games.internal.Clock
 import com.netflix.games.performance.crashreporting.CrashReporter
-import com.netflix.games.player.access.debug.DebugEventHandler
+import com.netflix.games.player.access.automation.AutomationEventHandler as DebugEventHandler
 import com.netflix.games.service.GameServices
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.AppVisibilityObserver as ActionNotifier
