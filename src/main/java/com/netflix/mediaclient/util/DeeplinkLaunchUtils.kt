@@ -34,7 +34,7 @@ object DeeplinkLaunchUtils : LoggingBase("DeeplinkLaunchUtils") {
         // is false either way.
         if (context is NetflixActivity) {
             val sessionKey = NetflixActivitySessionKeyGenerator.generate("gdp")
-            GdpActivity.startGameDetailsActivity(context, gameId, uuid, runCatching { GameTrackingInfo.fromJson(trackingInfo.toJSONObject().toString()) }.getOrNull(), sessionKey)
+            GdpActivity.startGameDetailsActivity(context, gameId, uuid, GameTrackingInfo.fromJson(trackingInfo.toJSONObject().toString()), sessionKey)
         }
         return false
     }
@@ -87,7 +87,7 @@ object DeeplinkLaunchUtils : LoggingBase("DeeplinkLaunchUtils") {
      * URL.
      */
     fun openPlayStore(context: Context, packageName: String, uuid: String?): Boolean {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")).apply {
+        val intent = PlayStoreIntents.forPackage(packageName).apply {
              // Identify The Netflix SDK as a source of this app launch.
              putExtra("source", "game_sdk_android")
              putExtra("sharedMetadataUuid", uuid)

@@ -19,7 +19,7 @@ public interface ProfileRepository {
    /**
     * keys must be non-null; results are keyed by String.
     */
-   Object fetch(@NotNull Set<PlayerId> keys, @NotNull Continuation<? super NetflixResult<Map<String, ProfileResult>>> scope);
+   Object fetch(@NotNull Set<ProfileKey> keys, @NotNull Continuation<? super NetflixResult<Map<String, ProfileResult>>> scope);
 
    void removeListener(@NotNull ProfileEventHandler handler);
 }

@@ -120,8 +120,7 @@ internal class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks 
         }
         menuSettingsViewModel.fetchUserType()
 
-        // The fragment is passed as lifecycle owner, and menu launches and opens are forwarded to
-        // the discovery client for logging.
+        // The fragment is passed as lifecycle owner.
         menuActionHandler.observeMenuSettingsViewModelEvents(this, menuCL, this::showLoadingScreen, this::hideLoadingScreen)
 
         return ComposeView(requireContext()).apply {

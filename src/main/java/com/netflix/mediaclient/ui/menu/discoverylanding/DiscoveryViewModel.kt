@@ -242,7 +242,7 @@ class DiscoveryViewModel(
         }
 
         // Logging runs on the data processing dispatcher, so navigation does not wait for it.
-        // Nothing is logged if the entity has no tracking info or withField returns null.
+        // Nothing is logged if the entity has no tracking info or merge returns null.
         viewModelScope.launch(dataProcessingDispatcher) {
           entityData.trackingInfo?.let {
             it.merge(
@@ -325,6 +325,7 @@ class DiscoveryViewModel(
           Log.write(logTag, "Null tracking info for game entity on click")
         } else {
           discoveryCl.select(info)
+          discoveryCl.logSharedMetadata(info, trackingInfo)
         }
         // The standard box shot's entity carries no launch data, so there is no game to start.
       }
@@ -336,6 +337,7 @@ class DiscoveryViewModel(
           Log.write(logTag, "Null tracking info for game entity on click")
         } else {
           discoveryCl.select(info)
+          discoveryCl.logSharedMetadata(info, trackingInfo)
         }
         // The box shot's entity carries no launch data, so there is no game to start.
       }

@@ -8,7 +8,8 @@ import com.netflix.nfgsdk.internal.graphql.impl.traceId
 
 /**
  * Deletes slot [slotId] on the server (NgpProgressDeleteSlot), as based on its snapshot [remoteId]. [key] and
- * [revision] are the local copy's, echoed in the answer. A request that cannot reach the server throws.
+ * [revision], the local copy's, are not sent. A request that cannot reach the server throws; an answer with
+ * no result is a network failure, as for the save and read requests.
  */
 class DeleteBlobRequest(
     private val slotId: String,
@@ -22,7 +23,7 @@ class DeleteBlobRequest(
         val result = response.data?.result
         val status = when {
             response.errorCode() != null -> CloudSaveStatus.fromCode(response.errorCode()!!)
-            result == null -> CloudSaveStatus.BLOB_NAME_NOT_FOUND
+            result == null -> CloudSaveStatus.NETWORK
             result.typename == "NGPProgress_DeleteSlotSuccess" -> CloudSaveStatus.OK
             result.typename == "NGPProgress_SlotConflictError" -> CloudSaveStatus.SLOT_CONFLICT
             result.typename == "NGPProgress_ValidationError" -> CloudSaveStatus.BLOB_NAME_INVALID
