@@ -36,12 +36,17 @@ class DependencyGraph(private val context: Context) {
             platform.initialize(object : com.netflix.mediaclient.service.PlatformInitListener {
                 override fun onStatus(status: com.netflix.mediaclient.android.app.Status?) {}
 
-                /** Ready, with its config loaded: QoE sampling starts when the config asks for it. */
-                override fun onReady(userAgent: com.netflix.mediaclient.service.user.UserAgent) =
+                /**
+                 * Ready, with its config loaded: QoE sampling starts when the config asks for it, and the
+                 * notification queue on the platform's user agent.
+                 */
+                override fun onReady(userAgent: com.netflix.mediaclient.service.user.UserAgent) {
                     com.netflix.nfgsdk.internal.qoe.api.QoeManager.initialize(context, platform)
+                    startSdkNotifications(userAgent)
+                }
             })
-            startSdkNotifications()
-            startHeadlessCommands()
+            // The test hooks (HeadlessCommandsInitializer: installed headless or under Robolectric) on the platform just created.
+            HeadlessCommandsInitializer(context, platform).initialize()
         } catch (e: Throwable) {
             com.netflix.mediaclient.Log.e("nf_platform", e, "The Netflix platform could not be created: ${e.cause ?: e}")
         }
@@ -49,32 +54,17 @@ class DependencyGraph(private val context: Context) {
 
     private var platformRequested = false
 
-    /** The test hooks (HeadlessCommandsInitializer: installed headless or under Robolectric) on the platform just created. */
-    private fun startHeadlessCommands() {
-        com.netflix.mediaclient.service.NetflixPlatformProvider.getNetflixPlatform()?.let { HeadlessCommandsInitializer(context, it).initialize() }
-    }
-
     /**
      * The SDK's in-game notification queue (SdkNotificationAgentImpl, over the SDK UI's game menu button), set up
-     * once the platform's user agent is ready; it queues the social notifications when the platform's social
-     * features are on.
+     * once the platform is ready; it queues the social notifications when the platform's social features are on.
      */
-    private fun startSdkNotifications() {
-        com.netflix.mediaclient.service.NetflixPlatformProvider.registerAgentReadyListener(
-            com.netflix.mediaclient.service.user.UserAgent::class.java,
-            object : com.netflix.mediaclient.service.AgentReadyListener<com.netflix.mediaclient.service.user.UserAgent> {
-                override fun onReady(agent: com.netflix.mediaclient.service.user.UserAgent) {
-                    val features = com.netflix.mediaclient.service.NetflixPlatformProvider.netflixPlatformProperty
-                        ?.getPlatformMetrics()?.getAgent("GameFeaturesAgent") as? com.netflix.mediaclient.service.GameFeaturesAgent
-                    com.netflix.nfgsdk.internal.sdknotification.agent.SdkNotificationAgentImpl(context).initialize(
-                        agent,
-                        com.netflix.nfgsdk.internal.GameAppContext.getInstance(context).getSdkUi().gamesMenuButtonInfoProvider,
-                        features?.getSocialFeatureConfig()?.isEnabled() == true,
-                    )
-                }
-
-                override fun onFailed() {}
-            },
+    private fun startSdkNotifications(agent: com.netflix.mediaclient.service.user.UserAgent) {
+        val features = com.netflix.mediaclient.service.NetflixPlatformProvider.netflixPlatformProperty
+            ?.getPlatformMetrics()?.getAgent("GameFeaturesAgent") as? com.netflix.mediaclient.service.GameFeaturesAgent
+        com.netflix.nfgsdk.internal.sdknotification.agent.SdkNotificationAgentImpl(context).initialize(
+            agent,
+            com.netflix.nfgsdk.internal.GameAppContext.getInstance(context).getSdkUi().gamesMenuButtonInfoProvider,
+            features?.getSocialFeatureConfig()?.isEnabled() == true,
         )
     }
 
