@@ -87,11 +87,7 @@ class DependencyGraph(private val context: Context) {
     private val achievements: AchievementsApi by lazy {
         com.netflix.games.progression.achievements.AchievementsApiFactory.create(
             com.netflix.mediaclient.service.NetflixPlatformProvider.getNetflixPlatform(),
-            object : com.netflix.games.metrics.MetricSource {
-                override fun isForeground() = com.netflix.nfgsdk.internal.AppVisibility.of(context).isInForeground()
-
-                override fun isConnected() = com.netflix.games.network.AndroidNetworkState.validatedInternet(context)
-            },
+            com.netflix.games.metrics.AppMetricSource(context),
             object : com.netflix.games.logging.Metrics {},
         )
     }

@@ -45,6 +45,7 @@ object NetflixPlatformFactory {
     private val deviceAuthAgentNames = listOf("DeviceAuthAgent")
     private val mslAgentNames = listOf("MSLAgent")
     private val userAgentNames = listOf("UserAgent")
+    private val gameFeaturesNames = listOf("UserAgent")
     private val mslAgentNames2 = listOf("MSLAgent")
     private val gameSessionNames = listOf("GameSession")
     private val gameSessionNames2 = listOf("GameSession")
@@ -95,10 +96,11 @@ object NetflixPlatformFactory {
             add(DeviceAuthAgent(clientContext, networkAgentNames, clLogger, deviceAuthRepository))
             add(MSLAgent(clientContext, deviceAuthRepository, deviceAuthAgentNames, clLogger))
             add(FcmAgent(clientContext, mslAgentNames2, clLogger))
-            // Kept in a variable because the reflected agent, ConfigAgent and UserSessionAgent all
+            // Kept in a variable because GameFeaturesAgentImpl, the reflected agent, ConfigAgent and UserSessionAgent all
             // receive this same instance.
             val userAgent = UserAgentImpl(clientContext, mslAgentNames, clLogger)
             add(userAgent)
+            add(GameFeaturesAgentImpl(clientContext, gameFeaturesNames, clLogger, userAgent))
             // This agent is created through a constructor that is looked up by reflection
             val userDependentAgent = try {
                 ((ReflectionCache.get(1059154868) ?: ReflectionCache.resolve(

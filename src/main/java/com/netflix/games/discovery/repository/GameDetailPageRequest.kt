@@ -1,9 +1,9 @@
 package com.netflix.games.discovery.repository
 
 import com.netflix.mediaclient.LogTag
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.PinotPageQuery
-import com.netflix.nfgsdk.internal.graphql.impl.QueryInputProvider
+import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.data.CurrentGameBillboardQuery as PinotPageQuery
+import com.netflix.nfgsdk.internal.graphql.impl.ImageRequestFactory as QueryInputProvider
 
 /**
  * Represents a request to retrieve game detail page pinot data.
@@ -25,7 +25,7 @@ internal class GameDetailPageRequest(
     suspend fun fetch(): PinotPageQuery.Data {
         // The same default input is used on every call, and the collector passed in is not read
         // here.
-        val defaultInput = QueryInputProvider.defaultInput()
+        val defaultInput = QueryInputProvider.gameBillboardLarge()
 
         val query =
             PinotPageQuery(

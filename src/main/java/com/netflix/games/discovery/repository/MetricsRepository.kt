@@ -1,11 +1,13 @@
 package com.netflix.games.discovery.repository
 
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.DeviceBatteryQuery
+import com.netflix.games.discovery.requests.DiscoveryHomeRequest as DeviceBatteryRequest
+import com.netflix.games.discovery.requests.GameDetailRequest as GameRequest
+import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.data.DeviceBatteryMetricsCollector as DeviceBatteryQuery
 import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery
-import com.netflix.nfgsdk.internal.graphql.data.PinotPageQuery
-import com.netflix.nfgsdk.internal.graphql.data.fragment.SectionEdgeDetails
-import com.netflix.nfgsdk.internal.graphql.impl.QueryInputProvider
+import com.netflix.nfgsdk.internal.graphql.data.CurrentGameBillboardQuery as PinotPageQuery
+import com.netflix.nfgsdk.internal.graphql.data.fragment.InterfaceProxyHelper as SectionEdgeDetails
+import com.netflix.nfgsdk.internal.graphql.impl.ImageRequestFactory as QueryInputProvider
 
 /**
  * Implementation of DiscoveryRepository that handles requests to the GraphQL service.
@@ -79,7 +81,7 @@ class MetricsRepository : DiscoveryRepository {
         backendExperimentGroup: String,
         deviceId: String,
         pageId: String?,
-    ): DeviceBatteryQuery.Result =
+    ): DeviceBatteryQuery.diff =
         DeviceBatteryRequest(
             backendExperimentGroup,
             pageId,

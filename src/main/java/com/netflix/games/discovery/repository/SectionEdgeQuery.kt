@@ -1,10 +1,10 @@
 package com.netflix.games.discovery.repository
 
 import com.netflix.mediaclient.LogTag
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.SectionEdgeByIdQuery
-import com.netflix.nfgsdk.internal.graphql.data.fragment.SectionEdgeDetails
-import com.netflix.nfgsdk.internal.graphql.impl.QueryInputProvider
+import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.data.PinotSectionEdgeByIdQuery as SectionEdgeByIdQuery
+import com.netflix.nfgsdk.internal.graphql.data.fragment.InterfaceProxyHelper as SectionEdgeDetails
+import com.netflix.nfgsdk.internal.graphql.impl.ImageRequestFactory as QueryInputProvider
 
 /**
  * Represents a request to retrieve pinot section edge data by id.
@@ -29,8 +29,8 @@ internal class SectionEdgeQuery(
     suspend fun fetch(): SectionEdgeDetails {
         // Both inputs are read from the collector on every fetch, not when the query object is
         // built.
-        val primaryInput = collector.primaryInput()
-        val secondaryInput = collector.secondaryInput()
+        val primaryInput = collector.boxshot()
+        val secondaryInput = collector.appIcon()
         val query =
             SectionEdgeByIdQuery(
                 edgeId,
@@ -44,10 +44,10 @@ internal class SectionEdgeQuery(
         // Any null step in this chain, from missing data down to missing details, ends in the same
         // ApolloException, so a caller cannot tell which level was absent.
         return response.data
-            ?.sectionEdge
-            ?.sectionEdgeFragment
-            ?.entity
-            ?.sectionEdgeDetails
+            ?.pinotSectionEdgeById
+            ?.pinotSectionEdge
+            ?.node
+            ?.helper
             ?: throw com.apollographql.apollo3.exception.ApolloException(
                 SECTION_EDGE_TYPE_NOT_FOUND,
             )

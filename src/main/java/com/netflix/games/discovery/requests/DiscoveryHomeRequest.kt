@@ -2,12 +2,12 @@ package com.netflix.games.discovery.requests
 
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.exception.ApolloException
-import com.netflix.mediaclient.TaggedLogger
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.mediaclient.LogTag as TaggedLogger
+import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.DeviceBatteryMetricsCollector
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementActionType
 import com.netflix.nfgsdk.internal.graphql.data.type.GameTrackingInfo
-import com.netflix.nfgsdk.internal.graphql.impl.PinotRequestConfig
+import com.netflix.nfgsdk.internal.graphql.impl.ImageRequestFactory as PinotRequestConfig
 
 /**
  * Fetch information to populate the home page of the games discovery experience
@@ -19,16 +19,16 @@ class DiscoveryHomeRequest(
     private val client: GraphQLClient,
     private val config: PinotRequestConfig
 ) {
-    suspend fun fetch(): DeviceBatteryMetricsCollector.Data {
+    suspend fun fetch(): DeviceBatteryMetricsCollector.diff {
         // A null deviceId is passed through as is and is not checked here.
         val query = DeviceBatteryMetricsCollector(
             trackingInfo(trackingId),
             deviceId,
-            config.locale(),
-            config.language(),
+            config.boxshot(),
+            config.appIcon(),
         )
 
-        val response = client.query(query, requestId)
+        val response = client.execute(query, requestId)
         // Null data throws, but non-null data is returned whole even if its fields are empty.
         return response.data
             ?: throw ApolloException("No data found in response")

@@ -1,10 +1,10 @@
 package com.netflix.games.discovery.requests
 
 import com.apollographql.apollo3.exception.ApolloException
-import com.netflix.mediaclient.TaggedLogger
-import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.mediaclient.LogTag as TaggedLogger
+import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery
-import com.netflix.nfgsdk.internal.graphql.impl.PinotRequestConfig
+import com.netflix.nfgsdk.internal.graphql.impl.ImageRequestFactory as PinotRequestConfig
 
 /**
  * Fetch detail information about a game
@@ -21,13 +21,13 @@ class GameDetailRequest(
     suspend fun fetch(): PinotGameDetailPageQuery.Game {
         val query = PinotGameDetailPageQuery(
             gameId,
-            config.language(),
-            config.preferredLabels(),
-            config.vertical(),
-            config.devicePixelRatio(),
+            config.appIcon(),
+            config.gameBillboard(),
+            config.billboard(),
+            config.sdpImage(),
         )
 
-        val response = client.query(query, requestId)
+        val response = client.execute(query, requestId)
         // Only the first game is used and any others are dropped, so callers catching
         // ApolloException also cover an empty result.
         return response.data

@@ -1,11 +1,11 @@
 package com.netflix.games.discovery.requests
 
 import com.apollographql.apollo3.api.Optional
-import com.netflix.mediaclient.TaggedLogger
+import com.netflix.mediaclient.LogTag as TaggedLogger
 import com.netflix.nfgsdk.internal.graphql.data.type.AuthType
 import com.netflix.nfgsdk.internal.graphql.data.type.Command
 import com.netflix.nfgsdk.internal.graphql.data.type.ControllerCharacteristics
-import com.netflix.nfgsdk.internal.graphql.data.type.EntityType
+import com.netflix.nfgsdk.internal.graphql.data.type.DeepLinkSharedContextType as EntityType
 import com.netflix.nfgsdk.internal.graphql.data.type.FriendshipStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.FriendshipStatusAsync
 import com.netflix.nfgsdk.internal.graphql.data.type.InitializationRestart
@@ -18,8 +18,8 @@ import com.netflix.nfgsdk.internal.graphql.data.type.Presentation
 import com.netflix.nfgsdk.internal.graphql.data.type.ProfileGuid
 import com.netflix.nfgsdk.internal.graphql.data.type.RegisterForPushNotificationsEnded
 import com.netflix.nfgsdk.internal.graphql.data.type.SectionCapabilities
-import com.netflix.nfgsdk.internal.graphql.data.type.SectionContainer
-import com.netflix.nfgsdk.internal.graphql.data.type.SectionHolder
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCarouselInput as SectionContainer
+import com.netflix.nfgsdk.internal.graphql.data.type.DeepLinkInputType as SectionHolder
 import com.netflix.nfgsdk.internal.graphql.data.type.SourceCodeReference
 import com.netflix.nfgsdk.internal.graphql.data.type.WebViewDebug
 import com.netflix.nfgsdk.internal.graphql.data.type.WebViewGameplayEvent
@@ -78,7 +78,7 @@ object SectionListCapabilities : TaggedLogger("PinotSectionListPageCapabilities"
         // OpenView here lists only GAME entities, while gameplayEvent() lists VIDEO.
         val playerIdentity = PlayerIdentity(
             Optional.Present(OpenView(Optional.Present(listOf(EntityType.GAME)))),
-            Optional.Present(RegisterForPushNotificationsEnded(command = Optional.Present(command))),
+            Optional.Present(RegisterForPushNotificationsEnded(seventh = Optional.Present(command))),
         )
         val sourceCodeReference = SourceCodeReference(
             Optional.Present(AuthType(
@@ -100,9 +100,9 @@ object SectionListCapabilities : TaggedLogger("PinotSectionListPageCapabilities"
             )),
         )
         val presentation = Presentation(
-            sectionContainer = Optional.Present(sectionContainer),
-            sourceCodeReference = Optional.Present(sourceCodeReference),
-            sectionHolder = Optional.Present(sectionHolder),
+            first = Optional.Present(sectionContainer),
+            fourth = Optional.Present(sourceCodeReference),
+            fifth = Optional.Present(sectionHolder),
         )
         // A new tree is returned on every call and nothing is cached.
         return FriendshipStatusAsync(

@@ -217,9 +217,8 @@ class SocialDatabaseManager(
     }
 
     suspend fun setNotified(profileUcid: String, socialNotifications: List<SocialNotification>) {
-        // Reads the first element, so callers must pass a non-empty list or this throws before the
-        // DAO call.
-        Log.d(TAG, "onNotified ${socialNotifications.size}, ${socialNotifications[0].socialPlayer.id}:${socialNotifications[0].notificationType}")
+        // Logs the first element, if any: the social agent's init passes an empty list.
+        Log.d(TAG, "onNotified ${socialNotifications.size}, ${socialNotifications.firstOrNull()?.socialPlayer?.id}:${socialNotifications.firstOrNull()?.notificationType}")
         accessDatabase().socialPlayerDao().onNotified(profileUcid, socialNotifications, socialEventHandler, currentGameIdProvider)
     }
 

@@ -2,7 +2,7 @@ package com.netflix.games.social.operations
 
 import android.content.Context
 import com.netflix.games.NetflixResult
-import com.netflix.games.social.SocialManager as FeatureFlags
+import com.netflix.games.network.NetworkState as FeatureFlags
 import com.netflix.games.social.db.SocialDatabaseManager
 import com.netflix.games.social.mapper.toSocialPlayerList
 import com.netflix.games.social.db.SocialRelationship
@@ -29,9 +29,9 @@ internal class OperationGetIncomingInvites(
     }
 
     private suspend fun syncInvites(uid: String, manager: SocialDatabaseManager, collector: SocialApiClient) {
-        // When social features are disabled, the network call is skipped and the stored invite
-        // list keeps whatever it already held.
-        if (!featureFlags.isSocialEnabled()) return
+        // Without a validated internet connection, the network call is skipped and the stored
+        // invite list keeps whatever it already held.
+        if (!featureFlags.isValidInternet()) return
 
         val result = collector.getIncomingInvites(uid)
         // A response without data writes nothing, so earlier stored invites stay in place instead

@@ -66,8 +66,6 @@ public interface SocialDataSource {
 
   public fun observeBlockedPlayers(): Flow<List<SocialProfile>>
 
-  public suspend fun cancelFriendRequest(id: String): NetflixResult<SocialOperationResult>
-
   /** Whether social items are kept and streamed (SocialRepoImpl reads them only then). */
   public fun isSocialItemsEnabled(): Boolean
 

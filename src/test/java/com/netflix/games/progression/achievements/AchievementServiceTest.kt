@@ -6,9 +6,12 @@ import android.os.Looper
 import com.netflix.games.NetflixResult
 import com.netflix.games.logging.Metrics
 import com.netflix.games.progression.achievements.db.AchievementState
+import com.netflix.mediaclient.service.FeaturesPlatform
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,7 +20,7 @@ import org.robolectric.annotation.Config
 
 /**
  * S8-S10 through the API that AchievementsApiFactory builds (AchievementClientImpl over
- * AchievementServiceImpl): the list comes from the server and is stored per profile; an unlock is
+ * AchievementServiceImpl) on the platform's game features agent: the list comes from the server and is stored per profile; an unlock is
  * stored at once and sent when online, else it waits for the sync; the panel opens only for a
  * profile.
  */
@@ -26,6 +29,12 @@ import org.robolectric.annotation.Config
 class AchievementServiceTest {
     private val backend = AchievementsBackend()
     private val api = AchievementsApiFactory.create(backend.platform, backend.metricSource, object : Metrics {})
+
+    @Before
+    fun startPlatform() = backend.start()
+
+    @After
+    fun noPlatform() = FeaturesPlatform.drop()
 
     private fun <T> await(call: ((NetflixResult<T>) -> Unit) -> Unit): NetflixResult<T> {
         var result: NetflixResult<T>? = null

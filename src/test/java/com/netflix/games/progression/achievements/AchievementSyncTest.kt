@@ -6,8 +6,10 @@ import com.netflix.games.AppHolder
 import com.netflix.games.progression.achievements.db.AchievementEntry
 import com.netflix.games.progression.achievements.db.AchievementState
 import com.netflix.games.progression.achievements.db.AchievementType
+import com.netflix.mediaclient.service.FeaturesPlatform
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * B6: when the UI agent starts for a signed-in profile it syncs the profile's achievements: the list
+ * B6: when the platform's game features agent starts the UI agent for a signed-in profile, it syncs the profile's achievements: the list
  * is refreshed, unlocks made offline are sent, and read receipts that the server cannot take yet are
  * kept with one more retry, until they are older than three days with ten retries; the next sync
  * sends the kept ones.
@@ -25,6 +27,9 @@ import org.robolectric.annotation.Config
 @Config(shadows = [PlainDatabaseShadow::class], instrumentedPackages = ["com.netflix.nfgsdk.internal.storage.database"])
 class AchievementSyncTest {
     private val backend = AchievementsBackend()
+
+    @After
+    fun noPlatform() = FeaturesPlatform.drop()
 
     private fun entry(name: String, state: AchievementState, notifiedAt: Long? = null, notifyRetries: Int = 0) = AchievementEntry(
         "p1", name, "Title of $name", null, null, null, null, 10L, notifiedAt, null,
@@ -53,7 +58,7 @@ class AchievementSyncTest {
         }
 
         backend.receiptsDown = true
-        backend.uiAgent.doInit(backend.user)
+        backend.start()
 
         until("the offline unlock to reach the server") { stored("second").state == AchievementState.UNLOCKED_NOTIFY_USER }
         assertEquals(listOf("second"), backend.unlockRequests)

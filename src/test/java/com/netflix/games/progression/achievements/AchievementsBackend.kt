@@ -2,20 +2,16 @@
 
 package com.netflix.games.progression.achievements
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.room.RoomDatabase
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.games.metrics.MetricSource
-import com.netflix.games.progression.achievements.db.AchievementDbManager
-import com.netflix.games.progression.achievements.logging.ClAchievementEventLogger
-import com.netflix.games.progression.achievements.remote.MetricRepositoryImpl
-import com.netflix.games.progression.achievements.uiInfra.api.AchievementUiAgent
-import com.netflix.mediaclient.android.app.CommonStatus
-import com.netflix.mediaclient.service.Agent
-import com.netflix.mediaclient.service.GameFeaturesAgent
+import com.netflix.mediaclient.service.AgentReadyListener
+import com.netflix.mediaclient.service.FeaturesPlatform
 import com.netflix.mediaclient.service.NetflixPlatform
-import com.netflix.mediaclient.service.PlatformRegistry
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.api.SdkUiApi
 import com.netflix.nfgsdk.internal.PlatformClientContext
@@ -30,8 +26,10 @@ import com.netflix.nfgsdk.internal.storage.database.SqlCipherOpenHelperConfigure
 import java.lang.reflect.Proxy
 import java.util.concurrent.CopyOnWriteArrayList
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** SQLCipher's native library is not in the test host: the achievement database is plain SQLite there. */
 @Implements(SqlCipherOpenHelperConfigurer::class)
@@ -44,14 +42,19 @@ class PlainDatabaseShadow {
 }
 
 /**
- * The platform as the achievements jobs see it, given by the test: a user agent with a profile, the
- * game features agent with the achievement pieces, and a GraphQL server that lists the game's
- * achievements and answers unlocks the way the operations' own data classes carry them.
+ * The platform as the achievements jobs see it: the project's game features agent with its achievement
+ * pieces, on a user agent with a profile given by the test, and a GraphQL server that lists the game's
+ * achievements and answers unlocks the way the operations' own data classes carry them; the device's
+ * network is validated while [online]. NetflixPlatformProvider holds the platform once [start] starts it.
  */
 internal class AchievementsBackend {
     val context = RuntimeEnvironment.getApplication()
 
     @Volatile var online = true
+        set(value) {
+            field = value
+            network(value)
+        }
     /** While set, read receipts (mark-as-read) fail as if the network dropped. */
     @Volatile var receiptsDown = false
     @Volatile var profile: String? = "p1"
@@ -125,50 +128,61 @@ internal class AchievementsBackend {
         }
     }
 
-    val user: UserAgent = proxy { name, _ ->
+    val user: UserAgent = proxy { name, args ->
         when (name) {
             "getGraphQLClient" -> client
             "getCurrentProfileGuid" -> profile
             "getPlatformClientContext" -> clientContext
-            "isUserLoggedIn" -> true
+            "isUserLoggedIn", "isCurrentProfileActivated", "isReady" -> true
             "getAllProfiles" -> null
             "addListener", "removeListener" -> Unit
-            "getAgentName" -> "UserAgent"
+            "getAgentName", "toString" -> "UserAgent"
+            // built after the message-security agent, which the test does not start
+            "getDependencies" -> listOf("MSLAgent")
+            "addReadyListener" -> (args!![0] as AgentReadyListener<UserAgent>).onReady(userAgent())
+            "hashCode" -> 1
+            "equals" -> args!![0] === userAgent()
             else -> throw UnsupportedOperationException(name)
         }
     }
+
+    private fun userAgent() = user
 
     val metricSource = object : MetricSource {
         override fun isForeground() = true
         override fun isConnected() = online
     }
 
-    val store = AchievementDbManager(context)
-    val api = MetricRepositoryImpl(ClAchievementEventLogger()).also { it.setClient(client) }
-    val uiAgent = AchievementUiAgentImpl(context, metricSource)
-    val component = AchievementComponent(store, api, uiAgent as AchievementUiAgent)
+    val gameFeatures = FeaturesPlatform.features(user, clientContext)
+    val component = gameFeatures.getAchievementComponent()
+    val store = component.store()
+    val api = component.api()
+    val uiAgent = component.uiAgent() as AchievementUiAgentImpl
 
-    val gameFeatures: GameFeaturesAgent = proxy { name, _ ->
-        when (name) {
-            "getAchievementComponent" -> component
-            "getAgentName" -> "GameFeaturesAgent"
-            "getDependencies" -> emptyList<String>()
-            else -> throw UnsupportedOperationException(name)
-        }
+    private val platformImpl = FeaturesPlatform.hold(gameFeatures, user, clientContext = clientContext)
+    val platform: NetflixPlatform = platformImpl
+
+    init {
+        network(online)
     }
 
-    val platform: NetflixPlatform = proxy { name, _ ->
-        when (name) {
-            "getPlatformMetrics" -> object : PlatformRegistry {
-                override fun getAgent(key: String): Agent? = when (key) {
-                    "UserAgent" -> user
-                    "GameFeaturesAgent" -> gameFeatures
-                    else -> null
-                }
-            }
-            "awaitInitialization" -> CommonStatus.OK
-            else -> throw UnsupportedOperationException(name)
+    /**
+     * The SDK started (AppHolder) and its platform started once the user agent is ready: the features agent
+     * starts its achievement UI agent on the user agent.
+     */
+    fun start() {
+        com.netflix.games.AppHolder.initialize(context)
+        FeaturesPlatform.start(platformImpl, gameFeatures, user)
+    }
+
+    private fun network(validated: Boolean) {
+        val manager = context.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        if (validated) {
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         }
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
     }
 
     private inline fun <reified T> proxy(crossinline answer: (String, Array<Any?>?) -> Any?): T =

@@ -1,11 +1,8 @@
 package com.netflix.mediaclient.ui.gdp
 
-import com.netflix.games.discovery.data.DiscoveryDataSource
-import com.netflix.games.discovery.uiInfra.api.BillboardFetcher
-import com.netflix.games.discovery.uiInfra.api.DiscoveryUiAgent
-import com.netflix.mediaclient.service.GameFeaturesAgent
-import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import com.netflix.games.discovery.DiscoveryBackend
+import com.netflix.games.progression.achievements.PlainDatabaseShadow
+import com.netflix.mediaclient.service.FeaturesPlatform
 import com.netflix.mediaclient.ui.SdkScreens
 import com.netflix.mediaclient.ui.auth.ComposedScreen
 import com.netflix.mediaclient.ui.menu.MenuActivity
@@ -19,8 +16,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.GameDetails
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SixthGameFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SubGameInfo
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SystemMetrics
-import com.netflix.nfgsdk.internal.graphql.data.fragment.InterfaceProxyHelper
-import com.netflix.nfgsdk.internal.graphql.data.DeviceBatteryMetricsCollector
+import com.netflix.nfgsdk.internal.graphql.data.type.ImageParamsInput
 import com.netflix.nfgsdk.internal.graphql.data.type.isAttachmentEnabled as Orientation
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,12 +25,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** U5: a game's detail page, opened as the SDK's screens open it, shows the game its server sends and opens a similar game's page. */
+/**
+ * U5: a game's detail page, opened as the SDK's screens open it, shows the game the server answers to the detail
+ * request that DiscoveryRepoImpl sends through the discovery agent of the platform's game features agent, and
+ * opens a similar game's page.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PlainDatabaseShadow::class], instrumentedPackages = ["com.netflix.nfgsdk.internal.storage.database"])
 class GameDetailPageScreenTest {
+    private val backend = DiscoveryBackend()
+
     @After
-    fun noPlatform() = SdkScreens.noPlatform()
+    fun noPlatform() = FeaturesPlatform.drop()
 
     private fun summary(id: Int, title: String) = GameSummary(
         "Game", id, "ueid-$id", title, listOf(GameSummary.Tag("Puzzle")), GameContentAdvisory(null), SubGameInfo(null),
@@ -56,33 +60,15 @@ class GameDetailPageScreenTest {
         ),
     )
 
-    private fun platform() {
-        val data = object : DiscoveryDataSource {
-            override suspend fun getCollectorData(id: String, profileGuid: String, extra: String?): DeviceBatteryMetricsCollector.diff? = null
-            override suspend fun getGame(id: Int, profileGuid: String): PinotGameDetailPageQuery.Game? = game.takeIf { id == 81 }
-            override suspend fun getProxyHelper(profileGuid: String, id: String, extra: String?): InterfaceProxyHelper? = null
-        }
-        val profile = java.lang.reflect.Proxy.newProxyInstance(UserProfile::class.java.classLoader, arrayOf(UserProfile::class.java)) { _, m, _ ->
-            if (m.name == "getProfileGuid") "profile-1" else SdkScreens.nothing(m.returnType)
-        } as UserProfile
-        val userAgent = SdkScreens.agent<UserAgent>("UserAgent") { name, _ -> if (name == "getCurrentProfile") profile else null }
-        val discovery = object : DiscoveryUiAgent {
-            override fun userAgent() = userAgent
-            override fun metrics() = data
-            override fun billboardFetcher(): BillboardFetcher = throw UnsupportedOperationException()
-        }
-        SdkScreens.setPlatform(
-            userAgent,
-            SdkScreens.agent<GameFeaturesAgent>("GameFeaturesAgent") { name, _ -> if (name == "getDiscoveryUiAgent") discovery else null },
-        )
-    }
-
     @Test
     fun thePageShowsTheGameAndOpensASimilarGame() {
-        platform()
+        val query = PinotGameDetailPageQuery(81, ImageParamsInput(), ImageParamsInput(), ImageParamsInput(), ImageParamsInput())
+        backend.answer(query, PinotGameDetailPageQuery.Data(listOf(game)))
+        backend.start()
         val activity = SdkScreens.launch<MenuActivity> { GameDetailsUtil.openGameDetails(SdkScreens.app, 81, "meta-1", null) }
         val screen = ComposedScreen(activity).apply { settle() }
         val texts = screen.texts()
+        assertEquals(listOf(81 to "profile-1"), backend.requests.mapNotNull { (op, profile) -> (op as? PinotGameDetailPageQuery)?.let { it.id to profile } })
         assertTrue(texts.toString(), "Tile Quest" in texts)
         assertTrue(texts.toString(), "Slide the tiles home." in texts)
         assertTrue(texts.toString(), "Tile Quest 2" in texts)

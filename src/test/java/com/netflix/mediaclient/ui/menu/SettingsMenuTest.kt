@@ -1,15 +1,18 @@
 package com.netflix.mediaclient.ui.menu
 
 import android.view.View
-import com.netflix.games.social.ui.SocialDataSource
-import com.netflix.mediaclient.service.GameFeaturesAgent
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.exception.ApolloNetworkException
+import com.netflix.games.progression.achievements.PlainDatabaseShadow
+import com.netflix.mediaclient.service.FeaturesPlatform
 import com.netflix.mediaclient.service.config.ConfigAgent
 import com.netflix.mediaclient.service.user.GameUserManager
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.SdkScreens
 import com.netflix.mediaclient.ui.web_view.ExternalLinkActivity
 import com.netflix.nfgsdk.R
-import java.lang.reflect.Proxy
+import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,22 +20,29 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** U2: the in-game menu, opened as the SDK opens it, is the settings menu while social is off, and opens the community guidelines. */
+/**
+ * U2: the in-game menu, opened as the SDK opens it on the platform's game features agent, is the settings menu
+ * while social is off, and opens the community guidelines.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PlainDatabaseShadow::class], instrumentedPackages = ["com.netflix.nfgsdk.internal.storage.database"])
 class SettingsMenuTest {
     @After
-    fun noPlatform() = SdkScreens.noPlatform()
+    fun noPlatform() = FeaturesPlatform.drop()
+
+    /** The device is offline: every request fails as the network would have it. */
+    private val offline = object : GraphqlClient {
+        override suspend fun <D : Operation.Data> execute(operation: Operation<D>): ApolloResponse<D> = throw ApolloNetworkException(operation.name())
+    }
 
     private fun platform() {
-        val socialData = Proxy.newProxyInstance(SocialDataSource::class.java.classLoader, arrayOf(SocialDataSource::class.java)) { _, method, _ ->
-            SdkScreens.nothing(method.returnType)
-        } as SocialDataSource
-        SdkScreens.setPlatform(
-            SdkScreens.agent<UserAgent>("UserAgent"),
-            SdkScreens.agent<ConfigAgent>("SdkConfigAgent"),
-            SdkScreens.agent<GameUserManager>("GameUserManager"),
-            SdkScreens.agent<GameFeaturesAgent>("GameFeaturesAgent") { name, _ -> if (name == "socialDataSource") socialData else null },
+        com.netflix.games.AppHolder.initialize(SdkScreens.app)
+        FeaturesPlatform.give(
+            FeaturesPlatform.agent(UserAgent::class.java, "UserAgent") { name, _ -> if (name == "getGraphQLClient") offline else null },
+            FeaturesPlatform.agent(ConfigAgent::class.java, "SdkConfigAgent"),
+            FeaturesPlatform.agent(GameUserManager::class.java, "GameUserManager"),
         )
     }
 

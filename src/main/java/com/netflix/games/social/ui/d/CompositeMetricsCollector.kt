@@ -8,13 +8,18 @@ import com.netflix.games.social.db.SocialDatabaseManager
 import com.netflix.games.social.db.SocialDbServiceApi
 import com.netflix.games.social.db.SocialPlayerEntry
 import com.netflix.games.social.network.SocialOperationResult
-import com.netflix.games.social.network.addMetricsCollector
+import com.netflix.games.social.network.SocialNetworkApi as addMetricsCollector
 import com.netflix.games.social.ui.SocialFeatureFlags
-import com.netflix.games.social.ui.bridge.hashCode
-import com.netflix.games.social.ui.bridge.isValid
+import com.netflix.games.social.ui.a.SocialWebViewApi as hashCode
+import com.netflix.games.social.ui.webview.ViewState as isValid
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
+import com.netflix.mediaclient.service.user.currentPlayerId
+import com.netflix.mediaclient.service.user.currentProfile
+import com.netflix.mediaclient.service.user.currentProfileGuid
+import com.netflix.mediaclient.service.user.graphQLClient as metrics
+import com.netflix.mediaclient.service.user.isUserLoggedIn
 import com.netflix.nfgsdk.internal.graphql.data.type.Closed
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -34,51 +39,51 @@ import kotlin.coroutines.CoroutineContext
 
 class CompositeMetricsCollector private constructor(
     private val context: Context,
-    private val games: com.netflix.games.platform.CompositeMetrics,
+    private val games: com.netflix.games.network.NetworkState,
     private val ioContext: CoroutineContext = Dispatchers.IO,
     private val mainContext: CoroutineContext = Dispatchers.Main
-) : com.netflix.games.social.equals,
-    com.netflix.games.social.ui.CompositeMetrics,
-    com.netflix.games.social.ui.agent.set,
+) : com.netflix.games.social.SocialManager,
+    com.netflix.games.social.ui.SocialDataSource,
+    com.netflix.games.social.ui.nrts.SocialFetcher,
     CoroutineScope {
 
     private var webViewInitialized = false
     private var bridgeReadyForInit = false
     private var featureFlags: SocialFeatureFlags? = null
     private var addMetricsEnabled = false
-    private var uiExperience: com.netflix.games.social.ui.diff? = null
-    private lateinit var webViewSetup: com.netflix.games.social.ui.agent.toString
+    private var uiExperience: com.netflix.games.social.ui.RenderMode? = null
+    private lateinit var webViewSetup: SocialSubscriptionHandler
     private var latestClosed: Closed? = null
     private var initJob: Job? = null
     private var metricsInitialized = false
     private var snapshotListener: UserStatusListener? = null
     private var socialState: hashCode? = null
     private var currentUser: UserAgent? = null
-    private var userProfileGuid: com.netflix.mediaclient.service.config.putMetric? = null
+    private var userProfileGuid: com.netflix.mediaclient.service.config.ConfigAgent? = null
 
-    private val socialClient: com.netflix.games.social.players.putMetric =
-        com.netflix.games.social.players.set(games)
+    private val socialClient: com.netflix.games.social.logging.SocialLogger =
+        com.netflix.games.social.logging.SocialEventLogger(games)
 
-    private val socialMetrics: com.netflix.games.social.ui.agent.CompositeMetrics =
-        com.netflix.games.social.ui.agent.CompositeMetrics(socialClient, this)
+    private val socialMetrics: com.netflix.games.social.ui.handlers.SocialEventHandlerManager =
+        com.netflix.games.social.ui.handlers.SocialEventHandlerManager(socialClient, this)
 
     /**
      * The lambda reads userProfileGuid on each call, so it yields null until the first init
      * supplies it.
      */
     private val databaseManager = SocialDatabaseManager(context, socialMetrics) {
-        userProfileGuid?.getMetric()?.getMetric()
+        userProfileGuid?.getGameInfo()?.gameId
     }
 
-    private val webViewSetupDelegate: com.netflix.games.social.ui.agent.diff =
-        com.netflix.games.social.ui.agent.putMetric(context)
+    private val webViewSetupDelegate: com.netflix.games.social.ui.nrts.SocialNrtsEventHandler =
+        com.netflix.games.social.ui.nrts.SocialNrtsEventHandlerImpl.create(context)
 
-    private var uiSettings = com.netflix.games.social.ui.equals()
+    private var uiSettings = com.netflix.games.social.ui.Insets()
 
     // Tracks the status reported by the social bridge.
     private val snapshotFlow = object : FlowCollector<isValid> {
         override suspend fun emit(value: isValid) {
-            Log.putMetric("nf_socialUiAgentImpl", "socialBridgeStatus: $value")
+            Log.d("nf_socialUiAgentImpl", "socialBridgeStatus: $value")
             when (value) {
                 isValid.READY_FOR_INIT -> {
                     bridgeReadyForInit = true
@@ -95,7 +100,7 @@ class CompositeMetricsCollector private constructor(
         }
     }
 
-    private val syncRunner: addMetricsCollector = com.netflix.games.social.network.getLatestDiffAndReset()
+    private val syncRunner: addMetricsCollector = com.netflix.games.social.network.SocialDataSource()
 
     private val onProfileChangeReason: String = "onProfileChange"
     private val onInitReason: String = "onInit"
@@ -116,32 +121,32 @@ class CompositeMetricsCollector private constructor(
         initJob?.cancel()
         initJob = launch(Dispatchers.Default) {
             // If no bridge exists yet, the job ends at once and nothing observes the status.
-            val bridgeStatus = socialState?.set() ?: return@launch
+            val bridgeStatus = socialState?.getBridgeStatus() ?: return@launch
             bridgeStatus.collect(snapshotFlow)
         }
     }
 
-    fun addMetricsCollector(): Flow<List<com.netflix.games.social.notifications.diff>> {
+    override fun observeSocialItems(): Flow<List<com.netflix.games.social.notifications.SocialNotificationData>> {
         // Unlike userAgentFlow, this reads currentUser at call time. A caller holding this flow
         // keeps the player id from when it was requested.
         val playerId = currentUser?.currentPlayerId ?: return emptyFlow()
         return databaseManager.getNotificationsFlow(playerId)
     }
 
-    fun getLatestDiffAndReset(): com.netflix.games.social.ui.diff {
+    fun getLatestDiffAndReset(): com.netflix.games.social.ui.RenderMode {
         // NONE is returned until an experience has been set.
-        return uiExperience ?: com.netflix.games.social.ui.diff.NONE
+        return uiExperience ?: com.netflix.games.social.ui.RenderMode.NONE
     }
 
-    fun CompositeMetricsCollector(): Boolean {
+    override fun isSocialItemsEnabled(): Boolean {
         return addMetricsEnabled
     }
 
-    override fun CompositeMetricsCollectorBuilder(): Flow<List<com.netflix.games.social.ui.models.CompositeMetrics>> {
+    override fun observeIncomingRequests(): Flow<List<com.netflix.games.social.ui.models.CompositeMetrics>> {
         return userAgentFlow {
-            com.netflix.games.social.operations.getMetric(
+            com.netflix.games.social.operations.OperationGetIncomingInvites(
                 context, currentUser, databaseManager, syncRunner, games
-            ).CompositeMetrics()
+            ).observeIncomingInvites()
         }
     }
 
@@ -150,28 +155,28 @@ class CompositeMetricsCollector private constructor(
         return featureFlags ?: SocialFeatureFlags()
     }
 
-    override fun createMetrics(): String? {
+    override fun getCurrentPlayerId(): String? {
         return currentUser?.currentProfileGuid
     }
 
-    override fun diff(): Boolean {
+    override fun isSocialEnabled(): Boolean {
         // This is false until feature flags have been set.
-        return featureFlags?.putMetric()?.diff() ?: false
+        return featureFlags?.presence?.enabled ?: false
     }
 
-    @JvmName("equals")
-    suspend fun loadNotifications(): List<com.netflix.games.social.notifications.diff> {
+    /** The player's in-game social notifications, as kept in the social database. */
+    override suspend fun loadSocialItems(): List<com.netflix.games.social.notifications.SocialNotificationData> {
         val playerId = awaitPlayerId() ?: return emptyList()
         // A null from the database is turned into an empty list, so callers cannot tell "no
         // player" from "no notifications".
         return databaseManager.getNotifications(playerId) ?: emptyList()
     }
 
-    override suspend fun getMetrics(playerId: String): NetflixResult<com.netflix.games.social.ui.models.CompositeMetrics> {
+    override suspend fun getProfile(playerId: String): NetflixResult<com.netflix.games.social.ui.models.CompositeMetrics?> {
         return withUserAgent {
-            com.netflix.games.social.operations.equals(
+            com.netflix.games.social.operations.IncomingInviteFetcher(
                 context, currentUser, databaseManager, syncRunner, games
-            ).putMetric(playerId)
+            ).getPlayerByHandle(playerId).let { NetflixResult(it.data, it.error) }
         }
     }
 
@@ -179,37 +184,37 @@ class CompositeMetricsCollector private constructor(
         return latestClosed
     }
 
-    override suspend fun isValid(playerId: String): NetflixResult<SocialOperationResult> {
+    override suspend fun sendFriendRequest(playerId: String): NetflixResult<SocialOperationResult> {
         return withUserAgent { user ->
             performSocialOperation(
                 playerId,
                 user,
-                { client, id -> client.isValid(id) },
-                { db, entry -> db.isValid(entry) }
+                { client, id -> com.netflix.games.social.network.SocialRequest(client, id).fetch() },
+                { db, entry -> db.invitePlayer(entry) }
             )
         }
     }
 
-    override fun setIsValid(): Flow<List<com.netflix.games.social.ui.models.CompositeMetrics>> {
+    override fun observeOutgoingRequests(): Flow<List<com.netflix.games.social.ui.models.CompositeMetrics>> {
         return userAgentFlow {
-            com.netflix.games.social.operations.setIsValid(
+            com.netflix.games.social.friends.SuggestedFriends(
                 currentUser, databaseManager, syncRunner, games
-            ).diff()
+            ).suggestedFriends
         }
     }
 
-    override suspend fun toString(playerId: String): NetflixResult<com.netflix.games.social.ui.models.CompositeMetrics> {
+    override suspend fun lookupProfile(playerId: String): NetflixResult<com.netflix.games.social.ui.models.CompositeMetrics?> {
         return withUserAgent {
-            com.netflix.games.social.operations.equals(
+            com.netflix.games.social.operations.IncomingInviteFetcher(
                 context, currentUser, databaseManager, syncRunner, games
-            ).putMetric(playerId)
+            ).getPlayerByHandle(playerId).let { NetflixResult(it.data, it.error) }
         }
     }
 
     // Waits until the user agent is ready and returns the current player id.
     private suspend fun awaitPlayerId(): String? {
         val user = currentUser ?: return null
-        com.netflix.mediaclient.service.set(user)
+        com.netflix.mediaclient.service.await(user)
         return user.currentPlayerId
     }
 
@@ -223,9 +228,9 @@ class CompositeMetricsCollector private constructor(
         // Nothing is refreshed or patched when the request returned no data or the user has no
         // current player id; the sync below still runs.
         if (result.data != null && currentPlayerId != null) {
-            val refreshResult = com.netflix.games.social.operations.getMetrics(
+            val refreshResult = com.netflix.games.social.operations.OperationGetFriends(
                 context, currentUser, databaseManager, syncRunner
-            ).CompositeMetrics(playerId)
+            ).getFriends(playerId)
             // The local entry is only patched when the refresh from the service failed.
             if (refreshResult.error != null) {
                 val entry = databaseManager.getSocialPlayerEntry(currentPlayerId, playerId)
@@ -245,16 +250,16 @@ class CompositeMetricsCollector private constructor(
         return result
     }
 
-    fun CompositeMetrics(
+    fun doInit(
         reason: String,
         user: UserAgent,
         loggedIn: Boolean,
-        experience: com.netflix.games.social.ui.diff,
-        profileFlags: com.netflix.mediaclient.service.config.putMetric,
+        experience: com.netflix.games.social.ui.RenderMode,
+        profileFlags: com.netflix.mediaclient.service.config.ConfigAgent,
         flags: SocialFeatureFlags,
-        ui: com.netflix.games.social.ui.equals
+        ui: com.netflix.games.social.ui.Insets
     ) {
-        Log.putMetric(
+        Log.d(
             "nf_socialUiAgentImpl",
             "doInit reason: $reason $loggedIn init already done: $metricsInitialized"
         )
@@ -264,31 +269,31 @@ class CompositeMetricsCollector private constructor(
         currentUser = user
         userProfileGuid = profileFlags
         putMetric(experience)
-        set(flags)
+        setSocialFeatureFlags(flags)
         uiSettings = ui
         addMetricsEnabled = loggedIn
 
         // The one-time setup runs once per instance. The else branch also runs for any later call
         // after setup, so its log line alone does not mean social features are off.
         if (loggedIn && !metricsInitialized) {
-            webViewSetupDelegate.CompositeMetrics(user, databaseManager, this)
+            webViewSetupDelegate.initialize(user, databaseManager, this)
             // webViewSetup is lateinit and is assigned only here. Touching it before the first
             // logged-in init throws UninitializedPropertyAccessException.
-            webViewSetup = com.netflix.games.social.ui.agent.setIsValid(user, webViewSetupDelegate)
+            webViewSetup = SocialSubscriptionHandlerImpl.create(user, webViewSetupDelegate)
 
-            if (com.netflix.games.social.ui.diff.WEBVIEW == experience) {
+            if (com.netflix.games.social.ui.RenderMode.WEBVIEW == experience) {
                 MainScope().launch {
-                    socialState = com.netflix.games.social.ui.bridge.getMetrics.diff(context.applicationContext)
+                    socialState = com.netflix.games.social.ui.a.SocialWebView.getInstance(context.applicationContext)
                 }
             }
 
             if (user.isCurrentProfileActivated()) {
-                syncRunner.getMetric(user.metrics)
+                syncRunner.setClient(user.metrics)
                 launch {
-                    this@CompositeMetricsCollector.equals("init")
+                    this@CompositeMetricsCollector.refreshSocial("init")
                 }
-                webViewSetup.diff(onInitReason)
-                Log.putMetric(
+                webViewSetup.subscribe(onInitReason)
+                Log.d(
                     "nf_socialUiAgentImpl",
                     "current profile activated: setup social webview it'll init singleton webview"
                 )
@@ -305,8 +310,8 @@ class CompositeMetricsCollector private constructor(
             // The listener is registered at most once and the reference is kept, so a second
             // registration never adds a duplicate.
             if (snapshotListener == null) {
-                syncRunner.getMetric(user.metrics)
-                Log.putMetric(
+                syncRunner.setClient(user.metrics)
+                Log.d(
                     "nf_socialUiAgentImpl",
                     "registerForUserStateChanges loggedIn?:${user.isUserLoggedIn}"
                 )
@@ -314,7 +319,7 @@ class CompositeMetricsCollector private constructor(
                 user.addListener(listener)
                 snapshotListener = listener
             } else {
-                Log.putMetric(
+                Log.d(
                     "nf_socialUiAgentImpl",
                     "userAgent state listener already registered, ignore."
                 )
@@ -322,57 +327,57 @@ class CompositeMetricsCollector private constructor(
 
             // Sends the local notification entries that were not acknowledged yet.
             launch {
-                getMetric(emptyList())
+                saveSocialItems(emptyList())
             }
 
             // This is set last, so a throw earlier in this block leaves the instance uninitialized
             // and a later call retries the setup.
             metricsInitialized = true
         } else {
-            Log.putMetric("nf_socialUiAgentImpl", "Social features are disabled")
+            Log.d("nf_socialUiAgentImpl", "Social features are disabled")
         }
 
-        Log.putMetric("nf_socialUiAgentImpl", "doInit done")
+        Log.d("nf_socialUiAgentImpl", "doInit done")
     }
 
-    override fun getMetric(): Boolean {
-        return featureFlags?.getMetric()?.diff() ?: false
+    override fun isBlockingEnabled(): Boolean {
+        return featureFlags?.friends?.enabled ?: false
     }
 
-    override suspend fun getMetrics() {
+    override suspend fun refreshRelationships() {
         if (awaitPlayerId() != null) {
-            com.netflix.games.social.operations.CompositeMetrics(
+            com.netflix.games.social.operations.BlockedPlayers(
                 context,
                 currentUser,
                 databaseManager,
                 syncRunner,
-                com.netflix.nfgsdk.internal.cloudsave.storage.isValid.set(),
+                com.netflix.nfgsdk.internal.cloudsave.ids.TrinityId.generate(),
                 games
-            ).getMetric()
+            ).refreshBlockedPlayers()
         }
     }
 
-    override fun isValid(): Flow<List<com.netflix.games.social.ui.models.CompositeMetrics>> {
+    override fun observeBlockedPlayers(): Flow<List<com.netflix.games.social.ui.models.CompositeMetrics>> {
         return userAgentFlow {
-            com.netflix.games.social.operations.CompositeMetrics(
+            com.netflix.games.social.operations.BlockedPlayers(
                 context,
                 currentUser,
                 databaseManager,
                 syncRunner,
-                com.netflix.nfgsdk.internal.cloudsave.storage.isValid.set(),
+                com.netflix.nfgsdk.internal.cloudsave.ids.TrinityId.generate(),
                 games
-            ).getMetric()
+            ).getBlockedPlayersFlow()
         }
     }
 
-    fun putMetric(experience: com.netflix.games.social.ui.diff) {
-        Log.putMetric(DiscoveryClImpl.logTag, "setSocialUiExperience: $experience")
+    fun putMetric(experience: com.netflix.games.social.ui.RenderMode) {
+        Log.d(DiscoveryClImpl.logTag, "setSocialUiExperience: $experience")
         uiExperience = experience
         // The bridge is created and then setUpWebView runs in the same main coroutine, so
         // socialState is already assigned when build() reads it.
-        if (com.netflix.games.social.ui.diff.WEBVIEW == experience) {
+        if (com.netflix.games.social.ui.RenderMode.WEBVIEW == experience) {
             MainScope().launch {
-                socialState = com.netflix.games.social.ui.bridge.getMetrics.diff(context.applicationContext)
+                socialState = com.netflix.games.social.ui.a.SocialWebView.getInstance(context.applicationContext)
                 setUpWebView()
             }
             // This return keeps the teardown below from running for WEBVIEW.
@@ -381,7 +386,7 @@ class CompositeMetricsCollector private constructor(
         // For any other experience, the existing bridge is torn down and cleared on the main
         // thread.
         MainScope().launch {
-            (socialState as? com.netflix.games.social.ui.bridge.getMetrics)?.diff()
+            (socialState as? com.netflix.games.social.ui.a.SocialWebView)?.cleanup()
             socialState = null
         }
     }
@@ -389,24 +394,24 @@ class CompositeMetricsCollector private constructor(
     @JvmName("toString")
     suspend fun refreshPlayers() {
         if (awaitPlayerId() != null) {
-            com.netflix.games.social.operations.putMetric(
+            com.netflix.games.social.friends.ConnectedFriends(
                 context,
                 currentUser,
                 databaseManager,
                 syncRunner,
-                com.netflix.nfgsdk.internal.cloudsave.storage.isValid.set(),
+                com.netflix.nfgsdk.internal.cloudsave.ids.TrinityId.generate(),
                 games
-            ).getMetric()
+            ).refreshMetrics()
         }
     }
 
-    override suspend fun getMetric(playerId: String): NetflixResult<SocialOperationResult> {
+    override suspend fun acceptFriendRequest(playerId: String): NetflixResult<SocialOperationResult> {
         return withUserAgent { user ->
             performSocialOperation(
                 playerId,
                 user,
-                { client, id -> client.getMetric(id) },
-                { db, entry -> db.getMetric(entry) }
+                { client, id -> com.netflix.games.social.network.FriendIdRequest(client, id).fetch() },
+                { db, entry -> db.acceptIncomingInvite(entry) }
             )
         }
     }
@@ -416,24 +421,24 @@ class CompositeMetricsCollector private constructor(
         val profileGuid = currentUser?.currentProfileGuid ?: return
         val playerId = currentUser?.currentPlayerId ?: return
         val entries = databaseManager.getAllEntries(playerId)
-        socialClient.getMetric(profileGuid, entries)
-        com.netflix.games.social.createMetrics.CompositeMetrics(entries, playerId, "socialUiAgentImpl")
+        socialClient.onLocalEntriesLoaded(profileGuid, entries)
+        com.netflix.games.social.SocialUtil.logPlayerEntries(entries, playerId, "socialUiAgentImpl")
     }
 
-    override fun equals(): Flow<List<com.netflix.games.social.ui.models.CompositeMetrics>> {
+    override fun observeFriends(): Flow<List<com.netflix.games.social.ui.models.CompositeMetrics>> {
         return userAgentFlow {
-            com.netflix.games.social.operations.putMetric(
+            com.netflix.games.social.friends.ConnectedFriends(
                 context,
                 currentUser,
                 databaseManager,
                 syncRunner,
-                com.netflix.nfgsdk.internal.cloudsave.storage.isValid.set(),
+                com.netflix.nfgsdk.internal.cloudsave.ids.TrinityId.generate(),
                 games
-            ).getMetric()
+            ).friendsFlow
         }
     }
 
-    override suspend fun getMetric(notifications: List<com.netflix.games.social.notifications.diff>) {
+    override suspend fun saveSocialItems(notifications: List<com.netflix.games.social.notifications.SocialNotificationData>) {
         val playerId = awaitPlayerId() ?: return
         // The given notifications are recorded first. An empty list, as init passes, only resends
         // whatever is still unacknowledged.
@@ -441,83 +446,83 @@ class CompositeMetricsCollector private constructor(
         val unacknowledged = databaseManager.getUnacknowledgedNotifications(playerId)
         // With nothing pending, no request is sent.
         if (unacknowledged.isEmpty()) {
-            Log.putMetric("nf_socialUiAgentImpl", "No unacknowledged notifications found to be synced")
+            Log.d("nf_socialUiAgentImpl", "No unacknowledged notifications found to be synced")
             return
         }
-        Log.putMetric(
+        Log.d(
             "nf_socialUiAgentImpl",
             "Found ${unacknowledged.size} unacknowledged notifications that need to be synced"
         )
-        com.netflix.games.social.operations.diff(databaseManager, syncRunner).putMetric(unacknowledged)
+        com.netflix.games.social.operations.NotificationAcknowledger(databaseManager, syncRunner).acknowledge(unacknowledged)
     }
 
     @JvmName("setIsValid")
     suspend fun refreshPlayerStates() {
         if (awaitPlayerId() != null) {
-            com.netflix.games.social.operations.set(
+            com.netflix.games.social.friends.OutgoingInvites(
                 context, currentUser, databaseManager, syncRunner, games
-            ).diff()
+            ).refresh()
         }
     }
 
-    override suspend fun isValid() {
+    override suspend fun refreshInvites() {
         if (awaitPlayerId() != null) {
-            com.netflix.games.social.operations.getMetric(
+            com.netflix.games.social.operations.OperationGetIncomingInvites(
                 context, currentUser, databaseManager, syncRunner, games
-            ).set()
+            ).syncIncomingInvites()
         }
     }
 
-    override fun set(): Boolean {
-        return featureFlags?.set()?.diff() ?: false
+    override fun isReportingEnabled(): Boolean {
+        return featureFlags?.chat?.enabled ?: false
     }
 
-    suspend fun equals(reason: String) {
+    override suspend fun refreshSocial(reason: String) {
         // A call that arrives while a refresh holds the lock is dropped, not queued, so its reason
         // is only logged.
         if (mutex.isLocked) {
-            Log.putMetric("nf_socialUiAgentImpl", "Social already refreshing, ignore. - reason: $reason")
+            Log.d("nf_socialUiAgentImpl", "Social already refreshing, ignore. - reason: $reason")
             return
         }
 
-        Log.putMetric("nf_socialUiAgentImpl", "Refresh social - reason $reason")
+        Log.d("nf_socialUiAgentImpl", "Refresh social - reason $reason")
 
         // The four refresh steps run one after another under the lock. Each one checks for a
         // player id again, so a user change mid-refresh makes the later steps no-ops.
         mutex.withLock {
             if (awaitPlayerId() != null) {
                 refreshPlayers()
-                isValid()
-                getMetrics()
+                refreshInvites()
+                refreshRelationships()
                 refreshPlayerStates()
                 databaseManager.printDb(currentUser?.currentProfile)
             }
         }
     }
 
-    fun set(flags: SocialFeatureFlags) {
-        Log.putMetric(DiscoveryClImpl.logTag, "setSocialFeatureFlags: $flags")
+    override fun setSocialFeatureFlags(flags: SocialFeatureFlags) {
+        Log.d(DiscoveryClImpl.logTag, "setSocialFeatureFlags: $flags")
         featureFlags = flags
     }
 
-    override suspend fun putMetric(playerId: String): NetflixResult<SocialOperationResult> {
+    override suspend fun removeFriend(playerId: String): NetflixResult<SocialOperationResult> {
         return withUserAgent { user ->
             performSocialOperation(
                 playerId,
                 user,
-                { client, id -> client.putMetric(id) },
-                { db, entry -> db.putMetric(entry) }
+                { client, id -> com.netflix.games.social.network.AppStateRequest(client, id).fetch() },
+                { db, entry -> db.removeFriendship(entry) }
             )
         }
     }
 
-    override suspend fun putMetric(): NetflixResult<Closed> {
+    override suspend fun fetchOnlineVisibility(): NetflixResult<Closed> {
         // Only the first non-null entry whose key equals "GAME_PRESENCE" is used. A match wins
         // even when the result also carries an error.
-        val result = syncRunner.diff()
+        val result = syncRunner.fetchSocialList()
         val setting = result.data
-            ?.firstOrNull { it?.putMetric() == "GAME_PRESENCE" }
-            ?.set()
+            ?.firstOrNull { it?.id == "GAME_PRESENCE" }
+            ?.scope
         if (setting != null) {
             // Cached so that getSnapshot() can answer without another request.
             latestClosed = setting
@@ -531,102 +536,102 @@ class CompositeMetricsCollector private constructor(
         return NetflixResult.withError(-1)
     }
 
-    override suspend fun set(playerId: String): NetflixResult<SocialOperationResult> {
+    override suspend fun blockPlayer(playerId: String): NetflixResult<SocialOperationResult> {
         return withUserAgent { user ->
             performSocialOperation(
                 playerId,
                 user,
-                { client, id -> client.set(id) },
-                { db, entry -> db.set(entry) }
+                { client, id -> com.netflix.games.social.network.MetricWriter(client, id).writeMetric() },
+                { db, entry -> db.blockPlayer(entry) }
             )
         }
     }
 
-    override suspend fun diff(playerId: String): NetflixResult<SocialOperationResult> {
+    override suspend fun unblockPlayer(playerId: String): NetflixResult<SocialOperationResult> {
         return withUserAgent { user ->
             performSocialOperation(
                 playerId,
                 user,
-                { client, id -> client.diff(id) },
-                { db, entry -> db.diff(entry) }
+                { client, id -> com.netflix.games.social.network.SocialOperationFetcher(client, id).fetchOperation() },
+                { db, entry -> db.unblockPlayer(entry) }
             )
         }
     }
 
-    override fun getMetrics(): addMetricsCollector {
+    override fun getSocialClient(): addMetricsCollector {
         return syncRunner
     }
 
-    override suspend fun setIsValid(playerId: String): NetflixResult<com.netflix.games.social.ui.models.CompositeMetrics> {
+    override suspend fun fetchPlayer(playerId: String): NetflixResult<com.netflix.games.social.ui.models.CompositeMetrics> {
         return withUserAgent {
-            com.netflix.games.social.operations.equals(
+            com.netflix.games.social.operations.IncomingInviteFetcher(
                 context, currentUser, databaseManager, syncRunner, games
-            ).putMetric(playerId)
+            ).getPlayerByHandle(playerId)
         }
     }
 
-    override suspend fun set(): NetflixResult<List<com.netflix.games.social.ui.models.CompositeMetrics>> {
+    override suspend fun fetchIncomingRequests(): NetflixResult<List<com.netflix.games.social.ui.models.CompositeMetrics>> {
         return withUserAgent {
-            com.netflix.games.social.operations.getMetric(
+            com.netflix.games.social.operations.OperationGetIncomingInvites(
                 context, currentUser, databaseManager, syncRunner, games
-            ).CompositeMetrics()
+            ).fetchIncomingInvites()
         }
     }
 
-    override suspend fun diff(): NetflixResult<List<com.netflix.games.social.ui.models.CompositeMetrics>> {
+    override suspend fun fetchFriends(): NetflixResult<List<com.netflix.games.social.ui.models.CompositeMetrics>> {
         return withUserAgent {
-            com.netflix.games.social.operations.putMetric(
+            com.netflix.games.social.friends.ConnectedFriends(
                 context,
                 currentUser,
                 databaseManager,
                 syncRunner,
-                com.netflix.nfgsdk.internal.cloudsave.storage.isValid.set(),
+                com.netflix.nfgsdk.internal.cloudsave.ids.TrinityId.generate(),
                 games
-            ).set()
+            ).fetchFriends()
         }
     }
 
     private fun setUpWebView() {
         // For any experience other than WEBVIEW this is a no-op. Without an activated profile it
         // only logs.
-        if (uiExperience == com.netflix.games.social.ui.diff.WEBVIEW) {
+        if (uiExperience == com.netflix.games.social.ui.RenderMode.WEBVIEW) {
             val user = currentUser
             if (user != null && user.isCurrentProfileActivated()) {
                 build()
                 // Failures of the web view setup are dropped instead of reaching the scope.
                 launch(CoroutineExceptionHandler { _, _ -> } + mainContext) {
-                    this@CompositeMetricsCollector.equals(onInitReason)
+                    this@CompositeMetricsCollector.refreshSocial(onInitReason)
                 }
                 return
             }
-            Log.putMetric("nf_socialUiAgentImpl", "Profile not activated yet, deferring WebView setup")
+            Log.d("nf_socialUiAgentImpl", "Profile not activated yet, deferring WebView setup")
         }
     }
 
-    override suspend fun getMetric(): NetflixResult<List<com.netflix.games.social.ui.models.CompositeMetrics>> {
+    override suspend fun fetchOutgoingRequests(): NetflixResult<List<com.netflix.games.social.ui.models.CompositeMetrics>> {
         return withUserAgent {
-            com.netflix.games.social.operations.setIsValid(
+            com.netflix.games.social.friends.SuggestedFriends(
                 currentUser, databaseManager, syncRunner, games
-            ).putMetric()
+            ).fetchSuggestedFriends()
         }
     }
 
-    override fun getMetric(handler: SocialEventHandler) {
-        socialMetrics.set(handler)
+    override fun registerEventHandler(handler: SocialEventHandler) {
+        socialMetrics.addHandler(handler)
     }
 
-    override fun putMetric(): SocialDbServiceApi {
+    override fun getSocialDbService(): SocialDbServiceApi {
         return databaseManager
     }
 
-    override fun CompositeMetrics(): Boolean {
-        return featureFlags?.CompositeMetrics()?.diff() ?: false
+    override fun isProfileEligible(): Boolean {
+        return featureFlags?.parties?.enabled ?: false
     }
 
     private suspend fun performSocialOperation(
         playerId: String,
         user: UserAgent,
-        request: suspend (com.netflix.nfgsdk.internal.graphql.client.getMetric, String) -> NetflixResult<SocialOperationResult>,
+        request: suspend (com.netflix.nfgsdk.internal.graphql.client.GraphqlClient, String) -> NetflixResult<SocialOperationResult>,
         localUpdate: suspend (SocialDatabaseManager, SocialPlayerEntry) -> Unit
     ): NetflixResult<SocialOperationResult> {
         val result = request(user.metrics, playerId)
@@ -635,31 +640,31 @@ class CompositeMetricsCollector private constructor(
         return applyOperationResult(result, playerId, user, localUpdate)
     }
 
-    override suspend fun CompositeMetrics(
-        update: com.netflix.games.social.ui.models.diff
+    override suspend fun performAction(
+        update: com.netflix.games.social.ui.models.SocialChange
     ): NetflixResult<SocialOperationResult> {
         // This is read before the player check and may be null when no profile config has been set
         // yet.
-        val configVersion = userProfileGuid?.getMetric()?.getMetric()?.toString()
+        val configVersion = userProfileGuid?.getGameInfo()?.gameId?.toString()
         return withUserAgent { user ->
-            user.metrics.CompositeMetrics(update, configVersion)
+            com.netflix.games.social.network.StatefulSystemMetricsCollector(user.metrics, update as com.netflix.games.social.ui.models.PlayerReport, configVersion).execute()
         }
     }
 
-    override suspend fun CompositeMetrics(playerId: String): NetflixResult<SocialOperationResult> {
+    override suspend fun declineFriendRequest(playerId: String): NetflixResult<SocialOperationResult> {
         return withUserAgent { user ->
             performSocialOperation(
                 playerId,
                 user,
-                { client, id -> client.CompositeMetrics(id) },
-                { db, entry -> db.CompositeMetrics(entry) }
+                { client, id -> com.netflix.games.social.network.MetricReader(client, id).fetchMetrics() },
+                { db, entry -> db.rejectPlayerInvite(entry) }
             )
         }
     }
 
-    override suspend fun CompositeMetrics(setting: Closed): NetflixResult<SocialOperationResult> {
+    override suspend fun setOnlineVisibility(setting: Closed): NetflixResult<SocialOperationResult> {
         return withUserAgent { user ->
-            user.metrics.CompositeMetrics(setting).also { result ->
+            com.netflix.games.social.network.SystemMetricsLoggerDelegate(user.metrics, "GAME_PRESENCE", setting).logDiscreteAction().also { result ->
                 if (result.error == null) {
                     // The cache changes only when the service accepted the value, so getSnapshot()
                     // never shows a rejected setting.
@@ -669,21 +674,21 @@ class CompositeMetricsCollector private constructor(
         }
     }
 
-    override suspend fun CompositeMetrics(): NetflixResult<List<com.netflix.games.social.ui.models.CompositeMetrics>> {
+    override suspend fun fetchBlockedPlayers(): NetflixResult<List<com.netflix.games.social.ui.models.CompositeMetrics>> {
         return withUserAgent {
-            com.netflix.games.social.operations.CompositeMetrics(
+            com.netflix.games.social.operations.BlockedPlayers(
                 context,
                 currentUser,
                 databaseManager,
                 syncRunner,
-                com.netflix.nfgsdk.internal.cloudsave.storage.isValid.set(),
+                com.netflix.nfgsdk.internal.cloudsave.ids.TrinityId.generate(),
                 games
-            ).diff()
+            ).fetchBlockedPlayers()
         }
     }
 
-    override fun CompositeMetrics(handler: SocialEventHandler) {
-        socialMetrics.diff(handler)
+    override fun unregisterEventHandler(handler: SocialEventHandler) {
+        socialMetrics.removeHandler(handler)
     }
 
     // Runs the block only once a player id is available; error code -3 otherwise.
@@ -709,5 +714,29 @@ class CompositeMetricsCollector private constructor(
         }.flatMapLatest { user -> block(user) }
     }
 
-    companion object set
+    /**
+     * Tells the collector of the user's profile changes: the new profile's social data is refreshed,
+     * its topics subscribed and, for the web experience, its web view set up (as doInit does for the
+     * first profile).
+     */
+    private class CompositeMetricsCollectorCpuFrequencyMetricsCollector(
+        private val collector: CompositeMetricsCollector
+    ) : UserStatusListener {
+        override fun onProfileChange(profileChanged: Boolean) {
+            if (!profileChanged) return
+            collector.webViewSetup.subscribe(collector.onProfileChangeReason)
+            collector.launch {
+                collector.refreshSocial(collector.onProfileChangeReason)
+            }
+            collector.launch(collector.mainContext) {
+                collector.setUpWebView()
+            }
+        }
+    }
+
+    companion object set {
+        /** The social agent of [context]: its operations check [networkState] before they sync. */
+        fun create(context: Context, networkState: com.netflix.games.network.NetworkState): CompositeMetricsCollector =
+            CompositeMetricsCollector(context, networkState)
+    }
 }

@@ -3,10 +3,13 @@ package com.netflix.games.social.ui.d
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.service.nrts.topic.TopicAgent
-import com.netflix.mediaclient.service.nrts.topic.TopicEvent
-import com.netflix.mediaclient.service.nrts.topic.TopicSubscription
-import com.netflix.mediaclient.service.nrts.payload.SubscriptionPayload
+import com.netflix.games.social.ui.impl.MetricsChangeTracker as TopicEventCache
+import com.netflix.games.social.ui.nrts.SocialNrtsEventHandler as TopicEventSink
+import com.netflix.games.social.ui.repo.NrtsTopic as SocialTopic
+import com.netflix.mediaclient.service.nrts.api.MetricsAgent as TopicAgent
+import com.netflix.mediaclient.service.nrts.api.TopicMessage as TopicEvent
+import com.netflix.mediaclient.service.nrts.api.Topic as TopicSubscription
+import com.netflix.mediaclient.service.e.e.NrtsParametersJsonImpl as SubscriptionPayload
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -28,13 +31,13 @@ class SocialSubscriptionHandlerImpl private constructor(
     private val userAgent: UserAgent,
     internal val eventSink: TopicEventSink,
     override val coroutineContext: CoroutineContext = Dispatchers.IO + SupervisorJob() + CoroutineName("SocialSubscriptionHandlerImpl")
-) : SocialSubscriptionHandler, TopicAgent.Topic, CoroutineScope {
+) : SocialSubscriptionHandler, TopicAgent.Callback, CoroutineScope {
 
     private var currentPlayerId: String? = null
     private var subscribed = false
     private var collectJob: Job? = null
     private var subscribeJob: Job? = null
-    private val topicNames = SocialTopic.all().map { it.topicName() }
+    private val topicNames = SocialTopic.values().map { it.value }
     private val lock = Any()
     private val topicFlows = ConcurrentHashMap<String, Flow<TopicEvent>?>()
     internal val eventCache = TopicEventCache()
@@ -82,15 +85,15 @@ class SocialSubscriptionHandlerImpl private constructor(
             subscribeJob?.cancel()
             subscribeJob = null
 
-            val topicAgent = NetflixPlatformProvider.netflixPlatformProperty?.agentRegistry()?.getAgent("NrtsAgent") as TopicAgent
+            val topicAgent = NetflixPlatformProvider.netflixPlatformProperty?.getPlatformMetrics()?.getAgent("NrtsAgent") as TopicAgent
 
             // With no player id, no topics are registered, yet subscribed still becomes true.
             playerId?.let {
                 currentPlayerId = it
                 topicNames.forEach { topic ->
-                    synchronized(lock) { topicFlows[topic] = topicAgent.observe(createSubscription(topic, it)) }
+                    synchronized(lock) { topicFlows[topic] = topicAgent.observeTopic(createSubscription(topic, it)) }
                 }
-                eventCache.retain(topicNames)
+                eventCache.registerKeys(topicNames)
             }
 
             subscribed = true
@@ -105,7 +108,7 @@ class SocialSubscriptionHandlerImpl private constructor(
         collectJob?.cancel()
         collectJob = null
 
-        val topicAgent = NetflixPlatformProvider.netflixPlatformProperty?.agentRegistry()?.getAgent("NrtsAgent") as TopicAgent
+        val topicAgent = NetflixPlatformProvider.netflixPlatformProperty?.getPlatformMetrics()?.getAgent("NrtsAgent") as TopicAgent
         topicNames.forEach { topic ->
             synchronized(lock) {
                 // Topics that were never registered are skipped, so unobserve runs only for
@@ -113,7 +116,7 @@ class SocialSubscriptionHandlerImpl private constructor(
                 if (!topicFlows.containsKey(topic)) {
                     return@synchronized
                 }
-                topicAgent.unobserve(topic)
+                topicAgent.updateValue(topic)
                 topicFlows.remove(topic)
             }
         }
@@ -135,11 +138,15 @@ class SocialSubscriptionHandlerImpl private constructor(
         // Starts at most once while subscribeJob is set. subscribe clears it first, so each
         // subscribe restarts status collection.
         if (subscribeJob == null) {
-            subscribeJob = launch { agent.events().collect(StatusEventCollector) }
+            subscribeJob = launch { agent.observeEvents().collect(StatusEventCollector) }
         }
     }
 
     companion object {
         private const val TAG = "nf_socialSubscriptionHandler"
+
+        /** The handler of [userAgent]'s topics, handing their events to [eventSink]. */
+        fun create(userAgent: UserAgent, eventSink: TopicEventSink): SocialSubscriptionHandler =
+            SocialSubscriptionHandlerImpl(userAgent, eventSink)
     }
 }

@@ -1,7 +1,7 @@
 package com.netflix.games.social.ui.d
 
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.service.nrts.topic.SubscriptionResult
+import com.netflix.mediaclient.service.nrts.api.MetricEvent as SubscriptionResult
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.FlowCollector
 internal object StatusEventCollector : FlowCollector<SubscriptionResult> {
     override suspend fun emit(statusEvent: SubscriptionResult) {
         when (statusEvent) {
-            is SubscriptionResult.Success -> Log.d("nf_socialSubscriptionHandler", "Subscription successful! topic: ${statusEvent.topic()}")
-            is SubscriptionResult.Failure -> Log.d("nf_socialSubscriptionHandler", "Subscription failed topic: ${statusEvent.topic()}")
+            is SubscriptionResult.Summary -> Log.d("nf_socialSubscriptionHandler", "Subscription successful! topic: ${statusEvent.value}")
+            is SubscriptionResult.Details -> Log.d("nf_socialSubscriptionHandler", "Subscription failed topic: ${statusEvent.name}")
         }
     }
 }

@@ -3,8 +3,8 @@ package com.netflix.games.social.ui.handlers
 import com.netflix.games.player.profiles.Profile
 import com.netflix.games.social.PresenceInfo
 import com.netflix.games.social.SocialEventHandler
-import com.netflix.games.social.SocialStatus
-import com.netflix.games.social.events.GameEventSender
+import com.netflix.games.social.SocialManager as SocialStatus
+import com.netflix.games.social.logging.SocialLogger as GameEventSender
 import com.netflix.mediaclient.Log
 import java.util.concurrent.ConcurrentHashMap
 
@@ -40,19 +40,19 @@ class SocialEventHandlerManager(
     override fun onBlockAdded(profile: Profile) {
         // Block events have their own switch, separate from isSocialEnabled. When it is off,
         // neither the game nor any handler hears of the block.
-        if (socialStatus.isBlockEventsEnabled()) {
+        if (socialStatus.isBlockingEnabled()) {
             Log.debug(TAG, "sending onBlockAdded event to game (${handlers.size})")
             // The game is told first and receives only the playerId. Registered handlers then get
             // the full Profile.
-            gameEventSender.blockAdded(profile.playerId)
+            gameEventSender.onBlockAdded(profile.playerId)
             handlers.forEach { it.onBlockAdded(profile) }
         }
     }
 
     override fun onBlockRemoved(profile: Profile) {
-        if (socialStatus.isBlockEventsEnabled()) {
+        if (socialStatus.isBlockingEnabled()) {
             Log.debug(TAG, "sending onBlockRemoved event to game (${handlers.size})")
-            gameEventSender.blockRemoved(profile.playerId)
+            gameEventSender.onBlockRemoved(profile.playerId)
             handlers.forEach { it.onBlockRemoved(profile) }
         }
     }
@@ -61,7 +61,7 @@ class SocialEventHandlerManager(
         // Friend and presence events share the isSocialEnabled gate.
         if (socialStatus.isSocialEnabled()) {
             Log.debug(TAG, "sending onFriendAdded (${profile.handle}) event to game (${handlers.size})")
-            gameEventSender.friendAdded(profile.playerId)
+            gameEventSender.onFriendshipAdded(profile.playerId)
             handlers.forEach { it.onFriendAdded(profile) }
         }
     }
@@ -69,7 +69,7 @@ class SocialEventHandlerManager(
     override fun onFriendRemoved(profile: Profile) {
         if (socialStatus.isSocialEnabled()) {
             Log.debug(TAG, "sending onFriendRemoved (${profile.handle}) event to game (${handlers.size})")
-            gameEventSender.friendRemoved(profile.playerId)
+            gameEventSender.onFriendshipRemoved(profile.playerId)
             handlers.forEach { it.onFriendRemoved(profile) }
         }
     }
@@ -77,7 +77,7 @@ class SocialEventHandlerManager(
     override fun onPresenceUpdated(presenceInfo: PresenceInfo) {
         if (socialStatus.isSocialEnabled()) {
             Log.debug(TAG, "sending onPresenceUpdated event to game (${handlers.size})")
-            gameEventSender.presenceUpdated(presenceInfo.playerId, presenceInfo.status)
+            gameEventSender.onPresenceUpdated(presenceInfo.playerId, presenceInfo.status)
             handlers.forEach { it.onPresenceUpdated(presenceInfo) }
         }
     }

@@ -106,8 +106,9 @@ internal class SocialRepoImpl(
     override suspend fun declineFriendRequest(key: String): NetflixResult<SocialOperationResult> =
         socialModel.declineFriendRequest(key)
 
+    // The social agent has no call of its own for a sent request: it removes the friendship.
     override suspend fun cancelFriendRequest(key: String): NetflixResult<SocialOperationResult> =
-        socialModel.cancelFriendRequest(key)
+        socialModel.removeFriend(key)
 
     override suspend fun lookupProfile(key: String): NetflixResult<SocialProfile?> =
         socialModel.lookupProfile(key)

@@ -6,10 +6,11 @@ import com.netflix.games.social.PresenceStatus
 import com.netflix.games.social.SocialFeatureFlags
 import com.netflix.games.social.db.SocialDatabaseEventsApi
 import com.netflix.games.social.db.SocialRelationship
-import com.netflix.games.social.ui.events.NrtsEventListener
-import com.netflix.games.social.ui.events.NrtsEventNotifier
+import com.netflix.games.social.ui.a.SocialWebViewApi as NrtsEventListener
+import com.netflix.games.social.ui.a.SocialWebView as NrtsEventNotifier
+import com.netflix.games.social.ui.repo.NrtsTopic as SocialNrtsTopic
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.service.nrts.data.NrtsTopicData
+import com.netflix.mediaclient.service.nrts.api.TopicMessage as NrtsTopicData
 import com.netflix.mediaclient.service.user.UserAgent
 
 import kotlin.coroutines.CoroutineContext
@@ -17,12 +18,12 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.i2_2
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 class SocialNrtsEventHandlerImpl private constructor(
     private val context: Context,
-    override val coroutineContext: CoroutineContext = Dispatchers.IO + i2_2.b() + CoroutineName("SocialNrtsEventHandlerImpl")
+    override val coroutineContext: CoroutineContext = Dispatchers.IO + SupervisorJob() + CoroutineName("SocialNrtsEventHandlerImpl")
 ) : SocialNrtsEventHandler, CoroutineScope {
 
     private val tag = "nf_SocialNrtsEventHandlerImpl"
@@ -46,23 +47,23 @@ class SocialNrtsEventHandlerImpl private constructor(
         // The raw payload is forwarded before the profile check, so it reaches the notifier even
         // for events that are later ignored. Only Event topic data is forwarded, and only when the
         // flag is on.
-        val metricJson = if (SocialFeatureFlags.isEventForwardingEnabled()) {
+        val metricJson = if (SocialFeatureFlags.isSocialUiEnabled()) {
             when (topicData) {
-                is NrtsTopicData.Event -> topicData.payload()
+                is NrtsTopicData.Entry -> topicData.data
                 else -> null
             }?.let {
-                it.toJson()
+                it.value
             }
         } else {
             null
         }
         if (metricJson != null) {
-            processor.onEvent(metricJson)
+            processor.onNRTSEvent(metricJson)
         }
 
         val eventData = when (topicData) {
-            is NrtsTopicData.Event -> {
-                val data = topicData.payload().toJson()
+            is NrtsTopicData.Entry -> {
+                val data = topicData.data.value
                 Log.d(tag, "getNrtsEventData: $data")
                 val targetTopic = data.optString("targetTopic", topic)
                 val targetPlayerId = data.optString("targetPlayerId")
@@ -80,7 +81,7 @@ class SocialNrtsEventHandlerImpl private constructor(
         // The first topic whose name appears anywhere in the incoming topic string wins, so enum
         // order matters if one topic name contains another. When nothing matches, socialEvent is
         // null and the event falls through to the error log.
-        val socialEvent = SocialNrtsTopic.values().find { topic.contains(it.topicName()) }
+        val socialEvent = SocialNrtsTopic.values().find { topic.contains(it.value) }
         val profile = userAgent?.getCurrentProfile() ?: return
         // Events addressed to a profile other than the current one are dropped. The current
         // profile's ucid must equal targetPlayerId.
@@ -120,7 +121,7 @@ class SocialNrtsEventHandlerImpl private constructor(
                     val result = socialApi?.fetchPlayer(eventData.playerId)
                     // A successful fetch skips the local write entirely. Only a failed fetch, or
                     // no fetcher, records INCOMING_INVITE locally.
-                    if (result != null && result.getError() == null) {
+                    if (result != null && result.error == null) {
                         return@launch
                     }
                     val user = eventsApi?.updateOnNrtsRelationEvent(ucid, eventData.playerId, SocialRelationship.INCOMING_INVITE)
@@ -152,16 +153,16 @@ class SocialNrtsEventHandlerImpl private constructor(
             SocialNrtsTopic.NRTS_TOPIC_PRESENCE_EVENT -> {
                 val ucid = profile.getUcid()
                 // This cast cannot fail, because eventData is non-null only for Event topic data.
-                val topicDataComposite = topicData as NrtsTopicData.Event
+                val topicDataComposite = topicData as NrtsTopicData.Entry
 
                 Log.d(tag, "handlePresenceEvent: topicData: $topicDataComposite, eventData: $eventData")
-                val presenceState = topicDataComposite.payload().toJson().optString("presenceState")
+                val presenceState = topicDataComposite.data.value.optString("presenceState")
                 // Any presenceState other than exactly "ONLINE", including a missing one, is
                 // stored as OFFLINE.
                 val presence = if (presenceState == "ONLINE") PresenceStatus.ONLINE else PresenceStatus.OFFLINE
                 // A missing or non-numeric gameId becomes null. For example, "42" gives 42 and
                 // "abc" gives null.
-                val gameId = topicDataComposite.payload().toJson().optString("gameId").toIntOrNull()
+                val gameId = topicDataComposite.data.value.optString("gameId").toIntOrNull()
                 launch {
                     val user = eventsApi?.updateOnNrtsPresenceEvent(ucid, eventData.playerId, presence, eventData.updatedAt, gameId)
                     if (user == null) {
@@ -191,5 +192,10 @@ class SocialNrtsEventHandlerImpl private constructor(
     ) {
         override fun toString(): String =
             "diff(set=$targetTopic, diff=$targetPlayerId, putMetric=$playerId, CompositeMetrics=$updatedAt)"
+    }
+
+    companion object {
+        /** A handler for [context]; it applies no event until [initialize] hands it the user. */
+        fun create(context: Context): SocialNrtsEventHandler = SocialNrtsEventHandlerImpl(context)
     }
 }

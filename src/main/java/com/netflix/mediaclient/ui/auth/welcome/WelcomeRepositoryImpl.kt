@@ -10,16 +10,16 @@ class WelcomeRepositoryImpl(
 
         val metric = result.fetch()
         // Null when the billboard, image or info is absent.
-        val imageUrl = metric.billboard?.image?.info?.url
+        val imageUrl = metric.currentPlatformGame?.game?.heroImageAsset?.url
         return KidsImageUrlData(
             imageUrl = imageUrl,
             trackingInfo = WelcomeBillboardTrackingInfo(
                 "game",
                 "nmLanding",
-                metric.billboard?.image?.info?.title ?: "",
-                "${metric.billboard?.image?.height}",
-                metric.billboard?.image?.imageId ?: "",
-                metric.tracking?.trackingId ?: "",
+                metric.currentPlatformGame?.game?.heroImageAsset?.key ?: "",
+                "${metric.currentPlatformGame?.game?.gameId}",
+                metric.currentPlatformGame?.game?.unifiedEntityId ?: "",
+                metric.gatewayRequestDetails?.requestId ?: "",
             ),
         )
     }

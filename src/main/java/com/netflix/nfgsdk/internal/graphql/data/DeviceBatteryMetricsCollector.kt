@@ -1,12 +1,24 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.a.resetState
+import com.netflix.nfgsdk.internal.graphql.data.adapter.DeviceBatteryMetricsCollectorAdapter
+import com.netflix.nfgsdk.internal.graphql.data.b.DeviceBatteryMetricsCollector1
 import com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError
+import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as QueryType
 import com.netflix.nfgsdk.internal.graphql.data.type.GameTrackingInfo
 import com.netflix.nfgsdk.internal.graphql.data.type.ImageParamsInput
 
 /**
- * The games home page operation as its variables adapter (DeviceBatteryMetricsCollectorAdapter)
- * and response adapters (resetState) hold it; no file holds its operation id.
+ * The games home page operation: its variables adapter (DeviceBatteryMetricsCollectorAdapter), root selections
+ * (DeviceBatteryMetricsCollector1) and response adapters (resetState). No file holds its operation id, so it sends
+ * its name in the id's place.
  */
 data class DeviceBatteryMetricsCollector(
   val options: GameTrackingInfo?,
@@ -18,7 +30,18 @@ data class DeviceBatteryMetricsCollector(
   val sectionVersion: String?,
   val imageParamsForBoxart: ImageParamsInput,
   val imageParamsForAppIcon: ImageParamsInput,
-) {
+) : Query<DeviceBatteryMetricsCollector.diff> {
+  /**
+   * The home request's page (DiscoveryHomeRequest): the page and the rows after [rowCursor], each row's first
+   * [COLS] entities (as PinotSectionEdgeByIdQuery fetches a row's next entities); no entity cursor or versions.
+   */
+  constructor(
+    options: GameTrackingInfo?,
+    rowCursor: String?,
+    imageParamsForBoxart: ImageParamsInput,
+    imageParamsForAppIcon: ImageParamsInput,
+  ) : this(options, ROWS, COLS, rowCursor, null, null, null, imageParamsForBoxart, imageParamsForAppIcon)
+
   fun cols() = cols
   fun entityCursor() = entityCursor
   fun imageParamsForAppIcon() = imageParamsForAppIcon
@@ -28,6 +51,22 @@ data class DeviceBatteryMetricsCollector(
   fun rowCursor() = rowCursor
   fun rows() = rows
   fun sectionVersion() = sectionVersion
+
+  override fun document(): String =
+      throw IllegalStateException("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
+
+  override fun id(): String = OPERATION_NAME
+
+  override fun name(): String = OPERATION_NAME
+
+  override fun adapter(): Adapter<diff> = resetState.DiffAdapter.obj()
+
+  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type)
+    .selections(DeviceBatteryMetricsCollector1.putMetric())
+    .build()
+
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) =
+      DeviceBatteryMetricsCollectorAdapter.toJson(writer, customScalarAdapters, this)
 
   /** The home page: its __typename and, for a Pinot page, the page fragment. */
   data class CompositeMetrics(
@@ -42,7 +81,7 @@ data class DeviceBatteryMetricsCollector(
   data class diff(
     val metric: CompositeMetrics?,
     val CompositeMetrics: List<set?>?,
-  ) {
+  ) : Operation.Data {
     fun CompositeMetrics() = CompositeMetrics
   }
 
@@ -58,5 +97,16 @@ data class DeviceBatteryMetricsCollector(
   ) {
     fun diff() = diff
     fun set() = set
+  }
+
+  companion object {
+    /** The operation's name, as the home request logs it (RequestPinotGamesDiscoveryHome). */
+    const val OPERATION_NAME = "PinotGamesDiscoveryHome"
+
+    /** Rows (sections) per page; no file gives the page's size. */
+    const val ROWS = 10
+
+    /** Entities per row: the section edge query's page (its first, sent as cols). */
+    const val COLS = 10
   }
 }

@@ -7,7 +7,7 @@ import com.netflix.nfgsdk.internal.graphql.client.SystemMetricsSource as Metrics
 import com.netflix.nfgsdk.internal.graphql.data.type.ArtworkType
 import com.netflix.nfgsdk.internal.graphql.data.type.ImageFormat
 import com.netflix.nfgsdk.internal.graphql.data.type.ImageKind
-import com.netflix.nfgsdk.internal.graphql.data.type.ImageRequestOptions
+import com.netflix.nfgsdk.internal.graphql.data.type.ImageParamsInput as ImageRequestOptions
 import com.netflix.nfgsdk.internal.graphql.data.type.ImageVariant
 import com.netflix.nfgsdk.internal.graphql.data.type.IntFilter
 

@@ -10,8 +10,8 @@ import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import org.robolectric.RuntimeEnvironment
 import com.netflix.games.AppHolder
-import com.netflix.games.social.SocialPlatform
-import com.netflix.games.social.ui.SocialDataSource
+import com.netflix.games.progression.achievements.PlainDatabaseShadow
+import com.netflix.games.social.SocialBackend
 import org.junit.After
 import com.netflix.games.social.ui.WebViewConfig
 import com.netflix.games.social.ui.webview.SocialWebBridge
@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * closes the screen.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PlainDatabaseShadow::class], instrumentedPackages = ["com.netflix.nfgsdk.internal.storage.database"])
 class SocialWebViewActivityTest {
     private val app = RuntimeEnvironment.getApplication()
 
@@ -45,14 +47,16 @@ class SocialWebViewActivityTest {
         }
     }
 
+    private val backend = SocialBackend()
+
     @After
-    fun dropPlatform() = SocialPlatform.drop()
+    fun dropPlatform() = backend.stop()
 
     @Test
     fun theFriendsListOpensInThePageOnceItsBridgeIsReadyAndThePageClosesTheScreen() {
         AppHolder.initialize(app)
-        // The platform the screen needs (the page's sign-in token is asked of its user agent, which has none).
-        SocialPlatform.give(app, SocialPlatform.proxy<SocialDataSource> { name, _ -> throw UnsupportedOperationException(name) })
+        // The platform the screen needs (the page's sign-in token is asked of its user agent's server, which has none).
+        backend.start()
         val caller = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         SocialWebViewActivity.openFriendsList(caller)
         val activity = Robolectric.buildActivity(SocialWebViewActivity::class.java, shadowOf(caller).nextStartedActivity)

@@ -1,6 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
 import com.apollographql.apollo3.api.Optional
+import com.netflix.nfgsdk.internal.graphql.data.type.ImageKind
 import com.netflix.nfgsdk.internal.graphql.data.type.ImageParamsInput
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -9,10 +10,10 @@ import org.junit.Test
 class GameDetailPageOperationTest {
   @Test
   fun gameDetailPageSendsTheGameAndImageParametersAndReadsTheGame() {
-    val op = PinotGameDetailPageQuery(7, ImageParamsInput(artworkType = Optional.present("ICON")), ImageParamsInput(),
-        ImageParamsInput(artworkType = Optional.present("LANDSCAPE")), ImageParamsInput())
-    assertEquals("{\"gameId\":7,\"imageParamsForGamesIcon\":{\"artworkType\":\"ICON\"},\"imageParamsForGamesBillboardBackground\":{}," +
-        "\"imageParamsForLandscapeGamesBillboardBackground\":{\"artworkType\":\"LANDSCAPE\"},\"imageParamsForGamesTrailerStillImage\":{}}", variables(op))
+    val op = PinotGameDetailPageQuery(7, ImageParamsInput(artworkType = Optional.present(ImageKind.APP_ICON)), ImageParamsInput(),
+        ImageParamsInput(artworkType = Optional.present(ImageKind.BILLBOARD)), ImageParamsInput())
+    assertEquals("{\"gameId\":7,\"imageParamsForGamesIcon\":{\"artworkType\":\"APP_ICON\"},\"imageParamsForGamesBillboardBackground\":{}," +
+        "\"imageParamsForLandscapeGamesBillboardBackground\":{\"artworkType\":\"BILLBOARD\"},\"imageParamsForGamesTrailerStillImage\":{}}", variables(op))
     assertEquals(listOf("games"), rootFields(op))
     val games = data(op, "{\"games\":[{\"__typename\":\"Game\",\"unifiedEntityId\":\"g-7\",\"gameId\":7,\"title\":\"Nuo\",\"tags\":null," +
         "\"artwork\":{\"key\":\"k\",\"url\":\"https://img/7\"},\"orientation\":null,\"version\":\"1.2\"},null]}").games!!

@@ -6,9 +6,9 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.buildJsonString
 import com.apollographql.apollo3.api.json.jsonReader
-import com.netflix.nfgsdk.internal.graphql.data.type.ImageParamsInput
 import com.netflix.nfgsdk.internal.graphql.data.type.SyntheticAllocationInput
 import com.netflix.nfgsdk.internal.graphql.data.type.simpleArrayMapEquals as InstallType
+import com.netflix.nfgsdk.internal.graphql.impl.ImageRequestFactory
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -52,9 +52,9 @@ class GameOperationsTest {
 
   @Test
   fun currentGameBillboardSendsItsImageParamsAndReadsTheGameHeroImageAndRequestId() {
-    val op = CurrentGameBillboardQuery(ImageParamsInput(artworkType = Optional.Present("BILLBOARD"), dimension = Optional.Present(mapOf("height" to 96))))
+    val op = CurrentGameBillboardQuery(ImageRequestFactory.gameBillboardLarge())
     assertEquals(listOf("ngpCurrentPlatformGame", "gatewayRequestDetails"), rootFields(op))
-    assertEquals("{\"imageParamsForAnimatedGameBillboard\":{\"artworkType\":\"BILLBOARD\",\"dimension\":{\"height\":96}}}", variables(op))
+    assertEquals("{\"imageParamsForAnimatedGameBillboard\":{\"artworkType\":\"GAME_BILLBOARD\",\"formats\":[\"WEBP\",\"JPG\"],\"dimension\":{\"width\":640}}}", variables(op))
     val d = data(op, "{\"ngpCurrentPlatformGame\":{\"game\":{\"gameId\":7,\"unifiedEntityId\":\"Game:7\",\"heroImageAsset\":" +
         "{\"url\":\"https://img/hero.webp\",\"key\":\"k7\"}}},\"gatewayRequestDetails\":{\"__typename\":\"GatewayRequestDetails\",\"requestId\":\"r1\"}}")
     val game = d.currentPlatformGame!!.game!!

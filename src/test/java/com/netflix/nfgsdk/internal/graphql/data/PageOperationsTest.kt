@@ -6,6 +6,7 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.buildJsonString
 import com.apollographql.apollo3.api.json.jsonReader
+import com.netflix.nfgsdk.internal.graphql.data.type.ImageKind
 import com.netflix.nfgsdk.internal.graphql.data.type.ImageParamsInput
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,7 +15,7 @@ import org.junit.Test
 class PageOperationsTest {
   @Test
   fun sectionEdgeByIdSendsTheEdgeAndItsImageParamsAndReadsTheEdge() {
-    val op = PinotSectionEdgeByIdQuery(null, "e1", ImageParamsInput(), ImageParamsInput(artworkType = Optional.Present("APP_ICON")))
+    val op = PinotSectionEdgeByIdQuery(null, "e1", ImageParamsInput(), ImageParamsInput(artworkType = Optional.Present(ImageKind.APP_ICON)))
     assertEquals(listOf("pinotSectionEdgeById"), rootFields(op))
     assertEquals("{\"cols\":10,\"entityCursor\":null,\"sectionVersion\":null,\"sectionEdgeId\":\"e1\"," +
         "\"imageParamsForBoxart\":{},\"imageParamsForAppIcon\":{\"artworkType\":\"APP_ICON\"}}", variables(op))

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo3.api.e0_2
 
 class AchievementActionType(
-  val `value`: e0_2<String?> = e0_2.a_2
+  val `value`: e0_2<*> = e0_2.a_2
 ) {
   /**
    * Equality and hash use only value, so instances with equal values are interchangeable as map

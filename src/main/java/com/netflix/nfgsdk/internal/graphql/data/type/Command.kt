@@ -3,9 +3,9 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo3.api.Optional
 
 /**
- * The Builder type is nullable, so Present(null) is distinct from Absent.
+ * The ProfileGuid type is nullable, so Present(null) is distinct from Absent.
  */
 data class Command(
   @get:JvmName("putMetric")
-  val set: Optional<FactorConfiguration.Builder?> = Optional.Absent
+  val set: Optional<ProfileGuid?> = Optional.Absent
 )

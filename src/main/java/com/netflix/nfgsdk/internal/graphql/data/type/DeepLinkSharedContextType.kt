@@ -1,8 +1,10 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-// GraphQL enum read and written by type/c/DeepLinkSharedContext.kt. The code names none of its values, so only the
-// UNKNOWN__ fallback stands: every raw value reads as UNKNOWN__.
+// GraphQL enum read and written by type/c/DeepLinkSharedContext.kt: the entity kinds an item can handle, as the page
+// capabilities (discovery/requests/SectionListCapabilities) name them; any other raw value reads as UNKNOWN__.
 enum class DeepLinkSharedContextType(val rawValue: String) {
+  GAME("GAME"),
+  VIDEO("VIDEO"),
   UNKNOWN__("UNKNOWN__");
 
   companion object {

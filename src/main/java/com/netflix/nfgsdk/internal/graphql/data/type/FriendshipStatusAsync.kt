@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo3.api.e0_2
 
 /**
- * The primary constructor is private, so outside code can only create an instance through the
- * no-argument constructor, with all five fields at e0_2.a_2.b.
+ * The primary constructor is private, so outside code creates an instance through the other
+ * constructors, with the fields they do not take at e0_2.a_2.b.
  */
 class FriendshipStatusAsync private constructor(
   val first: e0_2<*>,
@@ -14,6 +14,9 @@ class FriendshipStatusAsync private constructor(
   val fifth: e0_2<*>,
 ) {
   constructor() : this(e0_2.a_2.b, e0_2.a_2.b, e0_2.a_2.b, e0_2.a_2.b, e0_2.a_2.b)
+
+  /** The first three fields, as the page capabilities (discovery/requests/SectionListCapabilities) give them. */
+  constructor(first: e0_2<*>, second: e0_2<*>, third: e0_2<*>) : this(first, second, third, e0_2.a_2.b, e0_2.a_2.b)
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.e0_2
  * Equality and hashCode both rely solely on text, which keeps them consistent.
  */
 data class WebViewGameplayEvent(
-    val text: e0_2<String?> = e0_2.a_2,
+    val text: e0_2<*> = e0_2.a_2,
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

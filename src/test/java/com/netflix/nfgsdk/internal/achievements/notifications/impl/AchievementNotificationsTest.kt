@@ -13,11 +13,9 @@ import com.netflix.games.progression.achievements.db.AchievementEntry
 import com.netflix.games.progression.achievements.db.AchievementState
 import com.netflix.games.progression.achievements.db.AchievementType
 import com.netflix.mediaclient.android.app.AppVisibilityObserver
-import com.netflix.mediaclient.service.NetflixPlatformImpl
-import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.FeaturesPlatform
 import com.netflix.mediaclient.ui.achievements.AchievementsActivity
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.internal.PlatformClientContext
 import java.lang.reflect.Proxy
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -43,11 +41,8 @@ class AchievementNotificationsTest {
     private inline fun <reified T> proxy(crossinline answer: (String) -> Any?): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ -> answer(method.name) } as T
 
-    private fun setPlatform(platform: NetflixPlatformImpl?) =
-        NetflixPlatformProvider::class.java.getDeclaredField("netflixPlatform").apply { isAccessible = true }.set(NetflixPlatformProvider, platform)
-
     @After
-    fun noPlatform() = setPlatform(null)
+    fun noPlatform() = FeaturesPlatform.drop()
 
     private fun stored(name: String) = runBlocking { backend.store.getAchievementsByIds("p1", listOf(name)).single() }
 
@@ -62,9 +57,7 @@ class AchievementNotificationsTest {
 
     @Test
     fun anUnseenUnlockPopsUpOverTheGameIsMarkedSeenAndATapOpensTheList() {
-        val context = proxy<PlatformClientContext> { name -> when (name) { "getAppContext", "getContext" -> backend.context; "getPackageName" -> backend.context.packageName; else -> null } }
         AppHolder.initialize(backend.context)
-        setPlatform(NetflixPlatformImpl(context, listOf(backend.gameFeatures), emptyList()))
         backend.online = false
         runBlocking {
             backend.store.insertAchievements(
@@ -76,7 +69,7 @@ class AchievementNotificationsTest {
                 )
             )
         }
-        backend.uiAgent.doInit(backend.user)
+        backend.start()
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
         AchievementNotificationsImpl(proxy<AppVisibilityObserver> { name -> if (name == "getActivity") activity else null }, "session-1", backend.context)
