@@ -49,17 +49,20 @@ class GameFeaturesAgentImpl(
 
     /** The social features as the SDK configuration that the platform's config agent holds has them. */
     private val socialFeatureConfig = object : SocialFeatureConfig {
-        private fun config() = getHost().getAgent(ConfigAgent::class.java)?.getConfigData()
+        private fun config() = configAgent()?.getConfigData()
 
         override fun isEnabled(): Boolean =
             config()?.let { runBlocking { SocialEnabledFlow(flowOf(it)).first() } } ?: false
 
         override fun getSocialFeatureFlags(): SocialFeatureFlags =
-            getHost().getAgent(ConfigAgent::class.java)?.getFeatureFlags() ?: SocialFeatureFlags()
+            configAgent()?.getFeatureFlags() ?: SocialFeatureFlags()
 
         override fun getSocialUiExperience(): RenderMode? =
             config()?.let { runBlocking { SocialDeliveryFlow(flowOf(it)).first() } }
     }
+
+    /** The config agent the platform holds (built after this agent, so looked up when it is needed). */
+    private fun configAgent() = getHost().getAgent(ConfigAgent::class.java)
 
     override fun getAgentName(): String = "GameFeaturesAgent"
 
@@ -67,7 +70,7 @@ class GameFeaturesAgentImpl(
         discoveryUiAgent.setUserAgent(userAgent)
         achievementUiAgent.doInit(userAgent)
         // The social agent reads the game from the config agent the host holds, with the social config above.
-        getHost().getAgent(ConfigAgent::class.java)?.let { config ->
+        configAgent()?.let { config ->
             socialData.doInit(
                 "onInit",
                 userAgent,

@@ -1,7 +1,5 @@
 package com.netflix.games.discovery
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
@@ -20,8 +18,6 @@ import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
 import java.lang.reflect.Proxy
 import java.util.concurrent.CopyOnWriteArrayList
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The platform as the discovery jobs see it: the project's game features agent on a member's user agent (profile
@@ -68,11 +64,7 @@ internal class DiscoveryBackend {
     /** The SDK started (AppHolder) on a validated network, and the platform started with the features agent and [others]. */
     fun start(vararg others: Agent) {
         AppHolder.initialize(context)
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        AgentTests.network(app = context)
         FeaturesPlatform.give(user, *others)
     }
 

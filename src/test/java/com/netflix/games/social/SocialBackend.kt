@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.json.buildJsonString
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.games.social.ui.SocialFeatureFlags
 import com.netflix.mediaclient.service.Agent
+import com.netflix.mediaclient.service.AgentTests
 import com.netflix.mediaclient.service.FeaturesPlatform
 import com.netflix.mediaclient.service.GameFeaturesAgentImpl
 import com.netflix.mediaclient.service.config.ConfigAgent
@@ -270,7 +271,7 @@ internal class SocialBackend {
             // the host's real-time events agent: its topics send nothing
             FeaturesPlatform.agent(Agent::class.java, "NrtsAgent", MetricsAgent::class.java).takeIf { activated },
         )
-        SocialPlatform.online(app)
+        AgentTests.network(app = app)
         return FeaturesPlatform.give(user, *host.toTypedArray())
     }
 

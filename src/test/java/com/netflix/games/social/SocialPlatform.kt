@@ -1,9 +1,5 @@
 package com.netflix.games.social
 
-import android.app.Application
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -14,28 +10,16 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.netflix.mediaclient.ui.auth.ComposedScreen
 import java.lang.reflect.Proxy
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * What the social screens' tests share: a connected network (the screens load when they start), and reading and
- * clicking the screens through their semantics. The platform the screens find is SocialBackend's.
+ * What the social screens' tests share: reading and clicking the screens through their semantics. The platform
+ * the screens find, on a connected network, is SocialBackend's.
  */
 object SocialPlatform {
     inline fun <reified T> proxy(crossinline answer: (String, Array<Any?>?) -> Any?): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
             answer(method.name, args)
         } as T
-
-    /** A connected, validated network, so the screens load when they start. */
-    fun online(app: Application) {
-        val manager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val capabilities = ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        }
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
-    }
 
     /**
      * Settles the screen until [done] (the view models load on IO threads), at most 5 s. Compose measures its views

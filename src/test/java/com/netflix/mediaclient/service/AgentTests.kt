@@ -1,6 +1,8 @@
 package com.netflix.mediaclient.service
 
 import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import com.google.gson.Gson
 import com.netflix.cl.model.event.discrete.DiscreteEvent
@@ -14,6 +16,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * What the platform's agent tests share: the client context and CL logger that NetflixPlatformFactory
@@ -35,6 +38,17 @@ object AgentTests {
         override fun endSession(ended: SessionEnded) = false
         override fun logEvent(event: DiscreteEvent) { events.add(event) }
         override fun logError(e: Throwable) {}
+    }
+
+    /** The device's active network as the host reports it: validated internet when [validated], no capability otherwise. */
+    fun network(validated: Boolean = true, app: Context = RuntimeEnvironment.getApplication()) {
+        val manager = app.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        if (validated) {
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        }
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
     }
 
     /** Starts [agent] (initialize, as the platform does) and waits up to 5 s for its status, running the main looper. */

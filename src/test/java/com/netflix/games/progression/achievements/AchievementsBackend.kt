@@ -2,14 +2,13 @@
 
 package com.netflix.games.progression.achievements
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.room.RoomDatabase
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.games.metrics.MetricSource
 import com.netflix.mediaclient.service.AgentReadyListener
+import com.netflix.mediaclient.service.AgentTests
 import com.netflix.mediaclient.service.FeaturesPlatform
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.user.UserAgent
@@ -26,10 +25,8 @@ import com.netflix.nfgsdk.internal.storage.database.SqlCipherOpenHelperConfigure
 import java.lang.reflect.Proxy
 import java.util.concurrent.CopyOnWriteArrayList
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** SQLCipher's native library is not in the test host: the achievement database is plain SQLite there. */
 @Implements(SqlCipherOpenHelperConfigurer::class)
@@ -53,7 +50,7 @@ internal class AchievementsBackend {
     @Volatile var online = true
         set(value) {
             field = value
-            network(value)
+            AgentTests.network(value, context)
         }
     /** While set, read receipts (mark-as-read) fail as if the network dropped. */
     @Volatile var receiptsDown = false
@@ -163,7 +160,7 @@ internal class AchievementsBackend {
     val platform: NetflixPlatform = platformImpl
 
     init {
-        network(online)
+        AgentTests.network(online, context)
     }
 
     /**
@@ -173,16 +170,6 @@ internal class AchievementsBackend {
     fun start() {
         com.netflix.games.AppHolder.initialize(context)
         FeaturesPlatform.start(platformImpl, gameFeatures, user)
-    }
-
-    private fun network(validated: Boolean) {
-        val manager = context.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        if (validated) {
-            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        }
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
     }
 
     private inline fun <reified T> proxy(crossinline answer: (String, Array<Any?>?) -> Any?): T =

@@ -1,8 +1,6 @@
 package com.netflix.mediaclient.service.user
 
 import android.app.Application
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -49,7 +47,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The user agent's rules for player access (JOBS S1), driven through UserAgentImpl with the platform's
@@ -189,16 +186,6 @@ class UserAgentImplTest {
         return result
     }
 
-    private fun online(online: Boolean) {
-        val cm = app.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        if (online) {
-            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        }
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
-    }
-
     @Test
     fun aLoginSignsThePlayerInAndTellsTheListeners() {
         val result = login()
@@ -270,7 +257,7 @@ class UserAgentImplTest {
     @Test
     fun aProfileSwitchGoesToTheServerOnlineAndToTheStoredTokensAndPinOffline() {
         login()
-        online(true)
+        AgentTests.network(true, app)
         server.answer = { operation ->
             if (operation is ProfileSwitchQuery) operation.adapter().fromJson(jsonReader(switchSuccess), CustomScalarAdapters.Empty) else null
         }
@@ -283,7 +270,7 @@ class UserAgentImplTest {
         assertTrue("profile:true" in listener.calls)
 
         // offline: the locked profile opens only with the PIN that opened it online
-        online(false)
+        AgentTests.network(false, app)
         val sentBefore = server.sent.size
         assertEquals(StatusCode.PROFILE_ACCESS_PIN_INCORRECT, runBlocking { agent.selectProfile("p-2", "0000") }.status.getStatusCode())
         assertEquals(StatusCode.OK, runBlocking { agent.selectProfile("p-2", "1234") }.status.getStatusCode())

@@ -1,8 +1,6 @@
 package com.netflix.mediaclient.ui.identity
 
 import android.app.Activity
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
@@ -11,6 +9,7 @@ import androidx.activity.ComponentActivity
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Operation
 import com.netflix.cl.model.AppView
+import com.netflix.mediaclient.service.AgentTests
 import com.netflix.mediaclient.service.user.GameUserManager
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.servicemgr.interface_.user.HandleConfiguration
@@ -32,9 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** U20: the game handle screen checks a typed handle as it is typed and sets an available one. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,11 +43,7 @@ class HandleTest {
     @Before
     fun platform() {
         // The save needs a validated network.
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        AgentTests.network()
         val profile = AuthPlatform.proxy(UserProfile::class.java, mapOf(
             "getProfileGuid" to { _ -> "ann" },
             "getProfileName" to { _ -> "Ann" },

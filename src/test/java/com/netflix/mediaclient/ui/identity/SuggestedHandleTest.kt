@@ -1,7 +1,5 @@
 package com.netflix.mediaclient.ui.identity
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.widget.EditText
 import androidx.activity.ComponentActivity
 import com.apollographql.apollo3.api.ApolloResponse
@@ -9,6 +7,7 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.cl.model.AppView
 import com.netflix.games.progression.achievements.PlainDatabaseShadow
+import com.netflix.mediaclient.service.AgentTests
 import com.netflix.mediaclient.service.FeaturesPlatform
 import com.netflix.mediaclient.service.user.GameUserManager
 import com.netflix.mediaclient.service.user.UserAgent
@@ -30,7 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * U20's suggested handle: for a profile without a handle, the game handle screen fills in a handle that the
@@ -64,11 +62,7 @@ class SuggestedHandleTest {
 
     @Test
     fun aProfileWithoutAHandleGetsTheServersSuggestion() {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        AgentTests.network()
         val user = FeaturesPlatform.agent(UserAgent::class.java, "UserAgent") { name, _ ->
             when (name) {
                 "getGraphQLClient" -> client
