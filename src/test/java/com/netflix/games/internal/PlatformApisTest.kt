@@ -1,10 +1,7 @@
 package com.netflix.games.internal
 
-import android.os.Looper
 import com.netflix.games.AppHolder
-import com.netflix.games.Callback
 import com.netflix.games.NetflixGames
-import com.netflix.games.NetflixResult
 import com.netflix.games.errors.ErrorCodes
 import com.netflix.games.player.access.AccessClientImpl
 import com.netflix.games.player.access.AccessState
@@ -15,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * S1 from the start: through NetflixGames.getInstance(), with no platform (its creation stops at the
@@ -25,17 +21,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PlatformApisTest {
     /** Runs [call] and the main looper until its callback answers. */
-    private fun <T> await(call: (Callback<T>) -> Unit): NetflixResult<T> {
-        var result: NetflixResult<T>? = null
-        call(Callback { result = it })
-        val deadline = System.nanoTime() + 5_000_000_000
-        while (result == null && System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        return result!!
-    }
-
     @Test
     fun withoutThePlatformTheAccessCheckFailsAndEachCallAnswersItsError() {
         AppHolder.initialize(RuntimeEnvironment.getApplication())

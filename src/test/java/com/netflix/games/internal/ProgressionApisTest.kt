@@ -1,10 +1,7 @@
 package com.netflix.games.internal
 
-import android.os.Looper
 import com.netflix.games.AppHolder
-import com.netflix.games.Callback
 import com.netflix.games.NetflixGames
-import com.netflix.games.NetflixResult
 import com.netflix.games.errors.ErrorCodes
 import com.netflix.games.progression.leaderboards.LeaderboardOption
 import com.netflix.games.progression.stats.StatRecord
@@ -14,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Through NetflixGames.getInstance(), from the start (no platform): achievements, stats and
@@ -26,17 +22,6 @@ class ProgressionApisTest {
     @Before
     fun setUp() {
         AppHolder.initialize(RuntimeEnvironment.getApplication())
-    }
-
-    private fun <T> await(call: (Callback<T>) -> Unit): NetflixResult<T> {
-        var result: NetflixResult<T>? = null
-        call(Callback { result = it })
-        val deadline = System.nanoTime() + 5_000_000_000
-        while (result == null && System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        return result!!
     }
 
     @Test

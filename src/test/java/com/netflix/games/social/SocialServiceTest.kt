@@ -2,8 +2,7 @@ package com.netflix.games.social
 
 import android.content.Intent
 import android.os.Looper
-import com.netflix.games.Callback
-import com.netflix.games.NetflixResult
+import com.netflix.games.internal.await
 import com.netflix.games.logging.Metrics
 import com.netflix.games.network.AndroidNetworkState
 import com.netflix.games.player.profiles.Profile
@@ -49,24 +48,13 @@ class SocialServiceTest {
         return SocialApiFactory.create(app, user, features.socialDataSource(), AndroidNetworkState(app), object : Metrics {})
     }
 
-    private fun <T> await(call: (Callback<T>) -> Unit): NetflixResult<T> {
-        var result: NetflixResult<T>? = null
-        call(Callback { result = it })
-        val deadline = System.currentTimeMillis() + 10_000
-        while (result == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        return result!!
-    }
-
     @Test
     fun callsWithoutAPlayerOrWithTheFeatureOffAreRefusedBeforeTheNetwork() {
-        val noPlayer = await<List<Profile>> { api(null).getFriends(it) }
+        val noPlayer = await<List<Profile>>(10_000) { api(null).getFriends(it) }
         assertEquals(com.netflix.games.Error(-3, "player not selected"), noPlayer.error)
-        val off = await<Map<String, PresenceInfoResult>> { api("me", social = false).getPresenceInfo(listOf("a"), it) }
+        val off = await<Map<String, PresenceInfoResult>>(10_000) { api("me", social = false).getPresenceInfo(listOf("a"), it) }
         assertEquals(-9, off.error!!.code)
-        assertEquals(-9, await<List<Profile>> { api("me", blocking = false).getBlocks(it) }.error!!.code)
+        assertEquals(-9, await<List<Profile>>(10_000) { api("me", blocking = false).getBlocks(it) }.error!!.code)
         assertEquals(emptyList<String>(), backend.asked.filter { it != "Achievements" })
     }
 
@@ -75,9 +63,9 @@ class SocialServiceTest {
         backend.friends += listOf(SocialBackend.Player("a", "handle-a"), SocialBackend.Player("b", "handle-b"))
         backend.blocked += SocialBackend.Player("x", "handle-x")
         val api = api("me")
-        val friends = await<List<Profile>> { api.getFriends(it) }.data!!
+        val friends = await<List<Profile>>(10_000) { api.getFriends(it) }.data!!
         assertEquals(listOf("a" to "handle-a", "b" to "handle-b"), friends.map { it.playerId to it.handle })
-        val blocked = await<List<Profile>> { api.getBlocks(it) }.data!!
+        val blocked = await<List<Profile>>(10_000) { api.getBlocks(it) }.data!!
         assertEquals(listOf("x"), blocked.map { it.playerId })
         val store = features.socialDataSource().getSocialDbService()
         val stored = runBlocking { store.getAllEntries("me") }.map { it.ucid to it.relationship }
@@ -87,7 +75,7 @@ class SocialServiceTest {
     @Test
     fun aFriendIsRemovedOnTheServer() {
         backend.friends += SocialBackend.Player("friend-1", "Friend")
-        val removed = await<String> { api("me").removeFriend("friend-1", it) }
+        val removed = await<String>(10_000) { api("me").removeFriend("friend-1", it) }
         assertEquals("friend-1", removed.data)
         assertNull(removed.error)
         assertEquals(listOf("NgpFriendshipRemoveFriend {\"input\":{\"playerId\":\"friend-1\"}}"), backend.sent)

@@ -1,13 +1,11 @@
 package com.netflix.games.player.profiles
 
-import android.os.Looper
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.jsonReader
-import com.netflix.games.Callback
-import com.netflix.games.NetflixResult
 import com.netflix.games.cl.DefaultClLogger
+import com.netflix.games.internal.await
 import com.netflix.games.metrics.ApiMetrics
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.config.ConfigProvider
@@ -21,7 +19,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * S7 through the profiles API as ProfilesApiFactory builds it, on a platform and a user agent given
@@ -81,17 +78,6 @@ class ProfilesApiTest {
         DefaultClLogger(),
         object : ApiMetrics {},
     )
-
-    private fun <T> await(call: (Callback<T>) -> Unit): NetflixResult<T> {
-        var result: NetflixResult<T>? = null
-        call(Callback { result = it })
-        val deadline = System.nanoTime() + 5_000_000_000
-        while (result == null && System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        return result!!
-    }
 
     @Test
     fun theCurrentProfileIsTheUserAgentsWhileThePlatformIsReady() {

@@ -9,11 +9,11 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.jsonReader
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.games.AppHolder
-import com.netflix.games.Callback
 import com.netflix.games.NetflixGames
 import com.netflix.games.NetflixResult
 import com.netflix.games.cl.DefaultClLogger
 import com.netflix.games.errors.ErrorCodes
+import com.netflix.games.internal.await
 import com.netflix.games.metrics.ApiMetrics
 import com.netflix.games.storage.blobs.BlobContainer
 import com.netflix.games.storage.blobs.ConflictResolution
@@ -139,17 +139,6 @@ class BlobStoreTest {
     }
 
     /** Runs [call] and the main looper until its callback answers. */
-    private fun <T> await(call: (Callback<T>) -> Unit): NetflixResult<T> {
-        var result: NetflixResult<T>? = null
-        call(Callback { result = it })
-        val deadline = System.nanoTime() + 5_000_000_000
-        while (result == null && System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        return result!!
-    }
-
     private fun NetflixResult<*>.code() = error?.code
 
     /** Deletes slot [key] of P1 through the operation manager (the blob store has no delete call). */
