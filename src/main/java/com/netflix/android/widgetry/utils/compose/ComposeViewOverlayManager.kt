@@ -68,6 +68,7 @@ class ComposeViewOverlayManager(private val activity: ComponentActivity) {
         private fun removeOverlay(manager: ComposeViewOverlayManager, view: ComposeView?): ComposeView? {
             view?.let {
                 manager.activity.findViewById<ViewGroup>(android.R.id.content)?.removeView(it)
+                it.disposeComposition()
             }
             return null
         }
