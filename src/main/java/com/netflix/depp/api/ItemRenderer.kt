@@ -14,7 +14,8 @@ interface ItemRenderer<U: w_2, T: Entity<U>> {
      * Add the item to a LazyList as a single item, rendered through [Render].
      */
     fun addItem(key: RenderKey, handlers: DeppHandlers, item: T, lazyList: LazyListScope, modifier: Modifier): LazyListEntry {
-        lazyList.item(item, item::class.simpleName) {
+        // The key parameter is the router, shared by every item, so the list keys items by position.
+        lazyList.item(null, item::class.simpleName) {
             Render(key, handlers, item, modifier)
         }
         // The default always reports Placeholder, whatever the item.
