@@ -7,6 +7,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Emits each event key once an item with that key is found among the visible items of the list.
@@ -21,7 +22,7 @@ internal class LazyListMetricsSource(
     /**
      * Keys already emitted. Each key is emitted at most once for the life of this source.
      */
-    private val added = mutableSetOf<Any>()
+    private val added: MutableSet<Any> = ConcurrentHashMap.newKeySet()
     private val addedSnapshot = added.toSet()
     private val handlers: MutableSet<LazyListHandler> = handlers.toMutableSet()
 
@@ -48,8 +49,7 @@ internal class LazyListMetricsSource(
         }
 
         // Without a match nothing is recorded, so the same event can succeed on a later call.
-        if (found != null) {
-            added.add(event)
+        if (found != null && added.add(event)) {
             mutableEvents.emit(event)
         }
     }
