@@ -23,7 +23,7 @@ object MessagingFlags {
     private val metaData by lazy { applicationMetaData() }
 
     private fun applicationMetaData(): Bundle =
-        AppContext.context.packageManager.getApplicationInfo(AppContext.context.packageName, PackageManager.GET_META_DATA).metaData
+        AppContext.context.packageManager.getApplicationInfo(AppContext.context.packageName, PackageManager.GET_META_DATA).metaData ?: Bundle.EMPTY
 
     /**
      * Utility check that an onboarding-specific Messaging flag was enabled.
