@@ -58,11 +58,11 @@ class NgpMessagingService : FirebaseMessagingService() {
             action = dismissIntentCustomAction
             putExtra("com.netflix.fcm.EXTRA_DATA", data)
         }
-        // Every click intent shares request code 0 and the same action and component, so Android
-        // treats them as one PendingIntent. FLAG_UPDATE_CURRENT swaps in this message's extra,
-        // which earlier notifications' taps then carry too. The same holds for the dismiss intent.
-        val openNotificationIntent = PendingIntent.getActivity(this, 0, clickIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
-        val dismissNotificationIntent = PendingIntent.getBroadcast(this, 0, dismissIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+        // The request code comes from the message data, so each distinct message gets its own
+        // PendingIntent and each notification's tap or dismiss carries its own extra.
+        // The same holds for the dismiss intent.
+        val openNotificationIntent = PendingIntent.getActivity(this, data.hashCode(), clickIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+        val dismissNotificationIntent = PendingIntent.getBroadcast(this, data.hashCode(), dismissIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         val notification = Notification.Builder(this, channelName).apply {
             setTicker(title)
             setAutoCancel(true)

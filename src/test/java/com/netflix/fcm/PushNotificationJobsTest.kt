@@ -106,6 +106,17 @@ class PushNotificationJobsTest {
     }
 
     @Test
+    fun eachOfTwoNotificationsKeepsItsOwnMessageForItsTapAndDismiss() {
+        receive("title" to "New season")
+        receive("title" to "Daily reward")
+
+        val first = notifications.allNotifications.single { it.extras.getString(Notification.EXTRA_TITLE) == "New season" }
+        for (intent in listOf(first.contentIntent, first.deleteIntent)) {
+            assertEquals("New season", JSONObject(shadowOf(intent).savedIntent.getStringExtra("com.netflix.fcm.EXTRA_DATA")!!).getString("title"))
+        }
+    }
+
+    @Test
     fun aTapWithAnUnknownActionReportsNothingAndOpensNothing() {
         val activity = Robolectric.buildActivity(NotificationClickActivity::class.java, Intent("some.other.ACTION"))
             .also { it.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar) }
