@@ -5,7 +5,7 @@ import org.json.JSONObject
 
 private fun addProperty(value: String?, info: TrackingInfo, key: String): JSONObject {
     return if (value != null) {
-        info.toJSONObject().put(key, value) ?: info.toJSONObject()
+        JSONObject(info.toJSONObject().toString()).put(key, value) ?: info.toJSONObject()
     } else info.toJSONObject()
 }
 
