@@ -82,12 +82,10 @@ class GameTrackingInfo(
             val requestId = json.getString("requestId")
             val rank = json.getInt("rank")
             val row = json.getInt("row")
-            // optInt yields 0 for a missing key, so trackId is never null here. An object with a
-            // null trackId is written without the key, reads back with 0, and is no longer equal
-            // to the original.
-            val trackId = json.optInt("trackId")
-            // Never null after parsing, even when the key is absent.
-            val imageKey = json.optString("imageKey")
+            // A missing key reads back as null, matching an object written with a null trackId.
+            val trackId = if (json.has("trackId")) json.getInt("trackId") else null
+            // Null when the key is absent.
+            val imageKey = if (json.has("imageKey")) json.getString("imageKey") else null
 
             return GameTrackingInfo(
                 videoId = videoId,
