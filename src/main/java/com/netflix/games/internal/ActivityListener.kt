@@ -25,7 +25,7 @@ internal class ActivityListener(
      */
     override fun onActivity(activity: Activity) {
         Log.d(TAG, "waitForActivity notified with ${activity.componentName}")
-        if (isValid(activity)) {
+        if (continuation.isActive && isValid(activity)) {
             Log.d(TAG, "waitForActivity returned ${activity.componentName}")
             continuation.resume(activity)
         }
