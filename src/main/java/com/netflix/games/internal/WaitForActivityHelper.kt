@@ -5,7 +5,9 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.AppVisibilityObserver as ActivityTracker
 import com.netflix.mediaclient.ui.SdkBaseActivity
 import com.netflix.mediaclient.util.ActivityStateChecker as CompositeMetricsCollector
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withTimeout as c
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -53,8 +55,9 @@ class WaitForActivityHelper(
                 }
             }
         } catch (e: Exception) {
-            // Every Exception, including cancellation of the caller, ends here and yields null
-            // rather than propagating.
+            // Cancellation of the caller propagates; every other Exception, including the
+            // timeout, ends here and yields null.
+            if (e is CancellationException && e !is TimeoutCancellationException) throw e
             Log.e(TAG, "waitForActivity resulted in ${e.message}")
             null
         } finally {
