@@ -45,7 +45,7 @@ class DeepLinksTest {
 
         val contexts = deepLinkContexts()
         assertEquals(1, contexts.size)
-        assertEquals("&processedByGame=true", contexts[0].getString("url"))
+        assertEquals("game://open?level=3&processedByGame=true", contexts[0].getString("url"))
     }
 
     @Test

@@ -27,8 +27,8 @@ internal class DeepLinksServiceImpl(
         // Any exception from building the suffix or from addContext becomes an Unexpected failure
         // instead of propagating.
         return runCatching {
-            // Only the query part that extends the deep link URL is built here
-            var modifiedUrl = ""
+            // The deep link URL is extended here with the processed flag as a query parameter
+            var modifiedUrl = deepLinkURL
 
             if(deepLinkURL.contains("?")) {
                 modifiedUrl += "&"
