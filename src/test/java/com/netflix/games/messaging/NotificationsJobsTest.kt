@@ -21,9 +21,18 @@ import com.netflix.games.logging.Metrics
 import com.netflix.games.messaging.api.NotificationsApi
 import com.netflix.games.messaging.notifications.NotificationEvent
 import com.netflix.games.messaging.notifications.NotificationsFactory
+import com.netflix.games.messaging.notifications.NotificationsServiceImpl
+import com.netflix.games.metrics.ApiMetrics
+import com.netflix.mediaclient.service.FeaturesPlatform
+import com.netflix.mediaclient.service.user.UserAgent
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -37,8 +46,8 @@ import org.robolectric.RuntimeEnvironment
  * S22/S23 through the notifications API as DependencyGraph builds it (no platform: no user agent, so
  * the player counts as signed out): each notification event becomes its logging event, and a token
  * registration is sent only for a signed-in player; the service's own register ends its session with
- * the failure to reach the user agent. The push handlers register a token with the device's
- * notification settings and revoke it.
+ * the failure to reach the user agent, or at its timeout when the request never answers. The push
+ * handlers register a token with the device's notification settings and revoke it.
  */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsJobsTest {
@@ -50,6 +59,9 @@ class NotificationsJobsTest {
         AppHolder.initialize(app)
         startClLogger(records)
     }
+
+    @After
+    fun noPlatform() = FeaturesPlatform.drop()
 
     private fun nextRecord(type: String): String {
         while (true) {
@@ -95,6 +107,23 @@ class NotificationsJobsTest {
         assertTrue(outcome is Outcome.Failure && outcome.error is NotificationsApi.Error.Exception)
         val ended = nextRecord("RegisterForPushNotificationsEnded")
         assertTrue(ended.contains("token-1") && ended.contains("register"))
+    }
+
+    @Test
+    fun aRegistrationWhoseRequestNeverAnswersFailsAtItsTimeoutAndEndsItsSession() {
+        val silent = object : GraphqlClient {
+            override suspend fun <D : Operation.Data> execute(operation: Operation<D>): ApolloResponse<D> = awaitCancellation()
+        }
+        FeaturesPlatform.give(FeaturesPlatform.agent(UserAgent::class.java, "UserAgent") { name, _ -> if (name == "getGraphQLClient") silent else null })
+        val service = NotificationsServiceImpl(app, DefaultClLogger(), object : ApiMetrics {}, isEnabled = true, timeout = 1.seconds)
+
+        val outcome = GlobalScope.async { service.register("token-4") }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!outcome.isCompleted && System.currentTimeMillis() < deadline) Thread.sleep(10)
+
+        assertTrue("register did not return", outcome.isCompleted)
+        assertEquals(Outcome.Failure(NotificationsApi.Error.Unknown), runBlocking { outcome.await() })
+        assertTrue(nextRecord("RegisterForPushNotificationsEnded").contains("token-4"))
     }
 
     @Test

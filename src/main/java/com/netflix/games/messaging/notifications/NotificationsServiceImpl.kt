@@ -27,7 +27,7 @@ import com.netflix.mediaclient.service.user.isUserLoggedIn
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
 import com.netflix.nfgsdk.internal.notification.Payload
 import com.netflix.nfgsdk.internal.notification.ScheduleInfo
-import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 import com.netflix.games.messaging.notifications.NotificationManagerImpl as NotificationEventMapper
 import kotlin.time.Duration
 import kotlinx.coroutines.withTimeoutOrNull
@@ -80,9 +80,9 @@ internal class NotificationsServiceImpl(
                 // session.
                 return Outcome.Failure(NotificationsApi.Error.Exception(error))
             }
-        // Turns the request's callback into a suspension. The coroutine resumes only when
-        // TokenRegistrationCallback calls onSuccess or onFailure.
-        return suspendCoroutine { continuation ->
+        // Turns the request's callback into a suspension. The coroutine resumes when
+        // TokenRegistrationCallback calls onSuccess or onFailure, or when it is cancelled.
+        return suspendCancellableCoroutine { continuation ->
             RegisterPushTokenRequest(
                 token,
                 context,
@@ -105,7 +105,7 @@ internal class NotificationsServiceImpl(
                 return Outcome.Failure(NotificationsApi.Error.Exception(error))
             }
         // Same bridge as in sendRegisterToken, resumed by TokenRevocationCallback.
-        return suspendCoroutine { continuation ->
+        return suspendCancellableCoroutine { continuation ->
             RevokePushTokenRequest(token, client, TokenRevocationCallback(this, continuation)).execute()
         }
     }
