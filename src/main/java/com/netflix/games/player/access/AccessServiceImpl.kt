@@ -79,6 +79,7 @@ public class AccessServiceImpl internal constructor(
     private val accessMutex = Mutex()
 
     /** SDK 状态是否仍待初始化 */
+    @Volatile
     private var initializing = true
 
     private var accessEvent = PlayerAccessEvent(null, null)
