@@ -59,8 +59,8 @@ internal class OnlineCheckAccessWorkflow(
             TAG,
             "checkPlayerAccess connected ${userAgent.userState}"
         )
-        // The SignedIn and SignedInForceSelectProfile branches return directly. Only results from
-        // the NotSignedIn and SignedInAwaitTos branches reach the offline retry below.
+        // Forced logouts and the SignedInForceSelectProfile branch return directly. Only results
+        // from the NotSignedIn, SignedIn and SignedInAwaitTos branches reach the offline retry below.
         val checkAccessResult: CheckAccessResult = when (userAgent.userState) {
             UserAgent.UserState.NotSignedIn -> {
                 Log.d(TAG, "checkPlayerAccess NotSignedIn. Start login flow...")
@@ -75,7 +75,7 @@ internal class OnlineCheckAccessWorkflow(
                 }
                 Log.d(TAG, "checkPlayerAccess SignedIn")
                 val accountGuid = userAgent.getAccountGuid()
-                return checkSharedLogoutAndNgpAccess("onlineSignedIn", accountGuid)
+                checkSharedLogoutAndNgpAccess("onlineSignedIn", accountGuid)
             }
             UserAgent.UserState.SignedInForceSelectProfile -> {
                 if (gameSdkConfigProvider.isForceLogoutRequired()) {
