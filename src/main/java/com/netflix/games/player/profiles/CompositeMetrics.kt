@@ -159,7 +159,10 @@ class CompositeMetrics(
         MutationOutcome.SUCCESS -> {
           Log.putMetric("OfflineLanguageRequestProcessor", "Mutation was successful, finishing retries")
 
-          clearLanguage(mutation.profileGuid)
+          if (pending.compareAndSet(mutation, null)) {
+            reader.putMetric("languageSetTo_${mutation.profileGuid}")
+            reader.getMetric()
+          }
           return
         }
         MutationOutcome.INTERRUPT -> {

@@ -13,8 +13,9 @@ import org.robolectric.RuntimeEnvironment
 /**
  * The queued language request (CompositeMetrics) on the app's settings: a language picked for the
  * current profile is kept across a restart and sent again after a failure until it succeeds, then
- * forgotten; one queued for a profile that is no longer current is dropped unsent; one that keeps
- * failing is dropped after the last attempt.
+ * forgotten; one picked while the previous one is being sent is kept and sent next; one queued for a
+ * profile that is no longer current is dropped unsent; one that keeps failing is dropped after the
+ * last attempt.
  */
 @RunWith(RobolectricTestRunner::class)
 class LanguageQueueTest {
@@ -22,6 +23,7 @@ class LanguageQueueTest {
     private var profile = "g-1"
     private val sent = CopyOnWriteArrayList<String>()
     private val outcomes = ArrayDeque<CompositeMetrics.MutationOutcome>()
+    private var whileSending: (String) -> Unit = {}
 
     private val user = Proxy.newProxyInstance(UserAgent::class.java.classLoader, arrayOf(UserAgent::class.java)) { _, method, _ ->
         if (method.name == "getCurrentProfileGuid") profile else null
@@ -35,6 +37,7 @@ class LanguageQueueTest {
         object : CompositeMetrics.Sender {
             override suspend fun send(value: String): CompositeMetrics.MutationOutcome {
                 sent += value
+                whileSending(value)
                 return outcomes.removeFirstOrNull() ?: CompositeMetrics.MutationOutcome.FAILURE
             }
         },
@@ -57,6 +60,21 @@ class LanguageQueueTest {
         queue().flush()
         awaitForgotten("g-1")
         assertEquals(listOf("fr", "fr"), sent)
+    }
+
+    @Test
+    fun aLanguagePickedWhileThePreviousOneIsBeingSentIsKeptAndSentNext() {
+        val queue = queue()
+        queue.setLanguage("fr", "g-1")
+        whileSending = { if (it == "fr") queue.setLanguage("es", "g-1") }
+        outcomes += listOf(CompositeMetrics.MutationOutcome.SUCCESS, CompositeMetrics.MutationOutcome.SUCCESS)
+
+        queue.flush()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (sent.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(5)
+        queue.flush()
+        awaitForgotten("g-1")
+        assertEquals(listOf("fr", "es"), sent)
     }
 
     @Test
