@@ -58,7 +58,7 @@ internal class AchievementUtil {
             achievementActionType: AchievementActionType,
             achievementId: String,
             errorReporter: ErrorReporter,
-        ) =
+        ) = synchronized(rfc3339Format) {
             rfc3339Format.run {
                 // The pattern reads 'Z' as literal text, not as an offset, so the zone must be
                 // fixed to UTC here for the result to be an absolute instant.
@@ -83,9 +83,10 @@ internal class AchievementUtil {
                     )
                     // Any parse failure is logged and reported, then this fixed value is returned
                     // so callers always receive a number.
-                    DEFAULT_UNLOCK_TIME
+                    TimeUnit.SECONDS.toMillis(DEFAULT_UNLOCK_TIME)
                 }
             }
+        }
 
         fun toDate(timestamp: Long) = Date(timestamp)
 

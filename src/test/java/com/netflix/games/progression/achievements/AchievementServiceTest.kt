@@ -64,6 +64,13 @@ class AchievementServiceTest {
     }
 
     @Test
+    fun anUnreadableUnlockTimeIsStoredAsTheFallbackInMilliseconds() {
+        backend.server["first"] = "2024-01-02" to false
+        await<List<Achievement>> { cb -> api.getAchievements { cb(it) } }
+        assertEquals(1689231600000L, stored("first").unlockTimestamp)
+    }
+
+    @Test
     fun anUnlockIsSentWhenOnlineAndWaitsForTheSyncWhenOffline() {
         await<List<Achievement>> { cb -> api.getAchievements { cb(it) } }
 
