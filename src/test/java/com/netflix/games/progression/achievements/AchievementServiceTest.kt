@@ -64,6 +64,15 @@ class AchievementServiceTest {
     }
 
     @Test
+    fun anAchievementTheServerNoLongerListsLeavesTheStore() {
+        await<List<Achievement>> { cb -> api.getAchievements { cb(it) } }
+        backend.server.remove("second")
+        backend.server["third"] = null to false
+        val list = await<List<Achievement>> { cb -> api.getAchievements { cb(it) } }
+        assertEquals(setOf(Achievement("first", false), Achievement("third", true), Achievement("secret", true)), list.data?.toSet())
+    }
+
+    @Test
     fun anUnreadableUnlockTimeIsStoredAsTheFallbackInMilliseconds() {
         backend.server["first"] = "2024-01-02" to false
         await<List<Achievement>> { cb -> api.getAchievements { cb(it) } }

@@ -57,6 +57,8 @@ class AchievementSyncTest {
             )
         }
 
+        // the game still defines every stored achievement: a refresh drops those the server no longer lists
+        backend.server["old"] = "2024-01-01T00:00:00.000Z" to false
         backend.receiptsDown = true
         backend.start()
 

@@ -97,10 +97,10 @@ class AchievementDbManager(private val context: Context) : AchievementRepository
         val derefNewAchievements = achievements.toTypedArray()
         database.upsert(*derefNewAchievements)
 
-        // Stale rows are only looked for when more rows were stored than were passed in. For
+        // Stale rows are looked for whenever any rows were stored. For
         // example, 5 stored and 3 passed removes the 2 ids absent from the new list, while 3
-        // stored and 3 passed removes nothing.
-        if (oldAchievements.size <= achievements.size)
+        // stored and 3 passed with the same ids removes nothing.
+        if (oldAchievements.isEmpty())
             return
 
         // Remove stored entries that are no longer part of the new list
