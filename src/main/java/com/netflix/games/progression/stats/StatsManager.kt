@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
+import android.os.Handler
 import android.os.HandlerThread
 import androidx.annotation.VisibleForTesting
 import com.netflix.games.Callback
@@ -70,6 +71,7 @@ internal class StatsManager(
 	)
 
 	private val pendingCallbacks = ConcurrentHashMap<String, PendingCallback>()
+	private val callbackTimer = Timer("callbackTimer")
 
 	private val exceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
 		override fun handleException(context: CoroutineContext, exception: Throwable) {
@@ -121,14 +123,14 @@ internal class StatsManager(
 		// With no platform (none could be created) the stats fail as for a platform that failed to start.
 		platform?.initialize(builder) ?: builder.onStatus(CommonStatus.INIT_FAILURE)
 
-		HandlerThread("nf_StatsNetworkHandler").start()
+		val networkThread = HandlerThread("nf_StatsNetworkHandler").apply { start() }
 		val request = NetworkRequest.Builder()
 			.addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
 			.addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
 			.addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
 			.build()
 		context.getSystemService(ConnectivityManager::class.java)
-			?.registerNetworkCallback(request, networkCallback)
+			?.registerNetworkCallback(request, networkCallback, Handler(networkThread.looper))
 	}
 
 	/**
@@ -171,11 +173,10 @@ internal class StatsManager(
 		// -6: the callback timed out
 		val timer = Timer()
 		timer.schedule(timeoutMs) {
-			callbackRef.get()?.let { currCallback ->
+			callbackRef.getAndSet(null)?.let { currCallback ->
 				deliverResult(currCallback, NetflixResult.withError(-6))
+				metrics.logCompleted(name, -6, requestUuid, null)
 			}
-			callbackRef.set(null)
-			metrics.logCompleted(name, -6, requestUuid, null)
 		}
 
 		try {
@@ -195,11 +196,12 @@ internal class StatsManager(
 				MetricsResult(NetflixResult.withError(-1), null)
 			}
 
-			callbackRef.get()?.let { deliverResult(it, result.netflixResult) }
-			callbackRef.set(null)
+			callbackRef.getAndSet(null)?.let {
+				deliverResult(it, result.netflixResult)
+				// A missing error code is logged as 0, which means success.
+				metrics.logCompleted(name, result.netflixResult.error?.code ?: 0, requestUuid, result.parentMetricsId)
+			}
 			timer.cancel()
-			// A missing error code is logged as 0, which means success.
-			metrics.logCompleted(name, result.netflixResult.error?.code ?: 0, requestUuid, result.parentMetricsId)
 			Log.d(TAG, "getAggregatedStat end")
 		}
 	}
@@ -246,7 +248,7 @@ internal class StatsManager(
 		}
 		// The task only acts if an entry for requestUuid is still pending. A stat already finished
 		// is ignored.
-		Timer("callbackTimer").schedule(timerTask, timeoutMs)
+		callbackTimer.schedule(timerTask, timeoutMs)
 
 		// The entry is keyed by requestUuid. sendStats uses it to decide whether a failed stat
 		// fails at once or is retried.
@@ -447,6 +449,7 @@ internal class StatsManager(
 		Log.d(TAG, "cleanupPendingCallbacks start")
 		val statsToDelete = mutableListOf<Stat>()
 		pendingCallbacks.values.forEach {
+			if (!pendingCallbacks.remove(it.stat.uniqueKey, it)) return@forEach
 			with(it) {
 				Log.d(TAG, "Early return callback for ${stat}")
 				timerTask.cancel()
