@@ -21,9 +21,9 @@ class StatsQueueTest {
         for (i in 30 downTo 1) dao.insert(Stat("k$i", "p1", "wins", i.toLong(), 1_000L + i))
         dao.insert(Stat("other", "p2", "wins", 1L, 1L))
 
-        val batch = dao.getOldestStatsForProfile("p1", 100)
-        assertEquals(25, batch.size)
-        assertEquals((1..25).map { "k$it" }, batch.map { it.uniqueKey })
+        val batch = dao.getOldestStatsForProfile("p1", 20)
+        assertEquals(20, batch.size)
+        assertEquals((1..20).map { "k$it" }, batch.map { it.uniqueKey })
         assertEquals(setOf("p1", "p2"), dao.getProfileGuids().toSet())
         assertEquals(listOf("other"), dao.getStatsForProfile("p2").map { it.uniqueKey })
     }

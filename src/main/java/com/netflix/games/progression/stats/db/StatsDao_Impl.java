@@ -155,14 +155,14 @@ public final class StatsDao_Impl implements StatsDao {
         }
     }
 
-    // The limit argument is not bound; at most 25 rows are read.
+    // The limit argument is bound; at most limit rows are read.
     @Override
     public final List<Stat> getOldestStatsForProfile(String profileGuid, int limit) {
         // Rows come oldest first, so the earliest-recorded stats for the profile are returned
         // first.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM stats_table WHERE profile_guid = ? ORDER BY timestamp ASC LIMIT ?", 2);
         query.bindString(1, profileGuid);
-        query.bindLong(2, 25L);
+        query.bindLong(2, limit);
         db.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(db, query, false, null);
         List<Stat> list;
