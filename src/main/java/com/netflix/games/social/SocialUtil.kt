@@ -171,14 +171,16 @@ object SocialUtil {
     fun convertRfc3339ToUnixTime(rfc3339: String): Long {
         // 'Z' is quoted, so it is matched as text and not read as a zone. The parser's zone is
         // forced to UTC so the wall time is taken as UTC.
+        return synchronized(rfc3339Format) {
         rfc3339Format.timeZone = TimeZone.getTimeZone("UTC")
-        return try {
+        try {
             val date = rfc3339Format.parse(rfc3339)
             date.time
         } catch (ex: Exception) {
             Log.e("nf_friendsUtil", "convertRfc3339ToUnixTime exception $rfc3339", ex)
             // Fallback value returned when the timestamp cannot be parsed
-            1689231600
+            1689231600000L
+        }
         }
     }
 
