@@ -39,6 +39,7 @@ import com.netflix.mediaclient.util.WebViewUtils
 import com.netflix.mediaclient.util.text.TextTemplate as MessageFormatter
 import com.netflix.nfgsdk.R
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -317,6 +318,7 @@ class SocialWebViewActivity : SdkBaseActivity() {
         val contextWrapper = it.context as MutableContextWrapper
         contextWrapper.setBaseContext(this.applicationContext)
         this.webViewContainer.removeView(it)
+        this.scope.cancel()
         super.onDestroy()
     }
 
