@@ -67,7 +67,9 @@ internal abstract class SocialUiAgentImpl(
                     controller.update(isConnected)
                     if (uiType == SocialUiType.WEBVIEW) {
                         Log.d(TAG, "profile changed setup social webview")
-                        setupSocialWebView()
+                        if (!isWebClientReady) {
+                            webClient?.setup(webViewConfig)
+                        }
                         webClient?.reload(true, SocialUiEvents.Reason.PROFILE_CHANGE)
                     }
                 }
