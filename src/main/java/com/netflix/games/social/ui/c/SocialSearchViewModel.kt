@@ -114,7 +114,7 @@ open class SocialSearchViewModel(
                     }
                 }
             } catch (e: CancellationException) {
-                mutableState.emit(SearchState.Empty)
+                if (searchJob === coroutineContext[Job]) mutableState.emit(SearchState.Empty)
             }
         }
     }
