@@ -74,7 +74,7 @@ private fun SocialsRow(
     // the right-hand slot.
     val spacerWidth by animateDpAsState(
         targetValue = if (state.isSecondaryVisible) 8.dp else 0.dp,
-        animationSpec = tween(1000),
+        animationSpec = tween(300),
         label = "spacerWidth",
     )
 
