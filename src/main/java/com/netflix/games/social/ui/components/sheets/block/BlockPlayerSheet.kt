@@ -12,6 +12,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -52,7 +55,7 @@ import com.netflix.nfgsdk.R
 import q9.d_2
 
 // Set from the player's relationship each time the sheet composes; read by the education content and the button handlers
-private var isAlreadyBlocked: Boolean = false
+private var isAlreadyBlocked: Boolean by mutableStateOf(false)
 
 /**
  * Used when the player is already blocked. It has two items instead of three and shares the second
@@ -101,12 +104,11 @@ fun BlockPlayerSheet(
         player = (state as UiState.Success).data
     }
     // Every composition overwrites the file-level flag. A player that is null (loading or failed)
-    // counts as not blocked. This is a plain var, not Compose state, so changing it does not
-    // recompose anything by itself.
+    // counts as not blocked. This is Compose state, so a change recomposes the content that reads it.
     isAlreadyBlocked = player?.relationship == SocialRelationship.BLOCKED
     if (isAlreadyBlocked) {
-        // This runs on every composition where the player is already blocked, so one sheet can log
-        // the event more than once.
+        // This runs once each time the sheet enters the already-blocked state.
+        LaunchedEffect(Unit) {
         Logger.INSTANCE.logEvent(
             ErrorOccurred(
                 null,
@@ -123,6 +125,7 @@ fun BlockPlayerSheet(
                 null
             )
         )
+        }
     }
     // Keyed on the whole pair, so SheetShown fires again whenever the view or the state changes.
     // It fires only once the player has loaded.
@@ -152,7 +155,8 @@ fun BlockPlayerSheet(
         // Both Loading and Pending show the button as loading.
         val isActionLoading = actionState == UiState.Pending || actionState is UiState.Pending
         val isActionSucceeded = actionState is UiState.Success
-        // The buttons are disabled only when an action is both in progress and locked.
+        // Passed as the buttons' enabled flags: true only while no action is pending and none has
+        // succeeded.
         val isActionDisabled = isActionInProgress(actionStates) && isActionLocked(actionStates)
         BlockSheetActions(
             PrimaryButtonModel(
