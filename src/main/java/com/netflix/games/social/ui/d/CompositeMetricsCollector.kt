@@ -156,7 +156,7 @@ class CompositeMetricsCollector private constructor(
     }
 
     override fun getCurrentPlayerId(): String? {
-        return currentUser?.currentProfileGuid
+        return currentUser?.currentPlayerId
     }
 
     override fun isSocialEnabled(): Boolean {
