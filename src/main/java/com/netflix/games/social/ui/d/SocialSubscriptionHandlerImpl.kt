@@ -19,6 +19,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import org.json.JSONObject
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.CoroutineContext
@@ -39,6 +41,7 @@ class SocialSubscriptionHandlerImpl private constructor(
     private var subscribeJob: Job? = null
     private val topicNames = SocialTopic.values().map { it.value }
     private val lock = Any()
+    private val subscribeMutex = Mutex()
     private val topicFlows = ConcurrentHashMap<String, Flow<TopicEvent>?>()
     internal val eventCache = TopicEventCache()
 
@@ -59,7 +62,7 @@ class SocialSubscriptionHandlerImpl private constructor(
     }
 
     override fun subscribe(source: String) {
-        launch {
+        launch { subscribeMutex.withLock {
             val playerId = userAgent.getCurrentPlayerId()
 
             when {
@@ -99,7 +102,7 @@ class SocialSubscriptionHandlerImpl private constructor(
             subscribed = true
             collectEvents()
             startStatusCollection(topicAgent)
-        }
+        } }
     }
 
     override fun unsubscribe() {
