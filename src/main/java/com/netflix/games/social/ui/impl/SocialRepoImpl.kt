@@ -156,7 +156,7 @@ internal class SocialRepoImpl(
     override suspend fun createWebViewAutoLoginToken(): AutoLoginTokenRequest.MetricResult {
         val config = AutoLoginTokenRequest(userAgent, AutoLoginTokenScope.WEBVIEW_MOBILE_GAME)
         val response = config.fetchMetric()
-        Log.log("SocialRepoImpl", "createWebViewAutoLoginToken  Response $response")
+        Log.log("SocialRepoImpl", "createWebViewAutoLoginToken  Response received")
         return response
     }
 
