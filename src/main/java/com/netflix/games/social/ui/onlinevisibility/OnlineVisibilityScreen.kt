@@ -238,7 +238,7 @@ private fun OnlineVisibilityContent(
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Icon(
                     icon = icon,
-                    contentDescription = "Check",
+                    contentDescription = null,
                     color = resolveColor(contentColor),
                 )
                 Spacer(modifier = Modifier.size(10.dp))
@@ -257,10 +257,11 @@ private fun OnlineVisibilityContent(
                 maxLines = 2,
             )
         }
-        // The check mark keeps its space in the row and only becomes visible when selected.
+        // The check mark keeps its space in the row and only becomes visible, and is announced,
+        // when selected.
         Icon(
             icon = HawkinsIcon.Check,
-            contentDescription = "Check",
+            contentDescription = if (selected) "Check" else null,
             modifier = Modifier.padding(12.dp),
             color =
                 resolveColor(ColorToken.Accent).copy(
