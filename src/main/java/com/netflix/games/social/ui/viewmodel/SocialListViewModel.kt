@@ -315,9 +315,12 @@ abstract class SocialListViewModel(
                     LoadState.Success(Unit)
                 }
             // The profile refetch runs before the final state is stored, so the action stays
-            // Loading until the refetch returns. It only runs when the request returned data.
+            // Loading until the refetch returns. It only runs when the request returned data, and
+            // the refetched profile replaces the shown one when that is this player's.
             if (refreshProfile && result.data != null) {
-                repo.getProfile(playerId)
+                repo.getProfile(playerId).data?.let { refreshed ->
+                    mutableProfileState.update { if (it is LoadState.Success && it.value.id == playerId) LoadState.Success(refreshed) else it }
+                }
             }
             updateActionState(playerId, action, state)
         }
