@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 internal class SocialWebViewViewModel(
     private val viewModel: SocialViewModel,
@@ -47,14 +48,14 @@ internal class SocialWebViewViewModel(
     private val viewStates = viewModel.getEvents()
 
     init {
-        viewModelScope.launch(defaultDispatcher) {
+        viewModelScope.launch(mainDispatcher) {
             viewModel.getBridgeStatus().collect { bridgeStatus ->
                 Log.d(logTag, "socialWebBridgeStatus: $bridgeStatus")
                 when (bridgeStatus) {
                     BridgeStatus.READY -> {
                         Log.d(logTag, "socialWebBridgeStatus: READY load pending action if any")
-                        // Runs on defaultDispatcher; loadSocialView moves the bridge calls to
-                        // mainDispatcher and clears pendingAction, so a later READY does not
+                        // Runs on mainDispatcher, the same thread as loadView; loadSocialView
+                        // clears pendingAction, so a later READY does not
                         // repeat the same request.
                         pendingAction?.invoke()
                     }
@@ -83,11 +84,19 @@ internal class SocialWebViewViewModel(
                     ViewState.Closed -> {
                         // Timers are cancelled first so no spinner or timeout error can follow the
                         // close.
-                        loadingJob?.cancel()
-                        spinnerJob?.cancel()
+                        withContext(mainDispatcher) {
+                            loadingJob?.cancel()
+                            spinnerJob?.cancel()
+                        }
                         mutableActions.tryEmit(SocialUiAction.Close)
                     }
-                    ViewState.Opened -> mutableActions.tryEmit(SocialUiAction.Rendered)
+                    ViewState.Opened -> {
+                        withContext(mainDispatcher) {
+                            loadingJob?.cancel()
+                            spinnerJob?.cancel()
+                        }
+                        mutableActions.tryEmit(SocialUiAction.Rendered)
+                    }
                     ViewState.Dismissed -> mutableActions.tryEmit(SocialUiAction.FinishAll)
                     ViewState.Ready -> Unit
                     is ViewState.ShowAlert -> {
@@ -135,7 +144,7 @@ internal class SocialWebViewViewModel(
 
     private fun setLoadingTimer() {
         Log.d(logTag, "set loading timer, show error if not loaded in 10 seconds")
-        // Restarting keeps a single timeout; if neither Closed nor ERROR cancels it within
+        // Restarting keeps a single timeout; if none of Opened, Closed or ERROR cancels it within
         // loadingTimeoutMillis, error 8003 is emitted and reported.
         loadingJob?.cancel()
         loadingJob = viewModelScope.launch(defaultDispatcher) {
@@ -148,6 +157,7 @@ internal class SocialWebViewViewModel(
     private fun loadSocialView(view: SocialView, playerId: String?) {
         Log.d(logTag, "loadSocialView: $view")
         viewModelScope.launch(mainDispatcher) {
+            try {
             when (view) {
                 SocialView.HOME,
                 SocialView.FRIENDS_LIST -> viewModel.openFriendsList()
@@ -177,6 +187,11 @@ internal class SocialWebViewViewModel(
 
                 SocialView.PRIVACY_SETTINGS -> viewModel.openPrivacySettings()
                 SocialView.BLOCKED_PLAYERS -> viewModel.openBlockedPlayers()
+            }
+            } catch (e: Exception) {
+                Log.e(logTag, "Failed to load a social view")
+                mutableActions.tryEmit(SocialUiAction.Error(8002, ErrorSource.BRIDGE))
+                statusReporter(8002)
             }
         }
         // Clearing here makes a queued request run at most once.
