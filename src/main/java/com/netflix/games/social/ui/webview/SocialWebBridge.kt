@@ -69,10 +69,10 @@ class SocialWebBridge private constructor(
      */
     @JavascriptInterface
     fun webBridgeReady() {
-        // Set before listeners are launched, so later registrations are notified immediately.
-        bridgeReady = true
         tracker.logBridgeMessageReceived(BridgeEvent.WEB_BRIDGE_READY.eventName)
         g0_2.b().launch {
+            // Set just before listeners are notified, so later registrations are notified immediately.
+            bridgeReady = true
             bridgeStateListeners.forEach {
                 it.onWebBridgeReady()
             }
@@ -112,10 +112,12 @@ class SocialWebBridge private constructor(
     @JavascriptInterface
     fun goToGame() {
         tracker.logBridgeMessageReceived(BridgeEvent.GO_TO_GAME.eventName)
-        // Unlike the other callbacks, listeners run here directly on the calling thread, with no
-        // launch.
-        webViewListeners.forEach {
-            it.onShowRequested()
+        // Like the other callbacks, listeners run in the launched coroutine, not on the calling
+        // thread.
+        g0_2.b().launch {
+            webViewListeners.forEach {
+                it.onShowRequested()
+            }
         }
     }
 
