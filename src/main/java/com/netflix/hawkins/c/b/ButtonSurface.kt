@@ -84,7 +84,7 @@ fun ButtonSurface(
         ButtonStyle.contentPadding(iconPad, iconPad, iconGap, iconGap)
     },
     content: @Composable () -> Unit = {
-        ButtonBackground(ButtonStyle, enabled, isPrimary, interactionSource, colors, shape)
+        ButtonBackground(metric, enabled, selected, interactionSource, colors, shape)
     },
 ) {
     // Size is nested inside labels, and the slot is built and rendered inside both, so whatever
