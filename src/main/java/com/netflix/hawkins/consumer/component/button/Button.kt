@@ -118,6 +118,7 @@ public fun HawkinsButton(
       selected = selected,
       onClick = onClick,
       modifier = buttonModifier,
+      enabled = enabled,
       shape = RoundedCornerShape(cornerRadius),
       color = backgroundColor,
     ) {
@@ -235,12 +236,24 @@ private fun ButtonContent(
       }
     }
     if (icon != null) {
-      Maximize(
-        icon = icon,
-        contentDescription = icon.contentDescription,
-        size = size.iconSize,
-        color = contentColor,
-      )
+      if (iconOnly) {
+        Box(Modifier.fillMaxSize()) {
+          Maximize(
+            icon,
+            icon.contentDescription,
+            Modifier.align(Alignment.Center),
+            size.iconSize,
+            contentColor,
+          )
+        }
+      } else {
+        Maximize(
+          icon = icon,
+          contentDescription = icon.contentDescription,
+          size = size.iconSize,
+          color = contentColor,
+        )
+      }
     }
   }
 }
