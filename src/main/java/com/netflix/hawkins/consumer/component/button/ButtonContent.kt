@@ -15,5 +15,9 @@ sealed class ButtonContent {
          * Reading content before it is assigned throws UninitializedPropertyAccessException.
          */
         lateinit var content: @Composable () -> Unit
+
+        constructor(content: @Composable () -> Unit) : this() {
+            this.content = content
+        }
     }
 }
