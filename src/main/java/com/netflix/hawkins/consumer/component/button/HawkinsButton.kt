@@ -59,8 +59,8 @@ fun HawkinsButton(
     size: HawkinsButtonSize = HawkinsButtonSize.Standard,
     enabled: Boolean = true
 ) {
-    // theme is not forwarded; the tokens are always resolved with their own defaults
-    val tokens = buttonTokens()
+    // the tokens are resolved with the requested theme
+    val tokens = buttonTokens(theme)
     // The single `icon` becomes a leading icon. There is no trailing icon, and loading is always
     // off.
     HawkinsButtonImpl(
