@@ -56,9 +56,9 @@ public fun InputTextArea(
   maxLength: Int? = null
 ) {
 
-  // Remembered without keys, so the value from the first composition is kept even if a different
-  // validator is passed later.
-  val hasError by remember { mutableStateOf(validator == Validator.Error("this is an error message")) }
+  // Derived from the current validator on every composition, so a different validator passed later
+  // is reflected.
+  val hasError = validator is Validator.Error
 
   val colors = inputColors(theme, validator)
   val characterCount = characterCounterText(subtitle, maxLength)
