@@ -344,8 +344,8 @@ private fun PinCodeCursorBox(
 }
 
 /**
- * Only text that contains a non-digit is filtered and cut to length. All-digit text, including
- * empty text, is kept whole.
+ * Text that contains a non-digit or runs past length is filtered and cut to length. All-digit text
+ * within length, including empty text, is kept whole.
  */
 private fun updatePinCode(
   length: Int,
@@ -354,7 +354,7 @@ private fun updatePinCode(
   value: TextFieldValue,
 ) {
   val target =
-    if (TextUtils.isDigitsOnly(value.text)) {
+    if (TextUtils.isDigitsOnly(value.text) && value.text.length <= length) {
       value
     } else {
       value.copy(text = value.text.filter { it.isDigit() }.take(length))
