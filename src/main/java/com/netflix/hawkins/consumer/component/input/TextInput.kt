@@ -69,7 +69,7 @@ fun TextInput(
   theme: Theme = LocalTheme.current,
   maxCharacters: Int? = null,
 ) {
-  val isError by remember { mutableStateOf(validation is InputValidation.Error) }
+  val isError by remember(validation) { mutableStateOf(validation is InputValidation.Error) }
   val colors = textInputColors(theme, validation)
   val counterText = characterCounterText(value, maxCharacters)
   val dimensions = InputDimensions.Input
@@ -265,7 +265,7 @@ fun textInputColors(theme: Theme, validation: InputValidation): HawkinsTextField
     },
     theme,
   )
-  val disabledMessageColor = currentColorOf(ColorToken.TextSecondaryDisabled)
+  val disabledMessageColor = colorOf(ColorToken.TextSecondaryDisabled, theme)
   // Only a field without validation state gets a distinct focused border
   val focusedBorderColor = if (isNone) colorOf(ColorToken.BorderFocused, theme) else borderColor
 
