@@ -116,8 +116,8 @@ private fun appendNode(
                 ),
             )
             try {
-                // The first child is the heading marker
-                node.children.subList(1, node.children.size).forEach {
+                // Only the heading content is rendered, not the heading marker or underline
+                node.children.filter { it.type == MarkdownTokenTypes.ATX_CONTENT || it.type == MarkdownTokenTypes.SETEXT_CONTENT }.forEach {
                     appendNode(builder, source, metric, it, depth + 1, onLinkClick)
                 }
             } finally {
@@ -126,8 +126,8 @@ private fun appendNode(
             }
         }
         MarkdownTokenTypes.ATX_CONTENT -> {
-            // Children of type c_2.N are never appended.
-            node.children.filter { it.type != MarkdownTokenTypes.WHITE_SPACE }.forEach {
+            // Leading children of type c_2.N are not appended.
+            node.children.dropWhile { it.type == MarkdownTokenTypes.WHITE_SPACE }.forEach {
                 appendNode(builder, source, metric, it, depth + 1, onLinkClick)
             }
         }
