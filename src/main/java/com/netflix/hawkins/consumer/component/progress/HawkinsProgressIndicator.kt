@@ -27,9 +27,9 @@ fun HawkinsProgressIndicator(
     type: HawkinsProgressIndicatorType = HawkinsProgressIndicatorType.Brand,
     strokeWidth: Dp = ProgressIndicatorDefaults.CircularStrokeWidth
 ) {
-    // The color is recomputed only when type changes. The when is exhaustive, so any new type must
+    // The color is recomputed only when type or theme changes. The when is exhaustive, so any new type must
     // map to a color token here.
-    val progressColor = remember(type) {
+    val progressColor = remember(type, theme) {
         when (type) {
             HawkinsProgressIndicatorType.Brand -> HawkinsToken.ColorToken.ProgressIndicatorBrand
             HawkinsProgressIndicatorType.Standard -> HawkinsToken.ColorToken.ProgressIndicatorStandard
