@@ -8,7 +8,7 @@ interface HawkinsTokens {
         IconForeground(ColorRole.TextPrimary),
         Surface(ColorRole.Surface),
         SurfaceBackground(ColorRole.Surface),
-        SurfaceForeground(ColorRole.Surface),
+        SurfaceForeground(ColorRole.TextPrimary),
         Text(ColorRole.TextPrimary),
         TextPrimary(ColorRole.TextPrimary),
         TextSecondary(ColorRole.TextSecondary),
