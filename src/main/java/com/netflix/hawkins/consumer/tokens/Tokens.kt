@@ -10,7 +10,7 @@ enum class Tokens {
         ButtonBrandBackgroundDisabled(ColorRole.BrandDisabled),
         ButtonBrandBorder(ColorRole.Border),
         ButtonBrandBorderDisabled(ColorRole.BorderDisabled),
-        ButtonBrandForegroundDisabled(ColorRole.BrandDisabled),
+        ButtonBrandForegroundDisabled(ColorRole.TextDisabled),
         ButtonBrandRipple(ColorRole.Ripple),
         ButtonOutlinedForeground(ColorRole.Border),
         ButtonPrimaryBackground(ColorRole.Surface),
@@ -46,7 +46,7 @@ enum class Tokens {
 
     enum class Colors(override val role: ColorRole) : HawkinsToken.ColorToken {
         Background(ColorRole.Surface),
-        BgElevation1(ColorRole.TextPrimary),
+        BgElevation1(ColorRole.SurfaceElevated),
         CardBackground(ColorRole.Surface),
         ContentPrimary(ColorRole.TextPrimary),
         ContentSubtleAlt(ColorRole.TextSecondary),
