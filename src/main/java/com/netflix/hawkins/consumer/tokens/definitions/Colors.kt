@@ -9,7 +9,7 @@ enum class Colors(override val role: ColorRole) : HawkinsToken.ColorToken {
     BrandContainer(ColorRole.Brand),
     BrandDisabledBorder(ColorRole.BorderDisabled),
     BrandDisabledContainer(ColorRole.BrandDisabled),
-    BrandDisabledContent(ColorRole.BrandDisabled),
+    BrandDisabledContent(ColorRole.TextDisabled),
     BrandRipple(ColorRole.Ripple),
     PrimaryContainer(ColorRole.Surface),
     PrimaryContent(ColorRole.TextPrimary),
