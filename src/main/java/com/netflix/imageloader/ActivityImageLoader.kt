@@ -5,6 +5,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.Glide
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 /**
@@ -24,7 +25,8 @@ class ActivityImageLoader(context: Activity) : RepositoryProvider {
             try {
               Glide.with(activity).asBitmap().load(url).listener(BitmapListener(continuation)).submit()
             } catch (e: Throwable) {
-              // A failure while starting the request is ignored; the continuation is not resumed.
+              // A failure while starting the request is passed on to the caller.
+              continuation.resumeWithException(e)
             }
           }
       /**
@@ -35,7 +37,8 @@ class ActivityImageLoader(context: Activity) : RepositoryProvider {
             try {
               Glide.with(activity).load(url).listener(DrawableListener(continuation)).submit()
             } catch (e: Throwable) {
-              // A failure while starting the request is ignored; the continuation is not resumed.
+              // A failure while starting the request is passed on to the caller.
+              continuation.resumeWithException(e)
             }
           }
       override suspend fun fetchBitmap(url: String): Bitmap? =
