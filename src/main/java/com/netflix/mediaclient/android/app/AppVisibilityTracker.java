@@ -84,11 +84,11 @@ public final class AppVisibilityTracker extends ActivityLifecycleCallbacksAdapte
         // Replaced before notifying, so listeners receive the activity now resuming.
         currentActivityRef = new WeakReference<>(activity);
         Log.d("nf_appVisible", "send onActivity:: activityAvailabilityListeners ");
-        // A synchronized set has to be locked by hand while iterating. The lock is reentrant, so a
-        // listener that adds or removes an availability listener inside onActivity would change
-        // the set under the running iterator.
+        // A synchronized set has to be locked by hand while copying it. Listeners are called from
+        // the copy, so one may add or remove an availability listener inside onActivity without
+        // changing the set under the running iterator.
         synchronized (activityAvailabilityListeners) {
-            for (final ActivityAvailabilityListener aActivityAvailabilityListeners : activityAvailabilityListeners) {
+            for (final ActivityAvailabilityListener aActivityAvailabilityListeners : new ArrayList<>(activityAvailabilityListeners)) {
                 // Re-read on every pass. If the activity has been collected, the listener is
                 // skipped rather than given null.
                 final Activity currentActivity = (currentActivityRef != null) ? currentActivityRef.get() : null;
@@ -116,7 +116,7 @@ public final class AppVisibilityTracker extends ActivityLifecycleCallbacksAdapte
             sdkVisibleCount.incrementAndGet();
             if (!someSDKActivityVisible) {
                 Log.d("nf_appVisible", "sendNetflixUiChange: mSdkActivitiesVisibleCount SDK UI (activity) from hidden to visible");
-                for (final NetflixUiListener netflixUiListener : netflixUiListeners) {
+                for (final NetflixUiListener netflixUiListener : new ArrayList<>(netflixUiListeners)) {
                     netflixUiListener.onNetflixUiShown();
                 }
             } else {
@@ -132,7 +132,7 @@ public final class AppVisibilityTracker extends ActivityLifecycleCallbacksAdapte
             Log.d("nf_appVisible", "Application was in background, send AppInForegroundEvent");
             if (isInForeground()) {
                 synchronized (foregroundListeners) {
-                    for (final ForegroundListener foregroundListener : foregroundListeners) {
+                    for (final ForegroundListener foregroundListener : new ArrayList<>(foregroundListeners)) {
                         foregroundListener.onForeground(this);
                     }
                 }
@@ -159,7 +159,7 @@ public final class AppVisibilityTracker extends ActivityLifecycleCallbacksAdapte
                 Log.i("nf_appVisible", "sendNetflixUiChange: SDK UI from hidden to hidden?");
             } else {
                 Log.d("nf_appVisible", "sendNetflixUiChange: mSdkActivitiesVisibleCount SDK UI (activity) from visible to hidden, report");
-                for (final NetflixUiListener netflixUiListener : netflixUiListeners) {
+                for (final NetflixUiListener netflixUiListener : new ArrayList<>(netflixUiListeners)) {
                     netflixUiListener.onNetflixUiHidden();
                 }
             }
@@ -173,7 +173,7 @@ public final class AppVisibilityTracker extends ActivityLifecycleCallbacksAdapte
             Log.d("nf_appVisible", "Application was in foreground, send AppInBackgroundEvent");
             if (isInBackground()) {
                 synchronized (foregroundListeners) {
-                    for (final ForegroundListener foregroundListener : foregroundListeners) {
+                    for (final ForegroundListener foregroundListener : new ArrayList<>(foregroundListeners)) {
                         Log.i("nf_appVisible", "sendAppInBackgroundEvent:: listener: %s ", foregroundListener.getClass().getSimpleName());
                         foregroundListener.onBackground(this);
                     }
