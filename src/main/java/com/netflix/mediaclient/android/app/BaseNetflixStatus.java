@@ -42,6 +42,11 @@ public abstract class BaseNetflixStatus implements Status {
    }
 
    @Override
+   public int hashCode() {
+      return 31 * System.identityHashCode(this.statusCode) + System.identityHashCode(this.cause);
+   }
+
+   @Override
    public final StatusCode getStatusCode() {
       return this.statusCode;
    }
