@@ -1,21 +1,22 @@
 package com.netflix.mediaclient.drm;
 
 import android.media.UnsupportedSchemeException;
+import android.os.Build;
 
 import com.netflix.mediaclient.drm.api.Drm;
 
 import java.util.UUID;
 
 /**
- * Both methods always build MediaDrmApi28, whatever the device API level; only createDrm is
+ * Both methods build MediaDrmApi28 on API level 28 and above, else MediaDrmApi18; only createDrm is
  * synchronized.
  */
 public final class MediaDrmFactory {
     public static synchronized Drm createDrm(UUID uuid) throws UnsupportedSchemeException {
-        return new MediaDrmApi28(uuid);
+        return Build.VERSION.SDK_INT >= 28 ? new MediaDrmApi28(uuid) : new MediaDrmApi18(uuid);
     }
 
     public static MediaDrmApi18 createMediaDrm(UUID uuid) throws UnsupportedSchemeException {
-        return new MediaDrmApi28(uuid);
+        return Build.VERSION.SDK_INT >= 28 ? new MediaDrmApi28(uuid) : new MediaDrmApi18(uuid);
     }
 }
