@@ -263,17 +263,20 @@ public abstract class ServiceAgent(
         // are only ever passed this agent.
         val readyListenerCast = readyListener as AgentReadyListener<Agent>
 
-        // Registration runs later on Dispatchers.Default. isReady is checked again after the add to
-        // cover a successful init that finished between the checks above and this block.
+        // Registration runs later on Dispatchers.Default. The status is checked again after the add to
+        // cover an init that finished between the checks above and this block.
         launch(Dispatchers.Default) {
-            synchronized(readyListeners) {
+            synchronized(this@ServiceAgent) { synchronized(readyListeners) {
                 if (readyListeners.add(readyListenerCast)) {
                     if (isReady()) { // Service has been initialized successfully, notify now
                         readyListenerCast.onReady(this@ServiceAgent)
                         readyListeners.remove(readyListenerCast)
+                    } else if (hasReadyStatus()) { // Service has been initialized with an error, notify now
+                        readyListenerCast.onFailed()
+                        readyListeners.remove(readyListenerCast)
                     }
                 }
-            }
+            } }
         }
     }
 
