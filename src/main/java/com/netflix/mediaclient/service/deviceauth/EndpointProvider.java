@@ -27,6 +27,7 @@ public final class EndpointProvider implements EndpointRegistry {
     private URL cachedGraphqlUrl;
     private String cachedLogHost;
     private URL cachedSharkbootUrl;
+    private String cachedSharkbootPath;
     private final Context context;
     private final PlatformClientContext platformContext;
 
@@ -185,7 +186,7 @@ public final class EndpointProvider implements EndpointRegistry {
     @Override
     public final URL getSharkbootUrl(String path) {
         URL url = this.cachedSharkbootUrl;
-        if (url != null) {
+        if (url != null && (path == null ? this.cachedSharkbootPath == null : path.equals(this.cachedSharkbootPath))) {
             return url;
         }
         StringBuilder sb = new StringBuilder();
@@ -207,8 +208,10 @@ public final class EndpointProvider implements EndpointRegistry {
         // Needs the platform from NetflixPlatformProvider to be available when this URL is built.
         urlBuilder.append(NetflixPlatformProvider.INSTANCE.getNetflixPlatform().getAppId());
         try {
-            this.cachedSharkbootUrl = new URL(urlBuilder.toString());
-            return this.cachedSharkbootUrl;
+            URL sharkbootUrl = new URL(urlBuilder.toString());
+            this.cachedSharkbootPath = path;
+            this.cachedSharkbootUrl = sharkbootUrl;
+            return sharkbootUrl;
         } catch (MalformedURLException e) {
             throw new IllegalStateException("Unable to create URL", e);
         }
