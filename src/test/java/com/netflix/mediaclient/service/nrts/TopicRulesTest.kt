@@ -27,4 +27,10 @@ class TopicRulesTest {
     assertNotEquals(a, topic("presence", "{\"b\":3,\"a\":{\"ids\":[\"y\",\"x\"],\"n\":null}}"))
     assertNotEquals(a, topic("friends", "{\"b\":2,\"a\":{\"ids\":[\"y\",\"x\"],\"n\":null}}"))
   }
+
+  @Test
+  fun theSameNestedParametersUnderAnotherKeyAreAnotherSubscription() {
+    assertNotEquals(topic("presence", "{\"a\":{\"ids\":[\"x\"]}}"), topic("presence", "{\"b\":{\"ids\":[\"x\"]}}"))
+    assertNotEquals(topic("presence", "{\"a\":[\"x\"]}"), topic("presence", "{\"b\":[\"x\"]}"))
+  }
 }

@@ -62,8 +62,8 @@ class NrtsParametersJsonImpl(private val source: JSONObject) : NrtsParameters {
         }
 
         private fun mapElementToString(entry: Map.Entry<String, Any?>): String = when (val v = entry.value) {
-            is Map<*, *> -> mapToString(v as Map<String, Any?>)
-            is List<*> -> listToString(v)
+            is Map<*, *> -> "${entry.key}=${mapToString(v as Map<String, Any?>)}"
+            is List<*> -> "${entry.key}=${listToString(v)}"
             else -> entry.toString()
         }
     }
