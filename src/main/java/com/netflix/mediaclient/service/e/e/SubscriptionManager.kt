@@ -97,8 +97,10 @@ internal class SubscriptionManager(
             .dropWhile { !it }
             .distinctUntilChanged()
             .onEach {
-                if (!it && registry.isActive()) {
-                    registry.unregister(subscription)
+                if (!it) {
+                    if (registry.isActive()) {
+                        registry.unregister(subscription)
+                    }
                 } else {
                     registry.register(subscription)
                 }
