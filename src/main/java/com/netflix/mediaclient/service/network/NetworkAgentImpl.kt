@@ -67,7 +67,12 @@ class NetworkAgentImpl(platformContext: PlatformClientContext,
 
         override fun onReady(agent: Agent) {
             // Each held MSL request goes back through addDataRequest now that MSL reports ready.
-            pending.forEach {
+            val held = synchronized(pending) {
+                val copy = pending.toList()
+                pending.clear()
+                copy
+            }
+            held.forEach {
                 addDataRequest(it)
             }
         }
