@@ -53,4 +53,16 @@ class SubscriptionRequestsTest {
     assertEquals("O-2", resend.getString("operationId"))
     assertEquals(1234L, resend.getJSONArray("topics").getJSONObject(0).getLong("updatedAt"))
   }
+
+  @Test
+  fun theResultsOfAResendNameEveryTopicItCarriedAfterAnotherTopicIsDropped() {
+    val p1 = presence("p1")
+    val p2 = presence("p2")
+    manager.subscribe(p1)
+    manager.subscribe(p2)
+    val resend = JSONObject(manager.createRequestForAllTopics()!!).getJSONObject("payload").getString("operationId")
+    manager.unsubscribe(p1)
+    manager.onSubscribed(resend, listOf(ResponseTopic(success = true, id = "S1"), ResponseTopic(success = true, id = "S2")))
+    assertSame(p2, manager.findSubscription("S2")!!.subscription)
+  }
 }

@@ -62,7 +62,7 @@ class SubscriptionManager constructor(
         // Removing the batch means each reply is applied once; unknown or repeated ids do nothing.
         val batch = batches.remove(id)
         if (!(batch == null || batch.id != id)) {
-            val count = NrtsMetrics.minSize(results, subscriptions.map { it.subscription })
+            val count = NrtsMetrics.minSize(results, batch.subscriptions.map { it.subscription })
             for (i in 0 until count) {
                 Log.d(
                     TAG.logTag,
@@ -73,6 +73,7 @@ class SubscriptionManager constructor(
         }
     }
 
+    @Synchronized
     fun findSubscription(id: String): SubscriptionEntry? {
         return subscriptions.firstOrNull { it.subscriptionId == id }
     }
