@@ -133,11 +133,11 @@ class GameUserManagerImpl(
         get() = userAgent.getUserType()
 
     /**
-     * The map entry is not removed here, so calling this twice passes the same wrapper to
-     * userAgent.removeListener again. An unknown callback is ignored.
+     * The map entry is removed here, so calling this twice unregisters the wrapper only once.
+     * An unknown callback is ignored.
      */
     override fun removeListener(listener: GameUserManager.UserStateListener) {
-        val wrapper = listeners[listener]
+        val wrapper = listeners.remove(listener)
         if (wrapper != null) {
             userAgent.removeListener(wrapper)
         }
@@ -179,7 +179,7 @@ class GameUserManagerImpl(
         }
         // Stored before registering with userAgent, so the wrapper is already findable by
         // removeListener if userAgent calls back during registration.
-        listeners[listener] = wrapper
+        listeners.put(listener, wrapper)?.let { userAgent.removeListener(it) }
         userAgent.addListener(wrapper)
     }
 
