@@ -69,7 +69,7 @@ class GuestAccountSignup constructor(
       val userAccountData = if (userInfoData != null) UserAccountConverter.toAccountData(userInfoData) else null
       if (userAccountData == null) {
         state = SignupStatuses.MISSING_ACCOUNT_DATA
-        Log.d(TAG, "missing account data signupFlowSate $successResult.signupFlowState")
+        Log.d(TAG, "missing account data signupFlowSate ${successResult.signupFlowState}")
       } else {
         val mslResultStatus = handleAccountDataFetched(userAccountData)
         if (!mslResultStatus.isSuccess) {
