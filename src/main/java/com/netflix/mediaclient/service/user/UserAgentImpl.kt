@@ -413,14 +413,14 @@ class UserAgentImpl(netflixPlatform: PlatformClientContext, supportedLanguages: 
 
         if (params is LoginParams.Full) {
             // Auto-selection runs only for email/password logins that succeeded, produced a user
-            // and opted in; first throws if the list has no non-kids profile, and a null list
-            // passes a null GUID.
+            // and opted in; a list with no non-kids profile, or a null list, passes a null
+            // GUID.
             if (loginResult.status.isSuccess() && userStore.user != null && params.autoPlay) {
                 Log.i("nf_userAgent", "auto selecting profile")
 
                 // pick the first non-kids profile
                 val nonKidsProfile: UserProfile? =
-                    getAllProfiles()?.first {
+                    getAllProfiles()?.firstOrNull {
                         !it.isKidsProfile()
                     }
                 val selectProfileCallResult =

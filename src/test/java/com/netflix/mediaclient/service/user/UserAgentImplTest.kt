@@ -205,6 +205,24 @@ class UserAgentImplTest {
     }
 
     @Test
+    fun anAutoPlayLoginToAnAccountOfKidsProfilesOnlyStillSignsIn() {
+        val kids = AccountFields("owner-1", false, listOf(AccountFields.Profile("Profile",
+            ProfileFields("p-k", "player-p-k", "name-p-k", true, true, false, "en", null, null, null, null))), MembershipStatus.CURRENT_MEMBER)
+        server.answer = {
+            when (it) {
+                is LoginMutation -> LoginMutation.Data(LoginMutation.Login("LoginSuccess",
+                    LoginMutation.OnLoginSuccess(LoginMutation.LoginSuccess("LoginSuccess", kids)), null, null))
+                is RefreshAccountQuery -> RefreshAccountQuery.Data(RefreshAccountQuery.RefreshAccount("account", kids))
+                else -> null
+            }
+        }
+        // auto-selection finds no non-kids profile to pick: the login stands without one
+        val result = runBlocking { agent.loginUser(LoginParams.Full("player@example.com", "secret", autoPlay = true)) }
+        assertEquals(StatusCode.OK, result.status.getStatusCode())
+        assertTrue(agent.isUserLoggedIn())
+    }
+
+    @Test
     fun aForcedLogoutDeletesTheSsoTokenAndWritesTheSharedLogout() {
         login()
         val status = runBlocking { agent.requestNgpAccessLogout(UserAgent.LogoutReason.NgpAccessDeniedLogout) }
