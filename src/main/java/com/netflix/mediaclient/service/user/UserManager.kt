@@ -254,7 +254,7 @@ class UserManager(
     }
 
     fun setGuestFlag(value: Boolean) {
-        guestAccountRepository.updateTransferProcess(appContext, true)
+        guestAccountRepository.updateTransferProcess(appContext, value)
     }
 
     /**
