@@ -12,14 +12,15 @@ import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpSignupCreateGuestAccountQuery as NgpSignupGuestAccountMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementsApi
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialPresenceUpdated
+import kotlin.coroutines.cancellation.CancellationException
 
 class GuestAccountCreator(@JvmField var context: Context, @JvmField var client: GraphQLClient, @JvmField var sessionId: String) {
 
     companion object {}
 
     /**
-     * Never throws for ordinary failures: every outcome, including exceptions, comes back as a
-     * GuestAccountResult.
+     * Never throws for ordinary failures: every outcome, including exceptions other than
+     * cancellation, comes back as a GuestAccountResult.
      */
     suspend fun createGuestAccount(): GuestAccountResult {
         return try {
@@ -56,6 +57,8 @@ class GuestAccountCreator(@JvmField var context: Context, @JvmField var client: 
                     GuestAccountResult.Success.create(signupFlowState, accountFields)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.error("nf_guestaccount_create", "Exception " + e.localizedMessage)
             // Network exceptions map to NETWORK_ERROR and all others to a generic creation
