@@ -19,6 +19,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.AchievementsApi as ArtworkS
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialListFriendsEnd as ConsumeSsoError
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialListBlocksStart as ConsumeSsoErrorCode
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialNotificationPresented as ConsumeSsoSuccess
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Consume SSO and get user info
@@ -76,6 +77,8 @@ class ConsumeSsoRequest(
         // A throw from execute returns at once, before any parsing.
         val response = try {
             api.execute(request, isMutation = true)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return failure(e)
         }
