@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Error
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.jsonReader
 import com.apollographql.apollo3.exception.ApolloNetworkException
@@ -66,10 +67,13 @@ class UserAgentImplTest {
     private class Server : GraphqlClient {
         val sent = CopyOnWriteArrayList<Operation<*>>()
         var answer: (Operation<*>) -> Operation.Data? = { null }
+        /** While set, each operation is answered with this error and no data. */
+        var error: String? = null
 
         @Suppress("UNCHECKED_CAST")
         override suspend fun <D : Operation.Data> execute(operation: Operation<D>): ApolloResponse<D> {
             sent.add(operation)
+            error?.let { return ApolloResponse(operation, null, listOf(Error(it))) }
             val data = answer(operation) ?: throw ApolloNetworkException("offline")
             return ApolloResponse(operation, data as D, null)
         }
@@ -325,5 +329,12 @@ class UserAgentImplTest {
         PreferenceUtils.putString(app, "automation_guest_mode_fail_transfer_call", "false")
         assertEquals(-7, runBlocking { agent.claimGuestAccount("guest-5", confirmed = true) }.error?.code)
         assertEquals(1, listener.calls.count { it == "transfer" })
+    }
+
+    @Test
+    fun aGuestClaimAnsweredWithErrorsAndNoDataFailsAsAnEmptyResponse() {
+        login()
+        server.error = "claim failed"
+        assertEquals(-1, runBlocking { agent.claimGuestAccount("guest-6", confirmed = true) }.error?.code)
     }
 }

@@ -44,7 +44,7 @@ class PlayerTransfer(
             )
             // transferResult may be null. It is checked only after the overrides below have run.
             val transferResponse =
-                (response.data as PlayerTransferMutation.Data)?.claimGuest
+                (response.data as PlayerTransferMutation.Data?)?.claimGuest
 
             // These checks run after the mutation has already been sent, and they take precedence
             // over the server's answer. The first one returning true wins, in the order shown. A
