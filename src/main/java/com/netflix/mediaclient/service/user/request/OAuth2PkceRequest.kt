@@ -97,7 +97,7 @@ class OAuth2PkceRequest(
                 ).also { error ->
                     logFailure(
                         error.status,
-                        IllegalStateException("Missing required fields in PKCE result $error")
+                        IllegalStateException("Missing required fields in PKCE result: accessTokenMissing=${error.accessToken == null}, refreshTokenMissing=${error.refreshToken == null}")
                     )
                 }
             } else {
