@@ -18,10 +18,11 @@ import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchQuery as ProfileSwi
 import com.netflix.nfgsdk.internal.graphql.data.type.CrossPlatformSharedMetadata
 import com.netflix.nfgsdk.internal.graphql.data.type.GameplayStart
 import com.netflix.nfgsdk.internal.graphql.data.type.GameplayStop
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Each instance builds its mutation once. switchProfile returns every outcome as a SwitchResult
- * and does not throw.
+ * and throws only when the calling coroutine is cancelled.
  */
 class ProfileSwitchRequest(private val profileId: String, sessionId: String?, private val client: GraphQlClient) {
     /**
@@ -75,6 +76,8 @@ class ProfileSwitchRequest(private val profileId: String, sessionId: String?, pr
             // failure part.
             Log.e("nf_ProfileSwitchRequest", "Profile switch failed: ${profileSwitch?.__typename}")
             return profileSwitchFailure(ProfileStatusMapper.fromGameplayStop(GameplayStop.UNKNOWN__, null))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             Log.e("nf_ProfileSwitchRequest", Unit.toString())
