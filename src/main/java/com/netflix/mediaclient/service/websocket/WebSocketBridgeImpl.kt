@@ -362,9 +362,12 @@ class WebSocketBridgeImpl(
    */
   private suspend fun connectLoop() {
     try {
-      // If fetchCredentials returns null, no socket is created and no retry is scheduled here.
+      // If fetchCredentials returns null, no socket is created and a backoff retry is scheduled.
       authenticator.fetchCredentials()?.let {
         createWebSocket(authenticator.buildAuthPayload(it))
+      } ?: run {
+        connectionTracker.onFailure()
+        scheduleBackoffReconnect()
       }
     } catch (e: Exception) {
       Log.e(tag, "Error occurred, retrying: ${e.message}")
@@ -373,6 +376,7 @@ class WebSocketBridgeImpl(
     }
   }
 
+  @Synchronized
   private fun createWebSocket(payload: String) {
     val socket = connector.connect(this)
     // Listener callbacks compare against this field, so callbacks from any earlier socket are
