@@ -31,6 +31,7 @@ internal class WebSocketPingMonitor(
     private val tag = "nf_websocket_ping"
 
     private var pingJob: Job? = null
+    @Volatile
     private var lastPingTime = 0L
     var webSocket: WebSocket? = null
     private val pingMessage = "ECHO ping"
