@@ -265,6 +265,7 @@ abstract class NetflixActivity : AppCompatActivity(), TrackedScreen, NavigationL
                 startActivity(intent)
             }
             finish()
+            return
         }
         handler = Handler(Looper.getMainLooper())
         NetflixActivityStateManager.onNetflixActivityCreate(this)
