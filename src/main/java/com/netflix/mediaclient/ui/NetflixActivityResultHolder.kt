@@ -35,6 +35,10 @@ object NetflixActivityResultHolder {
             Log.debug("NetflixActivityResultHolder", "waitForNetflixActivityResult: UI Wait for $netflixActivitySessionKey ended after $waitLength millis.")
             cont.resume(result)
         }
+        val callback = resultCallbacks[netflixActivitySessionKey]
+        cont.invokeOnCancellation {
+            if (resultCallbacks[netflixActivitySessionKey] === callback) resultCallbacks.remove(netflixActivitySessionKey)
+        }
         activitySetup.invoke(netflixActivitySessionKey)
     }
 }
