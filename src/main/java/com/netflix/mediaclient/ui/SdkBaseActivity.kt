@@ -174,6 +174,7 @@ abstract class SdkBaseActivity : NetflixActivity() {
 
     protected fun goPlayStoreAndCheckAuth(reason: String) {
         goPlayStore(packageName, reason)
+        doCheckAuth()
     }
 
     fun killApp(reason: String) {
