@@ -60,8 +60,8 @@ class GlowShadowItemDecoration(
             val child = parent.getChildAt(i)
             val adapterPosition = parent.getChildAdapterPosition(child)
 
-            // A child with no adapter position (-1) ends the whole pass, not just this child.
-            if (adapterPosition == -1) return
+            // A child with no adapter position (-1) is skipped; the rest of the pass continues.
+            if (adapterPosition == -1) continue
 
             val epoxyModel = epoxyAdapter.C(adapterPosition)
 
