@@ -144,6 +144,11 @@ class RecaptchaRequestHandler(
     }
 
     private fun onInitSuccess(startTime: Long, handle: RecaptchaHandle) {
+        if (activity.isDestroyed) {
+            Recaptcha.getClient(activity).close(handle)
+            sendError(StatusResult(StatusCode.NGP_ACTIVITY_FINISHED), -1)
+            return
+        }
         // Kept so onDestroy can close it. It stays null if init fails, and then onDestroy closes
         // nothing.
         recaptchaHandle = handle
