@@ -325,12 +325,14 @@ class SdkAuthViewModel(
     }
 
     fun handleConfirmAccountFound(token: String) {
-        // Cleared at the end of handleRegisterResponse. That handler is called here without
-        // switching to mainDispatcher.
+        // Cleared at the end of handleRegisterResponse. That handler is called here on
+        // mainDispatcher.
         isProcessing.set(true)
         viewModelScope.launch(ioDispatcher + SystemMetricsLogger.exceptionHandler()) {
             val flowState = repository.signupReturningAccountContinue(token)
-            handleRegisterResponse(flowState.status, flowState.flowState)
+            withContext(mainDispatcher) {
+                handleRegisterResponse(flowState.status, flowState.flowState)
+            }
         }
     }
 
@@ -338,7 +340,9 @@ class SdkAuthViewModel(
         isProcessing.set(true)
         viewModelScope.launch(ioDispatcher + SystemMetricsLogger.exceptionHandler()) {
             val flowState = repository.signupAccountConfirm(token, inputFields)
-            handleRegisterResponse(flowState.status, flowState.flowState)
+            withContext(mainDispatcher) {
+                handleRegisterResponse(flowState.status, flowState.flowState)
+            }
         }
     }
 
@@ -407,7 +411,7 @@ class SdkAuthViewModel(
                         flowState.option?.metric?.validity?.file?.value,
                         flowState.option?.metric?.tagged?.file?.value,
                         flowState.option?.metric?.label,
-                        AuthFlow.REGISTER(registerBackPressFlow)
+                        AuthFlow.LOGIN(loginBackPressFlow)
                     )
                 )
             } else {
