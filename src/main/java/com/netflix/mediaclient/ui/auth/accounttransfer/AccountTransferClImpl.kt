@@ -17,19 +17,21 @@ class AccountTransferClImpl(
 
     /**
      * Only the confirmation presentation session is kept here. The navigate sessions are returned
-     * to the caller, which must pass them back to end them.
+     * to the caller, which must pass them back to end them; the back navigation's session is ended
+     * at once.
      */
     private var presentationSession: Session? = null
 
     override fun logNavigateBack() {
-        clLogger.startSession(
-            Navigate(
-                AppView.backButton,
-                AppView.gameProgressTransfer,
-                null,
-                null
-            )
-        )
+        Navigate(
+            AppView.backButton,
+            AppView.gameProgressTransfer,
+            null,
+            null
+        ).also {
+            clLogger.startSession(it)
+            clLogger.endSession(SessionEnded(it))
+        }
     }
 
     override fun logNavigateConfirmationBackEnd(
