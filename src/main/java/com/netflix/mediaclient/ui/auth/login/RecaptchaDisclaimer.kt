@@ -29,7 +29,6 @@ class RecaptchaDisclaimer @JvmOverloads constructor(
     private val textView: NetflixTextView = binding.getMetric
 
     init {
-        View.inflate(context, R.layout.recaptcha_disclaimer, this)
         orientation = VERTICAL
 
         if (!isInEditMode) {
