@@ -95,7 +95,7 @@ fun NumberPadDisplay(
             BasicTextField(
                 value = textFieldValue,
                 onValueChange = { input ->
-                    val newValue = if (!TextUtils.isDigitsOnly(input.text)) {
+                    val newValue = if (!TextUtils.isDigitsOnly(input.text) || input.text.length > maxLength) {
                         // Non-digit characters are stripped and the rest is cut to maxLength. For
                         // example, "12a3" becomes "123", and "9x87654" with maxLength 4 becomes
                         // "9876".
