@@ -122,7 +122,7 @@ class PlayerGateDialog : DialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        viewModel.endNavigationLevel(requireActivity())
+        if (::viewModel.isInitialized) viewModel.endNavigationLevel(requireActivity())
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.ui.auth.parentalgate
 
+import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.netflix.cl.model.AppView
 import com.netflix.hawkins.consumer.component.input.HawkinsInputPinCodeValidation
@@ -10,11 +11,14 @@ import com.netflix.mediaclient.service.config.PlayerGateLocation
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import androidx.compose.ui.focus.FocusRequester
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** U10: the player gate asks for a birth year on its number pad and checks it against the age gate. */
 @RunWith(RobolectricTestRunner::class)
@@ -83,6 +87,18 @@ class PlayerGateTest {
         assertEquals(BirthYearValidator.Result.Invalid.TooYoung, validator.validate(year - 17))
         assertEquals(BirthYearValidator.Result.Invalid.TooOld, validator.validate(year - 126))
         assertEquals(BirthYearValidator.Result.Invalid.FutureYear, validator.validate(year + 1))
+    }
+
+    /** A gate recreated with no config (no platform) closes at once and reports 0. */
+    @Test
+    fun aGateWithNoConfigClosesAndReportsZero() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val results = Results()
+        PlayerGateDialog().apply { setListener(results) }.show(activity.supportFragmentManager, "ParentalGateDialog")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(0), results.years)
+        assertNull(activity.supportFragmentManager.findFragmentByTag("ParentalGateDialog"))
     }
 
     @Test
