@@ -39,6 +39,11 @@ class ConfirmTrialDialogFragment : NetflixDialogFragment() {
     private val checkedStates = mutableMapOf<String, Boolean>()
     private var optionItems: List<ModeFields.AccountConfirmSupportedWindowStyle>? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NO_TITLE, 0)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -52,7 +57,6 @@ class ConfirmTrialDialogFragment : NetflixDialogFragment() {
         // Make the window's background transparent
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        setStyle(STYLE_NO_TITLE, 0)
         val activity = requireActivity()
         // The ViewModel is scoped to the activity, so this dialog shares state with other screens
         // in the same activity.
