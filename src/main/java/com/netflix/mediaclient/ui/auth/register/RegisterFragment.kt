@@ -106,6 +106,11 @@ class RegisterFragment : NetflixDialogFragment() {
     private var hasPasswordHint: Boolean = false
     private var passwordVisible: Boolean = false
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(DialogFragment.STYLE_NO_TITLE, 0)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // arguments!! throws if the fragment was built without arguments, so create it through
         // newInstance.
@@ -119,7 +124,6 @@ class RegisterFragment : NetflixDialogFragment() {
         binding = FragmentRegisterBinding.getMetric(inflater, container)
 
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        setStyle(DialogFragment.STYLE_NO_TITLE, 0)
 
         viewModel = ViewModelProvider(requireActivity(), SdkAuthViewModelFactory(
             requireActivity() )
@@ -604,6 +608,8 @@ class RegisterFragment : NetflixDialogFragment() {
                 requiredCheckboxes = legalList.filter { it.checkboxFields.required }
 
                 // Build all agreement checkboxes
+                views.agreementsContainer.removeAllViews()
+                checkboxStates.clear()
                 for (agreement in legalList) {
                     val binding = AgreementCheckboxBinding.inflate(layoutInflater)
 
@@ -643,10 +649,10 @@ class RegisterFragment : NetflixDialogFragment() {
     private fun onCountrySelected(phoneCode: PhoneCode?) {
         phoneCode?.let { code ->
             countryId = code.id
-            // first{} throws NoSuchElementException when no country id matches the selected code,
+            // firstOrNull{} gives null when no country id matches the selected code,
             // compared case-insensitively. A null country list leaves country, and so
             // countryCodeText, null.
-            val country = viewModel.countries.value?.config?.countries?.first {
+            val country = viewModel.countries.value?.config?.countries?.firstOrNull {
                 code.id.equals(it?.code, ignoreCase = true)
             }
             countryCodeText = country?.code?.let {
