@@ -17,7 +17,7 @@ class WelcomeRepositoryImpl(
                 "game",
                 "nmLanding",
                 metric.currentPlatformGame?.game?.heroImageAsset?.key ?: "",
-                "${metric.currentPlatformGame?.game?.gameId}",
+                metric.currentPlatformGame?.game?.gameId?.toString() ?: "",
                 metric.currentPlatformGame?.game?.unifiedEntityId ?: "",
                 metric.gatewayRequestDetails?.requestId ?: "",
             ),
