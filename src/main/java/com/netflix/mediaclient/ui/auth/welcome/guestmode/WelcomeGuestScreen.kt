@@ -258,7 +258,7 @@ private fun WelcomeGuestCardContent(
             Image(
                 painter = painterResource(R.drawable.ic_logo_netflix_games),
                 contentDescription = stringResource(R.string.netflix_games_brand_logo_a11y),
-                modifier = Modifier.width(54.dp),
+                modifier = Modifier.height(54.dp),
                 contentScale = ContentScale.FillHeight,
             )
         }
