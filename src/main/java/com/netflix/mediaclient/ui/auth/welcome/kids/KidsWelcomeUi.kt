@@ -128,7 +128,9 @@ fun WelcomeBillboardKids(
             onSuccess = {onLoadResult(true)},
             error = {
                 // The primary image failed, show the fallback instead.
-                onLoadResult(false)
+                LaunchedEffect(Unit) {
+                    onLoadResult(false)
+                }
                 NetflixImage(
                     url = fallbackUrl,
                     contentDescription = stringResource(R.string.accessibility_Kids_welcome_billboard),
@@ -266,10 +268,12 @@ private fun KidsWelcomePortrait(
                     .animateContentSize()
             }
 
-            // Clips the billboard to 20dp rounded corners. wrapContentSize lets the box take the
-            // image's measured size.
+            // Clips the billboard to 20dp rounded corners. With a billboard the box is limited to
+            // the height the other children leave; wrapContentSize lets it take the image's
+            // measured size within that.
             Box(
                 modifier = Modifier
+                    .then(if (hasBillboard) Modifier.weight(1f) else Modifier)
                     .wrapContentSize()
                     .clip(RoundedCornerShape(20.dp))
             ) {
