@@ -107,7 +107,8 @@ abstract class NetflixPopupWindow(context: Context) : PopupWindow() {
         } else {
             rootView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
-                    showAtLocation(
+                    // Not shown if dismiss() ran before the root view attached.
+                    if (isRegistered) showAtLocation(
                         rootView,
                         popupWindowLocation.gravity,
                         popupWindowLocation.x,

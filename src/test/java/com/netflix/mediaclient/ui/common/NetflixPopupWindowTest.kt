@@ -1,13 +1,18 @@
 package com.netflix.mediaclient.ui.common
 
+import android.app.Activity
+import android.content.Context
 import android.graphics.Rect
 import android.view.Gravity
+import android.view.View
 import androidx.core.graphics.Insets
 import androidx.core.view.DisplayCutoutCompat
 import com.netflix.mediaclient.ui.common.NetflixPopupWindow.PopupWindowLocation
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** Where an SDK popup goes: clear of the cutout and the system bars, plus the margin, from the corner that its gravity names. */
@@ -36,5 +41,22 @@ class NetflixPopupWindowTest {
             PopupWindowLocation.createLocationWithMarginAndCutout(Gravity.TOP or Gravity.RIGHT, 16, 8, null, null),
         )
         assertEquals(PopupWindowLocation.NONE, at(Gravity.TOP))
+    }
+
+    @Test
+    fun aPopupDismissedBeforeItsActivityAttachesIsNotShownWhenItAttaches() {
+        val controller = Robolectric.buildActivity(Activity::class.java).create()
+        val activity = controller.get()
+        val popup = object : NetflixPopupWindow(activity) {
+            override fun updateContentView(context: Context) {
+                contentView = View(context)
+            }
+        }
+        popup.show(activity)
+        popup.dismiss()
+
+        controller.start().resume().visible()
+
+        assertFalse(popup.isShowing)
     }
 }
