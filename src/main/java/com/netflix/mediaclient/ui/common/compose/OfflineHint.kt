@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.runtime.Composable
@@ -161,7 +162,7 @@ fun OfflineHintNarrow(
                 tint = HawkinsTokens.Colors.HeadingDefault,
             )
 
-            Spacer(Modifier.height(8.dp))
+            Spacer(Modifier.width(8.dp))
             HawkinsText(
                 text = stringResource(R.string.social_offline_screen_title),
                 color = HawkinsTokens.Colors.HeadingDefault,
