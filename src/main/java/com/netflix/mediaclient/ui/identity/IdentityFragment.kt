@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.res.Resources
 import android.os.Bundle
 import android.text.Html
+import android.text.TextWatcher
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
@@ -76,11 +77,12 @@ class IdentityFragment : NetflixFragment() {
     private var userProfile: UserProfile? = null
     private lateinit var tooltipOverlayManager: ComposeViewOverlayManager
     /**
-     * False when the fragment is restored from saved state, so a profile update does not overwrite
-     * the text the user had typed.
+     * False when the fragment is restored from saved state or once the handle has been prefilled,
+     * so a later profile update does not overwrite the text the user had typed.
      */
     private var shouldPrefillHandle = true // Assume screen is being created from scratch
     private var handleCheckJob: Job? = null
+    private var handleTextWatcher: TextWatcher? = null
     private var suggestingHandle = false
     /**
      * How long an availability check may run before it is marked for a retry on the next network
@@ -501,6 +503,7 @@ class IdentityFragment : NetflixFragment() {
             // Prefilling and the first suggestion happen only for a fresh screen. With no current
             // handle the screen enters suggesting mode and requests one.
             if (shouldPrefillHandle) {
+                shouldPrefillHandle = false
                 binding.handleEditText.setText(it.getFullHandle())
                 val isTextEmpty = it.getFullHandle().isNullOrEmpty()
                 updateLabelPadding(isTextEmpty, false)
@@ -537,7 +540,8 @@ class IdentityFragment : NetflixFragment() {
             Html.FROM_HTML_MODE_LEGACY
         )
 
-        binding.handleEditText.doAfterTextChanged { text ->
+        handleTextWatcher?.let { binding.handleEditText.removeTextChangedListener(it) }
+        handleTextWatcher = binding.handleEditText.doAfterTextChanged { text ->
             val handle = text?.toString() ?: return@doAfterTextChanged
             onHandleInputChanged(handle)
         }
