@@ -146,7 +146,7 @@ internal class SdkUiImpl(val gameAppContext: GameAppContext, sdkUILogger: SdkUIC
      */
     override suspend fun completeShowProfileGateFlow(profileGateReason: com.netflix.mediaclient.ui.api.ProfileGateReason) {
         // One mutex per reason keeps a second gate for the same reason from being shown
-        val mutex: Mutex = profileGateMutexes.getOrPut(profileGateReason) { Mutex() }
+        val mutex: Mutex = synchronized(profileGateMutexes) { profileGateMutexes.getOrPut(profileGateReason) { Mutex() } }
 
         if (!mutex.tryLock()) {
             Log.d("sdkUiImpl", "Profile gate is already showing for reason $profileGateReason, ignoring request")
@@ -154,11 +154,14 @@ internal class SdkUiImpl(val gameAppContext: GameAppContext, sdkUILogger: SdkUIC
         }
 
         Log.d("sdkUiImpl", "Show profile gate")
-        NetflixActivityResultHolder.waitForNetflixActivityResult(NetflixActivitySessionKeyGenerator.generate("showProfileGate"), startProfileGate(profileGateReason))
-        // The mutex is unlocked and its map entry dropped, so the next request for this reason
-        // builds a new mutex. An exception from the wait skips both lines.
-        mutex.unlock()
-        profileGateMutexes.remove(profileGateReason)
+        try {
+            NetflixActivityResultHolder.waitForNetflixActivityResult(NetflixActivitySessionKeyGenerator.generate("showProfileGate"), startProfileGate(profileGateReason))
+        } finally {
+            // The mutex is unlocked and its map entry dropped, so the next request for this reason
+            // builds a new mutex. This also happens when the wait throws or is cancelled.
+            mutex.unlock()
+            profileGateMutexes.remove(profileGateReason)
+        }
     }
 
     override fun hideNetflixMenuButton(activity: Activity): NetflixResult<Unit> {

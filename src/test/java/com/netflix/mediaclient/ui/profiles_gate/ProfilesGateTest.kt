@@ -12,9 +12,15 @@ import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.user.GameUserManager
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import com.netflix.mediaclient.ui.api.ProfileGateReason
 import com.netflix.mediaclient.ui.auth.AuthPlatform
+import com.netflix.mediaclient.ui.auth.SdkAuthActivity
+import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.R
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
 /** U9: the profile gate shows the account's profiles; a profile picked (with its PIN when locked) closes it. */
 @RunWith(RobolectricTestRunner::class)
@@ -105,5 +112,22 @@ class ProfilesGateTest {
 
         assertEquals(listOf<Pair<Any?, Any?>>("bob" to "1234"), selections)
         assertTrue(gate.isFinishing)
+    }
+
+    /** The gate as the SDK opens it (SdkUiImpl): a wait cancelled before its result does not hold back the next gate. */
+    @Test
+    fun aGateWhoseWaitIsCancelledDoesNotHoldBackTheNextOne() {
+        val app = RuntimeEnvironment.getApplication()
+        // the SDK's app context of this test's application (an earlier test's may be in place)
+        ReflectionHelpers.setStaticField(GameAppContext::class.java, "instance", null)
+        val sdkUi = GameAppContext.getInstance(app).getSdkUi()
+        val scope = CoroutineScope(Dispatchers.Unconfined)
+
+        scope.launch { sdkUi.completeShowProfileGateFlow(ProfileGateReason.unknown) }.cancel()
+        assertEquals(SdkAuthActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+
+        val next = scope.launch { sdkUi.completeShowProfileGateFlow(ProfileGateReason.unknown) }
+        assertEquals(SdkAuthActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        next.cancel()
     }
 }
