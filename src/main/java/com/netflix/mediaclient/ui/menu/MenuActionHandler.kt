@@ -2,6 +2,7 @@ package com.netflix.mediaclient.ui.menu
 
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.netflix.cl.model.AppView
 import com.netflix.cl.model.game.ErrorType
@@ -104,9 +105,11 @@ class MenuActionHandler(
     }
 
     internal fun openAccountSetting(fragment: NetflixFragment) {
-        // Each value aboutGame delivers while the fragment's view is active starts a new token
-        // fetch and opens the account page again. Every call adds another observer.
-        viewModel.aboutGame.observe(fragment.viewLifecycleOwner) { aboutGame ->
+        // The first value aboutGame delivers while the fragment's view is active starts a token
+        // fetch and opens the account page. The observer then removes itself.
+        viewModel.aboutGame.observe(fragment.viewLifecycleOwner, object : Observer<MenuAboutGame> {
+            override fun onChanged(aboutGame: MenuAboutGame) {
+            viewModel.aboutGame.removeObserver(this)
             // The account page host depends on the environment the app runs against
             @Suppress("MagicNumber")
             val accountHost = when (EnvironmentUtils.resolveEdgeStack(activity)) {
@@ -122,7 +125,8 @@ class MenuActionHandler(
             }, {
                 showAutoLoginTokenFailure(this@MenuActionHandler)
             })
-        }
+            }
+        })
     }
 
     private fun openAccountSettingsInApp(
@@ -291,10 +295,12 @@ class MenuActionHandler(
     }
 
     private fun showAutoLoginTokenFailure(menuActionHandler: MenuActionHandler) {
-        // No duration is set, so Toast's default short duration applies.
-        Toast(menuActionHandler.context).apply {
-            setText(R.string.inapp_webview_autologin_token_failure)
-        }.show()
+        // The short duration is used.
+        Toast.makeText(
+            menuActionHandler.context,
+            R.string.inapp_webview_autologin_token_failure,
+            Toast.LENGTH_SHORT
+        ).show()
     }
 
     companion object {
