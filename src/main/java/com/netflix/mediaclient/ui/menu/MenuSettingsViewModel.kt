@@ -30,6 +30,7 @@ import com.netflix.mediaclient.util.PreferenceUtils
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -174,12 +175,15 @@ class MenuSettingsViewModel(
     val userType: StateFlow<UserType?>
         get() = userTypeMutable.asStateFlow()
 
+    private var achievementCountJob: Job? = null
+
     /**
-     * The collection lasts until viewModelScope is cancelled, so every emission keeps updating
-     * achievementCount from the IO dispatcher by way of postValue.
+     * The collection lasts until the next call or until viewModelScope is cancelled, so every
+     * emission keeps updating achievementCount from the IO dispatcher by way of postValue.
      */
     fun fetchAchievementCount() {
-        viewModelScope.launch(ioDispatcher) {
+        achievementCountJob?.cancel()
+        achievementCountJob = viewModelScope.launch(ioDispatcher) {
             achievementsRepo.achievementCounts().collect {
                 achievementCountMutable.postValue(it)
             }
