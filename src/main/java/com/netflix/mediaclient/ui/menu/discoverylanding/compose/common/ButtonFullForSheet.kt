@@ -84,7 +84,9 @@ public fun ButtonFullForSheet(
                         } else {
                             Token.Color.ButtonForegroundDisabled
                         }
-                    Icon(icon, null, size = HawkinsIconSize.Standard, color = foregroundColor)
+                    CompositionLocalProvider(LocalTheme provides theme) {
+                        Icon(icon, null, size = HawkinsIconSize.Standard, color = foregroundColor)
+                    }
                     Spacer(Modifier.width(12.dp))
                     // Long labels wrap to at most three lines instead of staying on one.
                     Text(
