@@ -18,6 +18,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.rememberTopAppBarState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -183,14 +184,17 @@ private fun DiscoveryHomeLandscapeContent(
     // Height in pixels of the notice shown at the bottom, kept clear of the content.
     var bottomNoticeHeight by remember {
         // Starts at 0, so no extra bottom space is reserved until a notice has been laid out. It
-        // is only ever written from a notice's measured height, and nothing here sets it back to
-        // 0.
+        // is written from a notice's measured height and set back to 0 when no notice is shown.
         mutableStateOf(0)
     }
 
     // The page counts as failed only when loading errored and no data is held, so an earlier
     // successful load stays on screen after a later error.
     val hasError = viewState.pageLoadingState == LoadingState.ERROR && viewState.data == null
+
+    if (!UserType.isMember(type) || (internetState != InternetState.OFFLINE && !hasError)) {
+        SideEffect { bottomNoticeHeight = 0 }
+    }
 
     Box(modifier = modifier.fillMaxSize()) {
         // Cutout padding keeps both panes out of a display notch. The weighted panes split the row
@@ -252,7 +256,8 @@ private fun DiscoveryHomeLandscapeContent(
                         .withTestTag("DiscoveryHome_landscape_depp"),
                     PaddingValues(
                         top = values.calculateTopPadding(),
-                        bottom = values.calculateBottomPadding()
+                        bottom = values.calculateBottomPadding() +
+                            (bottomNoticeHeight / Resources.getSystem().displayMetrics.density).dp
                     ),
                     listOf(
                         resolveColor(Tokens.Colors.GradientStart),
