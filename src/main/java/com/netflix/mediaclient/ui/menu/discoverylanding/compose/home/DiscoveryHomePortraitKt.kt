@@ -95,7 +95,7 @@ fun DiscoveryHomePortrait(
     val topBarState =
         TopAppBarDefaults.exitUntilCollapsedScrollBehavior(
             rememberTopAppBarState(),
-            isContentEmpty = remember { viewState.data?.sections.isNullOrEmpty() }
+            isContentEmpty = remember(viewState.data?.sections) { viewState.data?.sections.isNullOrEmpty() }
         )
     // The toolbar callback sets this and BottomMenu's dismiss callback clears it. Being
     // remembered, it resets to hidden when this leaves composition.
