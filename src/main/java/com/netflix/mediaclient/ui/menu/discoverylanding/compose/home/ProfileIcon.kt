@@ -88,7 +88,7 @@ fun ProfileIcon(
 
     val visibility by visibilityFlow.collectAsStateWithLifecycle()
     val context: Context = LocalContext.current
-    val accessibilityLabel = remember {
+    val accessibilityLabel = remember(userProfile?.fullHandle, displayName, context) {
         // A non-null fullHandle selects the formatter that takes both the name and the handle.
         // Otherwise the formatter takes the name alone.
         userProfile?.fullHandle
@@ -101,7 +101,7 @@ fun ProfileIcon(
             }
             ?: context.getString(R.string.accessibility_select_profile_formatter, displayName)
     }
-    val semanticsProperties: SemanticsPropertyReceiver.() -> Unit = remember {
+    val semanticsProperties: SemanticsPropertyReceiver.() -> Unit = remember(accessibilityLabel) {
         { contentDescription = accessibilityLabel }
     }
     // The lambda is created again only when onClick changes.
