@@ -55,9 +55,9 @@ fun ConfirmProfile(
     // Collection pauses while the lifecycle is below STARTED, so updates that arrive in the
     // background are shown on return.
     val uiState by userProfile.collectAsStateWithLifecycle()
-    // remember has no keys, so the label is built once from the first state seen; later profile
-    // emissions recompose the card but keep this label.
-    val a11yLabel = remember {
+    // remember is keyed on the name and handle, so the label is rebuilt whenever a later profile
+    // emission changes either of them.
+    val a11yLabel = remember(context, uiState?.profileName, uiState?.fullHandle) {
         // With a handle, the spoken label names both the profile and the handle; otherwise it
         // names the profile only.
         if (uiState?.fullHandle != null) {
