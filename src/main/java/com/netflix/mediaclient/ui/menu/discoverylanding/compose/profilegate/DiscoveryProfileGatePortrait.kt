@@ -62,8 +62,8 @@ fun DiscoveryProfileGatePortrait(
     val socialFeatureFlags by socialFeatureFlagsState.collectAsStateWithLifecycle()
     val topAppBarState = rememberTopAppBarState()
     val isScrollEnabled = remember { true }
-    // Evaluated once: whether the page had no elements when first composed
-    val isContentEmpty = remember { viewState.data?.sections.isNullOrEmpty() }
+    // Evaluated whenever the sections change: whether the page has no elements
+    val isContentEmpty = remember(viewState.data?.sections) { viewState.data?.sections.isNullOrEmpty() }
     // This behavior's nestedScrollConnection is attached to the scaffold, so scrolling the page
     // collapses the toolbar until it exits.
     val topAppBarScrollBehavior = TopAppBarDefaults.exitUntilCollapsedScrollBehavior(
