@@ -17,7 +17,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -62,9 +65,9 @@ fun ProfileCard(
     modifier: Modifier = Modifier
 ) {
     val context = LocalContext.current
-    // remember has no keys, so the description is built once and kept across recompositions. A
-    // different profile passed in later does not change what is announced.
-    val profileCardContentDescription = remember {
+    // remember is keyed on the name and handle, so the description is rebuilt when either changes
+    // and a different profile passed in later changes what is announced.
+    val profileCardContentDescription = remember(context, profile?.profileName, profile?.fullHandle) {
         profile.let {
             // The handle formatter is used only when a handle exists, which matches the handle row
             // shown below.
@@ -184,9 +187,9 @@ private fun OnlineVisibilityIndicator(onlineVisibilitySetting: OnlineVisibilityS
             }
             // These hold first-line metrics. They are written from onTextLayout, not during
             // composition, and start at 0.
-            var lineTopY = 0f
-            var lineBottomY = 0f
-            var lineStart = 0
+            var lineTopY by remember { mutableStateOf(0f) }
+            var lineBottomY by remember { mutableStateOf(0f) }
+            var lineStart by remember { mutableStateOf(0) }
             val layoutDirection = LocalLayoutDirection.current
             // The start padding is dot plus gap, 10dp + 4dp = 14dp, so the dot can be drawn beside
             // the text instead of over it.
