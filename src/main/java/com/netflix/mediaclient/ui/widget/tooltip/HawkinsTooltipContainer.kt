@@ -38,7 +38,7 @@ fun HawkinsTooltipContainer(
         max(style.tipWidth, style.tipHeight)
     // A null margin leaves that bound open through Dp.Unspecified; pixel values are converted to
     // dp with the current density.
-    val tooltipModifier = modifier.then(
+    val tooltipModifier = Modifier.then(
         when (style.position) {
             // Side tooltips need enough height for the tip plus both corners; cornerRadius 8dp and
             // a 12dp tip need 28dp.
