@@ -412,7 +412,7 @@ internal class HawkinsTooltipPopupPositionProvider(
             HorizontalPosition.CENTER -> if (layoutDirection == LayoutDirection.Ltr) {
                 (anchorBounds.left + anchorBounds.width * 0.5 - popupContentSize.width / 2).roundToInt()
             } else {
-                (anchorBounds.right - anchorBounds.width * 0.5 - popupContentSize.width).roundToInt()
+                (anchorBounds.right - anchorBounds.width * 0.5 - popupContentSize.width / 2).roundToInt()
             }
 
             HorizontalPosition.END -> anchorBounds.right - popupContentSize.width
