@@ -279,7 +279,7 @@ public final class CompositeMetrics extends RequestBase {
                 return this.getMetric(appBootUrl, request, list);
             } catch (Throwable retryError) {
                 final boolean retryContains = client.addMetricsCollector().isValid().CompositeMetrics();
-                new com.netflix.msl.client.set.CompositeMetrics(retryError, retryContains);
+                isValid.putMetric(new com.netflix.msl.client.set.CompositeMetrics(retryError, retryContains));
                 throw retryError;
             }
         }
@@ -367,7 +367,7 @@ public final class CompositeMetrics extends RequestBase {
                         diff_4 *= -1545553916, -1495346287);
             } catch (Throwable retryError) {
                 final boolean retryContains = client.addMetricsCollector().isValid().CompositeMetrics();
-                new com.netflix.msl.client.set.CompositeMetrics(retryError, retryContains);
+                isValid.putMetric(new com.netflix.msl.client.set.CompositeMetrics(retryError, retryContains));
                 throw retryError;
             }
         }
@@ -606,8 +606,8 @@ public final class CompositeMetrics extends RequestBase {
             Object[] errorDecoded = new Object[1];
             a("\u9ff3\ub5ce\u0c96\ue6ea", errorMask, "\0\0\0\0", "\u78eb\u4e97\ucea3\u0e6e\ud809", errorOffset,
                     errorDecoded);
-            // The message includes the response's value for the decoded key.
-            formatArgs[0] = response.diff(((String) errorDecoded[0]).intern());
+            // The message includes the truststore's value for the decoded key.
+            formatArgs[0] = trustStore.diff(((String) errorDecoded[0]).intern());
             String message = String.format("Unable to get msltruststore from appboot response because of error (%s)",
                     formatArgs);
             throw new MslException(error, message);
