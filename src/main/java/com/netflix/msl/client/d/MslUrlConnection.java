@@ -62,7 +62,10 @@ public final class MslUrlConnection implements SystemMetricsLogger {
      */
     public final Map<String, List<String>> headersFor(final int id) {
         // An unknown id yields a fresh empty map, and the listener is not called.
-        final HttpConnection connection = connectionsById.get(id);
+        final HttpConnection connection;
+        synchronized (connectionsById) {
+            connection = connectionsById.get(id);
+        }
         if (connection == null) {
             return new HashMap<String, List<String>>();
         }
