@@ -81,7 +81,7 @@ class AchievementNotificationsImpl private constructor(
         activityRef = null
         notificationJob?.cancel()
         notificationJob = null
-        launch { notifier.dismiss() }
+        launch(Dispatchers.Main) { notifier.dismiss() }
     }
 
     private fun showNotifications(
