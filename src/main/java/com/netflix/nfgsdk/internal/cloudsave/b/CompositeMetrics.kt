@@ -55,7 +55,7 @@ internal class CompositeMetrics(
                     // conflict branch puts the server's details value in that position.
                     val metricName = metricName
                     val diffKey = diffKey
-                    val validStartId = end.onSuccess?.slot?.snapshot?.fields?.version.toString()
+                    val validStartId = end.onSuccess?.slot?.snapshot?.fields?.version?.toString()
                     return MetricResult(
                         set,
                         id,
