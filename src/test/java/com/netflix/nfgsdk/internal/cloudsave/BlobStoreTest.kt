@@ -211,6 +211,16 @@ class BlobStoreTest {
     }
 
     @Test
+    fun aDeleteWaitingToBeSentIsNotListedWhileTheServerStillHasTheSlot() {
+        val store = blobStore(user("P1"))
+        await { store.writePlayerBlob("level", BlobContainer("one".toByteArray(), null), it) }
+        online = false
+        delete("level")
+        online = true
+        assertEquals(emptyList<String>(), await { store.getPlayerBlobs(it) }.data)
+    }
+
+    @Test
     fun aBlobWrittenWithoutTheNetworkIsKeptAndSentWhenTheNetworkReturns() {
         val store = blobStore(user("P1"))
         online = false

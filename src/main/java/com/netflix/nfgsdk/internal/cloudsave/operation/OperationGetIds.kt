@@ -69,13 +69,14 @@ internal class OperationGetIds(
                 // longer lists are left out of cloudIds.
                 pruneStaleRemoteEntries(response)
                 // Keys of slots waiting for upload and marked deleted are hidden from the remote
-                // list.
+                // list and from the fetched ids.
+                val deletedKeys = filterLocalKeys().toSet()
                 val cloudIds = slotDao
-                    .listRemoteKeys(cloudSaveId) - filterLocalKeys().toSet()
+                    .listRemoteKeys(cloudSaveId) - deletedKeys
 
                 // Fetched ids come first and duplicates are dropped: data [a, b] and cloudIds [b,
                 // c] give [a, b, c]. With null data only cloudIds are returned.
-                val fetchedIds = call.result().data?.let { (it + cloudIds).distinct() } ?: cloudIds
+                val fetchedIds = call.result().data?.let { (it + cloudIds).distinct() - deletedKeys } ?: cloudIds
                 buildResult(
                     ids = fetchedIds,
                     syncStatus = SyncStatus.OK,
