@@ -313,13 +313,17 @@ class CloudSaveOperationManager(
                                         "network onAvailable:  sync pending events " +
                                             "elapsedTime: $elapsedTime ($syncThresholdMs)"
                                     )
-                                    SyncPendingEventsTask(
-                                        it,
-                                        userAgent,
-                                        cloudSaveDao,
-                                        eventLogger,
-                                        internalNfgsdk
-                                    ).execute()
+                                    try {
+                                        SyncPendingEventsTask(
+                                            it,
+                                            userAgent,
+                                            cloudSaveDao,
+                                            eventLogger,
+                                            internalNfgsdk
+                                        ).execute()
+                                    } catch (e: Exception) {
+                                        Log.e(TAG, "sync pending events threw an exception: $e")
+                                    }
                                 }
                                 // The sync time is stamped when the sync is launched, not when it
                                 // finishes. Any network event in the next 20 s is skipped even if
