@@ -221,6 +221,20 @@ class BlobStoreTest {
     }
 
     @Test
+    fun keepingALocalDeleteOverANewerServerCopyDeletesTheSlot() {
+        val store = blobStore(user("P1"))
+        await { store.writePlayerBlob("level", BlobContainer("one".toByteArray(), null), it) }
+        online = false
+        delete("level")
+        online = true
+        // Another device saved meanwhile: the waiting delete is based on the older copy.
+        server["level"] = "v9" to b64("theirs")
+        await { store.readPlayerBlob("level", it) }
+        assertEquals(Unit, await { store.resolveConflict("level", ConflictResolution.KEEP_LOCAL, it) }.data)
+        assertNull(server["level"])
+    }
+
+    @Test
     fun aBlobWrittenWithoutTheNetworkIsKeptAndSentWhenTheNetworkReturns() {
         val store = blobStore(user("P1"))
         online = false

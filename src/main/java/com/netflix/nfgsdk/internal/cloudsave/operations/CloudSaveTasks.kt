@@ -278,7 +278,15 @@ internal class ResolveConflictTask(
             }
             else -> {
                 dao.deleteSlot(profileId, slotId, SlotState.CONFLICT.ordinal)
-                upload(profileId, slotId, conflict.payload, remote?.path, userAgent, dao).first
+                if (conflict.payload == null) {
+                    val deleted = deleteRemote(profileId, slotId, remote?.path, userAgent, dao)
+                    if (deleted == CloudSaveStatus.NETWORK) {
+                        dao.saveSlot(conflict.copy(state = SlotState.LOCAL_OFFLINE_WAITING_UPLOAD.ordinal, path = remote?.path))
+                        CloudSaveStatus.OK
+                    } else deleted
+                } else {
+                    upload(profileId, slotId, conflict.payload, remote?.path, userAgent, dao).first
+                }
             }
         }
         eventLogger.logConflictResolution(scopedProfileId, resolution, slotId, profileId, status, null, null)
