@@ -198,9 +198,9 @@ class DeleteSlotOperation(
         logTag: String,
         slot: Slot
     ): OperationResult<DeletePlayerBlobResult> {
-        // Looked up again, because resolveConflict has since deleted the REMOTE row and may have
+        // Taken from the slot, because resolveConflict has since deleted the REMOTE row and may have
         // saved this slot as CONFLICT.
-        val key = findSlotKey()
+        val key = slot.getKey()
         Log.d(
             logTag,
             "handleOnlineDeleteRequest $gameId, ${slot.getSlotId()}, $requestId, $key"
