@@ -50,7 +50,7 @@ internal class OperationReadSlot(
             // The stored slot is only written for OK or BLOB_NAME_NOT_FOUND responses that
             // SlotSyncHelper.isFinal rejects; otherwise the row is left as it was.
             if (!SlotSyncHelper.isFinal(response.status)) {
-                if (response.remoteError != null) {
+                if (response.remoteError == null) {
                     slotDao.replaceSlot(SlotSyncHelper.toSlot(profileId, response))
                 } else {
                     slotDao.updateSlot(profileId, slotName, SlotState.REMOTE.ordinal)
@@ -118,7 +118,7 @@ internal class OperationReadSlot(
             if (localSlot != null && localSlot.status == SlotState.LOCAL_OFFLINE_WAITING_UPLOAD.ordinal) {
                 val conflictSlot = localSlot.copy(status = SlotState.CONFLICT.ordinal)
                 slotDao.upsert(conflictSlot)
-                slotDao.updateSlot(localSlot.blobName, localSlot.snapshotId, localSlot.status)
+                slotDao.updateSlot(profileId, slotName, SlotState.CONFLICT.ordinal)
             }
             return finishRead(
                 SyncStatus.SLOT_CONFLICT,
@@ -168,11 +168,11 @@ internal class OperationReadSlot(
             if (readResult.isError) {
                 result = NetflixResult.withError(-1001, errorMessage)
             } else {
-                val remoteSlot = readResult.remoteSlot
-                result = toResult(remoteSlot)
-                // The reported slot switches to the remote one so the read report carries its
+                val resultSlot = readResult.localSlot ?: readResult.remoteSlot
+                result = toResult(resultSlot)
+                // The reported slot is the one the result is built from so the read report carries its
                 // metadata and checksum.
-                slot = remoteSlot
+                slot = resultSlot
             }
         } else {
             result = NetflixResult.withError(status.code, errorMessage)
