@@ -21,7 +21,7 @@ class MetricStore {
      */
     suspend fun put(key: String, value: Any) = withLock { this[key] = value }
 
-    suspend fun keys(): Set<String> = withLock { keys }
+    suspend fun keys(): Set<String> = withLock { keys.toSet() }
 
     suspend fun count(): Int = withLock { size }
 
