@@ -8,6 +8,7 @@ import com.netflix.nfgsdk.internal.cloudsave.db.Slot
 import com.netflix.nfgsdk.internal.cloudsave.db.SlotDao
 import com.netflix.nfgsdk.internal.cloudsave.db.SlotState
 import com.netflix.nfgsdk.internal.cloudsave.reporting.ErrorReporter
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class PendingSlotSync(
     private val userId: String,
@@ -67,6 +68,8 @@ internal class PendingSlotSync(
                     networkStatus
                 ).sync()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Catching here keeps one failing slot from stopping the loop in syncPendingSlots; the
             // error is reported and the next slot is tried.
