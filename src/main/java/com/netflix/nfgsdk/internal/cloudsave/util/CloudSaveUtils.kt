@@ -134,10 +134,10 @@ class CloudSaveUtils {
         ): Slot = Slot(
             nfxid = nfxid,
             gameId = gameId,
-            value = etag,
+            value = value,
             slot = SlotState.LOCAL_IN_FLIGHT.ordinal,
-            metadata = checksum,
-            checksum = value,
+            metadata = etag,
+            checksum = checksum,
             updatedAt = updatedAt?.let(TimestampFormatter::format) ?: Timestamps.now(),
         )
 
