@@ -73,7 +73,7 @@ class PlayersPresenceQuery(val userIds: List<String>) : Query<PlayersPresenceQue
             var players: List<PlayerPresence>? = null
             while (true) {
                 when (reader.selectName(listOf(FIELD))) {
-                    0 -> players = PlayerPresenceAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
+                    0 -> players = PlayerPresenceAdapter.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
