@@ -35,7 +35,7 @@ class LeaderboardInfo	(
         return true
     }
 
-    override fun hashCode(): Int = throw NullPointerException()
+    override fun hashCode(): Int = listOf(diff, getMetric, CompositeMetrics, setIsValid, isValid).hashCode()
 
     /**
      * Unlike equals, toString prints all seven values, including set and putMetric.
