@@ -32,5 +32,5 @@ public class addStringArrayToJson private constructor(
   override fun hashCode(): Int = (first.hashCode() * 31 + second.hashCode()) * 31 + third.hashCode()
 
   override fun toString(): String =
-      "addStringArrayToJson(getMetric=$first, putMetric=$second, diff=$third)"
+      "addStringArrayToJson(diff=$first, getMetric=$second, putMetric=$third)"
 }
