@@ -111,7 +111,7 @@ internal class LeaderboardMetrics {
                 VersionNotFoundType.type.a() -> LeaderboardInfoResponse(ErrorCode.ERROR_VERSION_NOT_FOUND, operationName)
                 else -> {
                     Log.e(LOG_TAG, "Unknown typename: $typeName")
-                    LeaderboardInfoResponse(ErrorCode.ERROR_UNKNOWN, null)
+                    LeaderboardInfoResponse(ErrorCode.ERROR_UNKNOWN, operationName)
                 }
             }
         }
