@@ -38,6 +38,7 @@ import kotlinx.coroutines.sync.withLock
 import java.util.UUID
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 internal class AutoHandleAgentImpl(
@@ -98,10 +99,15 @@ internal class AutoHandleAgentImpl(
             // logging and serving are done.
             suspendCoroutine {
                 launch(exceptionHandler) {
-                    val response = handleRequest.execute()
-                    Log.d(TAG, "getSuggestedHandle Response $response")
-                    handlePrefetchResponse(response, false, requestId)
-                    it.resume(response)
+                    try {
+                        val response = handleRequest.execute()
+                        Log.d(TAG, "getSuggestedHandle Response $response")
+                        handlePrefetchResponse(response, false, requestId)
+                        it.resume(response)
+                    } catch (e: Exception) {
+                        Log.e(TAG, "prefetchAutoHandle Failed exception: $e")
+                        it.resumeWithException(e)
+                    }
                 }
             }
         }
@@ -114,10 +120,15 @@ internal class AutoHandleAgentImpl(
         // Same bridge as in prefetchHandle, but no stored slot is consulted first.
         return suspendCoroutine {
             launch(exceptionHandler) {
-                val response = handleRequest.execute()
-                Log.d(TAG, "getSuggestedHandle Response $response")
-                handlePrefetchResponse(response, false, requestId)
-                return@launch it.resume(response)
+                try {
+                    val response = handleRequest.execute()
+                    Log.d(TAG, "getSuggestedHandle Response $response")
+                    handlePrefetchResponse(response, false, requestId)
+                    return@launch it.resume(response)
+                } catch (e: Exception) {
+                    Log.e(TAG, "fetchAutoHandle Failed exception: $e")
+                    it.resumeWithException(e)
+                }
             }
         }
     }
