@@ -9,6 +9,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.ApiBase as SetHandleSuccess
 import com.netflix.nfgsdk.internal.graphql.data.type.ApiRequestCached as Throttled
 import com.netflix.nfgsdk.internal.graphql.data.type.Presented as NoMoreSuggestHandles
 import com.netflix.nfgsdk.internal.playeridentity.PlayerIdentityStatus
+import kotlin.coroutines.cancellation.CancellationException
 
 class AutoHandleRequest(private val userAgent: UserAgent,
                                 private val shouldRefresh: Boolean,
@@ -40,6 +41,8 @@ class AutoHandleRequest(private val userAgent: UserAgent,
                     Response(PlayerIdentityStatus.Unknown)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.error(TAG,"Exception ${e.localizedMessage}")
             // A network failure leaves no response to inspect, so it is reported before the
