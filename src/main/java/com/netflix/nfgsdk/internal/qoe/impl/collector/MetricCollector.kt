@@ -58,6 +58,7 @@ class MetricCollector(
                 frames = 0
                 since = SystemClock.elapsedRealtime()
                 counting = true
+                Choreographer.getInstance().removeFrameCallback(callback)
                 Choreographer.getInstance().postFrameCallback(callback)
             }
 
