@@ -24,9 +24,12 @@ import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.yield
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.sync.Mutex
@@ -51,6 +54,7 @@ internal class SdkNotificationManager internal constructor(
 
     private val pending = mutableListOf<SdkNotification>()
     private val mutex = Mutex()
+    private val collectors = SupervisorJob()
 
     private val lifecycleCallbacks = object : ActivityLifecycleCallbacksAdapter() {
         override fun onActivityResumed(activity: Activity) {
@@ -98,7 +102,7 @@ internal class SdkNotificationManager internal constructor(
     }
 
     fun register(metrics: SdkNotification) {
-        launch {
+        launch(collectors) {
             mutex.withLock { pending.add(metrics) }
             metrics.observe().collect(QueueEventCollector(this@SdkNotificationManager, metrics))
         }
@@ -110,6 +114,7 @@ internal class SdkNotificationManager internal constructor(
     fun release() {
         (context.applicationContext as Application).unregisterActivityLifecycleCallbacks(lifecycleCallbacks)
         clearActivity()
+        collectors.cancelChildren()
         queue.clear()
         signal.resetReplayCache()
         // release does not suspend, so pending is cleared in a coroutine under the same mutex that
@@ -118,10 +123,15 @@ internal class SdkNotificationManager internal constructor(
     }
 
     /**
-     * Show the given notification on the current activity, if there is one.
+     * Show the given notification on the current activity; without one it goes back to the head of
+     * the queue.
      */
     internal suspend fun showNotification(metrics: SdkNotification) {
-        val activity = activityRef?.get() ?: return
+        val activity = activityRef?.get() ?: run {
+            queue.offerFirst(metrics)
+            yield()
+            return
+        }
 
         val uuid = UUID.randomUUID().toString()
         withContext(Dispatchers.Main) {
