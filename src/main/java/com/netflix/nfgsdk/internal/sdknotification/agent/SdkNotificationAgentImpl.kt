@@ -35,7 +35,8 @@ class SdkNotificationAgentImpl(
         // Must be set before setupManager runs, because setupManager reads this lateinit field and
         // reading it unset throws.
         this.infoProvider = infoProvider
-        isValid = true
+        isValid = valid
+        sdkNotificationManager?.release()
         setupManager(valid)
         // The listener is registered at most once, so repeated initialize calls only rebuild the
         // manager.
