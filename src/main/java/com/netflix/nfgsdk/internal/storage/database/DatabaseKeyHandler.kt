@@ -30,7 +30,7 @@ public class DatabaseKeyHandler(
     }
 
     /**
-     * Any Throwable is logged and returned as null, which callers treat the same as no stored key.
+     * Any Throwable is logged and thrown to the caller, so a failed read is never taken for no stored key.
      */
     private fun loadFromMsl(): String? {
         return try {
@@ -41,7 +41,7 @@ public class DatabaseKeyHandler(
                 t,
                 "Failed to load MSL store from secure store",
             )
-            null
+            throw t
         }
     }
 
@@ -79,7 +79,7 @@ public class DatabaseKeyHandler(
             loadFromPrefs()
         }
 
-        // A failed load looks like a missing key here, so a new key is generated and stored.
+        // A failed MSL load is thrown to the caller; a failed prefs load looks like a missing key here, so a new key is generated and stored.
         if (key != null && StringUtils.isNotEmpty(key)) {
             return key.toCharArray()
         }
