@@ -117,7 +117,7 @@ class ControllerTracker(
 
         /** right stick */
         val hasRightStick = (
-            device.getMotionRange(MotionEvent.AXIS_HAT_X) != null &&
+            device.getMotionRange(MotionEvent.AXIS_Z) != null &&
                 device.getMotionRange(MotionEvent.AXIS_RZ) != null
             ) || (
             device.getMotionRange(MotionEvent.AXIS_RX) != null &&
