@@ -55,12 +55,13 @@ class GameplayTracker(
         // Events are reset before the session refresh, so the new start is logged on a clean event
         // set.
         events.reset()
+        val previousSessionId = session.sessionId()
         session.refresh()
         startTime = TimeUtils.now()
 
         val newSessionId = session.sessionId()
 
-        val sessionReused = StringUtils.safeEquals(session.sessionId(), newSessionId)
+        val sessionReused = StringUtils.safeEquals(previousSessionId, newSessionId)
 
         if (!sessionReused)
             accumulated = 0L
