@@ -75,7 +75,7 @@ class AudioRouteHelper
         {
             return 0;
         }
-        else if (audioManager.isBluetoothA2dpOn())
+        else if (audioManager.isBluetoothScoOn())
         {
             return 3;
         }

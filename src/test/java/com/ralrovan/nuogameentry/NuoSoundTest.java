@@ -50,6 +50,8 @@ public class NuoSoundTest extends GameCase {
         NuoActivityGame game = start();
         AudioManager audio = (AudioManager) game.getSystemService(Context.AUDIO_SERVICE);
         audio.setBluetoothA2dpOn(true);
+        assertEquals(1, NuoSound.getCurrentInput());
+        audio.setBluetoothScoOn(true);
         assertEquals(3, NuoSound.getCurrentInput());
         assertEquals(4, NuoSound.getCurrentOutput());
         assertTrue(NuoSound.isHighLatency());
