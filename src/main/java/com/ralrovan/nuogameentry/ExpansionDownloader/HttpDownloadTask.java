@@ -54,7 +54,7 @@ public class HttpDownloadTask extends AsyncTask<String, Integer, String>
 
     private void disconnect()
     {
-        if (mConnection != null && mConnection.getAllowUserInteraction())
+        if (mConnection != null)
         {
             if (mConnection instanceof HttpURLConnection)
             {
@@ -208,5 +208,13 @@ public class HttpDownloadTask extends AsyncTask<String, Integer, String>
             }
         }
         mWakeLock.release();
+    }
+
+    @Override
+    protected void onCancelled()
+    {
+        super.onCancelled();
+        if (mWakeLock != null && mWakeLock.isHeld())
+            mWakeLock.release();
     }
 }
