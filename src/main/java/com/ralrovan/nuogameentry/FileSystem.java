@@ -158,7 +158,8 @@ public class FileSystem {
 	}
 
 	/**
-	 * Get the path to the external cache directory, creating it if needed.
+	 * Get the path to the external cache directory, or the internal one when external storage is
+	 * unavailable, creating it if needed.
 	 *
 	 * @return The cache directory
 	 */
@@ -168,6 +169,9 @@ public class FileSystem {
 		}
 
 		File externalCacheDir = context.getExternalCacheDir();
+		if (externalCacheDir == null) {
+			externalCacheDir = context.getCacheDir();
+		}
 		if (!externalCacheDir.exists()) { // create the temp directory...
 			FileSystem.createTempDirectory(externalCacheDir.getAbsolutePath());
 		}
@@ -194,9 +198,9 @@ public class FileSystem {
 		// it is read from preferences written by setDataPath, and is null if never written.
 		if (!NuoApplication.Configuration().INSTALL_ASSETS) {
 			File[] candidates = getDataPathCandidates(context);
-			// Requires at least one external files directory. Taking the parent and re-adding the
-			// folder name yields the candidate path itself.
-			result = new File(candidates[0].getParent(), getDataFolder()).toString();
+			// Null when no external files directory is available. Taking the parent and re-adding
+			// the folder name yields the candidate path itself.
+			result = candidates.length > 0 ? new File(candidates[0].getParent(), getDataFolder()).toString() : null;
 		} else {
 			// Mode 0 is MODE_PRIVATE. The file name must match the one setDataPath writes to.
 			result = context.getSharedPreferences(FileSystem.class.getSimpleName(), 0).getString("dataPath", null);
@@ -325,7 +329,7 @@ public class FileSystem {
 	public static void mountNativeDataPath(Context context) {
 		String path = getDataPath(context);
 		// The data path can be null here when INSTALL_ASSETS is set and setDataPath was never
-		// called.
+		// called, or when no external files directory is available.
 		NuoApplicationJNI.mountDataPath(path, getTemporaryDirectoryPath());
 	}
 
