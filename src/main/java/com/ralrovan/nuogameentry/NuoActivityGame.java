@@ -863,8 +863,8 @@ public class NuoActivityGame extends Activity implements Checker.LicenseCallback
                         foundADeniedOptionalPermission = true;
                     }
                 }
-                // Any denial shows a reminder. Choosing OK reports false, while an all-granted
-                // result reports true.
+                // Any denial shows a reminder. Choosing OK or cancelling it reports false, while an
+                // all-granted result reports true and a cancelled request (empty results) false.
                 if (foundADeniedOptionalPermission)
                 {
                     // if denied, display a reminder of which permissions were denied
@@ -888,12 +888,17 @@ public class NuoActivityGame extends Activity implements Checker.LicenseCallback
                                     NuoRuntimePermissions.finishedAskingOptionalPermissionsCallback(false);
                                 }
                             });
+                            alertBuilder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                                public void onCancel(DialogInterface dialog) {
+                                    NuoRuntimePermissions.finishedAskingOptionalPermissionsCallback(false);
+                                }
+                            });
 
                             alertBuilder.create().show();
                         }
                     });
                 } else {
-                    NuoRuntimePermissions.finishedAskingOptionalPermissionsCallback(true);
+                    NuoRuntimePermissions.finishedAskingOptionalPermissionsCallback(grantResults.length > 0);
                 }
             }
             break;

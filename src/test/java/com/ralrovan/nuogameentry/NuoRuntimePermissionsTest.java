@@ -72,6 +72,16 @@ public class NuoRuntimePermissionsTest extends GameCase {
     }
 
     @Test
+    public void cancellingTheReminderOfADeniedOptionalPermissionFinishesTheOptionalAsk() {
+        NuoActivityGame game = start();
+        game.onRequestPermissionsResult(2, new String[] {MIC}, new int[] {PackageManager.PERMISSION_DENIED});
+        idle();
+        ShadowAlertDialog.getLatestAlertDialog().cancel();
+        idle();
+        assertTrue(called("NuoRuntimePermissions.finishedAskingOptionalPermissionsCallback(false)"));
+    }
+
+    @Test
     public void onlyUngrantedAndroidPermissionsAreMissingAndADenialWithoutRationaleIsNotAskedAgain() {
         NuoActivityGame game = start();
         List<String> missing = NuoRuntimePermissions.checkMissingOptionalPermissions();
