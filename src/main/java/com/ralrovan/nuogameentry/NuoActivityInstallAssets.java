@@ -582,11 +582,12 @@ public class NuoActivityInstallAssets extends Activity implements Checker.Licens
             InstallLocation[] objects
         ) {
             super(context, textViewResourceId, objects);
+            anyEnabled = true;
             for(InstallLocation l : objects)
             {
-                // areAllItemsEnabled reports true if at least one location has space, known free
+                // areAllItemsEnabled reports true only if every location has space, known free
                 // space and access.
-                anyEnabled |= l.hasEnoughSpace() && !l.isSpaceUnknown() && l.isAccessible();
+                anyEnabled &= l.hasEnoughSpace() && !l.isSpaceUnknown() && l.isAccessible();
             }
         }
 
@@ -598,7 +599,7 @@ public class NuoActivityInstallAssets extends Activity implements Checker.Licens
         @Override
         public boolean isEnabled(int position) {
             InstallLocation location = getItem(position);
-            return location.hasEnoughSpace();
+            return location.hasEnoughSpace() && location.isAccessible();
         }
     }
 
@@ -831,8 +832,8 @@ public class NuoActivityInstallAssets extends Activity implements Checker.Licens
                     if (info.mBytesPackageSize > 0)
                     {
                         // Progress is shown in KB, e.g. 5,242,880 bytes gives 5120.
-                        int progress = (int) (info.mBytesDownloaded) / 1024;
-                        int max = (int) (info.mBytesPackageSize) / 1024;
+                        int progress = (int) (info.mBytesDownloaded / 1024);
+                        int max = (int) (info.mBytesPackageSize / 1024);
                         mProgressBar.setProgress(progress, max);
                     }
                     else
