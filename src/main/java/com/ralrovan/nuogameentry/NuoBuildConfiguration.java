@@ -218,7 +218,7 @@ public class NuoBuildConfiguration {
         }
 
         // Minimum total RAM
-        MIN_TOTAL_RAM_MB = 4194304;
+        MIN_TOTAL_RAM_MB = 4096;
         if (NuoActivityResources.hasIdentifier("MIN_TOTAL_RAM_MB", "integer") ) {
             MIN_TOTAL_RAM_MB = NuoActivityResources.getInteger("MIN_TOTAL_RAM_MB");
         }
