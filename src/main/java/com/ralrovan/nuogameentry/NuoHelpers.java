@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -433,7 +434,10 @@ public class NuoHelpers
         {
             mLocale = new Locale(mLocaleStrings[0], mLocaleStrings[1]);
         }
-        getApplicationContext().getResources().getConfiguration().setLocale(mLocale);
+        Resources mResources = getApplicationContext().getResources();
+        Configuration mConfig = new Configuration(mResources.getConfiguration());
+        mConfig.setLocale(mLocale);
+        mResources.updateConfiguration(mConfig, mResources.getDisplayMetrics());
     }
 
 
