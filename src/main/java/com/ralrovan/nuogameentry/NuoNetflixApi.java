@@ -94,7 +94,7 @@ public class NuoNetflixApi {
                 netflixSdk.getAccessApi().registerEventHandler(netflixEventReceiver);
                 if (LOG_ENABLED) NuoLog.log("Netflix SDK: startupNetflixApi Register Even Handler Done");
             } catch (Exception e) {
-                e.getCause().printStackTrace();
+                e.printStackTrace();
                 if (LOG_ENABLED) NuoLog.log_error("Netflix SDK: onUserStateChange Register Even Handler Exception: " + e.toString());
             }
         });
@@ -330,7 +330,7 @@ public class NuoNetflixApi {
 
         if (returnAsync) {
             dataExists.whenComplete((aBoolean, throwable) -> {
-                reportCloudStorageDataExists(key, error.toString(), aBoolean);
+                reportCloudStorageDataExists(key, error.toString(), Boolean.TRUE.equals(aBoolean));
             });
             return true;
         }
@@ -393,7 +393,7 @@ public class NuoNetflixApi {
         }
 
         if (returnAsync) {
-            writePlayerBlob.whenComplete((aBoolean, throwable) -> reportCloudStorageDataStored(key, error.toString(), aBoolean));
+            writePlayerBlob.whenComplete((aBoolean, throwable) -> reportCloudStorageDataStored(key, error.toString(), Boolean.TRUE.equals(aBoolean)));
             return true;
         }
 
@@ -430,7 +430,7 @@ public class NuoNetflixApi {
         });
 
         if (returnAsync) {
-            resolveConflict.whenComplete((aBoolean, throwable) -> reportCloudStorageConflictResolved(key, error.toString(), aBoolean));
+            resolveConflict.whenComplete((aBoolean, throwable) -> reportCloudStorageConflictResolved(key, error.toString(), Boolean.TRUE.equals(aBoolean)));
             return true;
         }
 
