@@ -128,13 +128,16 @@ public class NuoProgressBar
 	{
 		mActivity.runOnUiThread(new Runnable() { public void run()
 		{
+			if(mbRunning.get() == false)
+				return;
+
 			mProgressBar.show();
 		}});
 	}
 
 	public void onDestroy()
 	{
-		// The flag is cleared before the dismiss, so any setIndeterminate still queued sees it and
+		// The flag is cleared before the dismiss, so any setIndeterminate or show still queued sees it and
 		// returns.
 		mbRunning.set(false);
 		mProgressBar.dismiss();
