@@ -15,6 +15,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Groups permissions as required (from the build configuration), optional (every other manifest
@@ -342,7 +343,10 @@ public class NuoRuntimePermissions
 
     private boolean internalCheckPermissionsResult(String[] permissions, int[] grantResults)
     {
-        // Only grantResults is read. An empty array counts as all granted.
+        // Only grantResults is read. An empty array means the request was cancelled.
+        if(grantResults.length == 0)
+            return false;
+
         for(int i = 0; i < grantResults.length; i ++)
         {
             if(grantResults[i] != PackageManager.PERMISSION_GRANTED)
@@ -367,6 +371,9 @@ public class NuoRuntimePermissions
 
     private boolean internalIsPermissionRequired(String permission)
     {
+        if(requiredPermissions == null)
+            return false;
+
         for(String requiredPermission : requiredPermissions)
         {
             if(requiredPermission.equals(permission))
@@ -445,7 +452,7 @@ public class NuoRuntimePermissions
                 // Takes the group's last dotted segment in lower case. For example,
                 // "android.permission-group.MICROPHONE" becomes "microphone", which looks up the
                 // string "permission_reason_microphone".
-                String permissionSuffix = info.group.substring(info.group.lastIndexOf('.') + 1).toLowerCase();
+                String permissionSuffix = info.group.substring(info.group.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT);
                 int permissionReasonId = activity.getResources().getIdentifier("permission_reason_"+permissionSuffix, "string", activity.getApplicationInfo().packageName);
 
                 // Add the reason only once for each permission group
