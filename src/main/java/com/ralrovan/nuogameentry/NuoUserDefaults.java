@@ -32,7 +32,12 @@ public class NuoUserDefaults {
     private float internalGetFloat(String inKey, float inDefaultValue) {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(mActivity);
         // -1 marks a missing int, so an int actually stored as -1 falls through to getFloat.
-        final int intPref = sharedPreferences.getInt(inKey, -1);
+        int intPref = -1;
+        try {
+            intPref = sharedPreferences.getInt(inKey, -1);
+        } catch (ClassCastException e) {
+            // Stored value is not an int; it is read as a float below.
+        }
         if (intPref != -1)
             return intPref / 100.0f;
 

@@ -26,6 +26,13 @@ public class NuoUserDefaultsTest extends GameCase {
     }
 
     @Test
+    public void aFloatStoredInTheSettingsIsReadAsItIs() {
+        NuoActivityGame game = start();
+        PreferenceManager.getDefaultSharedPreferences(game).edit().putFloat("brightness", 0.6f).commit();
+        assertEquals(0.6f, NuoUserDefaults.getFloat("brightness", 1f), 0f);
+    }
+
+    @Test
     public void showReplacesTheGameWithTheSettingsWithoutThePlayGamesOptionAndHideClosesThem() {
         NuoActivityGame game = start();
         assertFalse(NuoUserDefaults.isPreferenceShown());
