@@ -23,6 +23,11 @@ class AccountFoundDialogFragment : NetflixDialogFragment() {
 
     private lateinit var viewModel: SdkAuthViewModel
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NO_TITLE, 0)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -43,8 +48,6 @@ class AccountFoundDialogFragment : NetflixDialogFragment() {
         dialog?.window?.setBackgroundDrawable(
             ColorDrawable(Color.TRANSPARENT)
         )
-
-        setStyle(STYLE_NO_TITLE, 0)
 
         val factory = SdkAuthViewModelFactory(requireActivity())
         // Scoped to the activity, so this dialog shares one SdkAuthViewModel instance with other
