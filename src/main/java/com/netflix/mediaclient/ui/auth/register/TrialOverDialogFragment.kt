@@ -40,11 +40,15 @@ class TrialOverDialogFragment : NetflixDialogFragment() {
         val TAG: String = "AccountFoundDialogFragment_TAG"
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(1, 0)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DialogTrialOverBinding.inflate(inflater, container)
         // Transparent dialog window background
         dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
-        setStyle(1, 0)
         val activity: FragmentActivity = requireActivity()
         // The view model is scoped to the activity, so this dialog shares its instance with other
         // screens in the same activity.
