@@ -77,7 +77,7 @@ public class NuoHelpshiftApi
         }
         catch (UnsupportedOSVersionException e)
         {
-            e.getCause().printStackTrace();
+            e.printStackTrace();
             NuoLog.log_error("HelpshiftX SDK: startupHelpshiftApi Exception: " + e.toString());
         }
         // Listening to SessionEnded analytics event
