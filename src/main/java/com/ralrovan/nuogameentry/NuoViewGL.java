@@ -132,7 +132,7 @@ public class NuoViewGL extends GLSurfaceView implements NuoView
                 NuoLog.logFunctionName("");
             }
 
-            if (mInternalState != UpdateState.STATE_IDLE)
+            if (mInternalState != UpdateState.STATE_IDLE && mInternalState != UpdateState.STATE_UPDATE)
             {
                 return;
             }
@@ -147,6 +147,19 @@ public class NuoViewGL extends GLSurfaceView implements NuoView
                     if (mInternalState == UpdateState.STATE_IDLE)
                     {
                         mInternalState = UpdateState.STATE_RESUME;
+
+                        // Runs after any pause posted by a suspend queued ahead of this event.
+                        (new Handler(Looper.getMainLooper())).post(new Runnable()
+                        {
+                            @Override
+                            public void run()
+                            {
+                                if (mInternalState == UpdateState.STATE_RESUME)
+                                {
+                                    NuoViewGL.super.onResume();
+                                }
+                            }
+                        });
                     }
                 }
             });
