@@ -152,7 +152,7 @@ public class NotificationService
 		if (mSignalTimer == null)
 			return;
 		
-		/* This'll block till finished. */
+		/* This'll block till finished, unless the timer or the view is not running: the signals then wait for the next resume. */
 		mSignalTimer.stop();
 	}
 		
@@ -223,13 +223,14 @@ public class NotificationService
 		{
 			try
 			{
-				// Wait until all queued signals have been dispatched
-				while (signalQueue.isEmpty() == false)
+				// Wait until all queued signals have been dispatched, while the timer and the view run
+				while (timer != null && view.isInitialized() && signalQueue.isEmpty() == false)
 				{
 				}
 				
 				timer.cancel();
 				timer.purge();
+				timer = null;
 			}
 			catch (Exception e)
 			{
