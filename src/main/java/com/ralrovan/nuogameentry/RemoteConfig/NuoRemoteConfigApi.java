@@ -34,21 +34,21 @@ public class NuoRemoteConfigApi
 	{
 		if (isAvailable())
 			return mImpl.getFloat (key, defaultValue);
-		return 0;
+		return defaultValue;
 	}
 
 	public static int getInt (String key, int defaultValue)
 	{
 		if (isAvailable())
 			return mImpl.getInt (key, defaultValue);
-		return 0;
+		return defaultValue;
 	}
 
 	public static boolean getBool (String key, boolean defaultValue)
 	{
 		if (isAvailable())
 			return mImpl.getBool (key, defaultValue);
-		return false;
+		return defaultValue;
 	}
 
 	public static boolean isAvailable ()
@@ -60,7 +60,7 @@ public class NuoRemoteConfigApi
 	{
 		if (isAvailable())
 			return mImpl.getString (key, defaultValue);
-		return null;
+		return defaultValue;
 	}
 
 	public static void refresh ()
