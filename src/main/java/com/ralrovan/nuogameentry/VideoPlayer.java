@@ -131,14 +131,13 @@ public class VideoPlayer
      */
     private void internalPrepare(final String url, final boolean looping)
     {
-        // Shown on the caller's thread before the URI change is posted; onPrepared or a stop hides
+        // Shown on the UI thread together with the URI change; onPrepared or a stop hides
         // it.
-        mProgressBar.show();
-
         mActivity.runOnUiThread(new Runnable()
         {
             public void run()
             {
+                mProgressBar.show();
                 // Each new URL starts with the full budget of MAX_PLAY_ATTEMPTS reconnects.
                 mPlayAttempts = 0;
                 mURL = url;
@@ -149,7 +148,7 @@ public class VideoPlayer
 
     /**
      * Attempts to reconnect to the currently active video feed.
-     * @return True if playback was resumed. False if the playback failed to reconnect and should be shut down.
+     * @return True if playback was resumed, or was already shut down here. False if the playback failed to reconnect and should be shut down.
      */
     private boolean internalReattemptPlay()
     {
@@ -162,7 +161,7 @@ public class VideoPlayer
             // Stopping also hides the overlay and notifies native code that playback finished.
             internalStop();
             NuoLog.logFunctionName("failed attempt");
-            return false;
+            return true;
         }
 
         NuoLog.logFunctionName("re-attempt");
@@ -175,6 +174,7 @@ public class VideoPlayer
             int currentPos = mVideoView.getCurrentPosition();
             mVideoView.setVideoURI(Uri.parse(mURL));
             mVideoView.seekTo(currentPos);
+            mVideoView.start();
             // onPrepared hides this again once the reloaded source is ready.
             mProgressBar.show();
             return true;
@@ -195,8 +195,7 @@ public class VideoPlayer
     private void internalResume()
     {
         // The old dialog is released here because createVideoPlayer builds a new one.
-        if (mProgressBar.isShowing())
-            mProgressBar.dismiss();
+        mProgressBar.dismiss();
 
         // Rebuilds every view and ends stopped and hidden; a video that was playing is not
         // restarted.
@@ -240,8 +239,7 @@ public class VideoPlayer
     {
         internalStop();
         mVideoView.suspend();
-        if (mProgressBar.isShowing())
-            mProgressBar.dismiss();
+        mProgressBar.dismiss();
     }
 
     /**
@@ -473,8 +471,8 @@ public class VideoPlayer
                         whatDescription, what, detailedDescription, extra, mPlayAttempts);
                 NuoLog.reportError(errorMessage, null);
 
-                // True resumes playback; false hands over to the completion listener, which stops
-                // playback and hides the overlay.
+                // True means the error was handled here, by resuming or stopping; false hands over
+                // to the completion listener, which stops playback and hides the overlay.
                 return internalReattemptPlay();
 
             }

@@ -5,12 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.media.MediaPlayer;
 import android.widget.VideoView;
 
 import com.ralrovan.engine.EngineStandIn;
 
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVideoView;
 
 /** H13: full-screen video over the game (VideoPlayer → onPlaybackFinished). */
@@ -55,10 +60,22 @@ public class VideoPlayerTest extends GameCase {
             assertTrue(onError.onError(null, MediaPlayer.MEDIA_ERROR_SERVER_DIED, MediaPlayer.MEDIA_ERROR_IO));
             assertEquals(INTRO, shadowOf(video).getVideoURIString());
         }
-        assertFalse(onError.onError(null, MediaPlayer.MEDIA_ERROR_SERVER_DIED, MediaPlayer.MEDIA_ERROR_IO));
+        assertTrue(onError.onError(null, MediaPlayer.MEDIA_ERROR_SERVER_DIED, MediaPlayer.MEDIA_ERROR_IO));
         assertFalse(VideoPlayer.isVisible());
         assertEquals(before + 1, finished());
         play(game, "file:///android_asset/outro.mp4");
         assertTrue(onError.onError(null, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_TIMED_OUT));
+    }
+
+    @Test
+    public void aVideoPreparedFromTheGameThreadShowsItsBufferingDialogOnTheUiThread() throws Exception {
+        NuoActivityGame game = start();
+        FutureTask<Void> engine = new FutureTask<>(() -> VideoPlayer.prepare(INTRO, false), null);
+        new Thread(engine).start();
+        engine.get(10, TimeUnit.SECONDS);
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(INTRO, shadowOf(find(game.findViewById(android.R.id.content), VideoView.class)).getVideoURIString());
     }
 }
