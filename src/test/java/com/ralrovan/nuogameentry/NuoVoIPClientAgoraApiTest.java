@@ -2,6 +2,7 @@ package com.ralrovan.nuogameentry;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.ralrovan.engine.EngineStandIn;
@@ -36,5 +37,16 @@ public class NuoVoIPClientAgoraApiTest extends GameCase {
                 EngineStandIn.calls().stream().filter(call -> call.startsWith("NuoVoIP")).collect(Collectors.toList()));
         NuoVoIPClientAgoraApi.shutdown();
         assertFalse(NuoVoIPClientAgoraApi.isAvailable());
+    }
+
+    @Test
+    public void aJoinTheEngineRefusesIsReportedAsAJoinFailureAndLeavesNoChannel() {
+        start();
+        NuoVoIPClientAgoraApi.startup("app-id");
+        NuoVoIPClientAgoraApi.joinChannel("", 7, "token");
+        assertEquals(Arrays.asList("NuoVoIPClientAgoraImpl.onErrorNative(4)"),
+                EngineStandIn.calls().stream().filter(call -> call.startsWith("NuoVoIP")).collect(Collectors.toList()));
+        assertFalse(NuoVoIPClientAgoraApi.isInChannel());
+        assertNull(NuoVoIPClientAgoraApi.getChannelName());
     }
 }

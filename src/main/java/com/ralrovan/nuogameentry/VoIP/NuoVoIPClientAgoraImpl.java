@@ -135,11 +135,11 @@ public class NuoVoIPClientAgoraImpl implements INuoVoIPClientImpl
         @Override
         // Listen for the error callback
         public void onError(int error) {
-            // Zero is filtered out. These are raw engine codes, while setVolume sends a
-            // VoipErrorCode ordinal to the same native function.
+            // Zero is filtered out. Raw engine codes are reported as VOIP_ERROR_UNKNOWN, since
+            // native code expects VoipErrorCode ordinals.
             if (error != 0)
             {
-                onErrorNative(error);
+                onErrorNative(VoipErrorCode.VOIP_ERROR_UNKNOWN.ordinal());
             }
         }
 
@@ -457,7 +457,11 @@ public class NuoVoIPClientAgoraImpl implements INuoVoIPClientImpl
         options.enableAudioRecordingOrPlayout = true;
         options.publishMicrophoneTrack = true;
         options.autoSubscribeAudio = true;
-        mSingleton.mRtcEngine.joinChannel(token, channelName, uid, options);
+        if (mSingleton.mRtcEngine.joinChannel(token, channelName, uid, options) < 0)
+        {
+            onErrorNative(VoipErrorCode.VOIP_ERROR_FAILED_ACTION_JOIN_CHANNEL.ordinal());
+            return;
+        }
         // Stored right away so getChannelName answers before the success callback. That callback
         // may overwrite the name, and onLeaveChannel clears it.
         mSingleton.mChannel = channelName;
