@@ -222,6 +222,11 @@ class WebViewWrapper
             public void run()
             {
                 lock.lock();
+                if (webView == null)
+                {
+                    lock.unlock();
+                    return;
+                }
                 // The view is detached from its container before it is destroyed; clearing the
                 // field makes tasks queued after this skip.
                 layout.removeView(webView);
@@ -439,6 +444,7 @@ class WebViewWrapper
                 ViewGroup.LayoutParams params = webView.getLayoutParams();
                 if (params == null)
                 {
+                    lock.unlock();
                     return;
                 }
 
