@@ -31,6 +31,11 @@ public class SplitInstallRequest {
             return builder.moduleNames;
         }
         
+        public Builder addModule(String moduleName) {
+            this.moduleNames.add(moduleName);
+            return this;
+        }
+        
         public Builder addLanguage(Locale locale) {
             this.languages.add(locale);
             return this;
