@@ -83,10 +83,11 @@ fun ContinuePlayingExpanded(
     // Resolved once per composition entry. Later recompositions keep the first icon id.
     val iconRes = remember { gameIconResId(context) }
     // Counts without any achievements are treated as absent.
-    val achievementCountState = achievementCount
-        .distinctUntilChanged()
-        .map { count -> if (count.total > 0) count else null }
-        .observeAsState()
+    val achievementCountState = remember(achievementCount) {
+        achievementCount
+            .distinctUntilChanged()
+            .map { count -> if (count.total > 0) count else null }
+    }.observeAsState()
     // Keyed on the count value, so a new derived state is built whenever the count changes.
     val unlockedOverTotal = remember(achievementCountState.value) {
         derivedStateOf { unlockedOverTotalText(achievementCountState, context) }
