@@ -26,6 +26,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -166,7 +167,7 @@ fun SocialMenuScreen(
     val profile by model.currentProfileState.collectAsStateWithLifecycle()
     // distinctUntilChanged drops repeated equal counts. The value stays null until the first
     // emission, and while it is null the achievements row is hidden.
-    val achievements by model.achievementCount.distinctUntilChanged().observeAsState()
+    val achievements by remember(model.achievementCount) { model.achievementCount.distinctUntilChanged() }.observeAsState()
     val invitesCount by model.invitesCount.collectAsStateWithLifecycle()
     val onlineVisibilitySettingWrapper by model.onlineVisibilitySettingState.collectAsStateWithLifecycle()
     val availableFriendsCount by model.availableFriendsCount.collectAsStateWithLifecycle()
