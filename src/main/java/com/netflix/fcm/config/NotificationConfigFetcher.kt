@@ -6,7 +6,7 @@ import com.netflix.games.internal.InternalResult
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.ProcFileReaderParseException as NotificationsConfigurationQuery
+import com.netflix.nfgsdk.internal.graphql.data.NotificationsConfigurationQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.PerformanceTrace as NotificationsConfigurationError
 import com.netflix.nfgsdk.internal.graphql.data.type.Severed as NotificationsFirebaseConfig
 

@@ -18,7 +18,7 @@ import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
 import com.netflix.nfgsdk.internal.graphql.data.AcknowledgeInvitationMutation
 import com.netflix.nfgsdk.internal.graphql.data.AutoLoginTokenOperation
-import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollectorInitializer as PlayerByHandleQuery
+import com.netflix.nfgsdk.internal.graphql.data.PlayerByHandleQuery
 import com.netflix.nfgsdk.internal.graphql.data.CreateAutoLoginTokenMutation
 import com.netflix.nfgsdk.internal.graphql.data.FriendshipRecommendedFriendsQuery
 import com.netflix.nfgsdk.internal.graphql.data.FriendshipSendInvitationMutation
@@ -30,7 +30,7 @@ import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyRemoveBlockQuery
 import com.netflix.nfgsdk.internal.graphql.data.NpgPrivacySettingQuery
 import com.netflix.nfgsdk.internal.graphql.data.NpgPrivacySettingUpdateQuery
 import com.netflix.nfgsdk.internal.graphql.data.PlayerPrivacyBlocksQuery
-import com.netflix.nfgsdk.internal.graphql.data.Utilities as AcceptInvitationMutation
+import com.netflix.nfgsdk.internal.graphql.data.AcceptInvitationMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.BlockFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.FriendshipFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields

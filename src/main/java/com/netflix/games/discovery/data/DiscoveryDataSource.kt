@@ -2,7 +2,7 @@ package com.netflix.games.discovery.data
 
 import com.netflix.games.discovery.uiInfra.api.BillboardFetcher
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
-import com.netflix.nfgsdk.internal.graphql.data.DeviceBatteryMetricsCollector.diff as DiscoveryHomePage
+import com.netflix.nfgsdk.internal.graphql.data.PinotGamesDiscoveryHomeQuery.Data as DiscoveryHomePage
 import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.InterfaceProxyHelper
 import com.netflix.nfgsdk.internal.graphql.impl.ImageRequestFactory

@@ -4,7 +4,7 @@ import com.netflix.games.discovery.repository.DiscoveryRepository
 import com.netflix.games.discovery.repository.MetricsRepository
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
 import com.netflix.nfgsdk.internal.graphql.data.CurrentGameBillboardQuery
-import com.netflix.nfgsdk.internal.graphql.data.DeviceBatteryMetricsCollector.diff as DiscoveryHomePage
+import com.netflix.nfgsdk.internal.graphql.data.PinotGamesDiscoveryHomeQuery.Data as DiscoveryHomePage
 import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.InterfaceProxyHelper
 import com.netflix.nfgsdk.internal.graphql.impl.ImageRequestFactory

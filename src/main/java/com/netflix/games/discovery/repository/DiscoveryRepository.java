@@ -1,7 +1,7 @@
 package com.netflix.games.discovery.repository;
 
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient;
-import com.netflix.nfgsdk.internal.graphql.data.DeviceBatteryMetricsCollector;
+import com.netflix.nfgsdk.internal.graphql.data.PinotGamesDiscoveryHomeQuery;
 import com.netflix.nfgsdk.internal.graphql.data.CurrentGameBillboardQuery;
 import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery;
 import com.netflix.nfgsdk.internal.graphql.data.fragment.InterfaceProxyHelper;
@@ -22,7 +22,7 @@ public interface DiscoveryRepository {
    /**
     * first and second must be non-null; third may be null. getSectionEdge follows the same rule.
     */
-   Object getDeviceBattery(@NotNull String first, @NotNull String second, String third, @NotNull Continuation<? super DeviceBatteryMetricsCollector.diff> scope);
+   Object getDeviceBattery(@NotNull String first, @NotNull String second, String third, @NotNull Continuation<? super PinotGamesDiscoveryHomeQuery.Data> scope);
 
    /**
     * Both client and config must be non-null.

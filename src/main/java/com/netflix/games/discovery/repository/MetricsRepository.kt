@@ -3,7 +3,7 @@ package com.netflix.games.discovery.repository
 import com.netflix.games.discovery.requests.DiscoveryHomeRequest as DeviceBatteryRequest
 import com.netflix.games.discovery.requests.GameDetailRequest as GameRequest
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.DeviceBatteryMetricsCollector as DeviceBatteryQuery
+import com.netflix.nfgsdk.internal.graphql.data.PinotGamesDiscoveryHomeQuery as DeviceBatteryQuery
 import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery
 import com.netflix.nfgsdk.internal.graphql.data.CurrentGameBillboardQuery as PinotPageQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.InterfaceProxyHelper as SectionEdgeDetails
@@ -81,7 +81,7 @@ class MetricsRepository : DiscoveryRepository {
         backendExperimentGroup: String,
         deviceId: String,
         pageId: String?,
-    ): DeviceBatteryQuery.diff =
+    ): DeviceBatteryQuery.Data =
         DeviceBatteryRequest(
             backendExperimentGroup,
             pageId,

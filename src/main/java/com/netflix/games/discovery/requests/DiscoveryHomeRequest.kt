@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.exception.ApolloException
 import com.netflix.mediaclient.LogTag as TaggedLogger
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.DeviceBatteryMetricsCollector
+import com.netflix.nfgsdk.internal.graphql.data.PinotGamesDiscoveryHomeQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementActionType
 import com.netflix.nfgsdk.internal.graphql.data.type.GameTrackingInfo
 import com.netflix.nfgsdk.internal.graphql.impl.ImageRequestFactory as PinotRequestConfig
@@ -19,9 +19,9 @@ class DiscoveryHomeRequest(
     private val client: GraphQLClient,
     private val config: PinotRequestConfig
 ) {
-    suspend fun fetch(): DeviceBatteryMetricsCollector.diff {
+    suspend fun fetch(): PinotGamesDiscoveryHomeQuery.Data {
         // A null deviceId is passed through as is and is not checked here.
-        val query = DeviceBatteryMetricsCollector(
+        val query = PinotGamesDiscoveryHomeQuery(
             trackingInfo(trackingId),
             deviceId,
             config.boxshot(),

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.network.SystemMetricsCollector as SocialResultFactory
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.Utilities as FriendIdQuery
+import com.netflix.nfgsdk.internal.graphql.data.AcceptInvitationMutation as FriendIdQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.InputKind as FriendIdErrorType6101
 import com.netflix.nfgsdk.internal.graphql.data.type.PlatformPlatformImpl as FriendIdErrorType6106
 import com.netflix.nfgsdk.internal.graphql.data.type.addStringToJson as FriendIdErrorType6111

@@ -9,7 +9,7 @@ import com.netflix.games.social.SocialUtil as SocialParser
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollectorInitializer as PlayerByHandleQuery
+import com.netflix.nfgsdk.internal.graphql.data.PlayerByHandleQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayer as Player
 import com.netflix.nfgsdk.internal.graphql.data.type.WiredConnection as PlayerByHandleInput
 import com.netflix.nfgsdk.internal.graphql.data.type.EngagementState as PlayerLookupFailed

@@ -2,13 +2,13 @@ package com.netflix.nfgsdk.internal.queries
 
 import com.apollographql.apollo3.exception.ApolloException
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
-import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsLoggerDelegate
+import com.netflix.nfgsdk.internal.graphql.data.LocalizedNetflixGamesLogoQuery
 
 internal class MetricsKeyFetcher(
     private val client: GraphqlClient,
 ) {
     suspend fun fetchKey(): String? {
-        val operation = SystemMetricsLoggerDelegate()
+        val operation = LocalizedNetflixGamesLogoQuery()
         return try {
             // Null comes back when data, globalAssets or the first asset's artwork are missing.
             client.execute(operation)

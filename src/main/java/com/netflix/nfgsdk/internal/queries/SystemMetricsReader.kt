@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.queries
 
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
-import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsLogger
+import com.netflix.nfgsdk.internal.graphql.data.NgpCurrentPlatformGameQuery
 
 internal class SystemMetricsReader(
     private val client: GraphqlClient,
 ) {
-    suspend fun readMetrics(): SystemMetricsLogger.NgpCurrentPlatformGame? {
-        val operation = SystemMetricsLogger()
+    suspend fun readMetrics(): NgpCurrentPlatformGameQuery.NgpCurrentPlatformGame? {
+        val operation = NgpCurrentPlatformGameQuery()
         // Exceptions from execute are not caught here and reach the caller.
         return client
             .execute(operation)

@@ -13,7 +13,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
 import com.netflix.nfgsdk.internal.graphql.data.ResetPreferredLanguageMutation
-import com.netflix.nfgsdk.internal.graphql.data.reset
+import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * S7 through the profiles API as ProfilesApiFactory builds it, on a platform and a user agent given
  * by the test: the current profile is the user agent's, unless the platform is not ready; the
- * preferred language is reset on the server; other players' public profiles are looked up, each
+ * preferred language is NgpPublicUsersQuery on the server; other players' public profiles are looked up, each
  * with its outcome.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +37,7 @@ class ProfilesApiTest {
             val json = when (operation) {
                 is ResetPreferredLanguageMutation ->
                     "{\"ngpPlayer_resetPreferredLanguage\":{\"__typename\":\"NGPPlayer_ResetPreferredLanguageSuccess\",\"preferredLanguageForGame\":\"en\"}}"
-                is reset -> "{\"ngpPublicUsers\":[" +
+                is NgpPublicUsersQuery -> "{\"ngpPublicUsers\":[" +
                     "{\"__typename\":\"NGPPublicUser\",\"id\":\"p1\",\"publicIdentity\":{\"__typename\":\"UPIPublicIdentity\",\"handle\":{\"fullHandle\":\"Hero#1\"}}}," +
                     "{\"__typename\":\"NGPPublicUserNotFoundError\",\"userId\":\"p2\",\"localizedDescription\":null}]}"
                 else -> throw UnsupportedOperationException(operation.name())
@@ -92,7 +92,7 @@ class ProfilesApiTest {
         assertEquals("en", await { api.resetPreferredLanguage(it) }.data)
 
         val profiles = await { api.getProfiles(listOf("p1", "p2", "p1"), it) }.data!!
-        assertEquals(listOf("p1", "p2"), (sent.last() as reset).putMetric)
+        assertEquals(listOf("p1", "p2"), (sent.last() as NgpPublicUsersQuery).putMetric)
         assertEquals("Hero#1", profiles["p1"]?.profile?.handle)
         assertEquals(-2003, profiles["p2"]?.error?.code)
     }

@@ -16,7 +16,7 @@ import com.netflix.mediaclient.ui.api.SdkUiApi
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
 import com.netflix.nfgsdk.internal.graphql.data.AchievementsQuery
-import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsCollector as MarkAsReadMutation
+import com.netflix.nfgsdk.internal.graphql.data.MarkAchievementsAsReadMutation as MarkAsReadMutation
 import com.netflix.nfgsdk.internal.graphql.data.UnlockAchievementsQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Achievement as AchievementFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AchievementDefinition

@@ -26,7 +26,7 @@ import com.netflix.mediaclient.service.network.NetworkAgent
 import com.netflix.mediaclient.ui.api.SdkUiApi
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
-import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollectorInitializer1 as ClaimGuestMutation
+import com.netflix.nfgsdk.internal.graphql.data.ClaimGuestMutation
 import com.netflix.nfgsdk.internal.graphql.data.LoginMutation
 import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchQuery
 import com.netflix.nfgsdk.internal.graphql.data.RefreshAccountQuery

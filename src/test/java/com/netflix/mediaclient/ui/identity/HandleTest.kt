@@ -17,7 +17,7 @@ import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.auth.AuthPlatform
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
-import com.netflix.nfgsdk.internal.graphql.data.GraphQLProxyHelper
+import com.netflix.nfgsdk.internal.graphql.data.CheckHandleAvailabilityQuery
 import com.netflix.nfgsdk.internal.playeridentity.SetHandleStatus
 import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
 import java.time.Duration
@@ -52,10 +52,10 @@ class HandleTest {
         ))
         val graphql = AuthPlatform.proxy(GraphqlClient::class.java, mapOf(
             "query" to { args ->
-                val check = args[0] as GraphQLProxyHelper
+                val check = args[0] as CheckHandleAvailabilityQuery
                 checked += check.handle
                 @Suppress("UNCHECKED_CAST")
-                ApolloResponse(check as Operation<GraphQLProxyHelper.Data>, GraphQLProxyHelper.Data(GraphQLProxyHelper.Node("UPIHandleAvailable", null)), null)
+                ApolloResponse(check as Operation<CheckHandleAvailabilityQuery.Data>, CheckHandleAvailabilityQuery.Data(CheckHandleAvailabilityQuery.Node("UPIHandleAvailable", null)), null)
             },
         ))
         AuthPlatform.install(

@@ -30,10 +30,10 @@ import com.netflix.nfgsdk.internal.cloudsave.db.SlotState
 import com.netflix.nfgsdk.internal.cloudsave.logging.ClCloudSaveLogger
 import com.netflix.nfgsdk.internal.cloudsave.operations.CloudSaveOperationManager
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
-import com.netflix.nfgsdk.internal.graphql.data.CpuMetrics
-import com.netflix.nfgsdk.internal.graphql.data.CpuMetricsCollector
+import com.netflix.nfgsdk.internal.graphql.data.ProgressSlotsQuery
+import com.netflix.nfgsdk.internal.graphql.data.DeleteSlotMutation
 import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlot
-import com.netflix.nfgsdk.internal.graphql.data.ProcFileReader
+import com.netflix.nfgsdk.internal.graphql.data.ProgressSlotOperation
 import java.lang.reflect.Proxy
 import java.time.Duration
 import java.util.Base64
@@ -88,14 +88,14 @@ class BlobStoreTest {
                     "\"currentSnapshot\":${snapshot(id, null)}}}}"
             }
         }
-        is ProcFileReader -> server[op.slotId]?.let {
+        is ProgressSlotOperation -> server[op.slotId]?.let {
             "{\"ngpProgress_slot\":{\"__typename\":\"NGPProgress_Slot\",\"slotClientId\":\"${op.slotId}\",\"currentSnapshot\":" +
                 snapshot(it.first, it.second) + "}}"
         } ?: "{\"ngpProgress_slot\":{\"__typename\":\"NGPProgress_SlotNotFoundError\"}}"
-        is CpuMetrics -> server.entries.joinToString(",", "{\"ngpProgress_slots\":[", "]}") {
+        is ProgressSlotsQuery -> server.entries.joinToString(",", "{\"ngpProgress_slots\":[", "]}") {
             "{\"slotClientId\":\"${it.key}\",\"currentSnapshot\":{\"id\":\"${it.value.first}\"}}"
         }
-        is CpuMetricsCollector -> {
+        is DeleteSlotMutation -> {
             server.remove(op.slotId)
             "{\"ngpProgress_deleteSlot\":{\"__typename\":\"NGPProgress_DeleteSlotSuccess\",\"slotClientId\":\"${op.slotId}\",\"lastSnapshotId\":\"v0\"}}"
         }

@@ -21,7 +21,7 @@ import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.PlatformInitListener
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
-import com.netflix.nfgsdk.internal.graphql.data.CompositeMetricsCollector
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoPrevOccurrenceQuery
 import com.netflix.nfgsdk.internal.leaderboard.logging.LeaderboardEvents
 import java.lang.reflect.Proxy
@@ -100,7 +100,7 @@ class LeaderboardClientTest {
         val result = info(user("{\"ngpLeaderboard\":$weekly}"), "weekly", LeaderboardOption.CURRENT)
 
         assertEquals(LeaderboardInfo("weekly", 42), result.data)
-        assertEquals("weekly", (sent.single() as CompositeMetricsCollector).leaderboardName)
+        assertEquals("weekly", (sent.single() as LeaderboardInfoQuery).leaderboardName)
         val id = events.first().split(" ")[1]
         assertEquals(listOf("start $id fetchInfo weekly", "end $id fetchInfo weekly OK"), events)
     }

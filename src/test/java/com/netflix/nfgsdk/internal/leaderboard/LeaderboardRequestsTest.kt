@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQu
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery
 import com.netflix.nfgsdk.internal.leaderboard.requests.LeaderboardInfoFetcher
 import com.netflix.nfgsdk.internal.leaderboard.requests.LeaderboardMetricsFetcher
-import com.netflix.nfgsdk.internal.graphql.data.CompositeMetricsCollector
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -77,7 +77,7 @@ class LeaderboardRequestsTest {
         val info = LeaderboardMetricsFetcher("req-3", "weekly", userAnswering(
             "{\"ngpLeaderboard\":{\"__typename\":\"NGPLeaderboard\",\"name\":\"weekly\",\"totalPlayerEntries\":42,\"recurringState\":null}}"
         )).fetch()
-        assertEquals("weekly", (sent.single() as CompositeMetricsCollector).leaderboardName)
+        assertEquals("weekly", (sent.single() as LeaderboardInfoQuery).leaderboardName)
         assertEquals(Status.OK, info.status)
         assertEquals(listOf<Any?>("weekly", 42), listOf(info.info!!.name, info.info!!.entryCount))
 

@@ -10,7 +10,7 @@ import com.netflix.games.progression.achievements.db.AchievementState
 import com.netflix.games.progression.achievements.logging.AchievementEventLogger
 import com.netflix.games.progression.achievements.remote.MetricRepository.MetricResult
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsCollector as AchievementReadReceiptMutation
+import com.netflix.nfgsdk.internal.graphql.data.MarkAchievementsAsReadMutation as AchievementReadReceiptMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.Platform as AchievementReadReceiptInput
 import com.netflix.nfgsdk.internal.graphql.data.type.NetflixAppPlatformNetflixAppPlatformImpl as AchievementReadReceiptSuccess
 import com.netflix.nfgsdk.internal.graphql.data.type.addPendingContexts as ArchivedAchievementError

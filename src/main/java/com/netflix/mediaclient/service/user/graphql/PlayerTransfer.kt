@@ -9,7 +9,7 @@ import com.netflix.games.NetflixResult.Companion.withData
 import com.netflix.games.NetflixResult.Companion.withError
 import com.netflix.mediaclient.service.user.GuestModeMetrics as PlayerTransferUtils
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollectorInitializer1 as PlayerTransferMutation
+import com.netflix.nfgsdk.internal.graphql.data.ClaimGuestMutation as PlayerTransferMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.ExceptionOccurred as PlayerTransferClaimError
 import com.netflix.nfgsdk.internal.graphql.data.type.PerformanceTraceReported as PlayerTransferGuestAuthError
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggerInitialized as PlayerTransferGuestInfoError

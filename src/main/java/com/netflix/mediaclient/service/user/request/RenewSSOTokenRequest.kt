@@ -12,7 +12,7 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.android.app.StatusConstants
 import com.netflix.mediaclient.service.user.graphql.ErrorStatusMapper
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.CpuMetricsCollectorInitializer as RenewSSOTokenMutation
+import com.netflix.nfgsdk.internal.graphql.data.RenewSSOTokenMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.FetchDirection
 import kotlinx.coroutines.Dispatchers

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.cloudsave.b
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.CloudSaveStatus
 import com.netflix.nfgsdk.internal.cloudsave.util.SlotResponses as CloudSaveResults
-import com.netflix.nfgsdk.internal.graphql.data.ProcFileReader
+import com.netflix.nfgsdk.internal.graphql.data.ProgressSlotOperation
 import com.netflix.nfgsdk.internal.graphql.data.type.GetPlayerIdentitiesRequest
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialActionSelected
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialGetPresenceEnd
@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.impl.errorCode
 import com.netflix.nfgsdk.internal.graphql.impl.responseDetails
 
 /**
- * Runs the [ProcFileReader] query and maps its result to a [MetricResult].
+ * Runs the [ProgressSlotOperation] query and maps its result to a [MetricResult].
  */
 internal class ProcMetricsReader(
     private val procPath: String,
@@ -22,7 +22,7 @@ internal class ProcMetricsReader(
      * An error code in the response is turned into a failure; otherwise the result's typename picks the status.
      */
     suspend fun getMetric(): MetricResult {
-        val response = userAgent.metrics.query(ProcFileReader(procPath), sessionId = sessionId)
+        val response = userAgent.metrics.query(ProgressSlotOperation(procPath), sessionId = sessionId)
         val code = errorCode(response)
         // A server error code takes precedence over any data. The code is narrowed with toInt and
         // mapped to a status through CloudSaveStatus.fromCode.

@@ -6,9 +6,9 @@ import com.apollographql.apollo3.api.c0_2
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.mutation.MutateSlotResponse
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
-import com.netflix.nfgsdk.internal.graphql.data.CpuMetrics
+import com.netflix.nfgsdk.internal.graphql.data.ProgressSlotsQuery
 import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlot as CloudSaveMutation
-import com.netflix.nfgsdk.internal.graphql.data.ProcFileReader
+import com.netflix.nfgsdk.internal.graphql.data.ProgressSlotOperation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SnapshotLite
 import com.netflix.nfgsdk.internal.graphql.data.type.GetPlayerAuthCodeError
@@ -22,9 +22,9 @@ import com.netflix.nfgsdk.internal.graphql.data.type.SocialGetPresenceEnd
 /*
  * The slot requests' terms for what they run and read: the user agent's GraphQL client, run on
  * behalf of a profile; the save-slot answer (its success: the new snapshot's id and time; its
- * conflict: the server's snapshot; its validation error), the read-slot answer (ProcFileReader: the
+ * conflict: the server's snapshot; its validation error), the read-slot answer (ProgressSlotOperation: the
  * slot, its snapshot's id, content and time, its validation error); the slot-ids answer
- * (CpuMetrics); and the answers' object types.
+ * (ProgressSlotsQuery); and the answers' object types.
  * A slot request's result is the mutate-slot request's response (status, slot, snapshot id,
  * content, message, request id, time, trace id).
  */
@@ -45,25 +45,25 @@ internal class SlotQueries(private val client: GraphqlClient) {
 internal val UserAgent.metrics: SlotQueries
     get() = SlotQueries(getGraphQLClient())
 
-internal val ProcFileReader.Data.result: ProcFileReader.Slot?
+internal val ProgressSlotOperation.Data.result: ProgressSlotOperation.Slot?
     get() = slot
 
-internal val ProcFileReader.Slot.__typename: String
+internal val ProgressSlotOperation.Slot.__typename: String
     get() = typename
 
-internal val ProcFileReader.Slot.onSuccess: ProcFileReader.OnSlot?
+internal val ProgressSlotOperation.Slot.onSuccess: ProgressSlotOperation.OnSlot?
     get() = onSlot
 
-internal val ProcFileReader.Slot.onInvalidName: ProcFileReader.OnValidationError?
+internal val ProgressSlotOperation.Slot.onInvalidName: ProgressSlotOperation.OnValidationError?
     get() = onValidationError
 
-internal val ProcFileReader.OnValidationError.message: String?
+internal val ProgressSlotOperation.OnValidationError.message: String?
     get() = description
 
-internal val ProcFileReader.OnSlot.slot: ProcFileReader.OnSlot
+internal val ProgressSlotOperation.OnSlot.slot: ProgressSlotOperation.OnSlot
     get() = this
 
-internal val ProcFileReader.OnSlot.slotFields: Snapshot
+internal val ProgressSlotOperation.OnSlot.slotFields: Snapshot
     get() = currentSnapshot.snapshotFragment
 
 internal val Snapshot.name: String
@@ -75,10 +75,10 @@ internal val Snapshot.details: Snapshot.DirectDownload
 internal val Snapshot.version: Any
     get() = createTimestamp
 
-internal val CpuMetrics.Data.items: List<CpuMetrics.Slot>
+internal val ProgressSlotsQuery.Data.items: List<ProgressSlotsQuery.Slot>
     get() = slots
 
-internal val CpuMetrics.Slot.name: String
+internal val ProgressSlotsQuery.Slot.name: String
     get() = slotClientId
 
 internal val GetPlayerIdentitiesRequest.putMetric.type: c0_2

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.cloudsave.network
 
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.CloudSaveStatus
-import com.netflix.nfgsdk.internal.graphql.data.CpuMetricsCollector as DeleteSlotMutation
+import com.netflix.nfgsdk.internal.graphql.data.DeleteSlotMutation
 import com.netflix.nfgsdk.internal.graphql.impl.errorCode
 import com.netflix.nfgsdk.internal.graphql.impl.traceId
 

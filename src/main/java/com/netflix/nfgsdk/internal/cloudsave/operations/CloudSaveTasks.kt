@@ -26,7 +26,7 @@ import com.netflix.nfgsdk.internal.cloudsave.logging.logSlotWrite
 import com.netflix.nfgsdk.internal.cloudsave.b.CompositeMetrics as SaveSlotRequest
 import com.netflix.nfgsdk.internal.cloudsave.mutation.MutateSlotResponse
 import com.netflix.nfgsdk.internal.cloudsave.operation.OperationGetIds
-import com.netflix.nfgsdk.internal.graphql.data.CpuMetricsCollector as DeleteSlotMutation
+import com.netflix.nfgsdk.internal.graphql.data.DeleteSlotMutation
 import com.netflix.nfgsdk.internal.cloudsave.b.ProcMetricsReader as ReadSlotRequest
 import com.netflix.nfgsdk.internal.graphql.impl.errorCode
 import java.util.UUID

@@ -21,9 +21,9 @@ import com.netflix.nfgsdk.internal.graphql.data.type.TimeZone
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PresenceStatusAdapter
 
 /**
- * The presence of players by id (games/social/network/CompositeMetricsCollectorBuilder, the SDK's
+ * The presence of players by id (games/social/network/LeaderboardMoreEntriesForwardPrevOccurrenceQuery, the SDK's
  * getPresenceInfo): each answer is a player with its presence, or a not-found or lookup error, as
- * the selections b/CpuMetrics ask for them.
+ * the selections b/ProgressSlotsQuery ask for them.
  */
 class PlayersPresenceQuery(val userIds: List<String>) : Query<PlayersPresenceQuery.Data> {
 

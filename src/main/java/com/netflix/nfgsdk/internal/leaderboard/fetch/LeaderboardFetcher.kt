@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.leaderboard.fetch
 import com.netflix.games.progression.leaderboards.FetchDirection
 import com.netflix.games.impl.leaderboards.LeaderboardsService as LeaderboardResult
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.CompositeMetricsCollectorBuilder as LeaderboardEntriesAfterQuery
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardPrevOccurrenceQuery as LeaderboardEntriesAfterQuery
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardPrevOccurrence as LeaderboardEntriesBeforeQuery
 import com.netflix.nfgsdk.internal.graphql.impl.errorDetails
 import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardEntriesPage as LeaderboardPage

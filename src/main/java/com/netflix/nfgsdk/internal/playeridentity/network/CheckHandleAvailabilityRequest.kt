@@ -5,7 +5,7 @@ import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.GraphQLProxyHelper
+import com.netflix.nfgsdk.internal.graphql.data.CheckHandleAvailabilityQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
 import com.netflix.nfgsdk.internal.graphql.data.type.UPIHandleAvailable as HandleAvailable
 import com.netflix.nfgsdk.internal.graphql.data.type.StatRecord as HandleUnavailable
@@ -27,14 +27,14 @@ class CheckHandleAvailabilityRequest(
 ) {
     data class Result(val status: HandleAvailability, val fields: AlertFields?)
 
-    private val proxyHelper = GraphQLProxyHelper(handle)
+    private val proxyHelper = CheckHandleAvailabilityQuery(handle)
 
     suspend fun checkAvailability(): Result {
         /**
          * Declared outside the try so the catch block can inspect the errors of a response that
          * arrived but failed the no-errors check.
          */
-        var response: ApolloResponse<GraphQLProxyHelper.Data>? = null
+        var response: ApolloResponse<CheckHandleAvailabilityQuery.Data>? = null
         return try {
             response = userAgent.getGraphQLClient().query(proxyHelper)
             // dataAssertNoErrors throws when the response has errors, which jumps to the catch

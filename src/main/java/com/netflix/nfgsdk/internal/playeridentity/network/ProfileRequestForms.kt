@@ -4,14 +4,14 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.c0_2
 import com.netflix.nfgsdk.internal.graphql.data.ResetPreferredLanguageMutation
-import com.netflix.nfgsdk.internal.graphql.data.reset
+import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialBlockStatusUpdated
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialFriendshipStatusUpdated
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialGetPresenceStart
 
 /*
- * The answers of the language reset and the public users query in the terms their requests read
- * them: the reset's outcome (the language now used, or the error's description), and each public
+ * The answers of the language NgpPublicUsersQuery and the public users query in the terms their requests read
+ * them: the NgpPublicUsersQuery's outcome (the language now used, or the error's description), and each public
  * user's result (the user and its handle, or the error naming the user), with the answers' object
  * types by name.
  */
@@ -34,25 +34,25 @@ internal val ResetPreferredLanguageMutation.NgpPlayer_resetPreferredLanguage.onR
 internal val ResetPreferredLanguageMutation.OnNGPPlayer_ResetPreferredLanguageError.message: String?
     get() = description
 
-internal val reset.Data.profiles: List<reset.PublicUserResult>? get() = ngpPublicUsers
+internal val NgpPublicUsersQuery.Data.profiles: List<NgpPublicUsersQuery.PublicUserResult>? get() = ngpPublicUsers
 
-internal val reset.PublicUserResult.typename: String get() = __typename
+internal val NgpPublicUsersQuery.PublicUserResult.typename: String get() = __typename
 
 /** A public user: its id, and its handle as the name it shows. */
-internal val reset.PublicUserResult.profile: reset.PublicUser? get() = asPublicUser
+internal val NgpPublicUsersQuery.PublicUserResult.profile: NgpPublicUsersQuery.PublicUser? get() = asPublicUser
 
-internal val reset.PublicUser.profileId: String get() = id
+internal val NgpPublicUsersQuery.PublicUser.profileId: String get() = id
 
-internal val reset.PublicUser.details: reset.Handle? get() = publicIdentity
+internal val NgpPublicUsersQuery.PublicUser.details: NgpPublicUsersQuery.Handle? get() = publicIdentity
 
-internal val reset.Handle.info: reset.FullHandle? get() = handle
+internal val NgpPublicUsersQuery.Handle.info: NgpPublicUsersQuery.FullHandle? get() = handle
 
-internal val reset.FullHandle.name: String? get() = fullHandle
+internal val NgpPublicUsersQuery.FullHandle.name: String? get() = fullHandle
 
 /** GUESS: a user whose lookup failed counts as blocked to the player, one not found as unavailable. */
-internal val reset.PublicUserResult.blocked: reset.PublicUserLookupError? get() = asPublicUserLookupError
+internal val NgpPublicUsersQuery.PublicUserResult.blocked: NgpPublicUsersQuery.PublicUserLookupError? get() = asPublicUserLookupError
 
-internal val reset.PublicUserResult.friend: reset.PublicUserNotFoundError? get() = asPublicUserNotFoundError
+internal val NgpPublicUsersQuery.PublicUserResult.friend: NgpPublicUsersQuery.PublicUserNotFoundError? get() = asPublicUserNotFoundError
 
 internal val SocialFriendshipStatusUpdated.diff.type: c0_2 get() = CompositeMetrics()
 

@@ -12,7 +12,7 @@ import com.netflix.mediaclient.ui.SdkScreens
 import com.netflix.mediaclient.ui.menu.MenuActivity
 import com.netflix.mediaclient.ui.menu.MenuSettingType
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.internal.graphql.data.DeviceBatteryMetricsCollector as HomePage
+import com.netflix.nfgsdk.internal.graphql.data.PinotGamesDiscoveryHomeQuery as HomePage
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AnyAction
 import com.netflix.nfgsdk.internal.graphql.data.fragment.DeviceBatteryMetrics
 import com.netflix.nfgsdk.internal.graphql.data.type.DeviceBatteryMetricsCollector as DetailsPageType
@@ -110,7 +110,7 @@ class DiscoveryHomeTest {
 
     @Test
     fun theHomeShowsItsPageAndOpensAGamesDetailPage() {
-        backend.answer(home, HomePage.diff(HomePage.CompositeMetrics("PinotDefaultGamesSdkHomePage", page), null))
+        backend.answer(home, HomePage.Data(HomePage.CompositeMetrics("PinotDefaultGamesSdkHomePage", page), null))
         val (menu, screen) = openHome()
         val texts = screen.texts()
         assertEquals(listOf(listOf("DISCOVERY_HOME_POST_PLAY", null, "profile-1")), homeRequests())

@@ -8,7 +8,7 @@ import org.junit.Test
 class AchievementReadOperationTest {
   @Test
   fun markAsReadSendsEachAchievementWithItsKeyAndReadsTheOutcomes() {
-    val op = SystemMetricsCollector(listOf(Platform("first-win", "k-1"), Platform("ten-wins", "k-2")))
+    val op = MarkAchievementsAsReadMutation(listOf(Platform("first-win", "k-1"), Platform("ten-wins", "k-2")))
     assertEquals("markAchievementsAsRead", op.name())
     assertEquals("{\"input\":[{\"achievementName\":\"first-win\",\"idempotentKey\":\"k-1\"},{\"achievementName\":\"ten-wins\",\"idempotentKey\":\"k-2\"}]}",
         variables(op))

@@ -27,7 +27,7 @@ class GameOperationsTest {
 
   @Test
   fun notificationsConfigurationReadsTheFirebaseClientAndProjectOfTheGame() {
-    val op = ProcFileReaderParseException()
+    val op = NotificationsConfigurationQuery()
     assertEquals(listOf("ngpCurrentGameNotificationsConfiguration"), rootFields(op))
     assertEquals("{}", variables(op))
     val d = data(op, "{\"ngpCurrentGameNotificationsConfiguration\":{\"firebaseConfig\":{\"__typename\":\"NGPMessaging_FirebaseConfig\"," +
@@ -43,7 +43,7 @@ class GameOperationsTest {
 
   @Test
   fun gamesLogoIsReadFromTheFirstGlobalAssetsArtwork() {
-    val op = SystemMetricsLoggerDelegate()
+    val op = LocalizedNetflixGamesLogoQuery()
     assertEquals(listOf("globalAssets"), rootFields(op))
     assertEquals("{}", variables(op))
     val d = data(op, "{\"globalAssets\":[{\"artwork\":{\"url\":\"https://img/logo.png\"}},null]}")

@@ -19,7 +19,7 @@ class HomePageOperationTest {
     val json = buildJsonString {
       beginObject()
       com.netflix.nfgsdk.internal.graphql.data.adapter.DeviceBatteryMetricsCollectorAdapter.toJson(this, CustomScalarAdapters.Empty,
-          DeviceBatteryMetricsCollector(null, 2, 3, null, "e-4", "v1", null, ImageParamsInput(), ImageParamsInput()))
+          PinotGamesDiscoveryHomeQuery(null, 2, 3, null, "e-4", "v1", null, ImageParamsInput(), ImageParamsInput()))
       endObject()
     }
     assertEquals("{\"options\":null,\"rows\":2,\"cols\":3,\"rowCursor\":null,\"entityCursor\":\"e-4\",\"pageVersion\":\"v1\"," +

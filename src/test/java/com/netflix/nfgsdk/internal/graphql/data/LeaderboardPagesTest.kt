@@ -39,7 +39,7 @@ class LeaderboardPagesTest {
 
   @Test
   fun moreEntriesForwardOfThePreviousOccurrenceSendAllThreeKeysAndReadThePage() {
-    val op = CompositeMetricsCollectorBuilder("weekly", null, "c9")
+    val op = LeaderboardMoreEntriesForwardPrevOccurrenceQuery("weekly", null, "c9")
     assertEquals("{\"leaderboardName\":\"weekly\",\"first\":null,\"after\":\"c9\"}", variables(op))
     val d = data(op, "{\"ngpLeaderboard_previousOccurrence\":{\"__typename\":\"NGPLeaderboard\",\"name\":\"weekly\"," +
         "\"moreEntries\":{\"__typename\":\"NGPLeaderboard_EntriesConnection\",$page}}}")

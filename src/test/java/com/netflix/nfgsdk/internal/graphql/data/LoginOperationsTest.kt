@@ -56,14 +56,14 @@ class LoginOperationsTest {
 
   @Test
   fun guestClaimSendsTheGuestPlayerAsInput() {
-    val op = CpuFrequencyMetricsCollectorInitializer1(com.netflix.nfgsdk.internal.graphql.data.type.getEventMostDerivedType("guest-7"))
+    val op = ClaimGuestMutation(com.netflix.nfgsdk.internal.graphql.data.type.getEventMostDerivedType("guest-7"))
     assertEquals("NgpPlayerClaimGuest", op.name())
     assertEquals("{\"input\":{\"guestPlayerId\":\"guest-7\"}}", variables(op))
   }
 
   @Test
   fun ssoTokenRenewalSendsTheTokenAndReadsTheRenewedTokenOrTheReason() {
-    val op = CpuMetricsCollectorInitializer("sso-1")
+    val op = RenewSSOTokenMutation("sso-1")
     assertEquals("NgpRenewSSOToken", op.name())
     assertEquals("{\"ssoToken\":\"sso-1\"}", variables(op))
     val renewed = data(op, "{\"renewSsoToken\":{\"__typename\":\"SSOTokenRenewed\",\"token\":\"sso-2\"}}").renewSsoToken!!
@@ -71,6 +71,6 @@ class LoginOperationsTest {
     assertEquals(null, renewed.onSSOTokenNotRenewed)
     val refused = data(op, "{\"renewSsoToken\":{\"__typename\":\"SSOTokenNotRenewed\",\"reason\":null}}").renewSsoToken!!
     assertEquals(null, refused.onSSOTokenRenewed)
-    assertEquals(CpuMetricsCollectorInitializer.Item(null), refused.onSSOTokenNotRenewed)
+    assertEquals(RenewSSOTokenMutation.Item(null), refused.onSSOTokenNotRenewed)
   }
 }

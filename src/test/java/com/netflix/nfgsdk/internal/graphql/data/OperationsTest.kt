@@ -32,15 +32,15 @@ class OperationsTest {
 
   @Test
   fun cloudSaveSlotIdsAreReadWithTheirCurrentSnapshot() {
-    val op = CpuMetrics()
+    val op = ProgressSlotsQuery()
     assertEquals("{}", variables(op))
     val d = data(op, "{\"ngpProgress_slots\":[{\"slotClientId\":\"s1\",\"currentSnapshot\":{\"id\":\"v7\"}}]}")
-    assertEquals(listOf(CpuMetrics.Slot("s1", CpuMetrics.SlotId("v7"))), d.slots)
+    assertEquals(listOf(ProgressSlotsQuery.Slot("s1", ProgressSlotsQuery.SlotId("v7"))), d.slots)
   }
 
   @Test
   fun cloudSaveReadSendsTheSlotNameAndReadsTheSlotOrItsValidationError() {
-    val op = ProcFileReader("s1")
+    val op = ProgressSlotOperation("s1")
     assertEquals("{\"slotName\":\"s1\"}", variables(op))
     val d = data(op, "{\"ngpProgress_slot\":{\"__typename\":\"NGPProgress_Slot\",\"slotClientId\":\"s1\",\"currentSnapshot\":" +
         "{\"__typename\":\"NGPProgress_Snapshot\",\"id\":\"v2\",\"createTimestamp\":17,\"directDownload\":{\"base64Data\":\"eyJhIjoxfQ==\"}}}}")
@@ -54,7 +54,7 @@ class OperationsTest {
 
   @Test
   fun cloudSaveDeleteSendsSlotAndSnapshotAndReadsTheDeletedSlot() {
-    val op = CpuMetricsCollector("s1", null)
+    val op = DeleteSlotMutation("s1", null)
     assertEquals("{\"slotName\":\"s1\",\"snapShotId\":null}", variables(op))
     val d = data(op, "{\"ngpProgress_deleteSlot\":{\"__typename\":\"NGPProgress_DeleteSlotSuccess\",\"slotClientId\":\"s1\",\"lastSnapshotId\":\"v2\"}}")
     assertEquals("NGPProgress_DeleteSlotSuccess", d.result!!.typename)
@@ -188,7 +188,7 @@ class OperationsTest {
 
   @Test
   fun leaderboardInfoSendsTheNameAndReadsSizeAndRecurringState() {
-    val op = CompositeMetricsCollector("lb")
+    val op = LeaderboardInfoQuery("lb")
     assertEquals("{\"leaderboardName\":\"lb\"}", variables(op))
     val d = data(op, "{\"ngpLeaderboard\":{\"__typename\":\"NGPLeaderboard\",\"name\":\"lb\",\"totalPlayerEntries\":5," +
         "\"recurringState\":{\"__typename\":\"NGPLeaderboard_RecurringState\",\"nextStartDate\":null,\"startDate\":\"2026-01-01\"}}}")

@@ -16,7 +16,7 @@ class PlayerLookupOperationsTest {
 
   @Test
   fun publicUsersAndPresenceSendTheUserIdsThatTheirSelectionsBind() {
-    val publicUsers = sent { com.netflix.nfgsdk.internal.graphql.data.a.ComposeViewOverlayManager.toJson(this, CustomScalarAdapters.Empty, reset(listOf("u-1", "u-2"))) }
+    val publicUsers = sent { com.netflix.nfgsdk.internal.graphql.data.a.ComposeViewOverlayManager.toJson(this, CustomScalarAdapters.Empty, NgpPublicUsersQuery(listOf("u-1", "u-2"))) }
     val lookup = com.netflix.nfgsdk.internal.graphql.data.selections.PublicUsersQuery.selections.single() as CompiledField
     assertEquals("ngpPublicUsers", lookup.responseName)
     assertEquals(listOf("u-1", "u-2"), lookup.arguments.single().resolve(publicUsers.mapKeys { it.key.toString() }))

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.Error
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
-import com.netflix.nfgsdk.internal.graphql.data.GraphQLProxyHelper
+import com.netflix.nfgsdk.internal.graphql.data.CheckHandleAvailabilityQuery
 import com.netflix.nfgsdk.internal.graphql.data.data
 import com.netflix.nfgsdk.internal.graphql.data.variables
 import com.netflix.nfgsdk.internal.playeridentity.SetHandleStatus
@@ -26,10 +26,10 @@ class CheckHandleAvailabilityRequestTest {
     private val sent = mutableListOf<String>()
 
     /** Checks "Ann123" with a user agent whose GraphQL client answers as [answer] says. */
-    private fun check(answer: (GraphQLProxyHelper) -> ApolloResponse<GraphQLProxyHelper.Data>): CheckHandleAvailabilityRequest.Result {
+    private fun check(answer: (CheckHandleAvailabilityQuery) -> ApolloResponse<CheckHandleAvailabilityQuery.Data>): CheckHandleAvailabilityRequest.Result {
         val client = Proxy.newProxyInstance(GraphqlClient::class.java.classLoader, arrayOf(GraphqlClient::class.java)) { _, method, args ->
             if (method.name == "query" || method.name == "execute") {
-                val operation = args[0] as GraphQLProxyHelper
+                val operation = args[0] as CheckHandleAvailabilityQuery
                 sent += variables(operation)
                 answer(operation)
             } else null
@@ -40,7 +40,7 @@ class CheckHandleAvailabilityRequestTest {
         return runBlocking { CheckHandleAvailabilityRequest(agent, "Ann123").checkAvailability() }
     }
 
-    private fun answer(operation: GraphQLProxyHelper, json: String) = ApolloResponse(operation, data(operation, json), null)
+    private fun answer(operation: CheckHandleAvailabilityQuery, json: String) = ApolloResponse(operation, data(operation, json), null)
 
     @Test
     fun theAnswersTypeSaysWhetherTheHandleIsFreeAndATakenOneBringsItsAlert() {

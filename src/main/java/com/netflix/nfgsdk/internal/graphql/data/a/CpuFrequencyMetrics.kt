@@ -5,23 +5,23 @@ import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.CompositeMetricsCollectorBuilder
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardPrevOccurrenceQuery
 
 /**
  * Write-only adapter for the leaderboard variables: leaderboardName, first and after, written in
  * that order.
  */
-object CpuFrequencyMetrics : Adapter<CompositeMetricsCollectorBuilder> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CompositeMetricsCollectorBuilder {
+object CpuFrequencyMetrics : Adapter<LeaderboardMoreEntriesForwardPrevOccurrenceQuery> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardMoreEntriesForwardPrevOccurrenceQuery {
         throw java.lang.IllegalStateException("Input type used in output position")
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CompositeMetricsCollectorBuilder) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LeaderboardMoreEntriesForwardPrevOccurrenceQuery) {
         set(writer, customScalarAdapters, value)
     }
 
     @JvmStatic
-    fun set(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CompositeMetricsCollectorBuilder) {
+    fun set(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LeaderboardMoreEntriesForwardPrevOccurrenceQuery) {
         // All three keys are always written. None is left out when its value is missing, so a
         // reader always sees all three names.
         writer.name("leaderboardName")

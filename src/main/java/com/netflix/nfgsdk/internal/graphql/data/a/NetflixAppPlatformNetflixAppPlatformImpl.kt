@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsCollector as MetricsOperation
+import com.netflix.nfgsdk.internal.graphql.data.MarkAchievementsAsReadMutation as MetricsOperation
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PlatformInputAdapter as MetricsTypes
 
 /**

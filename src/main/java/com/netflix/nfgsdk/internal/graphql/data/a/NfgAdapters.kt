@@ -13,13 +13,13 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.decoder.state.DecodeState
 import com.netflix.mediaclient.runtime.MethodCache as MethodResolver
-import com.netflix.nfgsdk.internal.graphql.data.ProcFileReaderParseException.ClientInfo
-import com.netflix.nfgsdk.internal.graphql.data.ProcFileReaderParseException.FirebaseConfigItem
-import com.netflix.nfgsdk.internal.graphql.data.ProcFileReaderParseException.FirebaseConfigNotFoundError
-import com.netflix.nfgsdk.internal.graphql.data.ProcFileReaderParseException.FirebaseConfigResult
-import com.netflix.nfgsdk.internal.graphql.data.ProcFileReaderParseException.FirebaseSettings
-import com.netflix.nfgsdk.internal.graphql.data.ProcFileReaderParseException.Data as NotificationsConfig
-import com.netflix.nfgsdk.internal.graphql.data.ProcFileReaderParseException.ProjectInfo
+import com.netflix.nfgsdk.internal.graphql.data.NotificationsConfigurationQuery.ClientInfo
+import com.netflix.nfgsdk.internal.graphql.data.NotificationsConfigurationQuery.FirebaseConfigItem
+import com.netflix.nfgsdk.internal.graphql.data.NotificationsConfigurationQuery.FirebaseConfigNotFoundError
+import com.netflix.nfgsdk.internal.graphql.data.NotificationsConfigurationQuery.FirebaseConfigResult
+import com.netflix.nfgsdk.internal.graphql.data.NotificationsConfigurationQuery.FirebaseSettings
+import com.netflix.nfgsdk.internal.graphql.data.NotificationsConfigurationQuery.Data as NotificationsConfig
+import com.netflix.nfgsdk.internal.graphql.data.NotificationsConfigurationQuery.ProjectInfo
 import u3.f_2
 import u3.g_2
 import java.lang.reflect.Method

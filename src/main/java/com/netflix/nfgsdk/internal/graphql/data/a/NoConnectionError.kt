@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.f_2
-import com.netflix.nfgsdk.internal.graphql.data.CpuMetricsCollector
+import com.netflix.nfgsdk.internal.graphql.data.DeleteSlotMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.DirectDownloadAdapters as SnapshotFragmentAdapters
 import u3.JsonReader
 import u3.JsonWriter
@@ -18,7 +18,7 @@ object NoConnectionError {
      * Top-level response data for the delete-slot mutation, holding the single
      * ngpProgress_deleteSlot field.
      */
-    object CompositeAdapter : Adapter<CpuMetricsCollector.Data> {
+    object CompositeAdapter : Adapter<DeleteSlotMutation.Data> {
 
         /**
          * Index 0 of this list is the only value the read loop accepts.
@@ -27,105 +27,105 @@ object NoConnectionError {
 
         const val VERSION : Int = 8
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CpuMetricsCollector.Data {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteSlotMutation.Data {
             return read(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CpuMetricsCollector.Data) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteSlotMutation.Data) {
             write(writer, customScalarAdapters, value)
         }
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CpuMetricsCollector.Data {
-            var result: CpuMetricsCollector.Result? = null
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteSlotMutation.Data {
+            var result: DeleteSlotMutation.Result? = null
             // An absent field leaves result null, and Composite accepts that. A repeated field
             // keeps the last value read.
             while (reader.c0(RESPONSE_NAMES) == 0) {
                 result = Adapters.b(Adapters.c(ResultAdapter, true)).fromJson(reader, customScalarAdapters)
             }
-            return CpuMetricsCollector.Data(result)
+            return DeleteSlotMutation.Data(result)
         }
 
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CpuMetricsCollector.Data) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteSlotMutation.Data) {
             // The field name is written even when value.result is null.
             writer.name("ngpProgress_deleteSlot")
             Adapters.b(Adapters.c(ResultAdapter, true)).toJson(writer, customScalarAdapters, value.result)
         }
     }
 
-    object CurrentSnapshotAdapter : Adapter<CpuMetricsCollector.CurrentSnapshot> {
+    object CurrentSnapshotAdapter : Adapter<DeleteSlotMutation.CurrentSnapshot> {
 
         val RESPONSE_NAMES = listOf("currentSnapshot")
 
         const val VERSION : Int = 8
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CpuMetricsCollector.CurrentSnapshot {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteSlotMutation.CurrentSnapshot {
             return read(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CpuMetricsCollector.CurrentSnapshot) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteSlotMutation.CurrentSnapshot) {
             write(writer, customScalarAdapters, value)
         }
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CpuMetricsCollector.CurrentSnapshot {
-            var metric: CpuMetricsCollector.Metric? = null
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteSlotMutation.CurrentSnapshot {
+            var metric: DeleteSlotMutation.Metric? = null
             // An absent currentSnapshot gives a CurrentSnapshot with a null metric rather than an
             // error.
             while (reader.c0(RESPONSE_NAMES) == 0) {
                 metric = Adapters.b(Adapters.c(MetricAdapter, true)).fromJson(reader, customScalarAdapters)
             }
-            return CpuMetricsCollector.CurrentSnapshot(metric)
+            return DeleteSlotMutation.CurrentSnapshot(metric)
         }
 
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CpuMetricsCollector.CurrentSnapshot) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteSlotMutation.CurrentSnapshot) {
             writer.name("currentSnapshot")
             Adapters.b(Adapters.c(MetricAdapter, true)).toJson(writer, customScalarAdapters, value.metric)
         }
     }
 
-    object DescriptionAdapter : Adapter<CpuMetricsCollector.Description> {
+    object DescriptionAdapter : Adapter<DeleteSlotMutation.Description> {
 
         val RESPONSE_NAMES = listOf("description")
 
         const val VERSION : Int = 8
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CpuMetricsCollector.Description {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteSlotMutation.Description {
             return read(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CpuMetricsCollector.Description) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteSlotMutation.Description) {
             write(writer, customScalarAdapters, value)
         }
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CpuMetricsCollector.Description {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteSlotMutation.Description {
             var description: String? = null
             // An absent description leaves the text null. Repeats keep the last value.
             while (reader.c0(RESPONSE_NAMES) == 0) {
                 description = Adapters.i.fromJson(reader, customScalarAdapters)
             }
-            return CpuMetricsCollector.Description(description)
+            return DeleteSlotMutation.Description(description)
         }
 
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CpuMetricsCollector.Description) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteSlotMutation.Description) {
             writer.name("description")
             Adapters.i.toJson(writer, customScalarAdapters, value.description)
         }
     }
 
-    object MetricAdapter : Adapter<CpuMetricsCollector.Metric> {
+    object MetricAdapter : Adapter<DeleteSlotMutation.Metric> {
 
         val RESPONSE_NAMES = listOf("__typename")
 
         const val VERSION : Int = 8
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CpuMetricsCollector.Metric {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteSlotMutation.Metric {
             return read(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CpuMetricsCollector.Metric) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteSlotMutation.Metric) {
             write(writer, customScalarAdapters, value)
         }
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CpuMetricsCollector.Metric {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteSlotMutation.Metric {
 
             // __typename
             var typename: String? = null
@@ -145,10 +145,10 @@ object NoConnectionError {
             // Unlike Result, the snapshot fragment is read every time, whatever typename holds.
             val snapshot = SnapshotFragmentAdapters.AssetAdapter.fromJson(reader, customScalarAdapters)
 
-            return CpuMetricsCollector.Metric(typename, snapshot)
+            return DeleteSlotMutation.Metric(typename, snapshot)
         }
 
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CpuMetricsCollector.Metric) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteSlotMutation.Metric) {
             writer.name("__typename")
             Adapters.a.toJson(writer, customScalarAdapters, value.typename)
 
@@ -162,13 +162,13 @@ object NoConnectionError {
      * Reads a deleteSlot result whose shape depends on __typename: a conflict carries the current
      * snapshot, a success carries the slot ids, and a validation error carries a description.
      */
-    object ResultAdapter : Adapter<CpuMetricsCollector.Result> {
+    object ResultAdapter : Adapter<DeleteSlotMutation.Result> {
 
         val RESPONSE_NAMES = listOf("__typename")
 
         const val VERSION : Int = 8
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CpuMetricsCollector.Result {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteSlotMutation.Result {
 
             // __typename
             var typename: String? = null
@@ -208,10 +208,10 @@ object NoConnectionError {
                 null
             }
 
-            return CpuMetricsCollector.Result(typename, valid, slot, description)
+            return DeleteSlotMutation.Result(typename, valid, slot, description)
         }
 
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CpuMetricsCollector.Result) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteSlotMutation.Result) {
             writer.name("__typename")
             Adapters.a.toJson(writer, customScalarAdapters, value.typename)
 
@@ -222,16 +222,16 @@ object NoConnectionError {
             value.description?.let { DescriptionAdapter.write(writer, customScalarAdapters, it) }
         }
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CpuMetricsCollector.Result {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteSlotMutation.Result {
             return read(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CpuMetricsCollector.Result) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteSlotMutation.Result) {
             write(writer, customScalarAdapters, value)
         }
     }
 
-    object SlotAdapter : Adapter<CpuMetricsCollector.Slot> {
+    object SlotAdapter : Adapter<DeleteSlotMutation.Slot> {
 
         /**
          * List positions are the indexes matched in read: 0 is slotClientId and 1 is
@@ -241,15 +241,15 @@ object NoConnectionError {
 
         const val VERSION : Int = 8
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CpuMetricsCollector.Slot {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteSlotMutation.Slot {
             return read(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CpuMetricsCollector.Slot) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteSlotMutation.Slot) {
             write(writer, customScalarAdapters, value)
         }
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CpuMetricsCollector.Slot {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteSlotMutation.Slot {
             var slotClientId : String? = null
             var lastSnapshotId : String? = null
 
@@ -265,13 +265,13 @@ object NoConnectionError {
 
             // Both fields are asserted non-null, so a response missing either one throws a
             // NullPointerException instead of producing a Slot with a null id.
-            return CpuMetricsCollector.Slot(
+            return DeleteSlotMutation.Slot(
                 slotClientId!!,
                 lastSnapshotId!!
             )
         }
 
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CpuMetricsCollector.Slot) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteSlotMutation.Slot) {
             writer.name("slotClientId")
             Adapters.a.toJson(writer, customScalarAdapters, value.slotClientId)
 

@@ -9,20 +9,20 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.DeviceBatteryMetricsCollector
+import com.netflix.nfgsdk.internal.graphql.data.PinotGamesDiscoveryHomeQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.JSONException
 import json.JsonReader
 import json.JsonWriter
 
 /**
- * Adapters for the DeviceBatteryMetricsCollector response types. Each reads and writes the JSON
+ * Adapters for the PinotGamesDiscoveryHomeQuery response types. Each reads and writes the JSON
  * fields named in its RESPONSE_NAMES.
  */
 object resetState {
-    object PutMetricAdapter : Adapter<DeviceBatteryMetricsCollector.putMetric> {
+    object PutMetricAdapter : Adapter<PinotGamesDiscoveryHomeQuery.putMetric> {
         val RESPONSE_NAMES = listOf("url")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeviceBatteryMetricsCollector.putMetric {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotGamesDiscoveryHomeQuery.putMetric {
             var url: String? = null
             // Fields are read in whatever order they arrive. Any selectName result that is not an
             // index into RESPONSE_NAMES ends the object.
@@ -33,21 +33,21 @@ object resetState {
                 }
             }
             // A missing "url" field and an explicit JSON null both leave url null.
-            return DeviceBatteryMetricsCollector.putMetric(url)
+            return PinotGamesDiscoveryHomeQuery.putMetric(url)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeviceBatteryMetricsCollector.putMetric) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotGamesDiscoveryHomeQuery.putMetric) {
             writer.name("url")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.metric)
         }
     }
 
-    object DiffAdapter : Adapter<DeviceBatteryMetricsCollector.diff> {
+    object DiffAdapter : Adapter<PinotGamesDiscoveryHomeQuery.Data> {
         val RESPONSE_NAMES = listOf("pinotGamesSdkHomePage", "globalAssets")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeviceBatteryMetricsCollector.diff {
-            var pinotGamesSdkHomePage: DeviceBatteryMetricsCollector.CompositeMetrics? = null
-            var globalAssets: List<DeviceBatteryMetricsCollector.set?>? = null
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotGamesDiscoveryHomeQuery.Data {
+            var pinotGamesSdkHomePage: PinotGamesDiscoveryHomeQuery.CompositeMetrics? = null
+            var globalAssets: List<PinotGamesDiscoveryHomeQuery.set?>? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // obj(true) buffers the object. CompositeMetricsAdapter rewinds the reader,
@@ -59,10 +59,10 @@ object resetState {
                     else -> break
                 }
             }
-            return DeviceBatteryMetricsCollector.diff(pinotGamesSdkHomePage, globalAssets)
+            return PinotGamesDiscoveryHomeQuery.Data(pinotGamesSdkHomePage, globalAssets)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeviceBatteryMetricsCollector.diff) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotGamesDiscoveryHomeQuery.Data) {
             writer.name("pinotGamesSdkHomePage")
             CompositeMetricsAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.metric)
             writer.name("globalAssets")
@@ -72,12 +72,12 @@ object resetState {
         }
     }
 
-    object SetAdapter : Adapter<DeviceBatteryMetricsCollector.set> {
+    object SetAdapter : Adapter<PinotGamesDiscoveryHomeQuery.set> {
         val RESPONSE_NAMES = listOf("unifiedEntityId", "artwork")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeviceBatteryMetricsCollector.set {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotGamesDiscoveryHomeQuery.set {
             var unifiedEntityId: String? = null
-            var artwork: DeviceBatteryMetricsCollector.putMetric? = null
+            var artwork: PinotGamesDiscoveryHomeQuery.putMetric? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> unifiedEntityId = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -87,10 +87,10 @@ object resetState {
             }
             // unifiedEntityId is required. If the field is absent the !! throws, but artwork may
             // be missing.
-            return DeviceBatteryMetricsCollector.set(unifiedEntityId!!, artwork)
+            return PinotGamesDiscoveryHomeQuery.set(unifiedEntityId!!, artwork)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeviceBatteryMetricsCollector.set) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotGamesDiscoveryHomeQuery.set) {
             writer.name("unifiedEntityId")
             StringAdapter.toJson(writer, customScalarAdapters, value.set())
             writer.name("artwork")
@@ -98,10 +98,10 @@ object resetState {
         }
     }
 
-    object CompositeMetricsAdapter : Adapter<DeviceBatteryMetricsCollector.CompositeMetrics> {
+    object CompositeMetricsAdapter : Adapter<PinotGamesDiscoveryHomeQuery.CompositeMetrics> {
         val RESPONSE_NAMES = listOf("__typename")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeviceBatteryMetricsCollector.CompositeMetrics {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotGamesDiscoveryHomeQuery.CompositeMetrics {
             var typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -139,10 +139,10 @@ object resetState {
                     -> JSONException.NoConnectionAdapter.fromJson(reader, customScalarAdapters)
                     else -> null
                 }
-            return DeviceBatteryMetricsCollector.CompositeMetrics(typename, fallbackError)
+            return PinotGamesDiscoveryHomeQuery.CompositeMetrics(typename, fallbackError)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeviceBatteryMetricsCollector.CompositeMetrics) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotGamesDiscoveryHomeQuery.CompositeMetrics) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.diff())
 

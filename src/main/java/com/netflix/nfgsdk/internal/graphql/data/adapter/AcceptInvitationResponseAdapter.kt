@@ -11,7 +11,7 @@ import u3.g_2
  * one shape, and encode writes the same keys that decode reads.
  */
 object AcceptInvitationResponseAdapter {
-  object DataAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.Utilities.Data> {
+  object DataAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.AcceptInvitationMutation.Data> {
     /**
      * Each name's position must match a numbered branch in decode. A name added here needs a
      * branch at its index.
@@ -21,21 +21,21 @@ object AcceptInvitationResponseAdapter {
     )
 
     override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.Utilities.Data = decode(reader,
+        com.netflix.nfgsdk.internal.graphql.data.AcceptInvitationMutation.Data = decode(reader,
         customScalarAdapters)
 
     override fun toJson(
       writer: g_2,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.Utilities.Data
+      value: com.netflix.nfgsdk.internal.graphql.data.AcceptInvitationMutation.Data
     ): Unit = encode(writer, customScalarAdapters, value)
 
     fun decode(reader: f_2, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.Utilities.Data {
+        com.netflix.nfgsdk.internal.graphql.data.AcceptInvitationMutation.Data {
       // This stays null until the key is read. If the key repeats, each read overwrites the
       // earlier value, so the last one wins.
       var _ngpFriendship_acceptInvitation:
-          com.netflix.nfgsdk.internal.graphql.data.Utilities.AcceptInvitationResult? = null
+          com.netflix.nfgsdk.internal.graphql.data.AcceptInvitationMutation.AcceptInvitationResult? = null
 
       // Any result other than 0 ends the loop, so any key that is not read leaves its field at the
       // initial null.
@@ -50,7 +50,7 @@ object AcceptInvitationResponseAdapter {
 
       // The result is required. If the key never appeared, !! throws NullPointerException instead
       // of building Data with a null result.
-      return com.netflix.nfgsdk.internal.graphql.data.Utilities.Data(
+      return com.netflix.nfgsdk.internal.graphql.data.AcceptInvitationMutation.Data(
         ngpFriendship_acceptInvitation = _ngpFriendship_acceptInvitation!!
       )
     }
@@ -58,7 +58,7 @@ object AcceptInvitationResponseAdapter {
     fun encode(
       writer: g_2,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.Utilities.Data
+      value: com.netflix.nfgsdk.internal.graphql.data.AcceptInvitationMutation.Data
     ) {
       writer.name("ngpFriendship_acceptInvitation")
       Adapters.c(com.netflix.nfgsdk.internal.graphql.data.adapter.AcceptInvitationResponseAdapter.AcceptInvitationResultAdapter, true).toJson(writer,
@@ -66,7 +66,7 @@ object AcceptInvitationResponseAdapter {
     }
   }
 
-  object AcceptInvitationResultAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.Utilities.AcceptInvitationResult> {
+  object AcceptInvitationResultAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.AcceptInvitationMutation.AcceptInvitationResult> {
     /**
      * The loop reads only __typename. The fragment fields are read afterwards by the per-type
      * adapters below.
@@ -76,17 +76,17 @@ object AcceptInvitationResponseAdapter {
     )
 
     override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.Utilities.AcceptInvitationResult = decode(reader,
+        com.netflix.nfgsdk.internal.graphql.data.AcceptInvitationMutation.AcceptInvitationResult = decode(reader,
         customScalarAdapters)
 
     override fun toJson(
       writer: g_2,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.Utilities.AcceptInvitationResult
+      value: com.netflix.nfgsdk.internal.graphql.data.AcceptInvitationMutation.AcceptInvitationResult
     ): Unit = encode(writer, customScalarAdapters, value)
 
     fun decode(reader: f_2, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.Utilities.AcceptInvitationResult {
+        com.netflix.nfgsdk.internal.graphql.data.AcceptInvitationMutation.AcceptInvitationResult {
       var __typename: String? = null
 
       while (true) {
@@ -139,7 +139,7 @@ object AcceptInvitationResponseAdapter {
 
       // A fragment is non-null only when its type check matched. For a __typename that matches
       // none of the five names, all five are null and only __typename is kept.
-      return com.netflix.nfgsdk.internal.graphql.data.Utilities.AcceptInvitationResult(
+      return com.netflix.nfgsdk.internal.graphql.data.AcceptInvitationMutation.AcceptInvitationResult(
         __typename = __typename,
         onAcceptInvitationSuccess =  onAcceptInvitationSuccess,
         onInvitationNotFoundError =  onInvitationNotFoundError,
@@ -152,7 +152,7 @@ object AcceptInvitationResponseAdapter {
     fun encode(
       writer: g_2,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.Utilities.AcceptInvitationResult
+      value: com.netflix.nfgsdk.internal.graphql.data.AcceptInvitationMutation.AcceptInvitationResult
     ) {
       // __typename is written first. It is never null here, because decode refuses to build a
       // result without it.
@@ -188,23 +188,23 @@ object AcceptInvitationResponseAdapter {
    * Like the other error fragments, this one reads a single optional description. A missing key
    * gives null, not an error.
    */
-  object OnAcceptInvitationErrorAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.Utilities.OnAcceptInvitationError> {
+  object OnAcceptInvitationErrorAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.AcceptInvitationMutation.OnAcceptInvitationError> {
     val RESPONSE_NAMES: List<String> = listOf(
       "description"
     )
 
     override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.Utilities.OnAcceptInvitationError = decode(reader,
+        com.netflix.nfgsdk.internal.graphql.data.AcceptInvitationMutation.OnAcceptInvitationError = decode(reader,
         customScalarAdapters)
 
     override fun toJson(
       writer: g_2,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.Utilities.OnAcceptInvitationError
+      value: com.netflix.nfgsdk.internal.graphql.data.AcceptInvitationMutation.OnAcceptInvitationError
     ): Unit = encode(writer, customScalarAdapters, value)
 
     fun decode(reader: f_2, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.Utilities.OnAcceptInvitationError {
+        com.netflix.nfgsdk.internal.graphql.data.AcceptInvitationMutation.OnAcceptInvitationError {
       var _description: String? = null
 
       while (true) {
@@ -214,7 +214,7 @@ object AcceptInvitationResponseAdapter {
         }
       }
 
-      return com.netflix.nfgsdk.internal.graphql.data.Utilities.OnAcceptInvitationError(
+      return com.netflix.nfgsdk.internal.graphql.data.AcceptInvitationMutation.OnAcceptInvitationError(
         description = _description
       )
     }
@@ -222,7 +222,7 @@ object AcceptInvitationResponseAdapter {
     fun encode(
       writer: g_2,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.Utilities.OnAcceptInvitationError
+      value: com.netflix.nfgsdk.internal.graphql.data.AcceptInvitationMutation.OnAcceptInvitationError
     ) {
       // The key is written even when description is null.
       writer.name("description")
@@ -233,23 +233,23 @@ object AcceptInvitationResponseAdapter {
   /**
    * senderId is optional. A missing key leaves it null and does not make decoding fail.
    */
-  object OnAcceptInvitationSuccessAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.Utilities.OnAcceptInvitationSuccess> {
+  object OnAcceptInvitationSuccessAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.AcceptInvitationMutation.OnAcceptInvitationSuccess> {
     val RESPONSE_NAMES: List<String> = listOf(
       "senderId"
     )
 
     override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.Utilities.OnAcceptInvitationSuccess = decode(reader,
+        com.netflix.nfgsdk.internal.graphql.data.AcceptInvitationMutation.OnAcceptInvitationSuccess = decode(reader,
         customScalarAdapters)
 
     override fun toJson(
       writer: g_2,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.Utilities.OnAcceptInvitationSuccess
+      value: com.netflix.nfgsdk.internal.graphql.data.AcceptInvitationMutation.OnAcceptInvitationSuccess
     ): Unit = encode(writer, customScalarAdapters, value)
 
     fun decode(reader: f_2, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.Utilities.OnAcceptInvitationSuccess {
+        com.netflix.nfgsdk.internal.graphql.data.AcceptInvitationMutation.OnAcceptInvitationSuccess {
       var _senderId: String? = null
 
       while (true) {
@@ -259,7 +259,7 @@ object AcceptInvitationResponseAdapter {
         }
       }
 
-      return com.netflix.nfgsdk.internal.graphql.data.Utilities.OnAcceptInvitationSuccess(
+      return com.netflix.nfgsdk.internal.graphql.data.AcceptInvitationMutation.OnAcceptInvitationSuccess(
         senderId = _senderId
       )
     }
@@ -267,7 +267,7 @@ object AcceptInvitationResponseAdapter {
     fun encode(
       writer: g_2,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.Utilities.OnAcceptInvitationSuccess
+      value: com.netflix.nfgsdk.internal.graphql.data.AcceptInvitationMutation.OnAcceptInvitationSuccess
     ) {
       // The key is written even when senderId is null, so the encoded output always contains it.
       writer.name("senderId")
@@ -275,22 +275,22 @@ object AcceptInvitationResponseAdapter {
     }
   }
 
-  object OnAssociatedPlayerFriendshipLimitErrorAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.Utilities.OnAssociatedPlayerFriendshipLimitError> {
+  object OnAssociatedPlayerFriendshipLimitErrorAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.AcceptInvitationMutation.OnAssociatedPlayerFriendshipLimitError> {
     val RESPONSE_NAMES: List<String> = listOf(
       "description"
     )
 
     override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.Utilities.OnAssociatedPlayerFriendshipLimitError = decode(reader, customScalarAdapters)
+        com.netflix.nfgsdk.internal.graphql.data.AcceptInvitationMutation.OnAssociatedPlayerFriendshipLimitError = decode(reader, customScalarAdapters)
 
     override fun toJson(
       writer: g_2,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.Utilities.OnAssociatedPlayerFriendshipLimitError
+      value: com.netflix.nfgsdk.internal.graphql.data.AcceptInvitationMutation.OnAssociatedPlayerFriendshipLimitError
     ): Unit = encode(writer, customScalarAdapters, value)
 
     fun decode(reader: f_2, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.Utilities.OnAssociatedPlayerFriendshipLimitError {
+        com.netflix.nfgsdk.internal.graphql.data.AcceptInvitationMutation.OnAssociatedPlayerFriendshipLimitError {
       var _description: String? = null
 
       while (true) {
@@ -300,7 +300,7 @@ object AcceptInvitationResponseAdapter {
         }
       }
 
-      return com.netflix.nfgsdk.internal.graphql.data.Utilities.OnAssociatedPlayerFriendshipLimitError(
+      return com.netflix.nfgsdk.internal.graphql.data.AcceptInvitationMutation.OnAssociatedPlayerFriendshipLimitError(
         description = _description
       )
     }
@@ -308,29 +308,29 @@ object AcceptInvitationResponseAdapter {
     fun encode(
       writer: g_2,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.Utilities.OnAssociatedPlayerFriendshipLimitError
+      value: com.netflix.nfgsdk.internal.graphql.data.AcceptInvitationMutation.OnAssociatedPlayerFriendshipLimitError
     ) {
       writer.name("description")
       Adapters.i.toJson(writer, customScalarAdapters, value.description)
     }
   }
 
-  object OnCurrentPlayerFriendshipLimitErrorAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.Utilities.OnCurrentPlayerFriendshipLimitError> {
+  object OnCurrentPlayerFriendshipLimitErrorAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.AcceptInvitationMutation.OnCurrentPlayerFriendshipLimitError> {
     val RESPONSE_NAMES: List<String> = listOf(
       "description"
     )
 
     override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.Utilities.OnCurrentPlayerFriendshipLimitError = decode(reader, customScalarAdapters)
+        com.netflix.nfgsdk.internal.graphql.data.AcceptInvitationMutation.OnCurrentPlayerFriendshipLimitError = decode(reader, customScalarAdapters)
 
     override fun toJson(
       writer: g_2,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.Utilities.OnCurrentPlayerFriendshipLimitError
+      value: com.netflix.nfgsdk.internal.graphql.data.AcceptInvitationMutation.OnCurrentPlayerFriendshipLimitError
     ): Unit = encode(writer, customScalarAdapters, value)
 
     fun decode(reader: f_2, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.Utilities.OnCurrentPlayerFriendshipLimitError {
+        com.netflix.nfgsdk.internal.graphql.data.AcceptInvitationMutation.OnCurrentPlayerFriendshipLimitError {
       var _description: String? = null
 
       while (true) {
@@ -340,7 +340,7 @@ object AcceptInvitationResponseAdapter {
         }
       }
 
-      return com.netflix.nfgsdk.internal.graphql.data.Utilities.OnCurrentPlayerFriendshipLimitError(
+      return com.netflix.nfgsdk.internal.graphql.data.AcceptInvitationMutation.OnCurrentPlayerFriendshipLimitError(
         description = _description
       )
     }
@@ -348,30 +348,30 @@ object AcceptInvitationResponseAdapter {
     fun encode(
       writer: g_2,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.Utilities.OnCurrentPlayerFriendshipLimitError
+      value: com.netflix.nfgsdk.internal.graphql.data.AcceptInvitationMutation.OnCurrentPlayerFriendshipLimitError
     ) {
       writer.name("description")
       Adapters.i.toJson(writer, customScalarAdapters, value.description)
     }
   }
 
-  object OnInvitationNotFoundErrorAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.Utilities.OnInvitationNotFoundError> {
+  object OnInvitationNotFoundErrorAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.AcceptInvitationMutation.OnInvitationNotFoundError> {
     val RESPONSE_NAMES: List<String> = listOf(
       "description"
     )
 
     override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.Utilities.OnInvitationNotFoundError = decode(reader,
+        com.netflix.nfgsdk.internal.graphql.data.AcceptInvitationMutation.OnInvitationNotFoundError = decode(reader,
         customScalarAdapters)
 
     override fun toJson(
       writer: g_2,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.Utilities.OnInvitationNotFoundError
+      value: com.netflix.nfgsdk.internal.graphql.data.AcceptInvitationMutation.OnInvitationNotFoundError
     ): Unit = encode(writer, customScalarAdapters, value)
 
     fun decode(reader: f_2, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.Utilities.OnInvitationNotFoundError {
+        com.netflix.nfgsdk.internal.graphql.data.AcceptInvitationMutation.OnInvitationNotFoundError {
       var _description: String? = null
 
       while (true) {
@@ -381,7 +381,7 @@ object AcceptInvitationResponseAdapter {
         }
       }
 
-      return com.netflix.nfgsdk.internal.graphql.data.Utilities.OnInvitationNotFoundError(
+      return com.netflix.nfgsdk.internal.graphql.data.AcceptInvitationMutation.OnInvitationNotFoundError(
         description = _description
       )
     }
@@ -389,7 +389,7 @@ object AcceptInvitationResponseAdapter {
     fun encode(
       writer: g_2,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.Utilities.OnInvitationNotFoundError
+      value: com.netflix.nfgsdk.internal.graphql.data.AcceptInvitationMutation.OnInvitationNotFoundError
     ) {
       writer.name("description")
       Adapters.i.toJson(writer, customScalarAdapters, value.description)

@@ -3,30 +3,30 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollectorInitializer
+import com.netflix.nfgsdk.internal.graphql.data.PlayerByHandleQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.WiredConnectionAdapter as HandleInput
 import u3.JsonReader
 import u3.JsonWriter
 
-object BatteryLevelAdapter : Adapter<CpuFrequencyMetricsCollectorInitializer> {
+object BatteryLevelAdapter : Adapter<PlayerByHandleQuery> {
     @JvmStatic
     fun writeValue(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: CpuFrequencyMetricsCollectorInitializer,
+        value: PlayerByHandleQuery,
     ) {
         writer.name("handle")
         Adapters.d(HandleInput).toJson(writer, customScalarAdapters, value.handle)
     }
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CpuFrequencyMetricsCollectorInitializer {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlayerByHandleQuery {
         throw IllegalStateException("Input type used in output position")
     }
 
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: CpuFrequencyMetricsCollectorInitializer,
+        value: PlayerByHandleQuery,
     ) {
         writeValue(writer, customScalarAdapters, value)
     }

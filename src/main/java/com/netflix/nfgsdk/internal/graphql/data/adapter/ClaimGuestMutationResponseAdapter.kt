@@ -29,7 +29,7 @@ import com.lorrivel.state.PairState
 import com.lorrivel.state.SequenceState
 import com.lorrivel.state.TableState
 import com.netflix.mediaclient.dispatch.MethodResolver
-import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollectorInitializer1 as ClaimGuestMutation
+import com.netflix.nfgsdk.internal.graphql.data.ClaimGuestMutation
 import java.lang.reflect.Method
 
 // Rethrows the cause of a failed reflective call, or the failure itself when it has none.

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.f_2
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsCollector
+import com.netflix.nfgsdk.internal.graphql.data.MarkAchievementsAsReadMutation
 import com.netflix.nfgsdk.internal.graphql.data.b.SystemMetricsLogger as MarkAchievementsAsReadSelections
 
 /**
@@ -17,33 +17,33 @@ import com.netflix.nfgsdk.internal.graphql.data.b.SystemMetricsLogger as MarkAch
  * the one the operation's selections hold, which they build at run time.
  */
 object CpuMetrics {
-  object Data : Adapter<SystemMetricsCollector.Data> {
+  object Data : Adapter<MarkAchievementsAsReadMutation.Data> {
     @JvmField
     val RESPONSE_NAMES: List<String> = listOf("ngpAchievement_unlockedMarkAsRead")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SystemMetricsCollector.Data {
-      var outcomes: List<SystemMetricsCollector.Metric>? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MarkAchievementsAsReadMutation.Data {
+      var outcomes: List<MarkAchievementsAsReadMutation.Metric>? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> outcomes = Adapters.a(Adapters.obj(Outcome, true)).fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
-      return SystemMetricsCollector.Data(outcomes!!)
+      return MarkAchievementsAsReadMutation.Data(outcomes!!)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SystemMetricsCollector.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MarkAchievementsAsReadMutation.Data) {
       writer.name("ngpAchievement_unlockedMarkAsRead")
       Adapters.a(Adapters.obj(Outcome, true)).toJson(writer, customScalarAdapters, value.metrics)
     }
   }
 
   /** __typename is required; each variant is read from the same object when its type condition matches. */
-  object Outcome : Adapter<SystemMetricsCollector.Metric> {
+  object Outcome : Adapter<MarkAchievementsAsReadMutation.Metric> {
     @JvmField
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SystemMetricsCollector.Metric {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MarkAchievementsAsReadMutation.Metric {
       var typename: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -52,9 +52,9 @@ object CpuMetrics {
         }
       }
       if (typename == null) throw IllegalStateException("__typename was not found")
-      var success: SystemMetricsCollector.Composite? = null
-      var unknown: SystemMetricsCollector.Validity? = null
-      var locked: SystemMetricsCollector.Item? = null
+      var success: MarkAchievementsAsReadMutation.Composite? = null
+      var unknown: MarkAchievementsAsReadMutation.Validity? = null
+      var locked: MarkAchievementsAsReadMutation.Item? = null
       reader.b()
       if (f_2.a(f_2.c("NGPAchievement_MarkAsReadSuccess"), customScalarAdapters.c(), typename)) {
         success = Success.fromJson(reader, customScalarAdapters)
@@ -67,10 +67,10 @@ object CpuMetrics {
       if (f_2.a(f_2.c("NGPAchievement_AchievementLockedError"), customScalarAdapters.c(), typename)) {
         locked = AchievementLocked.fromJson(reader, customScalarAdapters)
       }
-      return SystemMetricsCollector.Metric(typename, success, unknown, locked)
+      return MarkAchievementsAsReadMutation.Metric(typename, success, unknown, locked)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SystemMetricsCollector.Metric) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MarkAchievementsAsReadMutation.Metric) {
       writer.name("__typename")
       Adapters.a.toJson(writer, customScalarAdapters, value.name)
       if (value.composite != null) Success.toJson(writer, customScalarAdapters, value.composite)
@@ -80,11 +80,11 @@ object CpuMetrics {
   }
 
   /** The achievement marked as read: its name and idempotent key are required, and so is readAt. */
-  object Success : Adapter<SystemMetricsCollector.Composite> {
+  object Success : Adapter<MarkAchievementsAsReadMutation.Composite> {
     @JvmField
     val RESPONSE_NAMES: List<String> = listOf("achievementName", "idempotentKey", "readAt")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SystemMetricsCollector.Composite {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MarkAchievementsAsReadMutation.Composite {
       var achievementName: String? = null
       var idempotentKey: String? = null
       var readAt: Any? = null
@@ -96,10 +96,10 @@ object CpuMetrics {
           else -> break@loop
         }
       }
-      return SystemMetricsCollector.Composite(achievementName!!, idempotentKey!!, readAt!!)
+      return MarkAchievementsAsReadMutation.Composite(achievementName!!, idempotentKey!!, readAt!!)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SystemMetricsCollector.Composite) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MarkAchievementsAsReadMutation.Composite) {
       writer.name("achievementName")
       Adapters.a.toJson(writer, customScalarAdapters, value.id)
       writer.name("idempotentKey")
@@ -109,28 +109,28 @@ object CpuMetrics {
     }
   }
 
-  object UnknownAchievement : Adapter<SystemMetricsCollector.Validity> {
+  object UnknownAchievement : Adapter<MarkAchievementsAsReadMutation.Validity> {
     val RESPONSE_NAMES: List<String> by lazy { errorFieldNames("NGPAchievement_UnknownAchievementError") }
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SystemMetricsCollector.Validity {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MarkAchievementsAsReadMutation.Validity {
       val (achievementName, text) = readError(reader, customScalarAdapters, RESPONSE_NAMES)
-      return SystemMetricsCollector.Validity(achievementName!!, text)
+      return MarkAchievementsAsReadMutation.Validity(achievementName!!, text)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SystemMetricsCollector.Validity) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MarkAchievementsAsReadMutation.Validity) {
       writeError(writer, customScalarAdapters, RESPONSE_NAMES, value.name, value.value)
     }
   }
 
-  object AchievementLocked : Adapter<SystemMetricsCollector.Item> {
+  object AchievementLocked : Adapter<MarkAchievementsAsReadMutation.Item> {
     val RESPONSE_NAMES: List<String> by lazy { errorFieldNames("NGPAchievement_AchievementLockedError") }
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SystemMetricsCollector.Item {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MarkAchievementsAsReadMutation.Item {
       val (achievementName, text) = readError(reader, customScalarAdapters, RESPONSE_NAMES)
-      return SystemMetricsCollector.Item(achievementName!!, text)
+      return MarkAchievementsAsReadMutation.Item(achievementName!!, text)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SystemMetricsCollector.Item) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MarkAchievementsAsReadMutation.Item) {
       writeError(writer, customScalarAdapters, RESPONSE_NAMES, value.id, value.title)
     }
   }

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsLogger as CurrentPlatformGameQuery
+import com.netflix.nfgsdk.internal.graphql.data.NgpCurrentPlatformGameQuery as CurrentPlatformGameQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.FetchPlayerAutoGenHandlesError as NgpReleaseStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.c.GameTrialStatusAdapter as NGP_GameTrialStatusAdapter

@@ -3,18 +3,18 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.netflix.nfgsdk.internal.graphql.data.DeviceBatteryMetricsCollector
+import com.netflix.nfgsdk.internal.graphql.data.PinotGamesDiscoveryHomeQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.c.CLContext
 import com.netflix.nfgsdk.internal.graphql.data.type.c.ImageParamsInput
 import u3.JsonReader
 import u3.JsonWriter
 
-object DeviceBatteryMetricsCollectorAdapter : Adapter<DeviceBatteryMetricsCollector> {
+object DeviceBatteryMetricsCollectorAdapter : Adapter<PinotGamesDiscoveryHomeQuery> {
     @JvmStatic
     fun writeValue(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: DeviceBatteryMetricsCollector,
+        value: PinotGamesDiscoveryHomeQuery,
     ) {
         writer.name("options")
         Adapters.b(Adapters.d(CLContext)).toJson(writer, customScalarAdapters, value.options())
@@ -36,14 +36,14 @@ object DeviceBatteryMetricsCollectorAdapter : Adapter<DeviceBatteryMetricsCollec
         Adapters.d(ImageParamsInput).toJson(writer, customScalarAdapters, value.imageParamsForAppIcon())
     }
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeviceBatteryMetricsCollector {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotGamesDiscoveryHomeQuery {
         throw IllegalStateException("Input type used in output position")
     }
 
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: DeviceBatteryMetricsCollector,
+        value: PinotGamesDiscoveryHomeQuery,
     ) {
         writeValue(writer, customScalarAdapters, value)
     }

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.netflix.nfgsdk.internal.graphql.data.Utilities as InputWrapper
+import com.netflix.nfgsdk.internal.graphql.data.AcceptInvitationMutation as InputWrapper
 import com.netflix.nfgsdk.internal.graphql.data.type.c.skipSpaces as InputFilter
 import json.JsonReader
 import json.JsonWriter

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.CompositeMetricsCollector as LeaderboardQuery
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery as LeaderboardQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ScheduleAdapters as RecurringStateFragmentAdapter
 
 /**

@@ -5,9 +5,9 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.CpuMetrics.Data as Progress
-import com.netflix.nfgsdk.internal.graphql.data.CpuMetrics.Slot
-import com.netflix.nfgsdk.internal.graphql.data.CpuMetrics.SlotId
+import com.netflix.nfgsdk.internal.graphql.data.ProgressSlotsQuery.Data as Progress
+import com.netflix.nfgsdk.internal.graphql.data.ProgressSlotsQuery.Slot
+import com.netflix.nfgsdk.internal.graphql.data.ProgressSlotsQuery.SlotId
 import u3.f_2
 import u3.g_2
 

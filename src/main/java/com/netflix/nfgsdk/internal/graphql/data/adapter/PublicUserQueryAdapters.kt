@@ -11,15 +11,15 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.reset.Data
-import com.netflix.nfgsdk.internal.graphql.data.reset.FullHandle
-import com.netflix.nfgsdk.internal.graphql.data.reset.Handle
-import com.netflix.nfgsdk.internal.graphql.data.reset.PublicUser
-import com.netflix.nfgsdk.internal.graphql.data.reset.PublicUserLookupError
-import com.netflix.nfgsdk.internal.graphql.data.reset.PublicUserNotFoundError
-import com.netflix.nfgsdk.internal.graphql.data.reset.PublicUserResult
-import com.netflix.nfgsdk.internal.graphql.data.reset.Value
-import com.netflix.nfgsdk.internal.graphql.data.reset.ValueHolder
+import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery.Data
+import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery.FullHandle
+import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery.Handle
+import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery.PublicUser
+import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery.PublicUserLookupError
+import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery.PublicUserNotFoundError
+import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery.PublicUserResult
+import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery.Value
+import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery.ValueHolder
 
 object PublicUserQueryAdapters {
   object PublicUserLookupErrorAdapter : Adapter<PublicUserLookupError> {
@@ -220,7 +220,7 @@ object PublicUserQueryAdapters {
         }
       }
 
-      return com.netflix.nfgsdk.internal.graphql.data.reset.Data(
+      return com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery.Data(
         ngpPublicUsers = ngpPublicUsers
       )
     }
@@ -232,7 +232,7 @@ object PublicUserQueryAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.reset.Data
+      `value`: com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery.Data
     ) {
       writer.name("ngpPublicUsers")
       PublicUserResultAdapter.obj(true).list().nullable().toJson(writer, customScalarAdapters,

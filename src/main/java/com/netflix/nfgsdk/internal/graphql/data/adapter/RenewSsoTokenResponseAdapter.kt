@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.f_2
-import com.netflix.nfgsdk.internal.graphql.data.CpuMetricsCollectorInitializer as RenewSsoToken
+import com.netflix.nfgsdk.internal.graphql.data.RenewSSOTokenMutation as RenewSsoToken
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEntry
 import com.netflix.nfgsdk.internal.graphql.data.type.c.Device as ReasonAdapter
 import json.JsonReader

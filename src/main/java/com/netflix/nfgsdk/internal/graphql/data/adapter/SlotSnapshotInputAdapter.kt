@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
-import com.netflix.nfgsdk.internal.graphql.data.CpuMetricsCollector as SlotSnapshotInput
+import com.netflix.nfgsdk.internal.graphql.data.DeleteSlotMutation as SlotSnapshotInput
 import u3.f_2
 import u3.g_2
 

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.CpuMetricsCollectorInitializer as SsoTokenOperation
+import com.netflix.nfgsdk.internal.graphql.data.RenewSSOTokenMutation as SsoTokenOperation
 
 public object SsoTokenOperationVariablesAdapter : Adapter<SsoTokenOperation> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) :

@@ -22,19 +22,19 @@ import json.JsonWriter
  * Query with one variable, handle; equals and hashCode come from handle alone, so two instances
  * with the same handle are interchangeable.
  */
-data class CpuFrequencyMetricsCollectorInitializer(val handle: WiredConnection) : Query<CpuFrequencyMetricsCollectorInitializer.Data> {
+data class PlayerByHandleQuery(val handle: WiredConnection) : Query<PlayerByHandleQuery.Data> {
     /**
      * metric is null when the server returns null for the root field.
      */
-    data class Data(val ngpPlayer: CpuFrequencyMetricsCollectorInitializer.NgpPlayer?) : Operation.Data {
+    data class Data(val ngpPlayer: PlayerByHandleQuery.NgpPlayer?) : Operation.Data {
         override fun toString(): String = "CompositeMetrics(getMetric=" + ngpPlayer + ")"
     }
 
     data class NgpPlayer(
         val __typename: String,
-        val onNGPPlayer: CpuFrequencyMetricsCollectorInitializer.OnNGPPlayer?,
-        val onNGPPlayerNotFoundError: CpuFrequencyMetricsCollectorInitializer.OnNGPPlayerNotFoundError?,
-        val onNGPPlayerLookupError: CpuFrequencyMetricsCollectorInitializer.OnNGPPlayerLookupError?
+        val onNGPPlayer: PlayerByHandleQuery.OnNGPPlayer?,
+        val onNGPPlayerNotFoundError: PlayerByHandleQuery.OnNGPPlayerNotFoundError?,
+        val onNGPPlayerLookupError: PlayerByHandleQuery.OnNGPPlayerLookupError?
     ) {
         override fun toString(): String =
                 "putMetric(CompositeMetrics=" + __typename + ", set=" + onNGPPlayer + ", diff=" + onNGPPlayerNotFoundError + ", getMetric=" + onNGPPlayerLookupError + ")"
@@ -59,7 +59,7 @@ data class CpuFrequencyMetricsCollectorInitializer(val handle: WiredConnection) 
     data class OnNGPPlayerNotFoundError(
         val __typename: String,
         val playerId: String,
-        val localizedDescription: CpuFrequencyMetricsCollectorInitializer.NotFoundLocalizedDescription?
+        val localizedDescription: PlayerByHandleQuery.NotFoundLocalizedDescription?
     ) {
         override fun toString(): String =
                 "getMetrics(CompositeMetrics=" + __typename + ", set=" + playerId + ", diff=" + localizedDescription + ")"
@@ -72,7 +72,7 @@ data class CpuFrequencyMetricsCollectorInitializer(val handle: WiredConnection) 
     data class OnNGPPlayerLookupError(
         val __typename: String,
         val playerId: String,
-        val localizedDescription: CpuFrequencyMetricsCollectorInitializer.LookupLocalizedDescription?
+        val localizedDescription: PlayerByHandleQuery.LookupLocalizedDescription?
     ) {
         override fun toString(): String =
                 "isValid(CompositeMetrics=" + __typename + ", diff=" + playerId + ", putMetric=" + localizedDescription + ")"
@@ -96,7 +96,7 @@ data class CpuFrequencyMetricsCollectorInitializer(val handle: WiredConnection) 
      */
     override fun id(): String = "4ea6d487-d06d-4ddf-872b-620f738595e7"
 
-    override fun adapter(): Adapter<CpuFrequencyMetricsCollectorInitializer.Data> =
+    override fun adapter(): Adapter<PlayerByHandleQuery.Data> =
             CpuFrequencyMetricsAdapters.NgpPlayerAdapter.obj()
 
     /**

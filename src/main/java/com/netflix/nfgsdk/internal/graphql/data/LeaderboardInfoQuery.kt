@@ -14,9 +14,9 @@ import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl
 /**
  * GraphQL query operation "LeaderboardInfo".
  */
-class CompositeMetricsCollector(
+class LeaderboardInfoQuery(
     val leaderboardName: String
-) : Query<CompositeMetricsCollector.Data> {
+) : Query<LeaderboardInfoQuery.Data> {
 
     companion object {}
 
@@ -36,7 +36,7 @@ class CompositeMetricsCollector(
     override fun adapter(): Adapter<Data> = LeaderboardQueryResponseAdapter.NgpLeaderboardAdapter.obj()
 
     /**
-     * The selection tree is taken from CompositeMetricsCollectorBuilder.putMetric(), not from a
+     * The selection tree is taken from LeaderboardMoreEntriesForwardPrevOccurrenceQuery.putMetric(), not from a
      * member of this class. Response parsing and any cache lookups follow that tree.
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
@@ -57,7 +57,7 @@ class CompositeMetricsCollector(
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is CompositeMetricsCollector) return false
+        if (other !is LeaderboardInfoQuery) return false
         val __that = other
         return this.leaderboardName == __that.leaderboardName
     }

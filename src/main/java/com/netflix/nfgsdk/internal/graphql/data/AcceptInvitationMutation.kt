@@ -14,9 +14,9 @@ import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationRootType
  * Mutation with a single input object. Because it is a data class, two instances with equal inputs
  * compare equal.
  */
-public data class Utilities(
+public data class AcceptInvitationMutation(
   public val input: AcceptInvitationInput,
-) : Mutation<Utilities.Data> {
+) : Mutation<AcceptInvitationMutation.Data> {
   public override fun name(): String = "NgpFriendshipAcceptInvitation"
 
   /**

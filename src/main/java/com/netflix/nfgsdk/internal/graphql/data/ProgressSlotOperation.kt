@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.CpuMetricsCollectorInitializer
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl
 import u3.JsonWriter
 
-data class ProcFileReader(val slotId: String) : Query<ProcFileReader.Data> {
+data class ProgressSlotOperation(val slotId: String) : Query<ProgressSlotOperation.Data> {
 
     override fun adapter(): Adapter<Data> = ProgressSlotResponseAdapter.DataAdapter.obj()
 

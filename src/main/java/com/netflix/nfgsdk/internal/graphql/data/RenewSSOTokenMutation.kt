@@ -13,12 +13,12 @@ import com.netflix.nfgsdk.internal.graphql.data.type.flush as RootType
 import u3.g_2
 
 /**
- * The token here is non-null, unlike CpuMetricsCollector, where it may be null. Equality covers
+ * The token here is non-null, unlike DeleteSlotMutation, where it may be null. Equality covers
  * token only.
  */
-data class CpuMetricsCollectorInitializer(
+data class RenewSSOTokenMutation(
   val ssoToken: String,
-) : z_2<CpuMetricsCollectorInitializer.Data> {
+) : z_2<RenewSSOTokenMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   /**

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.selections.ConfigurationSelectio
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl
 import u3.JsonWriter
 
-class ProcFileReaderParseException() : Query<ProcFileReaderParseException.Data> {
+class NotificationsConfigurationQuery() : Query<NotificationsConfigurationQuery.Data> {
 
     override fun adapter(): Adapter<Data> = NfgAdapters.NotificationsConfigAdapter.obj()
 

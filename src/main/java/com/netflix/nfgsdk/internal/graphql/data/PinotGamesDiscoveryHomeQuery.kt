@@ -20,7 +20,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.ImageParamsInput
  * (DeviceBatteryMetricsCollector1) and response adapters (resetState). No file holds its operation id, so it sends
  * its name in the id's place.
  */
-data class DeviceBatteryMetricsCollector(
+data class PinotGamesDiscoveryHomeQuery(
   val options: GameTrackingInfo?,
   val rows: Int,
   val cols: Int,
@@ -30,7 +30,7 @@ data class DeviceBatteryMetricsCollector(
   val sectionVersion: String?,
   val imageParamsForBoxart: ImageParamsInput,
   val imageParamsForAppIcon: ImageParamsInput,
-) : Query<DeviceBatteryMetricsCollector.diff> {
+) : Query<PinotGamesDiscoveryHomeQuery.Data> {
   /**
    * The home request's page (DiscoveryHomeRequest): the page and the rows after [rowCursor], each row's first
    * [COLS] entities (as PinotSectionEdgeByIdQuery fetches a row's next entities); no entity cursor or versions.
@@ -59,7 +59,7 @@ data class DeviceBatteryMetricsCollector(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun adapter(): Adapter<diff> = resetState.DiffAdapter.obj()
+  override fun adapter(): Adapter<Data> = resetState.DiffAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type)
     .selections(DeviceBatteryMetricsCollector1.putMetric())
@@ -78,7 +78,7 @@ data class DeviceBatteryMetricsCollector(
   }
 
   /** The answer: the games home page and the global assets. */
-  data class diff(
+  data class Data(
     val metric: CompositeMetrics?,
     val CompositeMetrics: List<set?>?,
   ) : Operation.Data {

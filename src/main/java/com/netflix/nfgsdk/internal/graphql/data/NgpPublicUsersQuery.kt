@@ -14,9 +14,9 @@ import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as
  * The public users query (PublicUsersRequest): the public identity of each player id in
  * [putMetric], sent as the userIds variable.
  */
-data class reset(
+data class NgpPublicUsersQuery(
   val putMetric: List<String>,
-) : Query<reset.Data> {
+) : Query<NgpPublicUsersQuery.Data> {
   fun putMetric() = putMetric
 
   override fun adapter(): Adapter<Data> = PublicUserQueryAdapters.DataAdapter.obj()

@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl
 /**
  * No constructor state and no equals override, so instances compare by identity.
  */
-class CpuMetrics : Query<CpuMetrics.Data> {
+class ProgressSlotsQuery : Query<ProgressSlotsQuery.Data> {
     /**
      * diff is never null but may be empty; each entry carries a non-null getMetric.
      */

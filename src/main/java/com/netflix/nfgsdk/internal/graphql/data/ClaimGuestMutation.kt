@@ -13,9 +13,9 @@ import com.netflix.nfgsdk.internal.graphql.data.selections.ClaimGuestSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.getEventMostDerivedType as ClaimGuestInput
 import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationType
 
-class CpuFrequencyMetricsCollectorInitializer1(
+class ClaimGuestMutation(
     val input: ClaimGuestInput
-) : Mutation<CpuFrequencyMetricsCollectorInitializer1.Data> {
+) : Mutation<ClaimGuestMutation.Data> {
     /**
      * diff is nullable, so a response without a result still parses to a Data.
      */
@@ -105,7 +105,7 @@ class CpuFrequencyMetricsCollectorInitializer1(
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        return other is CpuFrequencyMetricsCollectorInitializer1 &&
+        return other is ClaimGuestMutation &&
             (this.input == other.input)
     }
 

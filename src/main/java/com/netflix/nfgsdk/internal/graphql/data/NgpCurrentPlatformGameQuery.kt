@@ -16,7 +16,7 @@ import u3.g_2
 /**
  * Query without variables; equals is not overridden, so two instances compare by identity.
  */
-class SystemMetricsLogger : Query<SystemMetricsLogger.Data> {
+class NgpCurrentPlatformGameQuery : Query<NgpCurrentPlatformGameQuery.Data> {
     override fun id(): String {
         // Fixed operation id; document() cannot supply text, so this and name() identify the
         // operation.

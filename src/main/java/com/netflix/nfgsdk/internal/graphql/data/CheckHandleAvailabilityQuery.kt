@@ -27,7 +27,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as
  * answer is one of the UPIHandleAvailabilityOutcome union's members, UPIHandleAvailable or
  * UPIHandleUnavailable, which carries an alert to show.
  */
-class GraphQLProxyHelper(val handle: String) : Query<GraphQLProxyHelper.Data> {
+class CheckHandleAvailabilityQuery(val handle: String) : Query<CheckHandleAvailabilityQuery.Data> {
 
     override fun adapter(): Adapter<Data> = DataAdapter.obj()
 
@@ -48,7 +48,7 @@ class GraphQLProxyHelper(val handle: String) : Query<GraphQLProxyHelper.Data> {
         HandleInputAdapter.toJson(writer, customScalarAdapters, HandleInput(handle))
     }
 
-    override fun equals(other: Any?): Boolean = other is GraphQLProxyHelper && other.handle == handle
+    override fun equals(other: Any?): Boolean = other is CheckHandleAvailabilityQuery && other.handle == handle
 
     override fun hashCode(): Int = handle.hashCode()
 

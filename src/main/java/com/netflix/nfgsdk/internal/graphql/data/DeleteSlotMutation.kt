@@ -16,10 +16,10 @@ import u3.g_2
  * Identified by OPERATION_ID and OPERATION_NAME. As a data class, two instances with equal slotId
  * and token compare equal.
  */
-data class CpuMetricsCollector(
+data class DeleteSlotMutation(
   val slotId: String,
   val token: String?,
-) : z_2<CpuMetricsCollector.Data> {
+) : z_2<DeleteSlotMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   /**

@@ -16,8 +16,8 @@ import u3.g_2
  * Mutation whose only variable is the platform list; instances with equal lists are equal and hash
  * alike, per equals and hashCode at the end.
  */
-class SystemMetricsCollector(val platforms: List<Platform>) :
-    Mutation<SystemMetricsCollector.Data> {
+class MarkAchievementsAsReadMutation(val platforms: List<Platform>) :
+    Mutation<MarkAchievementsAsReadMutation.Data> {
     /**
      * Fixed operation id; with document() unable to return text, this and name() are the only
      * identifiers of the operation here.
@@ -55,7 +55,7 @@ class SystemMetricsCollector(val platforms: List<Platform>) :
 
     override fun rootField(): CompiledField {
         // Root field "data" of MutationType, with selections taken from
-        // SystemMetricsLogger.rootSelections().
+        // NgpCurrentPlatformGameQuery.rootSelections().
         return CompiledField.Builder("data", MutationType.putMetric()).selections(com.netflix.nfgsdk.internal.graphql.data.b.SystemMetricsLogger.putMetric()).build()
     }
 
@@ -198,7 +198,7 @@ class SystemMetricsCollector(val platforms: List<Platform>) :
         if (this === other) {
             return true
         }
-        if (other !is SystemMetricsCollector) {
+        if (other !is MarkAchievementsAsReadMutation) {
             return false
         }
         if (platforms != other.platforms) {

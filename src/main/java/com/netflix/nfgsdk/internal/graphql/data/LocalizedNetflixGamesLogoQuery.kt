@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl
  * Query with no variables. Its response is parsed by GlobalAssetsQuery_ResponseAdapter into
  * ResponseData.
  */
-public class SystemMetricsLoggerDelegate : Query<SystemMetricsLoggerDelegate.ResponseData> {
+public class LocalizedNetflixGamesLogoQuery : Query<LocalizedNetflixGamesLogoQuery.ResponseData> {
   public override fun name(): String = "LocalizedNetflixGamesLogo"
 
   /**

@@ -14,11 +14,11 @@ import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl
 /**
  * GraphQL query operation "LeaderboardMoreEntriesForwardPrevOccurrence".
  */
-class CompositeMetricsCollectorBuilder(
+class LeaderboardMoreEntriesForwardPrevOccurrenceQuery(
     val diff: String,
     val count: Int?,
     val label: String?
-) : Query<CompositeMetricsCollectorBuilder.Data> {
+) : Query<LeaderboardMoreEntriesForwardPrevOccurrenceQuery.Data> {
 
     companion object {}
 
@@ -59,7 +59,7 @@ class CompositeMetricsCollectorBuilder(
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is CompositeMetricsCollectorBuilder) return false
+        if (other !is LeaderboardMoreEntriesForwardPrevOccurrenceQuery) return false
         val __that = other
         return this.diff == __that.diff &&
         this.count == __that.count &&
