@@ -4,8 +4,8 @@ import com.apollographql.apollo3.api.w_2
 import com.netflix.depp.api.MetricRenderer
 import com.netflix.depp.impl.pinot.proxy.InterfaceProxyHelperRenderer
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotUIEntity as ContentFragment
-import com.netflix.nfgsdk.internal.graphql.data.fragment.InterfaceProxyHelper
-import com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotPageFragment
 
 /**
  * Each renderer is built once, on first use, and shared by every router this object creates.
@@ -46,8 +46,8 @@ object MetricRendererRegistry {
         // The first matching type wins. Any other data gives null, and the router then uses its
         // fallback.
         return when (data) {
-          is NoConnectionError -> noConnectionErrorRenderer as MetricRenderer<T, U>
-          is InterfaceProxyHelper -> interfaceProxyHelperRenderer as MetricRenderer<T, U>
+          is PinotPageFragment -> noConnectionErrorRenderer as MetricRenderer<T, U>
+          is PinotSectionFragment -> interfaceProxyHelperRenderer as MetricRenderer<T, U>
           is ContentFragment -> contentFragmentRenderer as MetricRenderer<T, U>
           else -> null
         }

@@ -12,8 +12,8 @@ import com.apollographql.apollo3.api.w_2
 import com.netflix.depp.api.UiEventHandler
 import com.netflix.depp.api.UiModel
 import com.netflix.depp.impl.pinot.util.BatteryMetricsCheck
-import com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError as PinotPageFragment
-import com.netflix.nfgsdk.internal.graphql.data.fragment.InterfaceProxyHelper as PinotSectionFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotPageFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionFragment
 
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.distinctUntilChanged

@@ -4,7 +4,7 @@ import com.netflix.games.discovery.uiInfra.api.BillboardFetcher
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
 import com.netflix.nfgsdk.internal.graphql.data.PinotGamesDiscoveryHomeQuery.Data as DiscoveryHomePage
 import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery
-import com.netflix.nfgsdk.internal.graphql.data.fragment.InterfaceProxyHelper
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionFragment
 import com.netflix.nfgsdk.internal.graphql.impl.ImageRequestFactory
 
 /**
@@ -20,5 +20,5 @@ interface DiscoveryDataSource : BillboardFetcher {
 
     suspend fun getGame(id: Int, profileGuid: String): PinotGameDetailPageQuery.Game?
 
-    suspend fun getProxyHelper(profileGuid: String, id: String, extra: String?): InterfaceProxyHelper?
+    suspend fun getProxyHelper(profileGuid: String, id: String, extra: String?): PinotSectionFragment?
 }

@@ -6,7 +6,7 @@ import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
 import com.netflix.nfgsdk.internal.graphql.data.CurrentGameBillboardQuery
 import com.netflix.nfgsdk.internal.graphql.data.PinotGamesDiscoveryHomeQuery.Data as DiscoveryHomePage
 import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery
-import com.netflix.nfgsdk.internal.graphql.data.fragment.InterfaceProxyHelper
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionFragment
 import com.netflix.nfgsdk.internal.graphql.impl.ImageRequestFactory
 
 /**
@@ -25,7 +25,7 @@ internal class DiscoveryDataSourceImpl : DiscoveryDataSource {
     override suspend fun getGame(id: Int, profileGuid: String): PinotGameDetailPageQuery.Game =
         repository.getGameDetail(id, profileGuid)
 
-    override suspend fun getProxyHelper(profileGuid: String, id: String, extra: String?): InterfaceProxyHelper =
+    override suspend fun getProxyHelper(profileGuid: String, id: String, extra: String?): PinotSectionFragment =
         repository.getSectionEdge(profileGuid, id, extra)
 
     override suspend fun fetch(): CurrentGameBillboardQuery.Data = repository.getGameDetailPage()

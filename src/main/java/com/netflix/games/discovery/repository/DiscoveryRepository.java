@@ -4,7 +4,7 @@ import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient;
 import com.netflix.nfgsdk.internal.graphql.data.PinotGamesDiscoveryHomeQuery;
 import com.netflix.nfgsdk.internal.graphql.data.CurrentGameBillboardQuery;
 import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery;
-import com.netflix.nfgsdk.internal.graphql.data.fragment.InterfaceProxyHelper;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionFragment;
 import com.netflix.nfgsdk.internal.graphql.impl.ImageRequestFactory;
 
 import kotlin.coroutines.Continuation;
@@ -29,5 +29,5 @@ public interface DiscoveryRepository {
     */
    void setDependencies(@NotNull GraphqlClient client, @NotNull ImageRequestFactory config);
 
-   Object getSectionEdge(@NotNull String first, @NotNull String second, String third, @NotNull Continuation<? super InterfaceProxyHelper> scope);
+   Object getSectionEdge(@NotNull String first, @NotNull String second, String third, @NotNull Continuation<? super PinotSectionFragment> scope);
 }

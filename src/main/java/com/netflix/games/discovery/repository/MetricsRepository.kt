@@ -6,7 +6,7 @@ import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.PinotGamesDiscoveryHomeQuery as DeviceBatteryQuery
 import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery
 import com.netflix.nfgsdk.internal.graphql.data.CurrentGameBillboardQuery as PinotPageQuery
-import com.netflix.nfgsdk.internal.graphql.data.fragment.InterfaceProxyHelper as SectionEdgeDetails
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionFragment as SectionEdgeDetails
 import com.netflix.nfgsdk.internal.graphql.impl.ImageRequestFactory as QueryInputProvider
 
 /**

@@ -48,7 +48,7 @@ import com.netflix.mediaclient.util.applyWindowInsets
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.databinding.IdentityFragmentBinding
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
-import com.netflix.nfgsdk.internal.graphql.data.fragment.CpuMetricsCollector
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LocalizedStringFields
 import com.netflix.nfgsdk.internal.playeridentity.SetHandleStatus.ModerationError
 import com.netflix.nfgsdk.internal.playeridentity.SetHandleStatus.NetworkError
 import com.netflix.nfgsdk.internal.playeridentity.SetHandleStatus.Ok
@@ -776,7 +776,7 @@ private fun AlertFields.Entry.getMetric() = fields
 private fun AlertFields.Info.getMetric() = fields
 private fun AlertFields.Owner.CompositeMetrics() = summary
 private fun AlertFields.Summary.getMetric() = fields
-private fun CpuMetricsCollector.set() = value
+private fun LocalizedStringFields.set() = value
 private fun StatusCode.putMetric() = value
 
 /** The error reporter's calls under the names this screen makes them by. */

@@ -1,14 +1,14 @@
 package com.netflix.mediaclient.ui.auth
 
-import com.netflix.nfgsdk.internal.graphql.data.fragment.CpuMetricsCollector
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LocalizedStringFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LocValue
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ModeFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
-import com.netflix.nfgsdk.internal.graphql.data.fragment.StatefulSystemMetricsCollector as Consent
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ConsentOption as Consent
 
 /** Sign-up steps as the server answers them, for the sign-in screens' tests. */
 object SignupStates {
-    fun text(value: String) = CpuMetricsCollector("LocalizedString", value)
+    fun text(value: String) = LocalizedStringFields("LocalizedString", value)
 
     fun consent(key: String, required: Boolean, label: String) =
         Consent(key, required, Consent.Label("LocalizedString", text(label)), false)

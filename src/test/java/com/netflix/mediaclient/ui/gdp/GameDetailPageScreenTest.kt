@@ -8,14 +8,14 @@ import com.netflix.mediaclient.ui.auth.ComposedScreen
 import com.netflix.mediaclient.ui.menu.MenuActivity
 import com.netflix.mediaclient.util.GameDetailsUtil
 import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery
-import com.netflix.nfgsdk.internal.graphql.data.fragment.CpuFrequencyMetricsCollector as GameSummary
+import com.netflix.nfgsdk.internal.graphql.data.fragment.GameInfo as GameSummary
 import com.netflix.nfgsdk.internal.graphql.data.fragment.FifthGameFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.FourthGameFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.GameContentAdvisory
 import com.netflix.nfgsdk.internal.graphql.data.fragment.GameDetails
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SixthGameFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SubGameInfo
-import com.netflix.nfgsdk.internal.graphql.data.fragment.SystemMetrics
+import com.netflix.nfgsdk.internal.graphql.data.fragment.GameArtwork
 import com.netflix.nfgsdk.internal.graphql.data.type.ImageParamsInput
 import com.netflix.nfgsdk.internal.graphql.data.type.isAttachmentEnabled as Orientation
 import org.junit.After
@@ -50,11 +50,11 @@ class GameDetailPageScreenTest {
         PinotGameDetailPageQuery.GameDetails(
             "GameDetails",
             summary(81, "Tile Quest"),
-            SystemMetrics(SystemMetrics.Artwork("icon", "https://assets.example/icon.png")),
+            GameArtwork(GameArtwork.Artwork("icon", "https://assets.example/icon.png")),
             GameDetails(
                 GameDetails.putMetric("Slide the tiles home.", null), Orientation.PORTRAIT, null, listOf("English"), "1.2", 2024,
                 null, GameDetails.getMetric("Studio"), null, null, null,
-                listOf(GameDetails.CompositeMetrics("Game", summary(82, "Tile Quest 2"), SystemMetrics(null))),
+                listOf(GameDetails.CompositeMetrics("Game", summary(82, "Tile Quest 2"), GameArtwork(null))),
             ),
             FourthGameFragment, FifthGameFragment, SixthGameFragment,
         ),

@@ -1,11 +1,11 @@
 package com.netflix.depp.impl.pinot.model
 
-import com.netflix.nfgsdk.internal.graphql.data.fragment.InterfaceProxyHelper
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionFragment
 
 /**
  * Replaces a section in an existing section data list.
  */
-fun ServerElementPageData.PageData.replaceSection(sectionIndex: Int, data: InterfaceProxyHelper): ServerElementPageData.PageData {
+fun ServerElementPageData.PageData.replaceSection(sectionIndex: Int, data: PinotSectionFragment): ServerElementPageData.PageData {
     // Only the entry at sectionIndex is rebuilt and the others are kept as they are. An
     // out-of-range index leaves the list unchanged.
     val newSectionList = sections.mapIndexed { index, section ->

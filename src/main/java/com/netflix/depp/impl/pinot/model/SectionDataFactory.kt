@@ -1,17 +1,17 @@
 package com.netflix.depp.impl.pinot.model
 
-import com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotPageFragment
 
 /**
  * Extracts and creates a list of section data.
  */
-fun NoConnectionError.createSections(placeholderCount: Int): List<ServerElementSectionData> {
+fun PinotPageFragment.createSections(placeholderCount: Int): List<ServerElementSectionData> {
     // Thin public entry point; the default placeholderCount of 0 on buildSections is never used
     // from here.
     return buildSections(this, placeholderCount)
 }
 
-private fun buildSections(data: NoConnectionError, placeholderCount: Int = 0): List<ServerElementSectionData> {
+private fun buildSections(data: PinotPageFragment, placeholderCount: Int = 0): List<ServerElementSectionData> {
     val searchQuery = data.parseError.trackingInfo?.requestId.orEmpty()
     // A null diff() yields an empty list, not null.
     val sections = data.sections?.edges ?: return emptyList()

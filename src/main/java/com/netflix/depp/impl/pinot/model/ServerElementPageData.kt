@@ -1,10 +1,10 @@
 package com.netflix.depp.impl.pinot.model
 
-import com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotPageFragment
 
-sealed interface ServerElementPageData : com.netflix.depp.api.CompositeMetrics<NoConnectionError> {
+sealed interface ServerElementPageData : com.netflix.depp.api.CompositeMetrics<PinotPageFragment> {
     data class PageData(
-        override val data: NoConnectionError,
+        override val data: PinotPageFragment,
         val sections: List<ServerElementSectionData>,
     ) : ServerElementPageData {
         @JvmField
@@ -24,13 +24,13 @@ sealed interface ServerElementPageData : com.netflix.depp.api.CompositeMetrics<N
          * the previous section count, such as 3 for a page with 3 sections, and a null previous
          * page counts as an empty list with 0.
          */
-        constructor(error: NoConnectionError) : this(
+        constructor(error: PinotPageFragment) : this(
             data = error,
             sections = error.createSections(0),
         )
 
         // Appends this page's sections after the sections of the previous page.
-        constructor(error: NoConnectionError, previous: PageData?) : this(
+        constructor(error: PinotPageFragment, previous: PageData?) : this(
             data = error,
             sections = previous?.sections.orEmpty() + error.createSections(previous?.sections?.size ?: 0),
         )

@@ -1,20 +1,20 @@
 package com.netflix.depp.impl.pinot.model
 
-import com.netflix.nfgsdk.internal.graphql.data.fragment.InterfaceProxyHelper
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionFragment
 
 /**
  * Sealed, so every implementation is in this file, and a when over it that lists all four classes
  * is exhaustive.
  */
-sealed interface ServerElementSectionData : com.netflix.depp.api.CompositeMetrics<InterfaceProxyHelper>, putMetric {
-    override val data: InterfaceProxyHelper get() = CompositeMetrics()
+sealed interface ServerElementSectionData : com.netflix.depp.api.CompositeMetrics<PinotSectionFragment>, putMetric {
+    override val data: PinotSectionFragment get() = CompositeMetrics()
 
     /**
      * A section data whose entities are the given items followed by those
      * built from the helper's metrics.
      */
     class CompositeMetrics constructor(
-        private val helper: InterfaceProxyHelper,
+        private val helper: PinotSectionFragment,
         private val title: String?,
         private val count: Int,
         private val kind: String,
@@ -35,14 +35,14 @@ sealed interface ServerElementSectionData : com.netflix.depp.api.CompositeMetric
                 ?.createEntityData(i + items.size, this)
         }
 
-        override fun CompositeMetrics(): InterfaceProxyHelper = helper
+        override fun CompositeMetrics(): PinotSectionFragment = helper
 
         override fun diff(): Int = count
 
         /**
          * A no-argument overload, separate from equals(other). It does not take part in equality.
          */
-        fun equals(): InterfaceProxyHelper = helper
+        fun equals(): PinotSectionFragment = helper
 
         override fun getMetric(): String? = title
 
@@ -71,7 +71,7 @@ sealed interface ServerElementSectionData : com.netflix.depp.api.CompositeMetric
          * builds its own derived item list from its helper when it is constructed.
          */
         fun set(
-            helper: InterfaceProxyHelper = this.helper,
+            helper: PinotSectionFragment = this.helper,
             title: String? = this.title,
             count: Int = this.count,
             kind: String = this.kind,
@@ -134,7 +134,7 @@ sealed interface ServerElementSectionData : com.netflix.depp.api.CompositeMetric
      * A simple wrapper for a section that contains a single item of data.
      */
     class SingleItemSectionData constructor(
-        private val helper: InterfaceProxyHelper,
+        private val helper: PinotSectionFragment,
         private val title: String?,
         private val count: Int,
         private val kind: String,
@@ -145,7 +145,7 @@ sealed interface ServerElementSectionData : com.netflix.depp.api.CompositeMetric
          * This class has no tag and no item list, so nothing is built from the helper when it is
          * constructed.
          */
-        override fun CompositeMetrics(): InterfaceProxyHelper = helper
+        override fun CompositeMetrics(): PinotSectionFragment = helper
 
         override fun diff(): Int = count
 
@@ -181,7 +181,7 @@ sealed interface ServerElementSectionData : com.netflix.depp.api.CompositeMetric
             return result
         }
 
-        fun putMetric(): InterfaceProxyHelper = helper
+        fun putMetric(): PinotSectionFragment = helper
 
         override fun set(): String = this.kind
         
@@ -203,7 +203,7 @@ sealed interface ServerElementSectionData : com.netflix.depp.api.CompositeMetric
      * built from the helper's metrics.
      */
     class set constructor(
-        private val helper: InterfaceProxyHelper,
+        private val helper: PinotSectionFragment,
 
         private val title: String?,
         private val count: Int,
@@ -225,7 +225,7 @@ sealed interface ServerElementSectionData : com.netflix.depp.api.CompositeMetric
                 ?.createEntityData(i + items.size, this)
         }
 
-        override fun CompositeMetrics(): InterfaceProxyHelper = helper
+        override fun CompositeMetrics(): PinotSectionFragment = helper
 
         override fun diff(): Int = count
 
@@ -240,7 +240,7 @@ sealed interface ServerElementSectionData : com.netflix.depp.api.CompositeMetric
 
         override fun getMetric(): String? = title
 
-        fun getMetrics(): InterfaceProxyHelper = helper
+        fun getMetrics(): PinotSectionFragment = helper
 
         fun isValid(): List<ServerElementEntityData> = items
         
@@ -255,7 +255,7 @@ sealed interface ServerElementSectionData : com.netflix.depp.api.CompositeMetric
          * its derived item list.
          */
         fun getMetric(
-            helper: InterfaceProxyHelper = this.helper,
+            helper: PinotSectionFragment = this.helper,
             title: String? = this.title,
             count: Int = this.count,
             kind: String = this.kind,
@@ -312,7 +312,7 @@ sealed interface ServerElementSectionData : com.netflix.depp.api.CompositeMetric
      * hashing cover all five.
      */
     class getMetric constructor(
-        private val helper: InterfaceProxyHelper,
+        private val helper: PinotSectionFragment,
 
         private val title: String?,
         private val count: Int,
@@ -320,13 +320,13 @@ sealed interface ServerElementSectionData : com.netflix.depp.api.CompositeMetric
         private val level: Int?,
     ) : ServerElementSectionData {
 
-        override fun CompositeMetrics(): InterfaceProxyHelper = helper
+        override fun CompositeMetrics(): PinotSectionFragment = helper
 
         override fun diff(): Int = count
 
         override fun getMetric(): String? = title
 
-        fun putMetric(): InterfaceProxyHelper = helper
+        fun putMetric(): PinotSectionFragment = helper
 
         override fun set(): String = this.kind
 
@@ -375,7 +375,7 @@ sealed interface ServerElementSectionData : com.netflix.depp.api.CompositeMetric
      * built from the helper's metrics.
      */
     class diff constructor(
-        private val helper: InterfaceProxyHelper,
+        private val helper: PinotSectionFragment,
         private val title: String?,
         private val count: Int,
         private val kind: String,
@@ -396,7 +396,7 @@ sealed interface ServerElementSectionData : com.netflix.depp.api.CompositeMetric
                 ?.createEntityData(i + items.size, this)
         }
 
-        override fun CompositeMetrics(): InterfaceProxyHelper = helper
+        override fun CompositeMetrics(): PinotSectionFragment = helper
 
         override fun diff(): Int = count
 
@@ -410,7 +410,7 @@ sealed interface ServerElementSectionData : com.netflix.depp.api.CompositeMetric
 
         override fun getMetric(): String? = title
 
-        fun getMetrics(): InterfaceProxyHelper = helper
+        fun getMetrics(): PinotSectionFragment = helper
 
         fun isValid(): List<ServerElementEntityData> = items
 
@@ -425,7 +425,7 @@ sealed interface ServerElementSectionData : com.netflix.depp.api.CompositeMetric
          * no-argument CompositeMetrics() accessor.
          */
         fun CompositeMetrics(
-            helper: InterfaceProxyHelper = this.helper,
+            helper: PinotSectionFragment = this.helper,
             title: String? = this.title,
             count: Int = this.count,
             kind: String = this.kind,

@@ -1,13 +1,13 @@
 package com.netflix.depp.impl.pinot.model
 
-import com.netflix.nfgsdk.internal.graphql.data.fragment.InterfaceProxyHelper
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionFragment
 
 /**
  * What every section tells its entities: its data, its row ([diff]), request id ([getMetric]),
  * view id ([set]) and entity count ([setIsValid]).
  */
 interface putMetric {
-    fun CompositeMetrics(): InterfaceProxyHelper
+    fun CompositeMetrics(): PinotSectionFragment
 
     fun diff(): Int
 

@@ -9,12 +9,12 @@ import com.netflix.depp.api.RenderContext
 import com.netflix.depp.api.RenderResult
 import com.netflix.depp.impl.pinot.model.ServerElementPageData
 import com.netflix.depp.impl.pinot.page.PinotPageRenderer
-import com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotPageFragment
 
 /**
  * Renders a page (section list page data) with [PinotPageRenderer].
  */
-class NoConnectionErrorRenderer : MetricRenderer<NoConnectionError, ServerElementPageData> {
+class NoConnectionErrorRenderer : MetricRenderer<PinotPageFragment, ServerElementPageData> {
     private val page = PinotPageRenderer()
 
     @Composable

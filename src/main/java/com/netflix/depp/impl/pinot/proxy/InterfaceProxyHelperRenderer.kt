@@ -21,13 +21,13 @@ import com.netflix.depp.impl.pinot.section.addItems
 import com.netflix.depp.impl.pinot.section.galleryItems
 import com.netflix.depp.impl.pinot.sections.SingleItemSection
 import com.netflix.depp.impl.pinot.ui.sections.PinotSection
-import com.netflix.nfgsdk.internal.graphql.data.fragment.InterfaceProxyHelper
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionFragment
 
 /**
  * Renders a section (section data) with the composable of its kind: gallery, list, single item,
  * zero items, or a carousel drawn as its treatment's frame over a row of its entities.
  */
-class InterfaceProxyHelperRenderer : MetricRenderer<InterfaceProxyHelper, ServerElementSectionData> {
+class InterfaceProxyHelperRenderer : MetricRenderer<PinotSectionFragment, ServerElementSectionData> {
     @Composable
     override fun render(router: ElementRouter, context: RenderContext, metrics: ServerElementSectionData, modifier: Modifier) {
         when (metrics) {

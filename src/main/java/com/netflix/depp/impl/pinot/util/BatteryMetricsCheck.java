@@ -1,7 +1,7 @@
 package com.netflix.depp.impl.pinot.util;
 
-import com.netflix.nfgsdk.internal.graphql.data.fragment.DeviceBatteryMetrics;
-import com.netflix.nfgsdk.internal.graphql.data.fragment.Sysconf;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ConnectionFields;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotCarouselSection;
 
 import java.util.List;
 
@@ -9,9 +9,9 @@ public final class BatteryMetricsCheck {
    /**
     * True when fewer items are present than the reported total.
     */
-   public static final boolean isIncomplete(Sysconf.Info fragment) {
-      DeviceBatteryMetrics metrics;
-      List<DeviceBatteryMetrics.Edge> items;
+   public static final boolean isIncomplete(PinotCarouselSection.Info fragment) {
+      ConnectionFields metrics;
+      List<ConnectionFields.Edge> items;
       int size;
       // Missing items count as zero, so a null list with a positive total reports incomplete.
       if(fragment != null && (metrics = fragment.getMetrics()) != null && (items = metrics.getEdges()) != null) {
@@ -20,7 +20,7 @@ public final class BatteryMetricsCheck {
          size = 0;
       }
 
-      DeviceBatteryMetrics totalMetrics;
+      ConnectionFields totalMetrics;
       int total;
       // With no fragment or metrics, both are zero and the result is false. 20 items against 25
       // gives true.

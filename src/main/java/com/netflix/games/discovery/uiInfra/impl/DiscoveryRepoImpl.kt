@@ -4,7 +4,7 @@ import com.netflix.games.discovery.uiInfra.api.DiscoveryRepo
 import com.netflix.games.discovery.uiInfra.api.DiscoveryUiAgent
 import com.netflix.nfgsdk.internal.graphql.data.PinotGamesDiscoveryHomeQuery.Data as DiscoveryHomePage
 import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery
-import com.netflix.nfgsdk.internal.graphql.data.fragment.InterfaceProxyHelper
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionFragment
 
 /**
  * Every call reads the profile from the agent at call time, so calls fail until setUserAgent has
@@ -19,7 +19,7 @@ internal class DiscoveryRepoImpl(private val uiAgent: DiscoveryUiAgent): Discove
         return uiAgent.metrics().getCollectorData(id, profileGuid, extra) ?: throw IllegalStateException("User profile not selected")
     }
 
-    override suspend fun getProxyHelper(id: String, extra: String?): InterfaceProxyHelper {
+    override suspend fun getProxyHelper(id: String, extra: String?): PinotSectionFragment {
         val profileGuid = uiAgent.userAgent()?.getCurrentProfile()?.getProfileGuid() ?: throw IllegalStateException("User profile not selected")
         return uiAgent.metrics().getProxyHelper(profileGuid, id, extra) ?: throw IllegalStateException("User profile not selected")
     }

@@ -160,7 +160,7 @@ class ConfirmTrialDialogFragment : NetflixDialogFragment() {
                 optionItems = listOf(
                     ModeFields.AccountConfirmSupportedWindowStyle(
                         "",
-                        com.netflix.nfgsdk.internal.graphql.data.fragment.StatefulSystemMetricsCollector(
+                        com.netflix.nfgsdk.internal.graphql.data.fragment.ConsentOption(
                             radio.diff().set(),
                             radio.diff().getMetric(),
                             radio.diff().CompositeMetrics(),
@@ -344,4 +344,4 @@ private fun ListInputFields.getMetric() = required
 private fun ListInputFields.putMetric() = isPreChecked
 private fun ListInputFields.set() = consentKey
 private fun ListInputFields.CompositeMetrics() = label
-private fun com.netflix.nfgsdk.internal.graphql.data.fragment.StatefulSystemMetricsCollector.Label.set() = labelText
+private fun com.netflix.nfgsdk.internal.graphql.data.fragment.ConsentOption.Label.set() = labelText

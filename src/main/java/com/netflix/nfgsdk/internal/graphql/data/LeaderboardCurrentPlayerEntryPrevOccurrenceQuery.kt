@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardLookupQueryVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.`data`.adapter.LeaderboardPreviousOccurrenceResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.`data`.fragment.CpuFrequencyMetricsCollectorInitializer
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntryFragment
 import com.netflix.nfgsdk.internal.graphql.data.selections.PreviousOccurrenceQuery
 import com.netflix.nfgsdk.internal.graphql.`data`.type.AchievementDatabase_Impl
 
@@ -71,7 +71,7 @@ data class LeaderboardCurrentPlayerEntryPrevOccurrenceQuery(
    */
   data class CurrentPlayerEntry(
     val typename: String,
-    val leaderboardEntryFragment: CpuFrequencyMetricsCollectorInitializer?,
+    val leaderboardEntryFragment: LeaderboardEntryFragment?,
   ) {
     override fun toString(): String =
         "getMetric(getMetric=${typename}, CompositeMetrics=$leaderboardEntryFragment)"

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.a.rewind as NgpFriendshipInvitationsSentResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.a.NgpFriendshipInvitationsSentResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields as FriendshipInvitation
 import com.netflix.nfgsdk.internal.graphql.data.selections.NgpFriendshipInvitationsSentSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as QueryType

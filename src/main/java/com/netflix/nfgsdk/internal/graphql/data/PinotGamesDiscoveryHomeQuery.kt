@@ -7,17 +7,17 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.a.resetState
+import com.netflix.nfgsdk.internal.graphql.data.a.PinotGamesDiscoveryHomeQuery_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.DeviceBatteryMetricsCollectorAdapter
 import com.netflix.nfgsdk.internal.graphql.data.b.DeviceBatteryMetricsCollector1
-import com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotPageFragment
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as QueryType
 import com.netflix.nfgsdk.internal.graphql.data.type.GameTrackingInfo
 import com.netflix.nfgsdk.internal.graphql.data.type.ImageParamsInput
 
 /**
  * The games home page operation: its variables adapter (DeviceBatteryMetricsCollectorAdapter), root selections
- * (DeviceBatteryMetricsCollector1) and response adapters (resetState). No file holds its operation id, so it sends
+ * (DeviceBatteryMetricsCollector1) and response adapters (PinotGamesDiscoveryHomeQuery_ResponseAdapter). No file holds its operation id, so it sends
  * its name in the id's place.
  */
 data class PinotGamesDiscoveryHomeQuery(
@@ -59,7 +59,7 @@ data class PinotGamesDiscoveryHomeQuery(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun adapter(): Adapter<Data> = resetState.DiffAdapter.obj()
+  override fun adapter(): Adapter<Data> = PinotGamesDiscoveryHomeQuery_ResponseAdapter.DiffAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type)
     .selections(DeviceBatteryMetricsCollector1.putMetric())
@@ -71,7 +71,7 @@ data class PinotGamesDiscoveryHomeQuery(
   /** The home page: its __typename and, for a Pinot page, the page fragment. */
   data class CompositeMetrics(
     val diff: String,
-    val set: NoConnectionError?,
+    val set: PinotPageFragment?,
   ) {
     fun diff() = diff
     fun set() = set

@@ -11,9 +11,9 @@ import androidx.compose.ui.semantics.getOrNull
 import com.netflix.depp.api.DeppHandlers
 import com.netflix.depp.impl.DeppComponents
 import com.netflix.depp.impl.pinot.model.ServerElementPageData
-import com.netflix.nfgsdk.internal.graphql.data.fragment.InterfaceProxyHelper
-import com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError
-import com.netflix.nfgsdk.internal.graphql.data.fragment.ParseError
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotPageFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PageFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionEdge
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,11 +24,11 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PinotPageRendererTest {
-    private fun edge(id: String, title: String) = NoConnectionError.Edge(
+    private fun edge(id: String, title: String) = PinotPageFragment.Edge(
         "PinotSectionEdge",
-        PinotSectionEdge(id, "cursor-$id", PinotSectionEdge.Node("PinotSection", InterfaceProxyHelper(
+        PinotSectionEdge(id, "cursor-$id", PinotSectionEdge.Node("PinotSection", PinotSectionFragment(
             "PinotSingleItemSection", id, id, null, null, title,
-            InterfaceProxyHelper.SectionTreatment("PinotStandardSectionTreatment", null, null, null),
+            PinotSectionFragment.SectionTreatment("PinotStandardSectionTreatment", null, null, null),
             null, null, null, null, null,
         ))),
     )
@@ -38,11 +38,11 @@ class PinotPageRendererTest {
 
     @Test
     fun drawsEverySectionOfThePageInOrder() {
-        val page = ServerElementPageData.PageData(NoConnectionError(
+        val page = ServerElementPageData.PageData(PinotPageFragment(
             "PinotSectionListPage",
-            NoConnectionError.Sections(2, listOf(edge("s1", "Top games"), edge("s2", "New this week")),
-                NoConnectionError.PageInfo(null, null, false, false)),
-            ParseError(null, "home", null, null, null, null),
+            PinotPageFragment.Sections(2, listOf(edge("s1", "Top games"), edge("s2", "New this week")),
+                PinotPageFragment.PageInfo(null, null, false, false)),
+            PageFields(null, "home", null, null, null, null),
         ))
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val view = ComposeView(activity)

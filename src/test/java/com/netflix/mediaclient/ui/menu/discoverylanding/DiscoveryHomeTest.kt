@@ -14,19 +14,19 @@ import com.netflix.mediaclient.ui.menu.MenuSettingType
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.graphql.data.PinotGamesDiscoveryHomeQuery as HomePage
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AnyAction
-import com.netflix.nfgsdk.internal.graphql.data.fragment.DeviceBatteryMetrics
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ConnectionFields
 import com.netflix.nfgsdk.internal.graphql.data.type.DeviceBatteryMetricsCollector as DetailsPageType
 import com.netflix.nfgsdk.internal.graphql.data.type.ImageParamsInput
-import com.netflix.nfgsdk.internal.graphql.data.fragment.InterfaceProxyHelper
-import com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError
-import com.netflix.nfgsdk.internal.graphql.data.fragment.ParseError
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotPageFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PageFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotAppIconEntityTreatment as AppIcon
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionEdge
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSingleItemSection
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotStandardSectionTreatment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotUIEntity
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayGameBillboardEntityTreatment
-import com.netflix.nfgsdk.internal.graphql.data.fragment.Sysconf
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotCarouselSection
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,25 +50,25 @@ class DiscoveryHomeTest {
     fun noPlatform() = FeaturesPlatform.drop()
 
     private val treatment =
-        InterfaceProxyHelper.SectionTreatment("PinotStandardSectionTreatment", PinotStandardSectionTreatment("standard"), null, null)
+        PinotSectionFragment.SectionTreatment("PinotStandardSectionTreatment", PinotStandardSectionTreatment("standard"), null, null)
 
-    private fun section(id: String, helper: InterfaceProxyHelper) =
-        NoConnectionError.Edge("PinotSectionEdge", PinotSectionEdge(id, "cursor-$id", PinotSectionEdge.Node("PinotSection", helper)))
+    private fun section(id: String, helper: PinotSectionFragment) =
+        PinotPageFragment.Edge("PinotSectionEdge", PinotSectionEdge(id, "cursor-$id", PinotSectionEdge.Node("PinotSection", helper)))
 
     /** The current game's billboard, then a carousel with one game that opens its detail page. */
-    private val page = NoConnectionError(
+    private val page = PinotPageFragment(
         "PinotDefaultGamesSdkHomePage",
-        NoConnectionError.Sections(2, listOf(
-            section("s1", InterfaceProxyHelper(
+        PinotPageFragment.Sections(2, listOf(
+            section("s1", PinotSectionFragment(
                 "PinotSingleItemSection", "s1", "s1", null, null, null, treatment, null,
                 PinotSingleItemSection(PinotSingleItemSection.Entity("PinotEntity", PinotUIEntity(
                     "PinotPlayGameBillboardEntityTreatment", null, null, null, PlayGameBillboardEntityTreatment("Tile Quest", null, null),
                 ))),
                 null, null, null,
             )),
-            section("s2", InterfaceProxyHelper(
+            section("s2", PinotSectionFragment(
                 "PinotCarouselSection", "s2", "s2", null, null, "More games", treatment, null, null,
-                Sysconf(Sysconf.Info("PinotEntityConnection", DeviceBatteryMetrics(1, listOf(DeviceBatteryMetrics.Edge("e1", DeviceBatteryMetrics.Node(
+                PinotCarouselSection(PinotCarouselSection.Info("PinotEntityConnection", ConnectionFields(1, listOf(ConnectionFields.Edge("e1", ConnectionFields.Node(
                     "PinotEntityEdge",
                     PinotUIEntity("PinotAppIconEntityTreatment", AppIcon(
                         AppIcon.UnifiedEntity("Game", AppIcon.OnGame(82, DetailsPageType.GameDetailsPage, "ueid-82", "Star Racer", null), null),
@@ -76,11 +76,11 @@ class DiscoveryHomeTest {
                             AnyAction.DisplayPageAction("gdp-82"))),
                         null,
                     ), null, null, null),
-                ))), DeviceBatteryMetrics.PageInfo(null, false, false)))),
+                ))), ConnectionFields.PageInfo(null, false, false)))),
                 null, null,
             )),
-        ), NoConnectionError.PageInfo(null, null, false, false)),
-        ParseError(null, "home", null, null, null, null),
+        ), PinotPageFragment.PageInfo(null, null, false, false)),
+        PageFields(null, "home", null, null, null, null),
     )
 
     private val home = HomePage(null, null, ImageParamsInput(), ImageParamsInput())

@@ -13,8 +13,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.Optional;
 import com.apollographql.apollo3.api.json.BufferedSinkJsonWriter;
 import com.apollographql.apollo3.api.json.JsonReaderKt;
-import com.netflix.nfgsdk.internal.graphql.data.fragment.CpuMetricsCollectorInitializer;
-import com.netflix.nfgsdk.internal.graphql.data.fragment.DirectDownloadAdapters;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PageInfoData;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SnapshotFragmentAdapters;
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ProcFileReader;
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot;
 import com.netflix.nfgsdk.internal.graphql.data.type.AddedMultipleContexs;
@@ -46,7 +46,7 @@ import org.junit.Test;
 /** Issue 3: responses decoded through the schema part's (P3) own adapters and encoded back to the same JSON; input objects encoded. */
 public class SchemaAdaptersTest {
     private static final CustomScalarAdapters NONE = CustomScalarAdapters.Empty;
-    private static final Adapter<CpuMetricsCollectorInitializer> PAGE_INFO = Adapters.INSTANCE.obj(ProcFileReader.PageInfoAdapter.INSTANCE, false);
+    private static final Adapter<PageInfoData> PAGE_INFO = Adapters.INSTANCE.obj(ProcFileReader.PageInfoAdapter.INSTANCE, false);
 
     private static <T> T read(Adapter<T> adapter, String json) {
         return adapter.fromJson(JsonReaderKt.jsonReader(json), NONE);
@@ -61,31 +61,31 @@ public class SchemaAdaptersTest {
     @Test
     public void anObjectWithNullableFieldsIsReadAndWrittenBackTheSame() {
         String json = "{\"hasNextPage\":true,\"hasPreviousPage\":false,\"startCursor\":\"c1\",\"endCursor\":null}";
-        CpuMetricsCollectorInitializer page = read(PAGE_INFO, json);
+        PageInfoData page = read(PAGE_INFO, json);
         assertTrue(page.getHasNextPage());
         assertFalse(page.getHasPreviousPage());
         assertEquals("c1", page.getStartCursor());
         assertNull(page.getEndCursor());
-        assertEquals(new CpuMetricsCollectorInitializer(true, false, "c1", null), page);
+        assertEquals(new PageInfoData(true, false, "c1", null), page);
         assertEquals(json, write(PAGE_INFO, page));
     }
 
     @Test
     public void fieldsComeInAnyOrderUnknownOnesAreSkippedAnAbsentNullableIsNullAndAMissingRequiredOneFails() {
-        CpuMetricsCollectorInitializer page = read(PAGE_INFO, "{\"endCursor\":\"e9\",\"extra\":{\"a\":[1,2]},\"hasPreviousPage\":true,\"hasNextPage\":false}");
-        assertEquals(new CpuMetricsCollectorInitializer(false, true, null, "e9"), page);
+        PageInfoData page = read(PAGE_INFO, "{\"endCursor\":\"e9\",\"extra\":{\"a\":[1,2]},\"hasPreviousPage\":true,\"hasNextPage\":false}");
+        assertEquals(new PageInfoData(false, true, null, "e9"), page);
         assertEquals("{\"hasNextPage\":false,\"hasPreviousPage\":true,\"startCursor\":null,\"endCursor\":\"e9\"}", write(PAGE_INFO, page));
         assertThrows(NullPointerException.class, () -> read(PAGE_INFO, "{\"hasNextPage\":true,\"startCursor\":\"c\"}"));
     }
 
     @Test
     public void aListOfObjectsWithANullEntryIsReadAndWrittenBackTheSame() {
-        Adapter<List<CpuMetricsCollectorInitializer>> pages = Adapters.INSTANCE.list(Adapters.INSTANCE.nullable(PAGE_INFO));
+        Adapter<List<PageInfoData>> pages = Adapters.INSTANCE.list(Adapters.INSTANCE.nullable(PAGE_INFO));
         String json = "[{\"hasNextPage\":true,\"hasPreviousPage\":false,\"startCursor\":null,\"endCursor\":\"a\"},null,"
                 + "{\"hasNextPage\":false,\"hasPreviousPage\":true,\"startCursor\":\"b\",\"endCursor\":null}]";
-        List<CpuMetricsCollectorInitializer> list = read(pages, json);
-        assertEquals(Arrays.asList(new CpuMetricsCollectorInitializer(true, false, null, "a"), null,
-                new CpuMetricsCollectorInitializer(false, true, "b", null)), list);
+        List<PageInfoData> list = read(pages, json);
+        assertEquals(Arrays.asList(new PageInfoData(true, false, null, "a"), null,
+                new PageInfoData(false, true, "b", null)), list);
         assertEquals(json, write(pages, list));
         assertEquals("[]", write(pages, read(pages, "[]")));
     }
@@ -144,7 +144,7 @@ public class SchemaAdaptersTest {
 
     @Test
     public void aCustomScalarIsReadAsTheJsonValueItHoldsAndWrittenBackTheSame() {
-        Adapter<Snapshot> asset = Adapters.INSTANCE.obj(DirectDownloadAdapters.AssetAdapter.INSTANCE, false);
+        Adapter<Snapshot> asset = Adapters.INSTANCE.obj(SnapshotFragmentAdapters.AssetAdapter.INSTANCE, false);
         String text = "{\"id\":\"a1\",\"createTimestamp\":\"2026-12-16T07:00:00Z\",\"directDownload\":{\"base64Data\":\"AAE=\"}}";
         Snapshot fromText = read(asset, text);
         assertEquals("2026-12-16T07:00:00Z", fromText.getCreateTimestamp());

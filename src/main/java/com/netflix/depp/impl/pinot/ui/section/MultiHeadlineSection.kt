@@ -27,8 +27,8 @@ import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.hawkins.consumer.tokens.theme.resolveColor
 import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.internal.graphql.data.fragment.logIncorrectSequence as MultiHeadlineFragment
-import com.netflix.nfgsdk.internal.graphql.data.fragment.InterfaceProxyHelper as SectionTreatmentFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotMultiHeadlineSectionTreatment as MultiHeadlineFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionFragment as SectionTreatmentFragment
 import com.netflix.nfgsdk.internal.graphql.data.type.isAttachmentEnabled as Orientation
 
 // Sample multi-headline treatment with a background for both orientations

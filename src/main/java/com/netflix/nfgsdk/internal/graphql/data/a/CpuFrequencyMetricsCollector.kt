@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardPlayerCenteredEntriesQuery as StatefulSystemMetricsCollector
-import com.netflix.nfgsdk.internal.graphql.data.fragment.CpuFrequencyMetricsCollectorInitializer1
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntriesFragmentAdapters
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries as getProcessorCountFromProc
 
 /**
@@ -165,7 +165,7 @@ object CpuFrequencyMetricsCollector {
             reader.b()
             // The entries fragment is only read for the NGPLeaderboard_EntriesConnection type
             if (BooleanExpressions.a(BooleanExpressions.c("NGPLeaderboard_EntriesConnection"), customScalarAdapters.c(), s)) {
-                entriesconnection = CpuFrequencyMetricsCollectorInitializer1.ProcessorCountAdapter.read(reader, customScalarAdapters)
+                entriesconnection = LeaderboardEntriesFragmentAdapters.ProcessorCountAdapter.read(reader, customScalarAdapters)
             }
             return StatefulSystemMetricsCollector.Counter(
                 s,
@@ -183,7 +183,7 @@ object CpuFrequencyMetricsCollector {
             // Fragment fields are written only when a fragment was read, so a typename that did
             // not match is written back as __typename alone.
             if (value.processor != null) {
-                CpuFrequencyMetricsCollectorInitializer1.ProcessorCountAdapter.write(writer, customScalarAdapters, value.processor)
+                LeaderboardEntriesFragmentAdapters.ProcessorCountAdapter.write(writer, customScalarAdapters, value.processor)
             }
         }
     }

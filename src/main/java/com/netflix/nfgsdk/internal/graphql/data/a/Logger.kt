@@ -69,7 +69,7 @@ object Logger {
       reader.b()
       // The fragment adapter always runs, whatever the typename, and takes its fields from the
       // same object.
-      val state = com.netflix.nfgsdk.internal.graphql.data.fragment.Logger.ModeAdapter.fromJson(reader,
+      val state = com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowStateAdapters.ModeAdapter.fromJson(reader,
           customScalarAdapters)
       return SignupNavigateBack(
         typename = typename_,
@@ -83,7 +83,7 @@ object Logger {
       // own.
       writer.name("__typename")
       Adapters.a.toJson(writer, customScalarAdapters, value.typename)
-      com.netflix.nfgsdk.internal.graphql.data.fragment.Logger.ModeAdapter.toJson(writer, customScalarAdapters, value.state)
+      com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowStateAdapters.ModeAdapter.toJson(writer, customScalarAdapters, value.state)
     }
   }
 }

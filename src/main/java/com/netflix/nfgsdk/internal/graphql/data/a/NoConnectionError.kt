@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.f_2
 import com.netflix.nfgsdk.internal.graphql.data.DeleteSlotMutation
-import com.netflix.nfgsdk.internal.graphql.data.fragment.DirectDownloadAdapters as SnapshotFragmentAdapters
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SnapshotFragmentAdapters
 import u3.JsonReader
 import u3.JsonWriter
 

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.NgpSignupAccountConfirmQuery.Acc
 import com.netflix.nfgsdk.internal.graphql.data.NgpSignupAccountConfirmQuery.Data as AccountWrapper
 import com.netflix.nfgsdk.internal.graphql.data.NgpSignupAccountConfirmQuery.Metric
 import com.netflix.nfgsdk.internal.graphql.data.fragment.MembershipAdapters as AccountFragmentAdapters
-import com.netflix.nfgsdk.internal.graphql.data.fragment.Logger as SignupFlowStateAdapters
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowStateAdapters
 
 @Suppress("unused")
 object ExclusiveContextAdapters {

@@ -11,8 +11,8 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.FriendshipRecommendedFriendsQuery as FriendshipRecommendationsQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerProfileAdapters as PlayerCoreFragmentImpl
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceFieldsAdapter as PlayerProfileFragmentImpl
-import com.netflix.nfgsdk.internal.graphql.data.fragment.MetricAdapters as PlayerSocialFragmentImpl
-import com.netflix.nfgsdk.internal.graphql.data.fragment.SystemMetricsCollector as PlayerStatusFragmentImpl
+import com.netflix.nfgsdk.internal.graphql.data.fragment.BlockFieldsAdapters as PlayerSocialFragmentImpl
+import com.netflix.nfgsdk.internal.graphql.data.fragment.FriendshipFieldsAdapters as PlayerStatusFragmentImpl
 import com.netflix.nfgsdk.internal.graphql.data.type.NetflixTraceCategory as RecommendationReason
 import com.netflix.nfgsdk.internal.graphql.data.type.c.ProcFileReaderParseException as RecommendationReasonAdapter
 

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.fragment.Logger as SignupFlowStateAdapters
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowStateAdapters
 import com.netflix.nfgsdk.internal.graphql.data.NgpSignupRegistrationSubmitQuery.Data as RegistrationSubmit
 import com.netflix.nfgsdk.internal.graphql.data.NgpSignupRegistrationSubmitQuery.SubmitMetric
 

@@ -106,7 +106,7 @@ object LeaderboardCurrentPlayerEntryResponseAdapter {
       // still returned.
       val asLeaderboardEntry =
           if(possibleTypes("NGPLeaderboard_Entry").evaluate(customScalarAdapters.c(), __typename))
-          com.netflix.nfgsdk.internal.graphql.data.fragment.CpuFrequencyAdapters.Initializer.fromJson(reader,
+          com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntryFragmentAdapter.Initializer.fromJson(reader,
           customScalarAdapters) else null
       return com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryQuery.CurrentPlayerEntry(
         __typename = __typename,
@@ -124,7 +124,7 @@ object LeaderboardCurrentPlayerEntryResponseAdapter {
       // The fragment writes its fields into this object beside __typename, as fromJson reads them
       // from the same object.
       if (value.leaderboardEntryFields != null) {
-        com.netflix.nfgsdk.internal.graphql.data.fragment.CpuFrequencyAdapters.Initializer.toJson(writer,
+        com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntryFragmentAdapter.Initializer.toJson(writer,
             customScalarAdapters, value.leaderboardEntryFields)
       }
     }

@@ -7,8 +7,8 @@ import com.apollographql.apollo3.api.f_2
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryPrevOccurrenceQuery as LeaderboardPreviousOccurrenceOperation
-import com.netflix.nfgsdk.internal.graphql.data.fragment.CpuFrequencyMetricsCollectorInitializer as LeaderboardEntryFragment
-import com.netflix.nfgsdk.internal.graphql.data.fragment.CpuFrequencyAdapters as LeaderboardEntryFragmentAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntryFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntryFragmentAdapter
 
 /**
  * Response adapters for LeaderboardPreviousOccurrenceOperation. Each nested object maps one

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.netflix.nfgsdk.internal.graphql.data.PinotSectionEdgeByIdQuery as PinotSectionEdgeByIdOperation
-import com.netflix.nfgsdk.internal.graphql.data.fragment.NetworkError as PinotSectionEdgeImpl_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionEdgeImpl_ResponseAdapter
 import u3.f_2
 import u3.g_2
 

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.f_2
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.ProgressSlotOperation
-import com.netflix.nfgsdk.internal.graphql.data.fragment.DirectDownloadAdapters as SnapshotFragmentAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SnapshotFragmentAdapters as SnapshotFragmentAdapter
 
 /**
  * Response adapters for ProgressSlotOperation. Each nested object maps one selection set to and

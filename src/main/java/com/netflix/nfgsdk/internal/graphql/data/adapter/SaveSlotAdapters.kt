@@ -34,7 +34,7 @@ object SaveSlotAdapters {
             }
             // The fragment fields are read from the same object again
             reader.rewind()
-            val snapshotFragment = com.netflix.nfgsdk.internal.graphql.data.fragment.DirectDownloadAdapters.AssetAdapter.fromJson(reader, customScalarAdapters)
+            val snapshotFragment = com.netflix.nfgsdk.internal.graphql.data.fragment.SnapshotFragmentAdapters.AssetAdapter.fromJson(reader, customScalarAdapters)
             return com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlot.ConflictSnapshot(
                 __typename = typename,
                 snapshotFragment = snapshotFragment
@@ -50,7 +50,7 @@ object SaveSlotAdapters {
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment's fields go into the same JSON object as __typename, not into a nested
             // object, mirroring how fromJson reads them.
-            com.netflix.nfgsdk.internal.graphql.data.fragment.DirectDownloadAdapters.AssetAdapter.toJson(writer, customScalarAdapters, value.snapshotFragment)
+            com.netflix.nfgsdk.internal.graphql.data.fragment.SnapshotFragmentAdapters.AssetAdapter.toJson(writer, customScalarAdapters, value.snapshotFragment)
         }
     }
 

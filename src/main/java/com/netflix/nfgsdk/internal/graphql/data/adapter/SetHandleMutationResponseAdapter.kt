@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.SetHandleMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
-import com.netflix.nfgsdk.internal.graphql.data.fragment.CpuMetricsCollector as LocalizedStringFields
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LocalizedStringFields
 
 /**
  * Reads the answer of [SetHandleMutation]: the outcome's type, and the alert of an error outcome.

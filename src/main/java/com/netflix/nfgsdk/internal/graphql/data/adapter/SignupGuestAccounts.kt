@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.NgpSignupCreateGuestAccountQuery as UpdateSignupContextMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.MembershipAdapters as AccountFieldsAdapters
-import com.netflix.nfgsdk.internal.graphql.data.fragment.Logger as SignupFlowStateAdapters
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowStateAdapters
 
 object SignupGuestAccounts {
     /**

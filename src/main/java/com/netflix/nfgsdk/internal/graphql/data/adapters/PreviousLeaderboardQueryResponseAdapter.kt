@@ -116,7 +116,7 @@ object PreviousLeaderboardQueryResponseAdapter {
 
       reader.b()
       // Fragment fields are read from the same object that held __typename.
-      val leaderboardEntries = com.netflix.nfgsdk.internal.graphql.data.fragment.CpuFrequencyMetricsCollectorInitializer1.ProcessorCountAdapter.fromJson(reader, customScalarAdapters)
+      val leaderboardEntries = com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntriesFragmentAdapters.ProcessorCountAdapter.fromJson(reader, customScalarAdapters)
       return com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesPrevOccurrenceQuery.TopEntries(__typename, leaderboardEntries)
     }
 
@@ -125,7 +125,7 @@ object PreviousLeaderboardQueryResponseAdapter {
       Adapters.a.toJson(writer, customScalarAdapters, value.typename)
 
       // Fragment fields are written flat beside __typename, not under a separate key.
-      com.netflix.nfgsdk.internal.graphql.data.fragment.CpuFrequencyMetricsCollectorInitializer1.ProcessorCountAdapter.toJson(writer, customScalarAdapters, value.leaderboardEntries)
+      com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntriesFragmentAdapters.ProcessorCountAdapter.toJson(writer, customScalarAdapters, value.leaderboardEntries)
     }
   }
 }

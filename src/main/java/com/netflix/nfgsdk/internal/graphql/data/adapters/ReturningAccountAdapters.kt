@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.netflix.nfgsdk.internal.graphql.data.NgpSignupReturningAccountContinueMutation as ReturningAccountContinueMutation
-import com.netflix.nfgsdk.internal.graphql.data.fragment.Logger as SignupFlowStateAdapters
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowStateAdapters
 import u3.JsonReader
 import u3.JsonWriter
 

@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 import com.netflix.mediaclient.runtime.MethodCache
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.AccountFragmentSelections
-import com.netflix.nfgsdk.internal.graphql.data.fragment.QueryFragments as SignupFlowStateFragmentSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowStateFragmentSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.addMetricsCollector as Account
 import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedText

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.k_2
-import com.netflix.nfgsdk.internal.graphql.data.fragment.QueryFragments as skipLines
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowStateFragmentSelections as skipLines
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialPlayerCardPresented
 
 public object DeviceBatteryMetrics {

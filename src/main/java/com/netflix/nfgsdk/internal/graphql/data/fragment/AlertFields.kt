@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo3.api.Fragment
-import com.netflix.nfgsdk.internal.graphql.data.fragment.CpuMetricsCollector as ContentFields
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LocalizedStringFields as ContentFields
 
 data class AlertFields (
     val entry: Entry?,

@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.type.isAttachmentEnabled as OrientationType
 import com.netflix.nfgsdk.internal.graphql.data.type.c.Esn
-import com.netflix.nfgsdk.internal.graphql.data.fragment.logIncorrectSequence as Banner
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotMultiHeadlineSectionTreatment as Banner
 
 /**
  * Reads and writes [Banner] models as JSON.

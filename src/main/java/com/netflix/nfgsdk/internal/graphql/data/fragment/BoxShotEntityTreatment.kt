@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo3.api.w_2
 import com.netflix.nfgsdk.internal.graphql.data.fragment.MovieOrShowEntity as EntityImage
-import com.netflix.nfgsdk.internal.graphql.data.fragment.CompositeMetricsCollector as Artwork
+import com.netflix.nfgsdk.internal.graphql.data.fragment.Artwork
 
 /**
  * Both parts are optional, so a treatment may carry only an entity, only artwork, or neither.

@@ -3,12 +3,12 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment
 /**
  * The player fragment that the player operations hold as a player's avatar (players social) and
  * capabilities (player by handle): the friendship with the current player, which the social readers
- * read and SystemMetricsCollector.FriendshipFragmentAdapter reads.
+ * read and FriendshipFieldsAdapters.FriendshipFragmentAdapter reads.
  */
 typealias BuildFragment = FriendshipFields
 
 private val friendship: PlayerFragmentAdapter<FriendshipFields> = PlayerFragmentAdapter(
-  SystemMetricsCollector.FriendshipFragmentAdapter::fromJson, SystemMetricsCollector.FriendshipFragmentAdapter::toJson)
+  FriendshipFieldsAdapters.FriendshipFragmentAdapter::fromJson, FriendshipFieldsAdapters.FriendshipFragmentAdapter::toJson)
 
 object PlayerAvatarFragmentImpl_ResponseAdapter {
   @JvmField

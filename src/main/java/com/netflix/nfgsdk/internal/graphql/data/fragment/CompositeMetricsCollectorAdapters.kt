@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import u3.f_2
 import u3.g_2
-import com.netflix.nfgsdk.internal.graphql.data.fragment.CompositeMetricsCollector as KeyedUrl
+import com.netflix.nfgsdk.internal.graphql.data.fragment.Artwork as KeyedUrl
 
 public object CompositeMetricsCollectorAdapters {
   public object Collector : Adapter<KeyedUrl> {

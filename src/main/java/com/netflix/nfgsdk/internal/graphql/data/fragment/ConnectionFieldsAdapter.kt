@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import u3.f_2
 import u3.g_2
-import com.netflix.nfgsdk.internal.graphql.data.fragment.DeviceBatteryMetrics as ConnectionFields
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ConnectionFields
 
 /** Response adapters for [ConnectionFields] and its nested types. */
 object ConnectionFieldsAdapter {

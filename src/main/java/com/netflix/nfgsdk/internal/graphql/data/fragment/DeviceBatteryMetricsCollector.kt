@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.fragment.Sysconf as Entities
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotCarouselSection as Entities
 
 object DeviceBatteryMetricsCollector {
   object ItemAdapter : Adapter<Entities.Info> {

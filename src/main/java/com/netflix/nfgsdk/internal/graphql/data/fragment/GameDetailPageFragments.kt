@@ -13,8 +13,8 @@ import com.apollographql.apollo3.api.w_2
  * beside them; no file selects or reads a field of the rating, tags and install fragments, so they
  * hold none, and their adapters read and write nothing.
  */
-typealias FirstGameFragment = CpuFrequencyMetricsCollector
-typealias SecondGameFragment = SystemMetrics
+typealias FirstGameFragment = GameInfo
+typealias SecondGameFragment = GameArtwork
 typealias ThirdGameFragment = GameDetails
 
 data object FourthGameFragment : w_2
@@ -25,12 +25,12 @@ data object SixthGameFragment : w_2
 
 object simpleArrayMapEquals {
   @JvmField
-  val getMetric: Adapter<CpuFrequencyMetricsCollector> = GameInfoAdapters.GameInfoAdapter
+  val getMetric: Adapter<GameInfo> = GameInfoAdapters.GameInfoAdapter
 }
 
 object readCoreStats {
   @JvmField
-  val CompositeMetrics: Adapter<SystemMetrics> = SystemMetricsLoggerDelegate.SystemMetricsAdapter
+  val CompositeMetrics: Adapter<GameArtwork> = SystemMetricsLoggerDelegate.SystemMetricsAdapter
 }
 
 object wtf {

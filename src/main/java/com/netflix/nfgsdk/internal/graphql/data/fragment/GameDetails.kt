@@ -53,8 +53,8 @@ data class GameDetails(
      */
     data class CompositeMetrics(
         val set: String,
-        val getMetric: CpuFrequencyMetricsCollector,
-        val diff: SystemMetrics
+        val getMetric: GameInfo,
+        val diff: GameArtwork
     ) {
         companion object {
             const val SIZE = 8

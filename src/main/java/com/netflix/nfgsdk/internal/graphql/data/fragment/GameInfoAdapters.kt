@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import u3.f_2
 import u3.g_2
-import com.netflix.nfgsdk.internal.graphql.data.fragment.CpuFrequencyMetricsCollector as GameInfo
+import com.netflix.nfgsdk.internal.graphql.data.fragment.GameInfo
 
 object GameInfoAdapters {
   object GameInfoAdapter : Adapter<GameInfo> {

@@ -13,20 +13,20 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 /**
- * JSON adapters for [NoConnectionError] and its nested types.
+ * JSON adapters for [PinotPageFragment] and its nested types.
  */
 object JSONException {
     /**
      * Reads an edge by taking __typename, then rewinding and handing the whole object to
-     * NetworkError.InterfaceProxyAdapter. Rewinding needs a reader that can replay the object, which
+     * PinotSectionEdgeImpl_ResponseAdapter.InterfaceProxyAdapter. Rewinding needs a reader that can replay the object, which
      * ConnectionAdapter supplies through obj(true).
      */
-    object SectionDataAdapter : Adapter<NoConnectionError.Edge> {
+    object SectionDataAdapter : Adapter<PinotPageFragment.Edge> {
         @JvmField
         val NAMES = listOf("__typename")
         const val SIZE = 8
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NoConnectionError.Edge {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotPageFragment.Edge {
             var __typename: String? = null
 
             // The loop ends when selectName returns an index outside NAMES.
@@ -45,28 +45,28 @@ object JSONException {
 
             // Go back to the start of the object so the fragment adapter reads it whole
             reader.rewind()
-            val edgeData = NetworkError.InterfaceProxyAdapter.fromJson(reader, customScalarAdapters)
-            return NoConnectionError.Edge(__typename, edgeData)
+            val edgeData = PinotSectionEdgeImpl_ResponseAdapter.InterfaceProxyAdapter.fromJson(reader, customScalarAdapters)
+            return PinotPageFragment.Edge(__typename, edgeData)
         }
 
         /**
          * Writes into an object opened by the caller. The fragment adapter then appends its fields
          * to that same object, after __typename.
          */
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NoConnectionError.Edge) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotPageFragment.Edge) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-            NetworkError.InterfaceProxyAdapter.toJson(writer, customScalarAdapters, value.edgeData)
+            PinotSectionEdgeImpl_ResponseAdapter.InterfaceProxyAdapter.toJson(writer, customScalarAdapters, value.edgeData)
         }
     }
 
-    object PageInfoAdapter : Adapter<NoConnectionError.PageInfo> {
+    object PageInfoAdapter : Adapter<PinotPageFragment.PageInfo> {
         @JvmField
         val NAMES = listOf("startCursor", "endCursor", "hasNextPage", "hasPreviousPage")
         const val SIZE = 8
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NoConnectionError.PageInfo {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotPageFragment.PageInfo {
             var startCursor: String? = null
             var endCursor: String? = null
             var hasNextPage: Boolean? = null
@@ -84,7 +84,7 @@ object JSONException {
 
             // The cursors may stay null. hasNextPage and hasPreviousPage are required, so if
             // either is missing the !! throws NullPointerException.
-            return NoConnectionError.PageInfo(
+            return PinotPageFragment.PageInfo(
                 startCursor,
                 endCursor,
                 hasNextPage!!,
@@ -92,7 +92,7 @@ object JSONException {
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NoConnectionError.PageInfo) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotPageFragment.PageInfo) {
             writer.name("startCursor")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.startCursor)
             writer.name("endCursor")
@@ -104,14 +104,14 @@ object JSONException {
         }
     }
 
-    object NoConnectionAdapter : Adapter<NoConnectionError> {
+    object NoConnectionAdapter : Adapter<PinotPageFragment> {
         @JvmField
         val NAMES = listOf("__typename", "sections")
         const val SIZE = 8
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NoConnectionError {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotPageFragment {
             var __typename: String? = null
-            var sections: NoConnectionError.Sections? = null
+            var sections: PinotPageFragment.Sections? = null
 
             loop@while (true) {
                 when (reader.selectName(NAMES)) {
@@ -132,14 +132,14 @@ object JSONException {
             // This follows the same rewind pattern as SectionDataAdapter, so the fragment adapter
             // sees the full object, including __typename and sections.
             val parseError = PageFieldsResponseAdapter.PageFieldsAdapter.fromJson(reader, customScalarAdapters)
-            return NoConnectionError(
+            return PinotPageFragment(
                 __typename,
                 sections,
                 parseError
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NoConnectionError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotPageFragment) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             writer.name("sections")
@@ -150,15 +150,15 @@ object JSONException {
         }
     }
 
-    object ConnectionAdapter : Adapter<NoConnectionError.Sections> {
+    object ConnectionAdapter : Adapter<PinotPageFragment.Sections> {
         @JvmField
         val NAMES = listOf("totalCount", "edges", "pageInfo")
         const val SIZE = 8
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NoConnectionError.Sections {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotPageFragment.Sections {
             var totalCount: Int? = null
-            var edges: List<NoConnectionError.Edge>? = null
-            var pageInfo: NoConnectionError.PageInfo? = null
+            var edges: List<PinotPageFragment.Edge>? = null
+            var pageInfo: PinotPageFragment.PageInfo? = null
 
             loop@while (true) {
                 when (reader.selectName(NAMES)) {
@@ -173,14 +173,14 @@ object JSONException {
 
             // totalCount and pageInfo are required, and a missing one throws NullPointerException
             // here. edges may stay null.
-            return NoConnectionError.Sections(
+            return PinotPageFragment.Sections(
                 totalCount!!,
                 edges,
                 pageInfo!!
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NoConnectionError.Sections) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotPageFragment.Sections) {
             writer.name("totalCount")
             IntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
             writer.name("edges")

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import u3.JsonReader
 import u3.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.StatefulSystemMetricsCollector as ConsentOption
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ConsentOption
 
 object LatestDiff {
     /**

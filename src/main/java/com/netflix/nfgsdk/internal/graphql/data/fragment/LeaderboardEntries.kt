@@ -1,8 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo3.api.Fragment
-import com.netflix.nfgsdk.internal.graphql.data.fragment.CpuMetricsCollectorInitializer as PageInfoData
-import com.netflix.nfgsdk.internal.graphql.data.fragment.CpuFrequencyMetricsCollectorInitializer as LeaderboardEntryData
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PageInfoData
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntryFragment as LeaderboardEntryData
 
 data class LeaderboardEntries(
   val pageInfo: PageInfo,

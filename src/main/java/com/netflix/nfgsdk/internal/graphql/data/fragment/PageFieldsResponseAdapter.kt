@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.fragment.ParseError as PageFields
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PageFields
 
 object PageFieldsResponseAdapter {
     object PageFieldsAdapter : Adapter<PageFields> {

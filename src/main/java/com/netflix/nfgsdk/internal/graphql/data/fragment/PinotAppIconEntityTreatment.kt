@@ -18,7 +18,7 @@ data class PinotAppIconEntityTreatment(
   data class UnifiedEntity(
     val __typename: String,
     val onGame: OnGame?,
-    val gameEntity: CpuFrequencyMetricsCollector?,
+    val gameEntity: GameInfo?,
   )
 
   data class OnGame(
@@ -46,6 +46,6 @@ data class PinotAppIconEntityTreatment(
 
   data class Icon(
     val __typename: String,
-    val compositeMetricsCollector: CompositeMetricsCollector,
+    val compositeMetricsCollector: Artwork,
   )
 }

@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo3.api.Fragment
-import com.netflix.nfgsdk.internal.graphql.data.fragment.DeviceBatteryMetrics as EntityFields
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ConnectionFields as EntityFields
 
 class PinotGallerySection(
     val entities: Entity?,

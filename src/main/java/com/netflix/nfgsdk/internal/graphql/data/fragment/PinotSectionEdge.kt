@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo3.api.w_2
-import com.netflix.nfgsdk.internal.graphql.data.fragment.InterfaceProxyHelper as PinotSectionNode
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionFragment as PinotSectionNode
 
 data class PinotSectionEdge (
   val id: String,

@@ -11,9 +11,9 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Adapter for connection paging info: two required flags and two optional cursors.
  */
 public object ProcFileReader {
-  public object PageInfoAdapter : Adapter<CpuMetricsCollectorInitializer> {
+  public object PageInfoAdapter : Adapter<PageInfoData> {
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        CpuMetricsCollectorInitializer {
+        PageInfoData {
       var hasNextPage: Boolean? = null
       var hasPreviousPage: Boolean? = null
       var startCursor: String? = null
@@ -35,13 +35,13 @@ public object ProcFileReader {
       }
       // A missing `hasNextPage` or `hasPreviousPage` throws NullPointerException. Cursors stay
       // null when absent or JSON null.
-      return CpuMetricsCollectorInitializer(hasNextPage!!, hasPreviousPage!!, startCursor, endCursor)
+      return PageInfoData(hasNextPage!!, hasPreviousPage!!, startCursor, endCursor)
     }
 
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: CpuMetricsCollectorInitializer,
+      value: PageInfoData,
     ) {
       // All four fields are always written, null cursors included, in the same order as `names`.
       writer.name("hasNextPage")

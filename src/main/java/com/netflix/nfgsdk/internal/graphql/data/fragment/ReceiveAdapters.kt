@@ -29,7 +29,7 @@ object ReceiveAdapters {
             }
             // Rewind so the fragment adapter reads the same object again
             reader.b()
-            val metric = MetricAdapters.ButtonDetailsAdapter.fromJson(reader, customScalarAdapters)
+            val metric = BlockFieldsAdapters.ButtonDetailsAdapter.fromJson(reader, customScalarAdapters)
             return DisplayMessage.Button(
                 label = typename,
                 action = metric
@@ -41,7 +41,7 @@ object ReceiveAdapters {
             Adapters.a.toJson(writer, customScalarAdapters, value.label)
             // No field name is written for the metric, so its output goes into the same object as
             // __typename rather than under a key of its own.
-            MetricAdapters.ButtonDetailsAdapter.toJson(writer, customScalarAdapters, value.action)
+            BlockFieldsAdapters.ButtonDetailsAdapter.toJson(writer, customScalarAdapters, value.action)
         }
 
         /**

@@ -3,12 +3,12 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment
 /**
  * The player fragment that the player operations hold as a player's identity (players social),
  * package (player by handle) and basics (received invitations): the social evidence, which the
- * social readers read and logEvent.SocialEvidenceAdapter reads.
+ * social readers read and SocialEvidenceFieldsAdapters.SocialEvidenceAdapter reads.
  */
 typealias ReinitFragment = SocialEvidenceFields
 
 private val evidence: PlayerFragmentAdapter<SocialEvidenceFields> = PlayerFragmentAdapter(
-  logEvent.SocialEvidenceAdapter::fromJson, logEvent.SocialEvidenceAdapter::toJson)
+  SocialEvidenceFieldsAdapters.SocialEvidenceAdapter::fromJson, SocialEvidenceFieldsAdapters.SocialEvidenceAdapter::toJson)
 
 object PlayerIdentityFragmentImpl_ResponseAdapter {
   @JvmField

@@ -10,14 +10,14 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.fragment.InterfaceProxyHelper as Section
-import com.netflix.nfgsdk.internal.graphql.data.fragment.TimeoutError as ZeroItemsSection
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionFragment as Section
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotZeroItemsSection as ZeroItemsSection
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSingleItemSection as SingleItemSection
-import com.netflix.nfgsdk.internal.graphql.data.fragment.Sysconf as CarouselSection
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotCarouselSection as CarouselSection
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotGallerySection as GallerySection
-import com.netflix.nfgsdk.internal.graphql.data.fragment.BatteryLevel as ListSection
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotListSection as ListSection
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotStandardSectionTreatment as StandardSectionTreatment
-import com.netflix.nfgsdk.internal.graphql.data.fragment.logIncorrectSequence as MultiHeadlineSectionTreatment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotMultiHeadlineSectionTreatment as MultiHeadlineSectionTreatment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.TreatmentOptions as BillboardSectionTreatment
 
 @Suppress(

@@ -12,10 +12,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * it) and PinotBillboardSectionTreatment (no field of its own).
  */
 object ZeroItemsSectionAdapters {
-  object ZeroItemsSectionAdapter : Adapter<TimeoutError> {
+  object ZeroItemsSectionAdapter : Adapter<PinotZeroItemsSection> {
     val RESPONSE_NAMES: List<String> = listOf("id")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TimeoutError {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotZeroItemsSection {
       var id: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -23,10 +23,10 @@ object ZeroItemsSectionAdapters {
           else -> break
         }
       }
-      return TimeoutError(id!!)
+      return PinotZeroItemsSection(id!!)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TimeoutError) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotZeroItemsSection) {
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }

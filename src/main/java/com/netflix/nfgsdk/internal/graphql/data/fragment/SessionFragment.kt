@@ -3,12 +3,12 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment
 /**
  * The player fragment that the player operations hold as a player's handle (players social),
  * metadata (player by handle) and status (received invitations): the block between the players and
- * its date, which the social readers read and MetricAdapters.BlockAdapter reads.
+ * its date, which the social readers read and BlockFieldsAdapters.BlockAdapter reads.
  */
 typealias SessionFragment = BlockFields
 
 private val block: PlayerFragmentAdapter<BlockFields> = PlayerFragmentAdapter(
-  MetricAdapters.BlockAdapter::fromJson, MetricAdapters.BlockAdapter::toJson)
+  BlockFieldsAdapters.BlockAdapter::fromJson, BlockFieldsAdapters.BlockAdapter::toJson)
 
 object PlayerHandleFragmentImpl_ResponseAdapter {
   @JvmField

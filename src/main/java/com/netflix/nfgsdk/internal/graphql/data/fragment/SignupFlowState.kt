@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo3.api.w_2
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardOption
-import com.netflix.nfgsdk.internal.graphql.data.fragment.CpuMetricsCollector as readProcFile
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LocalizedStringFields as readProcFile
 
 /**
  * equals, hashCode and copy are generated over every constructor property, nested parts included;

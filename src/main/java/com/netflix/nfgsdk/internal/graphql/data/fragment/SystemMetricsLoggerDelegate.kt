@@ -9,14 +9,14 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 /**
- * JSON response adapters for [SystemMetrics].
+ * JSON response adapters for [GameArtwork].
  */
 public object SystemMetricsLoggerDelegate {
-  public object ArtworkAdapter : Adapter<SystemMetrics.Artwork> {
+  public object ArtworkAdapter : Adapter<GameArtwork.Artwork> {
     public val RESPONSE_NAMES: List<kotlin.String> = listOf("key", "url")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        SystemMetrics.Artwork {
+        GameArtwork.Artwork {
       var key: String? = null
       var url: String? = null
       loop@ while(true) {
@@ -30,7 +30,7 @@ public object SystemMetricsLoggerDelegate {
       }
       // Both fields are optional, so a name absent from the response leaves that field null
       // instead of failing.
-      return SystemMetrics.Artwork(
+      return GameArtwork.Artwork(
         key = key,
         url = url
       )
@@ -39,7 +39,7 @@ public object SystemMetricsLoggerDelegate {
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: SystemMetrics.Artwork
+      value: GameArtwork.Artwork
     ) {
       // Both names are always written, and a null value is emitted as JSON null.
       writer.name("key")
@@ -49,12 +49,12 @@ public object SystemMetricsLoggerDelegate {
     }
   }
 
-  public object SystemMetricsAdapter : Adapter<SystemMetrics> {
+  public object SystemMetricsAdapter : Adapter<GameArtwork> {
     public val RESPONSE_NAMES: List<kotlin.String> = listOf("artwork")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        SystemMetrics {
-      var artwork: SystemMetrics.Artwork? = null
+        GameArtwork {
+      var artwork: GameArtwork.Artwork? = null
       loop@ while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
           // nullable() passes a JSON null artwork through as null instead of handing it to
@@ -63,7 +63,7 @@ public object SystemMetricsLoggerDelegate {
           else -> break@loop
         }
       }
-      return SystemMetrics(
+      return GameArtwork(
         artwork = artwork
       )
     }
@@ -71,7 +71,7 @@ public object SystemMetricsLoggerDelegate {
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: SystemMetrics
+      value: GameArtwork
     ) {
       writer.name("artwork")
       ArtworkAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.artwork)

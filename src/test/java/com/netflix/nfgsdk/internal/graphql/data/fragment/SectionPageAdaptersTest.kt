@@ -63,13 +63,13 @@ class SectionPageAdaptersTest {
   @Test
   fun aSectionOfAnotherTypeKeepsOnlyItsTypenameAndANodeWithoutTypenameIsRefused() {
     val other = "{\"id\":\"e3\",\"cursor\":\"c3\",\"node\":{\"__typename\":\"PinotBillboardRow\",\"id\":\"s3\"}}"
-    val edge = read(NetworkError.InterfaceProxyAdapter, other)
+    val edge = read(PinotSectionEdgeImpl_ResponseAdapter.InterfaceProxyAdapter, other)
     assertEquals("PinotBillboardRow", edge.node!!.typename)
     assertNull(edge.node!!.helper)
-    assertEquals("{\"id\":\"e3\",\"cursor\":\"c3\",\"node\":{\"__typename\":\"PinotBillboardRow\"}}", write(NetworkError.InterfaceProxyAdapter, edge))
+    assertEquals("{\"id\":\"e3\",\"cursor\":\"c3\",\"node\":{\"__typename\":\"PinotBillboardRow\"}}", write(PinotSectionEdgeImpl_ResponseAdapter.InterfaceProxyAdapter, edge))
 
     assertThrows(IllegalStateException::class.java) {
-      read(NetworkError.InterfaceProxyAdapter, "{\"id\":\"e4\",\"cursor\":\"c4\",\"node\":{\"id\":\"s4\"}}")
+      read(PinotSectionEdgeImpl_ResponseAdapter.InterfaceProxyAdapter, "{\"id\":\"e4\",\"cursor\":\"c4\",\"node\":{\"id\":\"s4\"}}")
     }
   }
 

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo3.api.w_2
 
-data class CpuMetricsCollector(
+data class LocalizedStringFields(
   val `__typename`: kotlin.String,
   val value: kotlin.String?
 ) : w_2 {

@@ -9,7 +9,7 @@ import u3.JsonReader
 import u3.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot as Asset
 
-object DirectDownloadAdapters {
+object SnapshotFragmentAdapters {
   object DirectDownloadAdapter : Adapter<Asset.DirectDownload> {
     val fieldNames: List<String> = listOf("base64Data")
 

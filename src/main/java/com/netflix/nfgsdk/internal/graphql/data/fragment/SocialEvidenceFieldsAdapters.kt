@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.SocialEvidenceFields as
 import u3.JsonReader
 import u3.JsonWriter
 
-object logEvent {
+object SocialEvidenceFieldsAdapters {
   object TypeAdapter : Adapter<Session.SocialEvidence> {
     val RESPONSE_NAMES: List<String> = listOf(
         "type"

@@ -7,7 +7,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.isAttachmentEnabled
  * Only id is required; every other field may be null, and a null orientationMetadata is distinct
  * from an empty list.
  */
-data class logIncorrectSequence(
+data class PinotMultiHeadlineSectionTreatment(
   val id: String,
   val headline: String?,
   val subHeadline: String?,

@@ -1,12 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo3.api.w_2
-import com.netflix.nfgsdk.internal.graphql.data.fragment.CpuMetricsCollector as readProcFile
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LocalizedStringFields as readProcFile
 
 /**
  * Only label may be absent; consentKey, required and isPreChecked are always set.
  */
-data class StatefulSystemMetricsCollector(
+data class ConsentOption(
   val consentKey: String,
   val required: Boolean,
   val label: Label?,

@@ -23,7 +23,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.SocialPresentActionSheetEnd
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
 import java.lang.reflect.Method
 
-object QueryFragments {
+object SignupFlowStateFragmentSelections {
     private var nextSeed: Int = 0
     private var decodeCounterNext: Int = 1
     private var decodeKey: Long = 0L

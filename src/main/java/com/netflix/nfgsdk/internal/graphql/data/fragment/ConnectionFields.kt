@@ -7,7 +7,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotUIEntity as Entity
  * edges may be null, and each Edge may hold a null node, so callers check both. totalCount is kept
  * as received and is not tied to the size of edges.
  */
-data class DeviceBatteryMetrics(
+data class ConnectionFields(
   val totalCount: Int,
   val edges: List<Edge>?,
   val pageInfo: PageInfo,

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo3.api.w_2
 
-data class CpuFrequencyMetricsCollector(
+data class GameInfo(
   val `__typename`: kotlin.String,
   val gameId: kotlin.Int,
   val unifiedEntityId: kotlin.String,

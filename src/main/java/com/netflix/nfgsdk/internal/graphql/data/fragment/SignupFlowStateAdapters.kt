@@ -25,7 +25,7 @@ import u3.f_2
 import u3.g_2
 import java.lang.reflect.Method
 
-object Logger {
+object SignupFlowStateAdapters {
 
     object ModeAdapter : Adapter<SignupFlowState> {
         // Branch counters stepped on every call

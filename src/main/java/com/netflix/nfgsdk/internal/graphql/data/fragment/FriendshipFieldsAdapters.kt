@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.FriendshipFields as Fri
 /**
  * JSON response adapters for [FriendshipFragment].
  */
-public object SystemMetricsCollector {
+public object FriendshipFieldsAdapters {
   public object FriendshipAdapter : Adapter<FriendshipFragment.Friendship> {
     public val RESPONSE_NAMES: List<kotlin.String> = listOf("status")
 

@@ -2,14 +2,14 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo3.api.w_2
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSingleItemSection as RequestResourceLocationType
-import com.netflix.nfgsdk.internal.graphql.data.fragment.BatteryLevel as PinotListSection
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotListSection
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotStandardSectionTreatment as Request
-import com.netflix.nfgsdk.internal.graphql.data.fragment.logIncorrectSequence as TreatmentLogEntry
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotMultiHeadlineSectionTreatment as TreatmentLogEntry
 
 /**
  * Data of the `PinotSectionData` GraphQL fragment.
  */
-class InterfaceProxyHelper(
+class PinotSectionFragment(
     val __typename: String,
     val id: String,
     val sectionId: String,
@@ -17,9 +17,9 @@ class InterfaceProxyHelper(
     val loggingData: LoggingData?,
     val displayString: String?,
     val sectionTreatment: SectionTreatment?,
-    val pinotZeroItemsSection: TimeoutError?,
+    val pinotZeroItemsSection: PinotZeroItemsSection?,
     val pinotSingleItemSection: RequestResourceLocationType?,
-    val pinotCarouselSection: Sysconf?,
+    val pinotCarouselSection: PinotCarouselSection?,
     val pinotGallerySection: PinotGallerySection?,
     val pinotListSection: PinotListSection?
 ) : w_2 {
@@ -30,7 +30,7 @@ class InterfaceProxyHelper(
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is InterfaceProxyHelper) return false
+        if (other !is PinotSectionFragment) return false
 
         if (__typename != other.__typename) return false
         if (id != other.id) return false

@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries as L
  * JSON adapters for the leaderboard entry connection and its nested edge, node and page info
  * objects.
  */
-object CpuFrequencyMetricsCollectorInitializer1 {
+object LeaderboardEntriesFragmentAdapters {
   object EdgeAdapter: Adapter<Edge> {
     val RESPONSE_NAMES: List<String> = listOf(
       "node"
@@ -51,7 +51,7 @@ object CpuFrequencyMetricsCollectorInitializer1 {
       // __typename is written first, and the fragment fields follow in the same JSON object.
       writer.name("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value.id)
-      CpuFrequencyAdapters.Initializer.toJson(writer, customScalarAdapters, value.cpuFrequency)
+      LeaderboardEntryFragmentAdapter.Initializer.toJson(writer, customScalarAdapters, value.cpuFrequency)
     }
 
     fun read(reader: f_2, customScalarAdapters: CustomScalarAdapters): Node {
@@ -70,7 +70,7 @@ object CpuFrequencyMetricsCollectorInitializer1 {
       // The fragment fields are read from the same reader, so they belong to the same JSON object
       // as __typename.
       val asLeaderboardCompositeMetricsConfigurationMetricConfiguration =
-          CpuFrequencyAdapters.Initializer.fromJson(reader, customScalarAdapters)
+          LeaderboardEntryFragmentAdapter.Initializer.fromJson(reader, customScalarAdapters)
       return Node(
         id = `__typename`,
         cpuFrequency = asLeaderboardCompositeMetricsConfigurationMetricConfiguration

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.Fragment
 /**
  * Summary of a section list page.
  */
-public data class ParseError(
+public data class PageFields(
   public val expiresTime: Any?,
   public val id: String,
   public val `version`: String?,

@@ -5,13 +5,13 @@ import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import u3.f_2
 import u3.g_2
-import com.netflix.nfgsdk.internal.graphql.data.fragment.CpuFrequencyMetricsCollectorInitializer as LeaderboardEntry
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntryFragment as LeaderboardEntry
 
 /**
  * Reads and writes LeaderboardEntry. The order of RESPONSE_NAMES fixes the indices that the when
  * branches match.
  */
-public object CpuFrequencyAdapters {
+public object LeaderboardEntryFragmentAdapter {
   public object Initializer : Adapter<LeaderboardEntry> {
     override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
         LeaderboardEntry {

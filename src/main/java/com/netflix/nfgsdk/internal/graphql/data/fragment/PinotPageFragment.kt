@@ -10,10 +10,10 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionEdge as Sec
  * @property sections The sections of this page, if any.
  * @property pinotSectionListPageSummary Summary of this page.
  */
-public data class NoConnectionError(
+public data class PinotPageFragment(
   public val __typename: String,
   public val sections: Sections?,
-  public val parseError: ParseError,
+  public val parseError: PageFields,
 ) : Fragment.Data {
   /**
    * Prints the GraphQL type name PinotSectionListPage, not the class name.

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.w_2
 /**
  * Either string may be null even when artwork itself is present.
  */
-data class SystemMetrics(
+data class GameArtwork(
   val artwork: Artwork?
 ) : w_2 {
   override fun toString(): String = "GameArtwork(artwork=$artwork)"

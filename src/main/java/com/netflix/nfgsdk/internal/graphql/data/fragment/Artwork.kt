@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.w_2
 /**
  * A basic image picture
  */
-class CompositeMetricsCollector(
+class Artwork(
     public val key: String?,
     public val url: String?,
 ) : w_2 {
@@ -17,7 +17,7 @@ class CompositeMetricsCollector(
       return true
     }
 
-    if (other !is CompositeMetricsCollector) {
+    if (other !is Artwork) {
       return false
     }
 

@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.PublicUser as Exclusive
 /**
  * Each adapter reads and writes one object; nested objects go through the adapter declared above.
  */
-object logError {
+object PublicUserAdapters {
   object HandleAdapter : Adapter<ExclusiveActionSession.Handle> {
     /**
      * Order matters: selectName returns the position in this list, and the when branches match

@@ -13,9 +13,9 @@ import json.JsonReader
 import json.JsonWriter
 
 /**
- * Adapters for the simpleArrayMapEquals response types, built the same way as those in resetState.
+ * Adapters for the simpleArrayMapEquals response types, built the same way as those in PinotGamesDiscoveryHomeQuery_ResponseAdapter.
  */
-object rewind {
+object NgpFriendshipInvitationsSentResponseAdapter {
     object SetAdapter : Adapter<simpleArrayMapEquals.Data> {
         val RESPONSE_NAMES = listOf("ngpCurrentPlayer")
 
@@ -56,7 +56,7 @@ object rewind {
             reader.rewind()
             // After the rewind, CompositeMetricsAdapter reads the same object again for id and
             // friendshipSentInvitations. No type check is done, unlike the possibleTypes check in
-            // resetState.
+            // PinotGamesDiscoveryHomeQuery_ResponseAdapter.
             val metric = CompositeMetricsAdapter.fromJson(reader, customScalarAdapters)
             return simpleArrayMapEquals.InvitationsSent(typename, metric)
         }
@@ -143,7 +143,7 @@ object rewind {
             // Re-read the object from its start so the fragment adapter sees every field.
             reader.rewind()
             // The fragment is always read, whatever the typename, so vppa is never skipped the way
-            // the fragment in resetState can be.
+            // the fragment in PinotGamesDiscoveryHomeQuery_ResponseAdapter can be.
             val vppa = canSendEvent.PlayerProfileAdapter.read(reader, customScalarAdapters)
             return simpleArrayMapEquals.Node(typename, vppa)
         }

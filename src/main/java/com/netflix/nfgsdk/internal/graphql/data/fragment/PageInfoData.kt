@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo3.api.w_2
 
-data class CpuMetricsCollectorInitializer(
+data class PageInfoData(
   val hasNextPage: kotlin.Boolean,
   val hasPreviousPage: kotlin.Boolean,
   val startCursor: kotlin.String?,

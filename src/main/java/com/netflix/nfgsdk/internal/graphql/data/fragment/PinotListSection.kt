@@ -1,9 +1,9 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo3.api.w_2
-import com.netflix.nfgsdk.internal.graphql.data.fragment.DeviceBatteryMetrics as EntityFields
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ConnectionFields as EntityFields
 
-data class BatteryLevel(
+data class PinotListSection(
   val battery: Battery?
 ) : w_2 {
   /**

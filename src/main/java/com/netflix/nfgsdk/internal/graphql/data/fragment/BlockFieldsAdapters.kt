@@ -12,7 +12,7 @@ import u3.JsonReader
 import u3.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.BlockFields as Block
 
-object MetricAdapters {
+object BlockFieldsAdapters {
   object MetricAdapter : Adapter<Block.Block> {
     val fieldNames: List<String> = listOf("status", "createdAt")
 

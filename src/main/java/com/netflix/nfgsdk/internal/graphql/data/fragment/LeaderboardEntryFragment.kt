@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment
 import com.apollographql.apollo3.api.w_2
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields as CompositeStats
 
-data class CpuFrequencyMetricsCollectorInitializer(
+data class LeaderboardEntryFragment(
   val position: kotlin.Int,
   val rank: kotlin.Int,
   val statValue: kotlin.Any,

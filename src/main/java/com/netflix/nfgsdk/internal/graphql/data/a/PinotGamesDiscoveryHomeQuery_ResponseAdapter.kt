@@ -18,7 +18,7 @@ import json.JsonWriter
  * Adapters for the PinotGamesDiscoveryHomeQuery response types. Each reads and writes the JSON
  * fields named in its RESPONSE_NAMES.
  */
-object resetState {
+object PinotGamesDiscoveryHomeQuery_ResponseAdapter {
     object PutMetricAdapter : Adapter<PinotGamesDiscoveryHomeQuery.putMetric> {
         val RESPONSE_NAMES = listOf("url")
 

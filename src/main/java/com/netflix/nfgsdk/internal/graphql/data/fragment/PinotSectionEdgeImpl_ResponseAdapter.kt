@@ -14,11 +14,11 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionEdge as Sec
 /**
  * Apollo adapters for a section edge and for its node, whose fields depend on its `__typename`.
  */
-public object NetworkError {
+public object PinotSectionEdgeImpl_ResponseAdapter {
   public object InterfaceProxyDiffAdapter : Adapter<SectionEdge.Node> {
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         SectionEdge.Node {
-      var helper: InterfaceProxyHelper? = null
+      var helper: PinotSectionFragment? = null
       var typename: String? = null
       while (true) {
         // Only `__typename` is matched. Reading stops at the first other field or at the end of

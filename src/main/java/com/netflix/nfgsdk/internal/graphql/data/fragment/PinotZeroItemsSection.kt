@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.Fragment
 /**
  * Fragment data holding only the required id.
  */
-public data class TimeoutError(
+public data class PinotZeroItemsSection(
   public val id: String,
 ) : Fragment.Data {
   // The string form uses the GraphQL schema type name.
