@@ -8,9 +8,9 @@ import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.Utilities as FriendIdQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.InputKind as FriendIdErrorType6101
 import com.netflix.nfgsdk.internal.graphql.data.type.PlatformPlatformImpl as FriendIdErrorType6106
-import com.netflix.nfgsdk.internal.graphql.data.type.addStringToJson as FriendIdErrorType6111
-import com.netflix.nfgsdk.internal.graphql.data.type.getId as FriendIdErrorType6112
-import com.netflix.nfgsdk.internal.graphql.data.type.getSchemaVersion as FriendIdInput
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendshipCurrentPlayerFriendshipLimitError as FriendIdErrorType6111
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendshipAssociatedPlayerFriendshipLimitError as FriendIdErrorType6112
+import com.netflix.nfgsdk.internal.graphql.data.type.AcceptInvitationInput as FriendIdInput
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendshipAcceptInvitationSuccess as FriendIdSuccessType
 
 /**

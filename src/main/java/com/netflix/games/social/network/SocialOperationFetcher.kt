@@ -7,7 +7,7 @@ import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyRemoveBlockQuery as SocialOperationMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.Operation
 import com.netflix.nfgsdk.internal.graphql.data.type.ReverseDelta
-import com.netflix.nfgsdk.internal.graphql.data.type.getTimeInMs as SocialOperationInput
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerPrivacyRemoveBlockInput as SocialOperationInput
 
 class SocialOperationFetcher(private val service: GraphQLClient, private val sessionId: String) {
 

@@ -9,8 +9,8 @@ import com.netflix.nfgsdk.internal.graphql.data.FriendshipSendInvitationMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.ContextType as SocialError6101
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendshipFriendshipAlreadyExistsError as SocialError6102
 import com.netflix.nfgsdk.internal.graphql.data.type.NetflixTraceEventTypeTiming as SocialError6104
-import com.netflix.nfgsdk.internal.graphql.data.type.addStringToJson as SocialError6113
-import com.netflix.nfgsdk.internal.graphql.data.type.getId as SocialError6114
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendshipCurrentPlayerFriendshipLimitError as SocialError6113
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendshipAssociatedPlayerFriendshipLimitError as SocialError6114
 import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationsRegistrationType as SocialRequestInput
 import com.netflix.nfgsdk.internal.graphql.data.type.PushCredentialsRequestedStatus as SocialRequestSuccess
 

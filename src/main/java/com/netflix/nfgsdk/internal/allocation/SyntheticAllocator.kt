@@ -9,7 +9,7 @@ import com.netflix.mediaclient.util.DeviceInfo
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsOperation as SyntheticAllocationsQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.simpleArrayMapEquals as InstallType
+import com.netflix.nfgsdk.internal.graphql.data.type.InstallType
 import com.netflix.nfgsdk.internal.graphql.data.type.SyntheticAllocationInput
 
 import kotlinx.coroutines.Dispatchers

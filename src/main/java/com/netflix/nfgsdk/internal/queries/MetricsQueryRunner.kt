@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.queries
 import com.apollographql.apollo3.api.Optional
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery as MetricsQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.resetSequence as MetricsQueryParameter
+import com.netflix.nfgsdk.internal.graphql.data.type.MetricsQueryParameter
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialNotificationSelected
 
 internal class MetricsQueryRunner(

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.jsonReader
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
 import com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsOperation
-import com.netflix.nfgsdk.internal.graphql.data.type.simpleArrayMapEquals as InstallType
+import com.netflix.nfgsdk.internal.graphql.data.type.InstallType
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

@@ -13,8 +13,8 @@ import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollectorInit
 import com.netflix.nfgsdk.internal.graphql.data.type.ExceptionOccurred as PlayerTransferClaimError
 import com.netflix.nfgsdk.internal.graphql.data.type.PerformanceTraceReported as PlayerTransferGuestAuthError
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggerInitialized as PlayerTransferGuestInfoError
-import com.netflix.nfgsdk.internal.graphql.data.type.getEventMostDerivedType as PlayerTransferInput
-import com.netflix.nfgsdk.internal.graphql.data.type.getData as PlayerTransferMemberInfoError
+import com.netflix.nfgsdk.internal.graphql.data.type.ClaimGuestInput as PlayerTransferInput
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerTransferMemberInfoError
 import com.netflix.nfgsdk.internal.graphql.data.type.DiscreteEvent as PlayerTransferSuccess
 
 /**

@@ -21,10 +21,10 @@ import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as NflxGraphQLCl
 import com.netflix.nfgsdk.internal.graphql.data.LoginMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementsApi as ImageSize
 import com.netflix.nfgsdk.internal.graphql.data.type.LoginOptionsInput as LoginContextInput
-import com.netflix.nfgsdk.internal.graphql.data.type.startSession as LoginCredentialsInput
-import com.netflix.nfgsdk.internal.graphql.data.type.dumpSession as LoginFailure
+import com.netflix.nfgsdk.internal.graphql.data.type.LoginCredentialsInput
+import com.netflix.nfgsdk.internal.graphql.data.type.LoginFailure
 import com.netflix.nfgsdk.internal.graphql.data.type.handleExclusiveSession as LoginFailureCause
-import com.netflix.nfgsdk.internal.graphql.data.type.endSession as LoginSuccess
+import com.netflix.nfgsdk.internal.graphql.data.type.LoginSuccess
 import com.netflix.nfgsdk.internal.graphql.data.type.StatEventCompleted as NgpSignupRequired
 
 import kotlinx.coroutines.Dispatchers

@@ -9,7 +9,7 @@ import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.WebsocketAccessTokenQuery as CreateGamingWebSocketAccessTokenMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.PlatformLocalLogger as GamingWebSocketAccessTokenErrorCode
 import com.netflix.nfgsdk.internal.graphql.data.type.PlatformErrorReporter as NGPCreateGamingWebSocketAccessTokenFailure
-import com.netflix.nfgsdk.internal.graphql.data.type.error as NGPCreateGamingWebSocketAccessTokenSuccess
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPCreateGamingWebSocketAccessTokenSuccess
 
 /**
  * Simple helper to fetch gwat and nonce value from GraphQL server.

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.MetricAdapters
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Achievement as AchievementFragment
 import com.netflix.nfgsdk.internal.graphql.data.selections.Achievements
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as QueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**
  * A query with no variables. Its text is not kept, so document() always throws.

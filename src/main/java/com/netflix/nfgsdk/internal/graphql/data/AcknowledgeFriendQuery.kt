@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.`data`.adapter.AcknowledgeFriendResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.`data`.adapter.CompositeMetricsInputAdapter as AcknowledgeFriendVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.`data`.selections.AcknowledgeFriendSelections
-import com.netflix.nfgsdk.internal.graphql.`data`.type.flush as MutationType
+import com.netflix.nfgsdk.internal.graphql.`data`.type.MutationType
 import com.netflix.nfgsdk.internal.graphql.`data`.type.SummarizeCloudSaveDB
 
 /**

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.AcknowledgeInvitation as
 import com.netflix.nfgsdk.internal.graphql.data.adapter.SystemMetricsInputAdapter as AcknowledgeInvitationMutation_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.AcknowledgeInvitationMutation as AcknowledgeInvitationMutationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.SummarizeCloudSaveDB as AcknowledgeInvitationInput
-import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationType
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 
 /**
  * The inputs list goes to the variables adapter as given. Nothing here rejects an empty list or

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.AllocateSyntheticTestsAd
 import com.netflix.nfgsdk.internal.graphql.data.adapter.AppDataOperationVariablesAdapter as AllocateSyntheticTestsVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.TestAllocationSelections as AllocateSyntheticTestsSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.SyntheticAllocationInput as AllocateSyntheticTestsInput
-import com.netflix.nfgsdk.internal.graphql.data.type.flush as RootOperationType
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType as RootOperationType
 import u3.g_2
 
 data class AllocateSyntheticTestsOperation(

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardQueryResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardQueryVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.RecurringStateEntries as cancelExclusiveAction
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**
  * GraphQL query operation "LeaderboardInfo".
@@ -49,7 +49,7 @@ class CompositeMetricsCollector(
      */
     override fun rootField(): CompiledField = CompiledField.Builder(
         "data",
-        AchievementDatabase_Impl.type
+        QueryType.type
     ).selections(com.netflix.nfgsdk.internal.graphql.data.b.CompositeMetricsCollectorBuilder.putMetric()).build()
 
     /**

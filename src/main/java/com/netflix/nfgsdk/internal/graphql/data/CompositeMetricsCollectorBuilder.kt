@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.a.CpuFrequencyMetrics
 import com.netflix.nfgsdk.internal.graphql.data.a.SnapshotAdapters
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries as getProcessorCountFromProc
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**
  * GraphQL query operation "LeaderboardMoreEntriesForwardPrevOccurrence".
@@ -50,7 +50,7 @@ class CompositeMetricsCollectorBuilder(
      */
     override fun rootField(): CompiledField = CompiledField.Builder(
         "data",
-        AchievementDatabase_Impl.type
+        QueryType.type
     ).selections(com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardQueries.leaderboardQuerySelection).build()
 
     /**

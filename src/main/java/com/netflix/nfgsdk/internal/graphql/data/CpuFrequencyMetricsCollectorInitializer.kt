@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.PriorityFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ReinitFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SessionFragment
 import com.netflix.nfgsdk.internal.graphql.data.selections.PlayerSelections as CpuFrequencyMetricsCollectorInitializerSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 import com.netflix.nfgsdk.internal.graphql.data.type.WiredConnection
 import json.JsonWriter
 
@@ -111,7 +111,7 @@ data class CpuFrequencyMetricsCollectorInitializer(val handle: WiredConnection) 
      * Exposes the root field and its selections to code that walks the compiled selection tree,
      * such as a normalized cache.
      */
-    override fun rootField(): CompiledField = CompiledField.Builder("data", AchievementDatabase_Impl.type)
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type)
             .selections(CpuFrequencyMetricsCollectorInitializerSelections.getRoot())
             .build()
 

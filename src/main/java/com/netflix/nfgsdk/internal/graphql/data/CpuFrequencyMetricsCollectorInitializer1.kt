@@ -10,8 +10,8 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapters.ClaimGuestVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.ClaimGuestMutationResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.ClaimGuestSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.getEventMostDerivedType as ClaimGuestInput
-import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationType
+import com.netflix.nfgsdk.internal.graphql.data.type.ClaimGuestInput
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 
 class CpuFrequencyMetricsCollectorInitializer1(
     val input: ClaimGuestInput

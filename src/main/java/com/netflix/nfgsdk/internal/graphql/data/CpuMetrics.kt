@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.ProgressSlotsResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.b.ProcFileReader
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**
  * No constructor state and no equals override, so instances compare by identity.
@@ -58,6 +58,6 @@ class CpuMetrics : Query<CpuMetrics.Data> {
 
     override fun rootField(): CompiledField = CompiledField.Builder(
         "data",
-        AchievementDatabase_Impl.type
+        QueryType.type
     ).d(ProcFileReader.set()).c()
 }

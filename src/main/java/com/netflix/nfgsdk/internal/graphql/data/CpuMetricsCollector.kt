@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.z_2
 import com.netflix.nfgsdk.internal.graphql.data.a.NoConnectionError
 import com.netflix.nfgsdk.internal.graphql.data.adapter.SlotSnapshotInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot as SlotFragment
-import com.netflix.nfgsdk.internal.graphql.data.type.flush as RootType
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType as RootType
 import u3.g_2
 
 /**

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.z_2
 import com.netflix.nfgsdk.internal.graphql.data.adapter.RenewSsoTokenResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.SsoTokenOperationVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEntry
-import com.netflix.nfgsdk.internal.graphql.data.type.flush as RootType
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType as RootType
 import u3.g_2
 
 /**

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.AutoLoginTokenAdapters
 import com.netflix.nfgsdk.internal.graphql.data.selections.CreateAutoLoginTokenMutation as CreateAutoLoginTokenSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardOptionCompanion
-import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationRoot
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType as MutationRoot
 
 /**
  * Creates an auto-login token for [tokenScope] (autologin/request/MetricFetcher): the token a web page

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.GameRequestAdapters as C
 import com.netflix.nfgsdk.internal.graphql.data.adapter.AnimatedGameBillboard as CurrentGameBillboardQuery_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.CurrentPlatformGameQuery as CurrentGameBillboardQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.type.ImageParamsInput as CurrentGameBillboardInput
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as QueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 import json.JsonWriter
 
 /**

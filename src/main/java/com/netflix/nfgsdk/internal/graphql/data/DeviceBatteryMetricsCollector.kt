@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.a.resetState
 import com.netflix.nfgsdk.internal.graphql.data.adapter.DeviceBatteryMetricsCollectorAdapter
 import com.netflix.nfgsdk.internal.graphql.data.b.DeviceBatteryMetricsCollector1
 import com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as QueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 import com.netflix.nfgsdk.internal.graphql.data.type.GameTrackingInfo
 import com.netflix.nfgsdk.internal.graphql.data.type.ImageParamsInput
 

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceFields as Playe
 import com.netflix.nfgsdk.internal.graphql.data.fragment.BlockFields as PlayerFriendshipFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.FriendshipFields as PlayerPresenceFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields as PlayerProfileFragment
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as QueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 import com.netflix.nfgsdk.internal.graphql.data.type.NetflixTraceCategory as RecommendationType
 import u3.g_2
 

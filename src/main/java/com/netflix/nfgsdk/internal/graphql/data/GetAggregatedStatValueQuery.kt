@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.a.CompositeMetricsCollectorBuild
 import com.netflix.nfgsdk.internal.graphql.data.adapter.AggregatedStatInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AggregatedStatOutcome as AggregatedStatValueFragment
 import com.netflix.nfgsdk.internal.graphql.data.b.AggregatedStatValue as GetAggregatedStatValueSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as QueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**
  * One query per stat name. Equality and hashing use only aggregatedStatName, so two instances built for the

@@ -19,8 +19,8 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
 import com.netflix.nfgsdk.internal.graphql.data.selections.SetHandleSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.Alert as AlertType
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
-import com.netflix.nfgsdk.internal.graphql.data.type.getTopLeaderboardEntries as HandleAvailabilityOutcome
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as QueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.HandleAvailabilityOutcome
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**
  * Whether a player handle is free (playeridentity/network/CheckHandleAvailabilityRequest): its

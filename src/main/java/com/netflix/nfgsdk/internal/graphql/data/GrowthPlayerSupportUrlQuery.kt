@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.GrowthPlayerSupportUrlQu
 import com.netflix.nfgsdk.internal.graphql.data.a.CompositeMetricsCollector
 import com.netflix.nfgsdk.internal.graphql.data.selections.GrowthSupportQueries
 import com.netflix.nfgsdk.internal.graphql.data.type.JSONException
-import com.netflix.nfgsdk.internal.graphql.data.type.flush as Mutation
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType as Mutation
 import com.netflix.nfgsdk.internal.graphql.data.type.NetworkError
 import u3.g_2
 

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardLookupQueryVa
 import com.netflix.nfgsdk.internal.graphql.`data`.adapter.LeaderboardPreviousOccurrenceResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.`data`.fragment.CpuFrequencyMetricsCollectorInitializer
 import com.netflix.nfgsdk.internal.graphql.data.selections.PreviousOccurrenceQuery
-import com.netflix.nfgsdk.internal.graphql.`data`.type.AchievementDatabase_Impl
+import com.netflix.nfgsdk.internal.graphql.`data`.type.QueryType
 
 /**
  * Generated from the LeaderboardCurrentPlayerEntryPrevOccurrence GraphQL
@@ -42,7 +42,7 @@ data class LeaderboardCurrentPlayerEntryPrevOccurrenceQuery(
   override fun rootField(): CompiledField =
       CompiledField.Builder(
               "data",
-      AchievementDatabase_Impl.type)
+      QueryType.type)
       .selections(PreviousOccurrenceQuery.selections)
       .build()
 

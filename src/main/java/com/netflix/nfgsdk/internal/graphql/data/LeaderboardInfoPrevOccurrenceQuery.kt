@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardInfoPrevOccur
 import com.netflix.nfgsdk.internal.graphql.data.adapter.UpdateLeaderboardVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.RecurringStateEntries as LeaderboardInfoFragment
 import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as QueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**
  * One query per leaderboardName. As a data class, two queries with the same id compare equal.

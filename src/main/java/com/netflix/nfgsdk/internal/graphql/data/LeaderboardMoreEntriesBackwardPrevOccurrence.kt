@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapters.LeaderboardMoreEntriesB
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardPageQueryVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries as LeaderboardEntryFragment
 import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardPreviousOccurrenceSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as QueryRoot
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType as QueryRoot
 import u3.g_2
 
 /**

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.a.Utilities
 import com.netflix.nfgsdk.internal.graphql.data.adapter.PageInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries as LeaderboardEntriesFragment
 import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as QueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**
  * Fetches more leaderboard entries before a leaderboardName. All three variables take part in equals and

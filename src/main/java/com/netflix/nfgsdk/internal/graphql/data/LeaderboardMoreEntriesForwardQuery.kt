@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardAdapters
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardPageInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries as LeaderboardEntriesFragment
 import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardEntriesSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as RootQueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType as RootQueryType
 
 class LeaderboardMoreEntriesForwardQuery(
     val leaderboardName: String,

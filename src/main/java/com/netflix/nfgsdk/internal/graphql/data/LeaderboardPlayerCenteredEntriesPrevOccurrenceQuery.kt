@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.PreviousOccurrenceQueryA
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries as LeaderboardEntriesFragment
 import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardPlayerCenteredEntriesPrevOccurrenceQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as RootQueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType as RootQueryType
 
 class LeaderboardPlayerCenteredEntriesPrevOccurrenceQuery(
     val leaderboardName: String,

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.a.CpuFrequencyMetricsCollector
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardMetricsInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries as LeaderboardEntryFragment
 import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardResetSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as QueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 import json.JsonWriter
 
 /**

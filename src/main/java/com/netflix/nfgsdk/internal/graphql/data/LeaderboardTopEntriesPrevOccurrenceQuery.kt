@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapters.PreviousLeaderboardQuer
 import com.netflix.nfgsdk.internal.graphql.data.adapters.PreviousLeaderboardQueryVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries as LeaderboardEntriesFragment
 import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardTopEntriesPrevOccurrenceSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as QueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**
  * As a data class, two queries with the same leaderboardName and maxEntries compare equal and hash alike.

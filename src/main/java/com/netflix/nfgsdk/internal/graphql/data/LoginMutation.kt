@@ -13,10 +13,10 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields as LoginR
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.b.CpuFrequencyMetricsCollectorInitializer1 as LoginMutationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.handleExclusiveSession as LoginFailureReason
-import com.netflix.nfgsdk.internal.graphql.data.type.startSession as LoginInput
+import com.netflix.nfgsdk.internal.graphql.data.type.LoginCredentialsInput as LoginInput
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementsApi as LoginMode
 import com.netflix.nfgsdk.internal.graphql.data.type.LoginOptionsInput
-import com.netflix.nfgsdk.internal.graphql.data.type.flush as RootMutation
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType as RootMutation
 
 /**
  * The constructor properties are the operation's variables. Input and mode are required; options

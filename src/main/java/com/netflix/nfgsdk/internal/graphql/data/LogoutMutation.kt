@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationRootType
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType as MutationRootType
 
 /**
  * Mutation with no variables, so every instance produces the same request, keyed only by

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapters.NgpAccountUpgradeMutati
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.b.SystemMetricsCollector
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialPresentActionSheetStart
-import com.netflix.nfgsdk.internal.graphql.data.type.flush
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 import json.JsonWriter
 
 class NgpAccountUpgradeMutation(
@@ -63,7 +63,7 @@ class NgpAccountUpgradeMutation(
       AccountUpgradeAdapter.toJson(writer, customScalarAdapters, this)
 
   override fun rootField(): CompiledField =
-      CompiledField.Builder("data", flush.set.putMetric())
+      CompiledField.Builder("data", MutationType.set.putMetric())
           .d(SystemMetricsCollector.getMetric()).c()
 
   class Data(

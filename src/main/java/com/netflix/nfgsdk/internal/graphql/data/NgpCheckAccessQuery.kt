@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpCheckAccessQueryVaria
 import com.netflix.nfgsdk.internal.graphql.data.b.CheckAccessSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent as AccessDeniedAction
 import com.netflix.nfgsdk.internal.graphql.data.type.KidsMode
-import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationType
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 
 /**
  * GraphQL operation "NgpCheckAccess". The operation document is not bundled;

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.CurrentPlayerAdapters as
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceFields as FriendDetailsFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields as FriendFragment
 import com.netflix.nfgsdk.internal.graphql.data.b.CpuFrequencyMetrics as NgpFriendshipFriendsSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as QueryRoot
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType as QueryRoot
 
 class NgpFriendshipFriendsQuery : Query<NgpFriendshipFriendsQuery.Data> {
     override fun adapter(): Adapter<Data> = NgpFriendshipFriendsResponseAdapter.NgpCurrentPlayerAdapter.obj()

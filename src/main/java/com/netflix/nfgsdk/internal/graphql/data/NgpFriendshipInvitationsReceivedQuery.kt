@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.DiffResetFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PriorityFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ReinitFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SessionFragment
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as InvitationsRootType
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType as InvitationsRootType
 import u3.g_2
 
 /**

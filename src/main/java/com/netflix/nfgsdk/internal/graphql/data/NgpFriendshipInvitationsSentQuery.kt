@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.a.rewind as NgpFriendshipInvitationsSentResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields as FriendshipInvitation
 import com.netflix.nfgsdk.internal.graphql.data.selections.NgpFriendshipInvitationsSentSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as QueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**
  * Query that takes no variables. The request carries only OPERATION_ID, and the response is read

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.RejectInvitationMutation
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpFriendshipRejectInvitationVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.RejectInvitationSelections as NgpFriendshipRejectInvitationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSource
-import com.netflix.nfgsdk.internal.graphql.data.type.flush as RootOperationType
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType as RootOperationType
 import u3.g_2
 
 data class NgpFriendshipRejectInvitationOperation(

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.RemoveFriendResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpFriendshipRemoveFriendMutation_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.FriendshipRemoveSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationType
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.NetlixAppState as NgpFriendshipRemoveFriendInput
 import json.JsonWriter
 

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.MetricsResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpFriendshipReportPlayerVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.SubmitGameModeration as NgpFriendshipReportPlayerSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.SeveredInput as ReportPlayerInput
-import com.netflix.nfgsdk.internal.graphql.data.type.flush as RootType
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType as RootType
 import json.JsonWriter
 
 data class NgpFriendshipReportPlayer(

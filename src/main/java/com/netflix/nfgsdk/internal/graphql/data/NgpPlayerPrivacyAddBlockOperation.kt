@@ -5,7 +5,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.AddPlayerBlockResponseAd
 import com.netflix.nfgsdk.internal.graphql.data.adapters.PlayerPrivacyAddBlockVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.AddPlayerBlock as PlayerPrivacyAddBlockSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.AddedMultipleContexs as PlayerPrivacyAddBlockInput
-import com.netflix.nfgsdk.internal.graphql.data.type.flush as RootType
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType as RootType
 
 /**
  * Equality, hashing and variable serialization all depend only on input.

@@ -8,8 +8,8 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.a.InterfaceProxyHelper
 import com.netflix.nfgsdk.internal.graphql.data.adapters.PlayerPrivacyRemoveBlockVariables
 import com.netflix.nfgsdk.internal.graphql.data.selections.RemovePlayerBlock as PlayerPrivacyRemoveBlockSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.flush as Mutation
-import com.netflix.nfgsdk.internal.graphql.data.type.getTimeInMs as PlayerPrivacyRemoveBlockInput
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType as Mutation
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerPrivacyRemoveBlockInput
 
 data class NgpPlayerPrivacyRemoveBlockQuery(
     val input: PlayerPrivacyRemoveBlockInput

@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.PriorityFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ReinitFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SessionFragment
 import com.netflix.nfgsdk.internal.graphql.data.selections.PlayerMetricsSelections as NgpPlayersSocialQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as QueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 import u3.JsonWriter
 
 /**

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.a.EventSender
 import com.netflix.nfgsdk.internal.graphql.data.adapter.PushSettingsInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.RegisterPushConsentMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.flush as RootType
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType as RootType
 
 /**
  * All eight constructor values take part in equals and hashCode, so any field added here must be

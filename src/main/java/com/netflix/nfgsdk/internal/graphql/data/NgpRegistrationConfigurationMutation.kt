@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.a.NgpRegistrationConfigurationMu
 import com.netflix.nfgsdk.internal.graphql.data.adapters.SignupAdapters
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.selections.SignupInitQuery as NgpRegistrationConfigurationMutationSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationType
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialPresentActionSheetStart as NgpRegistrationConfigurationInput
 
 data class NgpRegistrationConfigurationMutation(

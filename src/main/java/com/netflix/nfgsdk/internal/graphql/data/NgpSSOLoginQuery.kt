@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.LoginInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields as MetricFragment
 import com.netflix.nfgsdk.internal.graphql.data.selections.SsoLogin as NgpSSOLoginQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementsApi
-import com.netflix.nfgsdk.internal.graphql.data.type.flush as RootType
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType as RootType
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialListBlocksStart
 import u3.g_2
 

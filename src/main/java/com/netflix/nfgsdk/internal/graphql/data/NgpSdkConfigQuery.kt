@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.ConfigAdapters
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSdkConfigQueryVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDelayedDelivery
 import com.netflix.nfgsdk.internal.graphql.data.type.ApiEnd
 import com.netflix.nfgsdk.internal.graphql.data.type.AppStartType
@@ -39,7 +39,7 @@ data class NgpSdkConfigQuery(
    * The root field is named "data". Its selection set comes from SdkConfigSelections.getRoot(),
    * so that set must agree with the fields Data holds.
    */
-  override fun rootField(): CompiledField = CompiledField.Builder("data", AchievementDatabase_Impl.type)
+  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type)
       .selections(com.netflix.nfgsdk.internal.graphql.data.selections.SdkConfigSelections.getRoot()).build()
 
   /**

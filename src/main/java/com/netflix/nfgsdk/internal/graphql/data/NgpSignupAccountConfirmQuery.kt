@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields as Accoun
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.b.Sysconf as SignupAccountConfirmSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementsApi
-import com.netflix.nfgsdk.internal.graphql.data.type.flush as Mutation
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType as Mutation
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
 
 data class NgpSignupAccountConfirmQuery(

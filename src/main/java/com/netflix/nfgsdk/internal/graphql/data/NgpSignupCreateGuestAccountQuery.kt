@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields as GuestA
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.selections.SignupGuestAccountMutation as NgpSignupCreateGuestAccountSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementsApi as GuestAccountType
-import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationType
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 
 /**
  * As a data class, equals and hashCode come from profileIconSize and locale. Two instances with

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.z_2
 import com.netflix.nfgsdk.internal.graphql.data.a.Logger
 import com.netflix.nfgsdk.internal.graphql.data.adapter.FlowKeyLocaleInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
-import com.netflix.nfgsdk.internal.graphql.data.type.flush as SignupRootType
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType as SignupRootType
 import u3.g_2
 
 /**

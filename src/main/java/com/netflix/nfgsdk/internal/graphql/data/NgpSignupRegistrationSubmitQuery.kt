@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.IfExclusiveContextAdapte
 import com.netflix.nfgsdk.internal.graphql.data.adapter.EventInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.b.ProcFileReaderParseException as NgpSignupRegistrationSubmitSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationType
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
 
 /**

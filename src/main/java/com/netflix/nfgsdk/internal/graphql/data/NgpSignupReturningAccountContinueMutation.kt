@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapters.ReturningAccountAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.FlowLocaleAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.b.DeviceBatteryMetrics as NgpSignupReturningAccountContinueMutationSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationType
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 import json.JsonWriter
 
 /**

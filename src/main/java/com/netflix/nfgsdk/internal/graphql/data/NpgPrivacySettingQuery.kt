@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.i_2
 import com.netflix.nfgsdk.internal.graphql.data.adapter.DiscreteEventAdapters
 import com.netflix.nfgsdk.internal.graphql.data.selections.CurrentPlayerPrivacy
 import com.netflix.nfgsdk.internal.graphql.data.type.Closed
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as Query
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType as Query
 import u3.g_2
 
 /**

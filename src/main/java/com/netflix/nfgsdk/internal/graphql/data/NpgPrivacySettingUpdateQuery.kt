@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.UpdatePrivacySettingMutationAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.InputAdapter as NpgPrivacySettingUpdateVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.UpdatePrivacySettingMutation as NpgPrivacySettingUpdateSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationType
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.DiscreteAction as PrivacySettingUpdateInput
 
 /**

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.AuthorizationInput
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields as LoginFragment
 import com.netflix.nfgsdk.internal.graphql.data.selections.OAuthLoginQueries as OAuth2LoginSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementsApi
-import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationRoot
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType as MutationRoot
 import u3.g_2
 
 /**

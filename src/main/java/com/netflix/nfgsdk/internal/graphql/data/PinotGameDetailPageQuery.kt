@@ -16,7 +16,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.SixthGameFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ThirdGameFragment
 import com.netflix.nfgsdk.internal.graphql.data.selections.GamesQuery as PinotGameDetailPageQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.type.ImageParamsInput as GameDetailInput
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as QueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**
  * id is an Int here, while each returned Game carries its id as a String. The four GameDetailInput

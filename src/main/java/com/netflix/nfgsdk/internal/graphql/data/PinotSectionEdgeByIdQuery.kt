@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.SectionOperationVariable
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionEdge as PinotSectionEdgeFragment
 import com.netflix.nfgsdk.internal.graphql.data.selections.PinotSectionEdgeQuery as PinotSectionEdgeByIdQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.type.ImageParamsInput as PinotSectionInput
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as QueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**
  * Only after, edgeId and the two section inputs vary between instances. first and before are set

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.CurrentPlayerBlocksQueryResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields as PrivacyBlockFragment
 import com.netflix.nfgsdk.internal.graphql.data.b.CpuMetricsCollector as PlayerPrivacyBlocksQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as RootQuery
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType as RootQuery
 
 /**
  * Runs as a query against RootQuery; it takes no input, as serializeVariables writes nothing.

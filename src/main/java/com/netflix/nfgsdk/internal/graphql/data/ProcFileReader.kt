@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.SlotInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.ProgressSlotResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot as ProgressSlot
 import com.netflix.nfgsdk.internal.graphql.data.b.CpuMetricsCollectorInitializer
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 import u3.JsonWriter
 
 data class ProcFileReader(val slotId: String) : Query<ProcFileReader.Data> {
@@ -23,7 +23,7 @@ data class ProcFileReader(val slotId: String) : Query<ProcFileReader.Data> {
 
     override fun name(): String = "NgpProgressReadSlot"
 
-    override fun rootField(): CompiledField = CompiledField.Builder("data", AchievementDatabase_Impl.type)
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type)
       .selections(
         CpuMetricsCollectorInitializer.CompositeMetrics()
       )

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.a.NfgAdapters
 import com.netflix.nfgsdk.internal.graphql.data.selections.ConfigurationSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 import u3.JsonWriter
 
 class ProcFileReaderParseException() : Query<ProcFileReaderParseException.Data> {
@@ -21,7 +21,7 @@ class ProcFileReaderParseException() : Query<ProcFileReaderParseException.Data> 
 
     override fun name(): String = "NotificationsConfiguration"
 
-    override fun rootField(): CompiledField = CompiledField.Builder("data", AchievementDatabase_Impl.type)
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type)
       .selections(
         ConfigurationSelections.root
       )

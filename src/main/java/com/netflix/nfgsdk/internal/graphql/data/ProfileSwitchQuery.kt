@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpProfileSwitchResponse
 import com.netflix.nfgsdk.internal.graphql.data.adapter.SessionAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.ProfileSwitchQueries
 import com.netflix.nfgsdk.internal.graphql.data.type.GameplayStop
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as Query
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType as Query
 import u3.g_2
 
 class ProfileSwitchQuery(

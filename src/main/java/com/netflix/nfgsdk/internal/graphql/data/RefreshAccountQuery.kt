@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.GraphQLTestMetricVariabl
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields as AccountFragment
 import com.netflix.nfgsdk.internal.graphql.data.selections.AccountQuery as RefreshAccountSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementsApi as AccountRefreshType
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as QueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**
  * Query keyed on one refresh type. Its only variable is refreshType.

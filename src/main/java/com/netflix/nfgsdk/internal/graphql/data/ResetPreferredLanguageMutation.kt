@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.ResetPreferredLanguageAdapters
 import com.netflix.nfgsdk.internal.graphql.data.selections.ResetPreferredLanguage
-import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationRoot
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType as MutationRoot
 
 /**
  * Resets the current profile's preferred language for the game (ResetPreferredLanguageRequest).

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.PushDeviceTokenOperation_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.RevokePushConsentResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.RevokePushConsent as RevokePushConsentSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationRoot
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType as MutationRoot
 
 /**
  * Revokes the push consent of the device token [pushDeviceToken] (PushRevokeHandler); its

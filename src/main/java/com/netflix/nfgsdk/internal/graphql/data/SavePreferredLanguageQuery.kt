@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.z_2
 import com.netflix.nfgsdk.internal.graphql.data.adapter.SavePreferredLanguageMutationResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.PreferredLanguageAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.SavePreferredLanguageMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.flush as Mutation
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType as Mutation
 import u3.g_2
 
 /**

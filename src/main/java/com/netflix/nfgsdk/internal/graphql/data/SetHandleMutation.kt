@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.HandleInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.SetHandleMutationResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
 import com.netflix.nfgsdk.internal.graphql.data.selections.SetHandleSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationRoot
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType as MutationRoot
 
 /**
  * Sets the current profile's player handle (playeridentity/network/SetHandleRequest): its answer is

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.StatAdapters
 import com.netflix.nfgsdk.internal.graphql.data.adapters.SubmitStatsBatchQuery_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.StatOutcome as SubmitStatsResultFragment
 import com.netflix.nfgsdk.internal.graphql.data.b.InterfaceProxyHelper as SubmitStatsBatchQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationType
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.CurrentProfileGetError as StatInput
 
 /**

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.CurrentPlatformGameQueryAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.CurrentPlatformGameQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 import com.netflix.nfgsdk.internal.graphql.data.type.FetchPlayerAutoGenHandlesError
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
 import u3.g_2
@@ -48,9 +48,9 @@ class SystemMetricsLogger : Query<SystemMetricsLogger.Data> {
     }
 
     override fun rootField(): CompiledField {
-        // Root field "data" typed by AchievementDatabase_Impl.type, with selections from
+        // Root field "data" typed by QueryType.type, with selections from
         // CurrentPlatformGameQuery.selections.
-        return CompiledField.Builder("data", AchievementDatabase_Impl.type).selections(CurrentPlatformGameQuery.selections).build()
+        return CompiledField.Builder("data", QueryType.type).selections(CurrentPlatformGameQuery.selections).build()
     }
 
     class Data(val ngpCurrentPlatformGame: NgpCurrentPlatformGame?) : Operation.Data {

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**
  * Query with no variables. Its response is parsed by GlobalAssetsQuery_ResponseAdapter into
@@ -27,10 +27,10 @@ public class SystemMetricsLoggerDelegate : Query<SystemMetricsLoggerDelegate.Res
   public override fun adapter(): Adapter<ResponseData> = com.netflix.nfgsdk.internal.graphql.data.adapter.GlobalAssetsQuery_ResponseAdapter.GlobalAssetsAdapter.obj()
 
   /**
-   * The root field is named "data" and typed by AchievementDatabase_Impl. Its selections come from
+   * The root field is named "data" and typed by QueryType. Its selections come from
    * SystemMetrics.set().
    */
-  public override fun rootField(): CompiledField = CompiledField.Builder("data", AchievementDatabase_Impl.type).d(
+  public override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type).d(
       com.netflix.nfgsdk.internal.graphql.data.b.SystemMetrics.set()
       ).build()
 

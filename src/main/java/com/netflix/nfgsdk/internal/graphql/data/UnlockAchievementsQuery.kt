@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.AchievementUnlockRespons
 import com.netflix.nfgsdk.internal.graphql.data.adapters.UnlockAchievementsQuery_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.b.ParseError
 import com.netflix.nfgsdk.internal.graphql.data.type.UnlockAchievementInput as AchievementUnlockInput
-import com.netflix.nfgsdk.internal.graphql.data.type.flush as RootType
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType as RootType
 import u3.g_2
 
 /**

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.SuggestHandleMutation_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapters.VariableSerializer
 import com.netflix.nfgsdk.internal.graphql.data.metricqueries.UpiSuggestHandleSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationRoot
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType as MutationRoot
 
 /**
  * Runs against MutationRoot, and enabled is its only variable.

@@ -7,8 +7,8 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.type.getSchemaVersion as AcceptInvitationInput
-import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationRootType
+import com.netflix.nfgsdk.internal.graphql.data.type.AcceptInvitationInput
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType as MutationRootType
 
 /**
  * Mutation with a single input object. Because it is a data class, two instances with equal inputs

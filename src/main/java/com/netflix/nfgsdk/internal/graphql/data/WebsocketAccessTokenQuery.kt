@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.GamingTokenAdapters
 import com.netflix.nfgsdk.internal.graphql.data.adapters.WebsocketAccessTokenVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.metricqueries.WebsocketAccessTokenSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.PlatformLocalLogger as LoggerType
-import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationType
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 
 /**
  * A GraphQL mutation despite its Query name, taking one accessToken variable. Without a document,

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.PublicUserQueryAdapters
 import com.netflix.nfgsdk.internal.graphql.data.selections.PublicUsersQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as QueryRoot
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType as QueryRoot
 
 /**
  * The public users query (PublicUsersRequest): the public identity of each player id in

@@ -8,7 +8,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryQuery as CurrentPlayerEntryQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.TraceEventFormatTypeX as EntryNotFound
-import com.netflix.nfgsdk.internal.graphql.data.type.SummaryStatistics as Leaderboard
+import com.netflix.nfgsdk.internal.graphql.data.type.Leaderboard
 import com.netflix.nfgsdk.internal.graphql.data.type.ShareInfo as PlayerEntry
 import com.netflix.nfgsdk.internal.graphql.data.type.TimingEventArgs as UnknownLeaderboard
 import com.netflix.nfgsdk.internal.graphql.impl.errorDetails

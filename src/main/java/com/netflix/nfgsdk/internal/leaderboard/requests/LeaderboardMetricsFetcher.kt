@@ -7,7 +7,7 @@ import com.netflix.games.impl.leaderboards.Status as ResultCode
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.CompositeMetricsCollector as LeaderboardInfoQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.SummaryStatistics as Leaderboard
+import com.netflix.nfgsdk.internal.graphql.data.type.Leaderboard
 import com.netflix.nfgsdk.internal.graphql.data.type.TimingEventArgs as LeaderboardNotFound
 import com.netflix.nfgsdk.internal.graphql.impl.errorDetails
 

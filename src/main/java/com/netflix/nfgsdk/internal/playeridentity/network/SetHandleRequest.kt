@@ -9,8 +9,8 @@ import com.netflix.nfgsdk.internal.graphql.data.SetHandleMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
 import com.netflix.nfgsdk.internal.graphql.data.type.UPIHandleModerationError as SetHandleModerationError
 import com.netflix.nfgsdk.internal.graphql.data.type.StatsException as SetHandleSuccess
-import com.netflix.nfgsdk.internal.graphql.data.type.getAggregatedStat as SetHandleUnavailableError
-import com.netflix.nfgsdk.internal.graphql.data.type.submitStatRecordNow as SetHandleValidationError
+import com.netflix.nfgsdk.internal.graphql.data.type.SetHandleUnavailableError
+import com.netflix.nfgsdk.internal.graphql.data.type.SetHandleValidationError
 import com.netflix.nfgsdk.internal.playeridentity.SetHandleStatus
 
 /**

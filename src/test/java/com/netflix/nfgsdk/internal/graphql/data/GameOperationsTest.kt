@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.buildJsonString
 import com.apollographql.apollo3.api.json.jsonReader
 import com.netflix.nfgsdk.internal.graphql.data.type.SyntheticAllocationInput
-import com.netflix.nfgsdk.internal.graphql.data.type.simpleArrayMapEquals as InstallType
+import com.netflix.nfgsdk.internal.graphql.data.type.InstallType
 import com.netflix.nfgsdk.internal.graphql.impl.ImageRequestFactory
 import org.junit.Assert.assertEquals
 import org.junit.Test

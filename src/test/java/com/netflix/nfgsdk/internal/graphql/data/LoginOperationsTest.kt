@@ -56,7 +56,7 @@ class LoginOperationsTest {
 
   @Test
   fun guestClaimSendsTheGuestPlayerAsInput() {
-    val op = CpuFrequencyMetricsCollectorInitializer1(com.netflix.nfgsdk.internal.graphql.data.type.getEventMostDerivedType("guest-7"))
+    val op = CpuFrequencyMetricsCollectorInitializer1(com.netflix.nfgsdk.internal.graphql.data.type.ClaimGuestInput("guest-7"))
     assertEquals("NgpPlayerClaimGuest", op.name())
     assertEquals("{\"input\":{\"guestPlayerId\":\"guest-7\"}}", variables(op))
   }

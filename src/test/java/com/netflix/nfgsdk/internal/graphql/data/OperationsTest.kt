@@ -111,7 +111,7 @@ class OperationsTest {
     val d = data(block, "{\"ngpPlayerPrivacy_addPlayerBlock\":{\"__typename\":\"NGPPlayerPrivacy_AddPlayerBlockSuccess\",\"blockedId\":\"p1\"}}")
     assertEquals("p1", d.ngpPlayerPrivacy_addPlayerBlock.onNGPPlayerPrivacy_AddPlayerBlockSuccess!!.blockedId)
     assertEquals(null, d.ngpPlayerPrivacy_addPlayerBlock.onNGPPlayerPrivacy_SelfPlayerBlockError)
-    val unblock = NgpPlayerPrivacyRemoveBlockQuery(com.netflix.nfgsdk.internal.graphql.data.type.getTimeInMs("p1"))
+    val unblock = NgpPlayerPrivacyRemoveBlockQuery(com.netflix.nfgsdk.internal.graphql.data.type.PlayerPrivacyRemoveBlockInput("p1"))
     assertEquals("{\"input\":{\"playerId\":\"p1\"}}", variables(unblock))
   }
 

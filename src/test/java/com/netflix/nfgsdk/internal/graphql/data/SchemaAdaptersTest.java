@@ -36,7 +36,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.c.PerformanceTrace;
 import com.netflix.nfgsdk.internal.graphql.data.type.c.ProcFileReaderParseException;
 import com.netflix.nfgsdk.internal.graphql.data.type.c.RequestResourceLocationType;
 import com.netflix.nfgsdk.internal.graphql.data.type.c.Sysconf;
-import com.netflix.nfgsdk.internal.graphql.data.type.getEventMostDerivedType;
+import com.netflix.nfgsdk.internal.graphql.data.type.ClaimGuestInput;
 import com.netflix.nfgsdk.internal.graphql.data.type.c.skipPast;
 import java.util.Arrays;
 import java.util.List;
@@ -123,7 +123,7 @@ public class SchemaAdaptersTest {
         assertEquals("{\"statDefinitionName\":\"wins\",\"statValue\":3,\"idempotentKey\":\"k\\\"1\"}",
                 write(Adapters.INSTANCE.obj(RequestResourceLocationType.INSTANCE, false), new CurrentProfileGetError("wins", 3, "k\"1")));
         assertEquals("{\"senderId\":\"s1\"}", write(Adapters.INSTANCE.obj(Sysconf.INSTANCE, false), new LoggingSource("s1")));
-        assertEquals("{\"guestPlayerId\":\"g1\"}", write(Adapters.INSTANCE.obj(InterfaceProxyHelper.INSTANCE, false), new getEventMostDerivedType("g1")));
+        assertEquals("{\"guestPlayerId\":\"g1\"}", write(Adapters.INSTANCE.obj(InterfaceProxyHelper.INSTANCE, false), new ClaimGuestInput("g1")));
         assertEquals("{\"playerId\":\"x\"}", write(Adapters.INSTANCE.obj(DeviceBatteryMetricsCollector1.INSTANCE, false), new AddedMultipleContexs("x")));
         assertThrows(IllegalStateException.class, () -> read(skipPast.INSTANCE, "{\"receiverId\":\"p-2\"}"));
         assertThrows(IllegalStateException.class, () -> read(Sysconf.INSTANCE, "{\"senderId\":\"s1\"}"));

@@ -41,7 +41,7 @@ class SocialOperationsTest {
 
   @Test
   fun acceptInvitationSendsTheSenderAndReadsSuccessOrTheFriendLimit() {
-    val op = Utilities(com.netflix.nfgsdk.internal.graphql.data.type.getSchemaVersion("p3"))
+    val op = Utilities(com.netflix.nfgsdk.internal.graphql.data.type.AcceptInvitationInput("p3"))
     assertEquals("{\"input\":{\"senderId\":\"p3\"}}", variables(op))
     val ok = data(op, "{\"ngpFriendship_acceptInvitation\":{\"__typename\":\"NGPFriendship_AcceptInvitationSuccess\",\"senderId\":\"p3\"}}")
     assertEquals("p3", ok.ngpFriendship_acceptInvitation.onAcceptInvitationSuccess!!.senderId)

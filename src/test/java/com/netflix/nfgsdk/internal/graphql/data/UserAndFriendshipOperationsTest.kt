@@ -12,7 +12,7 @@ class UserAndFriendshipOperationsTest {
 
   @Test
   fun loginSendsCredentialsRecaptchaIconSizeAndLocaleAndReadsTheAccount() {
-    val op = LoginMutation(com.netflix.nfgsdk.internal.graphql.data.type.startSession("kim@x", "pw", Optional.present("US")),
+    val op = LoginMutation(com.netflix.nfgsdk.internal.graphql.data.type.LoginCredentialsInput("kim@x", "pw", Optional.present("US")),
         com.netflix.nfgsdk.internal.graphql.data.type.LoginOptionsInput(Optional.present("tok"), Optional.present(120)), AchievementsApi.SQUARE_320, "en-US")
     assertEquals("{\"credentials\":{\"userLoginId\":\"kim@x\",\"password\":\"pw\",\"countryCode\":\"US\"}," +
         "\"recaptchaResult\":{\"captchaToken\":\"tok\",\"captchaTime\":120},\"profileIconSize\":\"SQUARE_320\",\"locale\":\"en-US\"}", variables(op))

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.c.KidsMode as ProfileIconSizeAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.c.ProfileIconSizeAdapter
 import json.JsonReader
 import json.JsonWriter
 

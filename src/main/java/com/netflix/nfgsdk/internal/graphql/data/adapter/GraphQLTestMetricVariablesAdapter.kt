@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.RefreshAccountQuery as GraphQLTestMetricQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.c.KidsMode as ProfileIconSizeAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.c.ProfileIconSizeAdapter
 
 /**
  * Serializes the query's variables only. fromJson always throws because variables are never

@@ -26,7 +26,7 @@ public object InitInput : com.apollographql.apollo3.api.Adapter<com.netflix.nfgs
     com.apollographql.apollo3.api.Adapters.b(com.apollographql.apollo3.api.Adapters.d(com.netflix.nfgsdk.internal.graphql.data.type.c.AuthFailureError)).toJson(writer, customScalarAdapters, value.fields)
     writer.name("profileIconSize")
     // profileIconSize is written through its own type adapter.
-    com.netflix.nfgsdk.internal.graphql.data.type.c.KidsMode.toJson(writer, customScalarAdapters, value.profileIconSize)
+    com.netflix.nfgsdk.internal.graphql.data.type.c.ProfileIconSizeAdapter.toJson(writer, customScalarAdapters, value.profileIconSize)
     writer.name("locale")
     com.apollographql.apollo3.api.Adapters.i.toJson(writer, customScalarAdapters,
         value.locale)

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.netflix.nfgsdk.internal.graphql.data.Utilities as InputWrapper
-import com.netflix.nfgsdk.internal.graphql.data.type.c.skipSpaces as InputFilter
+import com.netflix.nfgsdk.internal.graphql.data.type.c.AcceptInvitationInputAdapter as InputFilter
 import json.JsonReader
 import json.JsonWriter
 

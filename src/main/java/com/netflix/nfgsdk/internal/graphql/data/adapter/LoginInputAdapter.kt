@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginQuery as LoginInput
-import com.netflix.nfgsdk.internal.graphql.data.type.c.KidsMode as ProfileIconSize
+import com.netflix.nfgsdk.internal.graphql.data.type.c.ProfileIconSizeAdapter as ProfileIconSize
 import json.JsonReader
 import json.JsonWriter
 

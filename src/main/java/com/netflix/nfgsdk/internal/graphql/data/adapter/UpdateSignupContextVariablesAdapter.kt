@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.NgpSignupCreateGuestAccountQuery as UpdateSignupContextMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.c.KidsMode as ProfileIconSizeAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.c.ProfileIconSizeAdapter
 
 /**
  * Writes the mutation's two variables. Reading them is unsupported, so fromJson always throws.

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.DeepLinkInput
 import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
 import com.netflix.nfgsdk.internal.graphql.data.type.nativeInvoke
 import com.netflix.nfgsdk.internal.graphql.data.type.onReceive
-import com.netflix.nfgsdk.internal.graphql.data.type.prepareForSending
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardResult
 
 /**
  * The ngpLeaderboard selection tree. Object properties initialize top to bottom, so each list must
@@ -50,7 +50,7 @@ object CompositeMetricsCollectorBuilder {
      * declare a variable of that name.
      */
     private val rootSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("ngpLeaderboard", prepareForSending.type)
+        CompiledField.Builder("ngpLeaderboard", LeaderboardResult.type)
             .arguments(listOf(CompiledArgument("leaderboardName", CompiledVariable("leaderboardName"))))
             .selections(leaderboardTypeSelections).build()
     )

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.d.CpuMetrics
 import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
 import com.netflix.nfgsdk.internal.graphql.data.type.SampleEvent
 import com.netflix.nfgsdk.internal.graphql.data.type.nativeInvoke
-import com.netflix.nfgsdk.internal.graphql.data.type.prepareForSending
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardResult
 
 /**
  * Selects the previous occurrence of a named leaderboard and its player-centric entries.
@@ -31,7 +31,7 @@ object StatefulSystemMetricsCollector {
      * ngpLeaderboard_previousOccurrence takes the leaderboardName variable, with no notNull
      * wrapper on the result.
      */
-    private val putMetric: List<CompiledSelection> = listOf(CompiledField.Builder("ngpLeaderboard_previousOccurrence", prepareForSending.type).arguments(listOf(CompiledArgument("leaderboardName", CompiledVariable("leaderboardName"), false))).selections(diff).build())
+    private val putMetric: List<CompiledSelection> = listOf(CompiledField.Builder("ngpLeaderboard_previousOccurrence", LeaderboardResult.type).arguments(listOf(CompiledArgument("leaderboardName", CompiledVariable("leaderboardName"), false))).selections(diff).build())
 
     @JvmStatic
     @JvmName("CompositeMetrics")

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.toJSONObject as NGPFriendshipAcceptInvitationResult
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendshipAcceptInvitationResult
 
 /**
  * Compiled selections of the `ngpFriendship_acceptInvitation` mutation field.

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.StatSelections as LeaderboardEntry
 import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
-import com.netflix.nfgsdk.internal.graphql.data.type.prepareForSending as Leaderboard
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardResult as Leaderboard
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
 import com.netflix.nfgsdk.internal.graphql.data.type.TimingEvent
 

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.d.CpuMetrics as Leaderb
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.SampleEventArgs as NGPLeaderboardEntriesConnection
-import com.netflix.nfgsdk.internal.graphql.data.type.prepareForSending as NGPLeaderboardResult
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardResult as NGPLeaderboardResult
 
 /**
  * Compiled selections of the `ngpLeaderboard` field, paging through further entries.

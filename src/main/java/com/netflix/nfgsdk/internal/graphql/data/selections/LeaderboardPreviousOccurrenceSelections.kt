@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.d.CpuMetrics as Leaderb
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.SampleEventArgs as LeaderboardEntriesConnection
-import com.netflix.nfgsdk.internal.graphql.data.type.prepareForSending as LeaderboardPreviousOccurrenceResult
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardResult as LeaderboardPreviousOccurrenceResult
 
 object LeaderboardPreviousOccurrenceSelections {
     private val moreEntriesSelections: List<CompiledSelection>

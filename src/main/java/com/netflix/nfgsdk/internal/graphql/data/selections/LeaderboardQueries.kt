@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.CompiledVariable
 import com.netflix.nfgsdk.internal.graphql.data.fragment.d.CpuMetrics as LeaderboardEntriesFragmentSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.SummaryStatistics as NGPLeaderboard
+import com.netflix.nfgsdk.internal.graphql.data.type.Leaderboard as NGPLeaderboard
 import com.netflix.nfgsdk.internal.graphql.data.type.SampleEventArgs as NGPLeaderboardEntriesConnection
 
 /**

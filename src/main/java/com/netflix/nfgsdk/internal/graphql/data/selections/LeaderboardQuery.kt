@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.RecurringSta
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID as IdScalar
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt as IntScalar
 import com.netflix.nfgsdk.internal.graphql.data.type.DeepLinkInput as LeaderboardRecurringState
-import com.netflix.nfgsdk.internal.graphql.data.type.SummaryStatistics as NGPLeaderboard
+import com.netflix.nfgsdk.internal.graphql.data.type.Leaderboard as NGPLeaderboard
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
 
 /**

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.fragment.d.CpuMetrics
 import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
-import com.netflix.nfgsdk.internal.graphql.data.type.prepareForSending as Leaderboard
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardResult as Leaderboard
 import com.netflix.nfgsdk.internal.graphql.data.type.SampleEvent
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
 

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.d.CpuMetrics as Leaderb
 import com.netflix.nfgsdk.internal.graphql.data.type.SampleEvent as EntriesConnectionResult
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.prepareForSending as LeaderboardResult
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardResult
 
 /**
  * Selection tree for ngpLeaderboard, looked up by the leaderboardName variable.

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.StatSelectio
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.TimingEvent as LeaderboardEntryResult
-import com.netflix.nfgsdk.internal.graphql.data.type.prepareForSending as LeaderboardResult
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardResult
 
 // Compiled selection set of the ngpLeaderboard_previousOccurrence query.
 object PreviousOccurrenceQuery {

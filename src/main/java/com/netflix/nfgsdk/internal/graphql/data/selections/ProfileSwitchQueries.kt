@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.getAllSnapshotsToSend as Ac
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.dumpEvent as LocalizedString
-import com.netflix.nfgsdk.internal.graphql.data.type.reInit as NGPAuthenticatedUser
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPAuthenticatedUser
 import com.netflix.nfgsdk.internal.graphql.data.type.ApiStart as NGPProfile
 import com.netflix.nfgsdk.internal.graphql.data.type.GameplayStop as NGPProfileSwitchFailureReason
 import com.netflix.nfgsdk.internal.graphql.data.type.ErrorOccurred as NGPProfileSwitchResult

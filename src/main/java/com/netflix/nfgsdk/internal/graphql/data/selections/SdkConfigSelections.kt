@@ -7,9 +7,9 @@ import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPAndroidSdkConfig as AndroidSdkConfig
-import com.netflix.nfgsdk.internal.graphql.data.type.getErrorReporter as AppQoeConfig
+import com.netflix.nfgsdk.internal.graphql.data.type.AppQoeConfig
 import com.netflix.nfgsdk.internal.graphql.data.type.AppStartType as EntitlementNamespace
-import com.netflix.nfgsdk.internal.graphql.data.type.logHandledException as FeatureEntitlement
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFeature_Entitlement as FeatureEntitlement
 import com.netflix.nfgsdk.internal.graphql.data.type.WifiConnection as GateLocation
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt

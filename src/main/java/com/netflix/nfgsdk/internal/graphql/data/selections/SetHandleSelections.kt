@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.Alert
 import com.netflix.nfgsdk.internal.graphql.data.type.AlertAction
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
 import com.netflix.nfgsdk.internal.graphql.data.type.dumpEvent as LocalizedString
-import com.netflix.nfgsdk.internal.graphql.data.type.submitStatRecord as SetHandleOutcome
+import com.netflix.nfgsdk.internal.graphql.data.type.SetHandleOutcome
 
 /**
  * The fields of setHandle, as SetHandleMutationResponseAdapter reads them. An alert's fields are those

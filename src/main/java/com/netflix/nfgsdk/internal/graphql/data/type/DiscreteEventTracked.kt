@@ -15,7 +15,7 @@ class DiscreteEventTracked {
             "NGPPlayer_ClaimGuestOutcome",
             DiscreteEvent.putMetric.diff,
             LoggerInitialized.getMetric(),
-            getData.type,
+            PlayerTransferMemberInfoError.type,
             PerformanceTraceReported.CompositeMetrics(),
             ExceptionOccurred.getType(),
         )

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.c0_2
 
-class logHandledException {
+class NGPFeature_Entitlement {
     companion object diff {
         /**
          * No implements list is passed, so this type declares no interfaces here.

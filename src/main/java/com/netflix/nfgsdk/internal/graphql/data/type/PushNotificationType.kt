@@ -14,8 +14,8 @@ public class PushNotificationType {
       addJsonSerializerToJson.Alias.type,
       HistogramBucket.metric,
       getErrorString.type,
-      addStringToJson.getMetric(),
-      getId.type,
+      NGPFriendshipCurrentPlayerFriendshipLimitError.getMetric(),
+      NGPFriendshipAssociatedPlayerFriendshipLimitError.type,
       NetflixTraceEventTypeTiming.diff(),
     )
   }

@@ -7,5 +7,5 @@ import com.apollographql.apollo3.api.e0_2
  */
 data class SocialNotificationSelected(
   @get:JvmName("set")
-  val diff: e0_2<resetSequence?> = e0_2.a_2.b
+  val diff: e0_2<MetricsQueryParameter?> = e0_2.a_2.b
 )

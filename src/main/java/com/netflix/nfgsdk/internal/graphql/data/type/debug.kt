@@ -9,7 +9,7 @@ class debug {
      * value.
      */
     private val ngpCreateGamingWebSocketAccessTokenOutcomeValue: i0_2 =
-        i0_2("NGPCreateGamingWebSocketAccessTokenOutcome", error.diff.putMetric(),
+        i0_2("NGPCreateGamingWebSocketAccessTokenOutcome", NGPCreateGamingWebSocketAccessTokenSuccess.diff.putMetric(),
         PlatformErrorReporter.set.diff())
 
     fun getMetric(): i0_2 =

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.IntType
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType
-import com.netflix.nfgsdk.internal.graphql.data.type.next as ContentAdvisory
+import com.netflix.nfgsdk.internal.graphql.data.type.ContentAdvisory
 
 /**
  * Compiled selections of a game's content advisory, as IsValidAdapters reads it (the field names

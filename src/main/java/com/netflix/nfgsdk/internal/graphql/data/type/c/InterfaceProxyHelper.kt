@@ -5,14 +5,14 @@ import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.type.getEventMostDerivedType
+import com.netflix.nfgsdk.internal.graphql.data.type.ClaimGuestInput
 
 /**
- * Write-only adapter for getEventMostDerivedType.
+ * Write-only adapter for ClaimGuestInput.
  */
-public object InterfaceProxyHelper : Adapter<getEventMostDerivedType> {
+public object InterfaceProxyHelper : Adapter<ClaimGuestInput> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      getEventMostDerivedType {
+      ClaimGuestInput {
     // Input objects never appear in responses, so parsing one is rejected.
     throw IllegalStateException("Input type used in output position")
   }
@@ -20,7 +20,7 @@ public object InterfaceProxyHelper : Adapter<getEventMostDerivedType> {
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: getEventMostDerivedType,
+    `value`: ClaimGuestInput,
   ) {
     // guestPlayerId is written every time, with no Optional check.
     writer.name("guestPlayerId")

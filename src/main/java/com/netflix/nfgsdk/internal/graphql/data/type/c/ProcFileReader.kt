@@ -6,15 +6,15 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.netflix.nfgsdk.internal.graphql.data.type.startSession
+import com.netflix.nfgsdk.internal.graphql.data.type.LoginCredentialsInput
 
-object ProcFileReader : Adapter<startSession> {
+object ProcFileReader : Adapter<LoginCredentialsInput> {
   /**
    * Write-only adapter for an input type, so fromJson always throws IllegalStateException.
    */
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): startSession = throw IllegalStateException("Input type used in output position")
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LoginCredentialsInput = throw IllegalStateException("Input type used in output position")
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: startSession) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoginCredentialsInput) {
     // userLoginId and password are written unconditionally, with no Optional check. countryCode is
     // added only when metric is Present.
     writer.name("userLoginId")

@@ -6,22 +6,22 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.type.resetSequence
+import com.netflix.nfgsdk.internal.graphql.data.type.MetricsQueryParameter
 
 /**
- * Writes resetSequence as up to ten optional device fields. Each key is written only when its
+ * Writes MetricsQueryParameter as up to ten optional device fields. Each key is written only when its
  * Optional is Present, so a value with everything absent writes no pairs at all.
  */
-public object skipLines : Adapter<resetSequence> {
+public object skipLines : Adapter<MetricsQueryParameter> {
   public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
-      resetSequence {
+      MetricsQueryParameter {
     throw IllegalStateException("Input type used in output position")
   }
 
   public override fun toJson(
     writer: JsonWriter,
     adapters: CustomScalarAdapters,
-    `value`: resetSequence,
+    `value`: MetricsQueryParameter,
   ) {
     // memoryInMB and osApi go through Adapters.k, while every other key here uses Adapters.i. Keep
     // each key paired with its adapter when editing.

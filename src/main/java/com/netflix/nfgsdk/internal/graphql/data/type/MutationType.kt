@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.c0_2
 
-public class flush {
+public class MutationType {
   public companion object set {
     /**
      * There is a single shared instance; putMetric() never builds a new one.

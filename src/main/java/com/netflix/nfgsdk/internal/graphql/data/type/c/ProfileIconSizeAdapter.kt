@@ -6,7 +6,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.AchievementsApi
 import json.JsonReader
 import json.JsonWriter
 
-object KidsMode : Adapter<AchievementsApi> {
+object ProfileIconSizeAdapter : Adapter<AchievementsApi> {
     /**
      * Writes exactly what toJson writes, reachable as a static from Java.
      */

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.c0_2
 
-class dumpSession {
+class LoginFailure {
   companion object getMetric {
     /**
      * Carries only a name, and every CompositeMetrics() call shares this one instance.

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.c0_2
 
-class AchievementDatabase_Impl {
+class QueryType {
   companion object {
     /**
      * Holds only the name "Query", with no other members despite the class name.

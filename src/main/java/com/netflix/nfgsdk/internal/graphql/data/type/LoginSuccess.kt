@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.c0_2
 
-public class endSession {
+public class LoginSuccess {
   public companion object set {
     /**
      * This is built once with the companion; putMetric() always returns this same instance.

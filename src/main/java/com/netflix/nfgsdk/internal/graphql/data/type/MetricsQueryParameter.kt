@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo3.api.Optional
 
 // Input object written by type/c/skipLines.kt; its fields are the ones that adapter writes.
-data class resetSequence(
+data class MetricsQueryParameter(
   val memoryInMB: Optional<Any?> = Optional.Absent,
   val manufacturer: Optional<Any?> = Optional.Absent,
   val modelName: Optional<Any?> = Optional.Absent,

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.c0_2
 
-public class addStringToJson {
+public class NGPFriendshipCurrentPlayerFriendshipLimitError {
   public companion object putMetric {
     private val currentPlayerFriendshipLimitError: c0_2 =
         c0_2("NGPFriendship_CurrentPlayerFriendshipLimitError")

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.t_2
  * Raw values are matched exactly and case-sensitively. For example, set("normal") and
  * set("REINSTALL") both return UNKNOWN__ instead of throwing.
  */
-enum class simpleArrayMapEquals private constructor(
+enum class InstallType private constructor(
   value: String
 ) {
   APP_UPDATED("APP_UPDATED"),
@@ -39,6 +39,6 @@ enum class simpleArrayMapEquals private constructor(
     val CompositeMetrics: t_2 = t_2("AppVersionState")
 
     // Looks up the constant by its raw value, UNKNOWN__ if none matches
-    fun set(rawValue: String): simpleArrayMapEquals = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+    fun set(rawValue: String): InstallType = values().find { it.rawValue == rawValue } ?: UNKNOWN__
   }
 }

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.c0_2
 
-public class addPendingContexts {
+public class AchievementLockedError {
   public companion object putMetric {
     /**
      * Created once on first use of the companion and shared by every caller.

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.c0_2
 
-public class reInit {
+public class NGPAuthenticatedUser {
   public companion object CompositeMetrics {
     /**
      * This has the same single possible type as readNumber. The Java getter is putMetric().

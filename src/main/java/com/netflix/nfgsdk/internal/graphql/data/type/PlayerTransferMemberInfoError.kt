@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.c0_2
 
-class getData {
+class PlayerTransferMemberInfoError {
     companion object putMetric {
         /**
          * Built once when the class loads; Java reads it through set().

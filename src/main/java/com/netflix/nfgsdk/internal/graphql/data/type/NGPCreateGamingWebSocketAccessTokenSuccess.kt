@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.c0_2
 
-public class error {
+public class NGPCreateGamingWebSocketAccessTokenSuccess {
   public companion object diff {
     /**
      * This is created once with the companion; putMetric() hands back this same instance.

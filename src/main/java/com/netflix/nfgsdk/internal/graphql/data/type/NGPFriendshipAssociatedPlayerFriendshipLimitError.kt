@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.c0_2
 
-class getId {
+class NGPFriendshipAssociatedPlayerFriendshipLimitError {
     companion object putMetric {
         /**
          * Fixed string value; one instance per class load, shared by all readers.

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.i0_2
 
-class getTopLeaderboardEntries {
+class HandleAvailabilityOutcome {
     companion object putMetric {
         /**
          * Positional arguments: name string first, then three values passed in this order.
@@ -12,7 +12,7 @@ class getTopLeaderboardEntries {
             "UPIHandleAvailabilityOutcome",
             getLeaderboardInfo.CompositeMetrics.getMetric,
             StatRecord.diff.putMetric,
-            getAggregatedStat.set()
+            SetHandleUnavailableError.set()
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-data class getEventMostDerivedType(
+data class ClaimGuestInput(
 
         @get:JvmName("set")
         val guestPlayerId: kotlin.String

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.i0_2
 
-public class prepareForSending {
+public class LeaderboardResult {
   public companion object set {
     /**
      * Arguments after the name are positional, so reordering them changes what each one binds to.
@@ -10,7 +10,7 @@ public class prepareForSending {
     @get:JvmName("set")
     public val type: i0_2 = i0_2(
       "NGPLeaderboard_Outcome",
-      SummaryStatistics.set.set(),
+      Leaderboard.set.set(),
       TimingEventArgs.putMetric.putMetric(),
       Tracked.set.getMetric(),
       DeepLinkSharedContext.type,

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-data class getTimeInMs(
+data class PlayerPrivacyRemoveBlockInput(
     @get:JvmName("set") val playerId: String
 ) {
     /**

@@ -2,19 +2,19 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.i0_2
 
-class submitStatRecord {
+class SetHandleOutcome {
 
   companion object putMetric {
     /**
-     * The argument list is evaluated once, on first load. Kotlin reads submitStatRecordNow's type
+     * The argument list is evaluated once, on first load. Kotlin reads SetHandleValidationError's type
      * directly, and its JvmName matters only to Java.
      */
     @get:JvmName("putMetric")
     val type: i0_2 = i0_2(
         "UPISetHandleOutcome",
         StatsException.metric,
-        getMoreLeaderboardEntries.getMetric.getMetric(), getAggregatedStat.diff.set(),
-        submitStatRecordNow.getMetric.type
+        getMoreLeaderboardEntries.getMetric.getMetric(), SetHandleUnavailableError.diff.set(),
+        SetHandleValidationError.getMetric.type
     )
   }
 }

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.c0_2
 
-public class getAggregatedStat {
+public class SetHandleUnavailableError {
   public companion object diff {
     /**
      * The two implements entries are evaluated once, in order, when this companion initializes.

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.e0_2
 /**
  * No field has a default. Java getters are set(), diff() and getMetric(), in field order.
  */
-data class startSession(
+data class LoginCredentialsInput(
   @get:JvmName("set")
   val CompositeMetrics: String,
   @get:JvmName("diff")

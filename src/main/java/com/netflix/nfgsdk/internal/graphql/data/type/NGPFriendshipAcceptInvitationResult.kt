@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.i0_2
 
-class toJSONObject {
+class NGPFriendshipAcceptInvitationResult {
 
   companion object CompositeMetrics {
     /**
@@ -12,7 +12,7 @@ class toJSONObject {
     val type: i0_2 = i0_2(
         "NGPFriendship_AcceptInvitationOutcome",
         addContextType.getMetric.putMetric(), InputKind.metric,
-        addStringToJson.getMetric(), getId.type,
+        NGPFriendshipCurrentPlayerFriendshipLimitError.getMetric(), NGPFriendshipAssociatedPlayerFriendshipLimitError.type,
         PlatformPlatformImpl.type
     )
   }
