@@ -5,7 +5,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.netflix.games.progression.achievements.PlainDatabaseShadow
 import com.netflix.mediaclient.ui.auth.ComposedScreen
-import com.netflix.nfgsdk.internal.graphql.data.type.Closed
+import com.netflix.nfgsdk.internal.graphql.data.type.PrivacySettingScope
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 @Config(shadows = [PlainDatabaseShadow::class], instrumentedPackages = ["com.netflix.nfgsdk.internal.storage.database"])
 class OnlineVisibilityActivityTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val backend = SocialBackend().apply { visibility = Closed.FRIENDS }
+    private val backend = SocialBackend().apply { visibility = PrivacySettingScope.FRIENDS }
 
     @After
     fun noPlatform() = backend.stop()
@@ -46,7 +46,7 @@ class OnlineVisibilityActivityTest {
         options(screen)[1].config[SemanticsActions.OnClick].action!!.invoke()
         SocialPlatform.awaitUntil(screen) { options(screen).map { it.config.getOrNull(SemanticsProperties.Selected) } == listOf(false, true) }
         assertEquals(listOf("UpdatePrivacySetting {\"input\":{\"setting\":\"GAME_PRESENCE\",\"scope\":\"YOU\"}}"), backend.sent)
-        assertEquals(Closed.YOU, backend.visibility)
+        assertEquals(PrivacySettingScope.YOU, backend.visibility)
         assertEquals(listOf(false, true), options(screen).map { it.config.getOrNull(SemanticsProperties.Selected) })
     }
 }

@@ -36,7 +36,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.FriendshipFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SocialEvidenceFields
-import com.netflix.nfgsdk.internal.graphql.data.type.Closed
+import com.netflix.nfgsdk.internal.graphql.data.type.PrivacySettingScope
 import com.netflix.nfgsdk.internal.graphql.data.type.ComplexOperation
 import com.netflix.nfgsdk.internal.graphql.data.type.DataAccessEventArgs
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalNotificationScheduled
@@ -67,7 +67,7 @@ internal class SocialBackend {
     val suggested = CopyOnWriteArrayList<Player>()
     /** Players the server knows without a relationship to "me". */
     val others = CopyOnWriteArrayList<Player>()
-    @Volatile var visibility: Closed = Closed.FRIENDS
+    @Volatile var visibility: PrivacySettingScope = PrivacySettingScope.FRIENDS
 
     /** The changes the server was sent: the operation's name and its variables. */
     val sent = CopyOnWriteArrayList<String>()
@@ -179,7 +179,7 @@ internal class SocialBackend {
                 )
                 is NpgPrivacySettingUpdateQuery -> {
                     sent += "${operation.name()} $variables"
-                    visibility = Closed.values().first { "\"${it.name}\"" in variables }
+                    visibility = PrivacySettingScope.values().first { "\"${it.name}\"" in variables }
                     NpgPrivacySettingUpdateQuery.Data(
                         NpgPrivacySettingUpdateQuery.UpdatePrivacySetting(LocalNotificationScheduled.getMetric.name, NpgPrivacySettingUpdateQuery.OnSuccess("GAME_PRESENCE"), null),
                     )

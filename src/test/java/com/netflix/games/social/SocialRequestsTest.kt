@@ -23,7 +23,7 @@ import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
 import com.netflix.nfgsdk.internal.graphql.data.FriendshipSendInvitationMutation
 import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipRemoveFriendMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.Closed
+import com.netflix.nfgsdk.internal.graphql.data.type.PrivacySettingScope
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -93,7 +93,7 @@ class SocialRequestsTest {
     }
 
     private fun setVisibility(answer: String?): NetflixResult<SocialOperationResult> = runBlocking {
-        SystemMetricsLoggerDelegate(server("ngpPlayerPrivacy_updatePrivacySetting", answer), "presence", Closed.FRIENDS).logDiscreteAction()
+        SystemMetricsLoggerDelegate(server("ngpPlayerPrivacy_updatePrivacySetting", answer), "presence", PrivacySettingScope.FRIENDS).logDiscreteAction()
     }
 
     @Test

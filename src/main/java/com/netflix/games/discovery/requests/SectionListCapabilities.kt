@@ -5,7 +5,7 @@ import com.netflix.mediaclient.LogTag as TaggedLogger
 import com.netflix.nfgsdk.internal.graphql.data.type.AuthType
 import com.netflix.nfgsdk.internal.graphql.data.type.Command
 import com.netflix.nfgsdk.internal.graphql.data.type.ControllerCharacteristics
-import com.netflix.nfgsdk.internal.graphql.data.type.DeepLinkSharedContextType as EntityType
+import com.netflix.nfgsdk.internal.graphql.data.type.EntityType
 import com.netflix.nfgsdk.internal.graphql.data.type.FriendshipStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.FriendshipStatusAsync
 import com.netflix.nfgsdk.internal.graphql.data.type.InitializationRestart

@@ -6,7 +6,7 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.social.network.SystemMetricsCollector as SocialResultFactory
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipRemoveFriendMutation as AppStateQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.Data as AppStateErrorType6103
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendshipFriendshipNotFoundError as AppStateErrorType6103
 import com.netflix.nfgsdk.internal.graphql.data.type.NetflixTraceEventTypeSample as AppStateErrorType6109
 import com.netflix.nfgsdk.internal.graphql.data.type.NetlixAppState as AppStateInput
 import com.netflix.nfgsdk.internal.graphql.data.type.NetflixTraceEventTypeDataAccess as AppStateSuccessType

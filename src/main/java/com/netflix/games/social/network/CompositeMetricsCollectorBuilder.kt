@@ -12,8 +12,8 @@ import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.PlayersPresenceQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.AppStateChanged
-import com.netflix.nfgsdk.internal.graphql.data.type.EngagementState
-import com.netflix.nfgsdk.internal.graphql.data.type.GameAppVersion
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerLookupFailed
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerNotFound
 import com.netflix.nfgsdk.internal.graphql.data.type.TimeZone
 
 class CompositeMetricsCollectorBuilder(
@@ -54,7 +54,7 @@ class CompositeMetricsCollectorBuilder(
 
                         }
                     }
-                    GameAppVersion.ngpPlayerNotFoundError().name -> {
+                    PlayerNotFound.ngpPlayerNotFoundError().name -> {
                         // A null playerNotFound throws a NullPointerException, which the
                         // ApolloException catch does not handle.
                         entry.playerNotFound!!.let { value ->
@@ -67,7 +67,7 @@ class CompositeMetricsCollectorBuilder(
                             result.put(value.ucid, PresenceInfoResults.fromError(-8001))
                         }
                     }
-                    EngagementState.diff.name -> {
+                    PlayerLookupFailed.diff.name -> {
                         entry.profileNotFound!!.let { value ->
                             Log.d(
                                 VPPA_LOG,

@@ -6,7 +6,7 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.social.network.SystemMetricsCollector as SocialResultFactory
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.Utilities as FriendIdQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.InputKind as FriendIdErrorType6101
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendshipInvitationNotFoundError as FriendIdErrorType6101
 import com.netflix.nfgsdk.internal.graphql.data.type.PlatformPlatformImpl as FriendIdErrorType6106
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendshipCurrentPlayerFriendshipLimitError as FriendIdErrorType6111
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendshipAssociatedPlayerFriendshipLimitError as FriendIdErrorType6112

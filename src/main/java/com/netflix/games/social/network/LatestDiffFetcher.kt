@@ -12,8 +12,8 @@ import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollectorInitializer as PlayerByHandleQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayer as Player
 import com.netflix.nfgsdk.internal.graphql.data.type.WiredConnection as PlayerByHandleInput
-import com.netflix.nfgsdk.internal.graphql.data.type.EngagementState as PlayerLookupFailed
-import com.netflix.nfgsdk.internal.graphql.data.type.GameAppVersion as PlayerNotFound
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerLookupFailed
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerNotFound
 
 /**
  * Looks up one player by sessionId and builds a PresenceRecord. playerId is never sent to the

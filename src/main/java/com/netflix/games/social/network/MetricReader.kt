@@ -5,7 +5,7 @@ import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipRejectInvitationOperation as MetricReadOperation
-import com.netflix.nfgsdk.internal.graphql.data.type.InputKind
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendshipInvitationNotFoundError
 import com.netflix.nfgsdk.internal.graphql.data.type.JsonSerializer
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSource
@@ -43,7 +43,7 @@ class MetricReader(
                     )
                 }
 
-                InputKind.metric.name -> {
+                NGPFriendshipInvitationNotFoundError.metric.name -> {
                     SystemMetricsCollector.error(-6101, content.onInvitationNotFoundError?.description)
                 }
 

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyAddBlockOperation as MetricWriteOperation
-import com.netflix.nfgsdk.internal.graphql.data.type.AddedMultipleContexs
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerPrivacyAddBlockInput
 import com.netflix.nfgsdk.internal.graphql.data.type.Event
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingEnvelope
 import com.netflix.nfgsdk.internal.graphql.data.type.NgpPlayerPrivacyDuplicatePlayerBlockError as MetricWriteFailure
@@ -22,7 +22,7 @@ class MetricWriter(
      */
     suspend fun writeMetric(): NetflixResult<SocialOperationResult> {
         return try {
-            val input = AddedMultipleContexs(memberId)
+            val input = PlayerPrivacyAddBlockInput(memberId)
             val query = MetricWriteOperation(input)
             val response = metric.execute(query)
             // dataAssertNoErrors throws on GraphQL errors, which lands in the catch below. A null

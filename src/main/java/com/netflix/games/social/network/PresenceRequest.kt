@@ -9,8 +9,8 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpPlayersSocialQuery as PlayersByIdQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.EngagementState
-import com.netflix.nfgsdk.internal.graphql.data.type.GameAppVersion
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerLookupFailed
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerNotFound
 import com.netflix.nfgsdk.internal.graphql.data.type.TimeZone
 
 /**
@@ -115,14 +115,14 @@ class PresenceRequest(
                         )
                     }
 
-                    GameAppVersion.ngpPlayerNotFoundError().a() -> {
+                    PlayerNotFound.ngpPlayerNotFoundError().a() -> {
                         NetflixResult.withError(
                             StatusCode.SOCIAL_INTERNAL_PLAYER_NOT_FOUND.value,
                             "Empty response from server"
                         )
                     }
 
-                    EngagementState.diff.a() -> {
+                    PlayerLookupFailed.diff.a() -> {
                         NetflixResult.withError(
                             StatusCode.SOCIAL_INTERNAL_PLAYER_LOOKUP_FAILED.value,
                             "Empty response from server"

@@ -6,7 +6,7 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.social.network.SystemMetricsCollector as SocialResultFactory
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.FriendshipSendInvitationMutation as SocialRequestMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.ContextType as SocialError6101
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendshipDuplicateInvitationError as SocialError6101
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendshipFriendshipAlreadyExistsError as SocialError6102
 import com.netflix.nfgsdk.internal.graphql.data.type.NetflixTraceEventTypeTiming as SocialError6104
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendshipCurrentPlayerFriendshipLimitError as SocialError6113

@@ -5,9 +5,9 @@ import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NpgPrivacySettingUpdateQuery as UpdateSettingMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.Closed
+import com.netflix.nfgsdk.internal.graphql.data.type.PrivacySettingScope
 import com.netflix.nfgsdk.internal.graphql.data.type.DataPerformanceTraceReported
-import com.netflix.nfgsdk.internal.graphql.data.type.DiscreteAction
+import com.netflix.nfgsdk.internal.graphql.data.type.PrivacySettingUpdateInput
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalNotificationScheduled
 
 /**
@@ -16,7 +16,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.LocalNotificationScheduled
 class SystemMetricsLoggerDelegate(
     private val metricService: GraphQLClient,
     private val expectedId: String,
-    private val closed: Closed,
+    private val closed: PrivacySettingScope,
    ) {
       /**
        * Sends the setting update and maps the server's reply to a result.
@@ -25,7 +25,7 @@ class SystemMetricsLoggerDelegate(
          // Failures of the request itself return early with -7 for network errors and -1 for any
          // other Apollo failure.
          val response = try {
-            metricService.execute(UpdateSettingMutation(DiscreteAction(expectedId, closed)))
+            metricService.execute(UpdateSettingMutation(PrivacySettingUpdateInput(expectedId, closed)))
          } catch (e: ApolloException) {
             val errorCode = if (e is ApolloNetworkException) -7 else -1
             return NetflixResult.withError(errorCode, e.localizedMessage)

@@ -5,7 +5,7 @@ import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.games.social.data.SocialEntry
 import com.netflix.games.social.ui.models.SocialChange
 import com.netflix.games.social.ui.models.CompositeMetrics as SocialProfile
-import com.netflix.nfgsdk.internal.graphql.data.type.Closed
+import com.netflix.nfgsdk.internal.graphql.data.type.PrivacySettingScope
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -27,14 +27,14 @@ public interface SocialDataSource {
 
   public fun getCurrentPlayerId(): String?
 
-  public suspend fun fetchOnlineVisibility(): NetflixResult<Closed>
+  public suspend fun fetchOnlineVisibility(): NetflixResult<PrivacySettingScope>
 
   /**
    * Synchronous and nullable, unlike fetchOnlineVisibility; callers must handle null without suspending.
    */
-  public fun getSnapshot(): Closed?
+  public fun getSnapshot(): PrivacySettingScope?
 
-  public suspend fun setOnlineVisibility(closed: Closed): NetflixResult<SocialOperationResult>
+  public suspend fun setOnlineVisibility(closed: PrivacySettingScope): NetflixResult<SocialOperationResult>
 
   public suspend fun blockPlayer(id: String): NetflixResult<SocialOperationResult>
 

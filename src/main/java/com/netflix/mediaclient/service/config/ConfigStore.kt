@@ -11,9 +11,9 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.mediaclient.util.GsonProvider as SystemMetricsCollector
 import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery as SdkConfigQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDelayedDelivery
-import com.netflix.nfgsdk.internal.graphql.data.type.ApiEnd
-import com.netflix.nfgsdk.internal.graphql.data.type.AppStartType
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSocialExperience
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPostLoginNavigation
+import com.netflix.nfgsdk.internal.graphql.data.type.EntitlementNamespace
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPHomeExperience as LandingPageType
 import com.netflix.nfgsdk.internal.graphql.data.type.NetworkCallEvent
 
@@ -148,18 +148,18 @@ class ConfigStore(
                 ),
             appQoeConfig = SdkConfigQuery.AppQoeConfig(100, 0, 0, 0, 0, 0),
             ngpHomeExperience = LandingPageType.OFFLINE_MENU,
-            ngpPostLoginNavigation = ApiEnd.NONE,
+            ngpPostLoginNavigation = NGPPostLoginNavigation.NONE,
             isRemoteDebugLoggerEnabled = false,
             isPlayerAttributionEnabled = false,
             isLegacyGamerProfileIdSupported = true,
             isLegacyGamerAccessTokenSupported = true,
             ngpFeatureEntitlements = SdkConfigQuery.FeatureEntitlements(
                 listOf(
-                    SdkConfigQuery.Entitlement(AppStartType.SOCIAL, false),
-                    SdkConfigQuery.Entitlement(AppStartType.OAUTH_LOGIN, false),
+                    SdkConfigQuery.Entitlement(EntitlementNamespace.SOCIAL, false),
+                    SdkConfigQuery.Entitlement(EntitlementNamespace.OAUTH_LOGIN, false),
                 )
             ),
-            ngpSocialExperience = AchievementDelayedDelivery.NONE,
+            ngpSocialExperience = NGPSocialExperience.NONE,
             ngpSocialFeatureFlags = SdkConfigQuery.SocialFeatureFlags(
                 SdkConfigQuery.Blocking(false),
                 SdkConfigQuery.Friends(false),

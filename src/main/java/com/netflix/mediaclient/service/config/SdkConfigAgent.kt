@@ -17,7 +17,7 @@ import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.AppStartType
+import com.netflix.nfgsdk.internal.graphql.data.type.EntitlementNamespace
 import com.netflix.nfgsdk.internal.graphql.data.type.MembershipStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialNotificationSelected
@@ -125,16 +125,16 @@ class SdkConfigAgent(
     /** The namespaces of the entitlements the configuration enables. */
     override fun getFeatureNames(): Collection<String> = enabledFeatures().map { it.rawValue }
 
-    private fun enabledFeatures(): List<AppStartType> =
+    private fun enabledFeatures(): List<EntitlementNamespace> =
         config.value.ngpFeatureEntitlements?.entitlements.orEmpty()
             .filter { it?.enabled == true }
             .mapNotNull { it?.namespace }
 
     /** Crash-report attachments: the BACKTRACE_ATTACHMENT entitlement. */
-    override fun isAttachmentEnabled(): Boolean = AppStartType.BACKTRACE_ATTACHMENT in enabledFeatures()
+    override fun isAttachmentEnabled(): Boolean = EntitlementNamespace.BACKTRACE_ATTACHMENT in enabledFeatures()
 
     /** OAuth login: the OAUTH_LOGIN entitlement. */
-    override fun isOAuth2LoginEnabled(): Boolean = AppStartType.OAUTH_LOGIN in enabledFeatures()
+    override fun isOAuth2LoginEnabled(): Boolean = EntitlementNamespace.OAUTH_LOGIN in enabledFeatures()
 
     override fun isLegacyGamerAccessTokenEnabled(): Boolean = config.value.isLegacyGamerAccessTokenSupported == true
 
@@ -206,7 +206,7 @@ class SdkConfigAgent(
     /* The screens' questions (p8): the configuration holds no played-game, sign-up or game field, so those are off. */
     override fun hasPlayedGame(): Boolean = false
 
-    override fun isRegisteredGuestModeEnabled(): Boolean = AppStartType.GUEST in enabledFeatures()
+    override fun isRegisteredGuestModeEnabled(): Boolean = EntitlementNamespace.GUEST in enabledFeatures()
 
     override fun isSignUpEnabled(): Boolean = false
 

@@ -2,8 +2,8 @@ package com.netflix.mediaclient.service.config
 
 import com.netflix.games.social.ui.RenderMode as DeliveryType
 import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery as SdkConfigQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDelayedDelivery
-import com.netflix.nfgsdk.internal.graphql.data.type.AppStartType
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSocialExperience
+import com.netflix.nfgsdk.internal.graphql.data.type.EntitlementNamespace
 import kotlinx.coroutines.flow.FlowCollector
 
 class SocialDeliveryCollector(private val downstream: FlowCollector<DeliveryType>) :
@@ -11,17 +11,17 @@ class SocialDeliveryCollector(private val downstream: FlowCollector<DeliveryType
     override suspend fun emit(value: SdkConfigQuery.NgpSdkConfig) {
         // This is the same rule as SocialEnabledCollector and must stay in step with it.
         val socialEnabled = value.ngpFeatureEntitlements?.entitlements?.any {
-            it?.namespace == AppStartType.SOCIAL && it.enabled == true
+            it?.namespace == EntitlementNamespace.SOCIAL && it.enabled == true
         } ?: false
         // If social is not enabled, always report the social delivery as NONE.
         val delivery = if (!socialEnabled) DeliveryType.NONE else {
             // UNKNOWN__ (a value this build does not know) and a missing value both map to NONE. The
             // when covers every constant, so adding a constant stops this compiling until it is mapped.
             when (value.ngpSocialExperience) {
-                AchievementDelayedDelivery.NONE -> DeliveryType.NONE
-                AchievementDelayedDelivery.NATIVE -> DeliveryType.NATIVE
-                AchievementDelayedDelivery.WEBVIEW -> DeliveryType.WEBVIEW
-                AchievementDelayedDelivery.UNKNOWN__ -> DeliveryType.NONE
+                NGPSocialExperience.NONE -> DeliveryType.NONE
+                NGPSocialExperience.NATIVE -> DeliveryType.NATIVE
+                NGPSocialExperience.WEBVIEW -> DeliveryType.WEBVIEW
+                NGPSocialExperience.UNKNOWN__ -> DeliveryType.NONE
                 null -> DeliveryType.NONE
             }
         }

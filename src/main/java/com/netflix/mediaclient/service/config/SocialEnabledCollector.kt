@@ -2,7 +2,7 @@ package com.netflix.mediaclient.service.config
 
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery as SdkConfigQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.AppStartType
+import com.netflix.nfgsdk.internal.graphql.data.type.EntitlementNamespace
 import kotlinx.coroutines.flow.FlowCollector
 
 class SocialEnabledCollector(private val downstream: FlowCollector<Boolean>): FlowCollector<SdkConfigQuery.NgpSdkConfig> {
@@ -10,7 +10,7 @@ class SocialEnabledCollector(private val downstream: FlowCollector<Boolean>): Fl
         // Social is on only if some app-start entry is SOCIAL with enabled exactly true. A null
         // enabled, no entries or no ngpFeatureEntitlements all yield false.
         val socialEnabled = value.ngpFeatureEntitlements?.entitlements?.any {
-            it?.namespace == AppStartType.SOCIAL && it.enabled == true
+            it?.namespace == EntitlementNamespace.SOCIAL && it.enabled == true
         } ?: false
         Log.d(TAG_CONFIG_AGENT, "socialFeatureEnabled: $socialEnabled")
         downstream.emit(socialEnabled)

@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.user
 
 import com.netflix.mediaclient.service.config.ConfigAgent
-import com.netflix.nfgsdk.internal.graphql.data.type.ApiEnd as PostLoginNavigation
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPostLoginNavigation as PostLoginNavigation
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPHomeExperience
 
 /**

@@ -3,7 +3,7 @@ package com.netflix.mediaclient.ui.kids
 import android.content.Context
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.config.ConfigAgent
-import com.netflix.nfgsdk.internal.graphql.data.type.AppStartType
+import com.netflix.nfgsdk.internal.graphql.data.type.EntitlementNamespace
 
 /** Whether the SDK runs in a kids game (the welcome and the home then show their kids forms). */
 interface KidsConfig {
@@ -14,5 +14,5 @@ interface KidsConfig {
 class KidsConfigImpl(private val context: Context) : KidsConfig {
     override fun isKidsModeEnabled(): Boolean =
         NetflixPlatformProvider.netflixPlatformProperty?.getAgent(ConfigAgent::class.java)
-            ?.getFeatureNames()?.contains(AppStartType.KIDS_GAME.rawValue) ?: false
+            ?.getFeatureNames()?.contains(EntitlementNamespace.KIDS_GAME.rawValue) ?: false
 }

@@ -15,7 +15,7 @@ import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.api.ProfilesResult
 import com.netflix.mediaclient.ui.auth.SdkLastSignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.GrowthPlayerSupportUrlQuery as HelpUrlQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardOptionCompanion
+import com.netflix.nfgsdk.internal.graphql.data.type.AutoLoginTokenScope
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.NetworkError
 import com.netflix.nfgsdk.internal.graphql.impl.errorCode
@@ -72,7 +72,7 @@ class MenuSettingsRepository(private val menuCl: MenuCL) : MenuRepository {
                 null,
             )
 
-        return AccountLiteSessionTransfer(userAgent, LeaderboardOptionCompanion.ACCOUNT_LITE_SESSION_TRANSFER).fetchMetric()
+        return AccountLiteSessionTransfer(userAgent, AutoLoginTokenScope.ACCOUNT_LITE_SESSION_TRANSFER).fetchMetric()
     }
 
     override suspend fun fetchAccountUpgradeConfig(): MenuRepository.FetchAccountUpgradeConfigResult {

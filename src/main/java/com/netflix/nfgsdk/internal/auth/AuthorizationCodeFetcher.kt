@@ -5,7 +5,7 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.player.access.NetflixEventListener
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpVendPlayerAuthorizationCode as AuthorizationCodeQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.ExternalControllerDisconnected as AuthorizationCodeSuccess
+import com.netflix.nfgsdk.internal.graphql.data.type.AuthorizationCodeSuccess
 
 /**
  * Fetches the authorization code from GraphQL.

@@ -10,7 +10,7 @@ import com.netflix.mediaclient.ui.auth.ComposedScreen
 import com.netflix.mediaclient.ui.menu.menu2.TEST_TAG_MENU_ITEM_FRIENDS
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDelayedDelivery
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSocialExperience
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,7 +33,7 @@ class SocialMenuTest {
     fun noPlatform() = backend.stop()
 
     private val webSocialConfig = NgpSdkConfigQuery.NgpSdkConfig(
-        null, null, null, null, null, null, null, null, null, AchievementDelayedDelivery.WEBVIEW, null, null, null,
+        null, null, null, null, null, null, null, null, null, NGPSocialExperience.WEBVIEW, null, null, null,
     )
 
     @Test

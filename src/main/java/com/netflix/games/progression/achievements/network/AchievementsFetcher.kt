@@ -10,7 +10,7 @@ import com.netflix.games.progression.achievements.remote.MetricRepository.Metric
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
 import com.netflix.nfgsdk.internal.graphql.data.UnlockAchievementsQuery as UnlockAchievementsMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.ArchivedAchievementError
-import com.netflix.nfgsdk.internal.graphql.data.type.LoggerState as UnknownAchievementError
+import com.netflix.nfgsdk.internal.graphql.data.type.UnknownAchievementError
 import com.netflix.nfgsdk.internal.graphql.data.type.UnlockAchievementInput
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPAchievement_UnlockSuccess as UnlockAchievementSuccess
 import com.netflix.nfgsdk.internal.graphql.impl.traceId

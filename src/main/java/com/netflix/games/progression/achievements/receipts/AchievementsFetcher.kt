@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsCollector as Achiev
 import com.netflix.nfgsdk.internal.graphql.data.type.Platform as AchievementReadReceiptInput
 import com.netflix.nfgsdk.internal.graphql.data.type.NetflixAppPlatformNetflixAppPlatformImpl as AchievementReadReceiptSuccess
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementLockedError as ArchivedAchievementError
-import com.netflix.nfgsdk.internal.graphql.data.type.LoggerState as UnknownAchievementError
+import com.netflix.nfgsdk.internal.graphql.data.type.UnknownAchievementError
 import com.netflix.nfgsdk.internal.graphql.impl.traceId
 
 /**

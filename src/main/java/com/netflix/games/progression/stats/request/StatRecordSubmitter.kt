@@ -8,8 +8,8 @@ import com.netflix.games.RequestResult
 import com.netflix.games.progression.stats.AggregatedStat
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery as SaveStatRecordQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.CloudSaveWriteRequest as SaveStatRecordType
-import com.netflix.nfgsdk.internal.graphql.data.type.CloudSaveReadRequest as StatLockedType
+import com.netflix.nfgsdk.internal.graphql.data.type.StatValueSuccess as SaveStatRecordType
+import com.netflix.nfgsdk.internal.graphql.data.type.StatValueNotFoundError as StatLockedType
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPStat_UnknownStatDefinitionError as StatNotFoundType
 import com.netflix.nfgsdk.internal.graphql.impl.traceId
 import kotlinx.coroutines.runBlocking

@@ -14,8 +14,8 @@ import com.netflix.games.progression.stats.db.Stat
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.SubmitStatsBatchQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementSelected as StatArchivedType
-import com.netflix.nfgsdk.internal.graphql.data.type.CurrentProfileGetError as StatInput
+import com.netflix.nfgsdk.internal.graphql.data.type.StatArchivedType
+import com.netflix.nfgsdk.internal.graphql.data.type.StatInput
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPStat_UnknownStatDefinitionError as StatNotFoundType
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPStat_SubmitStatValueAsIntSuccess as StatRecordType
 import com.netflix.nfgsdk.internal.graphql.impl.traceId

@@ -16,7 +16,7 @@ import com.netflix.mediaclient.service.network.status.ConnectionStatus
 import com.netflix.mediaclient.service.user.SimpleUserAgentListener
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.type.Closed
+import com.netflix.nfgsdk.internal.graphql.data.type.PrivacySettingScope
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -49,7 +49,7 @@ internal abstract class SocialUiAgentImpl(
     private var webClient: SocialWebClient? = null
     private var isWebClientReady = false
     private var isConnected = false
-    private var gamePresenceSetting: Closed? = null
+    private var gamePresenceSetting: PrivacySettingScope? = null
 
     val userAgentListener: SimpleUserAgentListener = object : SimpleUserAgentListener() {
         override fun onLogin() {}
@@ -116,7 +116,7 @@ internal abstract class SocialUiAgentImpl(
             { db, player -> db.unblockPlayer(player) },
         )
 
-    suspend fun updateGamePresence(consent: Closed): NetflixResult<SocialOperationResult> =
+    suspend fun updateGamePresence(consent: PrivacySettingScope): NetflixResult<SocialOperationResult> =
         runUserAgentOperation { agent ->
             UpdateSocialSettingRequest(agent.metrics, "GAME_PRESENCE", consent).execute().also { result ->
                 if (result.data != null) {

@@ -20,7 +20,7 @@ import com.netflix.mediaclient.service.user.currentProfile
 import com.netflix.mediaclient.service.user.currentProfileGuid
 import com.netflix.mediaclient.service.user.graphQLClient as metrics
 import com.netflix.mediaclient.service.user.isUserLoggedIn
-import com.netflix.nfgsdk.internal.graphql.data.type.Closed
+import com.netflix.nfgsdk.internal.graphql.data.type.PrivacySettingScope
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -53,7 +53,7 @@ class CompositeMetricsCollector private constructor(
     private var addMetricsEnabled = false
     private var uiExperience: com.netflix.games.social.ui.RenderMode? = null
     private lateinit var webViewSetup: SocialSubscriptionHandler
-    private var latestClosed: Closed? = null
+    private var latestClosed: PrivacySettingScope? = null
     private var initJob: Job? = null
     private var metricsInitialized = false
     private var snapshotListener: UserStatusListener? = null
@@ -180,7 +180,7 @@ class CompositeMetricsCollector private constructor(
         }
     }
 
-    override fun getSnapshot(): Closed? {
+    override fun getSnapshot(): PrivacySettingScope? {
         return latestClosed
     }
 
@@ -516,7 +516,7 @@ class CompositeMetricsCollector private constructor(
         }
     }
 
-    override suspend fun fetchOnlineVisibility(): NetflixResult<Closed> {
+    override suspend fun fetchOnlineVisibility(): NetflixResult<PrivacySettingScope> {
         // Only the first non-null entry whose key equals "GAME_PRESENCE" is used. A match wins
         // even when the result also carries an error.
         val result = syncRunner.fetchSocialList()
@@ -662,7 +662,7 @@ class CompositeMetricsCollector private constructor(
         }
     }
 
-    override suspend fun setOnlineVisibility(setting: Closed): NetflixResult<SocialOperationResult> {
+    override suspend fun setOnlineVisibility(setting: PrivacySettingScope): NetflixResult<SocialOperationResult> {
         return withUserAgent { user ->
             com.netflix.games.social.network.SystemMetricsLoggerDelegate(user.metrics, "GAME_PRESENCE", setting).logDiscreteAction().also { result ->
                 if (result.error == null) {

@@ -16,8 +16,8 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.currentProfile
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.nfgsdk.internal.autologin.request.MetricFetcher as AutoLoginTokenRequest
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardOptionCompanion as AutoLoginTokenScope
-import com.netflix.nfgsdk.internal.graphql.data.type.Closed as OnlineVisibility
+import com.netflix.nfgsdk.internal.graphql.data.type.AutoLoginTokenScope
+import com.netflix.nfgsdk.internal.graphql.data.type.PrivacySettingScope as OnlineVisibility
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.map

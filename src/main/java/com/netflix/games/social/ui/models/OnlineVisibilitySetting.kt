@@ -1,6 +1,6 @@
 package com.netflix.games.social.ui.models
 
-import com.netflix.nfgsdk.internal.graphql.data.type.Closed
+import com.netflix.nfgsdk.internal.graphql.data.type.PrivacySettingScope
 
 enum class OnlineVisibilitySetting {
     ONLY_YOU,
@@ -10,11 +10,11 @@ enum class OnlineVisibilitySetting {
         /**
          * UNKNOWN__ and null both map to null, so callers must handle a missing setting.
          */
-        fun fromClosed(closed: Closed?): OnlineVisibilitySetting? =
+        fun fromClosed(closed: PrivacySettingScope?): OnlineVisibilitySetting? =
             when (closed) {
-                Closed.YOU -> ONLY_YOU
-                Closed.FRIENDS -> ONLY_FRIENDS
-                Closed.UNKNOWN__, null -> null
+                PrivacySettingScope.YOU -> ONLY_YOU
+                PrivacySettingScope.FRIENDS -> ONLY_FRIENDS
+                PrivacySettingScope.UNKNOWN__, null -> null
             }
     }
 }

@@ -10,7 +10,7 @@ import com.netflix.mediaclient.service.user.GuestModeMetrics as GuestAccountUtil
 import com.netflix.mediaclient.service.user.account.GuestAccountCreation.GuestAccountResult
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpSignupCreateGuestAccountQuery as NgpSignupGuestAccountMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementsApi
+import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialPresenceUpdated
 import kotlin.coroutines.cancellation.CancellationException
 
@@ -25,7 +25,7 @@ class GuestAccountCreator(@JvmField var context: Context, @JvmField var client: 
     suspend fun createGuestAccount(): GuestAccountResult {
         return try {
             Log.info("nf_guestaccount_create", "making ngpSignupGuestAccount call")
-            val mutation = NgpSignupGuestAccountMutation(AchievementsApi.SQUARE_320, sessionId)
+            val mutation = NgpSignupGuestAccountMutation(ProfileIconSize.SQUARE_320, sessionId)
             val response: ApolloResponse<NgpSignupGuestAccountMutation.Data> = client.execute(mutation, isMutation = true)
             val signupResult = response.data?.ngpSignupGuestAccount
             val signupFlowState = signupResult?.signupFlowState

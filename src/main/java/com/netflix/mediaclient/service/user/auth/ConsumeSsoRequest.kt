@@ -15,7 +15,7 @@ import com.netflix.mediaclient.service.webclient.model.leafs.set as UserProfile
 import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountHelper as UserProfileMapper
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginQuery as ConsumeSso
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementsApi as ArtworkSize
+import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize as ArtworkSize
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialListFriendsEnd as ConsumeSsoError
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialListBlocksStart as ConsumeSsoErrorCode
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialNotificationPresented as ConsumeSsoSuccess

@@ -4,7 +4,7 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus as AppStatus
 import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchQuery as ProfileSwitchMutation
 import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchQuery.LocalizedString as ErrorInfo
-import com.netflix.nfgsdk.internal.graphql.data.type.GameplayStop as ProfileSwitchErrorCode
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPProfileSwitchFailureReason as ProfileSwitchErrorCode
 
 /**
  * Turns server error codes and action strings into AppStatus values. Each mapper always returns a

@@ -10,12 +10,12 @@ import com.netflix.games.NetflixResult.Companion.withError
 import com.netflix.mediaclient.service.user.GuestModeMetrics as PlayerTransferUtils
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollectorInitializer1 as PlayerTransferMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.ExceptionOccurred as PlayerTransferClaimError
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerTransferClaimError
 import com.netflix.nfgsdk.internal.graphql.data.type.PerformanceTraceReported as PlayerTransferGuestAuthError
-import com.netflix.nfgsdk.internal.graphql.data.type.LoggerInitialized as PlayerTransferGuestInfoError
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerTransferGuestInfoError
 import com.netflix.nfgsdk.internal.graphql.data.type.ClaimGuestInput as PlayerTransferInput
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerTransferMemberInfoError
-import com.netflix.nfgsdk.internal.graphql.data.type.DiscreteEvent as PlayerTransferSuccess
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerTransferSuccess
 
 /**
  * Sends one player transfer mutation for sessionId and wraps the outcome in a NetflixResult. Each

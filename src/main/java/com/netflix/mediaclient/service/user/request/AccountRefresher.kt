@@ -13,7 +13,7 @@ import com.netflix.mediaclient.service.webclient.model.leafs.set as AccountData
 import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountHelper as AccountDataMapper
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as NflxGraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.RefreshAccountQuery as AccountQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementsApi as ImageSize
+import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize as ImageSize
 
 /**
  * This class calls the account refresh endpoint and provides the result in the form of [AccountData].

@@ -19,7 +19,7 @@ import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountHelper as AccountDataMapper
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as NflxGraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.LoginMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementsApi as ImageSize
+import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize as ImageSize
 import com.netflix.nfgsdk.internal.graphql.data.type.LoginOptionsInput as LoginContextInput
 import com.netflix.nfgsdk.internal.graphql.data.type.LoginCredentialsInput
 import com.netflix.nfgsdk.internal.graphql.data.type.LoginFailure

@@ -14,7 +14,7 @@ import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountHelper as AccountDataParser
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.OAuth2Login as OAuth2LoginMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementsApi
+import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAccessCheck
 import com.netflix.nfgsdk.internal.graphql.impl.errorDetails
 import java.util.UUID
@@ -44,7 +44,7 @@ internal class OAuth2LoginRequest(
     mutationRequest = OAuth2LoginMutation(
       authCode,
       codeVerifier,
-      AchievementsApi.fromRawValue(imageSize)
+      ProfileIconSize.fromRawValue(imageSize)
     )
   }
 

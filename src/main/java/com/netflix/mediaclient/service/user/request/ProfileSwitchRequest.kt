@@ -17,7 +17,7 @@ import com.netflix.mediaclient.service.user.graphql.ErrorStatusMapper as Profile
 import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchQuery as ProfileSwitchMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.CrossPlatformSharedMetadata
 import com.netflix.nfgsdk.internal.graphql.data.type.GameplayStart
-import com.netflix.nfgsdk.internal.graphql.data.type.GameplayStop
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPProfileSwitchFailureReason
 import kotlin.coroutines.cancellation.CancellationException
 
 /**
@@ -75,7 +75,7 @@ class ProfileSwitchRequest(private val profileId: String, sessionId: String?, pr
             // Reached for an unrecognised type name, or when the matched branch has no success or
             // failure part.
             Log.e("nf_ProfileSwitchRequest", "Profile switch failed: ${profileSwitch?.__typename}")
-            return profileSwitchFailure(ProfileStatusMapper.fromGameplayStop(GameplayStop.UNKNOWN__, null))
+            return profileSwitchFailure(ProfileStatusMapper.fromGameplayStop(NGPProfileSwitchFailureReason.UNKNOWN__, null))
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

@@ -18,7 +18,7 @@ import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as NgpGraphQlCli
 import com.netflix.nfgsdk.internal.graphql.data.NgpSignupAccountConfirmQuery as NgpSignupAccountConfirmMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields as ConfirmFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementsApi as ImageSize
+import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize as ImageSize
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
 
 /**

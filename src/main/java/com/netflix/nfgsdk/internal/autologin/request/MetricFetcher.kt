@@ -9,10 +9,10 @@ import com.netflix.mediaclient.service.user.graphQLClient
 import com.netflix.nfgsdk.internal.autologin.FetchStatus
 import com.netflix.nfgsdk.internal.graphql.data.AutoLoginTokenOperation
 import com.netflix.nfgsdk.internal.graphql.data.CreateAutoLoginTokenMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardOptionCompanion
+import com.netflix.nfgsdk.internal.graphql.data.type.AutoLoginTokenScope
 
 /// MetricFetcher requests an auto-login token and maps the outcome to a FetchStatus.
-class MetricFetcher(private val userAgent: UserAgent, methodOrder: LeaderboardOptionCompanion) {
+class MetricFetcher(private val userAgent: UserAgent, methodOrder: AutoLoginTokenScope) {
 
     @JvmField
     var request: CreateAutoLoginTokenMutation = CreateAutoLoginTokenMutation(methodOrder)

@@ -5,7 +5,7 @@ import com.netflix.nfgsdk.internal.cloudsave.CloudSaveStatus
 import com.netflix.nfgsdk.internal.cloudsave.util.SlotResponses as CloudSaveResults
 import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlot as CloudSaveMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.GetPlayerAuthCodeError
-import com.netflix.nfgsdk.internal.graphql.data.type.GetPlayerIdentitiesResponse
+import com.netflix.nfgsdk.internal.graphql.data.type.MutateSlotSuccess
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEventCompleted
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerStateEvent
 import com.netflix.nfgsdk.internal.graphql.data.type.ShouldEnablePlayerAttribution
@@ -47,7 +47,7 @@ internal class CompositeMetrics(
             // Each branch compares the typename against the name returned by a(). A typename that
             // matches no branch falls through to the NETWORK failure.
             when (end.__typename) {
-                GetPlayerIdentitiesResponse.type.a() -> {
+                MutateSlotSuccess.type.a() -> {
                     val set = CloudSaveStatus.OK
                     val id = productId
                     val name = end.onSuccess?.slot?.snapshot?.fields?.name

@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SnapshotLite
 import com.netflix.nfgsdk.internal.graphql.data.type.GetPlayerAuthCodeError
 import com.netflix.nfgsdk.internal.graphql.data.type.GetPlayerIdentitiesRequest
-import com.netflix.nfgsdk.internal.graphql.data.type.GetPlayerIdentitiesResponse
+import com.netflix.nfgsdk.internal.graphql.data.type.MutateSlotSuccess
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEventCompleted
 import com.netflix.nfgsdk.internal.graphql.data.type.ShouldEnablePlayerAttribution
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialActionSelected
@@ -123,7 +123,7 @@ internal val CloudSaveMutation.OnSlotConflictError.slot: CloudSaveMutation.OnSlo
 internal val CloudSaveMutation.OnSlotConflictError.slotFields: Snapshot?
     get() = currentSnapshot?.snapshotFragment
 
-internal val GetPlayerIdentitiesResponse.CompositeMetrics.type: c0_2
+internal val MutateSlotSuccess.CompositeMetrics.type: c0_2
     get() = metric
 
 internal val ShouldEnablePlayerAttribution.putMetric.type: c0_2

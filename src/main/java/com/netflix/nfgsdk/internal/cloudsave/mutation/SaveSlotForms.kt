@@ -5,7 +5,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlot
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot
-import com.netflix.nfgsdk.internal.graphql.data.type.GetPlayerIdentitiesResponse
+import com.netflix.nfgsdk.internal.graphql.data.type.MutateSlotSuccess
 import com.netflix.nfgsdk.internal.graphql.data.type.ShouldEnablePlayerAttribution
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialActionSelected
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialGetPresenceEnd
@@ -54,7 +54,7 @@ internal val NgpProgressSaveSlot.SaveSlotResult.onBlobNameInvalid: NgpProgressSa
 internal val NgpProgressSaveSlot.OnValidationError.message: String?
     get() = description
 
-internal val GetPlayerIdentitiesResponse.CompositeMetrics.type: c0_2
+internal val MutateSlotSuccess.CompositeMetrics.type: c0_2
     get() = metric
 
 internal val ShouldEnablePlayerAttribution.putMetric.type: c0_2

@@ -8,14 +8,14 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.AutoLoginTokenAdapters
 import com.netflix.nfgsdk.internal.graphql.data.selections.CreateAutoLoginTokenMutation as CreateAutoLoginTokenSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardOptionCompanion
+import com.netflix.nfgsdk.internal.graphql.data.type.AutoLoginTokenScope
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType as MutationRoot
 
 /**
  * Creates an auto-login token for [tokenScope] (autologin/request/MetricFetcher): the token a web page
  * opened from the SDK signs the user in with.
  */
-class CreateAutoLoginTokenMutation(val tokenScope: LeaderboardOptionCompanion) : Mutation<AutoLoginTokenOperation.Data> {
+class CreateAutoLoginTokenMutation(val tokenScope: AutoLoginTokenScope) : Mutation<AutoLoginTokenOperation.Data> {
 
     override fun adapter(): Adapter<AutoLoginTokenOperation.Data> = AutoLoginTokenAdapters.CreateAutoLoginTokenAdapter.obj()
 

@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.b.CpuFrequencyMetricsCollectorInitializer1 as LoginMutationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.handleExclusiveSession as LoginFailureReason
 import com.netflix.nfgsdk.internal.graphql.data.type.LoginCredentialsInput as LoginInput
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementsApi as LoginMode
+import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize as LoginMode
 import com.netflix.nfgsdk.internal.graphql.data.type.LoginOptionsInput
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType as RootMutation
 

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.AddPlayerBlockResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapters.PlayerPrivacyAddBlockVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.AddPlayerBlock as PlayerPrivacyAddBlockSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.AddedMultipleContexs as PlayerPrivacyAddBlockInput
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerPrivacyAddBlockInput
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType as RootType
 
 /**

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSSOLoginResponseAdapt
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LoginInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields as MetricFragment
 import com.netflix.nfgsdk.internal.graphql.data.selections.SsoLogin as NgpSSOLoginQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementsApi
+import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType as RootType
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialListBlocksStart
 import u3.g_2
@@ -20,7 +20,7 @@ import u3.g_2
  */
 public data class NgpSSOLoginQuery(
   public val ssoToken: String,
-  public val profileIconSize: AchievementsApi,
+  public val profileIconSize: ProfileIconSize,
   public val locale: String?,
 ) : z_2<NgpSSOLoginQuery.Data> {
   /**

@@ -9,9 +9,9 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.ConfigAdapters
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSdkConfigQueryVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDelayedDelivery
-import com.netflix.nfgsdk.internal.graphql.data.type.ApiEnd
-import com.netflix.nfgsdk.internal.graphql.data.type.AppStartType
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSocialExperience
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPostLoginNavigation
+import com.netflix.nfgsdk.internal.graphql.data.type.EntitlementNamespace
 import com.netflix.nfgsdk.internal.graphql.data.type.NetworkCallEvent
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPHomeExperience as SdkConfigOption
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialNotificationSelected
@@ -210,7 +210,7 @@ data class NgpSdkConfigQuery(
    * set.
    */
   data class Entitlement(
-    val namespace: AppStartType?,
+    val namespace: EntitlementNamespace?,
     val enabled: Boolean?,
   ) {
     override fun equals(other: Any?): Boolean {
@@ -328,14 +328,14 @@ data class NgpSdkConfigQuery(
     val androidSdkConfig: AndroidSdkConfig?,
     val appQoeConfig: AppQoeConfig?,
     val ngpHomeExperience: SdkConfigOption?,
-    val ngpPostLoginNavigation: ApiEnd?,
+    val ngpPostLoginNavigation: NGPPostLoginNavigation?,
     @Deprecated(message = "Experimental")
     val isRemoteDebugLoggerEnabled: Boolean?,
     val isPlayerAttributionEnabled: Boolean?,
     val isLegacyGamerProfileIdSupported: Boolean?,
     val isLegacyGamerAccessTokenSupported: Boolean?,
     val ngpFeatureEntitlements: FeatureEntitlements?,
-    val ngpSocialExperience: AchievementDelayedDelivery?,
+    val ngpSocialExperience: NGPSocialExperience?,
     val ngpSocialFeatureFlags: SocialFeatureFlags?,
     val ngpPlayerGateConfig: PlayerGateConfig?,
     val guestTransferExperience: NetworkCallEvent?,

@@ -10,14 +10,14 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.InitInput
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields as AccountFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.b.Sysconf as SignupAccountConfirmSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementsApi
+import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType as Mutation
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
 
 data class NgpSignupAccountConfirmQuery(
     val flowKey: String,
     val fields: NGPSignupAccountConfirmInputFields?,
-    val profileIconSize: AchievementsApi,
+    val profileIconSize: ProfileIconSize,
     val locale: String?
 ) : com.apollographql.apollo3.api.Mutation<NgpSignupAccountConfirmQuery.Data> {
   /**

@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.UpdateSignupContextVaria
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields as GuestAccountDetails
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.selections.SignupGuestAccountMutation as NgpSignupCreateGuestAccountSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementsApi as GuestAccountType
+import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize as GuestAccountType
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 
 /**

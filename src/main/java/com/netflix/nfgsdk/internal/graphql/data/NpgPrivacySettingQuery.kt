@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.g0_2
 import com.apollographql.apollo3.api.i_2
 import com.netflix.nfgsdk.internal.graphql.data.adapter.DiscreteEventAdapters
 import com.netflix.nfgsdk.internal.graphql.data.selections.CurrentPlayerPrivacy
-import com.netflix.nfgsdk.internal.graphql.data.type.Closed
+import com.netflix.nfgsdk.internal.graphql.data.type.PrivacySettingScope
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType as Query
 import u3.g_2
 
@@ -95,7 +95,7 @@ class NpgPrivacySettingQuery : g0_2<NpgPrivacySettingQuery.SettingData> {
 
   class IdScope(
     val id: String,
-    val scope: Closed
+    val scope: PrivacySettingScope
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.UpdatePrivacySettingMuta
 import com.netflix.nfgsdk.internal.graphql.data.adapter.InputAdapter as NpgPrivacySettingUpdateVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.UpdatePrivacySettingMutation as NpgPrivacySettingUpdateSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
-import com.netflix.nfgsdk.internal.graphql.data.type.DiscreteAction as PrivacySettingUpdateInput
+import com.netflix.nfgsdk.internal.graphql.data.type.PrivacySettingUpdateInput
 
 /**
  * Runs as a Mutation, not a Query, since rootField starts from MutationType. Equality and hash

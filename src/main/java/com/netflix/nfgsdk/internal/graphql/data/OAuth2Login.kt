@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.OAuth2LoginResponseAdapt
 import com.netflix.nfgsdk.internal.graphql.data.adapter.AuthorizationInput
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields as LoginFragment
 import com.netflix.nfgsdk.internal.graphql.data.selections.OAuthLoginQueries as OAuth2LoginSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementsApi
+import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType as MutationRoot
 import u3.g_2
 
@@ -21,7 +21,7 @@ import u3.g_2
 data class OAuth2Login(
   val authorizationCode: String?,
   val state: String?,
-  val profileIconSize: AchievementsApi
+  val profileIconSize: ProfileIconSize
 ) : z_2<OAuth2Login.Data> {
 
   /**

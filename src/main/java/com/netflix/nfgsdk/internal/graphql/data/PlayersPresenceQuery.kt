@@ -15,8 +15,8 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.b.CpuMetrics as PlayersPresenceSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 import com.netflix.nfgsdk.internal.graphql.data.type.AppStateChanged
-import com.netflix.nfgsdk.internal.graphql.data.type.EngagementState
-import com.netflix.nfgsdk.internal.graphql.data.type.GameAppVersion
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerLookupFailed
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerNotFound
 import com.netflix.nfgsdk.internal.graphql.data.type.TimeZone
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PresenceStatusAdapter
 
@@ -99,9 +99,9 @@ class PlayersPresenceQuery(val userIds: List<String>) : Query<PlayersPresenceQue
             reader.rewind()
             val onPresence = if (typename == TimeZone.putMetric().name) OnPresenceAdapter.fromJson(reader, customScalarAdapters) else null
             reader.rewind()
-            val notFound = if (typename == GameAppVersion.ngpPlayerNotFoundError().name) PlayerErrorAdapter.fromJson(reader, customScalarAdapters) else null
+            val notFound = if (typename == PlayerNotFound.ngpPlayerNotFoundError().name) PlayerErrorAdapter.fromJson(reader, customScalarAdapters) else null
             reader.rewind()
-            val lookupError = if (typename == EngagementState.diff.name) PlayerErrorAdapter.fromJson(reader, customScalarAdapters) else null
+            val lookupError = if (typename == PlayerLookupFailed.diff.name) PlayerErrorAdapter.fromJson(reader, customScalarAdapters) else null
             return PlayerPresence(typename, onPresence, notFound, lookupError)
         }
 

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.z_2
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpProfileSwitchResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.SessionAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.ProfileSwitchQueries
-import com.netflix.nfgsdk.internal.graphql.data.type.GameplayStop
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPProfileSwitchFailureReason
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType as Query
 import u3.g_2
 
@@ -122,7 +122,7 @@ class ProfileSwitchQuery(
   }
 
   data class OnNGPProfileSwitchFailure(
-    val reason: GameplayStop,
+    val reason: NGPProfileSwitchFailureReason,
     val localizedString: LocalizedString?
   ) {
     override fun toString(): String = "isValid(putMetric=$reason, diff=$localizedString)"

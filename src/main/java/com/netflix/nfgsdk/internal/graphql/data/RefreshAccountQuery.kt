@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.EventSenderAdapters as R
 import com.netflix.nfgsdk.internal.graphql.data.adapter.GraphQLTestMetricVariablesAdapter as RefreshAccountVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields as AccountFragment
 import com.netflix.nfgsdk.internal.graphql.data.selections.AccountQuery as RefreshAccountSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementsApi as AccountRefreshType
+import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize as AccountRefreshType
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**

@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapters.SubmitStatsBatchQuery_V
 import com.netflix.nfgsdk.internal.graphql.data.fragment.StatOutcome as SubmitStatsResultFragment
 import com.netflix.nfgsdk.internal.graphql.data.b.InterfaceProxyHelper as SubmitStatsBatchQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
-import com.netflix.nfgsdk.internal.graphql.data.type.CurrentProfileGetError as StatInput
+import com.netflix.nfgsdk.internal.graphql.data.type.StatInput
 
 /**
  * This is a Mutation even though its name ends in Query. All stats go out in a single request.

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.CurrentPlatformGameQueryAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.CurrentPlatformGameQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
-import com.netflix.nfgsdk.internal.graphql.data.type.FetchPlayerAutoGenHandlesError
+import com.netflix.nfgsdk.internal.graphql.data.type.NgpReleaseStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
 import u3.g_2
 
@@ -77,7 +77,7 @@ class SystemMetricsLogger : Query<SystemMetricsLogger.Data> {
      * other such instance.
      */
     class NgpCurrentPlatformGame(
-        val ngpReleaseStatus: FetchPlayerAutoGenHandlesError?,
+        val ngpReleaseStatus: NgpReleaseStatus?,
         val ngpGameSunset: NgpGameSunset?,
         val ngpSignupConfig: NgpSignupConfig?,
         val game: Game?

@@ -8,7 +8,7 @@ import com.netflix.games.NetflixResult.Companion.withError
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageQuery as SetPreferredLanguageMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.MeasurementReported as SetLanguageFailure
+import com.netflix.nfgsdk.internal.graphql.data.type.SetLanguageFailure
 import com.netflix.nfgsdk.internal.graphql.data.type.Selected as SetLanguageServiceError
 import com.netflix.nfgsdk.internal.graphql.data.type.PushTokenRequested as SetLanguageSuccess
 

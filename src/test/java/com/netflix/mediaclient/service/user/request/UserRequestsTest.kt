@@ -12,7 +12,7 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.graphql.ErrorStatusMapper
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.GameplayStop
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPProfileSwitchFailureReason
 import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchQuery
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -89,10 +89,10 @@ class UserRequestsTest {
 
   @Test
   fun errorStatusMapperMapsServerCodesAndKeepsTheMessage() {
-    val pin = ErrorStatusMapper.fromGameplayStop(GameplayStop.PROFILE_ACCESS_PIN_INCORRECT, ProfileSwitchQuery.LocalizedString("Wrong PIN"))
+    val pin = ErrorStatusMapper.fromGameplayStop(NGPProfileSwitchFailureReason.PROFILE_ACCESS_PIN_INCORRECT, ProfileSwitchQuery.LocalizedString("Wrong PIN"))
     assertEquals(StatusCode.PROFILE_ACCESS_PIN_INCORRECT, pin.statusCode)
     assertEquals("Wrong PIN", pin.message)
-    assertEquals(StatusCode.MSL_SWITCH_PROFILE_FAILED, ErrorStatusMapper.fromGameplayStop(GameplayStop.UNKNOWN__, null).statusCode)
+    assertEquals(StatusCode.MSL_SWITCH_PROFILE_FAILED, ErrorStatusMapper.fromGameplayStop(NGPProfileSwitchFailureReason.UNKNOWN__, null).statusCode)
     assertEquals(StatusCode.NGP_ACCESS_FORCE_LOGOUT, ErrorStatusMapper.fromNgpAccessAction("FORCE_LOGOUT", null).statusCode)
     assertEquals(StatusCode.NGP_ACCESS_DENIED_UNKNOWN_ACTION, ErrorStatusMapper.fromNgpAccessAction("force_logout", null).statusCode)
     assertEquals(StatusCode.NGP_LIMIT_ERROR_UNKNOWN_ACTION, ErrorStatusMapper.fromNgpLimitReason(null, "m").statusCode)

@@ -15,7 +15,7 @@ import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.graphql.data.DeviceBatteryMetricsCollector as HomePage
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AnyAction
 import com.netflix.nfgsdk.internal.graphql.data.fragment.DeviceBatteryMetrics
-import com.netflix.nfgsdk.internal.graphql.data.type.DeviceBatteryMetricsCollector as DetailsPageType
+import com.netflix.nfgsdk.internal.graphql.data.type.GameDetailsPageType as DetailsPageType
 import com.netflix.nfgsdk.internal.graphql.data.type.ImageParamsInput
 import com.netflix.nfgsdk.internal.graphql.data.fragment.InterfaceProxyHelper
 import com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError

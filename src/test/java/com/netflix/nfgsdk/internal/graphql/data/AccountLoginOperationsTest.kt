@@ -14,7 +14,7 @@ class AccountLoginOperationsTest {
 
   @Test
   fun ssoLoginSendsTokenIconSizeAndLocaleAndReadsTheAccountOrTheCause() {
-    val op = NgpSSOLoginQuery("sso-1", com.netflix.nfgsdk.internal.graphql.data.type.AchievementsApi.SQUARE_320, "en-US")
+    val op = NgpSSOLoginQuery("sso-1", com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize.SQUARE_320, "en-US")
     assertEquals("{\"ssoToken\":\"sso-1\",\"profileIconSize\":\"SQUARE_320\",\"locale\":\"en-US\"}", variables(op))
     val ok = data(op, "{\"ngpSSOLogin\":{\"__typename\":\"NGPSSOLoginSuccess\",\"account\":$account}}").ngpSSOLogin!!
     val fields = ok.onNGPSSOLoginSuccess!!.account.accountFragment
@@ -29,7 +29,7 @@ class AccountLoginOperationsTest {
 
   @Test
   fun oAuth2LoginSendsCodeStateAndIconSizeAndReadsTheAccount() {
-    val op = OAuth2Login("code-1", "verifier-1", com.netflix.nfgsdk.internal.graphql.data.type.AchievementsApi.SQUARE_320)
+    val op = OAuth2Login("code-1", "verifier-1", com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize.SQUARE_320)
     assertEquals("{\"authorizationCode\":\"code-1\",\"state\":\"verifier-1\",\"profileIconSize\":\"SQUARE_320\"}", variables(op))
     val d = data(op, "{\"oAuth2Login\":{\"__typename\":\"OAuth2LoginOutcome\",\"account\":$account}}")
     assertEquals("OAuth2LoginOutcome", d.oAuth2Login.__typename)

@@ -90,7 +90,7 @@ class OperationsTest {
         "\"ngpProfile\":{\"id\":\"g-1\"},\"ngpAuthenticatedUser\":null}}")
     assertEquals("t", ok.ngpProfileSwitch!!.onNGPProfileSwitchSuccess!!.accessToken.token)
     val failed = data(op, "{\"ngpProfileSwitch\":{\"__typename\":\"NGPProfileSwitchFailure\",\"reason\":\"PROFILE_ACCESS_PIN_INCORRECT\",\"localizedString\":null}}")
-    assertEquals(com.netflix.nfgsdk.internal.graphql.data.type.GameplayStop.PROFILE_ACCESS_PIN_INCORRECT,
+    assertEquals(com.netflix.nfgsdk.internal.graphql.data.type.NGPProfileSwitchFailureReason.PROFILE_ACCESS_PIN_INCORRECT,
         failed.ngpProfileSwitch!!.onNGPProfileSwitchFailure!!.reason)
   }
 
@@ -106,7 +106,7 @@ class OperationsTest {
 
   @Test
   fun blockingAndUnblockingSendThePlayerAsInputAndTheBlockIsReadBack() {
-    val block = NgpPlayerPrivacyAddBlockOperation(com.netflix.nfgsdk.internal.graphql.data.type.AddedMultipleContexs("p1"))
+    val block = NgpPlayerPrivacyAddBlockOperation(com.netflix.nfgsdk.internal.graphql.data.type.PlayerPrivacyAddBlockInput("p1"))
     assertEquals("{\"input\":{\"playerId\":\"p1\"}}", variables(block))
     val d = data(block, "{\"ngpPlayerPrivacy_addPlayerBlock\":{\"__typename\":\"NGPPlayerPrivacy_AddPlayerBlockSuccess\",\"blockedId\":\"p1\"}}")
     assertEquals("p1", d.ngpPlayerPrivacy_addPlayerBlock.onNGPPlayerPrivacy_AddPlayerBlockSuccess!!.blockedId)
@@ -167,7 +167,7 @@ class OperationsTest {
 
   @Test
   fun statsBatchSendsEveryStatAndReadsAnOutcomeListHoldingAnError() {
-    val op = SubmitStatsBatchQuery(listOf(com.netflix.nfgsdk.internal.graphql.data.type.CurrentProfileGetError("kills", 3, "k1")))
+    val op = SubmitStatsBatchQuery(listOf(com.netflix.nfgsdk.internal.graphql.data.type.StatInput("kills", 3, "k1")))
     assertEquals("{\"statsArray\":[{\"statDefinitionName\":\"kills\",\"statValue\":3,\"idempotentKey\":\"k1\"}]}", variables(op))
     val d = data(op, "{\"ngpStat_submitStatValuesAsInts\":[{\"__typename\":\"NGPStat_SubmitStatValueAsIntSuccess\"," +
         "\"statDefinitionName\":\"kills\",\"statValue\":3,\"aggregatedStatValue\":10},{\"__typename\":\"NGPStat_UnknownStatDefinitionError\"}]}")

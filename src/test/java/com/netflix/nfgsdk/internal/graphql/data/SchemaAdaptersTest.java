@@ -17,17 +17,17 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.CpuMetricsCollectorInit
 import com.netflix.nfgsdk.internal.graphql.data.fragment.DirectDownloadAdapters;
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ProcFileReader;
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot;
-import com.netflix.nfgsdk.internal.graphql.data.type.AddedMultipleContexs;
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerPrivacyAddBlockInput;
 import com.netflix.nfgsdk.internal.graphql.data.type.AuthFailureError;
-import com.netflix.nfgsdk.internal.graphql.data.type.Closed;
-import com.netflix.nfgsdk.internal.graphql.data.type.CurrentProfileGetError;
+import com.netflix.nfgsdk.internal.graphql.data.type.PrivacySettingScope;
+import com.netflix.nfgsdk.internal.graphql.data.type.StatInput;
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardOption;
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSource;
 import com.netflix.nfgsdk.internal.graphql.data.type.NetworkError;
 import com.netflix.nfgsdk.internal.graphql.data.type.NetflixTraceCategory;
 import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationsRegistrationType;
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialListBlocksStart;
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ClosedAdapter;
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PrivacySettingScopeAdapter;
 import com.netflix.nfgsdk.internal.graphql.data.type.c.AuthFailureErrorAdapter;
 import com.netflix.nfgsdk.internal.graphql.data.type.c.DeviceBatteryMetricsCollector1;
 import com.netflix.nfgsdk.internal.graphql.data.type.c.InterfaceProxyHelper;
@@ -92,8 +92,8 @@ public class SchemaAdaptersTest {
 
     @Test
     public void enumsReadTheirRawValueAndWriteItBack() {
-        assertSame(Closed.FRIENDS, read(ClosedAdapter.INSTANCE, "\"FRIENDS\""));
-        assertEquals("\"FRIENDS\"", write(ClosedAdapter.INSTANCE, Closed.FRIENDS));
+        assertSame(PrivacySettingScope.FRIENDS, read(PrivacySettingScopeAdapter.INSTANCE, "\"FRIENDS\""));
+        assertEquals("\"FRIENDS\"", write(PrivacySettingScopeAdapter.INSTANCE, PrivacySettingScope.FRIENDS));
         assertSame(AuthFailureError.SIGN_OUT_ALL_DEVICES, read(AuthFailureErrorAdapter.INSTANCE, "\"SIGN_OUT_ALL_DEVICES\""));
         assertEquals("\"CANCEL_SURVEY\"", write(AuthFailureErrorAdapter.INSTANCE, AuthFailureError.CANCEL_SURVEY));
         assertSame(SocialListBlocksStart.TOKEN_INVALID, read(NoConnectionError.INSTANCE, "\"TOKEN_INVALID\""));
@@ -106,14 +106,14 @@ public class SchemaAdaptersTest {
 
     @Test
     public void anUnknownOrMiscasedEnumValueIsReadAsUnknownAndANullOneFails() {
-        assertSame(Closed.UNKNOWN__, read(ClosedAdapter.INSTANCE, "\"EVERYONE\""));
-        assertSame(Closed.UNKNOWN__, read(ClosedAdapter.INSTANCE, "\"you\""));
+        assertSame(PrivacySettingScope.UNKNOWN__, read(PrivacySettingScopeAdapter.INSTANCE, "\"EVERYONE\""));
+        assertSame(PrivacySettingScope.UNKNOWN__, read(PrivacySettingScopeAdapter.INSTANCE, "\"you\""));
         assertSame(AuthFailureError.UNKNOWN__, read(AuthFailureErrorAdapter.INSTANCE, "\"NEW_ACTION_2027\""));
         assertSame(SocialListBlocksStart.UNKNOWN__, read(NoConnectionError.INSTANCE, "\"\""));
         assertSame(LeaderboardOption.UNKNOWN__, read(PerformanceTrace.INSTANCE, "\"unknown_error\""));
         assertSame(NetflixTraceCategory.UNKNOWN__, read(ProcFileReaderParseException.INSTANCE, "\"MUTUAL_FRIENDS\""));
-        assertEquals("\"UNKNOWN__\"", write(ClosedAdapter.INSTANCE, read(ClosedAdapter.INSTANCE, "\"EVERYONE\"")));
-        assertThrows(NullPointerException.class, () -> read(ClosedAdapter.INSTANCE, "null"));
+        assertEquals("\"UNKNOWN__\"", write(PrivacySettingScopeAdapter.INSTANCE, read(PrivacySettingScopeAdapter.INSTANCE, "\"EVERYONE\"")));
+        assertThrows(NullPointerException.class, () -> read(PrivacySettingScopeAdapter.INSTANCE, "null"));
         assertThrows(NullPointerException.class, () -> read(PerformanceTrace.INSTANCE, "null"));
     }
 
@@ -121,10 +121,10 @@ public class SchemaAdaptersTest {
     public void inputObjectsWriteEveryRequiredFieldAndAreNeverRead() {
         assertEquals("{\"receiverId\":\"p-2\"}", write(Adapters.INSTANCE.obj(skipPast.INSTANCE, false), new PushNotificationsRegistrationType("p-2")));
         assertEquals("{\"statDefinitionName\":\"wins\",\"statValue\":3,\"idempotentKey\":\"k\\\"1\"}",
-                write(Adapters.INSTANCE.obj(RequestResourceLocationType.INSTANCE, false), new CurrentProfileGetError("wins", 3, "k\"1")));
+                write(Adapters.INSTANCE.obj(RequestResourceLocationType.INSTANCE, false), new StatInput("wins", 3, "k\"1")));
         assertEquals("{\"senderId\":\"s1\"}", write(Adapters.INSTANCE.obj(Sysconf.INSTANCE, false), new LoggingSource("s1")));
         assertEquals("{\"guestPlayerId\":\"g1\"}", write(Adapters.INSTANCE.obj(InterfaceProxyHelper.INSTANCE, false), new ClaimGuestInput("g1")));
-        assertEquals("{\"playerId\":\"x\"}", write(Adapters.INSTANCE.obj(DeviceBatteryMetricsCollector1.INSTANCE, false), new AddedMultipleContexs("x")));
+        assertEquals("{\"playerId\":\"x\"}", write(Adapters.INSTANCE.obj(DeviceBatteryMetricsCollector1.INSTANCE, false), new PlayerPrivacyAddBlockInput("x")));
         assertThrows(IllegalStateException.class, () -> read(skipPast.INSTANCE, "{\"receiverId\":\"p-2\"}"));
         assertThrows(IllegalStateException.class, () -> read(Sysconf.INSTANCE, "{\"senderId\":\"s1\"}"));
         assertThrows(IllegalStateException.class, () -> read(DeviceBatteryMetricsCollector1.INSTANCE, "{\"playerId\":\"x\"}"));

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.buildJsonString
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementsApi
+import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialPresentActionSheetStart
@@ -30,14 +30,14 @@ class SignupOperationsTest {
 
   @Test
   fun accountConfirmationSendsFlowKeyFieldsIconSizeAndLocale() {
-    val op = NgpSignupAccountConfirmQuery("fk", NGPSignupAccountConfirmInputFields(), AchievementsApi.SQUARE_320, "en")
+    val op = NgpSignupAccountConfirmQuery("fk", NGPSignupAccountConfirmInputFields(), ProfileIconSize.SQUARE_320, "en")
     assertEquals("{\"flowKey\":\"fk\",\"fields\":{},\"profileIconSize\":\"SQUARE_320\",\"locale\":\"en\"}", variables(op))
   }
 
   @Test
   fun guestAccountCreationSendsIconSizeAndLocale() {
     assertEquals("{\"profileIconSize\":\"SQUARE_320\",\"locale\":\"s-1\"}",
-        variables(NgpSignupCreateGuestAccountQuery(AchievementsApi.SQUARE_320, "s-1")))
+        variables(NgpSignupCreateGuestAccountQuery(ProfileIconSize.SQUARE_320, "s-1")))
   }
 
   @Test

@@ -13,8 +13,8 @@ import org.junit.Test
 class SocialOperationsTest {
   @Test
   fun privacySettingSendsSettingAndScopeAndReadsSuccessOrError() {
-    val op = NpgPrivacySettingUpdateQuery(com.netflix.nfgsdk.internal.graphql.data.type.DiscreteAction("presence",
-        com.netflix.nfgsdk.internal.graphql.data.type.Closed.FRIENDS))
+    val op = NpgPrivacySettingUpdateQuery(com.netflix.nfgsdk.internal.graphql.data.type.PrivacySettingUpdateInput("presence",
+        com.netflix.nfgsdk.internal.graphql.data.type.PrivacySettingScope.FRIENDS))
     assertEquals("{\"input\":{\"setting\":\"presence\",\"scope\":\"FRIENDS\"}}", variables(op))
     val ok = data(op, "{\"ngpPlayerPrivacy_updatePrivacySetting\":{\"__typename\":\"NGPPlayerPrivacy_UpdatePrivacySettingSuccess\",\"setting\":\"presence\"}}")
     assertEquals("presence", ok.ngpPlayerPrivacy_updatePrivacySetting.onSuccess!!.setting)

@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
 import com.apollographql.apollo3.api.Optional
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementsApi
+import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -13,7 +13,7 @@ class UserAndFriendshipOperationsTest {
   @Test
   fun loginSendsCredentialsRecaptchaIconSizeAndLocaleAndReadsTheAccount() {
     val op = LoginMutation(com.netflix.nfgsdk.internal.graphql.data.type.LoginCredentialsInput("kim@x", "pw", Optional.present("US")),
-        com.netflix.nfgsdk.internal.graphql.data.type.LoginOptionsInput(Optional.present("tok"), Optional.present(120)), AchievementsApi.SQUARE_320, "en-US")
+        com.netflix.nfgsdk.internal.graphql.data.type.LoginOptionsInput(Optional.present("tok"), Optional.present(120)), ProfileIconSize.SQUARE_320, "en-US")
     assertEquals("{\"credentials\":{\"userLoginId\":\"kim@x\",\"password\":\"pw\",\"countryCode\":\"US\"}," +
         "\"recaptchaResult\":{\"captchaToken\":\"tok\",\"captchaTime\":120},\"profileIconSize\":\"SQUARE_320\",\"locale\":\"en-US\"}", variables(op))
     val login = data(op, "{\"ngpLogin\":{\"__typename\":\"LoginSuccess\",\"account\":$account}}").login!!
@@ -25,7 +25,7 @@ class UserAndFriendshipOperationsTest {
 
   @Test
   fun accountRefreshSendsTheIconSizeAndReadsTheAccount() {
-    val op = RefreshAccountQuery(AchievementsApi.SQUARE_320)
+    val op = RefreshAccountQuery(ProfileIconSize.SQUARE_320)
     assertEquals("{\"profileIconSize\":\"SQUARE_320\"}", variables(op))
     assertEquals(listOf("account"), rootFields(op))
     val refreshed = data(op, "{\"account\":$account}").refreshAccount!!

@@ -299,7 +299,7 @@ object ConfigAdapters {
 
     public fun parse(reader: JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters):
         com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.Entitlement {
-      var namespace: com.netflix.nfgsdk.internal.graphql.data.type.AppStartType? = null
+      var namespace: com.netflix.nfgsdk.internal.graphql.data.type.EntitlementNamespace? = null
       var enabled: kotlin.Boolean? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -564,13 +564,13 @@ object ConfigAdapters {
       var androidSdkConfig: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.AndroidSdkConfig? = null
       var appQoeConfig: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.AppQoeConfig? = null
       var ngpHomeExperience: com.netflix.nfgsdk.internal.graphql.data.type.NGPHomeExperience? = null
-      var ngpPostLoginNavigation: com.netflix.nfgsdk.internal.graphql.data.type.ApiEnd? = null
+      var ngpPostLoginNavigation: com.netflix.nfgsdk.internal.graphql.data.type.NGPPostLoginNavigation? = null
       var isRemoteDebugLoggerEnabled: kotlin.Boolean? = null
       var isPlayerAttributionEnabled: kotlin.Boolean? = null
       var isLegacyGamerProfileIdSupported: kotlin.Boolean? = null
       var isLegacyGamerAccessTokenSupported: kotlin.Boolean? = null
       var ngpFeatureEntitlements: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.FeatureEntitlements? = null
-      var ngpSocialExperience: com.netflix.nfgsdk.internal.graphql.data.type.AchievementDelayedDelivery? = null
+      var ngpSocialExperience: com.netflix.nfgsdk.internal.graphql.data.type.NGPSocialExperience? = null
       var ngpSocialFeatureFlags: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.SocialFeatureFlags? = null
       var ngpPlayerGateConfig: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.PlayerGateConfig? = null
       var guestTransferExperience: com.netflix.nfgsdk.internal.graphql.data.type.NetworkCallEvent? = null

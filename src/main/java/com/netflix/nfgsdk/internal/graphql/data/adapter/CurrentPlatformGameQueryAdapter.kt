@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsLogger as CurrentPlatformGameQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
-import com.netflix.nfgsdk.internal.graphql.data.type.FetchPlayerAutoGenHandlesError as NgpReleaseStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.NgpReleaseStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.c.GameTrialStatusAdapter as NGP_GameTrialStatusAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.NgpReleaseStatusAdapter
 import u3.JsonReader

@@ -12,8 +12,8 @@ import com.netflix.nfgsdk.internal.graphql.data.NpgPrivacySettingQuery.SettingDa
 import com.netflix.nfgsdk.internal.graphql.data.NpgPrivacySettingQuery.IdScope
 import com.netflix.nfgsdk.internal.graphql.data.NpgPrivacySettingQuery.PrivacySettings
 import com.netflix.nfgsdk.internal.graphql.data.NpgPrivacySettingQuery.SettingsHolder
-import com.netflix.nfgsdk.internal.graphql.data.type.Closed as PrivacyScope
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ClosedAdapter as PrivacyScopeAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.PrivacySettingScope as PrivacyScope
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PrivacySettingScopeAdapter as PrivacyScopeAdapter
 
 object DiscreteEventAdapters {
     // Entry: ngpCurrentPlayer

@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchQuery.NgpProfile
 import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchQuery.NgpProfileSwitch
 import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchQuery.OnNGPProfileSwitchFailure
 import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchQuery.OnNGPProfileSwitchSuccess
-import com.netflix.nfgsdk.internal.graphql.data.type.GameplayStop
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPProfileSwitchFailureReason
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.GameplayStopAdapter
 
 /**
@@ -227,7 +227,7 @@ object NgpProfileSwitchResponseAdapter {
         ) = write(writer, customScalarAdapters, value)
 
         fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnNGPProfileSwitchFailure {
-            var reason: GameplayStop? = null
+            var reason: NGPProfileSwitchFailureReason? = null
             var localizedString: LocalizedString? = null
 
             loop@ while (true) {

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.RecurringStateSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.DeepLinkInput
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardRecurringState
 import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
 import com.netflix.nfgsdk.internal.graphql.data.type.nativeInvoke
 import com.netflix.nfgsdk.internal.graphql.data.type.onReceive
@@ -32,7 +32,7 @@ object CompositeMetricsCollectorBuilder {
     private val leaderboardSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder("name", nativeInvoke.type.notNull()).build(),
         CompiledField.Builder("totalPlayerEntries", onReceive.type).build(),
-        CompiledField.Builder("recurringState", DeepLinkInput.type).selections(
+        CompiledField.Builder("recurringState", LeaderboardRecurringState.type).selections(
             recurringStateSelections).build()
     )
 

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.k_2
 import com.netflix.nfgsdk.internal.graphql.data.type.GetPlayerAuthCodeEnd
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEventStarted
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPProgressSnapshot
 
 /**
  * Each list is built from lists declared above it. Object properties initialize in declaration
@@ -20,7 +20,7 @@ public object CpuMetricsCollectorInitializer {
    */
   private val InterfaceProxyHelper: List<CompiledSelection> = listOf(CompiledField.Builder("__typename", k_2.b(com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper.set.metric)).build(), CompiledFragment.Builder("NGPProgress_Snapshot", listOf("NGPProgress_Snapshot")).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.d.ProcFileReaderParseException.fields).build())
 
-  private val ProcFileReaderParseException: List<CompiledSelection> = listOf(CompiledField.Builder("slotClientId", k_2.b(com.netflix.nfgsdk.internal.graphql.data.type.nativeInvoke.type)).build(), CompiledField.Builder("currentSnapshot", k_2.b(LeaderboardEventStarted.set)).selections(InterfaceProxyHelper).build())
+  private val ProcFileReaderParseException: List<CompiledSelection> = listOf(CompiledField.Builder("slotClientId", k_2.b(com.netflix.nfgsdk.internal.graphql.data.type.nativeInvoke.type)).build(), CompiledField.Builder("currentSnapshot", k_2.b(NGPProgressSnapshot.set)).selections(InterfaceProxyHelper).build())
 
   /**
    * The slot result has two branches, NGPProgress_Slot and NGPProgress_ValidationError. Only the

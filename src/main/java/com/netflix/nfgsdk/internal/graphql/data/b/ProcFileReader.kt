@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GetPlayerIdentitiesRequest
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEventStarted
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPProgressSnapshot
 import com.netflix.nfgsdk.internal.graphql.data.type.nativeInvoke
 
 /**
@@ -18,7 +18,7 @@ object ProcFileReader {
      * nests it.
      */
     private val idSelections: List<CompiledSelection> = listOf(CompiledField.Builder("id", nativeInvoke.type.notNull()).build())
-    private val slotSelections: List<CompiledSelection> = listOf(CompiledField.Builder("slotClientId", nativeInvoke.type.notNull()).build(), CompiledField.Builder("currentSnapshot", LeaderboardEventStarted.set.notNull()).selections(idSelections).build())
+    private val slotSelections: List<CompiledSelection> = listOf(CompiledField.Builder("slotClientId", nativeInvoke.type.notNull()).build(), CompiledField.Builder("currentSnapshot", NGPProgressSnapshot.set.notNull()).selections(idSelections).build())
     private val progressSelections: List<CompiledSelection> = listOf(CompiledField.Builder("ngpProgress_slots", GetPlayerIdentitiesRequest.metric.notNull().list().notNull()).selections(slotSelections).build())
 
     @JvmStatic

@@ -4,10 +4,10 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.FetchPlayerAutoGenHandlesError
+import com.netflix.nfgsdk.internal.graphql.data.type.NgpReleaseStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.GamerProfileIdAccess
 import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
-import com.netflix.nfgsdk.internal.graphql.data.type.LegacyNetflixAccessTokenGet
+import com.netflix.nfgsdk.internal.graphql.data.type.PlatformGame
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.NetflixAccessButtonRequest
 import com.netflix.nfgsdk.internal.graphql.data.type.fromLibcore
@@ -53,7 +53,7 @@ object Utilities {
   )
 
   private val getMetrics: List<CompiledSelection> = listOf(CompiledField.Builder("ngpReleaseStatus",
-      FetchPlayerAutoGenHandlesError.ngpGameReleaseStatus()).build(),
+      NgpReleaseStatus.ngpGameReleaseStatus()).build(),
       CompiledField.Builder("ngpGameSunset", GamerProfileIdAccess.metric).selections(
           CompositeMetrics).build(),
       CompiledField.Builder("ngpSignupConfig", NetflixAccessButtonRequest.diff.diff())
@@ -66,7 +66,7 @@ object Utilities {
   private val isValid: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           "ngpCurrentPlatformGame",
-          LegacyNetflixAccessTokenGet.set).selections(getMetrics).build()
+          PlatformGame.set).selections(getMetrics).build()
   )
 
   @JvmStatic

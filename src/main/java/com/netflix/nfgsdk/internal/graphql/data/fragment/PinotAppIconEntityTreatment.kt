@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo3.api.w_2
-import com.netflix.nfgsdk.internal.graphql.data.type.DeviceBatteryMetricsCollector
+import com.netflix.nfgsdk.internal.graphql.data.type.GameDetailsPageType
 
 /**
  * The app-icon entity treatment of a Pinot UI entity, with the parts PinotUIEntityAdapters reads and writes.
@@ -23,7 +23,7 @@ data class PinotAppIconEntityTreatment(
 
   data class OnGame(
     val gameId: Int,
-    val detailsPageType: DeviceBatteryMetricsCollector,
+    val detailsPageType: GameDetailsPageType,
     val unifiedEntityId: String,
     val title: String?,
     val tags: List<Tag?>?,

@@ -4,8 +4,8 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.f_2
-import com.netflix.nfgsdk.internal.graphql.data.type.DeviceBatteryMetricsCollector
-import com.netflix.nfgsdk.internal.graphql.data.type.c.simpleArrayMapEquals as DeviceBatteryMetricsCollectorAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.GameDetailsPageType
+import com.netflix.nfgsdk.internal.graphql.data.type.c.GameDetailsPageTypeAdapter as DeviceBatteryMetricsCollectorAdapter
 import u3.JsonReader
 import u3.JsonWriter
 
@@ -106,7 +106,7 @@ public object PinotUIEntityAdapters {
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         PinotAppIconEntityTreatment.OnGame {
       var gameId: Int? = null
-      var detailsPageType: DeviceBatteryMetricsCollector? = null
+      var detailsPageType: GameDetailsPageType? = null
       var unifiedEntityId: String? = null
       var title: String? = null
       var tags: List<PinotAppIconEntityTreatment.Tag?>? = null

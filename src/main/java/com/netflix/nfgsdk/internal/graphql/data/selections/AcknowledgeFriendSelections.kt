@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.SummarizeSocialDB as Acknow
 import com.netflix.nfgsdk.internal.graphql.data.type.DateTime
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementReadReceipt as Notification
+import com.netflix.nfgsdk.internal.graphql.data.type.Notification
 import com.netflix.nfgsdk.internal.graphql.data.type.isDebug as Player
 
 /**

@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.isDebug as CurrentPlayerRes
 import com.netflix.nfgsdk.internal.graphql.data.type.DateTime
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementReadReceipt as Notification
+import com.netflix.nfgsdk.internal.graphql.data.type.Notification
 
 // Compiled selection set of the ngpSocial_acknowledgeInvitation mutation.
 object AcknowledgeInvitationMutation {

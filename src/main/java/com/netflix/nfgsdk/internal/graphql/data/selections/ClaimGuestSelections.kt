@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 import com.lorrivel.state.CipherState
 import com.netflix.mediaclient.runtime.MethodCache
-import com.netflix.nfgsdk.internal.graphql.data.type.DiscreteEventTracked as ClaimGuestResult
+import com.netflix.nfgsdk.internal.graphql.data.type.ClaimGuestResult
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import java.lang.reflect.Method
 

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.fromLibcore as Game
 import com.netflix.nfgsdk.internal.graphql.data.type.GatewayRequestDetails
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID as IdScalar
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt as IntScalar
-import com.netflix.nfgsdk.internal.graphql.data.type.LegacyNetflixAccessTokenGet as PlatformGame
+import com.netflix.nfgsdk.internal.graphql.data.type.PlatformGame
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
 
 /**

@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.isDebug as CurrentPlayer
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID as IdScalar
-import com.netflix.nfgsdk.internal.graphql.data.type.DebugEvent as PlayerPrivacy
-import com.netflix.nfgsdk.internal.graphql.data.type.Closed as PrivacySettingScope
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerPrivacy
+import com.netflix.nfgsdk.internal.graphql.data.type.PrivacySettingScope
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerPrivacySetting as Settings
 
 internal object CurrentPlayerPrivacy {

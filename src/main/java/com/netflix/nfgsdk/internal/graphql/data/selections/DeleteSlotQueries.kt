@@ -9,8 +9,8 @@ import com.apollographql.apollo3.api.CompiledVariable
 import com.netflix.nfgsdk.internal.graphql.data.fragment.d.ProcFileReaderParseException as ProgressSnapshotFragmentSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.GameHeartbeat as NGPProgressDeleteSlotResult
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEventStarted as NGPProgressSnapshot
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPProgressDeleteSlotResult
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPProgressSnapshot
 
 /**
  * Selection tree for the delete-slot mutation. Each list must stay declared after every list it

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.RecurringStateSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID as IdScalar
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt as IntScalar
-import com.netflix.nfgsdk.internal.graphql.data.type.DeepLinkInput as LeaderboardRecurringState
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardRecurringState
 import com.netflix.nfgsdk.internal.graphql.data.type.Leaderboard as NGPLeaderboard
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
 

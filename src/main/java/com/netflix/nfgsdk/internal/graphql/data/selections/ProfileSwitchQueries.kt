@@ -11,9 +11,9 @@ import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.dumpEvent as LocalizedString
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPAuthenticatedUser
-import com.netflix.nfgsdk.internal.graphql.data.type.ApiStart as NGPProfile
-import com.netflix.nfgsdk.internal.graphql.data.type.GameplayStop as NGPProfileSwitchFailureReason
-import com.netflix.nfgsdk.internal.graphql.data.type.ErrorOccurred as NGPProfileSwitchResult
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPProfile
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPProfileSwitchFailureReason
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPProfileSwitchResult
 
 /**
  * Selection tree for the profile switch mutation. Success and failure are told apart by

@@ -7,8 +7,8 @@ import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase as PushConsentInfo
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementEntry as PushConsentResult
+import com.netflix.nfgsdk.internal.graphql.data.type.PushConsentInfo
+import com.netflix.nfgsdk.internal.graphql.data.type.PushConsentResult
 
 // Compiled selection set of the registerPushConsent mutation.
 object RegisterPushConsentMutation {

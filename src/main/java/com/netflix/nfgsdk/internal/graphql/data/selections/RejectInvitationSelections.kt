@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.MaturityLevel as RejectInvitationResult
+import com.netflix.nfgsdk.internal.graphql.data.type.RejectInvitationResult
 
 object RejectInvitationSelections {
     private val onRejectInvitationSuccess: List<CompiledSelection>

@@ -6,9 +6,9 @@ import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase as AchievementInfo
+import com.netflix.nfgsdk.internal.graphql.data.type.PushConsentInfo as AchievementInfo
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean as BooleanScalar
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementCount as PushConsent
+import com.netflix.nfgsdk.internal.graphql.data.type.PushConsent
 
 internal object RevokePushConsent {
   private val successFields: List<CompiledSelection> =

@@ -8,22 +8,22 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPAndroidSdkConfig as AndroidSdkConfig
 import com.netflix.nfgsdk.internal.graphql.data.type.AppQoeConfig
-import com.netflix.nfgsdk.internal.graphql.data.type.AppStartType as EntitlementNamespace
+import com.netflix.nfgsdk.internal.graphql.data.type.EntitlementNamespace
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFeature_Entitlement as FeatureEntitlement
 import com.netflix.nfgsdk.internal.graphql.data.type.WifiConnection as GateLocation
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.NetworkCallEvent as GuestTransferExperience
-import com.netflix.nfgsdk.internal.graphql.data.type.AppView as NGPFeatureEntitlements
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFeatureEntitlements
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPHomeExperience
-import com.netflix.nfgsdk.internal.graphql.data.type.AndroidWebViewPackageInfo as NGPPlayerGateConfig
-import com.netflix.nfgsdk.internal.graphql.data.type.ApiEnd as NGPPostLoginNavigation
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerGateConfig
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPostLoginNavigation
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialListFriendsStart as NGPSdkConfig
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDelayedDelivery as NGPSocialExperience
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementNotificationShown as NGPSocialFeatureFlags
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSocialExperience
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSocialFeatureFlags
 import com.netflix.nfgsdk.internal.graphql.data.type.TestAllocations as PlayerAgeGate
-import com.netflix.nfgsdk.internal.graphql.data.type.FetchPlayerAutoGenHandlesEnd as SocialFeatureFlag
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialFeatureFlag
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPWebViewConfig as WebViewConfig
 
 /**

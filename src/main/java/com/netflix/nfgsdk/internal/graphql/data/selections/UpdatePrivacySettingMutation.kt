@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID as IdScalar
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
-import com.netflix.nfgsdk.internal.graphql.data.type.AppHeartbeat as UpdatePrivacySettingResult
+import com.netflix.nfgsdk.internal.graphql.data.type.UpdatePrivacySettingResult
 
 /**
  * Selection tree for updating one privacy setting. Unlike the language mutation, this result is

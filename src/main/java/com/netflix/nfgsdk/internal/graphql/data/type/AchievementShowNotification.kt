@@ -8,7 +8,7 @@ class AchievementShowNotification {
      * Besides its own name, this holds the type values of three other holders, read when this
      * companion initialises.
      */
-    val type: i0_2 = i0_2("NGPStat_StatValueOutcome", CloudSaveWriteRequest.statValueSuccess,
-        getControllerCharacteristics.type, CloudSaveReadRequest.statValueNotFoundError)
+    val type: i0_2 = i0_2("NGPStat_StatValueOutcome", StatValueSuccess.statValueSuccess,
+        getControllerCharacteristics.type, StatValueNotFoundError.statValueNotFoundError)
   }
 }

@@ -7,5 +7,5 @@ import com.apollographql.apollo3.api.Optional
  */
 data class CloudSaveReadType(
   @get:JvmName("CompositeMetrics")
-  val diff: Optional<CloudSaveReadRequest> = Optional.Absent
+  val diff: Optional<StatValueNotFoundError> = Optional.Absent
 )

@@ -8,7 +8,7 @@ public class CommandValue {
      * Built once on first companion access, and the listed accessors run at that time, left to
      * right.
      */
-    private val type: c0_2 = c0_2("NGPFriendship", implements = listOf(AchievementNotificationSelected.type, AchievementReadReceipt.type))
+    private val type: c0_2 = c0_2("NGPFriendship", implements = listOf(AchievementNotificationSelected.type, Notification.type))
 
     public fun `set`(): c0_2 = type
   }

@@ -10,6 +10,6 @@ class ErrorDetails {
      * The first argument is the type name. The possible types are passed by name.
      */
     private val outerType: c0_2 =
-        c0_2("NGPFriendship_ReceivedInvitation", possibleTypes = listOf(AchievementNotificationSelected.type, AchievementReadReceipt.type))
+        c0_2("NGPFriendship_ReceivedInvitation", possibleTypes = listOf(AchievementNotificationSelected.type, Notification.type))
   }
 }

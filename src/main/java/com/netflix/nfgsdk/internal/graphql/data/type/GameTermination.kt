@@ -8,7 +8,7 @@ object GameTermination {
      * field is set.
      */
     private val ngpVendPlayerAuthorizationCodeOutcome: i0_2 =
-        i0_2("NGPVendPlayerAuthorizationCodeOutcome", ExternalControllerDisconnected.getType(),
+        i0_2("NGPVendPlayerAuthorizationCodeOutcome", AuthorizationCodeSuccess.getType(),
             ExternalControllerConnected.getType())
 
     fun ngpVendPlayerAuthorizationCodeOutcome(): i0_2 = ngpVendPlayerAuthorizationCodeOutcome

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.c0_2
 
 object GameplayEvent {
     /**
-     * GameHeartbeat's outcome type refers to this same instance through Metrics.
+     * NGPProgressDeleteSlotResult's outcome type refers to this same instance through Metrics.
      */
     private val ngpProgressDeleteSlotSuccess: c0_2 =
         c0_2("NGPProgress_DeleteSlotSuccess")

@@ -10,7 +10,7 @@ public class GetPlayerAuthCode {
      */
     private val saveSlotOutcomeValue: i0_2 = i0_2(
       "NGPProgress_SaveSlotOutcome",
-      GetPlayerIdentitiesResponse.metric,
+      MutateSlotSuccess.metric,
       PlayerStateEvent.type,
       ShouldEnablePlayerAttribution.putMetric.getMetric(), SocialActionSelected.diff.putMetric(),
       LeaderboardEventCompleted.set, GetPlayerAuthCodeError.metric,

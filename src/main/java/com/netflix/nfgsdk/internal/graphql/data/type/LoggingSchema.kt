@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.c0_2
 public class LoggingSchema {
   public companion object getMetric {
     /**
-     * Built once; MaturityLevel reads it while initialising, which loads this companion first.
+     * Built once; RejectInvitationResult reads it while initialising, which loads this companion first.
      */
     private val type: c0_2 = c0_2(
       "NGPFriendship_RejectInvitationSuccess",

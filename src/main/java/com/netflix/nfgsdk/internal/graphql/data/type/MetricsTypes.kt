@@ -12,14 +12,14 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 /** The enum adapters of the schema under the names the response adapters call them by. */
 object MetricsTypes {
-  val AppStartTypeAdapter: Adapter<AppStartType> = AppStartTypeEnumAdapter
-  val PostLoginNavigationAdapter: Adapter<ApiEnd> = ApiEndAdapter
+  val AppStartTypeAdapter: Adapter<EntitlementNamespace> = AppStartTypeEnumAdapter
+  val PostLoginNavigationAdapter: Adapter<NGPPostLoginNavigation> = ApiEndAdapter
   val GuestTransferAdapter: Adapter<NetworkCallEvent> = DeviceBatteryMetrics
   val MembershipStatusAdapter: Adapter<MembershipStatus> = MembershipStatusEnumAdapter
 
   /** "NGPSocialExperience": type/c/ServerError reads and writes it untyped. */
   @Suppress("UNCHECKED_CAST")
-  val SocialExperienceAdapter: Adapter<AchievementDelayedDelivery> = ServerError as Adapter<AchievementDelayedDelivery>
+  val SocialExperienceAdapter: Adapter<NGPSocialExperience> = ServerError as Adapter<NGPSocialExperience>
 
   /** "NGPPlayerGateLocation". */
   object GateLocationAdapter : Adapter<WifiConnection> {

@@ -11,7 +11,7 @@ class NGPFriendshipAcceptInvitationResult {
     @get:JvmName("set")
     val type: i0_2 = i0_2(
         "NGPFriendship_AcceptInvitationOutcome",
-        addContextType.getMetric.putMetric(), InputKind.metric,
+        addContextType.getMetric.putMetric(), NGPFriendshipInvitationNotFoundError.metric,
         NGPFriendshipCurrentPlayerFriendshipLimitError.getMetric(), NGPFriendshipAssociatedPlayerFriendshipLimitError.type,
         PlatformPlatformImpl.type
     )

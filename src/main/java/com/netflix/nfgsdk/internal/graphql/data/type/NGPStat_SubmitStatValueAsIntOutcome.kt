@@ -5,11 +5,11 @@ import com.apollographql.apollo3.api.i0_2
 class NGPStat_SubmitStatValueAsIntOutcome {
   companion object {
     /**
-     * Lists the success type, the unknown-definition error and AchievementSelected.type.
+     * Lists the success type, the unknown-definition error and StatArchivedType.type.
      */
     val type: i0_2 = i0_2(
       "NGPStat_SubmitStatValueAsIntOutcome",
-      NGPStat_SubmitStatValueAsIntSuccess.type, NGPStat_UnknownStatDefinitionError.type, AchievementSelected.type
+      NGPStat_SubmitStatValueAsIntSuccess.type, NGPStat_UnknownStatDefinitionError.type, StatArchivedType.type
     )
   }
 }

@@ -10,7 +10,7 @@ class NetflixTraceStatus {
      */
     private val diff: i0_2 = i0_2(
           "NGPFriendship_RemoveFriendOutcome", NetflixTraceEventTypeDataAccess.set.putMetric(),
-          Data.type, NetflixTraceEventTypeSample.CompositeMetrics.putMetric()
+          NGPFriendshipFriendshipNotFoundError.type, NetflixTraceEventTypeSample.CompositeMetrics.putMetric()
         )
 
     fun diff(): i0_2 = diff

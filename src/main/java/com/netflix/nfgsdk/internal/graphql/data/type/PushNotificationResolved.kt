@@ -9,9 +9,9 @@ public class PushNotificationResolved {
   public companion object Alias {
     public val type: UnionType = UnionType(
       "NGPPlayer_SuggestHandleOutcome",
-      ApiBase.getMetric,
+      SuggestedHandle.getMetric,
       Presented.type,
-      ApiRequestCached.getMetric,
+      Throttled.getMetric,
     )
   }
 }

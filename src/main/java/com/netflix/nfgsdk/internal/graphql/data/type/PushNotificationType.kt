@@ -10,7 +10,7 @@ public class PushNotificationType {
     public val type: UnionType = UnionType(
       "NGPFriendship_SendInvitationOutcome",
       PushCredentialsRequestedStatus.Alias.type,
-      ContextType.diff(),
+      NGPFriendshipDuplicateInvitationError.diff(),
       addJsonSerializerToJson.Alias.type,
       HistogramBucket.metric,
       getErrorString.type,

@@ -10,7 +10,7 @@ class SystemPerformanceTraceReported {
         private val type = i0_2("NGPPlayer_SavePreferredLanguageOutcome",
             PushTokenRequested.type,
             Selected.metric,
-            MeasurementReported.putMetric.set())
+            SetLanguageFailure.putMetric.set())
 
         fun set() = type
     }

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.Artwork
 import com.netflix.nfgsdk.internal.graphql.data.type.Callback
-import com.netflix.nfgsdk.internal.graphql.data.type.DeviceBatteryMetricsCollector
+import com.netflix.nfgsdk.internal.graphql.data.type.GameDetailsPageType
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
@@ -36,7 +36,7 @@ object CompositeMetricsCollectorBuilder {
    */
   private val detailsFields : List<CompiledSelection> = listOf(
     CompiledField.Builder("gameId", GraphQLInt.type.notNull()).build(),
-    CompiledField.Builder("detailsPageType", DeviceBatteryMetricsCollector.set.notNull()).build(),
+    CompiledField.Builder("detailsPageType", GameDetailsPageType.set.notNull()).build(),
     CompiledField.Builder("unifiedEntityId", GraphQLID.type.notNull()).build(),
     CompiledField.Builder("title", InterfaceProxyHelper.metric).build(),
     CompiledField.Builder("tags", Tag.type.list()).selections(basicFields).build(),

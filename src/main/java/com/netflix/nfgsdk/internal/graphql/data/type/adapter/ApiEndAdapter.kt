@@ -2,21 +2,21 @@ package com.netflix.nfgsdk.internal.graphql.data.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.netflix.nfgsdk.internal.graphql.data.type.ApiEnd
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPostLoginNavigation
 import json.JsonReader
 import json.JsonWriter
 
-public object ApiEndAdapter : Adapter<ApiEnd> {
+public object ApiEndAdapter : Adapter<NGPPostLoginNavigation> {
   /**
    * Expects a string token. A null value throws at the !! before fromRawValue runs.
    */
-  public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): ApiEnd =
-      ApiEnd.getMetric(reader.nextString()!!)
+  public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): NGPPostLoginNavigation =
+      NGPPostLoginNavigation.getMetric(reader.nextString()!!)
 
   public override fun toJson(
     writer: JsonWriter,
     adapters: CustomScalarAdapters,
-    `value`: ApiEnd,
+    `value`: NGPPostLoginNavigation,
   ) {
     // Writes rawValue as a string, the same shape fromJson reads.
     writer.value(value.CompositeMetrics)

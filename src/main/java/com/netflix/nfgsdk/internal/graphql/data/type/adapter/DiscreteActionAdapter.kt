@@ -3,21 +3,21 @@ package com.netflix.nfgsdk.internal.graphql.data.type.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.netflix.nfgsdk.internal.graphql.data.type.DiscreteAction
+import com.netflix.nfgsdk.internal.graphql.data.type.PrivacySettingUpdateInput
 import json.JsonReader
 import json.JsonWriter
 
 /**
- * A GraphQL input type adapter for a [DiscreteAction].
+ * A GraphQL input type adapter for a [PrivacySettingUpdateInput].
  */
-object DiscreteActionAdapter : Adapter<DiscreteAction> {
+object DiscreteActionAdapter : Adapter<PrivacySettingUpdateInput> {
     /**
      * Reading this type always throws; it is only serialized.
      */
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): DiscreteAction = throw IllegalStateException("Input type used in output position")
+    ): PrivacySettingUpdateInput = throw IllegalStateException("Input type used in output position")
 
     /**
      * Both fields are required here: setting and scope are written unconditionally, with no
@@ -26,7 +26,7 @@ object DiscreteActionAdapter : Adapter<DiscreteAction> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: DiscreteAction,
+        value: PrivacySettingUpdateInput,
     ) {
         writer.name("setting")
         Adapters.a.toJson(writer, customScalarAdapters, value.CompositeMetrics)

@@ -2,26 +2,26 @@ package com.netflix.nfgsdk.internal.graphql.data.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.netflix.nfgsdk.internal.graphql.data.type.GameplayStop
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPProfileSwitchFailureReason
 import json.JsonReader
 import json.JsonWriter
 
-object GameplayStopAdapter : Adapter<GameplayStop> {
+object GameplayStopAdapter : Adapter<NGPProfileSwitchFailureReason> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      GameplayStop = readGameplayStop(reader, customScalarAdapters)
+      NGPProfileSwitchFailureReason = readGameplayStop(reader, customScalarAdapters)
 
   /**
-   * Decodes GameplayStop from a string; a null string fails the !! with NullPointerException.
+   * Decodes NGPProfileSwitchFailureReason from a string; a null string fails the !! with NullPointerException.
    */
-  fun readGameplayStop(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GameplayStop {
+  fun readGameplayStop(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NGPProfileSwitchFailureReason {
     val rawValue = reader.nextString()!!
-    return GameplayStop.fromWire(rawValue)
+    return NGPProfileSwitchFailureReason.fromWire(rawValue)
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: GameplayStop,
+    `value`: NGPProfileSwitchFailureReason,
   ) {
     writeGameplayStop(writer, customScalarAdapters, value)
   }
@@ -29,7 +29,7 @@ object GameplayStopAdapter : Adapter<GameplayStop> {
   fun writeGameplayStop(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: GameplayStop,
+    `value`: NGPProfileSwitchFailureReason,
   ) {
     // Emits rawValue, the same string readGameplayStop passes to fromRawValue, keeping both
     // directions symmetric.

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type.c
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.netflix.nfgsdk.internal.graphql.data.type.CurrentProfileGetError
+import com.netflix.nfgsdk.internal.graphql.data.type.StatInput
 import u3.f_2
 import u3.g_2
 
@@ -17,7 +17,7 @@ object RequestResourceLocationType : Adapter<Any?> {
   ) {
     // All three keys are always written, in this fixed order. There is no Optional check, so none
     // of them can be omitted.
-    value as CurrentProfileGetError
+    value as StatInput
     writer.name("statDefinitionName")
     Adapters.a.toJson(writer, adapters, value.statDefinitionName)
     writer.name("statValue")

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type.c
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDelayedDelivery
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSocialExperience
 import u3.f_2
 import u3.g_2
 
@@ -12,14 +12,14 @@ object ServerError : Adapter<Any?> {
    * fromValue.
    */
   override fun fromJson(reader: f_2, adapters: CustomScalarAdapters): Any =
-      AchievementDelayedDelivery.fromRawValue(reader.nextString()!!)
+      NGPSocialExperience.fromRawValue(reader.nextString()!!)
 
   override fun toJson(
     writer: g_2,
     adapters: CustomScalarAdapters,
     `value`: Any?
   ) {
-    value as AchievementDelayedDelivery
+    value as NGPSocialExperience
     // Only id is written, so id is the wire form.
     writer.value(value.rawValue)
   }

@@ -1,0 +1,23 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.i0_2
+
+/** @suppress */
+class ClaimGuestResult {
+    /** @suppress */
+    companion object putMetric {
+        /**
+         * Java sees this getter as diff(); the five values after the name come from other
+         * companions, in this order.
+         */
+        @get:JvmName("diff")
+        val diff: i0_2 = i0_2(
+            "NGPPlayer_ClaimGuestOutcome",
+            PlayerTransferSuccess.putMetric.diff,
+            PlayerTransferGuestInfoError.getMetric(),
+            PlayerTransferMemberInfoError.type,
+            PerformanceTraceReported.CompositeMetrics(),
+            PlayerTransferClaimError.getType(),
+        )
+    }
+}

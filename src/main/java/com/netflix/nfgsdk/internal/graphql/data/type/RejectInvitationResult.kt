@@ -1,0 +1,20 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.i0_2
+
+public class RejectInvitationResult {
+  public companion object putMetric {
+    /**
+     * All three entries come from other companions, so building this value loads those classes
+     * first.
+     */
+    private val type: i0_2 = i0_2(
+      "NGPFriendship_RejectInvitationOutcome",
+      LoggingSchema.getMetric.putMetric(),
+      NGPFriendshipInvitationNotFoundError.metric,
+      JsonSerializer.diff,
+      )
+
+    public fun diff(): i0_2 = type
+  }
+}

@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.c0_2
+
+public class SetLanguageFailure {
+  public companion object putMetric {
+    /**
+     * Holds only a name and no treatments; set() returns this one instance.
+     */
+    private val type: c0_2 = c0_2(
+      "NGPPlayer_PreferredLanguageInvalidError",
+      )
+
+    public fun set(): c0_2 = type
+  }
+}
