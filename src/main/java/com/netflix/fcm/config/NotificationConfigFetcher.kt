@@ -7,8 +7,8 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.ProcFileReaderParseException as NotificationsConfigurationQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.PerformanceTrace as NotificationsConfigurationError
-import com.netflix.nfgsdk.internal.graphql.data.type.Severed as NotificationsFirebaseConfig
+import com.netflix.nfgsdk.internal.graphql.data.type.NotificationsConfigurationError
+import com.netflix.nfgsdk.internal.graphql.data.type.NotificationsFirebaseConfig
 
 /**
  * Fetches the Firebase settings over GraphQL and turns every outcome, thrown exceptions included,

@@ -43,11 +43,11 @@ import com.netflix.nfgsdk.internal.graphql.data.type.LocalNotificationScheduled
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendshipAcceptInvitationSuccess
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayer
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerPrivacy_AddPlayerBlockSuccess
-import com.netflix.nfgsdk.internal.graphql.data.type.NetflixTraceEventTypeDataAccess as RemoveFriendSuccess
-import com.netflix.nfgsdk.internal.graphql.data.type.NetflixTraceCategory as RecommendationReason
-import com.netflix.nfgsdk.internal.graphql.data.type.PushCredentialsRequestedStatus as SendInvitationSuccess
-import com.netflix.nfgsdk.internal.graphql.data.type.ReverseDelta as RemoveBlockSuccess
-import com.netflix.nfgsdk.internal.graphql.data.type.SummarizeStatDB as AcknowledgeSuccess
+import com.netflix.nfgsdk.internal.graphql.data.type.RemoveFriendSuccess
+import com.netflix.nfgsdk.internal.graphql.data.type.RecommendationReason
+import com.netflix.nfgsdk.internal.graphql.data.type.SendInvitationSuccess
+import com.netflix.nfgsdk.internal.graphql.data.type.RemoveBlockSuccess
+import com.netflix.nfgsdk.internal.graphql.data.type.AcknowledgeSuccess
 import java.util.concurrent.CopyOnWriteArrayList
 import org.robolectric.RuntimeEnvironment
 

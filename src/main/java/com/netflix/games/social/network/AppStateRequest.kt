@@ -7,9 +7,9 @@ import com.netflix.games.social.network.SystemMetricsCollector as SocialResultFa
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipRemoveFriendMutation as AppStateQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendshipFriendshipNotFoundError as AppStateErrorType6103
-import com.netflix.nfgsdk.internal.graphql.data.type.NetflixTraceEventTypeSample as AppStateErrorType6109
+import com.netflix.nfgsdk.internal.graphql.data.type.RemoveFriendError as AppStateErrorType6109
 import com.netflix.nfgsdk.internal.graphql.data.type.NetlixAppState as AppStateInput
-import com.netflix.nfgsdk.internal.graphql.data.type.NetflixTraceEventTypeDataAccess as AppStateSuccessType
+import com.netflix.nfgsdk.internal.graphql.data.type.RemoveFriendSuccess as AppStateSuccessType
 
 /**
  * Fetches app state for stateId; the result codes follow the same scheme as FriendIdRequest.

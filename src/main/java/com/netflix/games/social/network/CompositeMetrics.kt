@@ -10,8 +10,8 @@ import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.AcknowledgeFriendQuery as AcknowledgeFriendsMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementError
 import com.netflix.nfgsdk.internal.graphql.data.type.InGameEventBase
-import com.netflix.nfgsdk.internal.graphql.data.type.SummarizeCloudSaveDB
-import com.netflix.nfgsdk.internal.graphql.data.type.SummarizeStatDB
+import com.netflix.nfgsdk.internal.graphql.data.type.AcknowledgeInvitationInput
+import com.netflix.nfgsdk.internal.graphql.data.type.AcknowledgeSuccess
 import java.time.Instant
 
 class CompositeMetrics(
@@ -24,7 +24,7 @@ class CompositeMetrics(
      */
     private val requestData: AcknowledgeFriendsMutation = AcknowledgeFriendsMutation(
         entries.map {
-            SummarizeCloudSaveDB(
+            AcknowledgeInvitationInput(
                 ucid = it.ucid,
                 lastAccessTime = Optional.Present(Instant.now().toString())
             )
@@ -44,7 +44,7 @@ class CompositeMetrics(
             val resData = response.dataAssertNoErrors.ngpSocial_acknowledgeFriend
 
             when (resData.__typename) {
-                SummarizeStatDB.putMetric().name -> {
+                AcknowledgeSuccess.putMetric().name -> {
                     // Success returns the same entries that were passed in, unchanged.
                     return NetflixResult.withData(entries)
                 }

@@ -7,7 +7,7 @@ import com.netflix.games.social.network.SystemMetricsCollector as SocialResultFa
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.Utilities as FriendIdQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendshipInvitationNotFoundError as FriendIdErrorType6101
-import com.netflix.nfgsdk.internal.graphql.data.type.PlatformPlatformImpl as FriendIdErrorType6106
+import com.netflix.nfgsdk.internal.graphql.data.type.AcceptInvitationError as FriendIdErrorType6106
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendshipCurrentPlayerFriendshipLimitError as FriendIdErrorType6111
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendshipAssociatedPlayerFriendshipLimitError as FriendIdErrorType6112
 import com.netflix.nfgsdk.internal.graphql.data.type.AcceptInvitationInput as FriendIdInput

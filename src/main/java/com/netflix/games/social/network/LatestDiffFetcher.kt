@@ -11,7 +11,7 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollectorInitializer as PlayerByHandleQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayer as Player
-import com.netflix.nfgsdk.internal.graphql.data.type.WiredConnection as PlayerByHandleInput
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerByHandleInput
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerLookupFailed
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerNotFound
 

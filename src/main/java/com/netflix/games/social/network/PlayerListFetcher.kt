@@ -10,8 +10,8 @@ import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.AcknowledgeInvitationMutation as AcknowledgeInvitationsMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementError
 import com.netflix.nfgsdk.internal.graphql.data.type.InGameEventBase
-import com.netflix.nfgsdk.internal.graphql.data.type.SummarizeCloudSaveDB
-import com.netflix.nfgsdk.internal.graphql.data.type.SummarizeStatDB
+import com.netflix.nfgsdk.internal.graphql.data.type.AcknowledgeInvitationInput
+import com.netflix.nfgsdk.internal.graphql.data.type.AcknowledgeSuccess
 import java.time.Instant
 
 class PlayerListFetcher(
@@ -24,7 +24,7 @@ class PlayerListFetcher(
      * time of the call.
      */
     private val requestBody = AcknowledgeInvitationsMutation(players.map {
-        SummarizeCloudSaveDB(
+        AcknowledgeInvitationInput(
             ucid = it.ucid,
             lastAccessTime = e0_2.c_2(Instant.now().toString())
         )
@@ -41,7 +41,7 @@ class PlayerListFetcher(
 
             val data = result.dataAssertNoErrors.acknowledgeInvitation
             when (data.__typename) {
-                SummarizeStatDB.putMetric().a() -> {
+                AcknowledgeSuccess.putMetric().a() -> {
                     NetflixResult.withData(players)
                 }
 

@@ -6,7 +6,7 @@ import com.netflix.games.NetflixResult
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyRemoveBlockQuery as SocialOperationMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.Operation
-import com.netflix.nfgsdk.internal.graphql.data.type.ReverseDelta
+import com.netflix.nfgsdk.internal.graphql.data.type.RemoveBlockSuccess
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerPrivacyRemoveBlockInput as SocialOperationInput
 
 class SocialOperationFetcher(private val service: GraphQLClient, private val sessionId: String) {
@@ -25,7 +25,7 @@ class SocialOperationFetcher(private val service: GraphQLClient, private val ses
             "Empty response from server")
 
         when(data.typename){
-            ReverseDelta.metric.a() ->{
+            RemoveBlockSuccess.metric.a() ->{
                 return data.onSuccess?.unblockedId?.let { SystemMetricsCollector.success(it) } ?: SystemMetricsCollector.error(-1, "Null friends id response from server")
             }
             Operation.CompositeMetrics().a() -> {

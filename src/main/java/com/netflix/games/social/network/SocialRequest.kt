@@ -8,11 +8,11 @@ import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.FriendshipSendInvitationMutation as SocialRequestMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendshipDuplicateInvitationError as SocialError6101
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendshipFriendshipAlreadyExistsError as SocialError6102
-import com.netflix.nfgsdk.internal.graphql.data.type.NetflixTraceEventTypeTiming as SocialError6104
+import com.netflix.nfgsdk.internal.graphql.data.type.SendInvitationError as SocialError6104
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendshipCurrentPlayerFriendshipLimitError as SocialError6113
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendshipAssociatedPlayerFriendshipLimitError as SocialError6114
-import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationsRegistrationType as SocialRequestInput
-import com.netflix.nfgsdk.internal.graphql.data.type.PushCredentialsRequestedStatus as SocialRequestSuccess
+import com.netflix.nfgsdk.internal.graphql.data.type.SendInvitationInput as SocialRequestInput
+import com.netflix.nfgsdk.internal.graphql.data.type.SendInvitationSuccess as SocialRequestSuccess
 
 /**
  * Sends the social request mutation for playerId and maps the result's typename to either a

@@ -9,7 +9,7 @@ import com.netflix.games.social.db.SocialEvidence
 import com.netflix.games.social.db.SocialRelationship
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.FriendshipRecommendedFriendsQuery as SuggestionsQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.NetflixTraceCategory as RecommendationReason
+import com.netflix.nfgsdk.internal.graphql.data.type.RecommendationReason
 
 /**
  * Loads suggested players for viewerId as PresenceRecords marked SUGGESTED, carrying presence,

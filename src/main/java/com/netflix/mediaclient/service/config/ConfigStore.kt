@@ -15,7 +15,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NGPSocialExperience
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPPostLoginNavigation
 import com.netflix.nfgsdk.internal.graphql.data.type.EntitlementNamespace
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPHomeExperience as LandingPageType
-import com.netflix.nfgsdk.internal.graphql.data.type.NetworkCallEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GuestTransferExperience
 
 /**
  * Caches one SdkConfig, loaded on first use from the preference key ngpSdkConfig and merged over
@@ -168,7 +168,7 @@ class ConfigStore(
                 SdkConfigQuery.Settings(false),
             ),
             ngpPlayerGateConfig = null,
-            guestTransferExperience = NetworkCallEvent.UNKNOWN__,
+            guestTransferExperience = GuestTransferExperience.UNKNOWN__,
         )
 
     /**

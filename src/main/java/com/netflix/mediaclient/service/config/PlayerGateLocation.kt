@@ -1,6 +1,6 @@
 package com.netflix.mediaclient.service.config
 
-import com.netflix.nfgsdk.internal.graphql.data.type.WifiConnection as PlayerGateLocationType
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerGateLocationType
 
 /**
  * value is the string form of each location, e.g. SIGN_IN is "signIn".

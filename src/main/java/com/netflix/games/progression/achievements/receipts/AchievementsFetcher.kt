@@ -11,8 +11,8 @@ import com.netflix.games.progression.achievements.logging.AchievementEventLogger
 import com.netflix.games.progression.achievements.remote.MetricRepository.MetricResult
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsCollector as AchievementReadReceiptMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.Platform as AchievementReadReceiptInput
-import com.netflix.nfgsdk.internal.graphql.data.type.NetflixAppPlatformNetflixAppPlatformImpl as AchievementReadReceiptSuccess
+import com.netflix.nfgsdk.internal.graphql.data.type.AchievementReadReceiptInput
+import com.netflix.nfgsdk.internal.graphql.data.type.AchievementReadReceiptSuccess
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementLockedError as ArchivedAchievementError
 import com.netflix.nfgsdk.internal.graphql.data.type.UnknownAchievementError
 import com.netflix.nfgsdk.internal.graphql.impl.traceId

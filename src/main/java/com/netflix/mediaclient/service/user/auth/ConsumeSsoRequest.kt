@@ -16,9 +16,9 @@ import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountHelper 
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginQuery as ConsumeSso
 import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize as ArtworkSize
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialListFriendsEnd as ConsumeSsoError
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialListBlocksStart as ConsumeSsoErrorCode
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialNotificationPresented as ConsumeSsoSuccess
+import com.netflix.nfgsdk.internal.graphql.data.type.ConsumeSsoError
+import com.netflix.nfgsdk.internal.graphql.data.type.NgpSSOLoginFailureCause as ConsumeSsoErrorCode
+import com.netflix.nfgsdk.internal.graphql.data.type.ConsumeSsoSuccess
 import kotlin.coroutines.cancellation.CancellationException
 
 /**

@@ -11,7 +11,7 @@ import com.netflix.mediaclient.service.user.GuestModeMetrics as PlayerTransferUt
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollectorInitializer1 as PlayerTransferMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerTransferClaimError
-import com.netflix.nfgsdk.internal.graphql.data.type.PerformanceTraceReported as PlayerTransferGuestAuthError
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerTransferGuestAuthError
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerTransferGuestInfoError
 import com.netflix.nfgsdk.internal.graphql.data.type.ClaimGuestInput as PlayerTransferInput
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerTransferMemberInfoError

@@ -25,7 +25,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.LoginCredentialsInput
 import com.netflix.nfgsdk.internal.graphql.data.type.LoginFailure
 import com.netflix.nfgsdk.internal.graphql.data.type.handleExclusiveSession as LoginFailureCause
 import com.netflix.nfgsdk.internal.graphql.data.type.LoginSuccess
-import com.netflix.nfgsdk.internal.graphql.data.type.StatEventCompleted as NgpSignupRequired
+import com.netflix.nfgsdk.internal.graphql.data.type.NgpSignupRequired
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

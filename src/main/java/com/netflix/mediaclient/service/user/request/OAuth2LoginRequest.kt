@@ -15,7 +15,7 @@ import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountHelper 
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.OAuth2Login as OAuth2LoginMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAccessCheck
+import com.netflix.nfgsdk.internal.graphql.data.type.OAuth2LoginOutcome
 import com.netflix.nfgsdk.internal.graphql.impl.errorDetails
 import java.util.UUID
 import com.netflix.mediaclient.service.user.login.LoginData as LoginResult
@@ -64,9 +64,9 @@ internal class OAuth2LoginRequest(
       }
       val login = response.data?.oAuth2Login
       val errorInfo = errorDetails(response)
-      // A null payload, or a typename other than PlayerAccessCheck, reports INTERNAL_ERROR with no
+      // A null payload, or a typename other than OAuth2LoginOutcome, reports INTERNAL_ERROR with no
       // exception attached.
-      if (login == null || login.__typename != PlayerAccessCheck.type.name) {
+      if (login == null || login.__typename != OAuth2LoginOutcome.type.name) {
         Log.e(TAG, "Login failed: unknown return type: ${login?.__typename}")
         val error = failure(
           StatusConstants.INTERNAL_ERROR,

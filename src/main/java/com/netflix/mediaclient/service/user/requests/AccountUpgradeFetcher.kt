@@ -11,7 +11,7 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.games.device.DeviceIdentityProvider as DeviceInfoUtil
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpAccountUpgradeMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialPresentActionSheetStart
+import com.netflix.nfgsdk.internal.graphql.data.type.NgpRegistrationConfigurationInput
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -38,9 +38,9 @@ class AccountUpgradeFetcher(
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 val deviceInfo = DeviceInfoUtil.getIdentity(context)
-                // The same device identifier goes in twice: inside SocialPresentActionSheetStart
+                // The same device identifier goes in twice: inside NgpRegistrationConfigurationInput
                 // and as the mutation's second argument.
-                val variables = NgpAccountUpgradeMutation(SocialPresentActionSheetStart(), deviceInfo)
+                val variables = NgpAccountUpgradeMutation(NgpRegistrationConfigurationInput(), deviceInfo)
                 val response = graphqlClient.execute(
                     operation = variables,
                 )

@@ -17,7 +17,7 @@ import com.netflix.games.device.DeviceIdentityProvider as DeviceInfoUtil
 import com.netflix.mediaclient.service.user.UserManager as UserProfileManager
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpRegistrationConfigurationMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialPresentActionSheetStart
+import com.netflix.nfgsdk.internal.graphql.data.type.NgpRegistrationConfigurationInput
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -55,9 +55,9 @@ class RegistrationConfigFetcher(
                 if (useTempProfile) coreStats.currentProfileStore
                     .update(TempProfile)
                 val deviceInfo = DeviceInfoUtil.getIdentity(context)
-                // The same device identifier goes in twice: inside SocialPresentActionSheetStart
+                // The same device identifier goes in twice: inside NgpRegistrationConfigurationInput
                 // and as the mutation's second argument.
-                var vars = NgpRegistrationConfigurationMutation(SocialPresentActionSheetStart(), deviceInfo)
+                var vars = NgpRegistrationConfigurationMutation(NgpRegistrationConfigurationInput(), deviceInfo)
                 val response = graphqlClient.execute(
                     operation = vars,
                 )

@@ -7,8 +7,8 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.network.request.core.priority.RequestPriority
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.WebsocketAccessTokenQuery as CreateGamingWebSocketAccessTokenMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.PlatformLocalLogger as GamingWebSocketAccessTokenErrorCode
-import com.netflix.nfgsdk.internal.graphql.data.type.PlatformErrorReporter as NGPCreateGamingWebSocketAccessTokenFailure
+import com.netflix.nfgsdk.internal.graphql.data.type.GamingTokenFailureReason as GamingWebSocketAccessTokenErrorCode
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPCreateGamingWebSocketAccessTokenFailure
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPCreateGamingWebSocketAccessTokenSuccess
 
 /**

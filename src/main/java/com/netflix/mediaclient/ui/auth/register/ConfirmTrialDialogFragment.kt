@@ -28,7 +28,7 @@ import com.netflix.nfgsdk.databinding.ConfirmTrialLayoutBinding as CompositeMetr
 import com.netflix.nfgsdk.databinding.ConsentViewBinding as equals
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ModeFields
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
-import com.netflix.nfgsdk.internal.graphql.data.type.StatefulSystemMetricsCollector
+import com.netflix.nfgsdk.internal.graphql.data.type.ConsentAcceptance
 import com.netflix.nfgsdk.internal.qoe.api.QoeManager as diff
 
 class ConfirmTrialDialogFragment : NetflixDialogFragment() {
@@ -283,7 +283,7 @@ class ConfirmTrialDialogFragment : NetflixDialogFragment() {
                 NGPSignupAccountConfirmInputFields(
                     e0_2.a(
                         checkedStates.map { (key, value) ->
-                            StatefulSystemMetricsCollector(
+                            ConsentAcceptance(
                                 key,
                                 value,
                             )

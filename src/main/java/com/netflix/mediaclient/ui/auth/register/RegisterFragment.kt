@@ -56,7 +56,7 @@ import com.netflix.nfgsdk.databinding.CpuFrequencyMetrics
 import com.netflix.nfgsdk.databinding.SystemMetricsLoggerDelegate as FragmentRegisterBinding
 import com.netflix.nfgsdk.internal.graphql.data.NgpRegistrationConfigurationMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ModeFields
-import com.netflix.nfgsdk.internal.graphql.data.type.StatefulSystemMetricsCollector as AgreementInput
+import com.netflix.nfgsdk.internal.graphql.data.type.ConsentAcceptance as AgreementInput
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
 import com.netflix.nfgsdk.internal.qoe.api.QoeManager as QoeApi
 import kotlinx.coroutines.launch

@@ -8,9 +8,9 @@ import com.netflix.nfgsdk.internal.graphql.data.type.GetPlayerAuthCodeError
 import com.netflix.nfgsdk.internal.graphql.data.type.MutateSlotSuccess
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEventCompleted
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerStateEvent
-import com.netflix.nfgsdk.internal.graphql.data.type.ShouldEnablePlayerAttribution
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialActionSelected
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialGetPresenceEnd
+import com.netflix.nfgsdk.internal.graphql.data.type.SlotConflictError
+import com.netflix.nfgsdk.internal.graphql.data.type.BlobNameNotFoundError
+import com.netflix.nfgsdk.internal.graphql.data.type.BlobNameInvalidError
 import com.netflix.nfgsdk.internal.graphql.impl.check
 import com.netflix.nfgsdk.internal.graphql.impl.responseDetails
 
@@ -67,7 +67,7 @@ internal class CompositeMetrics(
                         data
                     )
                 }
-                ShouldEnablePlayerAttribution.type.a() -> {
+                SlotConflictError.type.a() -> {
                     val set = CloudSaveStatus.SLOT_CONFLICT
                     val id = productId
                     // Conflict data comes from onConflict.slotFields, not the snapshot used on
@@ -89,7 +89,7 @@ internal class CompositeMetrics(
                 }
                 // This typename is also reported as SLOT_CONFLICT, but without a slot name, value
                 // or version.
-                SocialActionSelected.type.a() -> {
+                BlobNameNotFoundError.type.a() -> {
                     return MetricResult(
                         CloudSaveStatus.SLOT_CONFLICT,
                         productId,
@@ -125,7 +125,7 @@ internal class CompositeMetrics(
                         data
                     )
                 }
-                SocialGetPresenceEnd.type.a() -> {
+                BlobNameInvalidError.type.a() -> {
                     val set = CloudSaveStatus.BLOB_NAME_INVALID
                     // This local shadows the sessionId property, so the failure receives the
                     // invalid-name message, not a session id.

@@ -5,8 +5,8 @@ import com.netflix.nfgsdk.internal.cloudsave.CloudSaveStatus
 import com.netflix.nfgsdk.internal.cloudsave.util.SlotResponses as CloudSaveResults
 import com.netflix.nfgsdk.internal.graphql.data.ProcFileReader
 import com.netflix.nfgsdk.internal.graphql.data.type.GetPlayerIdentitiesRequest
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialActionSelected
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialGetPresenceEnd
+import com.netflix.nfgsdk.internal.graphql.data.type.BlobNameNotFoundError
+import com.netflix.nfgsdk.internal.graphql.data.type.BlobNameInvalidError
 import com.netflix.nfgsdk.internal.graphql.impl.errorCode
 import com.netflix.nfgsdk.internal.graphql.impl.responseDetails
 
@@ -54,7 +54,7 @@ internal class ProcMetricsReader(
                     }
                     // CompositeMetrics reports this same typename as SLOT_CONFLICT, but for this
                     // query it means BLOB_NAME_NOT_FOUND.
-                    SocialActionSelected.type.a() -> {
+                    BlobNameNotFoundError.type.a() -> {
                         return CloudSaveResults.failure(
                             procPath,
                             sessionId,
@@ -64,7 +64,7 @@ internal class ProcMetricsReader(
                             responseDetails(response)
                         )
                     }
-                    SocialGetPresenceEnd.type.a() -> {
+                    BlobNameInvalidError.type.a() -> {
                         // The invalid-name message is passed as the fifth argument of the failure.
                         val cause = onInvalidName?.message
                         return CloudSaveResults.failure(

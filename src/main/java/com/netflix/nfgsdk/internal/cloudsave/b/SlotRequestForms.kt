@@ -15,9 +15,9 @@ import com.netflix.nfgsdk.internal.graphql.data.type.GetPlayerAuthCodeError
 import com.netflix.nfgsdk.internal.graphql.data.type.GetPlayerIdentitiesRequest
 import com.netflix.nfgsdk.internal.graphql.data.type.MutateSlotSuccess
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEventCompleted
-import com.netflix.nfgsdk.internal.graphql.data.type.ShouldEnablePlayerAttribution
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialActionSelected
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialGetPresenceEnd
+import com.netflix.nfgsdk.internal.graphql.data.type.SlotConflictError
+import com.netflix.nfgsdk.internal.graphql.data.type.BlobNameNotFoundError
+import com.netflix.nfgsdk.internal.graphql.data.type.BlobNameInvalidError
 
 /*
  * The slot requests' terms for what they run and read: the user agent's GraphQL client, run on
@@ -84,10 +84,10 @@ internal val CpuMetrics.Slot.name: String
 internal val GetPlayerIdentitiesRequest.putMetric.type: c0_2
     get() = metric
 
-internal val SocialActionSelected.diff.type: c0_2
+internal val BlobNameNotFoundError.diff.type: c0_2
     get() = putMetric()
 
-internal val SocialGetPresenceEnd.CompositeMetrics.type: c0_2
+internal val BlobNameInvalidError.CompositeMetrics.type: c0_2
     get() = diff()
 
 internal val CloudSaveMutation.Data.result: CloudSaveMutation.SaveSlotResult?
@@ -126,7 +126,7 @@ internal val CloudSaveMutation.OnSlotConflictError.slotFields: Snapshot?
 internal val MutateSlotSuccess.CompositeMetrics.type: c0_2
     get() = metric
 
-internal val ShouldEnablePlayerAttribution.putMetric.type: c0_2
+internal val SlotConflictError.putMetric.type: c0_2
     get() = getMetric()
 
 internal val LeaderboardEventCompleted.CompositeMetrics.type: c0_2

@@ -4,10 +4,10 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.CloudSaveStatus
 import com.netflix.nfgsdk.internal.cloudsave.util.SlotResponses
 import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlot as MutateSlot
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialGetPresenceEnd as BlobNameInvalidError
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialActionSelected as BlobNameNotFoundError
+import com.netflix.nfgsdk.internal.graphql.data.type.BlobNameInvalidError
+import com.netflix.nfgsdk.internal.graphql.data.type.BlobNameNotFoundError
 import com.netflix.nfgsdk.internal.graphql.data.type.MutateSlotSuccess
-import com.netflix.nfgsdk.internal.graphql.data.type.ShouldEnablePlayerAttribution as SlotConflictError
+import com.netflix.nfgsdk.internal.graphql.data.type.SlotConflictError
 import com.netflix.nfgsdk.internal.graphql.impl.isPlayerNotSelected
 import com.netflix.nfgsdk.internal.graphql.impl.traceId
 

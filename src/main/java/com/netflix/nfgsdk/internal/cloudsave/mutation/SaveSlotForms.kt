@@ -6,9 +6,9 @@ import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlot
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot
 import com.netflix.nfgsdk.internal.graphql.data.type.MutateSlotSuccess
-import com.netflix.nfgsdk.internal.graphql.data.type.ShouldEnablePlayerAttribution
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialActionSelected
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialGetPresenceEnd
+import com.netflix.nfgsdk.internal.graphql.data.type.SlotConflictError
+import com.netflix.nfgsdk.internal.graphql.data.type.BlobNameNotFoundError
+import com.netflix.nfgsdk.internal.graphql.data.type.BlobNameInvalidError
 
 /*
  * The save-slot answer (NgpProgressSaveSlot) in the terms the mutate-slot request reads it: the
@@ -57,11 +57,11 @@ internal val NgpProgressSaveSlot.OnValidationError.message: String?
 internal val MutateSlotSuccess.CompositeMetrics.type: c0_2
     get() = metric
 
-internal val ShouldEnablePlayerAttribution.putMetric.type: c0_2
+internal val SlotConflictError.putMetric.type: c0_2
     get() = getMetric()
 
-internal val SocialActionSelected.diff.type: c0_2
+internal val BlobNameNotFoundError.diff.type: c0_2
     get() = putMetric()
 
-internal val SocialGetPresenceEnd.CompositeMetrics.type: c0_2
+internal val BlobNameInvalidError.CompositeMetrics.type: c0_2
     get() = diff()

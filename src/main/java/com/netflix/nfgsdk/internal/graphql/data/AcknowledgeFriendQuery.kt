@@ -10,13 +10,13 @@ import com.netflix.nfgsdk.internal.graphql.`data`.adapter.AcknowledgeFriendRespo
 import com.netflix.nfgsdk.internal.graphql.`data`.adapter.CompositeMetricsInputAdapter as AcknowledgeFriendVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.`data`.selections.AcknowledgeFriendSelections
 import com.netflix.nfgsdk.internal.graphql.`data`.type.MutationType
-import com.netflix.nfgsdk.internal.graphql.`data`.type.SummarizeCloudSaveDB
+import com.netflix.nfgsdk.internal.graphql.`data`.type.AcknowledgeInvitationInput
 
 /**
  * Generated from the acknowledgeFriend GraphQL operation.
  */
 data class AcknowledgeFriendQuery(
-  val inputs: List<SummarizeCloudSaveDB?>,
+  val inputs: List<AcknowledgeInvitationInput?>,
 ) : Mutation<AcknowledgeFriendQuery.Data> {
 
   /**

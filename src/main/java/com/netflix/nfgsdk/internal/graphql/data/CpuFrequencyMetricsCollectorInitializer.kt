@@ -15,14 +15,14 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.ReinitFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SessionFragment
 import com.netflix.nfgsdk.internal.graphql.data.selections.PlayerSelections as CpuFrequencyMetricsCollectorInitializerSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
-import com.netflix.nfgsdk.internal.graphql.data.type.WiredConnection
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerByHandleInput
 import json.JsonWriter
 
 /**
  * Query with one variable, handle; equals and hashCode come from handle alone, so two instances
  * with the same handle are interchangeable.
  */
-data class CpuFrequencyMetricsCollectorInitializer(val handle: WiredConnection) : Query<CpuFrequencyMetricsCollectorInitializer.Data> {
+data class CpuFrequencyMetricsCollectorInitializer(val handle: PlayerByHandleInput) : Query<CpuFrequencyMetricsCollectorInitializer.Data> {
     /**
      * metric is null when the server returns null for the root field.
      */

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.BlockFields as PlayerFr
 import com.netflix.nfgsdk.internal.graphql.data.fragment.FriendshipFields as PlayerPresenceFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields as PlayerProfileFragment
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
-import com.netflix.nfgsdk.internal.graphql.data.type.NetflixTraceCategory as RecommendationType
+import com.netflix.nfgsdk.internal.graphql.data.type.RecommendationReason as RecommendationType
 import u3.g_2
 
 class FriendshipRecommendedFriendsQuery : g0_2<FriendshipRecommendedFriendsQuery.Data> {

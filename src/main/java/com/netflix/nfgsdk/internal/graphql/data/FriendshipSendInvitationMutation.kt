@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.i_2
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.z_2
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
-import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationsRegistrationType as SendInvitationInput
+import com.netflix.nfgsdk.internal.graphql.data.type.SendInvitationInput
 import u3.g_2
 
 /**

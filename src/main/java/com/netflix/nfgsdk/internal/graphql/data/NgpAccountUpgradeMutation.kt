@@ -10,13 +10,13 @@ import com.netflix.nfgsdk.internal.graphql.data.adapters.AccountUpgradeAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapters.NgpAccountUpgradeMutationResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.b.SystemMetricsCollector
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialPresentActionSheetStart
+import com.netflix.nfgsdk.internal.graphql.data.type.NgpRegistrationConfigurationInput
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 import json.JsonWriter
 
 class NgpAccountUpgradeMutation(
   @get:JvmName("putMetric")
-  val options: SocialPresentActionSheetStart,
+  val options: NgpRegistrationConfigurationInput,
   @get:JvmName("set")
   val set: String?,
 ) : Mutation<NgpAccountUpgradeMutation.Data> {

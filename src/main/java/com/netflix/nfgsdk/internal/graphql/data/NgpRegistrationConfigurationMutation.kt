@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapters.SignupAdapters
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.selections.SignupInitQuery as NgpRegistrationConfigurationMutationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialPresentActionSheetStart as NgpRegistrationConfigurationInput
+import com.netflix.nfgsdk.internal.graphql.data.type.NgpRegistrationConfigurationInput
 
 data class NgpRegistrationConfigurationMutation(
     val input: NgpRegistrationConfigurationInput,

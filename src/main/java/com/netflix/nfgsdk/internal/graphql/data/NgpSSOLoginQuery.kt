@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields as Metric
 import com.netflix.nfgsdk.internal.graphql.data.selections.SsoLogin as NgpSSOLoginQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType as RootType
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialListBlocksStart
+import com.netflix.nfgsdk.internal.graphql.data.type.NgpSSOLoginFailureCause
 import u3.g_2
 
 /**
@@ -168,7 +168,7 @@ public data class NgpSSOLoginQuery(
    * start is required here while info may be null. Equality needs both to match.
    */
   public data class OnNGPSSOLoginFailure(
-    public val cause: SocialListBlocksStart,
+    public val cause: NgpSSOLoginFailureCause,
     public val localizedString: LocalizedString?,
   ) {
     public override fun equals(other: Any?): Boolean {

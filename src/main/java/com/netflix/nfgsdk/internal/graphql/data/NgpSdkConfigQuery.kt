@@ -12,10 +12,10 @@ import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSocialExperience
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPPostLoginNavigation
 import com.netflix.nfgsdk.internal.graphql.data.type.EntitlementNamespace
-import com.netflix.nfgsdk.internal.graphql.data.type.NetworkCallEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.GuestTransferExperience
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPHomeExperience as SdkConfigOption
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialNotificationSelected
-import com.netflix.nfgsdk.internal.graphql.data.type.WifiConnection
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerGateLocationType
 import u3.g_2
 
 data class NgpSdkConfigQuery(
@@ -296,7 +296,7 @@ data class NgpSdkConfigQuery(
    * wifiConnections.
    */
   data class PlayerGateConfig(
-    val gateLocations: List<WifiConnection?>?,
+    val gateLocations: List<PlayerGateLocationType?>?,
     val maximumGateFailures: Int?,
     val playerAgeGate: AgeGate?,
   ) {
@@ -338,7 +338,7 @@ data class NgpSdkConfigQuery(
     val ngpSocialExperience: NGPSocialExperience?,
     val ngpSocialFeatureFlags: SocialFeatureFlags?,
     val ngpPlayerGateConfig: PlayerGateConfig?,
-    val guestTransferExperience: NetworkCallEvent?,
+    val guestTransferExperience: GuestTransferExperience?,
   ) {
     /**
      * Each of the thirteen fields takes part. Adding a property without adding it here would leave

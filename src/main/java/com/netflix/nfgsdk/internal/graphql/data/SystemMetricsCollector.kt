@@ -9,14 +9,14 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.CpuMetrics
 import com.netflix.nfgsdk.internal.graphql.data.a.NetflixAppPlatformNetflixAppPlatformImpl as VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
-import com.netflix.nfgsdk.internal.graphql.data.type.Platform
+import com.netflix.nfgsdk.internal.graphql.data.type.AchievementReadReceiptInput
 import u3.g_2
 
 /**
  * Mutation whose only variable is the platform list; instances with equal lists are equal and hash
  * alike, per equals and hashCode at the end.
  */
-class SystemMetricsCollector(val platforms: List<Platform>) :
+class SystemMetricsCollector(val platforms: List<AchievementReadReceiptInput>) :
     Mutation<SystemMetricsCollector.Data> {
     /**
      * Fixed operation id; with document() unable to return text, this and name() are the only

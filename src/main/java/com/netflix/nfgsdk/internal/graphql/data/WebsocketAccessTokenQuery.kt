@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.GamingTokenAdapters
 import com.netflix.nfgsdk.internal.graphql.data.adapters.WebsocketAccessTokenVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.metricqueries.WebsocketAccessTokenSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.PlatformLocalLogger as LoggerType
+import com.netflix.nfgsdk.internal.graphql.data.type.GamingTokenFailureReason as LoggerType
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 
 /**

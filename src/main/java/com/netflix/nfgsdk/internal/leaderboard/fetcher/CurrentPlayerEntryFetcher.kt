@@ -7,10 +7,10 @@ import com.netflix.games.impl.leaderboards.Status as LeaderboardStatus
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryQuery as CurrentPlayerEntryQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.TraceEventFormatTypeX as EntryNotFound
+import com.netflix.nfgsdk.internal.graphql.data.type.EntryNotFound
 import com.netflix.nfgsdk.internal.graphql.data.type.Leaderboard
-import com.netflix.nfgsdk.internal.graphql.data.type.ShareInfo as PlayerEntry
-import com.netflix.nfgsdk.internal.graphql.data.type.TimingEventArgs as UnknownLeaderboard
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerEntry
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardNotFound as UnknownLeaderboard
 import com.netflix.nfgsdk.internal.graphql.impl.errorDetails
 
 /**

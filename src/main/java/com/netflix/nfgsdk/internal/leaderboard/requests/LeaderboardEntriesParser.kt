@@ -6,7 +6,7 @@ import com.netflix.games.impl.leaderboards.Status
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
 import com.netflix.nfgsdk.internal.graphql.data.type.Leaderboard as LeaderboardType
-import com.netflix.nfgsdk.internal.graphql.data.type.TimingEventArgs as LeaderboardNotFoundType
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardNotFound as LeaderboardNotFoundType
 import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardEntriesPage
 
 /**

@@ -8,7 +8,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.CompositeMetricsCollector as LeaderboardInfoQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.Leaderboard
-import com.netflix.nfgsdk.internal.graphql.data.type.TimingEventArgs as LeaderboardNotFound
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardNotFound
 import com.netflix.nfgsdk.internal.graphql.impl.errorDetails
 
 class LeaderboardMetricsFetcher(

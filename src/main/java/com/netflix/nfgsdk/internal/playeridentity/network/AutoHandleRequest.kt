@@ -7,7 +7,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.UpiSuggestHandleQuery as SetHandleMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.SuggestedHandle as SetHandleSuccess
 import com.netflix.nfgsdk.internal.graphql.data.type.Throttled
-import com.netflix.nfgsdk.internal.graphql.data.type.Presented as NoMoreSuggestHandles
+import com.netflix.nfgsdk.internal.graphql.data.type.NoMoreSuggestHandles
 import com.netflix.nfgsdk.internal.playeridentity.PlayerIdentityStatus
 import kotlin.coroutines.cancellation.CancellationException
 

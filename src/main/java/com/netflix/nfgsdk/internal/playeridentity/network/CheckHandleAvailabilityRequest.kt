@@ -8,7 +8,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.GraphQLProxyHelper
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
 import com.netflix.nfgsdk.internal.graphql.data.type.UPIHandleAvailable as HandleAvailable
-import com.netflix.nfgsdk.internal.graphql.data.type.StatRecord as HandleUnavailable
+import com.netflix.nfgsdk.internal.graphql.data.type.HandleUnavailable
 import com.netflix.nfgsdk.internal.playeridentity.SetHandleStatus as HandleAvailability
 
 /**

@@ -5,9 +5,9 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.c0_2
 import com.netflix.nfgsdk.internal.graphql.data.ResetPreferredLanguageMutation
 import com.netflix.nfgsdk.internal.graphql.data.reset
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialBlockStatusUpdated
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialFriendshipStatusUpdated
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialGetPresenceStart
+import com.netflix.nfgsdk.internal.graphql.data.type.UnavailableProfile
+import com.netflix.nfgsdk.internal.graphql.data.type.PublicProfile
+import com.netflix.nfgsdk.internal.graphql.data.type.PublicUserLookupError
 
 /*
  * The answers of the language reset and the public users query in the terms their requests read
@@ -54,8 +54,8 @@ internal val reset.PublicUserResult.blocked: reset.PublicUserLookupError? get() 
 
 internal val reset.PublicUserResult.friend: reset.PublicUserNotFoundError? get() = asPublicUserNotFoundError
 
-internal val SocialFriendshipStatusUpdated.diff.type: c0_2 get() = CompositeMetrics()
+internal val PublicProfile.diff.type: c0_2 get() = CompositeMetrics()
 
-internal val SocialGetPresenceStart.putMetric.type: c0_2 get() = diff()
+internal val PublicUserLookupError.putMetric.type: c0_2 get() = diff()
 
-internal val SocialBlockStatusUpdated.putMetric.type: c0_2 get() = set()
+internal val UnavailableProfile.putMetric.type: c0_2 get() = set()

@@ -9,9 +9,9 @@ import com.netflix.games.player.profiles.ProfileResultFactory as ProfileResults
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.reset as ProfilesInput
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialGetPresenceStart as BlockedProfile
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialFriendshipStatusUpdated as PublicProfile
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialBlockStatusUpdated as UnavailableProfile
+import com.netflix.nfgsdk.internal.graphql.data.type.PublicUserLookupError as BlockedProfile
+import com.netflix.nfgsdk.internal.graphql.data.type.PublicProfile
+import com.netflix.nfgsdk.internal.graphql.data.type.UnavailableProfile
 
 /**
  * Fetches public user information for all provided handles and converts the result to

@@ -7,8 +7,8 @@ import com.netflix.games.NetflixResult
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.ResetPreferredLanguageMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationPresented as ResetPreferredLanguageError
-import com.netflix.nfgsdk.internal.graphql.data.type.PushServiceInitialized as ResetPreferredLanguageSuccess
+import com.netflix.nfgsdk.internal.graphql.data.type.ResetPreferredLanguageError
+import com.netflix.nfgsdk.internal.graphql.data.type.ResetPreferredLanguageSuccess
 
 class ResetPreferredLanguageRequest(private val userAgent: UserAgent) {
    

@@ -8,7 +8,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.SetHandleMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
 import com.netflix.nfgsdk.internal.graphql.data.type.UPIHandleModerationError as SetHandleModerationError
-import com.netflix.nfgsdk.internal.graphql.data.type.StatsException as SetHandleSuccess
+import com.netflix.nfgsdk.internal.graphql.data.type.SetHandleSuccess
 import com.netflix.nfgsdk.internal.graphql.data.type.SetHandleUnavailableError
 import com.netflix.nfgsdk.internal.graphql.data.type.SetHandleValidationError
 import com.netflix.nfgsdk.internal.playeridentity.SetHandleStatus

@@ -9,8 +9,8 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageQuery as SetPreferredLanguageMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.SetLanguageFailure
-import com.netflix.nfgsdk.internal.graphql.data.type.Selected as SetLanguageServiceError
-import com.netflix.nfgsdk.internal.graphql.data.type.PushTokenRequested as SetLanguageSuccess
+import com.netflix.nfgsdk.internal.graphql.data.type.SetLanguageServiceError
+import com.netflix.nfgsdk.internal.graphql.data.type.SetLanguageSuccess
 
 internal class SetPreferredLanguageRequest(private val userAgent: UserAgent, language: String) {
 

@@ -19,7 +19,7 @@ import com.netflix.nfgsdk.internal.graphql.data.OAuth2Login
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ProfileFields
 import com.netflix.nfgsdk.internal.graphql.data.type.MembershipStatus
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialListBlocksStart as SsoLoginFailureCause
+import com.netflix.nfgsdk.internal.graphql.data.type.NgpSSOLoginFailureCause as SsoLoginFailureCause
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals

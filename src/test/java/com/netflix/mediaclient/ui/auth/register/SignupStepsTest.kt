@@ -12,7 +12,7 @@ import com.netflix.mediaclient.ui.auth.SdkLastSignupFlowState
 import com.netflix.mediaclient.ui.auth.SignupStates
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
-import com.netflix.nfgsdk.internal.graphql.data.type.StatefulSystemMetricsCollector as ConsentAcceptance
+import com.netflix.nfgsdk.internal.graphql.data.type.ConsentAcceptance
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals

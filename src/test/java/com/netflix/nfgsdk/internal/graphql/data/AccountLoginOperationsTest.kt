@@ -23,7 +23,7 @@ class AccountLoginOperationsTest {
     assertEquals(null, ok.onNGPSSOLoginFailure)
     val refused = data(op, "{\"ngpSSOLogin\":{\"__typename\":\"NGPSSOLoginFailure\",\"cause\":\"TOKEN_INVALID\",\"localizedString\":{\"value\":\"Sign in again\"}}}").ngpSSOLogin!!
     assertEquals(null, refused.onNGPSSOLoginSuccess)
-    assertEquals(NgpSSOLoginQuery.OnNGPSSOLoginFailure(com.netflix.nfgsdk.internal.graphql.data.type.SocialListBlocksStart.TOKEN_INVALID,
+    assertEquals(NgpSSOLoginQuery.OnNGPSSOLoginFailure(com.netflix.nfgsdk.internal.graphql.data.type.NgpSSOLoginFailureCause.TOKEN_INVALID,
         NgpSSOLoginQuery.LocalizedString("Sign in again")), refused.onNGPSSOLoginFailure)
   }
 

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
-import com.netflix.nfgsdk.internal.graphql.data.type.Platform
+import com.netflix.nfgsdk.internal.graphql.data.type.AchievementReadReceiptInput
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -8,7 +8,7 @@ import org.junit.Test
 class AchievementReadOperationTest {
   @Test
   fun markAsReadSendsEachAchievementWithItsKeyAndReadsTheOutcomes() {
-    val op = SystemMetricsCollector(listOf(Platform("first-win", "k-1"), Platform("ten-wins", "k-2")))
+    val op = SystemMetricsCollector(listOf(AchievementReadReceiptInput("first-win", "k-1"), AchievementReadReceiptInput("ten-wins", "k-2")))
     assertEquals("markAchievementsAsRead", op.name())
     assertEquals("{\"input\":[{\"achievementName\":\"first-win\",\"idempotentKey\":\"k-1\"},{\"achievementName\":\"ten-wins\",\"idempotentKey\":\"k-2\"}]}",
         variables(op))

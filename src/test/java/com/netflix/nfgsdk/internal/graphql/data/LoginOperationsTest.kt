@@ -27,7 +27,7 @@ class LoginOperationsTest {
     assertEquals(null, ok.metric.failure)
     val failed = data(op, "{\"ngpCreateGamingWebSocketAccessToken\":{\"__typename\":\"NGPCreateGamingWebSocketAccessTokenFailure\",\"reason\":\"PASSPORT_INVALID\"}}")
     assertEquals(null, failed.metric.success)
-    assertEquals(com.netflix.nfgsdk.internal.graphql.data.type.PlatformLocalLogger.PASSPORT_INVALID, failed.metric.failure!!.reason)
+    assertEquals(com.netflix.nfgsdk.internal.graphql.data.type.GamingTokenFailureReason.PASSPORT_INVALID, failed.metric.failure!!.reason)
   }
 
   @Test

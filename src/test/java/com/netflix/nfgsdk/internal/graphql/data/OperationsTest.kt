@@ -148,7 +148,7 @@ class OperationsTest {
 
   @Test
   fun friendInvitationSendsTheReceiver() {
-    val op = FriendshipSendInvitationMutation(com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationsRegistrationType("p2"))
+    val op = FriendshipSendInvitationMutation(com.netflix.nfgsdk.internal.graphql.data.type.SendInvitationInput("p2"))
     assertEquals("{\"input\":{\"receiverId\":\"p2\"}}", variables(op))
   }
 

@@ -16,7 +16,7 @@ class PlayerOperationsTest {
     assertEquals(listOf(null, null), listOf(players[0].ngpPlayer, players[0].lookupError))
     assertEquals(listOf<Any?>("p-2", null, null), listOf(players[1].lookupError!!.playerId, players[1].lookupError!!.localizedDescription, players[1].notFound))
 
-    val byHandle = CpuFrequencyMetricsCollectorInitializer(com.netflix.nfgsdk.internal.graphql.data.type.WiredConnection(groupId = Optional.present("kim#7")))
+    val byHandle = CpuFrequencyMetricsCollectorInitializer(com.netflix.nfgsdk.internal.graphql.data.type.PlayerByHandleInput(groupId = Optional.present("kim#7")))
     assertEquals("{\"handle\":{\"handle\":\"kim#7\"}}", variables(byHandle))
     val missing = data(byHandle, "{\"ngpPlayer\":{\"__typename\":\"NGPPlayerNotFoundError\",\"playerId\":\"kim#7\",\"localizedDescription\":null}}").ngpPlayer!!
     assertEquals(listOf<Any?>("kim#7", null, null), listOf(missing.onNGPPlayerNotFoundError!!.playerId, missing.onNGPPlayer, missing.onNGPPlayerLookupError))

@@ -24,16 +24,16 @@ import com.netflix.nfgsdk.internal.graphql.data.type.StatInput;
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardOption;
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSource;
 import com.netflix.nfgsdk.internal.graphql.data.type.NetworkError;
-import com.netflix.nfgsdk.internal.graphql.data.type.NetflixTraceCategory;
-import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationsRegistrationType;
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialListBlocksStart;
+import com.netflix.nfgsdk.internal.graphql.data.type.RecommendationReason;
+import com.netflix.nfgsdk.internal.graphql.data.type.SendInvitationInput;
+import com.netflix.nfgsdk.internal.graphql.data.type.NgpSSOLoginFailureCause;
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PrivacySettingScopeAdapter;
 import com.netflix.nfgsdk.internal.graphql.data.type.c.AuthFailureErrorAdapter;
 import com.netflix.nfgsdk.internal.graphql.data.type.c.DeviceBatteryMetricsCollector1;
-import com.netflix.nfgsdk.internal.graphql.data.type.c.InterfaceProxyHelper;
-import com.netflix.nfgsdk.internal.graphql.data.type.c.NoConnectionError;
+import com.netflix.nfgsdk.internal.graphql.data.type.c.ClaimGuestInputAdapter;
+import com.netflix.nfgsdk.internal.graphql.data.type.c.NgpSSOLoginFailureCauseAdapter;
 import com.netflix.nfgsdk.internal.graphql.data.type.c.PerformanceTrace;
-import com.netflix.nfgsdk.internal.graphql.data.type.c.ProcFileReaderParseException;
+import com.netflix.nfgsdk.internal.graphql.data.type.c.RecommendationReasonAdapter;
 import com.netflix.nfgsdk.internal.graphql.data.type.c.RequestResourceLocationType;
 import com.netflix.nfgsdk.internal.graphql.data.type.c.Sysconf;
 import com.netflix.nfgsdk.internal.graphql.data.type.ClaimGuestInput;
@@ -96,12 +96,12 @@ public class SchemaAdaptersTest {
         assertEquals("\"FRIENDS\"", write(PrivacySettingScopeAdapter.INSTANCE, PrivacySettingScope.FRIENDS));
         assertSame(AuthFailureError.SIGN_OUT_ALL_DEVICES, read(AuthFailureErrorAdapter.INSTANCE, "\"SIGN_OUT_ALL_DEVICES\""));
         assertEquals("\"CANCEL_SURVEY\"", write(AuthFailureErrorAdapter.INSTANCE, AuthFailureError.CANCEL_SURVEY));
-        assertSame(SocialListBlocksStart.TOKEN_INVALID, read(NoConnectionError.INSTANCE, "\"TOKEN_INVALID\""));
-        assertEquals("\"APP_UPDATE_REQUIRED\"", write(NoConnectionError.INSTANCE, SocialListBlocksStart.APP_UPDATE_REQUIRED));
+        assertSame(NgpSSOLoginFailureCause.TOKEN_INVALID, read(NgpSSOLoginFailureCauseAdapter.INSTANCE, "\"TOKEN_INVALID\""));
+        assertEquals("\"APP_UPDATE_REQUIRED\"", write(NgpSSOLoginFailureCauseAdapter.INSTANCE, NgpSSOLoginFailureCause.APP_UPDATE_REQUIRED));
         assertSame(LeaderboardOption.UNKNOWN_ERROR, read(PerformanceTrace.INSTANCE, "\"UNKNOWN_ERROR\""));
         assertEquals("\"ACCOUNT_ALREADY_EXISTS\"", write(PerformanceTrace.INSTANCE, LeaderboardOption.ACCOUNT_ALREADY_EXISTS));
-        assertSame(NetflixTraceCategory.GAME_INTERACTION, read(ProcFileReaderParseException.INSTANCE, "\"GAME_INTERACTION\""));
-        assertEquals("\"SAME_ACCOUNT\"", write(ProcFileReaderParseException.INSTANCE, NetflixTraceCategory.SAME_ACCOUNT));
+        assertSame(RecommendationReason.GAME_INTERACTION, read(RecommendationReasonAdapter.INSTANCE, "\"GAME_INTERACTION\""));
+        assertEquals("\"SAME_ACCOUNT\"", write(RecommendationReasonAdapter.INSTANCE, RecommendationReason.SAME_ACCOUNT));
     }
 
     @Test
@@ -109,9 +109,9 @@ public class SchemaAdaptersTest {
         assertSame(PrivacySettingScope.UNKNOWN__, read(PrivacySettingScopeAdapter.INSTANCE, "\"EVERYONE\""));
         assertSame(PrivacySettingScope.UNKNOWN__, read(PrivacySettingScopeAdapter.INSTANCE, "\"you\""));
         assertSame(AuthFailureError.UNKNOWN__, read(AuthFailureErrorAdapter.INSTANCE, "\"NEW_ACTION_2027\""));
-        assertSame(SocialListBlocksStart.UNKNOWN__, read(NoConnectionError.INSTANCE, "\"\""));
+        assertSame(NgpSSOLoginFailureCause.UNKNOWN__, read(NgpSSOLoginFailureCauseAdapter.INSTANCE, "\"\""));
         assertSame(LeaderboardOption.UNKNOWN__, read(PerformanceTrace.INSTANCE, "\"unknown_error\""));
-        assertSame(NetflixTraceCategory.UNKNOWN__, read(ProcFileReaderParseException.INSTANCE, "\"MUTUAL_FRIENDS\""));
+        assertSame(RecommendationReason.UNKNOWN__, read(RecommendationReasonAdapter.INSTANCE, "\"MUTUAL_FRIENDS\""));
         assertEquals("\"UNKNOWN__\"", write(PrivacySettingScopeAdapter.INSTANCE, read(PrivacySettingScopeAdapter.INSTANCE, "\"EVERYONE\"")));
         assertThrows(NullPointerException.class, () -> read(PrivacySettingScopeAdapter.INSTANCE, "null"));
         assertThrows(NullPointerException.class, () -> read(PerformanceTrace.INSTANCE, "null"));
@@ -119,11 +119,11 @@ public class SchemaAdaptersTest {
 
     @Test
     public void inputObjectsWriteEveryRequiredFieldAndAreNeverRead() {
-        assertEquals("{\"receiverId\":\"p-2\"}", write(Adapters.INSTANCE.obj(skipPast.INSTANCE, false), new PushNotificationsRegistrationType("p-2")));
+        assertEquals("{\"receiverId\":\"p-2\"}", write(Adapters.INSTANCE.obj(skipPast.INSTANCE, false), new SendInvitationInput("p-2")));
         assertEquals("{\"statDefinitionName\":\"wins\",\"statValue\":3,\"idempotentKey\":\"k\\\"1\"}",
                 write(Adapters.INSTANCE.obj(RequestResourceLocationType.INSTANCE, false), new StatInput("wins", 3, "k\"1")));
         assertEquals("{\"senderId\":\"s1\"}", write(Adapters.INSTANCE.obj(Sysconf.INSTANCE, false), new LoggingSource("s1")));
-        assertEquals("{\"guestPlayerId\":\"g1\"}", write(Adapters.INSTANCE.obj(InterfaceProxyHelper.INSTANCE, false), new ClaimGuestInput("g1")));
+        assertEquals("{\"guestPlayerId\":\"g1\"}", write(Adapters.INSTANCE.obj(ClaimGuestInputAdapter.INSTANCE, false), new ClaimGuestInput("g1")));
         assertEquals("{\"playerId\":\"x\"}", write(Adapters.INSTANCE.obj(DeviceBatteryMetricsCollector1.INSTANCE, false), new PlayerPrivacyAddBlockInput("x")));
         assertThrows(IllegalStateException.class, () -> read(skipPast.INSTANCE, "{\"receiverId\":\"p-2\"}"));
         assertThrows(IllegalStateException.class, () -> read(Sysconf.INSTANCE, "{\"senderId\":\"s1\"}"));

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.buildJsonString
 import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialPresentActionSheetStart
+import com.netflix.nfgsdk.internal.graphql.data.type.NgpRegistrationConfigurationInput
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -42,7 +42,7 @@ class SignupOperationsTest {
 
   @Test
   fun signupStartAndAccountUpgradeSendTheirOptionsAndLocale() {
-    assertEquals("{\"options\":{},\"locale\":\"en\"}", variables(NgpRegistrationConfigurationMutation(SocialPresentActionSheetStart(), "en")))
-    assertEquals("{\"options\":{},\"locale\":null}", variables(NgpAccountUpgradeMutation(SocialPresentActionSheetStart(), null)))
+    assertEquals("{\"options\":{},\"locale\":\"en\"}", variables(NgpRegistrationConfigurationMutation(NgpRegistrationConfigurationInput(), "en")))
+    assertEquals("{\"options\":{},\"locale\":null}", variables(NgpAccountUpgradeMutation(NgpRegistrationConfigurationInput(), null)))
   }
 }

@@ -34,8 +34,8 @@ class UserAndFriendshipOperationsTest {
   }
   @Test
   fun acknowledgementsSendThePlayersAndReadTheSuccessOrTheError() {
-    val players = listOf(com.netflix.nfgsdk.internal.graphql.data.type.SummarizeCloudSaveDB("u-1", Optional.present("2024-05-01T10:00:00Z")),
-        com.netflix.nfgsdk.internal.graphql.data.type.SummarizeCloudSaveDB("u-2", Optional.Absent))
+    val players = listOf(com.netflix.nfgsdk.internal.graphql.data.type.AcknowledgeInvitationInput("u-1", Optional.present("2024-05-01T10:00:00Z")),
+        com.netflix.nfgsdk.internal.graphql.data.type.AcknowledgeInvitationInput("u-2", Optional.Absent))
     val sent = "{\"input\":[{\"ucid\":\"u-1\",\"lastAccessTime\":\"2024-05-01T10:00:00Z\"},{\"ucid\":\"u-2\"}]}"
     val friend = AcknowledgeFriendQuery(players)
     assertEquals(sent, variables(friend))

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollectorInitializer
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.WiredConnectionAdapter as HandleInput
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PlayerByHandleInputAdapter as HandleInput
 import u3.JsonReader
 import u3.JsonWriter
 

@@ -480,7 +480,7 @@ object ConfigAdapters {
 
     public fun parse(reader: JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters):
         com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.PlayerGateConfig {
-      var gateLocations: kotlin.collections.List<com.netflix.nfgsdk.internal.graphql.data.type.WifiConnection?>? = null
+      var gateLocations: kotlin.collections.List<com.netflix.nfgsdk.internal.graphql.data.type.PlayerGateLocationType?>? = null
       var maximumGateFailures: kotlin.Int? = null
       var playerAgeGate: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.AgeGate? = null
       while (true) {
@@ -573,7 +573,7 @@ object ConfigAdapters {
       var ngpSocialExperience: com.netflix.nfgsdk.internal.graphql.data.type.NGPSocialExperience? = null
       var ngpSocialFeatureFlags: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.SocialFeatureFlags? = null
       var ngpPlayerGateConfig: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.PlayerGateConfig? = null
-      var guestTransferExperience: com.netflix.nfgsdk.internal.graphql.data.type.NetworkCallEvent? = null
+      var guestTransferExperience: com.netflix.nfgsdk.internal.graphql.data.type.GuestTransferExperience? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Every nested object at this level is wrapped in nullable(), so a JSON null here is

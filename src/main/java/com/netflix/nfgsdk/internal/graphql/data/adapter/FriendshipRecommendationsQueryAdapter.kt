@@ -13,8 +13,8 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerProfileAdapters a
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceFieldsAdapter as PlayerProfileFragmentImpl
 import com.netflix.nfgsdk.internal.graphql.data.fragment.MetricAdapters as PlayerSocialFragmentImpl
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SystemMetricsCollector as PlayerStatusFragmentImpl
-import com.netflix.nfgsdk.internal.graphql.data.type.NetflixTraceCategory as RecommendationReason
-import com.netflix.nfgsdk.internal.graphql.data.type.c.ProcFileReaderParseException as RecommendationReasonAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.RecommendationReason
+import com.netflix.nfgsdk.internal.graphql.data.type.c.RecommendationReasonAdapter
 
 /**
  * Adapters for the FriendshipRecommendationsQuery response tree: Data, then ngpCurrentPlayer, then

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.netflix.nfgsdk.internal.graphql.data.WebsocketAccessTokenQuery as GamingTokenData
-import com.netflix.nfgsdk.internal.graphql.data.type.PlatformLocalLogger as GamingTokenFailureReason
+import com.netflix.nfgsdk.internal.graphql.data.type.GamingTokenFailureReason
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.GamingTokenFailureReasonAdapter
 import u3.f_2
 import u3.g_2

@@ -9,8 +9,8 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginQuery as NgpSSOLoginOperation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields as AccountFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.MembershipAdapters.MembershipAdapter as AccountFragmentAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialListBlocksStart as NgpSSOLoginFailureCause
-import com.netflix.nfgsdk.internal.graphql.data.type.c.NoConnectionError as NgpSSOLoginFailureCauseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.NgpSSOLoginFailureCause
+import com.netflix.nfgsdk.internal.graphql.data.type.c.NgpSSOLoginFailureCauseAdapter
 
 /**
  * Adapters that decode and encode the NgpSSOLogin response. Unlike OAuth2Login, the top-level

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollectorInitializer1
-import com.netflix.nfgsdk.internal.graphql.data.type.c.InterfaceProxyHelper as ClaimGuestInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.c.ClaimGuestInputAdapter
 import json.JsonWriter
 
 // Variables of NgpPlayerClaimGuest: the "input" object (NGPPlayer_ClaimGuestInput) its selections pass on.

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.LoginMutation as CredentialsOperation
-import com.netflix.nfgsdk.internal.graphql.data.type.c.ProcFileReader as CredentialsInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.c.LoginCredentialsInputAdapter as CredentialsInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.c.ProfileIconSizeAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapters.RecaptchaResultInputAdapter
 

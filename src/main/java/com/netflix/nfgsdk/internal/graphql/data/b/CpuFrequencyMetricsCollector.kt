@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.d.PlayerProfileFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.FriendshipSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.Exclusive
 import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
-import com.netflix.nfgsdk.internal.graphql.data.type.NetflixTraceCategory
+import com.netflix.nfgsdk.internal.graphql.data.type.RecommendationReason
 import com.netflix.nfgsdk.internal.graphql.data.type.TimeZone
 import com.netflix.nfgsdk.internal.graphql.data.type.isDebug
 import com.netflix.nfgsdk.internal.graphql.data.type.nativeInvoke
@@ -44,7 +44,7 @@ object CpuFrequencyMetricsCollector {
      */
     private val recommendationSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder("recommendationReason",
-            NetflixTraceCategory.putMetric.getMetric().notNull()).build(),
+            RecommendationReason.putMetric.getMetric().notNull()).build(),
         CompiledField.Builder("player", TimeZone.diff.putMetric().notNull()).selections(
             playerSelections).build()
     )

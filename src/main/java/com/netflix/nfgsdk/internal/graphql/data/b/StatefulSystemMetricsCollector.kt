@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.fragment.d.CpuMetrics
 import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
-import com.netflix.nfgsdk.internal.graphql.data.type.SampleEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.EntriesConnectionResult
 import com.netflix.nfgsdk.internal.graphql.data.type.nativeInvoke
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardResult
 
@@ -22,7 +22,7 @@ object StatefulSystemMetricsCollector {
      * maxEntries limits the returned entries. The entries field has no notNull wrapper, unlike
      * name.
      */
-    private val set: List<CompiledSelection> = listOf(CompiledField.Builder("name", nativeInvoke.type.notNull()).build(), CompiledField.Builder("playerCentricEntries", SampleEvent.metric).arguments(listOf(CompiledArgument("maxEntries", CompiledVariable("maxEntries"), false))).selections(getMetric).build())
+    private val set: List<CompiledSelection> = listOf(CompiledField.Builder("name", nativeInvoke.type.notNull()).build(), CompiledField.Builder("playerCentricEntries", EntriesConnectionResult.metric).arguments(listOf(CompiledArgument("maxEntries", CompiledVariable("maxEntries"), false))).selections(getMetric).build())
     /**
      * The NGPLeaderboard fragment applies only when __typename matches that type.
      */

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
-import com.netflix.nfgsdk.internal.graphql.data.type.PlatformLocalLogger
+import com.netflix.nfgsdk.internal.graphql.data.type.GamingTokenFailureReason
 import com.netflix.nfgsdk.internal.graphql.data.type.debug
 
 /**
@@ -23,7 +23,7 @@ object WebsocketAccessTokenSelections {
               CompiledField.Builder("nonceB64", InterfaceProxyHelper.metric.notNull()).build()))
           .build(),
       CompiledFragment.Builder("NGPCreateGamingWebSocketAccessTokenFailure", listOf("NGPCreateGamingWebSocketAccessTokenFailure"))
-          .selections(listOf(CompiledField.Builder("reason", PlatformLocalLogger.type.notNull()).build()))
+          .selections(listOf(CompiledField.Builder("reason", GamingTokenFailureReason.type.notNull()).build()))
           .build()
   )
 

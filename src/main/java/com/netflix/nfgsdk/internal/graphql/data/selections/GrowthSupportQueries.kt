@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
-import com.netflix.nfgsdk.internal.graphql.data.type.ServerError as GrowthPlayerSupportUrl
+import com.netflix.nfgsdk.internal.graphql.data.type.GrowthPlayerSupportUrl
 import com.netflix.nfgsdk.internal.graphql.data.type.Url
 
 /**

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.StatSelectio
 import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardResult as Leaderboard
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
-import com.netflix.nfgsdk.internal.graphql.data.type.TimingEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEntryResult
 
 /**
  * Selection tree for one leaderboard by name together with the current player's own entry.
@@ -43,7 +43,7 @@ object LeaderboardCurrentPlayerEntrySelections {
     ).build(),
     CompiledField.Builder(
       name = "currentPlayerEntry",
-      type = TimingEvent.set()
+      type = LeaderboardEntryResult.set()
     ).selections(
       selections = __currentPlayerEntry
     ).build())

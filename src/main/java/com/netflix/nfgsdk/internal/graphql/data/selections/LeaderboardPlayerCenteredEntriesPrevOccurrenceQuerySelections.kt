@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.fragment.d.CpuMetrics
 import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardResult as Leaderboard
-import com.netflix.nfgsdk.internal.graphql.data.type.SampleEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.EntriesConnectionResult
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
 
 /**
@@ -25,7 +25,7 @@ object LeaderboardPlayerCenteredEntriesPrevOccurrenceQuerySelections {
 
   private val onLeaderboard: List<CompiledSelection> = listOf(
     CompiledField.Builder("name", StringScalar.type.notNull()).build(),
-    CompiledField.Builder("playerCentricEntries", SampleEvent.metric)
+    CompiledField.Builder("playerCentricEntries", EntriesConnectionResult.metric)
       .arguments(listOf(CompiledArgument("maxEntries", CompiledVariable("maxEntries"))))
       .selections(playerCentricEntries).build())
 

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.d.CpuMetrics as Leaderb
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.Leaderboard as NGPLeaderboard
-import com.netflix.nfgsdk.internal.graphql.data.type.SampleEventArgs as NGPLeaderboardEntriesConnection
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardEntriesConnection
 
 /**
  * Selection tree for fetching a leaderboard's previous occurrence.

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.fragment.d.CpuMetrics
 import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardResult as Leaderboard
-import com.netflix.nfgsdk.internal.graphql.data.type.SampleEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.EntriesConnectionResult
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
 
 /**
@@ -44,7 +44,7 @@ object LeaderboardResetSelections {
     ).build(),
     CompiledField.Builder(
       name = "playerCentricEntries",
-      type = SampleEvent.metric
+      type = EntriesConnectionResult.metric
     ).arguments(
       arguments = listOf(
         CompiledArgument(

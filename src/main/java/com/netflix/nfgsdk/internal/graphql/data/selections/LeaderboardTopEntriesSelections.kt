@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.fragment.d.CpuMetrics
 import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardResult as Leaderboard
-import com.netflix.nfgsdk.internal.graphql.data.type.SampleEventArgs
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardEntriesConnection
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
 
 /**
@@ -43,7 +43,7 @@ object LeaderboardTopEntriesSelections {
     ).build(),
     CompiledField.Builder(
       name = "topEntries",
-      type = SampleEventArgs.metric
+      type = NGPLeaderboardEntriesConnection.metric
     ).arguments(
       arguments = listOf(
         CompiledArgument(

@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.netflix.mediaclient.reflection.MethodCache
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.NetworkConnection as NGPLogoutResult
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPLogoutResult
 import com.strings.decode.DecodeCursor
 import java.lang.reflect.Method
 

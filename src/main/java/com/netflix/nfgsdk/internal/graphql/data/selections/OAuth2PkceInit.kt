@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.NetflixUi as OAuth2PkceInitResult
+import com.netflix.nfgsdk.internal.graphql.data.type.OAuth2PkceInitResult
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
 
 /**

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.CompiledVariable
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.AccountFragmentSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.Account
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAccessCheck as OAuth2LoginOutcome
+import com.netflix.nfgsdk.internal.graphql.data.type.OAuth2LoginOutcome
 
 /**
  * Selection tree for the OAuth2 login mutation. The account data comes from the shared account

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.StatSelections as LeaderboardEntryFragmentSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.TimingEvent as LeaderboardEntryResult
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEntryResult
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardResult
 
 // Compiled selection set of the ngpLeaderboard_previousOccurrence query.

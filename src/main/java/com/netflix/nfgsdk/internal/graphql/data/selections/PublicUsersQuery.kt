@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedString as LocalizedDescription
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerHandle
 import com.netflix.nfgsdk.internal.graphql.data.type.PublicIdentity
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialListBlocksEnd as PublicUserResult
+import com.netflix.nfgsdk.internal.graphql.data.type.PublicUserResult
 
 // Compiled selection set of the ngpPublicUsers lookup.
 object PublicUsersQuery {

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID as IdScalar
-import com.netflix.nfgsdk.internal.graphql.data.type.SimpleOperation as RemovePlayerBlockPayload
+import com.netflix.nfgsdk.internal.graphql.data.type.RemovePlayerBlockPayload
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
 
 /**

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationReceived as PlayerLanguage
+import com.netflix.nfgsdk.internal.graphql.data.type.ResetPreferredLanguageOutcome as PlayerLanguage
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
 
 internal object ResetPreferredLanguage {

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.SystemPerformanceTraceReported as SavePreferredLanguageResult
+import com.netflix.nfgsdk.internal.graphql.data.type.SavePreferredLanguageResult
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString as StringScalar
 
 /**

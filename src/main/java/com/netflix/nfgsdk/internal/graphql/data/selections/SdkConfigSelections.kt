@@ -10,19 +10,19 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NGPAndroidSdkConfig as Andr
 import com.netflix.nfgsdk.internal.graphql.data.type.AppQoeConfig
 import com.netflix.nfgsdk.internal.graphql.data.type.EntitlementNamespace
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFeature_Entitlement as FeatureEntitlement
-import com.netflix.nfgsdk.internal.graphql.data.type.WifiConnection as GateLocation
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerGateLocationType as GateLocation
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.NetworkCallEvent as GuestTransferExperience
+import com.netflix.nfgsdk.internal.graphql.data.type.GuestTransferExperience
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFeatureEntitlements
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPHomeExperience
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerGateConfig
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPPostLoginNavigation
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialListFriendsStart as NGPSdkConfig
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSdkConfig
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSocialExperience
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSocialFeatureFlags
-import com.netflix.nfgsdk.internal.graphql.data.type.TestAllocations as PlayerAgeGate
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAgeGate
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialFeatureFlag
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPWebViewConfig as WebViewConfig
 

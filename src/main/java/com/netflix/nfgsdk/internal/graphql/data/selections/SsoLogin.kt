@@ -9,8 +9,8 @@ import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.AccountFragmentSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.Account
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedString
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialListBlocksStart as ModerationCause
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialNotificationBaseEvent as SsoLoginPayload
+import com.netflix.nfgsdk.internal.graphql.data.type.NgpSSOLoginFailureCause as ModerationCause
+import com.netflix.nfgsdk.internal.graphql.data.type.SsoLoginPayload
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
 
 /**

@@ -16,7 +16,7 @@ class ClaimGuestResult {
             PlayerTransferSuccess.putMetric.diff,
             PlayerTransferGuestInfoError.getMetric(),
             PlayerTransferMemberInfoError.type,
-            PerformanceTraceReported.CompositeMetrics(),
+            PlayerTransferGuestAuthError.CompositeMetrics(),
             PlayerTransferClaimError.getType(),
         )
     }

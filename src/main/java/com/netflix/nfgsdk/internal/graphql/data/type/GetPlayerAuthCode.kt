@@ -12,9 +12,9 @@ public class GetPlayerAuthCode {
       "NGPProgress_SaveSlotOutcome",
       MutateSlotSuccess.metric,
       PlayerStateEvent.type,
-      ShouldEnablePlayerAttribution.putMetric.getMetric(), SocialActionSelected.diff.putMetric(),
+      SlotConflictError.putMetric.getMetric(), BlobNameNotFoundError.diff.putMetric(),
       LeaderboardEventCompleted.set, GetPlayerAuthCodeError.metric,
-      SocialGetPresenceEnd.CompositeMetrics.diff()
+      BlobNameInvalidError.CompositeMetrics.diff()
     )
 
     @get:JvmName("diff")

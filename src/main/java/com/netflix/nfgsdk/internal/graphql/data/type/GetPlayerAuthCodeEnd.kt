@@ -11,7 +11,7 @@ public class GetPlayerAuthCodeEnd {
     private val fetchSlotOutcomeValue: i0_2 = i0_2(
       "NGPProgress_FetchSlotOutcome",
       GetPlayerIdentitiesRequest.metric,
-      SocialActionSelected.diff.putMetric(), SocialGetPresenceEnd.CompositeMetrics.diff()
+      BlobNameNotFoundError.diff.putMetric(), BlobNameInvalidError.CompositeMetrics.diff()
     )
 
     @get:JvmName("CompositeMetrics")

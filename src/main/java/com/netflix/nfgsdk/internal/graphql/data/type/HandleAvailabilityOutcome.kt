@@ -11,7 +11,7 @@ class HandleAvailabilityOutcome {
         val CompositeMetrics = i0_2(
             "UPIHandleAvailabilityOutcome",
             getLeaderboardInfo.CompositeMetrics.getMetric,
-            StatRecord.diff.putMetric,
+            HandleUnavailable.diff.putMetric,
             SetHandleUnavailableError.set()
         )
     }

@@ -11,7 +11,7 @@ public class LeaderboardResult {
     public val type: i0_2 = i0_2(
       "NGPLeaderboard_Outcome",
       Leaderboard.set.set(),
-      TimingEventArgs.putMetric.putMetric(),
+      LeaderboardNotFound.putMetric.putMetric(),
       Tracked.set.getMetric(),
       DeepLinkSharedContext.type,
     )

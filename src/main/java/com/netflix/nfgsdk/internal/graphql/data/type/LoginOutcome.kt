@@ -8,6 +8,6 @@ class LoginOutcome {
          * The name "LoginOutcome" is followed by three values taken from members of other types.
          */
         val type: i0_2 = i0_2("LoginOutcome", LoginSuccess.set.putMetric(), LoginFailure.getMetric.CompositeMetrics(),
-            StatEventCompleted.set)
+            NgpSignupRequired.set)
     }
 }

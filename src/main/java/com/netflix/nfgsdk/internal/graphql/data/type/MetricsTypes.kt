@@ -14,19 +14,19 @@ import com.apollographql.apollo3.api.json.JsonWriter
 object MetricsTypes {
   val AppStartTypeAdapter: Adapter<EntitlementNamespace> = AppStartTypeEnumAdapter
   val PostLoginNavigationAdapter: Adapter<NGPPostLoginNavigation> = ApiEndAdapter
-  val GuestTransferAdapter: Adapter<NetworkCallEvent> = DeviceBatteryMetrics
+  val GuestTransferAdapter: Adapter<GuestTransferExperience> = DeviceBatteryMetrics
   val MembershipStatusAdapter: Adapter<MembershipStatus> = MembershipStatusEnumAdapter
 
   /** "NGPSocialExperience": type/c/ServerError reads and writes it untyped. */
   @Suppress("UNCHECKED_CAST")
-  val SocialExperienceAdapter: Adapter<NGPSocialExperience> = ServerError as Adapter<NGPSocialExperience>
+  val SocialExperienceAdapter: Adapter<NGPSocialExperience> = GrowthPlayerSupportUrl as Adapter<NGPSocialExperience>
 
   /** "NGPPlayerGateLocation". */
-  object GateLocationAdapter : Adapter<WifiConnection> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WifiConnection =
-      WifiConnection.safeValueOf(reader.nextString()!!)
+  object GateLocationAdapter : Adapter<PlayerGateLocationType> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlayerGateLocationType =
+      PlayerGateLocationType.safeValueOf(reader.nextString()!!)
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: WifiConnection) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PlayerGateLocationType) {
       writer.value(value.rawValue())
     }
   }

@@ -7,6 +7,6 @@ class NGPAchievement_MarkAsReadOutcome {
         /**
          * The name is followed by three values taken from members of other types.
          */
-        val type: i0_2 = i0_2("NGPAchievement_MarkAsReadOutcome", NetflixAppPlatformNetflixAppPlatformImpl.putMetric.getMetric(), UnknownAchievementError.putMetric.set(), AchievementLockedError.putMetric.getMetric())
+        val type: i0_2 = i0_2("NGPAchievement_MarkAsReadOutcome", AchievementReadReceiptSuccess.putMetric.getMetric(), UnknownAchievementError.putMetric.set(), AchievementLockedError.putMetric.getMetric())
     }
 }

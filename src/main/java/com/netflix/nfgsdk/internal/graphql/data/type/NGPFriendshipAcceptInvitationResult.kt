@@ -13,7 +13,7 @@ class NGPFriendshipAcceptInvitationResult {
         "NGPFriendship_AcceptInvitationOutcome",
         addContextType.getMetric.putMetric(), NGPFriendshipInvitationNotFoundError.metric,
         NGPFriendshipCurrentPlayerFriendshipLimitError.getMetric(), NGPFriendshipAssociatedPlayerFriendshipLimitError.type,
-        PlatformPlatformImpl.type
+        AcceptInvitationError.type
     )
   }
 }

@@ -9,8 +9,8 @@ object NGPProgressDeleteSlotResult {
      */
     private val ngpProgressDeleteSlotOutcome: i0_2 =
         i0_2("NGPProgress_DeleteSlotOutcome", GameplayEvent.ngpProgressDeleteSlotSuccess(),
-            SocialActionSelected.diff.putMetric(),
-            ShouldEnablePlayerAttribution.putMetric.getMetric(), SocialGetPresenceEnd.CompositeMetrics.diff())
+            BlobNameNotFoundError.diff.putMetric(),
+            SlotConflictError.putMetric.getMetric(), BlobNameInvalidError.CompositeMetrics.diff())
 
     fun ngpProgressDeleteSlotOutcome(): i0_2 = ngpProgressDeleteSlotOutcome
 

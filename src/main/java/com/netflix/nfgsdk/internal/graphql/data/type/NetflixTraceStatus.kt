@@ -5,12 +5,12 @@ import com.apollographql.apollo3.api.i0_2
 class NetflixTraceStatus {
   companion object CompositeMetrics {
     /**
-     * Lists the NetflixTraceEventTypeDataAccess, Data and NetflixTraceEventTypeSample values in
+     * Lists the RemoveFriendSuccess, Data and RemoveFriendError values in
      * that order, built once on first access.
      */
     private val diff: i0_2 = i0_2(
-          "NGPFriendship_RemoveFriendOutcome", NetflixTraceEventTypeDataAccess.set.putMetric(),
-          NGPFriendshipFriendshipNotFoundError.type, NetflixTraceEventTypeSample.CompositeMetrics.putMetric()
+          "NGPFriendship_RemoveFriendOutcome", RemoveFriendSuccess.set.putMetric(),
+          NGPFriendshipFriendshipNotFoundError.type, RemoveFriendError.CompositeMetrics.putMetric()
         )
 
     fun diff(): i0_2 = diff

@@ -10,7 +10,7 @@ public class PushNotificationResolved {
     public val type: UnionType = UnionType(
       "NGPPlayer_SuggestHandleOutcome",
       SuggestedHandle.getMetric,
-      Presented.type,
+      NoMoreSuggestHandles.type,
       Throttled.getMetric,
     )
   }

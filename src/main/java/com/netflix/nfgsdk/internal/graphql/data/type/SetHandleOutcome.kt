@@ -12,7 +12,7 @@ class SetHandleOutcome {
     @get:JvmName("putMetric")
     val type: i0_2 = i0_2(
         "UPISetHandleOutcome",
-        StatsException.metric,
+        SetHandleSuccess.metric,
         getMoreLeaderboardEntries.getMetric.getMetric(), SetHandleUnavailableError.diff.set(),
         SetHandleValidationError.getMetric.type
     )

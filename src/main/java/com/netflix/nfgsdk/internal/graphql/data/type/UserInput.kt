@@ -5,14 +5,14 @@ import com.apollographql.apollo3.api.i0_2
 class UserInput {
     companion object {
         /**
-         * Built once on first access, which also initializes the Severed and PerformanceTrace
+         * Built once on first access, which also initializes the Severed and NotificationsConfigurationError
          * companions.
          */
         val type: i0_2 =
             i0_2(
                 "NGPMessaging_FirebaseConfigOutcome",
-                Severed.set(),
-                PerformanceTrace.getMetric(),
+                NotificationsFirebaseConfig.set(),
+                NotificationsConfigurationError.getMetric(),
             )
     }
 }

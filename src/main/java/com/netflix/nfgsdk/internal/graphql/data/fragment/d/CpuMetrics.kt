@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEdgeType
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAccessCheckEnd
-import com.netflix.nfgsdk.internal.graphql.data.type.ShareInfo
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerEntry
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.StatSelections
 
 public object CpuMetrics {
@@ -37,7 +37,7 @@ public object CpuMetrics {
   )
 
   private val edgesSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("node", ShareInfo.getMetric().notNull()).selections(nodeSelections).build()
+    CompiledField.Builder("node", PlayerEntry.getMetric().notNull()).selections(nodeSelections).build()
   )
 
   /**

@@ -4,20 +4,20 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
-import com.netflix.nfgsdk.internal.graphql.data.type.SummarizeCloudSaveDB
+import com.netflix.nfgsdk.internal.graphql.data.type.AcknowledgeInvitationInput
 import json.JsonReader
 import json.JsonWriter
 
 /**
- * Serializes one acknowledged player (SummarizeCloudSaveDB) for the acknowledge-friend and
+ * Serializes one acknowledged player (AcknowledgeInvitationInput) for the acknowledge-friend and
  * acknowledge-invitation requests; reading one always throws IllegalStateException. lastAccessTime
  * is left out unless Present.
  */
-object CompositeMetricsInputFieldAdapter : Adapter<SummarizeCloudSaveDB> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SummarizeCloudSaveDB =
+object CompositeMetricsInputFieldAdapter : Adapter<AcknowledgeInvitationInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AcknowledgeInvitationInput =
       throw IllegalStateException("Input type used in output position")
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SummarizeCloudSaveDB) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AcknowledgeInvitationInput) {
     writer.name("ucid")
     Adapters.a.toJson(writer, customScalarAdapters, value.ucid)
     if (value.lastAccessTime is Optional.Present<*>) {

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.netflix.nfgsdk.internal.graphql.data.type.Platform
+import com.netflix.nfgsdk.internal.graphql.data.type.AchievementReadReceiptInput
 import json.JsonReader
 import json.JsonWriter
 
@@ -11,11 +11,11 @@ import json.JsonWriter
  * Serializes one achievement to mark as read (Platform, the NGPAchievement_MarkAsReadInput) for
  * requests only; reading one always throws IllegalStateException.
  */
-object PlatformInputAdapter : Adapter<Platform> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Platform =
+object PlatformInputAdapter : Adapter<AchievementReadReceiptInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AchievementReadReceiptInput =
       throw IllegalStateException("Input type used in output position")
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Platform) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AchievementReadReceiptInput) {
     writer.name("achievementName")
     Adapters.a.toJson(writer, customScalarAdapters, value.achievementName)
     writer.name("idempotentKey")

@@ -6,16 +6,16 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialPresentActionSheetStart
+import com.netflix.nfgsdk.internal.graphql.data.type.NgpRegistrationConfigurationInput
 
 /**
  * Write-only adapter, because this input type is never read back. fromJson always throws
  * IllegalStateException.
  */
-object ParseError : Adapter<SocialPresentActionSheetStart> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SocialPresentActionSheetStart = throw IllegalStateException("Input type used in output position")
+object ParseError : Adapter<NgpRegistrationConfigurationInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpRegistrationConfigurationInput = throw IllegalStateException("Input type used in output position")
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SocialPresentActionSheetStart) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpRegistrationConfigurationInput) {
     // Each of the three fields is written only when Present, so absent ones leave no key. Keys
     // keep this fixed order: iTunesIdentifier, locale, storeCountry.
     if (value.diff is Optional.Present<*>) {

@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.c0_2
+
+class NgpSignupRequired {
+    companion object putMetric {
+        /**
+         * Java calls this getter as NgpSignupRequired.set, not getSet().
+         */
+        @get:JvmName("set")
+        val set = c0_2(name = "NGPSignupRequired")
+    }
+}

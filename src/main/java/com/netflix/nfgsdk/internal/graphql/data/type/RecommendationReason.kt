@@ -1,0 +1,24 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.t_2
+
+enum class RecommendationReason(private val metric: String) {
+  SAME_ACCOUNT("SAME_ACCOUNT"),
+  GAME_INTERACTION("GAME_INTERACTION"),
+  UNKNOWN__("UNKNOWN__");
+
+  fun CompositeMetrics(): String = metric
+
+  companion object putMetric {
+    private val set: t_2 = t_2("NGPFriendship_RecommendationReason")
+
+    fun getMetric(): t_2 = set
+
+    /**
+     * Matching is exact and case-sensitive. Unknown or empty strings yield UNKNOWN__ instead of
+     * throwing.
+     */
+    fun getMetric(p0: String): RecommendationReason =
+        RecommendationReason.values().find { it.CompositeMetrics() == p0 } ?: UNKNOWN__
+  }
+}
