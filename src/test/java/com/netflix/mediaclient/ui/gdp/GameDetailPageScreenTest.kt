@@ -17,7 +17,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.SixthGameFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SubGameInfo
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SystemMetrics
 import com.netflix.nfgsdk.internal.graphql.data.type.ImageParamsInput
-import com.netflix.nfgsdk.internal.graphql.data.type.isAttachmentEnabled as Orientation
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotOrientation as Orientation
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

@@ -23,7 +23,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize as ImageSiz
 import com.netflix.nfgsdk.internal.graphql.data.type.LoginOptionsInput as LoginContextInput
 import com.netflix.nfgsdk.internal.graphql.data.type.LoginCredentialsInput
 import com.netflix.nfgsdk.internal.graphql.data.type.LoginFailure
-import com.netflix.nfgsdk.internal.graphql.data.type.handleExclusiveSession as LoginFailureCause
+import com.netflix.nfgsdk.internal.graphql.data.type.LoginFailureCauseType as LoginFailureCause
 import com.netflix.nfgsdk.internal.graphql.data.type.LoginSuccess
 import com.netflix.nfgsdk.internal.graphql.data.type.NgpSignupRequired
 

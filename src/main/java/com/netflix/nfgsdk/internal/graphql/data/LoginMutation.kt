@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapters.CredentialsOperationVar
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields as LoginResultFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.b.CpuFrequencyMetricsCollectorInitializer1 as LoginMutationSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.handleExclusiveSession as LoginFailureReason
+import com.netflix.nfgsdk.internal.graphql.data.type.LoginFailureCauseType as LoginFailureReason
 import com.netflix.nfgsdk.internal.graphql.data.type.LoginCredentialsInput as LoginInput
 import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize as LoginMode
 import com.netflix.nfgsdk.internal.graphql.data.type.LoginOptionsInput

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpCheckAccessAdapters
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpCheckAccessQueryVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.b.CheckAccessSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent as AccessDeniedAction
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPAccessDeniedErrorAction as AccessDeniedAction
 import com.netflix.nfgsdk.internal.graphql.data.type.KidsMode
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 

@@ -162,7 +162,7 @@ class OperationsTest {
     assertEquals(listOf<Any?>("t2", "n2"), listOf(access.renewedAccessToken!!.token, access.limits.onNGPLimits!!.ngpToken))
     val denied = data(op, "{\"ngpCheckAccess\":{\"__typename\":\"NGPAccessDeniedError\",\"action\":\"FORCE_LOGOUT\",\"localizedString\":null}}")
     assertEquals(null, denied.ngpCheckAccess!!.onNGPAccess)
-    assertEquals(com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent.FORCE_LOGOUT, denied.ngpCheckAccess!!.onNGPAccessDeniedError!!.action)
+    assertEquals(com.netflix.nfgsdk.internal.graphql.data.type.NGPAccessDeniedErrorAction.FORCE_LOGOUT, denied.ngpCheckAccess!!.onNGPAccessDeniedError!!.action)
   }
 
   @Test

@@ -29,7 +29,7 @@ import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.graphql.data.fragment.logIncorrectSequence as MultiHeadlineFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.InterfaceProxyHelper as SectionTreatmentFragment
-import com.netflix.nfgsdk.internal.graphql.data.type.isAttachmentEnabled as Orientation
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotOrientation as Orientation
 
 // Sample multi-headline treatment with a background for both orientations
 private val previewSection = SectionTreatmentFragment.SectionTreatment(

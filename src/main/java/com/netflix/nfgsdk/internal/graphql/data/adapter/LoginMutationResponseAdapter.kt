@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Logger.ModeAdapter as SignupFlowStateAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.MembershipAdapters.MembershipAdapter as AccountFieldsAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
-import com.netflix.nfgsdk.internal.graphql.data.type.handleExclusiveSession as LoginFailureCause
+import com.netflix.nfgsdk.internal.graphql.data.type.LoginFailureCauseType as LoginFailureCause
 
 /**
  * Adapters that decode and encode the NgpLogin response: the ngpLogin result is one of

@@ -21,7 +21,7 @@ import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessQuery.OnNGPAccessD
 import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessQuery.OnNGPLimits
 import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessQuery.OnNGPLimitsExceededError
 import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessQuery.RenewedAccessToken
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent as AccessDeniedAction
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPAccessDeniedErrorAction as AccessDeniedAction
 import com.netflix.nfgsdk.internal.graphql.data.type.KidsMode
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.AccessDeniedActionAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.KidsModeAdapter

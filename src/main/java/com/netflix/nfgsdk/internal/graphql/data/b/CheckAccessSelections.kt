@@ -6,14 +6,14 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent as AccessDeniedAction
-import com.netflix.nfgsdk.internal.graphql.data.type.getAllSnapshotsToSend as AccessToken
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPAccessDeniedErrorAction as AccessDeniedAction
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPAccessToken as AccessToken
 import com.netflix.nfgsdk.internal.graphql.data.type.CheckAccessResult
 import com.netflix.nfgsdk.internal.graphql.data.type.Epoch
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.LimitsExceededReason
 import com.netflix.nfgsdk.internal.graphql.data.type.Esn as LimitsResult
-import com.netflix.nfgsdk.internal.graphql.data.type.dumpEvent as LocalizedString
+import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedStringType as LocalizedString
 
 /** Compiled selections of the ngpCheckAccess query. */
 object CheckAccessSelections {

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.d.PlayerProfileFragment
 import com.netflix.nfgsdk.internal.graphql.data.type.CommandValue
 import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
 import com.netflix.nfgsdk.internal.graphql.data.type.TimeZone
-import com.netflix.nfgsdk.internal.graphql.data.type.isDebug
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPCurrentPlayerType
 import com.netflix.nfgsdk.internal.graphql.data.type.nativeInvoke
 import com.netflix.nfgsdk.internal.graphql.data.type.skipPast
 
@@ -60,7 +60,7 @@ object CpuFrequencyMetrics {
      * ngpCurrentPlayer itself is nullable, so the whole subtree can be null.
      */
     private val rootSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("ngpCurrentPlayer", isDebug.diff.putMetric()).selections(
+        CompiledField.Builder("ngpCurrentPlayer", NGPCurrentPlayerType.diff.putMetric()).selections(
             currentPlayerSelections).build()
     )
 

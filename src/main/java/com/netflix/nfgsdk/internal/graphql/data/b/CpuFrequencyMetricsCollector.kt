@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.Exclusive
 import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
 import com.netflix.nfgsdk.internal.graphql.data.type.RecommendationReason
 import com.netflix.nfgsdk.internal.graphql.data.type.TimeZone
-import com.netflix.nfgsdk.internal.graphql.data.type.isDebug
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPCurrentPlayerType
 import com.netflix.nfgsdk.internal.graphql.data.type.nativeInvoke
 
 /**
@@ -66,7 +66,7 @@ object CpuFrequencyMetricsCollector {
     }
 
     private val ngpCurrentPlayerSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("ngpCurrentPlayer", isDebug.diff.putMetric()).selections(
+        CompiledField.Builder("ngpCurrentPlayer", NGPCurrentPlayerType.diff.putMetric()).selections(
             currentPlayerSelections).build()
     )
 

@@ -10,8 +10,8 @@ import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
 import com.netflix.nfgsdk.internal.graphql.data.type.SystemMetricsCollector
 import com.netflix.nfgsdk.internal.graphql.data.type.SystemMetricsLoggerDelegate
 import com.netflix.nfgsdk.internal.graphql.data.type.build
-import com.netflix.nfgsdk.internal.graphql.data.type.dumpEvent
-import com.netflix.nfgsdk.internal.graphql.data.type.existExclusiveSession
+import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedStringType
+import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedFormattedStringType
 import com.netflix.nfgsdk.internal.graphql.data.type.invoke
 import com.netflix.nfgsdk.internal.graphql.data.type.onReceive
 import com.netflix.nfgsdk.internal.graphql.data.type.readNumber
@@ -57,7 +57,7 @@ object CpuFrequencyMetricsCollectorInitializer {
     )
 
     private val startGuestModeFields: List<CompiledSelection> = run {
-        val dumpEventCompositeMetrics = dumpEvent.CompositeMetrics
+        val dumpEventCompositeMetrics = LocalizedStringType.CompositeMetrics
         listOf(
             CompiledField.Builder("label", dumpEventCompositeMetrics.getMetric()).selections(valueFields).build()
         )
@@ -73,7 +73,7 @@ object CpuFrequencyMetricsCollectorInitializer {
     )
 
     private val signInFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder("label", dumpEvent.CompositeMetrics.getMetric()).selections(valueOnlyFields).build()
+        CompiledField.Builder("label", LocalizedStringType.CompositeMetrics.getMetric()).selections(valueOnlyFields).build()
     )
 
     private val loginFields: List<CompiledSelection> = run {
@@ -92,7 +92,7 @@ object CpuFrequencyMetricsCollectorInitializer {
             CompiledField.Builder("startGuestMode", buildPutMetric.metric).selections(startGuestModeFields).build(),
             CompiledField.Builder(
                 "welcomeDescription",
-                existExclusiveSession.set.putMetric()
+                LocalizedFormattedStringType.set.putMetric()
             ).selections(welcomeDescriptionFields).build(),
             CompiledField.Builder("signIn", buildPutMetric.metric).selections(signInFields).build()
         )
@@ -104,7 +104,7 @@ object CpuFrequencyMetricsCollectorInitializer {
 
     private val countryFields: List<CompiledSelection> = run {
         val interfaceSet = InterfaceProxyHelper.set
-        val dumpEventCompositeMetrics = dumpEvent.CompositeMetrics
+        val dumpEventCompositeMetrics = LocalizedStringType.CompositeMetrics
         listOf(
             CompiledField.Builder("phoneCodePrefix", interfaceSet.metric).build(),
             CompiledField.Builder("code", interfaceSet.metric.notNull()).build(),

@@ -14,10 +14,10 @@ import com.apollographql.apollo3.api.notNull
 import com.netflix.mediaclient.runtime.MethodCache
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.AccountFragmentSelections
 import com.netflix.nfgsdk.internal.graphql.data.fragment.QueryFragments as SignupFlowStateFragmentSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.addMetricsCollector as Account
+import com.netflix.nfgsdk.internal.graphql.data.type.AccountType as Account
 import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedText
-import com.netflix.nfgsdk.internal.graphql.data.type.handleExclusiveSession as LoginFailureCause
+import com.netflix.nfgsdk.internal.graphql.data.type.LoginFailureCauseType as LoginFailureCause
 import com.netflix.nfgsdk.internal.graphql.data.type.NgpLoginResult
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialPlayerCardPresented
 import com.stringcodec.state.CompositeMetricsCollector

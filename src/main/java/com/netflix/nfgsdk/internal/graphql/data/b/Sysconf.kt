@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.QueryFragments as skipL
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.AccountFragmentSelections as sparseIntArrayEquals
 import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialPlayerCardPresented
-import com.netflix.nfgsdk.internal.graphql.data.type.addMetricsCollector
+import com.netflix.nfgsdk.internal.graphql.data.type.AccountType
 
 /**
  * Builds the selection set for the ngpSignupAccountConfirm mutation, taking the fields and flowKey
@@ -22,7 +22,7 @@ object Sysconf {
      * Returns the flow state fragment and, next to it, an account field. That field is read
      * through the Account fragment from sparseIntArrayEquals.root().
      */
-    private val putMetric: List<CompiledSelection> = listOf(CompiledField.Builder("__typename", InterfaceProxyHelper.metric.notNull()).build(), CompiledFragment.Builder("NGPSignupFlowState", listOf("NGPSignupFlowState")).selections(skipLines.root()).build(), CompiledField.Builder("account", addMetricsCollector.diff.getMetric()).selections(set).build())
+    private val putMetric: List<CompiledSelection> = listOf(CompiledField.Builder("__typename", InterfaceProxyHelper.metric.notNull()).build(), CompiledFragment.Builder("NGPSignupFlowState", listOf("NGPSignupFlowState")).selections(skipLines.root()).build(), CompiledField.Builder("account", AccountType.diff.getMetric()).selections(set).build())
     /**
      * Arguments are bound by variable name, so a renamed variable in the operation breaks the
      * binding.

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.type.isAttachmentEnabled as OrientationType
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotOrientation as OrientationType
 import com.netflix.nfgsdk.internal.graphql.data.type.c.Esn
 import com.netflix.nfgsdk.internal.graphql.data.fragment.logIncorrectSequence as Banner
 

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.w_2
  */
 data class GameDetails(
     val contextualSynopsis: putMetric?,
-    val orientation: com.netflix.nfgsdk.internal.graphql.data.type.isAttachmentEnabled?,
+    val orientation: com.netflix.nfgsdk.internal.graphql.data.type.PinotOrientation?,
     val deviceCompatibility: String?,
     val supportedLanguages: List<String>?,
     val version: String?,

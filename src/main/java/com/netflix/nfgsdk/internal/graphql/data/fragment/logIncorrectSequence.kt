@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo3.api.Fragment
-import com.netflix.nfgsdk.internal.graphql.data.type.isAttachmentEnabled
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotOrientation
 
 /**
  * Only id is required; every other field may be null, and a null orientationMetadata is distinct
@@ -21,7 +21,7 @@ data class logIncorrectSequence(
     "PinotMultiHeadlineSectionTreatment(id=$id, headline=$headline, subHeadline=$subHeadline, orientationMetadata=$orientationMetadata, banner=$banner)"
 
   data class OrientationMetadata(
-    val attachment: isAttachmentEnabled,
+    val attachment: PinotOrientation,
     val enabled: Boolean,
   ) {
     override fun toString(): String = "getMetric(getMetric=$attachment, diff=$enabled)"

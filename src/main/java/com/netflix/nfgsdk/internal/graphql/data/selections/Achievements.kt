@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.fragment.d.AchievementFragment as AchievementFragmentSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.snapshot as Achievement
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPAchievement as Achievement
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString as StringScalar
 
 internal object Achievements {

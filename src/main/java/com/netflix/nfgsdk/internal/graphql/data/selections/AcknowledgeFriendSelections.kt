@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.DateTime
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.Notification
-import com.netflix.nfgsdk.internal.graphql.data.type.isDebug as Player
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPCurrentPlayerType as Player
 
 /**
  * Selection tree for the ngpSocial_acknowledgeFriend field, handed out through root().

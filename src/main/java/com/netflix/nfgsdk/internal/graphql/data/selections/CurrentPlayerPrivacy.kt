@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.isDebug as CurrentPlayer
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPCurrentPlayerType as CurrentPlayer
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID as IdScalar
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerPrivacy
 import com.netflix.nfgsdk.internal.graphql.data.type.PrivacySettingScope

@@ -14,7 +14,7 @@ class Device {
         val CompositeMetrics: c0_2 = c0_2(
             name = "NGPLocalizedString",
             interfaces = listOf(
-                dumpEvent.getMetric(),
+                LocalizedStringType.getMetric(),
                 GuestModeSetupEnd.metric,
             ),
         )

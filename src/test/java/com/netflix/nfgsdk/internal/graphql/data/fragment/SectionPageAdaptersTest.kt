@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.buildJsonString
 import com.apollographql.apollo3.api.json.jsonReader
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.type.isAttachmentEnabled
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotOrientation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
@@ -45,7 +45,7 @@ class SectionPageAdaptersTest {
     assertEquals(7, first.loggingData!!.code)
     val headline = first.sectionTreatment!!.logEntry!!
     assertEquals("New", headline.headline)
-    assertEquals(isAttachmentEnabled.LANDSCAPE, headline.orientationMetadata!!.single().attachment)
+    assertEquals(PinotOrientation.LANDSCAPE, headline.orientationMetadata!!.single().attachment)
     assertEquals("https://cdn.test/b.png", headline.banner!!.text!!.value)
     assertNull(first.sectionTreatment!!.request)
     val entities = first.pinotListSection!!.battery!!.metric

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
 import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
-import com.netflix.nfgsdk.internal.graphql.data.type.dumpEvent as LocalizedString
+import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedStringType as LocalizedString
 
 object CpuFrequencyMetricsCollectorInitializer {
 

@@ -5,15 +5,15 @@ import com.apollographql.apollo3.api.j_2
 import com.apollographql.apollo3.api.k_2
 import com.apollographql.apollo3.api.o_2
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ValueFields
-import com.netflix.nfgsdk.internal.graphql.data.type.addMetricsCollector as Account
+import com.netflix.nfgsdk.internal.graphql.data.type.AccountType as Account
 import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionConsent
 import com.netflix.nfgsdk.internal.graphql.data.type.SystemMetricsCollector as AcquisitionTextInputConfiguration
 import com.netflix.nfgsdk.internal.graphql.data.type.ActionButton
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.Guid
-import com.netflix.nfgsdk.internal.graphql.data.type.existExclusiveSession as LocalizedFormattedString
-import com.netflix.nfgsdk.internal.graphql.data.type.dumpEvent as LocalizedString
+import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedFormattedStringType as LocalizedFormattedString
+import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedStringType as LocalizedString
 
 /** Compiled selections for the signup mode, one inline fragment per mode type. */
 object QueryFragments {

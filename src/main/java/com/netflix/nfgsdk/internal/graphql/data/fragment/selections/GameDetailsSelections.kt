@@ -13,8 +13,8 @@ import com.netflix.nfgsdk.internal.graphql.data.type.GameFeatures
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.Image
-import com.netflix.nfgsdk.internal.graphql.data.type.isAttachmentEnabled as Orientation
-import com.netflix.nfgsdk.internal.graphql.data.type.getEndCursor as TaglineMessage
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotOrientation as Orientation
+import com.netflix.nfgsdk.internal.graphql.data.type.TaglineMessageType as TaglineMessage
 import com.netflix.nfgsdk.internal.graphql.data.fragment.d.GameFragment
 
 object GameDetailsSelections {

@@ -2,16 +2,16 @@ package com.netflix.nfgsdk.internal.graphql.data.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPAccessDeniedErrorAction
 import json.JsonReader
 import json.JsonWriter
 
-/** Reads and writes the NGPAccessDeniedErrorAction enum (flushPriorityEvent) by its raw value. */
-object AccessDeniedActionAdapter : Adapter<flushPriorityEvent> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): flushPriorityEvent =
-    flushPriorityEvent.diff(reader.nextString()!!)
+/** Reads and writes the NGPAccessDeniedErrorAction enum (NGPAccessDeniedErrorAction) by its raw value. */
+object AccessDeniedActionAdapter : Adapter<NGPAccessDeniedErrorAction> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NGPAccessDeniedErrorAction =
+    NGPAccessDeniedErrorAction.diff(reader.nextString()!!)
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: flushPriorityEvent) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NGPAccessDeniedErrorAction) {
     writer.value(value.value)
   }
 }

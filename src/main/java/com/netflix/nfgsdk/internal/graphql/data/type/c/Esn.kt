@@ -4,27 +4,27 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.type.isAttachmentEnabled
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotOrientation
 
 /**
- * Maps isAttachmentEnabled to and from a JSON string through getMetric.putMetric and
+ * Maps PinotOrientation to and from a JSON string through getMetric.putMetric and
  * CompositeMetrics().
  */
-public object Esn : Adapter<isAttachmentEnabled> {
+public object Esn : Adapter<PinotOrientation> {
   /**
    * Same body as fromJson, but it is not an override, so Adapter callers never reach it.
    */
   public fun CompositeMetrics(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      isAttachmentEnabled {
+      PinotOrientation {
     val string = reader.nextString()!!
-    return isAttachmentEnabled.getMetric.putMetric(string)
+    return PinotOrientation.getMetric.putMetric(string)
   }
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      isAttachmentEnabled {
+      PinotOrientation {
     // A JSON null throws on the assertion.
     val string = reader.nextString()!!
-    return isAttachmentEnabled.getMetric.putMetric(string)
+    return PinotOrientation.getMetric.putMetric(string)
   }
 
   /**
@@ -33,7 +33,7 @@ public object Esn : Adapter<isAttachmentEnabled> {
   public fun putMetric(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: isAttachmentEnabled,
+    `value`: PinotOrientation,
   ) {
     writer.value(value.rawValue)
   }
@@ -41,7 +41,7 @@ public object Esn : Adapter<isAttachmentEnabled> {
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: isAttachmentEnabled,
+    `value`: PinotOrientation,
   ) {
     writer.value(value.rawValue)
   }

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.c0_2
 
-class getEntryCount {
+class SubGameType {
     companion object diff {
         /**
          * Name-only form; no possibleTypes argument is passed here.

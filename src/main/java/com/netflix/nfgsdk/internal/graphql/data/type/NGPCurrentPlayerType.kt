@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.c0_2
 
-class isDebug {
+class NGPCurrentPlayerType {
   companion object diff {
     /**
      * Built once when the companion loads; putMetric() returns the same instance.

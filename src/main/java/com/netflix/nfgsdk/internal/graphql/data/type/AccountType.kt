@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.c0_2
 
-public class addMetricsCollector {
+public class AccountType {
   public companion object diff {
     /**
      * Built once when the companion loads, and every call returns this same instance.

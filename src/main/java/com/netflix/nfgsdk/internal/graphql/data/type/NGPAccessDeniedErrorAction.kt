@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.t_2
 
-public enum class flushPriorityEvent(
+public enum class NGPAccessDeniedErrorAction(
   @get:JvmName("diff")
   public val `value`: String,
 ) {
@@ -21,7 +21,7 @@ public enum class flushPriorityEvent(
     /**
      * Values without a matching constant map to UNKNOWN__.
      */
-    public fun diff(`value`: String): flushPriorityEvent = values().find {
+    public fun diff(`value`: String): NGPAccessDeniedErrorAction = values().find {
         // Each call scans a fresh values() array with case-sensitive equality, so an unmatched or
         // differently cased string yields UNKNOWN__ instead of throwing.
         it.value == `value` } ?: UNKNOWN__

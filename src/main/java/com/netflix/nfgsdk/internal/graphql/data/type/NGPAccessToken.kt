@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.c0_2
 
-public class getAllSnapshotsToSend {
+public class NGPAccessToken {
   public companion object diff {
     /**
      * One instance is shared by every CompositeMetrics() call; nothing rebuilds it.

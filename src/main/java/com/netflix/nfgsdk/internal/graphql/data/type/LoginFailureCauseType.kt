@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.t_2
  * JVM callers read rawValue through set(), not getRawValue(); each string must match the server
  * value exactly.
  */
-enum class handleExclusiveSession(@get:JvmName("set") val rawValue: String) {
+enum class LoginFailureCauseType(@get:JvmName("set") val rawValue: String) {
   INCORRECT_USER_LOGIN_ID("INCORRECT_USER_LOGIN_ID"),
   INCORRECT_PHONE_NUMBER("INCORRECT_PHONE_NUMBER"),
   INCORRECT_PASSWORD("INCORRECT_PASSWORD"),
@@ -22,7 +22,7 @@ enum class handleExclusiveSession(@get:JvmName("set") val rawValue: String) {
     private val type: t_2 = t_2("LoginFailureCause")
 
     // Values this client does not know map to UNKNOWN__.
-    fun getMetric(`value`: String): handleExclusiveSession = values().find {
+    fun getMetric(`value`: String): LoginFailureCauseType = values().find {
       // Exact, case-sensitive match, so an empty or unlisted string also yields UNKNOWN__.
       it.rawValue  ==  value
     } ?: UNKNOWN__

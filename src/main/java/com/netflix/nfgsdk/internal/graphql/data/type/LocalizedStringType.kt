@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.x_2
 
-class dumpEvent {
+class LocalizedStringType {
   companion object CompositeMetrics {
     /**
      * Carries only a name, and getMetric() returns this single shared instance.

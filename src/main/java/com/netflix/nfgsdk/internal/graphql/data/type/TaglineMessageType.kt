@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.c0_2
 
-class getEndCursor {
+class TaglineMessageType {
     companion object getMetric {
         /**
          * Depends on getSubmittedStat.getMetric, which is set up before this value.

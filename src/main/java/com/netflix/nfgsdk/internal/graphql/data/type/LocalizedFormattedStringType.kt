@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.x_2
 
-public class existExclusiveSession {
+public class LocalizedFormattedStringType {
   public companion object set {
     /**
      * putMetric() returns this value unchanged; every caller shares the one instance.

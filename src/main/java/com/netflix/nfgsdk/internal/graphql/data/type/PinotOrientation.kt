@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.t_2
 
-enum class isAttachmentEnabled(@get:JvmName("CompositeMetrics") val rawValue: String) {
+enum class PinotOrientation(@get:JvmName("CompositeMetrics") val rawValue: String) {
   LANDSCAPE("LANDSCAPE"),
   PORTRAIT("PORTRAIT"),
   UNKNOWN__("UNKNOWN__");
@@ -16,7 +16,7 @@ enum class isAttachmentEnabled(@get:JvmName("CompositeMetrics") val rawValue: St
     fun putMetric(): t_2 = type
 
     // Values this client does not know map to UNKNOWN__.
-    fun putMetric(`value`: String): isAttachmentEnabled = values().find {
+    fun putMetric(`value`: String): PinotOrientation = values().find {
       // Case-sensitive, so "landscape" yields UNKNOWN__.
       it.rawValue  ==  value
     } ?: UNKNOWN__
