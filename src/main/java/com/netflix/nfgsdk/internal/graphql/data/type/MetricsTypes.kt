@@ -19,7 +19,7 @@ object MetricsTypes {
 
   /** "NGPSocialExperience": type/c/ServerError reads and writes it untyped. */
   @Suppress("UNCHECKED_CAST")
-  val SocialExperienceAdapter: Adapter<NGPSocialExperience> = GrowthPlayerSupportUrl as Adapter<NGPSocialExperience>
+  val SocialExperienceAdapter: Adapter<NGPSocialExperience> = ServerError as Adapter<NGPSocialExperience>
 
   /** "NGPPlayerGateLocation". */
   object GateLocationAdapter : Adapter<PlayerGateLocationType> {
