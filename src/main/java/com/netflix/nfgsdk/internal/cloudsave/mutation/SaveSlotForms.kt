@@ -5,10 +5,10 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlot
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot
-import com.netflix.nfgsdk.internal.graphql.data.type.GetPlayerIdentitiesResponse
-import com.netflix.nfgsdk.internal.graphql.data.type.ShouldEnablePlayerAttribution
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialActionSelected
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialGetPresenceEnd
+import com.netflix.nfgsdk.internal.graphql.data.type.MutateSlotSuccess
+import com.netflix.nfgsdk.internal.graphql.data.type.SlotConflictError
+import com.netflix.nfgsdk.internal.graphql.data.type.BlobNameNotFoundError
+import com.netflix.nfgsdk.internal.graphql.data.type.BlobNameInvalidError
 
 /*
  * The save-slot answer (NgpProgressSaveSlot) in the terms the mutate-slot request reads it: the
@@ -54,14 +54,14 @@ internal val NgpProgressSaveSlot.SaveSlotResult.onBlobNameInvalid: NgpProgressSa
 internal val NgpProgressSaveSlot.OnValidationError.message: String?
     get() = description
 
-internal val GetPlayerIdentitiesResponse.CompositeMetrics.type: c0_2
+internal val MutateSlotSuccess.CompositeMetrics.type: c0_2
     get() = metric
 
-internal val ShouldEnablePlayerAttribution.putMetric.type: c0_2
+internal val SlotConflictError.putMetric.type: c0_2
     get() = getMetric()
 
-internal val SocialActionSelected.diff.type: c0_2
+internal val BlobNameNotFoundError.diff.type: c0_2
     get() = putMetric()
 
-internal val SocialGetPresenceEnd.CompositeMetrics.type: c0_2
+internal val BlobNameInvalidError.CompositeMetrics.type: c0_2
     get() = diff()

@@ -8,15 +8,15 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.CpuMetrics
 import com.netflix.nfgsdk.internal.graphql.data.a.NetflixAppPlatformNetflixAppPlatformImpl as VariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationType
-import com.netflix.nfgsdk.internal.graphql.data.type.Platform
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.type.AchievementReadReceiptInput
 import u3.g_2
 
 /**
  * Mutation whose only variable is the platform list; instances with equal lists are equal and hash
  * alike, per equals and hashCode at the end.
  */
-class MarkAchievementsAsReadMutation(val platforms: List<Platform>) :
+class MarkAchievementsAsReadMutation(val platforms: List<AchievementReadReceiptInput>) :
     Mutation<MarkAchievementsAsReadMutation.Data> {
     /**
      * Fixed operation id; with document() unable to return text, this and name() are the only

@@ -10,9 +10,9 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSSOLoginResponseAdapt
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LoginInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields as MetricFragment
 import com.netflix.nfgsdk.internal.graphql.data.selections.SsoLogin as NgpSSOLoginQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementsApi
-import com.netflix.nfgsdk.internal.graphql.data.type.flush as RootType
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialListBlocksStart
+import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType as RootType
+import com.netflix.nfgsdk.internal.graphql.data.type.NgpSSOLoginFailureCause
 import u3.g_2
 
 /**
@@ -20,7 +20,7 @@ import u3.g_2
  */
 public data class NgpSSOLoginQuery(
   public val ssoToken: String,
-  public val profileIconSize: AchievementsApi,
+  public val profileIconSize: ProfileIconSize,
   public val locale: String?,
 ) : z_2<NgpSSOLoginQuery.Data> {
   /**
@@ -168,7 +168,7 @@ public data class NgpSSOLoginQuery(
    * start is required here while info may be null. Equality needs both to match.
    */
   public data class OnNGPSSOLoginFailure(
-    public val cause: SocialListBlocksStart,
+    public val cause: NgpSSOLoginFailureCause,
     public val localizedString: LocalizedString?,
   ) {
     public override fun equals(other: Any?): Boolean {

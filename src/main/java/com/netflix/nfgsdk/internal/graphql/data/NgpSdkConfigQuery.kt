@@ -8,14 +8,14 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.ConfigAdapters
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSdkConfigQueryVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDelayedDelivery
-import com.netflix.nfgsdk.internal.graphql.data.type.ApiEnd
-import com.netflix.nfgsdk.internal.graphql.data.type.AppStartType
-import com.netflix.nfgsdk.internal.graphql.data.type.NetworkCallEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSocialExperience
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPostLoginNavigation
+import com.netflix.nfgsdk.internal.graphql.data.type.EntitlementNamespace
+import com.netflix.nfgsdk.internal.graphql.data.type.GuestTransferExperience
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPHomeExperience as SdkConfigOption
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialNotificationSelected
-import com.netflix.nfgsdk.internal.graphql.data.type.WifiConnection
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerGateLocationType
 import u3.g_2
 
 data class NgpSdkConfigQuery(
@@ -39,7 +39,7 @@ data class NgpSdkConfigQuery(
    * The root field is named "data". Its selection set comes from SdkConfigSelections.getRoot(),
    * so that set must agree with the fields Data holds.
    */
-  override fun rootField(): CompiledField = CompiledField.Builder("data", AchievementDatabase_Impl.type)
+  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type)
       .selections(com.netflix.nfgsdk.internal.graphql.data.selections.SdkConfigSelections.getRoot()).build()
 
   /**
@@ -210,7 +210,7 @@ data class NgpSdkConfigQuery(
    * set.
    */
   data class Entitlement(
-    val namespace: AppStartType?,
+    val namespace: EntitlementNamespace?,
     val enabled: Boolean?,
   ) {
     override fun equals(other: Any?): Boolean {
@@ -296,7 +296,7 @@ data class NgpSdkConfigQuery(
    * wifiConnections.
    */
   data class PlayerGateConfig(
-    val gateLocations: List<WifiConnection?>?,
+    val gateLocations: List<PlayerGateLocationType?>?,
     val maximumGateFailures: Int?,
     val playerAgeGate: AgeGate?,
   ) {
@@ -328,17 +328,17 @@ data class NgpSdkConfigQuery(
     val androidSdkConfig: AndroidSdkConfig?,
     val appQoeConfig: AppQoeConfig?,
     val ngpHomeExperience: SdkConfigOption?,
-    val ngpPostLoginNavigation: ApiEnd?,
+    val ngpPostLoginNavigation: NGPPostLoginNavigation?,
     @Deprecated(message = "Experimental")
     val isRemoteDebugLoggerEnabled: Boolean?,
     val isPlayerAttributionEnabled: Boolean?,
     val isLegacyGamerProfileIdSupported: Boolean?,
     val isLegacyGamerAccessTokenSupported: Boolean?,
     val ngpFeatureEntitlements: FeatureEntitlements?,
-    val ngpSocialExperience: AchievementDelayedDelivery?,
+    val ngpSocialExperience: NGPSocialExperience?,
     val ngpSocialFeatureFlags: SocialFeatureFlags?,
     val ngpPlayerGateConfig: PlayerGateConfig?,
-    val guestTransferExperience: NetworkCallEvent?,
+    val guestTransferExperience: GuestTransferExperience?,
   ) {
     /**
      * Each of the thirteen fields takes part. Adding a property without adding it here would leave

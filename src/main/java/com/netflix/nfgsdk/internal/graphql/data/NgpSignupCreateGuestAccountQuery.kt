@@ -12,8 +12,8 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.UpdateSignupContextVaria
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields as GuestAccountDetails
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.selections.SignupGuestAccountMutation as NgpSignupCreateGuestAccountSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementsApi as GuestAccountType
-import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationType
+import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize as GuestAccountType
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 
 /**
  * As a data class, equals and hashCode come from profileIconSize and locale. Two instances with

@@ -10,8 +10,8 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.UpdatePrivacySettingMutationAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.InputAdapter as NpgPrivacySettingUpdateVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.UpdatePrivacySettingMutation as NpgPrivacySettingUpdateSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationType
-import com.netflix.nfgsdk.internal.graphql.data.type.DiscreteAction as PrivacySettingUpdateInput
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.type.PrivacySettingUpdateInput
 
 /**
  * Runs as a Mutation, not a Query, since rootField starts from MutationType. Equality and hash

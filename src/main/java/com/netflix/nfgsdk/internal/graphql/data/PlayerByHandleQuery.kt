@@ -14,15 +14,15 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.PriorityFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ReinitFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SessionFragment
 import com.netflix.nfgsdk.internal.graphql.data.selections.PlayerSelections as CpuFrequencyMetricsCollectorInitializerSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl
-import com.netflix.nfgsdk.internal.graphql.data.type.WiredConnection
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerByHandleInput
 import json.JsonWriter
 
 /**
  * Query with one variable, handle; equals and hashCode come from handle alone, so two instances
  * with the same handle are interchangeable.
  */
-data class PlayerByHandleQuery(val handle: WiredConnection) : Query<PlayerByHandleQuery.Data> {
+data class PlayerByHandleQuery(val handle: PlayerByHandleInput) : Query<PlayerByHandleQuery.Data> {
     /**
      * metric is null when the server returns null for the root field.
      */
@@ -111,7 +111,7 @@ data class PlayerByHandleQuery(val handle: WiredConnection) : Query<PlayerByHand
      * Exposes the root field and its selections to code that walks the compiled selection tree,
      * such as a normalized cache.
      */
-    override fun rootField(): CompiledField = CompiledField.Builder("data", AchievementDatabase_Impl.type)
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type)
             .selections(CpuFrequencyMetricsCollectorInitializerSelections.getRoot())
             .build()
 

@@ -27,7 +27,7 @@ class LoginOperationsTest {
     assertEquals(null, ok.metric.failure)
     val failed = data(op, "{\"ngpCreateGamingWebSocketAccessToken\":{\"__typename\":\"NGPCreateGamingWebSocketAccessTokenFailure\",\"reason\":\"PASSPORT_INVALID\"}}")
     assertEquals(null, failed.metric.success)
-    assertEquals(com.netflix.nfgsdk.internal.graphql.data.type.PlatformLocalLogger.PASSPORT_INVALID, failed.metric.failure!!.reason)
+    assertEquals(com.netflix.nfgsdk.internal.graphql.data.type.GamingTokenFailureReason.PASSPORT_INVALID, failed.metric.failure!!.reason)
   }
 
   @Test
@@ -56,7 +56,7 @@ class LoginOperationsTest {
 
   @Test
   fun guestClaimSendsTheGuestPlayerAsInput() {
-    val op = ClaimGuestMutation(com.netflix.nfgsdk.internal.graphql.data.type.getEventMostDerivedType("guest-7"))
+    val op = ClaimGuestMutation(com.netflix.nfgsdk.internal.graphql.data.type.ClaimGuestInput("guest-7"))
     assertEquals("NgpPlayerClaimGuest", op.name())
     assertEquals("{\"input\":{\"guestPlayerId\":\"guest-7\"}}", variables(op))
   }

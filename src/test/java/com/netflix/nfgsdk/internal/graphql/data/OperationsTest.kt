@@ -90,7 +90,7 @@ class OperationsTest {
         "\"ngpProfile\":{\"id\":\"g-1\"},\"ngpAuthenticatedUser\":null}}")
     assertEquals("t", ok.ngpProfileSwitch!!.onNGPProfileSwitchSuccess!!.accessToken.token)
     val failed = data(op, "{\"ngpProfileSwitch\":{\"__typename\":\"NGPProfileSwitchFailure\",\"reason\":\"PROFILE_ACCESS_PIN_INCORRECT\",\"localizedString\":null}}")
-    assertEquals(com.netflix.nfgsdk.internal.graphql.data.type.GameplayStop.PROFILE_ACCESS_PIN_INCORRECT,
+    assertEquals(com.netflix.nfgsdk.internal.graphql.data.type.NGPProfileSwitchFailureReason.PROFILE_ACCESS_PIN_INCORRECT,
         failed.ngpProfileSwitch!!.onNGPProfileSwitchFailure!!.reason)
   }
 
@@ -106,12 +106,12 @@ class OperationsTest {
 
   @Test
   fun blockingAndUnblockingSendThePlayerAsInputAndTheBlockIsReadBack() {
-    val block = NgpPlayerPrivacyAddBlockOperation(com.netflix.nfgsdk.internal.graphql.data.type.AddedMultipleContexs("p1"))
+    val block = NgpPlayerPrivacyAddBlockOperation(com.netflix.nfgsdk.internal.graphql.data.type.PlayerPrivacyAddBlockInput("p1"))
     assertEquals("{\"input\":{\"playerId\":\"p1\"}}", variables(block))
     val d = data(block, "{\"ngpPlayerPrivacy_addPlayerBlock\":{\"__typename\":\"NGPPlayerPrivacy_AddPlayerBlockSuccess\",\"blockedId\":\"p1\"}}")
     assertEquals("p1", d.ngpPlayerPrivacy_addPlayerBlock.onNGPPlayerPrivacy_AddPlayerBlockSuccess!!.blockedId)
     assertEquals(null, d.ngpPlayerPrivacy_addPlayerBlock.onNGPPlayerPrivacy_SelfPlayerBlockError)
-    val unblock = NgpPlayerPrivacyRemoveBlockQuery(com.netflix.nfgsdk.internal.graphql.data.type.getTimeInMs("p1"))
+    val unblock = NgpPlayerPrivacyRemoveBlockQuery(com.netflix.nfgsdk.internal.graphql.data.type.PlayerPrivacyRemoveBlockInput("p1"))
     assertEquals("{\"input\":{\"playerId\":\"p1\"}}", variables(unblock))
   }
 
@@ -148,7 +148,7 @@ class OperationsTest {
 
   @Test
   fun friendInvitationSendsTheReceiver() {
-    val op = FriendshipSendInvitationMutation(com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationsRegistrationType("p2"))
+    val op = FriendshipSendInvitationMutation(com.netflix.nfgsdk.internal.graphql.data.type.SendInvitationInput("p2"))
     assertEquals("{\"input\":{\"receiverId\":\"p2\"}}", variables(op))
   }
 
@@ -162,12 +162,12 @@ class OperationsTest {
     assertEquals(listOf<Any?>("t2", "n2"), listOf(access.renewedAccessToken!!.token, access.limits.onNGPLimits!!.ngpToken))
     val denied = data(op, "{\"ngpCheckAccess\":{\"__typename\":\"NGPAccessDeniedError\",\"action\":\"FORCE_LOGOUT\",\"localizedString\":null}}")
     assertEquals(null, denied.ngpCheckAccess!!.onNGPAccess)
-    assertEquals(com.netflix.nfgsdk.internal.graphql.data.type.flushPriorityEvent.FORCE_LOGOUT, denied.ngpCheckAccess!!.onNGPAccessDeniedError!!.action)
+    assertEquals(com.netflix.nfgsdk.internal.graphql.data.type.NGPAccessDeniedErrorAction.FORCE_LOGOUT, denied.ngpCheckAccess!!.onNGPAccessDeniedError!!.action)
   }
 
   @Test
   fun statsBatchSendsEveryStatAndReadsAnOutcomeListHoldingAnError() {
-    val op = SubmitStatsBatchQuery(listOf(com.netflix.nfgsdk.internal.graphql.data.type.CurrentProfileGetError("kills", 3, "k1")))
+    val op = SubmitStatsBatchQuery(listOf(com.netflix.nfgsdk.internal.graphql.data.type.StatInput("kills", 3, "k1")))
     assertEquals("{\"statsArray\":[{\"statDefinitionName\":\"kills\",\"statValue\":3,\"idempotentKey\":\"k1\"}]}", variables(op))
     val d = data(op, "{\"ngpStat_submitStatValuesAsInts\":[{\"__typename\":\"NGPStat_SubmitStatValueAsIntSuccess\"," +
         "\"statDefinitionName\":\"kills\",\"statValue\":3,\"aggregatedStatValue\":10},{\"__typename\":\"NGPStat_UnknownStatDefinitionError\"}]}")

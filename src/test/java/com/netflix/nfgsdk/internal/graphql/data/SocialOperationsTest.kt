@@ -13,8 +13,8 @@ import org.junit.Test
 class SocialOperationsTest {
   @Test
   fun privacySettingSendsSettingAndScopeAndReadsSuccessOrError() {
-    val op = NpgPrivacySettingUpdateQuery(com.netflix.nfgsdk.internal.graphql.data.type.DiscreteAction("presence",
-        com.netflix.nfgsdk.internal.graphql.data.type.Closed.FRIENDS))
+    val op = NpgPrivacySettingUpdateQuery(com.netflix.nfgsdk.internal.graphql.data.type.PrivacySettingUpdateInput("presence",
+        com.netflix.nfgsdk.internal.graphql.data.type.PrivacySettingScope.FRIENDS))
     assertEquals("{\"input\":{\"setting\":\"presence\",\"scope\":\"FRIENDS\"}}", variables(op))
     val ok = data(op, "{\"ngpPlayerPrivacy_updatePrivacySetting\":{\"__typename\":\"NGPPlayerPrivacy_UpdatePrivacySettingSuccess\",\"setting\":\"presence\"}}")
     assertEquals("presence", ok.ngpPlayerPrivacy_updatePrivacySetting.onSuccess!!.setting)
@@ -41,7 +41,7 @@ class SocialOperationsTest {
 
   @Test
   fun acceptInvitationSendsTheSenderAndReadsSuccessOrTheFriendLimit() {
-    val op = AcceptInvitationMutation(com.netflix.nfgsdk.internal.graphql.data.type.getSchemaVersion("p3"))
+    val op = AcceptInvitationMutation(com.netflix.nfgsdk.internal.graphql.data.type.AcceptInvitationInput("p3"))
     assertEquals("{\"input\":{\"senderId\":\"p3\"}}", variables(op))
     val ok = data(op, "{\"ngpFriendship_acceptInvitation\":{\"__typename\":\"NGPFriendship_AcceptInvitationSuccess\",\"senderId\":\"p3\"}}")
     assertEquals("p3", ok.ngpFriendship_acceptInvitation.onAcceptInvitationSuccess!!.senderId)

@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
 import com.apollographql.apollo3.api.Optional
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementsApi
+import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -12,8 +12,8 @@ class UserAndFriendshipOperationsTest {
 
   @Test
   fun loginSendsCredentialsRecaptchaIconSizeAndLocaleAndReadsTheAccount() {
-    val op = LoginMutation(com.netflix.nfgsdk.internal.graphql.data.type.startSession("kim@x", "pw", Optional.present("US")),
-        com.netflix.nfgsdk.internal.graphql.data.type.LoginOptionsInput(Optional.present("tok"), Optional.present(120)), AchievementsApi.SQUARE_320, "en-US")
+    val op = LoginMutation(com.netflix.nfgsdk.internal.graphql.data.type.LoginCredentialsInput("kim@x", "pw", Optional.present("US")),
+        com.netflix.nfgsdk.internal.graphql.data.type.LoginOptionsInput(Optional.present("tok"), Optional.present(120)), ProfileIconSize.SQUARE_320, "en-US")
     assertEquals("{\"credentials\":{\"userLoginId\":\"kim@x\",\"password\":\"pw\",\"countryCode\":\"US\"}," +
         "\"recaptchaResult\":{\"captchaToken\":\"tok\",\"captchaTime\":120},\"profileIconSize\":\"SQUARE_320\",\"locale\":\"en-US\"}", variables(op))
     val login = data(op, "{\"ngpLogin\":{\"__typename\":\"LoginSuccess\",\"account\":$account}}").login!!
@@ -25,7 +25,7 @@ class UserAndFriendshipOperationsTest {
 
   @Test
   fun accountRefreshSendsTheIconSizeAndReadsTheAccount() {
-    val op = RefreshAccountQuery(AchievementsApi.SQUARE_320)
+    val op = RefreshAccountQuery(ProfileIconSize.SQUARE_320)
     assertEquals("{\"profileIconSize\":\"SQUARE_320\"}", variables(op))
     assertEquals(listOf("account"), rootFields(op))
     val refreshed = data(op, "{\"account\":$account}").refreshAccount!!
@@ -34,8 +34,8 @@ class UserAndFriendshipOperationsTest {
   }
   @Test
   fun acknowledgementsSendThePlayersAndReadTheSuccessOrTheError() {
-    val players = listOf(com.netflix.nfgsdk.internal.graphql.data.type.SummarizeCloudSaveDB("u-1", Optional.present("2024-05-01T10:00:00Z")),
-        com.netflix.nfgsdk.internal.graphql.data.type.SummarizeCloudSaveDB("u-2", Optional.Absent))
+    val players = listOf(com.netflix.nfgsdk.internal.graphql.data.type.AcknowledgeInvitationInput("u-1", Optional.present("2024-05-01T10:00:00Z")),
+        com.netflix.nfgsdk.internal.graphql.data.type.AcknowledgeInvitationInput("u-2", Optional.Absent))
     val sent = "{\"input\":[{\"ucid\":\"u-1\",\"lastAccessTime\":\"2024-05-01T10:00:00Z\"},{\"ucid\":\"u-2\"}]}"
     val friend = AcknowledgeFriendQuery(players)
     assertEquals(sent, variables(friend))

@@ -299,7 +299,7 @@ object ConfigAdapters {
 
     public fun parse(reader: JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters):
         com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.Entitlement {
-      var namespace: com.netflix.nfgsdk.internal.graphql.data.type.AppStartType? = null
+      var namespace: com.netflix.nfgsdk.internal.graphql.data.type.EntitlementNamespace? = null
       var enabled: kotlin.Boolean? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -480,7 +480,7 @@ object ConfigAdapters {
 
     public fun parse(reader: JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters):
         com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.PlayerGateConfig {
-      var gateLocations: kotlin.collections.List<com.netflix.nfgsdk.internal.graphql.data.type.WifiConnection?>? = null
+      var gateLocations: kotlin.collections.List<com.netflix.nfgsdk.internal.graphql.data.type.PlayerGateLocationType?>? = null
       var maximumGateFailures: kotlin.Int? = null
       var playerAgeGate: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.AgeGate? = null
       while (true) {
@@ -564,16 +564,16 @@ object ConfigAdapters {
       var androidSdkConfig: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.AndroidSdkConfig? = null
       var appQoeConfig: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.AppQoeConfig? = null
       var ngpHomeExperience: com.netflix.nfgsdk.internal.graphql.data.type.NGPHomeExperience? = null
-      var ngpPostLoginNavigation: com.netflix.nfgsdk.internal.graphql.data.type.ApiEnd? = null
+      var ngpPostLoginNavigation: com.netflix.nfgsdk.internal.graphql.data.type.NGPPostLoginNavigation? = null
       var isRemoteDebugLoggerEnabled: kotlin.Boolean? = null
       var isPlayerAttributionEnabled: kotlin.Boolean? = null
       var isLegacyGamerProfileIdSupported: kotlin.Boolean? = null
       var isLegacyGamerAccessTokenSupported: kotlin.Boolean? = null
       var ngpFeatureEntitlements: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.FeatureEntitlements? = null
-      var ngpSocialExperience: com.netflix.nfgsdk.internal.graphql.data.type.AchievementDelayedDelivery? = null
+      var ngpSocialExperience: com.netflix.nfgsdk.internal.graphql.data.type.NGPSocialExperience? = null
       var ngpSocialFeatureFlags: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.SocialFeatureFlags? = null
       var ngpPlayerGateConfig: com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery.PlayerGateConfig? = null
-      var guestTransferExperience: com.netflix.nfgsdk.internal.graphql.data.type.NetworkCallEvent? = null
+      var guestTransferExperience: com.netflix.nfgsdk.internal.graphql.data.type.GuestTransferExperience? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Every nested object at this level is wrapped in nullable(), so a JSON null here is

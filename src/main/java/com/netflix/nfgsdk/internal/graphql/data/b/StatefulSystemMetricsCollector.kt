@@ -8,9 +8,9 @@ import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.fragment.d.CpuMetrics
 import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
-import com.netflix.nfgsdk.internal.graphql.data.type.SampleEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.EntriesConnectionResult
 import com.netflix.nfgsdk.internal.graphql.data.type.nativeInvoke
-import com.netflix.nfgsdk.internal.graphql.data.type.prepareForSending
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardResult
 
 /**
  * Selects the previous occurrence of a named leaderboard and its player-centric entries.
@@ -22,7 +22,7 @@ object StatefulSystemMetricsCollector {
      * maxEntries limits the returned entries. The entries field has no notNull wrapper, unlike
      * name.
      */
-    private val set: List<CompiledSelection> = listOf(CompiledField.Builder("name", nativeInvoke.type.notNull()).build(), CompiledField.Builder("playerCentricEntries", SampleEvent.metric).arguments(listOf(CompiledArgument("maxEntries", CompiledVariable("maxEntries"), false))).selections(getMetric).build())
+    private val set: List<CompiledSelection> = listOf(CompiledField.Builder("name", nativeInvoke.type.notNull()).build(), CompiledField.Builder("playerCentricEntries", EntriesConnectionResult.metric).arguments(listOf(CompiledArgument("maxEntries", CompiledVariable("maxEntries"), false))).selections(getMetric).build())
     /**
      * The NGPLeaderboard fragment applies only when __typename matches that type.
      */
@@ -31,7 +31,7 @@ object StatefulSystemMetricsCollector {
      * ngpLeaderboard_previousOccurrence takes the leaderboardName variable, with no notNull
      * wrapper on the result.
      */
-    private val putMetric: List<CompiledSelection> = listOf(CompiledField.Builder("ngpLeaderboard_previousOccurrence", prepareForSending.type).arguments(listOf(CompiledArgument("leaderboardName", CompiledVariable("leaderboardName"), false))).selections(diff).build())
+    private val putMetric: List<CompiledSelection> = listOf(CompiledField.Builder("ngpLeaderboard_previousOccurrence", LeaderboardResult.type).arguments(listOf(CompiledArgument("leaderboardName", CompiledVariable("leaderboardName"), false))).selections(diff).build())
 
     @JvmStatic
     @JvmName("CompositeMetrics")

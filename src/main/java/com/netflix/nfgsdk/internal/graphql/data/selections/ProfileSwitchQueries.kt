@@ -6,14 +6,14 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
-import com.netflix.nfgsdk.internal.graphql.data.type.getAllSnapshotsToSend as AccessToken
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPAccessToken as AccessToken
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.dumpEvent as LocalizedString
-import com.netflix.nfgsdk.internal.graphql.data.type.reInit as NGPAuthenticatedUser
-import com.netflix.nfgsdk.internal.graphql.data.type.ApiStart as NGPProfile
-import com.netflix.nfgsdk.internal.graphql.data.type.GameplayStop as NGPProfileSwitchFailureReason
-import com.netflix.nfgsdk.internal.graphql.data.type.ErrorOccurred as NGPProfileSwitchResult
+import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedStringType as LocalizedString
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPAuthenticatedUser
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPProfile
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPProfileSwitchFailureReason
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPProfileSwitchResult
 
 /**
  * Selection tree for the profile switch mutation. Success and failure are told apart by

@@ -10,11 +10,11 @@ public class GetPlayerAuthCode {
      */
     private val saveSlotOutcomeValue: i0_2 = i0_2(
       "NGPProgress_SaveSlotOutcome",
-      GetPlayerIdentitiesResponse.metric,
+      MutateSlotSuccess.metric,
       PlayerStateEvent.type,
-      ShouldEnablePlayerAttribution.putMetric.getMetric(), SocialActionSelected.diff.putMetric(),
+      SlotConflictError.putMetric.getMetric(), BlobNameNotFoundError.diff.putMetric(),
       LeaderboardEventCompleted.set, GetPlayerAuthCodeError.metric,
-      SocialGetPresenceEnd.CompositeMetrics.diff()
+      BlobNameInvalidError.CompositeMetrics.diff()
     )
 
     @get:JvmName("diff")

@@ -9,9 +9,9 @@ public class PushNotificationResolved {
   public companion object Alias {
     public val type: UnionType = UnionType(
       "NGPPlayer_SuggestHandleOutcome",
-      ApiBase.getMetric,
-      Presented.type,
-      ApiRequestCached.getMetric,
+      SuggestedHandle.getMetric,
+      NoMoreSuggestHandles.type,
+      Throttled.getMetric,
     )
   }
 }
