@@ -19,7 +19,7 @@ public final class InterstitialProfileCardBinding {
   private final NestedScrollView root;
 
   @NonNull
-  public final SystemMetricsCollector collector;
+  public final ProfileBinding collector;
 
   @Nullable
   private NetflixTextView subtitle;
@@ -31,7 +31,7 @@ public final class InterstitialProfileCardBinding {
   private Guideline separator;
 
   private InterstitialProfileCardBinding(@NonNull NestedScrollView root,
-      @NonNull SystemMetricsCollector collector, @Nullable NetflixTextView subtitle,
+      @NonNull ProfileBinding collector, @Nullable NetflixTextView subtitle,
       @NonNull NetflixTextView title, @Nullable Guideline separator) {
     this.root = root;
     this.collector = collector;
@@ -63,8 +63,8 @@ public final class InterstitialProfileCardBinding {
         break missingId;
       }
       // The included profile view is only checked for presence here before being handed to
-      // SystemMetricsCollector.set.
-      SystemMetricsCollector collector = SystemMetricsCollector.set(profile);
+      // ProfileBinding.set.
+      ProfileBinding collector = ProfileBinding.set(profile);
       // Subtitle and separator are optional: their lookups do not update id, and null is stored in
       // the @Nullable fields.
       NetflixTextView subtitle = (NetflixTextView) ViewBindingUtils.findChildViewById(root, R.id.profile_card_subtitle);

@@ -30,7 +30,7 @@ public final class MenuFragmentBinding {
     @NonNull
     public final NetflixTextButton accountSettings;
     @NonNull
-    public final build achievementCountGroup;
+    public final MenuAchievementsBinding achievementCountGroup;
     @Nullable
     private Guideline centerGuideline;
     @NonNull
@@ -62,7 +62,7 @@ public final class MenuFragmentBinding {
     @NonNull
     public final NetflixTextButton switchProfileButton;
 
-    private MenuFragmentBinding(@NonNull final View rootView, @NonNull final AboutDeviceBinding aboutDevice, @NonNull final NetflixTextButton accountSettings, @NonNull final build achievementCountGroup, @Nullable final Guideline centerGuideline, @NonNull final NetflixImageView closeButton, @NonNull final NetflixTextButton communityGuidelinesSettings, @NonNull final ComposeView emptyComposeView, @NonNull final NetflixTextButton helpSettings, @NonNull final NetflixTextButton manageGameHandleButton, @NonNull final View menuContainer, @NonNull final ConstraintLayout menuItemsContainer, @NonNull final NetflixImageView netflixLogo, @NonNull final ProfileView profileView, @Nullable final NestedScrollView scrollView, @NonNull final NetflixTextButton signOutButton, @NonNull final NetflixTextButton switchProfileButton) {
+    private MenuFragmentBinding(@NonNull final View rootView, @NonNull final AboutDeviceBinding aboutDevice, @NonNull final NetflixTextButton accountSettings, @NonNull final MenuAchievementsBinding achievementCountGroup, @Nullable final Guideline centerGuideline, @NonNull final NetflixImageView closeButton, @NonNull final NetflixTextButton communityGuidelinesSettings, @NonNull final ComposeView emptyComposeView, @NonNull final NetflixTextButton helpSettings, @NonNull final NetflixTextButton manageGameHandleButton, @NonNull final View menuContainer, @NonNull final ConstraintLayout menuItemsContainer, @NonNull final NetflixImageView netflixLogo, @NonNull final ProfileView profileView, @Nullable final NestedScrollView scrollView, @NonNull final NetflixTextButton signOutButton, @NonNull final NetflixTextButton switchProfileButton) {
         this.rootView = rootView;
         this.aboutDevice = aboutDevice;
         this.accountSettings = accountSettings;
@@ -97,9 +97,9 @@ public final class MenuFragmentBinding {
                 id = R.id.achievement_count_group;
                 final View countGroupView = a_2.a(inflate, id);
                 if (countGroupView != null) {
-                    // The stored achievementCountGroup is the result of build.set, not the raw
+                    // The stored achievementCountGroup is the result of MenuAchievementsBinding.set, not the raw
                     // view.
-                    final build countGroup = build.set(countGroupView);
+                    final MenuAchievementsBinding countGroup = MenuAchievementsBinding.set(countGroupView);
                     // This view is optional: the lookup leaves id unchanged, and a null result is
                     // kept instead of ending the chain.
                     final Guideline guideline = (Guideline) a_2.a(inflate, R.id.centerGuideline);

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 
-import com.netflix.nfgsdk.databinding.checkNotNull as NotificationCardBinding
+import com.netflix.nfgsdk.databinding.SocialNotificationBinding as NotificationCardBinding
 import com.netflix.nfgsdk.internal.sdknotification.popup.NotificationsView
 
 /**

@@ -8,7 +8,7 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.android.app.StatusImpl
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.service.msl.MslAgent
-import com.netflix.mediaclient.service.webclient.model.leafs.set as AccountData
+import com.netflix.mediaclient.service.webclient.model.leafs.AccountData
 import com.netflix.mediaclient.util.PreferenceUtils as PrefUtils
 import com.netflix.mediaclient.util.StringUtils
 import com.netflix.msl.MslException

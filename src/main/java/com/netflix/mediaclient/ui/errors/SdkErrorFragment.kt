@@ -22,7 +22,7 @@ import com.netflix.mediaclient.util.StringHelper as MessageSeparators
 import com.netflix.mediaclient.util.StatusBundles as StatusArgs
 import com.netflix.mediaclient.util.addMetricsCollector as StatusCodeFormatter
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.databinding.Utilities as FragmentSdkErrorBinding
+import com.netflix.nfgsdk.databinding.SdkErrorFragmentBinding as FragmentSdkErrorBinding
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
 import com.netflix.nfgsdk.internal.qoe.api.navigation.endRenderSession
 

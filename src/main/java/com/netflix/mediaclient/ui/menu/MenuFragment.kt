@@ -30,7 +30,7 @@ import com.netflix.mediaclient.util.getCloseIconRes
 import com.netflix.mediaclient.util.l10n.LocaleContext as LocaleUtils
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.databinding.MenuFragmentBinding as FragmentMenuBinding
-import com.netflix.nfgsdk.databinding.build as MenuAchievementsBinding
+import com.netflix.nfgsdk.databinding.MenuAchievementsBinding
 import com.netflix.nfgsdk.internal.qoe.api.navigation.NavigationRenderTracker as RenderCompletionListener
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
 import com.netflix.nfgsdk.internal.qoe.api.navigation.endRenderSession as reportRenderEnded

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 
 import com.netflix.mediaclient.ui.widget.NetflixImageView
 import com.netflix.mediaclient.ui.widget.NetflixTextView
-import com.netflix.nfgsdk.databinding.SystemMetricsLogger as ProfileViewBinding
+import com.netflix.nfgsdk.databinding.ProfileViewBinding
 
 /**
  * One profile tile. Every child view comes from ProfileViewBinding, and these fields are set once

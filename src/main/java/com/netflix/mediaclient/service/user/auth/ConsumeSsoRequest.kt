@@ -11,7 +11,7 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus as CodeStatus
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.webclient.model.leafs.set as UserProfile
+import com.netflix.mediaclient.service.webclient.model.leafs.AccountData as UserProfile
 import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountHelper as UserProfileMapper
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginQuery as ConsumeSso

@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.user.login
 
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.webclient.model.leafs.set as AccountData
+import com.netflix.mediaclient.service.webclient.model.leafs.AccountData
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 
 /**

@@ -3,7 +3,7 @@ package com.netflix.mediaclient.service.user.relogin
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.user.request.AccountRefresher
-import com.netflix.mediaclient.service.webclient.model.leafs.set as AccountData
+import com.netflix.mediaclient.service.webclient.model.leafs.AccountData
 
 /**
  * Signs again in the user whose MSL tokens are gone (LastKnownUserIsNotValidHandler): the account is fetched

@@ -9,7 +9,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.service.webclient.model.leafs.set as AccountData
+import com.netflix.mediaclient.service.webclient.model.leafs.AccountData
 import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountHelper as AccountDataMapper
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as NflxGraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.RefreshAccountQuery as AccountQuery

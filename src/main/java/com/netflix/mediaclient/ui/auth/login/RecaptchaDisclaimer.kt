@@ -15,7 +15,7 @@ import com.netflix.mediaclient.ui.widget.NetflixTextButton
 import com.netflix.mediaclient.ui.widget.NetflixTextView
 import com.netflix.mediaclient.util.SpannedUtils
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.databinding.SystemMetrics as RecaptchaDisclaimerBinding
+import com.netflix.nfgsdk.databinding.RecaptchaDisclaimerBinding
 
 class RecaptchaDisclaimer @JvmOverloads constructor(
     context: Context,

@@ -140,7 +140,7 @@ class ConfirmTrialDialogFragment : NetflixDialogFragment() {
         val radio = orderConfirm?.putMetric()
         if (radio != null) {
             primaryOption = radio
-            val itemBinding = com.netflix.nfgsdk.databinding.StatefulSystemMetricsCollector.set(layoutInflater)
+            val itemBinding = com.netflix.nfgsdk.databinding.PrimaryConsentViewBinding.set(layoutInflater)
             val row = itemBinding.CompositeMetrics()
 
             // The tag set next is the map key used by onPrimaryChecked and updateConfirmEnabled.

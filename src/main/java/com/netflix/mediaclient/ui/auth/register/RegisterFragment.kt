@@ -52,8 +52,8 @@ import com.netflix.mediaclient.util.StringHelper as TextConstants
 import com.netflix.mediaclient.util.UiUtils as TouchTargetUtils
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.databinding.ConsentViewBinding as AgreementCheckboxBinding
-import com.netflix.nfgsdk.databinding.CpuFrequencyMetrics
-import com.netflix.nfgsdk.databinding.SystemMetricsLoggerDelegate as FragmentRegisterBinding
+import com.netflix.nfgsdk.databinding.LoginFormBinding
+import com.netflix.nfgsdk.databinding.RegisterLayoutBinding as FragmentRegisterBinding
 import com.netflix.nfgsdk.internal.graphql.data.NgpRegistrationConfigurationMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ModeFields
 import com.netflix.nfgsdk.internal.graphql.data.type.StatefulSystemMetricsCollector as AgreementInput
@@ -712,24 +712,24 @@ class RegisterFragment : NetflixDialogFragment() {
 private val FragmentRegisterBinding.views get() = getMetric
 private val FragmentRegisterBinding.loadingOverlay get() = this.set
 private val FragmentRegisterBinding.progressText get() = CompositeMetrics
-private val CpuFrequencyMetrics.backButton get() = getMetric
-private val CpuFrequencyMetrics.agreementsContainer get() = putMetric
-private val CpuFrequencyMetrics.countryFlagPicker get() = this.set
-private val CpuFrequencyMetrics.emailUnderline get() = diff
-private val CpuFrequencyMetrics.emailError get() = CompositeMetrics
-private val CpuFrequencyMetrics.requiredAgreementsText get() = toString
-private val CpuFrequencyMetrics.emailHint get() = equals
-private val CpuFrequencyMetrics.submitButton get() = setIsValid
-private val CpuFrequencyMetrics.helpButton get() = isValid
-private val CpuFrequencyMetrics.emailInput get() = getMetrics
-private val CpuFrequencyMetrics.passwordInput get() = CompositeMetricsCollector
-private val CpuFrequencyMetrics.passwordUnderline get() = hashCode
-private val CpuFrequencyMetrics.passwordError get() = createMetrics
-private val CpuFrequencyMetrics.passwordInputLayout get() = CompositeMetricsCollectorBuilder
-private val CpuFrequencyMetrics.termsOfUseLink get() = getSnapshot
-private val CpuFrequencyMetrics.showHideButton get() = addMetricsCollector
-private val CpuFrequencyMetrics.passwordHint get() = getLatestDiffAndReset
-private val CpuFrequencyMetrics.emailInputLayout get() = StatefulSystemMetricsCollector
+private val LoginFormBinding.backButton get() = getMetric
+private val LoginFormBinding.agreementsContainer get() = putMetric
+private val LoginFormBinding.countryFlagPicker get() = this.set
+private val LoginFormBinding.emailUnderline get() = diff
+private val LoginFormBinding.emailError get() = CompositeMetrics
+private val LoginFormBinding.requiredAgreementsText get() = toString
+private val LoginFormBinding.emailHint get() = equals
+private val LoginFormBinding.submitButton get() = setIsValid
+private val LoginFormBinding.helpButton get() = isValid
+private val LoginFormBinding.emailInput get() = getMetrics
+private val LoginFormBinding.passwordInput get() = CompositeMetricsCollector
+private val LoginFormBinding.passwordUnderline get() = hashCode
+private val LoginFormBinding.passwordError get() = createMetrics
+private val LoginFormBinding.passwordInputLayout get() = CompositeMetricsCollectorBuilder
+private val LoginFormBinding.termsOfUseLink get() = getSnapshot
+private val LoginFormBinding.showHideButton get() = addMetricsCollector
+private val LoginFormBinding.passwordHint get() = getLatestDiffAndReset
+private val LoginFormBinding.emailInputLayout get() = StatefulSystemMetricsCollector
 
 /** A consent of the registration step, under the name this screen gives its fields. */
 private val ModeFields.RegistrationSupportedWindowStyle.checkboxFields get() = onNGPTextInputField

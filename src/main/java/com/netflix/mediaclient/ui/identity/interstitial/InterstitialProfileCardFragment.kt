@@ -9,7 +9,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.fragment.app.Fragment
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.databinding.InterstitialProfileCardBinding as ProfileCardBinding
-import com.netflix.nfgsdk.databinding.SystemMetricsCollector
+import com.netflix.nfgsdk.databinding.ProfileBinding
 
 class InterstitialProfileCardFragment : Fragment() {
     private var binding: ProfileCardBinding? = null
@@ -72,5 +72,5 @@ class InterstitialProfileCardFragment : Fragment() {
 /** The profile card's views under the names this card gives them. */
 private val ProfileCardBinding.content get() = collector
 private val ProfileCardBinding.contentView get() = rootScrollView
-private val SystemMetricsCollector.avatar get() = CompositeMetrics
-private val SystemMetricsCollector.name get() = this.set
+private val ProfileBinding.avatar get() = CompositeMetrics
+private val ProfileBinding.name get() = this.set

@@ -26,14 +26,14 @@ import com.netflix.games.cl.DefaultClLogger as getMetric
 import com.netflix.games.cl.ClErrorReporter as set
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.ui.widget.NetflixTextView
-import com.netflix.nfgsdk.databinding.addMetricsCollector
+import com.netflix.nfgsdk.databinding.PinDialogBinding
 
 /**
  * A [l_2] that shows a Profile Pin
  */
 class ProfilePinDialogFragment : l_2() {
 
-    private var binding: addMetricsCollector? = null
+    private var binding: PinDialogBinding? = null
     var viewModel: ProfilePinViewModel? = null
     var pinInput: EditText? = null
         get() = field
@@ -104,7 +104,7 @@ class ProfilePinDialogFragment : l_2() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = addMetricsCollector.getMetric(inflater, container)
+        binding = PinDialogBinding.getMetric(inflater, container)
         // The key must match the one written in newInstance.
         profileId = arguments?.getString("profileId")
 

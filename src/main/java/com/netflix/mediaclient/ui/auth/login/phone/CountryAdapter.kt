@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.databinding.createMetrics as CountryDrawerListItemBinding
+import com.netflix.nfgsdk.databinding.CountryDrawerListItemBinding
 
 class CountryAdapter(
     private var listener: CountrySelectorTakeoverDialogFragment.OnCountrySelectedListener?,

@@ -15,7 +15,7 @@ import com.netflix.nfgsdk.R;
 /**
  * Provides access to layout components from {@link R.layout.primary_consent_view}
  */
-public final class StatefulSystemMetricsCollector {
+public final class PrimaryConsentViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -35,7 +35,7 @@ public final class StatefulSystemMetricsCollector {
   @NonNull
   public final NetflixTextView getMetric;
 
-  private StatefulSystemMetricsCollector(@NonNull final ConstraintLayout rootView,
+  private PrimaryConsentViewBinding(@NonNull final ConstraintLayout rootView,
       @NonNull final MaterialCheckBox consentCheckbox, @NonNull final View consentDivider,
       @NonNull final NetflixTextView consentText) {
     this.rootView = rootView;
@@ -50,7 +50,7 @@ public final class StatefulSystemMetricsCollector {
    * which a_2.a returns null.
    */
   @NonNull
-  public static StatefulSystemMetricsCollector set(@NonNull LayoutInflater inflater) {
+  public static PrimaryConsentViewBinding set(@NonNull LayoutInflater inflater) {
     View root = inflater.inflate(R.layout.primary_consent_view, null, false);
     // id is reassigned before every lookup so the thrown message names the view that was missing,
     // not the last one tried.
@@ -65,7 +65,7 @@ public final class StatefulSystemMetricsCollector {
         if (consentText != null) {
           // The root cast is reached only after all three lookups succeed. A root that is not a
           // ConstraintLayout fails here with ClassCastException.
-          return new StatefulSystemMetricsCollector((ConstraintLayout) root, consentCheckbox, consentDivider,
+          return new PrimaryConsentViewBinding((ConstraintLayout) root, consentCheckbox, consentDivider,
               consentText);
         }
       }

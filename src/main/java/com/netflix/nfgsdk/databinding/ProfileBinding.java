@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.R;
 /**
  * Binds the avatar and profile name views of an already inflated profile layout.
  */
-public final class SystemMetricsCollector {
+public final class ProfileBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -31,7 +31,7 @@ public final class SystemMetricsCollector {
   @NonNull
   public final NetflixTextView set;
 
-  private SystemMetricsCollector(@NonNull final ConstraintLayout rootView,
+  private ProfileBinding(@NonNull final ConstraintLayout rootView,
       @NonNull final NetflixImageView avatar, @NonNull final NetflixTextView profileName) {
     this.rootView = rootView;
     this.CompositeMetrics = avatar;
@@ -43,7 +43,7 @@ public final class SystemMetricsCollector {
    * profile_name, and the first null result throws NullPointerException naming that id.
    */
   @NonNull
-  public static SystemMetricsCollector set(@NonNull View rootView) {
+  public static ProfileBinding set(@NonNull View rootView) {
     int id = R.id.avatar;
     NetflixImageView avatar = (NetflixImageView) a_2.a(rootView, id);
     if (avatar != null) {
@@ -52,7 +52,7 @@ public final class SystemMetricsCollector {
       if (profileName != null) {
         // The ConstraintLayout cast runs only after both lookups succeed, so a wrong root type
         // surfaces as ClassCastException.
-        return new SystemMetricsCollector((ConstraintLayout) rootView,avatar, profileName);
+        return new ProfileBinding((ConstraintLayout) rootView,avatar, profileName);
       }
     }
     throw new NullPointerException("Missing required view with ID: ".concat(

@@ -16,7 +16,7 @@ import com.netflix.nfgsdk.R;
 /**
  * Provides access to layout components from {@link R.layout.social_notification}
  */
-public final class checkNotNull {
+public final class SocialNotificationBinding {
 
   @NonNull
   private final View rootView;
@@ -42,7 +42,7 @@ public final class checkNotNull {
   @NonNull
   public final NetflixTextView getMetric;
 
-  private checkNotNull(@NonNull final View rootView,
+  private SocialNotificationBinding(@NonNull final View rootView,
       @NonNull final NetflixImageView avatar, @NonNull final NetflixTextView body,
       @NonNull final ConstraintLayout socialNotification, @NonNull final NetflixTextView title) {
     this.rootView = rootView;
@@ -57,7 +57,7 @@ public final class checkNotNull {
    * search parent, and the binding's root is parent rather than the inflated layout.
    */
   @NonNull
-  public static checkNotNull getMetric(@NonNull LayoutInflater inflater,
+  public static SocialNotificationBinding getMetric(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {
     inflater.inflate(R.layout.social_notification, parent);
     int id = R.id.avatar;
@@ -72,7 +72,7 @@ public final class checkNotNull {
           id = R.id.title;
           NetflixTextView title = (NetflixTextView) a_2.a(parent, id);
           if (title != null) {
-            return new checkNotNull(parent, avatar, body, socialNotification,
+            return new SocialNotificationBinding(parent, avatar, body, socialNotification,
                 title);
           }
         }

@@ -15,7 +15,7 @@ import com.netflix.nfgsdk.R;
 /**
  * Provides access to layout components from {@link R.layout.recaptcha_disclaimer}
  */
-public final class SystemMetrics {
+public final class RecaptchaDisclaimerBinding {
 
   @NonNull
   private final View rootView;
@@ -32,7 +32,7 @@ public final class SystemMetrics {
   @NonNull
   public final NetflixTextButton CompositeMetrics;
 
-  private SystemMetrics(@NonNull final View rootView, @NonNull final NetflixTextView recaptchaInfo,
+  private RecaptchaDisclaimerBinding(@NonNull final View rootView, @NonNull final NetflixTextView recaptchaInfo,
       @NonNull final NetflixTextButton recaptchaNotbot) {
     this.rootView = rootView;
     this.getMetric = recaptchaInfo;
@@ -45,7 +45,7 @@ public final class SystemMetrics {
    * root.
    */
   @NonNull
-  public static SystemMetrics putMetric(@NonNull LayoutInflater inflater,
+  public static RecaptchaDisclaimerBinding putMetric(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {
     inflater.inflate(R.layout.recaptcha_disclaimer, parent);
     int id = R.id.recaptcha_info;
@@ -54,7 +54,7 @@ public final class SystemMetrics {
       id = R.id.recaptcha_notbot;
       NetflixTextButton recaptchaNotbot = (NetflixTextButton) a_2.a(parent, id);
       if (recaptchaNotbot != null) {
-        return new SystemMetrics(parent, recaptchaInfo, recaptchaNotbot);
+        return new RecaptchaDisclaimerBinding(parent, recaptchaInfo, recaptchaNotbot);
       }
     }
     // Names the first id for which a_2.a returned null, because id is updated before each lookup.

@@ -18,7 +18,7 @@ import com.netflix.nfgsdk.R;
 /**
  * Provides access to layout components from {@link R.layout.sdk_error_fragment}
  */
-public final class Utilities {
+public final class SdkErrorFragmentBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -57,7 +57,7 @@ public final class Utilities {
    * primary and secondary are both NetflixTextButton, and message and title are both TextView, so
    * swapped arguments still compile. Keep the argument order matching the field assignments.
    */
-  private Utilities(@NonNull final ConstraintLayout rootView, @NonNull final Guideline centerGuideline,
+  private SdkErrorFragmentBinding(@NonNull final ConstraintLayout rootView, @NonNull final Guideline centerGuideline,
       @NonNull final TextView messageText, @NonNull final NetflixTextButton primaryActionButton,
       @NonNull final ConstraintLayout rootContainer,
       @NonNull final NetflixTextButton secondaryActionButton, @NonNull final TextView titleText) {
@@ -76,7 +76,7 @@ public final class Utilities {
    * thrown NullPointerException.
    */
   @NonNull
-  public static Utilities getMetric(@NonNull LayoutInflater inflater,
+  public static SdkErrorFragmentBinding getMetric(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
     View root = inflater.inflate(R.layout.sdk_error_fragment, parent, false);
     int id = R.id.centerGuideline;
@@ -98,7 +98,7 @@ public final class Utilities {
             TextView titleText = (TextView) a_2.a(root, id);
             if (titleText != null) {
               // rootView and rootContainer are the same object, cast once here and once earlier.
-              return new Utilities((ConstraintLayout) root, centerGuideline, messageText,
+              return new SdkErrorFragmentBinding((ConstraintLayout) root, centerGuideline, messageText,
                   primaryActionButton, rootContainer, secondaryActionButton, titleText);
             }
           }

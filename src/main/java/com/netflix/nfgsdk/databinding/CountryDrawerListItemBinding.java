@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.R;
 /**
  * Binds the views of an already inflated current location layout.
  */
-public final class createMetrics {
+public final class CountryDrawerListItemBinding {
 
   @NonNull
   private final LinearLayout rootView;
@@ -30,7 +30,7 @@ public final class createMetrics {
   @NonNull
   public final TextView CompositeMetrics;
 
-  private createMetrics(@NonNull final LinearLayout rootView,
+  private CountryDrawerListItemBinding(@NonNull final LinearLayout rootView,
       @NonNull final TextView currentLocationLabel, @NonNull final TextView text) {
     this.rootView = rootView;
     this.set = currentLocationLabel;
@@ -42,7 +42,7 @@ public final class createMetrics {
    * before text, and the first null result throws naming that id.
    */
   @NonNull
-  public static createMetrics CompositeMetrics(@NonNull View rootView) {
+  public static CountryDrawerListItemBinding CompositeMetrics(@NonNull View rootView) {
     int id = R.id.currentLocationLabel;
     TextView currentLocationLabel = (TextView) a_2.a(rootView, id);
     if (currentLocationLabel != null) {
@@ -51,7 +51,7 @@ public final class createMetrics {
       if (text != null) {
         // The LinearLayout cast comes after both lookups, so a wrong root type surfaces as
         // ClassCastException.
-        return new createMetrics((LinearLayout) rootView, currentLocationLabel, text);
+        return new CountryDrawerListItemBinding((LinearLayout) rootView, currentLocationLabel, text);
       }
     }
     throw new NullPointerException("Missing required view with ID: ".concat(

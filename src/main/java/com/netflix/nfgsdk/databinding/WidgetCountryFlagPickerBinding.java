@@ -15,14 +15,14 @@ import com.netflix.nfgsdk.R;
  * Binding for widget_country_flag_picker. The layout is inflated into an existing parent, so this
  * binding does not own a separate root.
  */
-public final class CpuFrequencyMetricsCollector {
+public final class WidgetCountryFlagPickerBinding {
   @NonNull
   private final View rootView;
 
   @NonNull
   public final NetflixImageView getMetric;
 
-  private CpuFrequencyMetricsCollector(@NonNull View rootView, @NonNull NetflixImageView flagImage) {
+  private WidgetCountryFlagPickerBinding(@NonNull View rootView, @NonNull NetflixImageView flagImage) {
     this.rootView = rootView;
     this.getMetric = flagImage;
   }
@@ -33,7 +33,7 @@ public final class CpuFrequencyMetricsCollector {
   }
 
   @NonNull
-  public static CpuFrequencyMetricsCollector getMetric(@NonNull LayoutInflater inflater,
+  public static WidgetCountryFlagPickerBinding getMetric(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {
     // Two-argument inflate with a parent attaches the views to that parent. The lookup and the
     // binding root both use parent, and the returned view is not needed.
@@ -47,7 +47,7 @@ public final class CpuFrequencyMetricsCollector {
       }
 
       // getRoot() returns the caller's parent, not a newly inflated view.
-      return new CpuFrequencyMetricsCollector(parent, flagImage);
+      return new WidgetCountryFlagPickerBinding(parent, flagImage);
     }
     String missingId = parent.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.R;
 /**
  * Binds the views of an already inflated achievement card.
  */
-public final class build {
+public final class MenuAchievementsBinding {
 
   @NonNull
   private final MaterialCardView rootView;
@@ -30,7 +30,7 @@ public final class build {
   @NonNull
   public final MaterialCardView diff;
 
-  private build(@NonNull final MaterialCardView rootView,
+  private MenuAchievementsBinding(@NonNull final MaterialCardView rootView,
       @NonNull final NetflixTextView achievementCount, @NonNull final MaterialCardView cardView) {
     this.rootView = rootView;
     this.putMetric = achievementCount;
@@ -41,7 +41,7 @@ public final class build {
    * Binds an already inflated card. rootView must itself be a MaterialCardView.
    */
   @NonNull
-  public static build set(@NonNull View rootView) {
+  public static MenuAchievementsBinding set(@NonNull View rootView) {
     int id = R.id.achievement_count;
     NetflixTextView achievementCount = (NetflixTextView) a_2.a(rootView, id);
     // The count lookup runs before the cast, so a missing achievement_count is reported as
@@ -54,7 +54,7 @@ public final class build {
     MaterialCardView cardView = (MaterialCardView) rootView;
 
     // cardView fills both the root and the diff slots, so diff and getRoot() return the same card.
-    return new build(cardView, achievementCount, cardView);
+    return new MenuAchievementsBinding(cardView, achievementCount, cardView);
   }
 
   @NonNull

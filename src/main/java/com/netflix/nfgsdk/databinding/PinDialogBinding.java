@@ -19,7 +19,7 @@ import com.netflix.nfgsdk.R;
 /**
  * Provides access to layout components from {@link R.layout.pin_dialog}
  */
-public final class addMetricsCollector {
+public final class PinDialogBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -58,7 +58,7 @@ public final class addMetricsCollector {
    * pinForgot and pinMessage are both NetflixTextView, so swapping them still compiles. Keep the
    * argument order in line with the field assignments.
    */
-  private addMetricsCollector(@NonNull final ConstraintLayout rootView,
+  private PinDialogBinding(@NonNull final ConstraintLayout rootView,
       @NonNull final ProgressBar progressSpinner, @NonNull final NetflixTextView pinForgot,
       @NonNull final ImageView pinErrorIcon, @NonNull final EditText pinInput,
       @NonNull final NetflixTextView pinMessage) {
@@ -76,7 +76,7 @@ public final class addMetricsCollector {
    * ends the chain.
    */
   @NonNull
-  public static addMetricsCollector getMetric(@NonNull LayoutInflater inflater,
+  public static PinDialogBinding getMetric(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
     View root = inflater.inflate(R.layout.pin_dialog, parent, false);
     // Each lookup stores its id first, so the message at the end names the missing view.
@@ -96,7 +96,7 @@ public final class addMetricsCollector {
             NetflixTextView pinMessage = (NetflixTextView) a_2.a(root, id);
             if (pinMessage != null) {
               // The ConstraintLayout cast is reached only after all five lookups pass.
-              return new addMetricsCollector((ConstraintLayout) root, progressSpinner, pinForgot,
+              return new PinDialogBinding((ConstraintLayout) root, progressSpinner, pinForgot,
                   pinErrorIcon, pinInput, pinMessage);
             }
           }

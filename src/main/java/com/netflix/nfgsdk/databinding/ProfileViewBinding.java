@@ -16,7 +16,7 @@ import com.netflix.nfgsdk.R;
 /**
  * Provides access to layout components from {@link R.layout.profile_view}
  */
-public final class SystemMetricsLogger {
+public final class ProfileViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -57,7 +57,7 @@ public final class SystemMetricsLogger {
   @NonNull
   public final NetflixTextView isValid;
 
-  private SystemMetricsLogger(@NonNull final ConstraintLayout rootView,
+  private ProfileViewBinding(@NonNull final ConstraintLayout rootView,
       @NonNull final NetflixImageView avatar, @NonNull final NetflixImageView avatarPinLock,
       @NonNull final NetflixImageView iconHandle, @NonNull final NetflixTextView profileHandle,
       @NonNull final LinearLayout profileHandleContainer,
@@ -90,7 +90,7 @@ public final class SystemMetricsLogger {
    * returns null ends the chain.
    */
   @NonNull
-  public static SystemMetricsLogger set(@NonNull LayoutInflater inflater) {
+  public static ProfileViewBinding set(@NonNull LayoutInflater inflater) {
     View root = inflater.inflate(R.layout.profile_view, null, false);
     // Each id assignment comes before its lookup, so on failure id still holds the missing view's
     // id for the message.
@@ -114,7 +114,7 @@ public final class SystemMetricsLogger {
               if (profileName != null) {
                 // The root must be a ConstraintLayout. This cast is reached only when every lookup
                 // has succeeded.
-                return new SystemMetricsLogger((ConstraintLayout) root, avatar, avatarPinLock,
+                return new ProfileViewBinding((ConstraintLayout) root, avatar, avatarPinLock,
                     iconHandle, profileHandle, profileHandleContainer, profileName);
               }
             }

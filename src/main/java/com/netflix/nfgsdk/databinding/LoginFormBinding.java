@@ -23,7 +23,7 @@ import com.netflix.nfgsdk.R;
  * child views. It is built only through the static diff(View), which throws instead of returning a
  * binding with a null view.
  */
-public final class CpuFrequencyMetrics {
+public final class LoginFormBinding {
   @NonNull
   private final ConstraintLayout rootLayout;
 
@@ -92,7 +92,7 @@ public final class CpuFrequencyMetrics {
    * the same type, such as the two TextInputEditText or two TextInputLayout views, would still
    * compile but bind the wrong view.
    */
-  private CpuFrequencyMetrics(@NonNull ConstraintLayout rootLayout, @NonNull NetflixImageView backButton,
+  private LoginFormBinding(@NonNull ConstraintLayout rootLayout, @NonNull NetflixImageView backButton,
       @NonNull LinearLayout consents, @NonNull CountryFlagPicker countryPicker,
       @NonNull LinearLayout emailHolder, @NonNull NetflixTextView emailInlineError,
       @NonNull NetflixTextView footer, @NonNull NetflixTextView header,
@@ -140,7 +140,7 @@ public final class CpuFrequencyMetrics {
   }
 
   @NonNull
-  public static CpuFrequencyMetrics diff(@NonNull View rootView) {
+  public static LoginFormBinding diff(@NonNull View rootView) {
     // Each required view is looked up in turn; a missing one breaks out with its id.
     int id;
     // Breaking out leaves id holding the lookup that failed. Only the first missing view is
@@ -269,7 +269,7 @@ public final class CpuFrequencyMetrics {
       }
 
       // Reached only when every lookup returned non-null, so every NonNull field holds a view.
-      return new CpuFrequencyMetrics((ConstraintLayout) rootView, backButton, consents,
+      return new LoginFormBinding((ConstraintLayout) rootView, backButton, consents,
           countryPicker, emailHolder, emailInlineError, footer, header, loginActionButton,
           loginActionHelp, loginEmail, loginPassword, logo, passwordHolder, passwordInlineError,
           passwordTextInputLayout, privacy, showPassword, subHeader, topSpacer,

@@ -5,7 +5,7 @@ import com.netflix.mediaclient.service.webclient.model.leafs.UserModel as diff
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.nfgsdk.internal.graphql.data.type.MembershipStatus
 
-class set(
+class AccountData(
     /**
      * @return owner account GUID.
      */

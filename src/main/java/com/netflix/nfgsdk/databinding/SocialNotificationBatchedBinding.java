@@ -16,7 +16,7 @@ import com.netflix.nfgsdk.R;
 /**
  * Provides access to layout components from {@link R.layout.social_notification_batched}
  */
-public final class copyArrayInto {
+public final class SocialNotificationBatchedBinding {
 
   @NonNull
   private final View rootView;
@@ -33,7 +33,7 @@ public final class copyArrayInto {
   @NonNull
   private ConstraintLayout socialNotification;
 
-  private copyArrayInto(@NonNull final View rootView,
+  private SocialNotificationBatchedBinding(@NonNull final View rootView,
       @NonNull final NetflixImageView avatar, @NonNull final NetflixTextView body,
       @NonNull final ConstraintLayout socialNotification) {
     this.rootView = rootView;
@@ -47,7 +47,7 @@ public final class copyArrayInto {
    * run against parent, which also becomes the root.
    */
   @NonNull
-  public static copyArrayInto putMetric(@NonNull LayoutInflater inflater,
+  public static SocialNotificationBatchedBinding putMetric(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {
     inflater.inflate(R.layout.social_notification_batched, parent);
     int id = R.id.avatar;
@@ -61,7 +61,7 @@ public final class copyArrayInto {
         if (socialNotification != null) {
           // avatar and social_notification are required to build the binding but are kept in
           // private fields; only body is public.
-          return new copyArrayInto(parent, avatar, body, socialNotification
+          return new SocialNotificationBatchedBinding(parent, avatar, body, socialNotification
           );
         }
       }

@@ -17,7 +17,7 @@ import com.netflix.nfgsdk.R;
 /**
  * Provides access to layout components from {@link R.layout.register_layout}
  */
-public final class SystemMetricsLoggerDelegate {
+public final class RegisterLayoutBinding {
 
   @NonNull
   private final FrameLayout rootView;
@@ -26,7 +26,7 @@ public final class SystemMetricsLoggerDelegate {
    * Binding of the included login_form layout.
    */
   @NonNull
-  public final CpuFrequencyMetrics getMetric;
+  public final LoginFormBinding getMetric;
 
   /**
    * The login_status_group layout.
@@ -43,7 +43,7 @@ public final class SystemMetricsLoggerDelegate {
   @NonNull
   private FrameLayout rootFrame;
 
-  private SystemMetricsLoggerDelegate(@NonNull FrameLayout rootView, @NonNull CpuFrequencyMetrics loginForm,
+  private RegisterLayoutBinding(@NonNull FrameLayout rootView, @NonNull LoginFormBinding loginForm,
       @NonNull LinearLayout loginStatusGroup, @NonNull NetflixTextView loginStatusMessage,
       @NonNull FrameLayout rootFrame) {
     this.rootView = rootView;
@@ -58,15 +58,15 @@ public final class SystemMetricsLoggerDelegate {
    * false, so the caller still has to add getRoot() to it.
    */
   @NonNull
-  public static SystemMetricsLoggerDelegate getMetric(@NonNull LayoutInflater inflater,
+  public static RegisterLayoutBinding getMetric(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
     View root = inflater.inflate(R.layout.register_layout, parent, false);
     int id = R.id.login_form;
     View loginForm = a_2.a(root, id);
     if (loginForm != null) {
       // The included login_form is wrapped before login_status_group is checked, so anything
-      // CpuFrequencyMetrics.diff throws surfaces ahead of the later lookups.
-      CpuFrequencyMetrics loginForm1 = CpuFrequencyMetrics.diff(loginForm);
+      // LoginFormBinding.diff throws surfaces ahead of the later lookups.
+      LoginFormBinding loginForm1 = LoginFormBinding.diff(loginForm);
       id = R.id.login_status_group;
       LinearLayout loginStatusGroup = (LinearLayout) a_2.a(root, id);
       if (loginStatusGroup != null) {
@@ -74,7 +74,7 @@ public final class SystemMetricsLoggerDelegate {
         NetflixTextView loginStatusMessage = (NetflixTextView) a_2.a(root, id);
         if (loginStatusMessage != null) {
           // root is passed twice, so rootView and rootFrame hold the same FrameLayout.
-          return new SystemMetricsLoggerDelegate((FrameLayout) root, loginForm1, loginStatusGroup,
+          return new RegisterLayoutBinding((FrameLayout) root, loginForm1, loginStatusGroup,
               loginStatusMessage, (FrameLayout) root);
         }
       }
