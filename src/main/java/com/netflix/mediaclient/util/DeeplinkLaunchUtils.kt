@@ -6,13 +6,13 @@ import android.content.Intent
 import android.net.Uri
 import com.netflix.cl.model.TrackingInfo
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.LogTag as LoggingBase
+import com.netflix.mediaclient.LogTag
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.menu.MenuActivity as GdpActivity
 import com.netflix.games.discovery.models.GameTrackingInfo
 
-object DeeplinkLaunchUtils : LoggingBase("DeeplinkLaunchUtils") {
+object DeeplinkLaunchUtils : LogTag("DeeplinkLaunchUtils") {
     /**
      * The uuid is interpolated as-is without encoding, so a null becomes the literal text "null".
      */

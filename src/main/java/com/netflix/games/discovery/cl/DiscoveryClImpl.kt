@@ -12,12 +12,12 @@ import com.netflix.cl.model.event.session.action.Navigate
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.games.cl.DefaultClLogger as ClLogger
 import com.netflix.games.cl.ClErrorReporter as ErrorLogger
-import com.netflix.mediaclient.LogTag as CompositeMetrics
+import com.netflix.mediaclient.LogTag
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 
 class DiscoveryClImpl : DiscoveryCl {
-    companion object : CompositeMetrics("DiscoveryClImpl")
+    companion object : LogTag("DiscoveryClImpl")
 
     /**
      * Membership uses TrackingInfo equality, which for GameTrackingInfo compares all seven fields.

@@ -2,7 +2,7 @@ package com.netflix.games.discovery.requests
 
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.exception.ApolloException
-import com.netflix.mediaclient.LogTag as TaggedLogger
+import com.netflix.mediaclient.LogTag
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.DeviceBatteryMetricsCollector
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementActionType
@@ -34,7 +34,7 @@ class DiscoveryHomeRequest(
             ?: throw ApolloException("No data found in response")
     }
 
-    companion object : TaggedLogger("RequestPinotGamesDiscoveryHome") {
+    companion object : LogTag("RequestPinotGamesDiscoveryHome") {
         /**
          * This runs on every fetch, so SectionListCapabilities.build() creates a new capabilities
          * tree for each request and nothing is shared between calls.

@@ -1,7 +1,7 @@
 package com.netflix.games.discovery.requests
 
 import com.apollographql.apollo3.exception.ApolloException
-import com.netflix.mediaclient.LogTag as TaggedLogger
+import com.netflix.mediaclient.LogTag
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery
 import com.netflix.nfgsdk.internal.graphql.impl.ImageRequestFactory as PinotRequestConfig
@@ -36,5 +36,5 @@ class GameDetailRequest(
             ?: throw ApolloException("No data found in response")
     }
 
-    companion object : TaggedLogger("RequestPinotGameDetailPage")
+    companion object : LogTag("RequestPinotGameDetailPage")
 }

@@ -1,7 +1,7 @@
 package com.netflix.games.discovery.requests
 
 import com.apollographql.apollo3.api.Optional
-import com.netflix.mediaclient.LogTag as TaggedLogger
+import com.netflix.mediaclient.LogTag
 import com.netflix.nfgsdk.internal.graphql.data.type.AuthType
 import com.netflix.nfgsdk.internal.graphql.data.type.Command
 import com.netflix.nfgsdk.internal.graphql.data.type.ControllerCharacteristics
@@ -29,7 +29,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.WebViewGameplayEvent
  * Optional.Absent field would be left out of the request. Values added here must be wrapped the
  * same way to reach the server.
  */
-object SectionListCapabilities : TaggedLogger("PinotSectionListPageCapabilities") {
+object SectionListCapabilities : LogTag("PinotSectionListPageCapabilities") {
 
     /**
      * Builds the capabilities input sent with Pinot section list page queries.

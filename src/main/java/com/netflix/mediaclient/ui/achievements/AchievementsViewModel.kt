@@ -11,7 +11,7 @@ import com.netflix.games.progression.achievements.uiInfra.api.models.Achievement
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementStatus
 import com.netflix.games.progression.achievements.uiInfra.api.models.Metric as getMetric
 import com.netflix.games.progression.achievements.uiInfra.api.MetricSet as set
-import com.netflix.mediaclient.LogTag as CompositeMetrics
+import com.netflix.mediaclient.LogTag
 
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
@@ -76,7 +76,7 @@ class AchievementsViewModel(achievementsRepo: AchievementsRepo) : r0_2() {
         return currentValue
     }
 
-    companion object : CompositeMetrics("AchievementsViewModel")
+    companion object : LogTag("AchievementsViewModel")
 
     fun fetchAchievements() {
         navigateTo.value = Event.Loading

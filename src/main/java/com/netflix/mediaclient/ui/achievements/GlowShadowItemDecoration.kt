@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat as a_2
 import androidx.recyclerview.widget.RecyclerView
 
 import com.airbnb.epoxy.n_2
-import com.netflix.mediaclient.LogTag as CompositeMetrics
+import com.netflix.mediaclient.LogTag
 import com.netflix.mediaclient.ui.achievements.epoxy_models.AchievementCardModel
 import com.netflix.mediaclient.ui.achievements.epoxy_models.AchievementCardModel_
 import com.netflix.nfgsdk.R
@@ -47,7 +47,7 @@ class GlowShadowItemDecoration(
                 context.resources.getDimensionPixelSize(R.dimen.achievement_card_corner_radius)).toFloat()
     }
 
-    companion object : CompositeMetrics("GrowShadowItemDecoration")
+    companion object : LogTag("GrowShadowItemDecoration")
 
     /**
      * onDraw paints before the item views, so the glow sits behind each card.

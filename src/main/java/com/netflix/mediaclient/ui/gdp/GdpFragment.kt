@@ -20,7 +20,7 @@ import com.netflix.games.discovery.uiInfra.api.DiscoveryRepo
 import com.netflix.imageloader.ImageRepository
 import com.netflix.imageloader.ImageRepositoryProvider as ProvideImageRepository
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.LogTag as Loggable
+import com.netflix.mediaclient.LogTag
 import com.netflix.mediaclient.ui.NetflixFragment
 import com.netflix.mediaclient.ui.gdp.compose.GameDetailErrorPage
 import com.netflix.mediaclient.ui.gdp.compose.GameDetailLoadingPage
@@ -38,7 +38,7 @@ import unnamed.DiscoveryRepoProvider
 
 class GdpFragment : NetflixFragment() {
 
-    companion object : Loggable("GdpFragment") {
+    companion object : LogTag("GdpFragment") {
         const val TAG = "GdpFragment"
 
         /**

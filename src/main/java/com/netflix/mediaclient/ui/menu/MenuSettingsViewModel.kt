@@ -14,7 +14,7 @@ import com.netflix.games.social.ui.SocialFeatureFlags
 import com.netflix.games.social.ui.SocialRepo
 import com.netflix.games.social.ui.models.OnlineVisibilitySetting
 import com.netflix.games.social.ui.models.OnlineVisibilitySettingWrapper
-import com.netflix.mediaclient.LogTag as TaggedLogger
+import com.netflix.mediaclient.LogTag
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.UserType
@@ -531,7 +531,7 @@ class MenuSettingsViewModel(
         }
     }
 
-    companion object : TaggedLogger(MenuSettingsViewModel::class.java.simpleName) {
+    companion object : LogTag(MenuSettingsViewModel::class.java.simpleName) {
         /**
          * Grace period in milliseconds for the WhileSubscribed counters.
          */

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.webkit.JavascriptInterface
 import android.webkit.URLUtil
 import com.netflix.cl.model.AppView
-import com.netflix.mediaclient.LogTag as CompositeMetrics
+import com.netflix.mediaclient.LogTag
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.util.StringUtils as getClockTicksPerSecond
@@ -38,7 +38,7 @@ class AccountWebViewActivity : ExternalLinkActivity() {
         }
     }
 
-    companion object : CompositeMetrics("AccountWebViewActivity") {
+    companion object : LogTag("AccountWebViewActivity") {
         private fun getMetric(context: Context, url: String): Intent {
             require(!getClockTicksPerSecond.isEmpty(url)) { "URL is empty!" }
             // Only http and https URLs pass; any other scheme throws IllegalArgumentException

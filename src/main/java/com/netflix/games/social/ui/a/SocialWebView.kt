@@ -30,7 +30,7 @@ import com.netflix.games.social.ui.webview.WebViewListener as SocialViewListener
 import com.netflix.games.social.ui.webview.WebViewType as SocialViewType
 import com.netflix.games.social.ui.webview.delayFor
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.LogTag as Loggable
+import com.netflix.mediaclient.LogTag
 import com.netflix.mediaclient.util.WebViewUtils
 import com.netflix.nfgsdk.R
 import kotlinx.coroutines.CoroutineScope
@@ -54,7 +54,7 @@ import org.json.JSONObject
  */
 internal class SocialWebView private constructor(context: Context) :
     WebView(context), SocialWebViewApi {
-    companion object : Loggable("nf_SingletonWebView") {
+    companion object : LogTag("nf_SingletonWebView") {
         @Volatile
         private var instance: SocialWebView? = null
 

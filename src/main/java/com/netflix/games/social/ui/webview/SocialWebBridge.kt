@@ -5,14 +5,14 @@ import com.google.gson.Gson
 import com.netflix.games.social.logging.WebViewEventLogger as DefaultEventTracker
 import com.netflix.games.social.logging.WebViewLogger as EventTracker
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.LogTag as TaggedLogger
+import com.netflix.mediaclient.LogTag
 import com.netflix.games.social.ui.webview.WebViewAlert as WebAlert
 import kotlinx.coroutines.g0_2
 import kotlinx.coroutines.launch
 
 class SocialWebBridge private constructor(
     private val tracker: EventTracker,
-) : TaggedLogger("nf_SocialWebBridge"), WebBridge {
+) : LogTag("nf_SocialWebBridge"), WebBridge {
 
     /**
      * Each eventName is the string passed to the tracker when the matching bridge call arrives.

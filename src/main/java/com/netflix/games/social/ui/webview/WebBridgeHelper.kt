@@ -1,9 +1,9 @@
 package com.netflix.games.social.ui.webview
 
 import com.netflix.games.social.ui.Options
-import com.netflix.mediaclient.LogTag as TaggedLogger
+import com.netflix.mediaclient.LogTag
 
-object WebBridgeHelper : TaggedLogger("nf_WebBridgeHelper") {
+object WebBridgeHelper : LogTag("nf_WebBridgeHelper") {
     /**
      * Options may be omitted; it then stays null and prints as null.
      */

@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.e.e
 
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.LogTag as Logger
+import com.netflix.mediaclient.LogTag
 import com.netflix.mediaclient.service.nrts.api.TopicMessage as Metrics
 import com.netflix.mediaclient.service.nrts.api.MetricEvent as SubscriptionEvent
 import com.netflix.mediaclient.service.nrts.api.MetricState as SubscriptionStatus
@@ -152,5 +152,5 @@ internal class SubscriptionManager(
         }
     }
 
-    private companion object : Logger("nf_nrts_SubscriptionManager")
+    private companion object : LogTag("nf_nrts_SubscriptionManager")
 }

@@ -25,7 +25,7 @@ import com.netflix.hawkins.consumer.tokens.text.ColorTokens as TokenColors
 import com.netflix.imageloader.ImageRepository
 import com.netflix.imageloader.ImageRepositoryProvider as ProvideImageRepository
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.LogTag as LogTagProvider
+import com.netflix.mediaclient.LogTag
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixFragment
@@ -427,9 +427,9 @@ internal class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks 
     }
 
     /**
-     * logTag comes from LogTagProvider with the same string as TAG.
+     * logTag comes from LogTag with the same string as TAG.
      */
-    companion object : LogTagProvider("DiscoveryMenuFragment") {
+    companion object : LogTag("DiscoveryMenuFragment") {
         const val TAG = "DiscoveryMenuFragment"
 
         /**

@@ -17,7 +17,7 @@ import com.netflix.games.discovery.cl.DiscoveryCl
 import com.netflix.games.discovery.models.GameTrackingInfo
 import com.netflix.games.discovery.uiInfra.api.DiscoveryRepo
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.LogTag as LogTagProvider
+import com.netflix.mediaclient.LogTag
 import com.netflix.mediaclient.service.user.UserType
 import com.netflix.mediaclient.ui.auth.AuthRepository
 import com.netflix.mediaclient.ui.kids.KidsConfigImpl
@@ -395,7 +395,7 @@ class DiscoveryViewModel(
     }
   }
 
-  companion object : LogTagProvider("DiscoveryViewModel")
+  companion object : LogTag("DiscoveryViewModel")
 }
 
 /**

@@ -11,7 +11,7 @@ import com.netflix.games.progression.achievements.uiInfra.repo.CompositeMetricsF
 import com.netflix.games.social.ui.repo.SocialRepoFactory as SocialRepoProvider
 import com.netflix.imageloader.ImageRepository
 import com.netflix.imageloader.ImageRepositoryProvider as ProvideImageRepository
-import com.netflix.mediaclient.LogTag as TagHolder
+import com.netflix.mediaclient.LogTag
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixFragment
@@ -128,7 +128,7 @@ class SocialMenuFragment : NetflixFragment(), MenuActivityCallbacks {
 
     override fun willStartHandleCreationFlow(): Boolean = menuActionHandler.checkForceHandleCreation()
 
-    companion object : TagHolder("SocialMenuFragment") {
+    companion object : LogTag("SocialMenuFragment") {
         const val TAG = "SocialMenuFragment"
         fun newInstance() = SocialMenuFragment()
     }

@@ -5,7 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.LogTag as Logger
+import com.netflix.mediaclient.LogTag
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.nfgsdk.internal.qoe.api.LifecycleDispatcher
 
@@ -20,7 +20,7 @@ class ActivityLifecycleDispatcher(context: Context): LifecycleDispatcher {
      */
     private val listeners: MutableList<LifecycleDispatcher.Listener> = mutableListOf()
 
-    companion object : Logger("NetflixActivityQoeLifecycle")
+    companion object : LogTag("NetflixActivityQoeLifecycle")
 
     /**
      * Registered once and never unregistered, so the callbacks last as long as the Application.

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.qoe.impl
 
 import android.content.Context
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.LogTag as Logger
+import com.netflix.mediaclient.LogTag
 import com.netflix.nfgsdk.internal.qoe.api.getBatteryPercent
 import com.netflix.nfgsdk.internal.qoe.api.getCpuPercent
 import com.netflix.nfgsdk.internal.qoe.api.getFpsPercent
@@ -123,5 +123,5 @@ class QoeClManager(
         return value
     }
 
-    companion object : Logger("QoeClManager")
+    companion object : LogTag("QoeClManager")
 }

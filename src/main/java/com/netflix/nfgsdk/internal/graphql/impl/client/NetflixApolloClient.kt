@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.impl.client
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.http.HttpMethod
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.LogTag as LogTagProvider
+import com.netflix.mediaclient.LogTag
 import com.netflix.nfgsdk.internal.graphql.client.config.ApolloConfig as ApolloClientConfig
 import com.netflix.nfgsdk.internal.graphql.impl.request.PersistedQueryInterceptor
 import com.netflix.nfgsdk.internal.graphql.impl.request.RequestComposer
@@ -22,7 +22,7 @@ class NetflixApolloClient(private val metrics: ApolloClientConfig) {
     @JvmField
     var dispatcher: CoroutineDispatcher = metrics.dispatcher ?: Dispatchers.IO
 
-    companion object : LogTagProvider("NetflixApolloClient")
+    companion object : LogTag("NetflixApolloClient")
 
     init {
         Log.write(getLogTag(), "Building ApolloClient")

@@ -4,7 +4,7 @@ import com.netflix.cl.ExtLogger
 import com.netflix.cl.Logger
 import com.netflix.cl.model.event.session.action.RenderNavigationLevel
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.LogTag as LogTagHolder
+import com.netflix.mediaclient.LogTag
 import com.netflix.nfgsdk.internal.qoe.api.navigation.NavigationRenderTracker
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
 
@@ -40,5 +40,5 @@ class RenderNavigationLevelTracker : NavigationRenderTracker {
         session = null
     }
 
-    companion object : LogTagHolder("ActivityNavigationTracker")
+    companion object : LogTag("ActivityNavigationTracker")
 }
