@@ -6,7 +6,7 @@ import android.net.Uri
 import android.webkit.WebSettings
 import android.webkit.WebView
 
-import com.netflix.mediaclient.service.logging.ExceptionLogger as getMetrics
+import com.netflix.mediaclient.service.logging.ExceptionLogger
 
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
@@ -79,7 +79,7 @@ object WebViewUtils {
             uriBuilder.appendQueryParameter("sdkversion", "1.8.1+37.6882f940")
         } catch (e: UnsupportedEncodingException) {
             // Should not happen
-            getMetrics.log(Throwable("should not happen", e))
+            ExceptionLogger.log(Throwable("should not happen", e))
         }
         // If decoding fails, the later parameters are skipped and the URL built so far is
         // returned.

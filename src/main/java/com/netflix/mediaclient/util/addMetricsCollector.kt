@@ -3,7 +3,7 @@ package com.netflix.mediaclient.util
 import android.content.Context
 import com.netflix.mediaclient.StatusCode
 import com.netflix.nfgsdk.R
-import com.netflix.mediaclient.util.StringHelper as getClockTicksPerSecond
+import com.netflix.mediaclient.util.StringHelper
 
 object addMetricsCollector {
 
@@ -15,7 +15,7 @@ object addMetricsCollector {
         errorCode: String?
     ): String {
         return if (errorCode != null && errorMessage != null) {
-            "$errorMessage${getClockTicksPerSecond.LINE_SEPARATOR}${context.getString(R.string.error_code, errorCode)}"
+            "$errorMessage${StringHelper.LINE_SEPARATOR}${context.getString(R.string.error_code, errorCode)}"
         } else if (errorCode != null) {
             context.getString(R.string.error_code, errorCode)
         } else errorMessage ?: ""
@@ -28,7 +28,7 @@ object addMetricsCollector {
         errorMessageId: Int,
         errorCode: String
     ): String {
-        return "${context.getString(errorMessageId)}${getClockTicksPerSecond.LINE_SEPARATOR}${context.getString(R.string.error_code, errorCode)}"
+        return "${context.getString(errorMessageId)}${StringHelper.LINE_SEPARATOR}${context.getString(R.string.error_code, errorCode)}"
     }
 
     @JvmStatic

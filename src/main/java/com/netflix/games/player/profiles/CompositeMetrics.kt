@@ -3,7 +3,7 @@ package com.netflix.games.player.profiles
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.currentProfileGuid
-import com.netflix.mediaclient.util.PreferenceStore as getReader
+import com.netflix.mediaclient.util.PreferenceStore
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.CoroutineContext
 import kotlin.time.Duration.Companion.seconds
@@ -15,12 +15,12 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 /**
- * Queues a language [Mutation] for a profile, persists it through [getReader]
+ * Queues a language [Mutation] for a profile, persists it through [PreferenceStore]
  * and processes it with retries (through [Flusher] or [Sender]).
  */
 class CompositeMetrics(
 
-  private val reader: getReader,
+  private val reader: PreferenceStore,
   private val userAgent: UserAgent,
 
   private val flusher: Flusher,

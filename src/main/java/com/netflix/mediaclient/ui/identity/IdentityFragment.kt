@@ -42,8 +42,8 @@ import com.netflix.mediaclient.ui.widget.tooltip.HawkinsTooltip
 import com.netflix.mediaclient.ui.widget.tooltip.showTooltip
 import com.netflix.mediaclient.util.CompositeMetricsCollectorBuilder
 import com.netflix.mediaclient.util.addMetricsCollector
-import com.netflix.mediaclient.util.StringHelper as getClockTicksPerSecond
-import com.netflix.mediaclient.util.PaddingAndMargins as setIsValid
+import com.netflix.mediaclient.util.StringHelper
+import com.netflix.mediaclient.util.PaddingAndMargins
 import com.netflix.mediaclient.util.applyWindowInsets
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.databinding.IdentityFragmentBinding
@@ -453,7 +453,7 @@ class IdentityFragment : NetflixFragment() {
 
                         if (code != null) {
                             // Adds a separator, then the formatted error code.
-                            message += "${getClockTicksPerSecond.LINE_SEPARATOR}${
+                            message += "${StringHelper.LINE_SEPARATOR}${
                                 getString(R.string.error_code, addMetricsCollector.describeStatusCode(code))
                             }"
                         }
@@ -731,7 +731,7 @@ class IdentityFragment : NetflixFragment() {
         view.run {
             // The root must already have layout params when this runs, otherwise it throws.
             val params = layoutParams!!
-            setIsValid(
+            PaddingAndMargins(
                 paddingTop,
                 paddingBottom,
                 paddingLeft,

@@ -4,13 +4,13 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.AgentReadyListener
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.GameFeaturesAgent as equals
+import com.netflix.mediaclient.service.GameFeaturesAgent
 import com.netflix.mediaclient.service.user.GameUserManager
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.nfgsdk.internal.playeridentity.AutoHandleAgent
-import com.netflix.nfgsdk.internal.playeridentity.PlayerIdentityStatus as diff
-import com.netflix.nfgsdk.internal.playeridentity.SetHandleStatus as getMetric
+import com.netflix.nfgsdk.internal.playeridentity.PlayerIdentityStatus
+import com.netflix.nfgsdk.internal.playeridentity.SetHandleStatus
 import com.netflix.nfgsdk.internal.playeridentity.network.CheckHandleAvailabilityRequest
 import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
 import com.netflix.nfgsdk.internal.playeridentity.network.AutoHandleRequest
@@ -48,7 +48,7 @@ class IdentityRepositoryImpl(
         private fun autoHandleAgent(): AutoHandleAgent? {
             // Yields null when the platform, the "GameFeaturesAgent" lookup or the cast fails, and
             // every caller treats null as "no auto handle support".
-            return (NetflixPlatformProvider.netflixPlatformProperty?.getAgentRegistry()?.getAgent("GameFeaturesAgent") as equals?)?.getAutoHandleAgent()
+            return (NetflixPlatformProvider.netflixPlatformProperty?.getAgentRegistry()?.getAgent("GameFeaturesAgent") as GameFeaturesAgent?)?.getAutoHandleAgent()
         }
     }
 
@@ -56,8 +56,8 @@ class IdentityRepositoryImpl(
         ensureActive()
         // Nothing is asked of the auto handle agent until a UserAgent is ready. If none arrives,
         // the result is Unknown.
-        NetflixPlatformProvider.waitForAgent(UserAgent::class.java) ?: return@withContext AutoHandleRequest.Response(diff.Unknown)
-        autoHandleAgent()?.CompositeMetrics() ?: AutoHandleRequest.Response(diff.Unknown)
+        NetflixPlatformProvider.waitForAgent(UserAgent::class.java) ?: return@withContext AutoHandleRequest.Response(PlayerIdentityStatus.Unknown)
+        autoHandleAgent()?.CompositeMetrics() ?: AutoHandleRequest.Response(PlayerIdentityStatus.Unknown)
     }
 
     /**
@@ -83,7 +83,7 @@ class IdentityRepositoryImpl(
     override suspend fun setHandle(handle: String): SetHandleRequest.Result = withContext(ioSafeContext) {
         ensureActive()
         val userAgent = NetflixPlatformProvider.waitForAgent(UserAgent::class.java) ?: return@withContext SetHandleRequest.Result(
-            getMetric.Unknown, null, null)
+            SetHandleStatus.Unknown, null, null)
 
         val result = userAgent.setHandle(handle).also {
             Log.d(TAG, "SetHandle $handle Response $it")
@@ -91,23 +91,23 @@ class IdentityRepositoryImpl(
         // The auto handle agent sees the raw result even when it is null. The Unknown fallback is
         // only for the caller.
         autoHandleAgent()?.diff(result)
-        result ?: SetHandleRequest.Result(getMetric.Unknown, null, null)
+        result ?: SetHandleRequest.Result(SetHandleStatus.Unknown, null, null)
     }
 
     override suspend fun checkHandleAvailability(handle: String): CheckHandleAvailabilityRequest.Result =
         withContext(ioSafeContext) {
             ensureActive()
             val userAgent = NetflixPlatformProvider.waitForAgent(UserAgent::class.java) ?: return@withContext CheckHandleAvailabilityRequest.Result(
-                getMetric.Unknown, null)
+                SetHandleStatus.Unknown, null)
             CheckHandleAvailabilityRequest(userAgent, handle).putMetric().also {
                 Log.d(TAG, "CheckHandleAvailabilityRequest $handle Response $it")
-            } ?: CheckHandleAvailabilityRequest.Result(getMetric.Unknown, null)
+            } ?: CheckHandleAvailabilityRequest.Result(SetHandleStatus.Unknown, null)
         }
 
     override suspend fun fetchSuggestedHandle(): AutoHandleRequest.Response = withContext(ioSafeContext) {
         ensureActive()
-        NetflixPlatformProvider.waitForAgent(UserAgent::class.java) ?: return@withContext AutoHandleRequest.Response(diff.Unknown)
-        autoHandleAgent()?.getMetric() ?: AutoHandleRequest.Response(diff.Unknown)
+        NetflixPlatformProvider.waitForAgent(UserAgent::class.java) ?: return@withContext AutoHandleRequest.Response(PlayerIdentityStatus.Unknown)
+        autoHandleAgent()?.getMetric() ?: AutoHandleRequest.Response(PlayerIdentityStatus.Unknown)
     }
 
     /**

@@ -14,9 +14,9 @@ import androidx.lifecycle.lifecycleScope
 
 import com.netflix.cl.model.AppView
 import com.netflix.cl.model.game.ErrorType
-import com.netflix.fcm.MessagingFlags as diff
-import com.netflix.games.cl.DefaultClLogger as getMetric
-import com.netflix.games.cl.ClErrorReporter as set
+import com.netflix.fcm.MessagingFlags
+import com.netflix.games.cl.DefaultClLogger
+import com.netflix.games.cl.ClErrorReporter
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.ui.NetflixActivity
@@ -31,7 +31,7 @@ import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinDialogFragment
 import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinViewModel
 import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinViewModelFactory
 import com.netflix.mediaclient.util.addMetricsCollector
-import com.netflix.mediaclient.util.StringHelper as getClockTicksPerSecond
+import com.netflix.mediaclient.util.StringHelper
 
 import kotlin.coroutines.resume
 
@@ -120,7 +120,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
           when (event.status.statusCode) {
             // An authentication error offers only OK. That logs out and then kills the app.
             StatusCode.NGP_PROFILE_SWITCH_AUTHENTICATION_ERROR -> {
-              activity.displayServiceAgentDialog(activity.getString(com.netflix.nfgsdk.R.string.error_title_login_required), activity.getString(com.netflix.nfgsdk.R.string.nflx_membership_changed_error) + getClockTicksPerSecond.LINE_SEPARATOR + activity.getString(
+              activity.displayServiceAgentDialog(activity.getString(com.netflix.nfgsdk.R.string.error_title_login_required), activity.getString(com.netflix.nfgsdk.R.string.nflx_membership_changed_error) + StringHelper.LINE_SEPARATOR + activity.getString(
                 com.netflix.nfgsdk.R.string.error_code,
                 addMetricsCollector.describeStatusCode(StatusCode.NGP_PROFILE_SWITCH_AUTHENTICATION_ERROR)
               ), activity.getString(com.netflix.nfgsdk.R.string.label_ok),
@@ -132,7 +132,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
             }
             // A maturity error offers logout or a retry that reloads the profiles.
             StatusCode.SWITCH_PROFILE_NOT_MATURE_ENOUGH -> {
-              activity.displayServiceAgentDialog(activity.getString(com.netflix.nfgsdk.R.string.error_maturity_rating_title), activity.getString(com.netflix.nfgsdk.R.string.error_maturity_rating_message) + getClockTicksPerSecond.LINE_SEPARATOR + getClockTicksPerSecond.LINE_SEPARATOR + activity.getString(
+              activity.displayServiceAgentDialog(activity.getString(com.netflix.nfgsdk.R.string.error_maturity_rating_title), activity.getString(com.netflix.nfgsdk.R.string.error_maturity_rating_message) + StringHelper.LINE_SEPARATOR + StringHelper.LINE_SEPARATOR + activity.getString(
                 com.netflix.nfgsdk.R.string.error_code,
                 addMetricsCollector.describeStatusCode(StatusCode.SWITCH_PROFILE_NOT_MATURE_ENOUGH)
               ), activity.getString(com.netflix.nfgsdk.R.string.logout_confirmation_dialog_cta),
@@ -219,7 +219,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
 
   private lateinit var viewModel: ProfilesGateViewModel
   private lateinit var profilePinViewModel: ProfilePinViewModel
-  private val errorLogger = set(getMetric())
+  private val errorLogger = ClErrorReporter(DefaultClLogger())
 
   override val uiScreen = AppView.profilesGate
 
@@ -328,8 +328,8 @@ class ProfilesGateActivity : SdkBaseActivity() {
    * denial never blocks leaving the gate.
    */
   private fun promptForNotificationPermissionIfNecessary(onPermissionHandled: () -> Unit) {
-    // When diff.putMetric() is true the callback runs at once and no coroutine is launched.
-    if (diff.isAutoPushConsentDisabled()) {
+    // When MessagingFlags.isAutoPushConsentDisabled() is true the callback runs at once and no coroutine is launched.
+    if (MessagingFlags.isAutoPushConsentDisabled()) {
       onPermissionHandled.invoke()
     } else {
       lifecycleScope.launch {

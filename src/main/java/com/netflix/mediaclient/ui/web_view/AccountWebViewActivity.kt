@@ -10,7 +10,7 @@ import com.netflix.cl.model.AppView
 import com.netflix.mediaclient.LogTag
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
-import com.netflix.mediaclient.util.StringUtils as getClockTicksPerSecond
+import com.netflix.mediaclient.util.StringUtils
 
 class AccountWebViewActivity : ExternalLinkActivity() {
     override val uiScreen: AppView
@@ -40,7 +40,7 @@ class AccountWebViewActivity : ExternalLinkActivity() {
 
     companion object : LogTag("AccountWebViewActivity") {
         private fun getMetric(context: Context, url: String): Intent {
-            require(!getClockTicksPerSecond.isEmpty(url)) { "URL is empty!" }
+            require(!StringUtils.isEmpty(url)) { "URL is empty!" }
             // Only http and https URLs pass; any other scheme throws IllegalArgumentException
             // before an Intent is built.
             require(URLUtil.isNetworkUrl(url)) { "Url $url is not a network URL!" }

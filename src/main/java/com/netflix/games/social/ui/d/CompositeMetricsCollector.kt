@@ -8,10 +8,10 @@ import com.netflix.games.social.db.SocialDatabaseManager
 import com.netflix.games.social.db.SocialDbServiceApi
 import com.netflix.games.social.db.SocialPlayerEntry
 import com.netflix.games.social.network.SocialOperationResult
-import com.netflix.games.social.network.SocialNetworkApi as addMetricsCollector
+import com.netflix.games.social.network.SocialNetworkApi
 import com.netflix.games.social.ui.SocialFeatureFlags
-import com.netflix.games.social.ui.a.SocialWebViewApi as hashCode
-import com.netflix.games.social.ui.webview.ViewState as isValid
+import com.netflix.games.social.ui.a.SocialWebViewApi
+import com.netflix.games.social.ui.webview.ViewState
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
@@ -57,7 +57,7 @@ class CompositeMetricsCollector private constructor(
     private var initJob: Job? = null
     private var metricsInitialized = false
     private var snapshotListener: UserStatusListener? = null
-    private var socialState: hashCode? = null
+    private var socialState: SocialWebViewApi? = null
     private var currentUser: UserAgent? = null
     private var userProfileGuid: com.netflix.mediaclient.service.config.ConfigAgent? = null
 
@@ -81,11 +81,11 @@ class CompositeMetricsCollector private constructor(
     private var uiSettings = com.netflix.games.social.ui.Insets()
 
     // Tracks the status reported by the social bridge.
-    private val snapshotFlow = object : FlowCollector<isValid> {
-        override suspend fun emit(value: isValid) {
+    private val snapshotFlow = object : FlowCollector<ViewState> {
+        override suspend fun emit(value: ViewState) {
             Log.d("nf_socialUiAgentImpl", "socialBridgeStatus: $value")
             when (value) {
-                isValid.READY_FOR_INIT -> {
+                ViewState.READY_FOR_INIT -> {
                     bridgeReadyForInit = true
                     // `launch` resolves to the outer scope, so the sync runs on the scope context,
                     // not on the collector's Default dispatcher.
@@ -93,14 +93,14 @@ class CompositeMetricsCollector private constructor(
                         syncPlayers()
                     }
                 }
-                isValid.ERROR -> bridgeReadyForInit = false
-                isValid.NONE -> bridgeReadyForInit = false
-                isValid.LOADING, isValid.READY -> Unit
+                ViewState.ERROR -> bridgeReadyForInit = false
+                ViewState.NONE -> bridgeReadyForInit = false
+                ViewState.LOADING, ViewState.READY -> Unit
             }
         }
     }
 
-    private val syncRunner: addMetricsCollector = com.netflix.games.social.network.SocialDataSource()
+    private val syncRunner: SocialNetworkApi = com.netflix.games.social.network.SocialDataSource()
 
     private val onProfileChangeReason: String = "onProfileChange"
     private val onInitReason: String = "onInit"
@@ -558,7 +558,7 @@ class CompositeMetricsCollector private constructor(
         }
     }
 
-    override fun getSocialClient(): addMetricsCollector {
+    override fun getSocialClient(): SocialNetworkApi {
         return syncRunner
     }
 

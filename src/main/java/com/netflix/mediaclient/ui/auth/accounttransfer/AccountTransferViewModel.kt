@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.netflix.games.social.ui.components.common.ShowError
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.service.user.GuestModeMetrics as getMetrics
+import com.netflix.mediaclient.service.user.GuestModeMetrics
 import com.netflix.mediaclient.ui.SingleLiveEvent
 import com.netflix.mediaclient.ui.auth.AuthRepository
 import com.netflix.mediaclient.ui.auth.accounttransfer.model.ConfirmationDialogState
@@ -67,7 +67,7 @@ class AccountTransferViewModel(
 
             val profilesResult = repository.getProfilesList()
             val profileHasProgress =
-                getMetrics.isMemberPlayedBefore(context) ?: repository.hasPlayedGame()
+                GuestModeMetrics.isMemberPlayedBefore(context) ?: repository.hasPlayedGame()
             val guestAccountData = repository.getGuestAccountData()
             val currentProfile = profilesResult.currentProfile
             val memberProfileName = currentProfile?.profileName

@@ -8,7 +8,7 @@ import com.netflix.cl.model.event.session.action.ActionFailed
 import com.netflix.cl.model.event.session.action.Navigate
 import com.netflix.mediaclient.service.config.PlayerGateLocation
 import com.netflix.mediaclient.ui.NetflixActivity
-import com.netflix.nfgsdk.internal.qoe.api.QoeManager as diff
+import com.netflix.nfgsdk.internal.qoe.api.QoeManager
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
 
 class PlayerGateClImpl : PlayerGateCl {
@@ -24,7 +24,7 @@ class PlayerGateClImpl : PlayerGateCl {
         view ?: return
 
         // Each step in this chain may yield null, and then nothing is recorded.
-        diff
+        QoeManager
             .manager
             ?.navigation
             ?.addNavigationLevel(
@@ -42,7 +42,7 @@ class PlayerGateClImpl : PlayerGateCl {
     ) {
         val netflixActivity = activity as? NetflixActivity ?: return
         view ?: return
-        diff
+        QoeManager
             .manager
             ?.navigation
             ?.removeNavigationLevel(

@@ -4,7 +4,7 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.config.PlayerAgeGate
 import com.netflix.mediaclient.service.config.PlayerGateConfig
 import com.netflix.mediaclient.service.config.PlayerGateLocation
-import com.netflix.mediaclient.service.config.ConfigAgent as putMetric
+import com.netflix.mediaclient.service.config.ConfigAgent
 
 class PlayerGateConfigProviderImpl : PlayerGateConfigProvider {
 
@@ -32,7 +32,7 @@ class PlayerGateConfigProviderImpl : PlayerGateConfigProvider {
         // lookup finds nothing.
         val ngpConfig = NetflixPlatformProvider.netflixPlatformProperty
             ?.getAgentRepository()
-            ?.let { requireNotNull(it.getAgent(putMetric::class.java)) as putMetric }
+            ?.let { requireNotNull(it.getAgent(ConfigAgent::class.java)) as ConfigAgent }
             ?.getPlayerGateConfig()
 
         return ngpConfig

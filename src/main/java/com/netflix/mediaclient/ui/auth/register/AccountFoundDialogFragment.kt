@@ -15,11 +15,11 @@ import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.auth.SdkAuthViewModel
 import com.netflix.mediaclient.ui.auth.SdkAuthViewModelFactory
 import com.netflix.mediaclient.ui.widget.NetflixDialogFragment
-import com.netflix.nfgsdk.databinding.AccountFoundLayoutBinding as putMetric
-import com.netflix.nfgsdk.internal.qoe.api.QoeManager as diff
+import com.netflix.nfgsdk.databinding.AccountFoundLayoutBinding
+import com.netflix.nfgsdk.internal.qoe.api.QoeManager
 
 class AccountFoundDialogFragment : NetflixDialogFragment() {
-    private var binding: putMetric? = null
+    private var binding: AccountFoundLayoutBinding? = null
 
     private lateinit var viewModel: SdkAuthViewModel
 
@@ -33,7 +33,7 @@ class AccountFoundDialogFragment : NetflixDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        diff
+        QoeManager
             .manager
             ?.navigation
             ?.let {
@@ -44,7 +44,7 @@ class AccountFoundDialogFragment : NetflixDialogFragment() {
                 )
             }
 
-        binding = putMetric.inflate(inflater, container)
+        binding = AccountFoundLayoutBinding.inflate(inflater, container)
         dialog?.window?.setBackgroundDrawable(
             ColorDrawable(Color.TRANSPARENT)
         )
@@ -69,7 +69,7 @@ class AccountFoundDialogFragment : NetflixDialogFragment() {
 
         // Pairs with the set call in onCreateView for the same AppView.returningAccount, so each
         // shown view gets a matching getMetric call.
-        diff
+        QoeManager
             .manager
             ?.navigation
             ?.let {

@@ -23,13 +23,12 @@ import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.auth.SdkAuthViewModel
 import com.netflix.mediaclient.ui.auth.SdkAuthViewModelFactory
 import com.netflix.mediaclient.ui.widget.NetflixDialogFragment
-import com.netflix.mediaclient.util.StringHelper as getClockTicksPerSecond
+import com.netflix.mediaclient.util.StringHelper
 import com.netflix.nfgsdk.databinding.ConfirmTrialLayoutBinding as CompositeMetrics
-import com.netflix.nfgsdk.databinding.ConsentViewBinding as equals
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ModeFields
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
 import com.netflix.nfgsdk.internal.graphql.data.type.StatefulSystemMetricsCollector
-import com.netflix.nfgsdk.internal.qoe.api.QoeManager as diff
+import com.netflix.nfgsdk.internal.qoe.api.QoeManager
 
 class ConfirmTrialDialogFragment : NetflixDialogFragment() {
 
@@ -49,7 +48,7 @@ class ConfirmTrialDialogFragment : NetflixDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        diff.manager?.navigation?.let {
+        QoeManager.manager?.navigation?.let {
             it.addNavigationLevel(activity as NetflixActivity, AppView.agreeTrialTermsOfUse)
         }
         binding = CompositeMetrics.inflate(inflater, container)
@@ -71,7 +70,7 @@ class ConfirmTrialDialogFragment : NetflixDialogFragment() {
         // point.
         binding = null
         // This pairs with the call in onCreateView for the same view.
-        diff.manager?.navigation?.let {
+        QoeManager.manager?.navigation?.let {
             it.removeNavigationLevel(activity as NetflixActivity, AppView.agreeTrialTermsOfUse)
         }
     }
@@ -126,7 +125,7 @@ class ConfirmTrialDialogFragment : NetflixDialogFragment() {
         binding!!.set.apply {
             // The text and VISIBLE state below are applied only when the list is non-empty.
             visibility = if (!orderConfirm?.isValid().isNullOrEmpty()) View.VISIBLE else View.GONE
-            orderConfirm?.isValid()?.map { it.putMetric().diff() }?.joinToString(separator = getClockTicksPerSecond.LINE_SEPARATOR)?.apply {
+            orderConfirm?.isValid()?.map { it.putMetric().diff() }?.joinToString(separator = StringHelper.LINE_SEPARATOR)?.apply {
                 visibility = View.VISIBLE
                 binding!!.set.text = this
             }
@@ -180,7 +179,7 @@ class ConfirmTrialDialogFragment : NetflixDialogFragment() {
             // the order of the two branches matters.
             optionItems = checkboxes.filter { it.diff().getMetric() }
             for (checkbox in checkboxes) {
-                val itemBinding = equals.inflate(layoutInflater)
+                val itemBinding = ConsentViewBinding.inflate(layoutInflater)
                 val row = itemBinding.set()
                 itemBinding.set.isChecked = checkbox.diff().putMetric()
                 itemBinding.set.tag = checkbox.diff().set()
@@ -225,7 +224,7 @@ class ConfirmTrialDialogFragment : NetflixDialogFragment() {
                 try {
                     // The primary row is built with a different binding, so its view can fail this
                     // bind. The catch skips only that view and keeps going through the other rows.
-                    equals.bind(view).set.isChecked = true
+                    ConsentViewBinding.bind(view).set.isChecked = true
                 } catch (e: Exception) {
                     return@forEach
                 }

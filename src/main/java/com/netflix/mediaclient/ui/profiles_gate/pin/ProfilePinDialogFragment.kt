@@ -22,8 +22,8 @@ import androidx.appcompat.app.AppCompatDialogFragment as l_2
 import androidx.lifecycle.ViewModelProvider
 
 import com.netflix.cl.model.game.ErrorType
-import com.netflix.games.cl.DefaultClLogger as getMetric
-import com.netflix.games.cl.ClErrorReporter as set
+import com.netflix.games.cl.DefaultClLogger
+import com.netflix.games.cl.ClErrorReporter
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.ui.widget.NetflixTextView
 import com.netflix.nfgsdk.databinding.PinDialogBinding
@@ -45,7 +45,7 @@ class ProfilePinDialogFragment : l_2() {
         get() = field
     var hasError = false
         get() = field
-    private val errorLogger = set(getMetric())
+    private val errorLogger = ClErrorReporter(DefaultClLogger())
 
     var profileId: String ?= null
         get() = field

@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.webclient.model.leafs
 
-import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountHelper as getMetric
-import com.netflix.mediaclient.service.webclient.model.leafs.UserModel as diff
+import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountHelper
+import com.netflix.mediaclient.service.webclient.model.leafs.UserModel
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.nfgsdk.internal.graphql.data.type.MembershipStatus
 
@@ -23,14 +23,14 @@ class AccountData(
     /**
      * @return full list of user profiles registered with account.
      */
-    val userProfiles: List<UserProfile>? = getMetric.toProfiles(profileFragments, membershipStatus)
+    val userProfiles: List<UserProfile>? = AccountHelper.toProfiles(profileFragments, membershipStatus)
 
     /**
      * This must stay below userProfiles, because property initializers run in order. It is null
      * when there are no profiles or none is primary. A null isPrimary counts as primary, and a
      * null status becomes UNKNOWN__.
      */
-    private val user: diff? = primaryProfile()?.let { diff(it.profileGuid, it.profileName, isPrimary ?: true, membershipStatus ?: MembershipStatus.UNKNOWN__) }
+    private val user: UserModel? = primaryProfile()?.let { UserModel(it.profileGuid, it.profileName, isPrimary ?: true, membershipStatus ?: MembershipStatus.UNKNOWN__) }
 
     /**
      * Returns the first profile flagged primary, or null.
@@ -40,7 +40,7 @@ class AccountData(
     /**
      * @return user of account that is primary profile.
      */
-    fun user(): diff? {
+    fun user(): UserModel? {
         return user
     }
 

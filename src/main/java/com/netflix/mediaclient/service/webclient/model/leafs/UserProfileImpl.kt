@@ -3,7 +3,7 @@ package com.netflix.mediaclient.service.webclient.model.leafs
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.servicemgr.interface_.user.HandleConfiguration
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
-import com.netflix.mediaclient.util.StringHelper as getClockTicksPerSecond
+import com.netflix.mediaclient.util.StringHelper
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ProfileFields as ExtLogger
 import com.netflix.nfgsdk.internal.graphql.data.type.MembershipStatus
 import org.json.JSONException
@@ -204,25 +204,25 @@ class UserProfileImpl : UserProfile {
         val json = JSONObject()
         try {
             json.put("guid", profileGuid)
-            if (getClockTicksPerSecond.isNotBlank(gamerProfileId)) {
+            if (StringHelper.isNotBlank(gamerProfileId)) {
                 json.put("profileGamingId", gamerProfileId)
             }
-            if (getClockTicksPerSecond.isNotBlank(gamerAccessToken)) {
+            if (StringHelper.isNotBlank(gamerAccessToken)) {
                 json.put("gamerAccessToken", gamerAccessToken)
             }
             json.put("name", profileName)
             json.put("isPrimary", isPrimaryProfile)
             json.put("isPinLocked", isProfilePinLocked)
             json.put("isKids", isKidsProfile)
-            if (getClockTicksPerSecond.isNotBlank(primaryLanguage)) {
+            if (StringHelper.isNotBlank(primaryLanguage)) {
                 json.put("primaryLanguage", primaryLanguage)
             }
-            if (getClockTicksPerSecond.isNotBlank(avatarUrl)) {
+            if (StringHelper.isNotBlank(avatarUrl)) {
                 val avatar = JSONObject()
                 json.put("avatar", avatar)
                 avatar.put("url", avatarUrl)
             }
-            if (getClockTicksPerSecond.isNotBlank(fullHandle)) {
+            if (StringHelper.isNotBlank(fullHandle)) {
                 json.put("fullHandle", fullHandle)
             }
             // Blank language values are skipped, so they read back as null.

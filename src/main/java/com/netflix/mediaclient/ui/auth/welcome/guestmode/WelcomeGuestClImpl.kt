@@ -7,14 +7,14 @@ import com.netflix.cl.model.event.session.Session
 import com.netflix.cl.model.event.session.action.ActionFailed
 import com.netflix.cl.model.event.session.action.Navigate
 import com.netflix.games.cl.ClLogger
-import com.netflix.games.cl.DefaultClLogger as getMetric
+import com.netflix.games.cl.DefaultClLogger
 
 /**
  * logBillboardImpression, logSignIn and the session start each build a fresh event with fixed
  * nmLanding-related values on every call.
  */
 class WelcomeGuestClImpl(
-    private val logger: ClLogger = getMetric(),
+    private val logger: ClLogger = DefaultClLogger(),
 ) : WelcomeGuestCl {
 
     override fun logBillboardImpression() {

@@ -9,7 +9,7 @@ import com.netflix.cl.model.event.discrete.Selected
 import com.netflix.cl.model.event.session.action.Navigate
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.auth.welcome.WelcomeBillboardTrackingInfo
-import com.netflix.nfgsdk.internal.qoe.api.QoeManager as diff
+import com.netflix.nfgsdk.internal.qoe.api.QoeManager
 
 class KidsWelcomeLoggerImpl(
     private val logger: com.netflix.cl.Logger
@@ -40,7 +40,7 @@ class KidsWelcomeLoggerImpl(
         // KidsMode is added through the static Logger, not the injected one, before nmLanding is
         // reported for the activity.
         Logger.addContext(KidsMode())
-        diff.manager?.navigation?.let {
+        QoeManager.manager?.navigation?.let {
             it.addNavigationLevel(
                 activity,
                 AppView.nmLanding
@@ -56,7 +56,7 @@ class KidsWelcomeLoggerImpl(
         val sessionId = logger.startSession(
             Navigate(nextTarget, nextSource, null, null)
         )
-        diff.manager?.navigation?.let {
+        QoeManager.manager?.navigation?.let {
             it.removeNavigationLevel(
                 activity,
                 nextSource

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel as r0_2
 import androidx.savedstate.SavedStateRegistryOwner
 
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.GameFeaturesAgent as equals
+import com.netflix.mediaclient.service.GameFeaturesAgent
 import com.netflix.mediaclient.ui.auth.welcome.WelcomeRepositoryImpl
 
 class KidsWelcomeViewModelFactory(
@@ -22,7 +22,7 @@ class KidsWelcomeViewModelFactory(
         // Looked up before the class check; the non-null cast throws if the lookup returns null or
         // another type.
         val agent = NetflixPlatformProvider.netflixPlatformProperty?.getAgentRegistry()
-            ?.getAgent("GameFeaturesAgent") as equals
+            ?.getAgent("GameFeaturesAgent") as GameFeaturesAgent
         // Only KidsWelcomeViewModel or a supertype of it is built; any other class throws.
         return if (modelClass.isAssignableFrom(KidsWelcomeViewModel::class.java)) {
             KidsWelcomeViewModel(

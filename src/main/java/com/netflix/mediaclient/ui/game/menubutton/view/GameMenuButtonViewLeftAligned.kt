@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
-import com.netflix.nfgsdk.databinding.GameMenuButtonLeftAlignedLayoutBinding as isValid
+import com.netflix.nfgsdk.databinding.GameMenuButtonLeftAlignedLayoutBinding
 
 /**
  * Left-aligned variant. The binding is declared first because avatar and headerText read it while
@@ -17,7 +17,7 @@ class GameMenuButtonViewLeftAligned @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : GameMenuButtonView(context, attrs, defStyleAttr) {
 
-    private val binding: isValid = isValid.inflate(LayoutInflater.from(context), this)
+    private val binding: GameMenuButtonLeftAlignedLayoutBinding = GameMenuButtonLeftAlignedLayoutBinding.inflate(LayoutInflater.from(context), this)
 
     override var avatar: ImageView = binding.profileIconImageView
 

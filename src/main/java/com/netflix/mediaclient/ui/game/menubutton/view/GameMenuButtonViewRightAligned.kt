@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
-import com.netflix.nfgsdk.databinding.GameMenuButtonRightAlignedLayoutBinding as toString
+import com.netflix.nfgsdk.databinding.GameMenuButtonRightAlignedLayoutBinding
 
 /**
  * Right-aligned variant. The binding is declared first because avatar and headerText read it while
@@ -17,8 +17,8 @@ class GameMenuButtonViewRightAligned @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : GameMenuButtonView(context, attrs, defStyleAttr) {
 
-    private val binding: toString =
-        toString.inflate(LayoutInflater.from(context), this)
+    private val binding: GameMenuButtonRightAlignedLayoutBinding =
+        GameMenuButtonRightAlignedLayoutBinding.inflate(LayoutInflater.from(context), this)
 
     override var avatar: ImageView = binding.profileIconImageView
 
