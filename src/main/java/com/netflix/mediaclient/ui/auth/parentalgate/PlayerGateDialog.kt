@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import com.netflix.cl.model.AppView
 import com.netflix.mediaclient.service.config.PlayerGateLocation
-import com.netflix.mediaclient.util.withTestTag as testId
+import com.netflix.mediaclient.util.withTestTag
 
 class PlayerGateDialog : DialogFragment() {
     private lateinit var viewModel: PlayerGateViewModel
@@ -111,7 +111,7 @@ class PlayerGateDialog : DialogFragment() {
                 if (ngpPlayerGateConfig != null) {
                     PlayerGateUi(
                         model = viewModel,
-                        modifier = Modifier.testId("player_gate_dialog")
+                        modifier = Modifier.withTestTag("player_gate_dialog")
                     )
                 } else {
                     viewModel.onBirthYearValidated(0)

@@ -30,7 +30,7 @@ import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.tokens.HawkinsTokens
 import com.netflix.hawkins.consumer.tokens.color.resolveColor
 import com.netflix.mediaclient.ui.auth.welcome.kids.minimumInteractiveComponentSize
-import com.netflix.mediaclient.util.withTestTag as autoTestId
+import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
 
 /**
@@ -94,7 +94,7 @@ fun KrakenWelcomeLoginScreen(
                                 painter = painterResource(id = R.drawable.ic_logo_n),
                                 contentDescription = stringResource(R.string.accessibility_menu_netflix_header_logo),
                                 modifier = Modifier
-                                    .autoTestId("logo"),
+                                    .withTestTag("logo"),
                             )
                             // With Arrangement.Start and no spacer, this button sits directly
                             // after the logo. The minimum interactive size keeps a usable tap
@@ -105,7 +105,7 @@ fun KrakenWelcomeLoginScreen(
                                 onPrivacyClick,
                                 Modifier
                                     .minimumInteractiveComponentSize()
-                                    .autoTestId("privacy")
+                                    .withTestTag("privacy")
                             )
                         }
                     }
@@ -147,7 +147,7 @@ fun KrakenWelcomeLoginScreen(
                                 onRegisterClick,
                                 Modifier
                                     .fillMaxWidth()
-                                    .autoTestId("primary_button")
+                                    .withTestTag("primary_button")
                             )
 
                             // Sign-in is sized only to the minimum touch target. Tests find it by
@@ -158,7 +158,7 @@ fun KrakenWelcomeLoginScreen(
                                 onSignInClick,
                                 Modifier
                                     .minimumInteractiveComponentSize()
-                                    .autoTestId("secondary_button")
+                                    .withTestTag("secondary_button")
                             )
                             // Bottom spacing, so the last button does not touch the scroll end.
                             Spacer(modifier = Modifier.height(24.dp))

@@ -28,7 +28,7 @@ import com.netflix.hawkins.consumer.component.loading.HawkinsLoadingIndicatorSiz
 import com.netflix.hawkins.consumer.tokens.HawkinsTokens
 import com.netflix.hawkins.consumer.tokens.theme.ButtonColorDefaults
 import com.netflix.hawkins.consumer.tokens.theme.tokenColor
-import com.netflix.mediaclient.util.withTestTag as testTag
+import com.netflix.mediaclient.util.withTestTag
 
 internal const val TEST_TAG_ACTION_BUTTON = "test_tag_action_button"
 /**
@@ -103,7 +103,7 @@ fun ActionButton(
             text = text,
             modifier = Modifier
                 .fillMaxWidth()
-                .let { if (testTag != null) it.testTag(testTag) else it }
+                .let { if (testTag != null) it.withTestTag(testTag) else it }
                 .alpha(if (isButtonInvisible) 0f else 1f),
             tokens = ButtonColorDefaults.buttonColors(buttonColorSpec, null, null),
             size = size,
@@ -128,7 +128,7 @@ fun ActionButton(
             visible = showSuccess,
             modifier = Modifier
                 .align(Alignment.Center)
-                .testTag(TEST_TAG_ACTION_BUTTON_SUCCESS),
+                .withTestTag(TEST_TAG_ACTION_BUTTON_SUCCESS),
             onFinished = onSuccessAnimationEnd
         )
     }
@@ -146,7 +146,7 @@ private fun BoxScope.LoadingIndicator() {
             .size(32.dp)
             .clip(CircleShape)
             .padding(6.dp)
-            .testTag(TEST_TAG_ACTION_BUTTON_LOADING),
+            .withTestTag(TEST_TAG_ACTION_BUTTON_LOADING),
         size = HawkinsLoadingIndicatorSize.Standard,
         strokeWidth = 2.dp
     )

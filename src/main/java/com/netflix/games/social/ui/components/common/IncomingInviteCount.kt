@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.component.text.Text
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.hawkins.consumer.tokens.compose.resolveColor as TokenResolver
-import com.netflix.mediaclient.util.withTestTag as setTestTag
+import com.netflix.mediaclient.util.withTestTag
 
 /**
  * Draws the count as a caption inside a rounded badge that is at least BadgeWidth by BadgeHeight.
@@ -55,7 +55,7 @@ fun IncomingInviteCount(
     ) {
         Text(
             modifier = Modifier.padding(horizontal = BadgePadding).align(Alignment.Center)
-                .setTestTag("test_tag_incoming_invite_count"),
+                .withTestTag("test_tag_incoming_invite_count"),
             text = count.toString(),
             type = Token.TypeScale.caption,
         )

@@ -32,7 +32,7 @@ import com.netflix.mediaclient.ui.common.compose.ActionButton
 import com.netflix.mediaclient.ui.common.compose.ActionButtonProperties
 import com.netflix.mediaclient.ui.common.compose.dialogWidth
 import com.netflix.mediaclient.ui.common.compose.overDialogWidthThreshold
-import com.netflix.mediaclient.util.withTestTag as testTagAsResourceId
+import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
 
 /**
@@ -68,7 +68,7 @@ fun ConfirmationDialog(
             Card(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .testTagAsResourceId(TEST_TAG_ACCOUNT_TRANSFER_CONFIRMATION),
+                    .withTestTag(TEST_TAG_ACCOUNT_TRANSFER_CONFIRMATION),
                 shape = RoundedCornerShape(16.dp),
                 border = BorderStroke(1.dp, tokenColor(Token.Color.DialogBorder)),
                 colors = CardDefaults.cardColors(
@@ -129,7 +129,7 @@ fun ConfirmationDialog(
                         text = title,
                         style = Token.Typography.Title,
                         color = Token.Color.TitleText,
-                        modifier = Modifier.testTagAsResourceId(TEST_TAG_ACCOUNT_TRANSFER_CONFIRMATION_TITLE),
+                        modifier = Modifier.withTestTag(TEST_TAG_ACCOUNT_TRANSFER_CONFIRMATION_TITLE),
                     )
 
                     Spacer(modifier = Modifier.height(24.dp))
@@ -138,7 +138,7 @@ fun ConfirmationDialog(
                         text = description,
                         style = Token.Typography.Description,
                         color = Token.Color.DescriptionText,
-                        modifier = Modifier.testTagAsResourceId(TEST_TAG_ACCOUNT_TRANSFER_CONFIRMATION_DESC),
+                        modifier = Modifier.withTestTag(TEST_TAG_ACCOUNT_TRANSFER_CONFIRMATION_DESC),
                     )
 
                     Spacer(modifier = Modifier.height(24.dp))
@@ -194,7 +194,7 @@ private fun ConfirmationDialogActions(
             modifier = Modifier
                 .weight(1f)
                 .fillMaxHeight()
-                .testTagAsResourceId(TEST_TAG_ACCOUNT_TRANSFER_CONFIRMATION_BACK),
+                .withTestTag(TEST_TAG_ACCOUNT_TRANSFER_CONFIRMATION_BACK),
             enabled = shouldShowContinueButton,
         )
 
@@ -255,13 +255,13 @@ private fun ColumnScope.ConfirmationDialogButtons(
         onClick = onBack,
         modifier = Modifier
             .fillMaxWidth()
-            .testTagAsResourceId(TEST_TAG_ACCOUNT_TRANSFER_CONFIRMATION_BACK),
+            .withTestTag(TEST_TAG_ACCOUNT_TRANSFER_CONFIRMATION_BACK),
         enabled = shouldShowContinueButton,
     )
 }
 
 /**
- * These are exposed as resource ids through testTagAsResourceId, so renaming one changes what UI
+ * These are exposed as resource ids through withTestTag, so renaming one changes what UI
  * tests locate.
  */
 const val TEST_TAG_ACCOUNT_TRANSFER_CONFIRMATION = "test_tag_account_transfer_confirmation"

@@ -48,7 +48,7 @@ import com.netflix.mediaclient.ui.common.compose.horizontalFadingEdge
 import com.netflix.mediaclient.ui.common.compose.impression
 import com.netflix.mediaclient.ui.common.compose.verticalFadingEdge
 import com.netflix.mediaclient.util.BitmapUtils
-import com.netflix.mediaclient.util.withTestTag as testTag
+import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
 
 @Composable
@@ -62,7 +62,7 @@ fun WelcomeGuestScreen(
     val showErrorState = model.showErrorState.collectAsStateWithLifecycle()
     // The stateless overload below takes plain values, so it can be driven without a view model.
     WelcomeGuestScreen(
-        modifier = modifier.testTag(TEST_TAG_WELCOME_GUEST),
+        modifier = modifier.withTestTag(TEST_TAG_WELCOME_GUEST),
         assets = assets.value,
         inProgress = inProgressCreatingGuest.value,
         error = showErrorState.value,
@@ -96,7 +96,7 @@ fun WelcomeGuestScreen(
         // Dismissing sends the error's own id, so the model can clear that particular error.
         ErrorDialog(
             { uiEventHandler.onUiEvent(BaseUiEvent.CloseErrorDialog(error.event)) },
-            modifier.testTag(TEST_TAG_WELCOME_GUEST_ERROR_DIALOG),
+            modifier.withTestTag(TEST_TAG_WELCOME_GUEST_ERROR_DIALOG),
             error.errorCode,
         )
     }
@@ -185,7 +185,7 @@ private fun WelcomeGuestScreenContent(
             HawkinsButton(
                 text = assets.signInButtonText,
                 onClick = { uiEventHandler.onUiEvent(WelcomeGuestUiEvent.OnSignInClicked) },
-                modifier = Modifier.fillMaxWidth().testTag(TEST_TAG_WELCOME_GUEST_SIGN_IN),
+                modifier = Modifier.fillMaxWidth().withTestTag(TEST_TAG_WELCOME_GUEST_SIGN_IN),
                 type = HawkinsButtonType.Secondary,
                 enabled = inProgress.not(),
             )
@@ -285,7 +285,7 @@ private fun WelcomeGuestCardContent(
         HawkinsButton(
             text = assets.signInButtonText,
             onClick = { uiEventHandler.onUiEvent(WelcomeGuestUiEvent.OnSignInClicked) },
-            modifier = Modifier.fillMaxWidth().testTag(TEST_TAG_WELCOME_GUEST_SIGN_IN),
+            modifier = Modifier.fillMaxWidth().withTestTag(TEST_TAG_WELCOME_GUEST_SIGN_IN),
             type = HawkinsButtonType.Secondary,
             enabled = inProgress.not(),
         )

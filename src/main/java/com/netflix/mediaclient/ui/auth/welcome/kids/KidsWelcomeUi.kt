@@ -42,7 +42,7 @@ import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.tokens.HawkinsTokens
 import com.netflix.hawkins.consumer.tokens.color.resolveColor
 import com.netflix.imageloader.RemoteImage as NetflixImage
-import com.netflix.mediaclient.util.withTestTag as testTag
+import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
 
 @Composable
@@ -205,7 +205,7 @@ private fun KidsWelcomeLandscape(
                     .align(Alignment.TopEnd)
                     .minimumInteractiveComponentSize()
                     .padding(32.dp)
-                    .testTag("privacy"),
+                    .withTestTag("privacy"),
             )
 
             // Content is capped at 520dp wide and centered within the right pane.
@@ -298,7 +298,7 @@ private fun KidsWelcomePortrait(
                     onClick = onPrivacyClick,
                     modifier = (if (hasBillboard) Modifier else Modifier.padding(top = 32.dp))
                         .minimumInteractiveComponentSize()
-                        .testTag("privacy"),
+                        .withTestTag("privacy"),
                 )
             }
 
@@ -344,7 +344,7 @@ private fun KidsBrandLogo(modifier: Modifier = Modifier) {
             modifier = Modifier
                 .padding(bottom = 20.dp)
                 .align(Alignment.Center)
-                .testTag("logo"),
+                .withTestTag("logo"),
             contentScale = ContentScale.None
         )
     }
@@ -369,7 +369,7 @@ private fun KidsWelcomeContent(
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
                 .fillMaxWidth()
-                .testTag("header"),
+                .withTestTag("header"),
             style = HawkinsTokens.Typography.headlineLarge,
             color = HawkinsTokens.SemanticColors.text,
             textAlign = TextAlign.Center,
@@ -394,7 +394,7 @@ private fun KidsWelcomeContent(
             onClick = onNextClick,
             modifier = Modifier
                 .fillMaxWidth()
-                .testTag("next_button"),
+                .withTestTag("next_button"),
             size = HawkinsButtonSize.Large,
         )
     }

@@ -15,7 +15,7 @@ import com.netflix.hawkins.consumer.component.button.HawkinsButton
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
 import com.netflix.hawkins.consumer.component.button.HawkinsButton as HawkinsIconButton
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
-import com.netflix.mediaclient.util.withTestTag as testingTag
+import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
 
 /**
@@ -49,7 +49,7 @@ fun CallToActions(
             type = HawkinsButtonType.Primary,
             text = primaryLabel,
             onClick = onPrimaryClick,
-            modifier = Modifier.fillMaxWidth().testingTag(primaryTestingTag)
+            modifier = Modifier.fillMaxWidth().withTestTag(primaryTestingTag)
         )
 
         Spacer(modifier = Modifier.height(12.dp))

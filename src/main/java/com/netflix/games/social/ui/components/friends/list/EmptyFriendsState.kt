@@ -21,7 +21,7 @@ import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
 import com.netflix.hawkins.consumer.component.text.Text as CustomText
 import com.netflix.hawkins.consumer.tokens.semantic.ColorTokens
 import com.netflix.hawkins.consumer.tokens.semantic.TypographyTokens
-import com.netflix.mediaclient.util.withTestTag as testTaggedAs
+import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
 
 /**
@@ -73,7 +73,7 @@ public fun EmptyFriendsState(
             text = stringResource(id = R.string.social_friends_screen_empty_state_add_friends_cta_button),
             type = HawkinsButtonType.Primary,
             onClick = onClick,
-            modifier = Modifier.testTaggedAs("empty_friends_list_add_friends_button"),
+            modifier = Modifier.withTestTag("empty_friends_list_add_friends_button"),
         )
     }
 }

@@ -37,7 +37,7 @@ import com.netflix.mediaclient.ui.common.compose.ActionButton
 import com.netflix.mediaclient.ui.common.compose.ActionButtonProperties
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
-import com.netflix.mediaclient.util.withTestTag as testTag
+import com.netflix.mediaclient.util.withTestTag
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.getValue
 import com.netflix.nfgsdk.R
@@ -79,7 +79,7 @@ fun BlockedPlayerRow(
         modifier =
             modifier
                 .fillMaxWidth()
-                .testTag("test_tag_blocked_player_row")
+                .withTestTag("test_tag_blocked_player_row")
                 .padding(vertical = 4.dp)
                 .clip(RoundedCornerShape(8.dp))
                 .background(ColorTokens.resolve(BackgroundColor.Surface))

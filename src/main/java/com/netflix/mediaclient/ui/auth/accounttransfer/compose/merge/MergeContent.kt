@@ -25,7 +25,7 @@ import com.netflix.mediaclient.ui.auth.accounttransfer.model.MergeState
 import com.netflix.mediaclient.ui.auth.accounttransfer.model.TransferInfoData
 import com.netflix.mediaclient.ui.common.compose.ActionButton
 import com.netflix.mediaclient.ui.common.compose.ActionButtonProperties
-import com.netflix.mediaclient.util.withTestTag as testTag
+import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
 
 /**
@@ -58,7 +58,7 @@ internal fun MergeContent(
 
     Box(
         modifier = modifier
-            .testTag(TEST_TAG_ACCOUNT_MERGE),
+            .withTestTag(TEST_TAG_ACCOUNT_MERGE),
     ) {
         // The column fills the box and scrolls when its content is taller than the box; when it
         // fits, the content is centered.
@@ -81,7 +81,7 @@ internal fun MergeContent(
                 text = stringResource(R.string.guest_mode_transfer_title_merge),
                 modifier = Modifier
                     .fillMaxWidth()
-                    .testTag(TEST_TAG_ACCOUNT_MERGE_TITLE)
+                    .withTestTag(TEST_TAG_ACCOUNT_MERGE_TITLE)
                     .padding(
                         horizontal = 32.dp,
                     ),

@@ -24,7 +24,7 @@ import androidx.lifecycle.LiveData
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.mediaclient.ui.menu.MenuAboutGame
-import com.netflix.mediaclient.util.withTestTag as withTag
+import com.netflix.mediaclient.util.withTestTag
 
 /**
  * Observes the LiveData and forwards each value. observeAsState starts at null, so nothing is
@@ -65,7 +65,7 @@ fun AboutGame(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(vertical = 8.dp)
-                        .withTag("AboutGame_expanded")
+                        .withTestTag("AboutGame_expanded")
                 ) {
                     // These rows reuse the same string resources and test tags as the collapsed
                     // rows. A tag therefore finds the same row in either state.
@@ -74,7 +74,7 @@ fun AboutGame(
                             com.netflix.nfgsdk.R.string.label_help_sdk_version,
                             game.sdkVersion
                         ),
-                        modifier = Modifier.wrapContentWidth(Alignment.Start).withTag("AboutGame_ngp_version"),
+                        modifier = Modifier.wrapContentWidth(Alignment.Start).withTestTag("AboutGame_ngp_version"),
                         style = Token.Typography.Body,
                         color = Token.Color.Text,
                     )
@@ -83,7 +83,7 @@ fun AboutGame(
                             com.netflix.nfgsdk.R.string.label_help_game_app_version,
                             game.gameVersion
                         ),
-                        modifier = Modifier.wrapContentWidth(Alignment.Start).withTag("AboutGame_app_version"),
+                        modifier = Modifier.wrapContentWidth(Alignment.Start).withTestTag("AboutGame_app_version"),
                         style = Token.Typography.Body,
                         color = Token.Color.Text,
                     )
@@ -92,7 +92,7 @@ fun AboutGame(
                             com.netflix.nfgsdk.R.string.label_help_game_build_version,
                             game.gameBuildVersion
                         ),
-                        modifier = Modifier.wrapContentWidth(Alignment.Start).withTag("AboutGame_app_build_number"),
+                        modifier = Modifier.wrapContentWidth(Alignment.Start).withTestTag("AboutGame_app_build_number"),
                         style = Token.Typography.Body,
                         color = Token.Color.Text,
                     )
@@ -101,14 +101,14 @@ fun AboutGame(
                             com.netflix.nfgsdk.R.string.label_help_esn,
                             game.esn
                         ),
-                        modifier = Modifier.wrapContentWidth(Alignment.Start).withTag("AboutGame_esn"),
+                        modifier = Modifier.wrapContentWidth(Alignment.Start).withTestTag("AboutGame_esn"),
                         style = Token.Typography.Body,
                         color = Token.Color.Text,
                     )
                     // Shown as it is, with no label resource, unlike the rows above.
                     HawkinsText(
                         text = game.messagingOnboardingInfo,
-                        modifier = Modifier.wrapContentWidth(Alignment.Start).withTag("AboutGame_messaging_info"),
+                        modifier = Modifier.wrapContentWidth(Alignment.Start).withTestTag("AboutGame_messaging_info"),
                         style = Token.Typography.Body,
                         color = Token.Color.Text,
                     )
@@ -160,7 +160,7 @@ fun AboutGame(
                         com.netflix.nfgsdk.R.string.label_help_sdk_version,
                         game.sdkVersion
                     ),
-                    modifier = Modifier.wrapContentWidth(Alignment.Start).withTag("AboutGame_ngp_version"),
+                    modifier = Modifier.wrapContentWidth(Alignment.Start).withTestTag("AboutGame_ngp_version"),
                     style = Token.Typography.Body,
                     color = Token.Color.Text,
                     maxLines = 1,
@@ -173,7 +173,7 @@ fun AboutGame(
                         com.netflix.nfgsdk.R.string.label_help_game_app_version,
                         game.gameVersion
                     ),
-                    modifier = Modifier.wrapContentWidth(Alignment.Start).withTag("AboutGame_app_version"),
+                    modifier = Modifier.wrapContentWidth(Alignment.Start).withTestTag("AboutGame_app_version"),
                     style = Token.Typography.Body,
                     color = Token.Color.Text,
                     maxLines = 1,

@@ -34,7 +34,7 @@ import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.hawkins.consumer.tokens.color.resolveColor
 import com.netflix.mediaclient.ui.common.compose.Circle
 import com.netflix.mediaclient.ui.menu.menu2.MenuStatusCounts
-import com.netflix.mediaclient.util.withTestTag as testTag
+import com.netflix.mediaclient.util.withTestTag
 
 private val animationScale = 0.75f
 /**
@@ -115,7 +115,7 @@ fun RowScope.AchievementsExtraInfo(
         Text(
             text = textOfText ?: "",
             modifier = Modifier
-                .testTag("ContinuePlayingExpanded_achievements_text"),
+                .withTestTag("ContinuePlayingExpanded_achievements_text"),
             style = Token.Typography.SmBody,
             maxLines = 1,
         )
@@ -145,7 +145,7 @@ fun BillboardActionButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .semantics { contentDescription = description }
-                .testTag(testTag),
+                .withTestTag(testTag),
             size = HawkinsButtonSize.Large,
         )
         // Icon, label and extra content are laid over the label-less button

@@ -42,7 +42,7 @@ import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.TopAppBar
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.TopAppBarScrollBehavior
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.TopAppBarSmallTokens
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.applyTonalElevation
-import com.netflix.mediaclient.util.withTestTag as withTag
+import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
 import kotlinx.coroutines.flow.StateFlow
 import unnamed.ContinuePlayingExpanded
@@ -120,7 +120,7 @@ internal fun DiscoveryToolbarPortrait(
                                     with(density) { coordinates.size.height.toDp() } +
                                         TopAppBarSmallTokens.ContainerHeight
                             }.padding(vertical = 44.dp)
-                            .withTag("DiscoveryToolbarPortrait_continue_playing_expanded"),
+                            .withTestTag("DiscoveryToolbarPortrait_continue_playing_expanded"),
                 )
             }
         },
@@ -131,7 +131,7 @@ internal fun DiscoveryToolbarPortrait(
                 userTypeFlow = userType,
                 visibilityFlow = visibilitySettingState,
                 onClick = { onProfileClick() },
-                modifier = Modifier.withTag("DiscoveryToolbarPortrait_profile_button"),
+                modifier = Modifier.withTestTag("DiscoveryToolbarPortrait_profile_button"),
             )
         },
         collapsedLogo = {
@@ -152,7 +152,7 @@ internal fun DiscoveryToolbarPortrait(
                                 .padding(horizontal = 8.dp)
                                 .align(Alignment.CenterEnd)
                                 .size(70.dp, 30.dp)
-                                .withTag("DiscoveryToolbarPortrait_games_logo"),
+                                .withTestTag("DiscoveryToolbarPortrait_games_logo"),
                         contentScale = ContentScale.Fit,
                     )
                 }
@@ -171,7 +171,7 @@ internal fun DiscoveryToolbarPortrait(
                     ContinuePlayingCollapsed(
                         secondaryText,
                         eventHandler,
-                        modifier = Modifier.withTag("DiscoveryToolbarPortrait_continue_playing_collapsed"),
+                        modifier = Modifier.withTestTag("DiscoveryToolbarPortrait_continue_playing_collapsed"),
                     )
                 }
             }

@@ -37,7 +37,7 @@ import com.netflix.hawkins.consumer.tokens.color.resolveColor
 import com.netflix.imageloader.RemoteImage as Image
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragmentEventHandler
-import com.netflix.mediaclient.util.withTestTag as testTag
+import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
 import kotlinx.coroutines.flow.StateFlow
 
@@ -94,7 +94,7 @@ fun ConfirmProfile(
         Row(
             modifier = Modifier
                 .padding(8.dp)
-                .testTag(tag = "ConfirmProfile")
+                .withTestTag(tag = "ConfirmProfile")
         ) {
             // Profile Image
             Image(
@@ -102,7 +102,7 @@ fun ConfirmProfile(
                     .size(100.dp)
                     .aspectRatio(1f)
                     .clip(RoundedCornerShape(4.dp))
-                    .testTag(tag = "ConfirmProfile_profile_image"),
+                    .withTestTag(tag = "ConfirmProfile_profile_image"),
                 url = uiState?.avatarUrl,
                 contentDescription = null,
                 loading = { Box(modifier = Modifier.fillMaxSize()) },
@@ -121,7 +121,7 @@ fun ConfirmProfile(
                     HawkinsText(
                         text = it,
                         color = resolveColor(Tokens.Colors.ContentPrimary),
-                        modifier = Modifier.testTag(tag = "ConfirmProfile_profile_name"),
+                        modifier = Modifier.withTestTag(tag = "ConfirmProfile_profile_name"),
                         style = Tokens.Typography.Title,
                         fontSize = 30.sp,
                         overflow = TextOverflow.Ellipsis,
@@ -153,7 +153,7 @@ fun ConfirmProfile(
                         HawkinsText(
                             text = it,
                             color = resolveColor(Tokens.Colors.ContentSubtleAlt),
-                            modifier = Modifier.testTag(
+                            modifier = Modifier.withTestTag(
                                 tag = "ConfirmProfile_handle_name"
                             ),
                             style = Tokens.Typography.Body,

@@ -30,7 +30,7 @@ import com.netflix.hawkins.consumer.tokens.color.resolveColor
 import com.netflix.imageloader.RemoteImage
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragmentEventHandler
-import com.netflix.mediaclient.util.withTestTag as withTag
+import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
 import kotlinx.coroutines.flow.StateFlow
 
@@ -64,7 +64,7 @@ fun ConfirmProfileAndPlay(
           horizontal = 16.dp,
           vertical = 8.dp,
         )
-        .withTag("ConfirmProfileAndPlay"),
+        .withTestTag("ConfirmProfileAndPlay"),
       verticalAlignment = Alignment.Top,
       horizontalArrangement = Arrangement.SpaceEvenly,
     ) {
@@ -80,7 +80,7 @@ fun ConfirmProfileAndPlay(
           .align(Alignment.CenterVertically)
           .aspectRatio(1f)
           .clip(RoundedCornerShape(4.dp))
-          .withTag("ConfirmProfileAndPlay_profile_image"),
+          .withTestTag("ConfirmProfileAndPlay_profile_image"),
         // Shown when the avatar fails to load
         error = {
           Icon(
@@ -99,7 +99,7 @@ fun ConfirmProfileAndPlay(
         Modifier
           .padding(horizontal = 8.dp)
           .align(Alignment.CenterVertically)
-          .withTag("ConfirmProfileAndPlay_text"),
+          .withTestTag("ConfirmProfileAndPlay_text"),
         Token.Typography.ButtonLabel,
         textAlign = TextAlign.Center,
       )

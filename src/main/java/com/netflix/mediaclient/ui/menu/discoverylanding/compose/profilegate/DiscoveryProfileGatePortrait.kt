@@ -39,7 +39,7 @@ import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.InternetS
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.TopAppBarDefaults
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.rememberTopAppBarState
 import com.netflix.mediaclient.util.paddingWithExtra
-import com.netflix.mediaclient.util.testTag
+import com.netflix.mediaclient.util.withTestTag
 
 import kotlinx.coroutines.flow.StateFlow
 
@@ -73,9 +73,9 @@ fun DiscoveryProfileGatePortrait(
     )
     val userTypeValue by userType.collectAsStateWithLifecycle()
     var isBottomMenuShown by remember { mutableStateOf(false) }
-    val profileGatePortraitModifier = modifier.testTag("DiscoveryProfileGate_portrait")
-    val profileGateToolbarModifier = Modifier.testTag("DiscoveryProfileGate_portrait_toolbar")
-    val profileGateContentModifier = Modifier.testTag("DiscoveryProfileGate_portrait_content")
+    val profileGatePortraitModifier = modifier.withTestTag("DiscoveryProfileGate_portrait")
+    val profileGateToolbarModifier = Modifier.withTestTag("DiscoveryProfileGate_portrait_toolbar")
+    val profileGateContentModifier = Modifier.withTestTag("DiscoveryProfileGate_portrait_content")
     Box(
         modifier = profileGatePortraitModifier
     ) {
@@ -117,7 +117,7 @@ fun DiscoveryProfileGatePortrait(
                 remember {
                     { isBottomMenuShown = false }
                 },
-                Modifier.testTag("DiscoveryProfileGate_portrait_bottom_menu")
+                Modifier.withTestTag("DiscoveryProfileGate_portrait_bottom_menu")
             )
         }
     }
@@ -137,7 +137,7 @@ private fun BoxScope.ProfileGatePortraitContent(
             Column(
                 modifier = modifier.fillMaxSize()
             ) {
-                val errorModifier = Modifier.testTag("DiscoveryProfileGate_portrait_error")
+                val errorModifier = Modifier.withTestTag("DiscoveryProfileGate_portrait_error")
                 ErrorNoticePortraitWithGradiant(
                     errorModifier,
                     WindowInsets.systemBars.asPaddingValues()
@@ -158,7 +158,7 @@ private fun BoxScope.ProfileGatePortraitContent(
                     bottom = bottomPadding
                 )
                 .matchParentSize()
-                .testTag("DiscoveryProfileGate_portrait_depp")
+                .withTestTag("DiscoveryProfileGate_portrait_depp")
             DiscoveryDeppPage(
                 viewState,
                 eventHandler,

@@ -36,7 +36,7 @@ import com.netflix.hawkins.consumer.tokens.Token.Typography.Title as TextDensity
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragmentEventHandler
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.util.getIconResource
-import com.netflix.mediaclient.util.testTag
+import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
 import kotlinx.coroutines.flow.StateFlow
 
@@ -69,7 +69,7 @@ fun ProfileGateExpanded(
                 .fillMaxWidth()
                 .wrapContentHeight()
                 .verticalScroll(rememberScrollState())
-                .testTag(testTag = "ProfileGateExpanded")
+                .withTestTag("ProfileGateExpanded")
         ) {
             // Only the top inset is used here, as a spacer inside the scrolling column, so it
             // scrolls with the content. The start and end values of padding are never read.
@@ -89,7 +89,7 @@ fun ProfileGateExpanded(
                         .width(64.dp)
                         .aspectRatio(1f)
                         .align(alignment = Alignment.CenterHorizontally)
-                        .testTag(testTag = "ProfileGateExpanded_app_icon"),
+                        .withTestTag("ProfileGateExpanded_app_icon"),
                     update = { it.setImageResource(appIconRes) }
                 )
 
@@ -100,7 +100,7 @@ fun ProfileGateExpanded(
                     modifier = Modifier
                         .padding(start = 8.dp, end = 8.dp)
                         .align(alignment = Alignment.CenterHorizontally)
-                        .testTag(testTag = "ProfileGateExpanded_confirmation_title"),
+                        .withTestTag("ProfileGateExpanded_confirmation_title"),
                     style = TextDensityHighDiff,
                     textAlign = TextAlign.Center
                 )
@@ -117,7 +117,7 @@ fun ProfileGateExpanded(
                 ConfirmProfile(
                     userProfile = state,
                     handler = handler,
-                    modifier = Modifier.testTag(testTag = "ProfileGateExpanded_confirm_profile")
+                    modifier = Modifier.withTestTag("ProfileGateExpanded_confirm_profile")
                 )
             }
 
@@ -130,7 +130,7 @@ fun ProfileGateExpanded(
                     .align(alignment = Alignment.CenterHorizontally)
                     .padding(start = 8.dp, end = 8.dp)
                     .clickable { handler.handleEvent(DiscoveryMenuFragmentEventHandler.Event.OpenProfileSelector) }
-                    .testTag(testTag = "ProfileGateExpanded_switch_profile"),
+                    .withTestTag("ProfileGateExpanded_switch_profile"),
                 verticalAlignment = Alignment.Top,
                 horizontalArrangement = Arrangement.Start
             ) {

@@ -17,7 +17,7 @@ import com.netflix.hawkins.consumer.component.button.HawkinsButton as Tertiary
 import com.netflix.hawkins.consumer.component.text.HawkinsText as Body
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragmentEventHandler
-import com.netflix.mediaclient.util.withTestTag as testTag
+import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
 
 /**
@@ -58,7 +58,7 @@ internal fun MembershipRegisterUpsell(
             onClick = { handler.handleEvent(DiscoveryMenuFragmentEventHandler.Event.UpsellRegister) },
             modifier = Modifier
                 .fillMaxWidth()
-                .testTag(TEST_TAG_UPSELL_REGISTER)
+                .withTestTag(TEST_TAG_UPSELL_REGISTER)
         )
     }
 }

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 
 import com.netflix.mediaclient.service.user.UserType
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragmentEventHandler
-import com.netflix.mediaclient.util.withTestTag as testTag
+import com.netflix.mediaclient.util.withTestTag
 
 internal const val TEST_TAG_UPSELL = "test_tag_upsell"
 
@@ -40,7 +40,7 @@ internal fun MembershipUpsellGroup(
     Column(
         modifier = modifier
             .verticalScroll(rememberScrollState())
-            .testTag(TEST_TAG_UPSELL),
+            .withTestTag(TEST_TAG_UPSELL),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
