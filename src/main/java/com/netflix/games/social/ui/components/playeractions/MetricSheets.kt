@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.netflix.games.social.db.SocialAction
 import com.netflix.games.social.ui.ActionState
-import com.netflix.games.social.ui.hasNoPending as isDismissible
+import com.netflix.games.social.ui.hasNoPending
 import com.netflix.hawkins.consumer.component.progress.HawkinsProgressIndicator
 import com.netflix.hawkins.consumer.component.progress.HawkinsProgressIndicatorType as ProgressIndicatorVariant
 import com.netflix.mediaclient.ui.common.compose.overWidthThreshold
@@ -49,7 +49,7 @@ private fun isSheetValueAllowed(metricItem: State<d_2<SocialAction, ActionState<
     return if (value == SheetValue.Hidden) {
         // Reads the item at call time, so a later item change takes effect without rebuilding the
         // sheet state.
-        isDismissible(metricItem.value)
+        hasNoPending(metricItem.value)
     } else {
         true
     }

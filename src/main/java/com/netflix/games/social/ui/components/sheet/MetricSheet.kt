@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.window.DialogWindowProvider
 import androidx.core.view.WindowCompat
-import com.netflix.games.social.ui.hasNoPending as canDismiss
+import com.netflix.games.social.ui.hasNoPending
 import com.netflix.hawkins.consumer.tokens.color.ColorToken
 import com.netflix.hawkins.consumer.tokens.theme.resolveColor
 import com.netflix.games.social.db.SocialAction
@@ -93,7 +93,7 @@ private fun dismissOrHide(
 ) {
     // The check runs when the request arrives, so a change to the item after the sheet opened
     // still decides the outcome.
-    val allowed = canDismiss(currentItem.value)
+    val allowed = hasNoPending(currentItem.value)
     if (allowed) {
         onDismiss()
     } else {

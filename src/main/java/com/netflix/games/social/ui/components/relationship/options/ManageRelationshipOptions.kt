@@ -23,8 +23,8 @@ import androidx.compose.ui.unit.dp
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.db.SocialAction
 import com.netflix.games.social.ui.ActionState as SocialActionState
-import com.netflix.games.social.ui.hasNoPending as canShowOptions
-import com.netflix.games.social.ui.hasNoSuccess as isSettled
+import com.netflix.games.social.ui.hasNoPending
+import com.netflix.games.social.ui.hasNoSuccess
 import com.netflix.games.social.ui.logging.events.MetricsEvent as SocialClEvent
 import com.netflix.games.social.ui.screen.events.SocialEvent as SocialUiEvent
 import com.netflix.hawkins.consumer.component.button.IconButton as GlyphButton
@@ -117,7 +117,7 @@ fun invoke(
                     label = "More options",
                     modifier = Modifier.withTestTag("test_tag_manage_relationship_bottom_sheet_open"),
                     size = HawkinsButtonSize.Small,
-                    enabled = canShowOptions(relationshipStates) && isSettled(relationshipStates),
+                    enabled = hasNoPending(relationshipStates) && hasNoSuccess(relationshipStates),
                 )
                 // DropdownMenu draws its container with the theme's extraSmall shape. Overriding
                 // it keeps that container at the same 8dp corners as the clip and border.

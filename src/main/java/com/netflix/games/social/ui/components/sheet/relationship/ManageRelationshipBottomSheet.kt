@@ -31,8 +31,8 @@ import com.netflix.games.social.ui.components.sheet.content.SocialBottomSheet as
 import com.netflix.games.social.ui.logging.events.MetricsEvent as PlayerClEvent
 import com.netflix.games.social.ui.screen.events.SocialEvent as PlayerUiEvent
 import com.netflix.games.social.ui.models.CompositeMetrics as SocialPlayer
-import com.netflix.games.social.ui.hasNoPending as noActionLoading
-import com.netflix.games.social.ui.hasNoSuccess as noActionSucceeded
+import com.netflix.games.social.ui.hasNoPending
+import com.netflix.games.social.ui.hasNoSuccess
 import com.netflix.hawkins.consumer.component.action.HawkinsSecondaryAction as PrimaryButtonModel
 import com.netflix.hawkins.consumer.component.action.HawkinsSecondaryAction as SecondaryButtonModel
 import com.netflix.hawkins.consumer.component.sheet.HawkinsSheetHeader as SheetTitle
@@ -215,7 +215,7 @@ fun ManageRelationshipBottomSheet(
 
         // Both buttons share one gate built over the whole map. A loading or succeeded entry for
         // either action disables the other button as well.
-        val actionsEnabled = noActionLoading(d2MapSyncer) && noActionSucceeded(d2MapSyncer)
+        val actionsEnabled = hasNoPending(d2MapSyncer) && hasNoSuccess(d2MapSyncer)
 
         // The label is hidden while the action is in progress
         val primaryButton = if (primaryLabel != null) {
@@ -303,7 +303,7 @@ fun ManageRelationshipBottomSheet(
             // only when a player was loaded.
             function(true, null)
         },
-        noActionLoading(d2MapSyncer),
+        hasNoPending(d2MapSyncer),
     )
 }
 

@@ -36,8 +36,8 @@ import com.netflix.games.social.ui.components.actions.common.MetricOptions as Bl
 import com.netflix.games.social.ui.components.sheet.content.SocialBottomSheet
 import com.netflix.games.social.ui.logging.events.MetricsEvent as SocialClEvent
 import com.netflix.games.social.ui.screen.events.SocialEvent as SocialUiEvent
-import com.netflix.games.social.ui.hasNoPending as isActionInProgress
-import com.netflix.games.social.ui.hasNoSuccess as isActionLocked
+import com.netflix.games.social.ui.hasNoPending
+import com.netflix.games.social.ui.hasNoSuccess
 import com.netflix.games.social.ui.models.CompositeMetrics as SocialPlayer
 import com.netflix.hawkins.consumer.component.action.HawkinsSecondaryAction as PrimaryButtonModel
 import com.netflix.hawkins.consumer.component.action.HawkinsSecondaryAction as SecondaryButtonModel
@@ -157,7 +157,7 @@ fun BlockPlayerSheet(
         val isActionSucceeded = actionState is UiState.Success
         // Passed as the buttons' enabled flags: true only while no action is pending and none has
         // succeeded.
-        val isActionDisabled = isActionInProgress(actionStates) && isActionLocked(actionStates)
+        val isActionDisabled = hasNoPending(actionStates) && hasNoSuccess(actionStates)
         BlockSheetActions(
             PrimaryButtonModel(
                 if (isAlreadyBlocked) context.getString(R.string.social_player_card_unblock_action) else context.getString(R.string.social_block),
@@ -214,7 +214,7 @@ fun BlockPlayerSheet(
             // With no close behavior, dismissing closes the sheet.
             onDismiss(closeBehavior?.closeOnDismiss ?: true, null)
         },
-        isActionInProgress(actionStates),
+        hasNoPending(actionStates),
         emptyContent = {}
     )
 }

@@ -33,8 +33,8 @@ import com.netflix.games.social.InGameSocialActivity.ConfirmState as SheetCloseB
 import com.netflix.games.social.ui.ActionState as UiState
 import com.netflix.games.social.ui.components.actions.common.MetricOptions as BottomSheetActions
 import com.netflix.games.social.ui.components.sheet.content.SocialBottomSheet
-import com.netflix.games.social.ui.hasNoSuccess as canEdit
-import com.netflix.games.social.ui.hasNoPending as canInteract
+import com.netflix.games.social.ui.hasNoSuccess
+import com.netflix.games.social.ui.hasNoPending
 import com.netflix.games.social.ui.logging.events.MetricsEvent as SocialClEvent
 import com.netflix.games.social.ui.screen.events.SocialEvent as SocialUiEvent
 import com.netflix.games.social.ui.models.PlayerReport as ReportInput
@@ -123,7 +123,7 @@ fun ReportBottomSheet(
         val manager = LocalFocusManager.current
         // Checkboxes, text field and the cancel action are editable only when interaction and
         // editing are both allowed.
-        val inputsEnabled = canInteract(actionStates) && canEdit(actionStates)
+        val inputsEnabled = hasNoPending(actionStates) && hasNoSuccess(actionStates)
         // Once reported, the cancel action is hidden through showSecondaryAction below.
         val isReported = reportState is UiState.Success
 
@@ -182,8 +182,8 @@ fun ReportBottomSheet(
         null
     }
 
-    // The sheet as a whole needs only canInteract, while the inputs also need canEdit.
-    val sheetEnabled = canInteract(actionStates)
+    // The sheet as a whole needs only hasNoPending, while the inputs also need hasNoSuccess.
+    val sheetEnabled = hasNoPending(actionStates)
     SocialBottomSheet(
         sheetState,
         { player: SocialPlayer ->
@@ -193,7 +193,7 @@ fun ReportBottomSheet(
                 handle = player.handle ?: "",
                 additionalInfo = additionalInfo,
                 onAdditionalInfoChange = { additionalInfo = it },
-                enabled = canInteract(actionStates) && canEdit(actionStates),
+                enabled = hasNoPending(actionStates) && hasNoSuccess(actionStates),
                 onReportInputChange = { reportInput = it }
             )
         },
