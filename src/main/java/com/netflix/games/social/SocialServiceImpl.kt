@@ -16,7 +16,7 @@ import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.games.social.SocialManager as SocialFeatureManager
 import com.netflix.games.social.operations.BlockedPlayers as FetchBlockedPlayersTask
 import com.netflix.games.social.friends.ConnectedFriends as FetchFriendsTask
-import com.netflix.games.social.ui.models.CompositeMetrics as SocialPlayer
+import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.games.social.ui.SocialDataSource as SocialRequestSender
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.auth.AuthRepository

@@ -3,7 +3,7 @@ package com.netflix.games.social.cl
 import com.netflix.cl.model.AppView
 import com.netflix.cl.model.game.GamePlayerList
 import com.netflix.games.social.db.SocialAction
-import com.netflix.games.social.ui.models.CompositeMetrics as SocialPlayer
+import com.netflix.games.social.ui.models.SocialPlayer
 
 /**
  * The CL events of the social screens (SocialClImpl): an action chosen, closed or cancelled on a

@@ -10,7 +10,7 @@ import com.netflix.cl.model.game.GamePlayerList
 import com.netflix.games.cl.ClLogger
 import com.netflix.games.cl.DefaultClLogger as ClLoggerImpl
 import com.netflix.games.social.db.SocialAction
-import com.netflix.games.social.ui.models.CompositeMetrics as SocialPlayer
+import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 

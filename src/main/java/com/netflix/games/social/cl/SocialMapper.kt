@@ -9,7 +9,7 @@ import com.netflix.games.social.db.SocialRelationship
 import com.netflix.games.social.ui.components.playerlist.PlayerListType
 import com.netflix.games.social.ui.models.OnlineVisibilitySetting
 import com.netflix.games.social.ui.models.Presence as PlayerPresence
-import com.netflix.games.social.ui.models.CompositeMetrics as SocialPlayer
+import com.netflix.games.social.ui.models.SocialPlayer
 
 /**
  * NONE and SUGGESTED share the outgoing request view, and MUTUAL_INVITE shares the incoming one.

@@ -7,7 +7,7 @@ import com.netflix.games.social.SocialEventHandler
 import com.netflix.games.social.network.PresenceRecord
 import com.netflix.games.social.notifications.InviteType as NotificationType
 import com.netflix.games.social.notifications.SocialNotificationData as SocialNotification
-import com.netflix.games.social.ui.models.CompositeMetrics as SocialPlayer
+import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import kotlinx.coroutines.flow.Flow

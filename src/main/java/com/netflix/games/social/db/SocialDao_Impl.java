@@ -19,7 +19,7 @@ import com.netflix.games.social.PresenceStatus;
 import com.netflix.games.social.SocialEventHandler;
 import com.netflix.games.social.network.PresenceRecord;
 import com.netflix.games.social.notifications.SocialNotificationData;
-import com.netflix.games.social.ui.models.CompositeMetrics;
+import com.netflix.games.social.ui.models.SocialPlayer;
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
 
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import com.netflix.games.social.PresenceStatus
 import com.netflix.games.social.SocialEventHandler
 import com.netflix.games.social.network.PresenceRecord
 import com.netflix.games.social.notifications.SocialNotificationData as SocialNotification
-import com.netflix.games.social.ui.models.CompositeMetrics as SocialPlayerUiModel
+import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.nfgsdk.internal.storage.database.SqlCipherOpenHelperConfigurer as DatabaseSecurity
@@ -119,7 +119,7 @@ class SocialDatabaseManager(
             dao.getNotificationsFlow(profileUcid)
         }
 
-    fun getSocialPlayerByHandleFlow(profileUcid: String, handle: String): Flow<SocialPlayerUiModel?> =
+    fun getSocialPlayerByHandleFlow(profileUcid: String, handle: String): Flow<SocialPlayer?> =
         getDaoFlow().flatMapLatest { dao ->
             dao.getSocialPlayerByHandleFlow(profileUcid, handle)
         }
@@ -128,7 +128,7 @@ class SocialDatabaseManager(
         return accessDatabase().socialPlayerDao().getEntry(profileUcid, ucid)
     }
 
-    fun getSocialPlayerFlow(profileUcid: String, playerUcid: String): Flow<SocialPlayerUiModel?> =
+    fun getSocialPlayerFlow(profileUcid: String, playerUcid: String): Flow<SocialPlayer?> =
         getDaoFlow().flatMapLatest { dao ->
             dao.getSocialPlayerFlow(profileUcid, playerUcid)
         }
@@ -136,7 +136,7 @@ class SocialDatabaseManager(
     fun getSocialPlayersFlow(
         profileUcid: String,
         socialRelationship: SocialRelationship
-    ): Flow<List<SocialPlayerUiModel>> = getDaoFlow().flatMapLatest { dao ->
+    ): Flow<List<SocialPlayer>> = getDaoFlow().flatMapLatest { dao ->
         dao.getSocialPlayersFlow(profileUcid, socialRelationship)
     }
 

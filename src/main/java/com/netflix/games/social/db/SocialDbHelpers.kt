@@ -1,6 +1,6 @@
 package com.netflix.games.social.db
 
-import com.netflix.games.social.ui.models.CompositeMetrics as SocialPlayer
+import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.games.social.ui.models.PresenceMapper as PresenceParser
 
 fun SocialPlayerEntry.toSocialPlayer(): SocialPlayer {

@@ -3,7 +3,7 @@ package com.netflix.games.social.mapper
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.network.PresenceRecord
 import com.netflix.games.social.ui.models.PresenceMapper as AliasConverter
-import com.netflix.games.social.ui.models.CompositeMetrics as SocialPlayer
+import com.netflix.games.social.ui.models.SocialPlayer
 
 // Bridges API concepts to UI concepts
 

@@ -1,7 +1,7 @@
 package com.netflix.games.social.notifications
 
 import com.netflix.games.social.notifications.InviteType as NotificationType
-import com.netflix.games.social.ui.models.CompositeMetrics as SocialPlayer
+import com.netflix.games.social.ui.models.SocialPlayer
 
 /**
  * Data class: instances with the same player and type compare equal.

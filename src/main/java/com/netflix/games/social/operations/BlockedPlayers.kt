@@ -57,7 +57,7 @@ class BlockedPlayers(
      *
      * @return A [NetflixResult] providing a list of the profile's blocked players, or an error.
      */
-    suspend fun fetchBlockedPlayers(): NetflixResult<List<com.netflix.games.social.ui.models.CompositeMetrics>> {
+    suspend fun fetchBlockedPlayers(): NetflixResult<List<com.netflix.games.social.ui.models.SocialPlayer>> {
         // Both a missing user agent and a missing current player id give error -3 before any
         // network or database work.
         val ucid = userAgent?.getCurrentPlayerId()
@@ -82,7 +82,7 @@ class BlockedPlayers(
      *
      * @return A [Flow] that emits the latest list of blocked players.
      */
-    fun getBlockedPlayersFlow(): Flow<List<com.netflix.games.social.ui.models.CompositeMetrics>> {
+    fun getBlockedPlayersFlow(): Flow<List<com.netflix.games.social.ui.models.SocialPlayer>> {
         val ucid = userAgent?.getCurrentPlayerId()
         return if (ucid == null) {
             flowOf(emptyList())

@@ -33,7 +33,7 @@ class IncomingInviteFetcher(
      * @param handle The handle of the player to fetch.
      * @return A [NetflixResult] providing the fetched player, or an error.
      */
-    suspend fun getPlayerByHandle(handle: String): NetflixResult<com.netflix.games.social.ui.models.CompositeMetrics> {
+    suspend fun getPlayerByHandle(handle: String): NetflixResult<com.netflix.games.social.ui.models.SocialPlayer> {
         // With no current player id, error -3 is returned without touching the network or the
         // database.
         val ucid = userAgent?.getCurrentPlayerId()

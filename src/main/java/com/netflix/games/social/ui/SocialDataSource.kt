@@ -4,7 +4,7 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.games.social.data.SocialEntry
 import com.netflix.games.social.ui.models.SocialChange
-import com.netflix.games.social.ui.models.CompositeMetrics as SocialProfile
+import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.nfgsdk.internal.graphql.data.type.Closed
 import kotlinx.coroutines.flow.Flow
 
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
  * result to check.
  */
 public interface SocialDataSource {
-  public suspend fun fetchFriends(): NetflixResult<List<SocialProfile>>
+  public suspend fun fetchFriends(): NetflixResult<List<SocialPlayer>>
 
   public suspend fun sendFriendRequest(id: String): NetflixResult<SocialOperationResult>
 
@@ -21,9 +21,9 @@ public interface SocialDataSource {
 
   public suspend fun removeFriend(id: String): NetflixResult<SocialOperationResult>
 
-  public suspend fun fetchIncomingRequests(): NetflixResult<List<SocialProfile>>
+  public suspend fun fetchIncomingRequests(): NetflixResult<List<SocialPlayer>>
 
-  public suspend fun fetchOutgoingRequests(): NetflixResult<List<SocialProfile>>
+  public suspend fun fetchOutgoingRequests(): NetflixResult<List<SocialPlayer>>
 
   public fun getCurrentPlayerId(): String?
 
@@ -42,7 +42,7 @@ public interface SocialDataSource {
 
   public suspend fun declineFriendRequest(id: String): NetflixResult<SocialOperationResult>
 
-  public suspend fun fetchBlockedPlayers(): NetflixResult<List<SocialProfile>>
+  public suspend fun fetchBlockedPlayers(): NetflixResult<List<SocialPlayer>>
 
   public suspend fun performAction(change: SocialChange): NetflixResult<SocialOperationResult>
 
@@ -51,20 +51,20 @@ public interface SocialDataSource {
   /**
    * A successful result can still hold null, so check the profile as well as the result.
    */
-  public suspend fun getProfile(id: String): NetflixResult<SocialProfile?>
+  public suspend fun getProfile(id: String): NetflixResult<SocialPlayer?>
 
-  public suspend fun lookupProfile(id: String): NetflixResult<SocialProfile?>
+  public suspend fun lookupProfile(id: String): NetflixResult<SocialPlayer?>
 
   /**
    * Returns a Flow, so callers collect it for updates instead of calling once.
    */
-  public fun observeFriends(): Flow<List<SocialProfile>>
+  public fun observeFriends(): Flow<List<SocialPlayer>>
 
-  public fun observeIncomingRequests(): Flow<List<SocialProfile>>
+  public fun observeIncomingRequests(): Flow<List<SocialPlayer>>
 
-  public fun observeOutgoingRequests(): Flow<List<SocialProfile>>
+  public fun observeOutgoingRequests(): Flow<List<SocialPlayer>>
 
-  public fun observeBlockedPlayers(): Flow<List<SocialProfile>>
+  public fun observeBlockedPlayers(): Flow<List<SocialPlayer>>
 
   /** Whether social items are kept and streamed (SocialRepoImpl reads them only then). */
   public fun isSocialItemsEnabled(): Boolean

@@ -5,7 +5,7 @@ import com.netflix.games.social.data.SocialEntry
 import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.games.social.ui.models.OnlineVisibilitySetting
 import com.netflix.games.social.ui.models.SocialChange
-import com.netflix.games.social.ui.models.CompositeMetrics as SocialProfile
+import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.nfgsdk.internal.autologin.request.MetricFetcher as AutoLoginTokenRequest
 import kotlinx.coroutines.flow.Flow
@@ -19,11 +19,11 @@ public interface SocialRepo {
 
   public fun getCurrentPlayerId(): String?
 
-  public suspend fun fetchFriends(): NetflixResult<List<SocialProfile>>
+  public suspend fun fetchFriends(): NetflixResult<List<SocialPlayer>>
 
   public suspend fun sendFriendRequest(id: String): NetflixResult<SocialOperationResult>
 
-  public suspend fun fetchIncomingRequests(): NetflixResult<List<SocialProfile>>
+  public suspend fun fetchIncomingRequests(): NetflixResult<List<SocialPlayer>>
 
   public suspend fun acceptFriendRequest(id: String): NetflixResult<SocialOperationResult>
 
@@ -48,7 +48,7 @@ public interface SocialRepo {
   /** The id of the game the SDK runs in (the friends list puts friends playing it first), null when the config names none. */
   public fun getCurrentGameId(): Int?
 
-  public suspend fun fetchBlockedPlayers(): NetflixResult<List<SocialProfile>>
+  public suspend fun fetchBlockedPlayers(): NetflixResult<List<SocialPlayer>>
 
   public suspend fun performAction(change: SocialChange): NetflixResult<SocialOperationResult>
 
@@ -58,24 +58,24 @@ public interface SocialRepo {
 
   public suspend fun createWebViewAutoLoginToken(): AutoLoginTokenRequest.MetricResult
 
-  public suspend fun fetchOutgoingRequests(): NetflixResult<List<SocialProfile>>
+  public suspend fun fetchOutgoingRequests(): NetflixResult<List<SocialPlayer>>
 
   public suspend fun cancelFriendRequest(id: String): NetflixResult<SocialOperationResult>
 
   /**
    * A successful result may still hold null; check the profile as well.
    */
-  public suspend fun getProfile(id: String): NetflixResult<SocialProfile?>
+  public suspend fun getProfile(id: String): NetflixResult<SocialPlayer?>
 
-  public suspend fun lookupProfile(id: String): NetflixResult<SocialProfile?>
+  public suspend fun lookupProfile(id: String): NetflixResult<SocialPlayer?>
 
-  public fun observeFriends(): Flow<List<SocialProfile>>
+  public fun observeFriends(): Flow<List<SocialPlayer>>
 
-  public fun observeIncomingRequests(): Flow<List<SocialProfile>>
+  public fun observeIncomingRequests(): Flow<List<SocialPlayer>>
 
-  public fun observeBlockedPlayers(): Flow<List<SocialProfile>>
+  public fun observeBlockedPlayers(): Flow<List<SocialPlayer>>
 
-  public fun observeOutgoingRequests(): Flow<List<SocialProfile>>
+  public fun observeOutgoingRequests(): Flow<List<SocialPlayer>>
 
   public fun observeSocialItems(): Flow<List<SocialEntry>>
 

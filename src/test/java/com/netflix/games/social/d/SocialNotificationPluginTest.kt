@@ -10,7 +10,7 @@ import com.netflix.games.social.notifications.SdkNotificationBodyView
 import com.netflix.games.social.notifications.SdkNotificationView
 import com.netflix.games.social.notifications.SocialNotificationData
 import com.netflix.games.social.ui.SocialRepo
-import com.netflix.games.social.ui.models.CompositeMetrics
+import com.netflix.games.social.ui.models.SocialPlayer
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.take

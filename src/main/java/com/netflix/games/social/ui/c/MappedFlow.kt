@@ -1,7 +1,7 @@
 package com.netflix.games.social.ui.c
 
 import com.netflix.games.social.ui.components.friends.FriendListState as FriendsSection
-import com.netflix.games.social.ui.models.CompositeMetrics as SocialPlayer
+import com.netflix.games.social.ui.models.SocialPlayer
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -9,7 +9,7 @@ import com.netflix.games.social.ui.ActionState as SearchState
 import com.netflix.games.social.ui.SocialRepo
 import com.netflix.games.social.ui.screen.events.LabelEvent as AddFriendsEvent
 import com.netflix.games.social.ui.components.common.ShowError
-import com.netflix.games.social.ui.models.CompositeMetrics as SocialPlayer
+import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.games.social.ui.viewmodel.SocialListViewModel as BaseSocialViewModel
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.ui.common.compose.UiEvent

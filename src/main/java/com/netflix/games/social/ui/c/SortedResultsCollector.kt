@@ -1,6 +1,6 @@
 package com.netflix.games.social.ui.c
 
-import com.netflix.games.social.ui.models.CompositeMetrics as SocialPlayer
+import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.games.social.ui.viewmodel.MetricComparators
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -142,7 +142,7 @@ class CompositeMetricsCollector private constructor(
         return addMetricsEnabled
     }
 
-    override fun observeIncomingRequests(): Flow<List<com.netflix.games.social.ui.models.CompositeMetrics>> {
+    override fun observeIncomingRequests(): Flow<List<com.netflix.games.social.ui.models.SocialPlayer>> {
         return userAgentFlow {
             com.netflix.games.social.operations.OperationGetIncomingInvites(
                 context, currentUser, databaseManager, syncRunner, games
@@ -172,7 +172,7 @@ class CompositeMetricsCollector private constructor(
         return databaseManager.getNotifications(playerId) ?: emptyList()
     }
 
-    override suspend fun getProfile(playerId: String): NetflixResult<com.netflix.games.social.ui.models.CompositeMetrics?> {
+    override suspend fun getProfile(playerId: String): NetflixResult<com.netflix.games.social.ui.models.SocialPlayer?> {
         return withUserAgent {
             com.netflix.games.social.operations.IncomingInviteFetcher(
                 context, currentUser, databaseManager, syncRunner, games
@@ -195,7 +195,7 @@ class CompositeMetricsCollector private constructor(
         }
     }
 
-    override fun observeOutgoingRequests(): Flow<List<com.netflix.games.social.ui.models.CompositeMetrics>> {
+    override fun observeOutgoingRequests(): Flow<List<com.netflix.games.social.ui.models.SocialPlayer>> {
         return userAgentFlow {
             com.netflix.games.social.friends.SuggestedFriends(
                 currentUser, databaseManager, syncRunner, games
@@ -203,7 +203,7 @@ class CompositeMetricsCollector private constructor(
         }
     }
 
-    override suspend fun lookupProfile(playerId: String): NetflixResult<com.netflix.games.social.ui.models.CompositeMetrics?> {
+    override suspend fun lookupProfile(playerId: String): NetflixResult<com.netflix.games.social.ui.models.SocialPlayer?> {
         return withUserAgent {
             com.netflix.games.social.operations.IncomingInviteFetcher(
                 context, currentUser, databaseManager, syncRunner, games
@@ -357,7 +357,7 @@ class CompositeMetricsCollector private constructor(
         }
     }
 
-    override fun observeBlockedPlayers(): Flow<List<com.netflix.games.social.ui.models.CompositeMetrics>> {
+    override fun observeBlockedPlayers(): Flow<List<com.netflix.games.social.ui.models.SocialPlayer>> {
         return userAgentFlow {
             com.netflix.games.social.operations.BlockedPlayers(
                 context,
@@ -425,7 +425,7 @@ class CompositeMetricsCollector private constructor(
         com.netflix.games.social.SocialUtil.logPlayerEntries(entries, playerId, "socialUiAgentImpl")
     }
 
-    override fun observeFriends(): Flow<List<com.netflix.games.social.ui.models.CompositeMetrics>> {
+    override fun observeFriends(): Flow<List<com.netflix.games.social.ui.models.SocialPlayer>> {
         return userAgentFlow {
             com.netflix.games.social.friends.ConnectedFriends(
                 context,
@@ -562,7 +562,7 @@ class CompositeMetricsCollector private constructor(
         return syncRunner
     }
 
-    override suspend fun fetchPlayer(playerId: String): NetflixResult<com.netflix.games.social.ui.models.CompositeMetrics> {
+    override suspend fun fetchPlayer(playerId: String): NetflixResult<com.netflix.games.social.ui.models.SocialPlayer> {
         return withUserAgent {
             com.netflix.games.social.operations.IncomingInviteFetcher(
                 context, currentUser, databaseManager, syncRunner, games
@@ -570,7 +570,7 @@ class CompositeMetricsCollector private constructor(
         }
     }
 
-    override suspend fun fetchIncomingRequests(): NetflixResult<List<com.netflix.games.social.ui.models.CompositeMetrics>> {
+    override suspend fun fetchIncomingRequests(): NetflixResult<List<com.netflix.games.social.ui.models.SocialPlayer>> {
         return withUserAgent {
             com.netflix.games.social.operations.OperationGetIncomingInvites(
                 context, currentUser, databaseManager, syncRunner, games
@@ -578,7 +578,7 @@ class CompositeMetricsCollector private constructor(
         }
     }
 
-    override suspend fun fetchFriends(): NetflixResult<List<com.netflix.games.social.ui.models.CompositeMetrics>> {
+    override suspend fun fetchFriends(): NetflixResult<List<com.netflix.games.social.ui.models.SocialPlayer>> {
         return withUserAgent {
             com.netflix.games.social.friends.ConnectedFriends(
                 context,
@@ -608,7 +608,7 @@ class CompositeMetricsCollector private constructor(
         }
     }
 
-    override suspend fun fetchOutgoingRequests(): NetflixResult<List<com.netflix.games.social.ui.models.CompositeMetrics>> {
+    override suspend fun fetchOutgoingRequests(): NetflixResult<List<com.netflix.games.social.ui.models.SocialPlayer>> {
         return withUserAgent {
             com.netflix.games.social.friends.SuggestedFriends(
                 currentUser, databaseManager, syncRunner, games
@@ -674,7 +674,7 @@ class CompositeMetricsCollector private constructor(
         }
     }
 
-    override suspend fun fetchBlockedPlayers(): NetflixResult<List<com.netflix.games.social.ui.models.CompositeMetrics>> {
+    override suspend fun fetchBlockedPlayers(): NetflixResult<List<com.netflix.games.social.ui.models.SocialPlayer>> {
         return withUserAgent {
             com.netflix.games.social.operations.BlockedPlayers(
                 context,
@@ -704,8 +704,8 @@ class CompositeMetricsCollector private constructor(
     }
 
     private fun userAgentFlow(
-        block: (UserAgent) -> Flow<List<com.netflix.games.social.ui.models.CompositeMetrics>>
-    ): Flow<List<com.netflix.games.social.ui.models.CompositeMetrics>> {
+        block: (UserAgent) -> Flow<List<com.netflix.games.social.ui.models.SocialPlayer>>
+    ): Flow<List<com.netflix.games.social.ui.models.SocialPlayer>> {
         // currentUser is read when the flow is collected, not when it is built. With no user, the
         // flow completes without emitting. Only one value is emitted, so flatMapLatest never
         // cancels an inner flow.

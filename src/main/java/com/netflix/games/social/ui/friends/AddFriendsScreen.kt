@@ -15,7 +15,7 @@ import com.netflix.games.social.ui.components.friends.FriendListState as Friends
 import com.netflix.games.social.ui.components.playerlist.PlayerListType as FriendsSectionType
 import com.netflix.games.social.ui.models.MetricEntry as FriendListItem
 import com.netflix.games.social.ui.models.Presence
-import com.netflix.games.social.ui.models.CompositeMetrics as SocialFriend
+import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.games.social.ui.screens.SocialListScreen
 import com.netflix.games.social.ui.c.SocialSearchViewModel as AddFriendsViewModel
 import com.netflix.mediaclient.ui.common.compose.overWidthThreshold
@@ -29,7 +29,7 @@ private val suggestedFriendsMetrics = listOf(
         R.string.social_add_friends_screen_suggested_friends_section_header,
         options = persistentListOf(
             FriendListItem.Update(
-                SocialFriend(
+                SocialPlayer(
                     "1",
                     "name",
                     "handle",

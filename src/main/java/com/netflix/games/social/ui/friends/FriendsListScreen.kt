@@ -16,7 +16,7 @@ import com.netflix.games.social.ui.components.friends.FriendListState as Friends
 import com.netflix.games.social.ui.components.playerlist.PlayerListType as FriendsSectionType
 import com.netflix.games.social.ui.models.MetricEntry as FriendListItem
 import com.netflix.games.social.ui.models.Presence
-import com.netflix.games.social.ui.models.CompositeMetrics as SocialFriend
+import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.games.social.ui.screens.SocialListScreen
 import com.netflix.games.social.ui.friends.FriendsViewModel as FriendsListViewModel
 import com.netflix.games.social.ui.logging.events.MetricsEvent as SocialClEvent
@@ -37,7 +37,7 @@ private val myFriendsMetrics = listOf(
         R.string.social_friends_screen_my_friends_section_header,
         options = persistentListOf(
             FriendListItem.Detail(
-                SocialFriend(
+                SocialPlayer(
                     "1",
                     "name",
                     "handle",

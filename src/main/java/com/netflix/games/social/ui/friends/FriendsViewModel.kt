@@ -8,7 +8,7 @@ import com.netflix.games.social.ui.SocialRepo
 import com.netflix.games.social.ui.components.friends.FriendListState as SocialSection
 import com.netflix.games.social.ui.components.playerlist.PlayerListType as SocialSectionType
 import com.netflix.games.social.ui.models.MetricEntry as SocialListItem
-import com.netflix.games.social.ui.models.CompositeMetrics as SocialUser
+import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.games.social.ui.viewmodel.MetricComparators
 import com.netflix.games.social.ui.viewmodel.PlayerComparator
 import com.netflix.games.social.ui.viewmodel.SocialListViewModel as BaseViewModel
@@ -53,13 +53,13 @@ class FriendsViewModel constructor(
    * WhileSubscribed(5000) keeps the upstream alive for 5 s after the last collector leaves, so a
    * brief resubscribe reuses it.
    */
-  private val diffFlow: Flow<List<SocialUser>> =
+  private val diffFlow: Flow<List<SocialPlayer>> =
     repo.observeIncomingRequests()
       .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
       .filterNotNull()
       .map { it.sortedWith(MetricComparators.byValue) }
 
-  private val sectionsFlow: Flow<List<SocialUser>> =
+  private val sectionsFlow: Flow<List<SocialPlayer>> =
     flow {
       // The sort key is fetched once per collection, before the friends list is observed
       val comparator = PlayerComparator(repo.getCurrentGameId())

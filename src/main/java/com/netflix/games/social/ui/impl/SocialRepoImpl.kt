@@ -9,7 +9,7 @@ import com.netflix.games.social.ui.SocialRepo
 import com.netflix.games.social.ui.models.OnlineVisibilitySetting
 import com.netflix.games.social.ui.models.Presence as PresenceStatus
 import com.netflix.games.social.ui.models.SocialChange as SocialAction
-import com.netflix.games.social.ui.models.CompositeMetrics as SocialProfile
+import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.config.ConfigAgent as SnsOnlineInfoAccess
 import com.netflix.mediaclient.service.user.UserAgent
@@ -34,10 +34,10 @@ internal class SocialRepoImpl(
     // Kept after the first successful fetch.
     private var cachedUnreadMessageCount: Int? = null
 
-    override suspend fun fetchOutgoingRequests(): NetflixResult<List<SocialProfile>> =
+    override suspend fun fetchOutgoingRequests(): NetflixResult<List<SocialPlayer>> =
         socialModel.fetchOutgoingRequests()
 
-    override suspend fun fetchIncomingRequests(): NetflixResult<List<SocialProfile>> =
+    override suspend fun fetchIncomingRequests(): NetflixResult<List<SocialPlayer>> =
         socialModel.fetchIncomingRequests()
 
     override suspend fun sendFriendRequest(key: String): NetflixResult<SocialOperationResult> =
@@ -46,7 +46,7 @@ internal class SocialRepoImpl(
     override fun getCurrentPlayerId(): String? =
         socialModel.getCurrentPlayerId()
 
-    override fun observeIncomingRequests(): Flow<List<SocialProfile>> =
+    override fun observeIncomingRequests(): Flow<List<SocialPlayer>> =
         socialModel.observeIncomingRequests()
 
     override suspend fun removeFriend(key: String): NetflixResult<SocialOperationResult> =
@@ -60,20 +60,20 @@ internal class SocialRepoImpl(
             metrics.size
         }
 
-    override suspend fun fetchBlockedPlayers(): NetflixResult<List<SocialProfile>> =
+    override suspend fun fetchBlockedPlayers(): NetflixResult<List<SocialPlayer>> =
         socialModel.fetchBlockedPlayers()
 
-    override fun observeOutgoingRequests(): Flow<List<SocialProfile>> =
+    override fun observeOutgoingRequests(): Flow<List<SocialPlayer>> =
         socialModel.observeOutgoingRequests()
 
     override suspend fun saveSocialItems(list: List<SocialItem>) {
         socialModel.saveSocialItems(list)
     }
 
-    override suspend fun fetchFriends(): NetflixResult<List<SocialProfile>> =
+    override suspend fun fetchFriends(): NetflixResult<List<SocialPlayer>> =
         socialModel.fetchFriends()
 
-    override suspend fun getProfile(key: String): NetflixResult<SocialProfile?> =
+    override suspend fun getProfile(key: String): NetflixResult<SocialPlayer?> =
         socialModel.getProfile(key)
 
     /**
@@ -110,7 +110,7 @@ internal class SocialRepoImpl(
     override suspend fun cancelFriendRequest(key: String): NetflixResult<SocialOperationResult> =
         socialModel.removeFriend(key)
 
-    override suspend fun lookupProfile(key: String): NetflixResult<SocialProfile?> =
+    override suspend fun lookupProfile(key: String): NetflixResult<SocialPlayer?> =
         socialModel.lookupProfile(key)
 
     // Social items are only provided by DefaultSocialModel.
@@ -176,10 +176,10 @@ internal class SocialRepoImpl(
     override suspend fun performAction(action: SocialAction): NetflixResult<SocialOperationResult> =
         socialModel.performAction(action)
 
-    override fun observeBlockedPlayers(): Flow<List<SocialProfile>> =
+    override fun observeBlockedPlayers(): Flow<List<SocialPlayer>> =
         socialModel.observeBlockedPlayers()
 
-    override fun observeFriends(): Flow<List<SocialProfile>> =
+    override fun observeFriends(): Flow<List<SocialPlayer>> =
         socialModel.observeFriends()
 
     override fun pushFeatureFlagsToSocialModule() {

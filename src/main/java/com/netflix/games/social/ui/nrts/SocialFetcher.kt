@@ -1,7 +1,7 @@
 package com.netflix.games.social.ui.nrts
 
 import com.netflix.games.NetflixResult
-import com.netflix.games.social.ui.models.CompositeMetrics as SocialPlayer
+import com.netflix.games.social.ui.models.SocialPlayer
 
 /**
  * What the NRTS event handler asks of the social agent when a local update is not enough: the

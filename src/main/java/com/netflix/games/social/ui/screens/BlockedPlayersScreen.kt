@@ -13,7 +13,7 @@ import com.netflix.games.social.ui.components.common.ShowError
 import com.netflix.games.social.ui.components.friends.FriendListState as FriendSection
 import com.netflix.games.social.ui.components.playerlist.PlayerListType as FriendSectionType
 import com.netflix.games.social.ui.models.MetricEntry as FriendListItem
-import com.netflix.games.social.ui.models.CompositeMetrics as Player
+import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.games.social.ui.models.Presence as PresenceStatus
 import com.netflix.games.social.ui.viewmodel.BlockedPlayersViewModel
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
@@ -29,7 +29,7 @@ val previewFriendSections: f_2<FriendSection> = a_2.b(
     FriendSectionType.MyFriend,
     options = a_2.b(
       FriendListItem.Summary(
-        Player(
+        SocialPlayer(
           "1",
           "name",
           "handle",
@@ -106,9 +106,9 @@ private fun SetContent(
   uiHandler: UiEventHandler,
   clHandler: ClEventHandler,
   view: AppView,
-  playersState: ContentState<Player>,
-  primaryDialog: Pair<AppView, ContentState<Player>>,
-  secondaryDialog: Pair<AppView, ContentState<Player>>,
+  playersState: ContentState<SocialPlayer>,
+  primaryDialog: Pair<AppView, ContentState<SocialPlayer>>,
+  secondaryDialog: Pair<AppView, ContentState<SocialPlayer>>,
   selectedItems: d_2<String, d_2<SocialAction, ContentState<Unit>>>,
   modifier: Modifier = Modifier,
 ) {
@@ -148,9 +148,9 @@ fun SetContentPreview(
   uiHandler: UiEventHandler,
   clHandler: ClEventHandler,
   view: AppView,
-  playersState: ContentState<Player>,
-  primaryDialog: Pair<AppView, ContentState<Player>>,
-  secondaryDialog: Pair<AppView, ContentState<Player>>,
+  playersState: ContentState<SocialPlayer>,
+  primaryDialog: Pair<AppView, ContentState<SocialPlayer>>,
+  secondaryDialog: Pair<AppView, ContentState<SocialPlayer>>,
   selectedItems: d_2<String, d_2<SocialAction, ContentState<Unit>>>,
   modifier: Modifier,
 ) {

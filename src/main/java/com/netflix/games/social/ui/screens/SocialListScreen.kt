@@ -41,7 +41,7 @@ import com.netflix.games.social.ui.components.header.FadeSurface as TopSection
 import com.netflix.games.social.ui.components.header.TitleTopBar as TopSectionHeader
 import com.netflix.games.social.ui.models.Presence as PresenceStatus
 import com.netflix.games.social.ui.models.MetricEntry as SocialListItem
-import com.netflix.games.social.ui.models.CompositeMetrics as SocialProfile
+import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.mediaclient.ui.common.compose.AnimatedOfflineHint
 import com.netflix.mediaclient.ui.common.compose.BaseUiEvent
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
@@ -64,7 +64,7 @@ private val previewSections = listOf(
         R.string.social_friends_screen_my_friends_section_header,
         options = a_2.b(
             SocialListItem.Detail(
-                SocialProfile("1", "name", "handle", PresenceStatus.Away, emptyList(), SocialRelationship.CONNECTED)
+                SocialPlayer("1", "name", "handle", PresenceStatus.Away, emptyList(), SocialRelationship.CONNECTED)
             )
         )
     )
@@ -81,9 +81,9 @@ fun SocialListScreen(
     uiEventHandler: UiEventHandler,
     clEventHandler: ClEventHandler,
     screenAppView: AppView,
-    profileSheetState: SocialSheetState<SocialProfile>,
-    actionsSheet: Pair<AppView, SocialSheetState<SocialProfile>>,
-    confirmationSheet: Pair<AppView, SocialSheetState<SocialProfile>>,
+    profileSheetState: SocialSheetState<SocialPlayer>,
+    actionsSheet: Pair<AppView, SocialSheetState<SocialPlayer>>,
+    confirmationSheet: Pair<AppView, SocialSheetState<SocialPlayer>>,
     socialData: d_2<String, d_2<SocialAction, SocialSheetState<Unit>>>,
     modifier: Modifier = Modifier,
     testTag: String = "",

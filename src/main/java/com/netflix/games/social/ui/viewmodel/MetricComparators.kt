@@ -1,13 +1,13 @@
 package com.netflix.games.social.ui.viewmodel
 
-import com.netflix.games.social.ui.models.CompositeMetrics as SocialEntry
+import com.netflix.games.social.ui.models.SocialPlayer
 import java.util.Comparator
 
 object MetricComparators {
 
     // Equal primary keys fall back to the secondary key; a missing primary key sorts last.
     @JvmStatic
-    private fun compareValue(metric1: SocialEntry, metric2: SocialEntry): Int {
+    private fun compareValue(metric1: SocialPlayer, metric2: SocialPlayer): Int {
         // Two null primary keys count as equal here and are ordered by the secondary key.
         return if (metric1.primaryKey() == metric2.primaryKey()) {
             metric1.secondaryKey().compareTo(metric2.secondaryKey())
@@ -21,7 +21,7 @@ object MetricComparators {
     }
 
     @JvmStatic
-    private fun compareKind(metric1: SocialEntry, metric2: SocialEntry): Int {
+    private fun compareKind(metric1: SocialPlayer, metric2: SocialPlayer): Int {
         // Orders by enum declaration order; a category declared first sorts before one declared
         // third.
         return if (metric1.category().ordinal != metric2.category().ordinal) {
@@ -33,11 +33,11 @@ object MetricComparators {
     }
 
     @JvmStatic
-    val byKind: Comparator<SocialEntry> = Comparator { m1, m2 -> compareKind(m1, m2) }
+    val byKind: Comparator<SocialPlayer> = Comparator { m1, m2 -> compareKind(m1, m2) }
 
     /**
      * byValue is read by byKind only when a comparison runs, after initialisation.
      */
     @JvmStatic
-    val byValue: Comparator<SocialEntry> = Comparator { m1, m2 -> compareValue(m1, m2) }
+    val byValue: Comparator<SocialPlayer> = Comparator { m1, m2 -> compareValue(m1, m2) }
 }

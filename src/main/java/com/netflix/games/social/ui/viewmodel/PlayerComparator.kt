@@ -1,7 +1,7 @@
 package com.netflix.games.social.ui.viewmodel
 
 import com.netflix.games.social.ui.models.Presence as PlayerStatus
-import com.netflix.games.social.ui.models.CompositeMetrics as SocialPlayer
+import com.netflix.games.social.ui.models.SocialPlayer
 import java.util.Comparator
 
 /**

@@ -11,7 +11,7 @@ import com.netflix.games.social.ui.ActionState as LoadState
 import com.netflix.games.social.ui.SocialRepo
 import com.netflix.games.social.ui.components.common.ShowError
 import com.netflix.games.social.ui.models.PlayerReport
-import com.netflix.games.social.ui.models.CompositeMetrics as SocialProfile
+import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.games.social.ui.c.BaseGameViewModel as SocialViewModel
 import com.netflix.games.social.ui.c.GameNavigationEvent as NavigationEvent
 import com.netflix.games.social.ui.logging.events.MetricsEvent as SocialClEvent
@@ -42,11 +42,11 @@ abstract class SocialListViewModel(
 
     private var confirmJob: Job? = null
 
-    protected val mutableProfileState = MutableStateFlow<LoadState<SocialProfile>>(LoadState.Empty)
+    protected val mutableProfileState = MutableStateFlow<LoadState<SocialPlayer>>(LoadState.Empty)
     private val blockConfirmation =
-        MutableStateFlow<Pair<AppView, LoadState<SocialProfile>>>(AppView.UNKNOWN to LoadState.Empty)
+        MutableStateFlow<Pair<AppView, LoadState<SocialPlayer>>>(AppView.UNKNOWN to LoadState.Empty)
     private val reportConfirmation =
-        MutableStateFlow<Pair<AppView, LoadState<SocialProfile>>>(AppView.UNKNOWN to LoadState.Empty)
+        MutableStateFlow<Pair<AppView, LoadState<SocialPlayer>>>(AppView.UNKNOWN to LoadState.Empty)
 
     /**
      * Lazy, so the router and the session id it captures are created on first access, not with the
@@ -91,14 +91,14 @@ abstract class SocialListViewModel(
 
     fun actionStates(): StateFlow<d_2<String, d_2<SocialAction, LoadState<Unit>>>> = pendingByServer.asStateFlow()
 
-    fun blockConfirmationState(): StateFlow<Pair<AppView, LoadState<SocialProfile>>> = blockConfirmation.asStateFlow()
+    fun blockConfirmationState(): StateFlow<Pair<AppView, LoadState<SocialPlayer>>> = blockConfirmation.asStateFlow()
 
-    fun profileState(): StateFlow<LoadState<SocialProfile>> = mutableProfileState.asStateFlow()
+    fun profileState(): StateFlow<LoadState<SocialPlayer>> = mutableProfileState.asStateFlow()
 
-    fun reportConfirmationState(): StateFlow<Pair<AppView, LoadState<SocialProfile>>> = reportConfirmation.asStateFlow()
+    fun reportConfirmationState(): StateFlow<Pair<AppView, LoadState<SocialPlayer>>> = reportConfirmation.asStateFlow()
 
     fun showReportConfirmationBottomSheet(
-        snapshot: SocialProfile,
+        snapshot: SocialPlayer,
         view: AppView,
     ) {
         // When called from inside the fetch job this cancels that same job; the assignment below
@@ -275,7 +275,7 @@ abstract class SocialListViewModel(
     }
 
     fun showBlockConfirmationBottomSheet(
-        snapshot: SocialProfile,
+        snapshot: SocialPlayer,
         view: AppView,
     ) {
         // Same as the report overload: cancelling its own job from inside it does not stop this

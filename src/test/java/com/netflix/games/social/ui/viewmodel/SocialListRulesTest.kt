@@ -13,7 +13,7 @@ import com.netflix.games.social.ui.ActionState
 import com.netflix.games.social.ui.SocialRepo
 import com.netflix.games.social.ui.components.playerlist.PlayerListType
 import com.netflix.games.social.ui.logging.events.MetricsEvent
-import com.netflix.games.social.ui.models.CompositeMetrics
+import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.games.social.ui.models.Presence
 import com.netflix.games.social.ui.screen.events.SocialEvent
 import com.netflix.mediaclient.ui.common.compose.BaseUiEvent

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import com.netflix.games.social.db.SocialRelationship
 import com.netflix.games.social.ui.components.common.PresenceDot as PresenceIndicator
 import com.netflix.games.social.ui.models.Presence as PresenceStatus
-import com.netflix.games.social.ui.models.CompositeMetrics as SocialPlayer
+import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.mediaclient.ui.common.compose.PlayerAvatar
 import com.netflix.mediaclient.ui.common.compose.PlayerAvatarSize
 import com.netflix.mediaclient.ui.common.compose.bigAvatar

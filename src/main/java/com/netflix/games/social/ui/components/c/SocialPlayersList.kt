@@ -22,7 +22,7 @@ import com.netflix.games.social.ui.components.friends.FriendListState as PlayerS
 import com.netflix.games.social.ui.components.playerlist.PlayerListType as SectionType
 import com.netflix.games.social.ui.components.sections.sectionItems as socialPlayersSection
 import com.netflix.games.social.ui.logging.events.MetricsEvent.Indexed as PlayerImpressionEvent
-import com.netflix.games.social.ui.models.CompositeMetrics as SocialPlayer
+import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import q9.d_2

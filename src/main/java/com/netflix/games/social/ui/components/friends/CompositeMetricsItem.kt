@@ -16,7 +16,7 @@ import com.netflix.games.social.db.SocialEvidence
 import com.netflix.games.social.db.SocialRelationship
 import com.netflix.games.social.ui.components.avatar.SocialPlayerAvatarWithPresence as PlayerAvatar
 import com.netflix.games.social.ui.models.Presence as PresenceStatus
-import com.netflix.games.social.ui.models.CompositeMetrics as SocialPlayer
+import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.hawkins.consumer.component.text.Text as ContentText
 import com.netflix.hawkins.consumer.component.text.Text as LabelText
 import com.netflix.hawkins.consumer.tokens.ColorRole as TextEmphasis

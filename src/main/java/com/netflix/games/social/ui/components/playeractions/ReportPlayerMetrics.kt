@@ -15,7 +15,7 @@ import com.netflix.games.social.ui.components.sheet.MetricSheet as PlayerActionS
 import com.netflix.games.social.ui.components.sheets.report.ReportBottomSheet as ReportPlayerContent
 import com.netflix.games.social.ui.screen.events.SocialEvent as PlayerAction
 import com.netflix.games.social.ui.logging.events.MetricsEvent as PlayerClEvent
-import com.netflix.games.social.ui.models.CompositeMetrics as PlayerProfile
+import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import kotlinx.coroutines.CoroutineScope
@@ -27,7 +27,7 @@ import q9.d_2
  */
 @Composable
 internal fun ReportPlayerMetrics(
-    metricPair: Pair<AppView, LoadState<PlayerProfile>>,
+    metricPair: Pair<AppView, LoadState<SocialPlayer>>,
     uiEventHandler: UiEventHandler,
     clEventHandler: ClEventHandler,
     metricItems: d_2<String, d_2<SocialAction, LoadState<*>>>,
@@ -43,7 +43,7 @@ internal fun ReportPlayerMetrics(
     }
 
     // Only Loaded yields a profile; every later step accepts null.
-    val metricsLegacy = (metrics as? LoadState.Success<PlayerProfile>)?.data
+    val metricsLegacy = (metrics as? LoadState.Success<SocialPlayer>)?.data
     val type = metricsLegacy?.id
     // The lookup runs only when a key exists. A missing entry gives null, but a non-null entry of
     // another type throws ClassCastException.
@@ -122,7 +122,7 @@ private fun hideAndEmit(
  * event without an action.
  */
 private fun sendReportEvent(
-    metrics: PlayerProfile?,
+    metrics: SocialPlayer?,
     uiEventHandler: UiEventHandler,
     clEventHandler: ClEventHandler,
     viewFrom: AppView,

@@ -41,7 +41,7 @@ import com.netflix.games.social.db.SocialEvidence
 import com.netflix.games.social.db.SocialRelationship
 import com.netflix.games.social.ui.components.avatar.SocialPlayerAvatarWithPresence as PlayerAvatar
 import com.netflix.games.social.ui.models.Presence as PlayerAvailability
-import com.netflix.games.social.ui.models.CompositeMetrics as SocialPlayer
+import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.hawkins.consumer.component.icon.HawkinsIconSize
 import com.netflix.hawkins.consumer.component.icon.HawkinsIconView as Icon
 import com.netflix.hawkins.consumer.component.text.Text as ContentText

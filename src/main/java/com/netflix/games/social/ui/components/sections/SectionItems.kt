@@ -15,7 +15,7 @@ import com.netflix.games.social.ui.components.friends.requests.IncomingInviteRow
 import com.netflix.games.social.ui.components.friends.suggested.SuggestedFriendRow as GroupedRow
 import com.netflix.games.social.ui.components.player.blocked.BlockedPlayerRow as StandardRow
 import com.netflix.games.social.ui.components.playerlist.PlayerListType as SectionType
-import com.netflix.games.social.ui.models.CompositeMetrics as RowComponent
+import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.games.social.ui.models.MetricEntry as SectionRow
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
@@ -30,7 +30,7 @@ fun sectionItems(
     clHandler: ClEventHandler,
     appView: AppView,
     listState: LazyListState,
-    onSelect: (RowComponent, Int) -> Unit,
+    onSelect: (SocialPlayer, Int) -> Unit,
     visible: Boolean,
     onSetSelect: ((SectionType) -> Unit)?,
     modifier: Modifier,

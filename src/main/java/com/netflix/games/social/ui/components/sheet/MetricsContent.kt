@@ -14,7 +14,7 @@ import com.netflix.games.social.ui.components.playeractions.rememberMetricSheetS
 import com.netflix.games.social.ui.components.sheet.relationship.ManageRelationshipBottomSheet as SheetBody
 import com.netflix.games.social.ui.logging.events.MetricsEvent as SheetClEvent
 import com.netflix.games.social.ui.screen.events.SocialEvent as SheetUiEvent
-import com.netflix.games.social.ui.models.CompositeMetrics as SheetModel
+import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEvent
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MetricsContent(
-    metrics: Loadable<SheetModel>,
+    metrics: Loadable<SocialPlayer>,
     uiEventHandler: UiEventHandler,
     clEventHandler: ClEventHandler,
     appView: AppView,
@@ -106,7 +106,7 @@ private fun sendSnapshot(
 
 // Logs the dismissal when a model is loaded, then reports the sheet as closed
 private fun submitMetrics(
-    composite: SheetModel?,
+    composite: SocialPlayer?,
     uiEventHandler: UiEventHandler,
     clEventHandler: ClEventHandler,
     appView: AppView,

@@ -10,18 +10,18 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import com.netflix.games.social.ui.components.friends.CompositeMetricsItem as FriendsListEntryRow
 import com.netflix.games.social.ui.screen.events.SocialEvent as FriendsUiEvent
-import com.netflix.games.social.ui.models.CompositeMetrics as FriendsListEntry
+import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.hawkins.consumer.tokens.semantic.ColorTokens
 import com.netflix.hawkins.consumer.tokens.theme.resolveColor
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 
 /**
- * Displays a [FriendsListEntry] as a rounded, clickable row; a click reports the entry's
+ * Displays a [SocialPlayer] as a rounded, clickable row; a click reports the entry's
  * action to [handler].
  */
 @Composable
 public fun FriendsListEntryItem(
-    entry: FriendsListEntry,
+    entry: SocialPlayer,
     handler: UiEventHandler,
     modifier: Modifier = Modifier,
 ) {

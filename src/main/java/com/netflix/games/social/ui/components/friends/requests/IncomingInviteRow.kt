@@ -32,7 +32,7 @@ import com.netflix.games.social.ui.screen.events.SocialEvent.DeclineInvite as De
 import com.netflix.games.social.ui.screen.events.SocialEvent.ClearActionState as RequestActionSucceeded
 import com.netflix.games.social.ui.logging.events.MetricsEvent.Composite as FriendInviteActionClicked
 import com.netflix.games.social.ui.stateFor
-import com.netflix.games.social.ui.models.CompositeMetrics as SocialDataModel
+import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.hawkins.consumer.component.button.HawkinsButton
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonSize
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
@@ -47,7 +47,7 @@ import com.netflix.nfgsdk.R
 
 @Composable
 fun IncomingInviteRow(
-    social: SocialDataModel,
+    social: SocialPlayer,
     actionStates: ActionStatusMap<SocialAction, DataStatus<*>>?,
     uiEventHandler: UiEventHandler,
     clEventHandler: ClEventHandler,
@@ -200,7 +200,7 @@ fun IncomingInviteRow(
 
 private fun onAcceptClick(
     clEventHandler: ClEventHandler,
-    social: SocialDataModel,
+    social: SocialPlayer,
     appView: AppView,
     uiEventHandler: UiEventHandler,
     showAcceptJoinDialog: MutableState<Boolean>
@@ -226,7 +226,7 @@ private fun onAcceptClick(
 
 private fun onHideClick(
     clEventHandler: ClEventHandler,
-    social: SocialDataModel,
+    social: SocialPlayer,
     appView: AppView,
     uiEventHandler: UiEventHandler,
     showDialog: MutableState<Boolean>

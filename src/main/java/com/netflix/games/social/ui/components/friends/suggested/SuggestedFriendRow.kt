@@ -28,7 +28,7 @@ import com.netflix.games.social.ui.components.friends.CompositeMetricsItem as Fr
 import com.netflix.games.social.ui.logging.events.MetricsEvent as FriendClEvent
 import com.netflix.games.social.ui.screen.events.SocialEvent as FriendUiEvent
 import com.netflix.games.social.ui.hasNoPending
-import com.netflix.games.social.ui.models.CompositeMetrics as SuggestedFriend
+import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.hawkins.consumer.component.button.IconButton as HawkinsButton
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonSize
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
@@ -43,7 +43,7 @@ import com.netflix.mediaclient.util.withTestTag
 
 @Composable
 fun SuggestedFriendRow(
-    metrics: SuggestedFriend,
+    metrics: SocialPlayer,
     actions: d_2<SocialAction, SocialActionState<*>>?,
     uiHandler: UiEventHandler,
     clHandler: ClEventHandler,

@@ -26,7 +26,7 @@ import com.netflix.games.social.ui.logging.events.MetricsEvent as SocialClEvent
 import com.netflix.games.social.ui.screen.events.SocialEvent as SocialUiEvent
 import com.netflix.games.social.ui.stateFor
 import com.netflix.games.social.ui.hasNoPending
-import com.netflix.games.social.ui.models.CompositeMetrics as SocialPlayer
+import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonSize
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
 import com.netflix.hawkins.consumer.tokens.palette.BackgroundColor

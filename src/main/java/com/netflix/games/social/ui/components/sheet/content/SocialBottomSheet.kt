@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.dp
 import com.netflix.games.social.ui.ActionState as SocialUiState
 import com.netflix.games.social.ui.components.actions.common.MetricOptions as SheetFooter
 import com.netflix.games.social.ui.components.bottomsheet.buttons.SocialsBottomSheet as SheetFooterContent
-import com.netflix.games.social.ui.models.CompositeMetrics as SocialContentModel
+import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonSize
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
 import com.netflix.hawkins.consumer.component.button.IconButton as HawkinsIconButton
@@ -57,8 +57,8 @@ private val headerSpacing = 32.dp
  */
 @Composable
 fun SocialBottomSheet(
-    state: SocialUiState<SocialContentModel>,
-    content: @Composable BoxWithConstraintsScope.(SocialContentModel) -> Unit,
+    state: SocialUiState<SocialPlayer>,
+    content: @Composable BoxWithConstraintsScope.(SocialPlayer) -> Unit,
     modifier: Modifier = Modifier,
     header: HawkinsHeader? = null,
     footer: SheetFooter? = null,
@@ -192,7 +192,7 @@ private fun SocialBottomSheetHeader(
 }
 
 // Fade between states, letting the size change without clipping
-private fun AnimatedContentTransitionScope<SocialUiState<SocialContentModel>>.contentTransform(): ContentTransform =
+private fun AnimatedContentTransitionScope<SocialUiState<SocialPlayer>>.contentTransform(): ContentTransform =
     fadeIn(
         animationSpec = tween(
             durationMillis = 220,

@@ -30,7 +30,7 @@ import com.netflix.games.social.ui.components.relationship.options.invoke as Rel
 import com.netflix.games.social.ui.components.sheet.content.SocialBottomSheet as GamesBottomSheet
 import com.netflix.games.social.ui.logging.events.MetricsEvent as PlayerClEvent
 import com.netflix.games.social.ui.screen.events.SocialEvent as PlayerUiEvent
-import com.netflix.games.social.ui.models.CompositeMetrics as SocialPlayer
+import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.games.social.ui.hasNoPending
 import com.netflix.games.social.ui.hasNoSuccess
 import com.netflix.hawkins.consumer.component.action.HawkinsSecondaryAction as PrimaryButtonModel

@@ -38,7 +38,7 @@ import com.netflix.games.social.ui.logging.events.MetricsEvent as SocialClEvent
 import com.netflix.games.social.ui.screen.events.SocialEvent as SocialUiEvent
 import com.netflix.games.social.ui.hasNoPending
 import com.netflix.games.social.ui.hasNoSuccess
-import com.netflix.games.social.ui.models.CompositeMetrics as SocialPlayer
+import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.hawkins.consumer.component.action.HawkinsSecondaryAction as PrimaryButtonModel
 import com.netflix.hawkins.consumer.component.action.HawkinsSecondaryAction as SecondaryButtonModel
 import com.netflix.hawkins.consumer.component.sheet.HawkinsSheetHeader as SheetHeader

@@ -11,7 +11,7 @@ import com.netflix.games.social.db.SocialRelationship
  * @property evidence Evidence items backing this entry.
  * @property relationship Relationship type.
  */
-data class CompositeMetrics(
+data class SocialPlayer(
     val id: String,
     val label: String? = null,
     val note: String? = null,
