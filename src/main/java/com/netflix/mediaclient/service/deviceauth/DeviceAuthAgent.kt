@@ -28,7 +28,7 @@ import com.netflix.mediaclient.service.deviceauth.esn.WidevinePluginBadStateExce
 import com.netflix.mediaclient.service.error.category.ErrorCategory
 import com.netflix.mediaclient.service.logging.ErrorLoggingManager
 import com.netflix.mediaclient.service.user.SsoConfig
-import com.netflix.mediaclient.util.CompositeMetricsCollectorBuilder as ConnectivityUtils
+import com.netflix.mediaclient.util.ConnectivityUtils
 import com.netflix.mediaclient.util.MediaDrmUtils as DrmUtils
 import com.netflix.mediaclient.service.deviceauth.EsnMigrationResult as EsnMigrationState
 import com.netflix.mediaclient.service.deviceauth.SharedStorageUtils as SharedDeviceIdStore

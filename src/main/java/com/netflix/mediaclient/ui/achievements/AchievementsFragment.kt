@@ -18,7 +18,7 @@ import com.netflix.games.progression.achievements.uiInfra.api.models.Achievement
 import com.netflix.games.progression.achievements.uiInfra.repo.CompositeMetricsFactory as AchievementsRepoProvider
 import com.netflix.mediaclient.LogTag
 import com.netflix.mediaclient.ui.NetflixFragment
-import com.netflix.mediaclient.util.CompositeMetricsCollectorBuilder as NetworkUtils
+import com.netflix.mediaclient.util.ConnectivityUtils
 import com.netflix.mediaclient.util.PaddingAndMargins as ViewSpacing
 import com.netflix.mediaclient.util.applyWindowInsets
 import com.netflix.nfgsdk.R
@@ -236,7 +236,7 @@ class AchievementsFragment : NetflixFragment() {
     }
 
     fun onNetworkChange() {
-        viewModel.handleNetworkChange(!NetworkUtils.hasRequiredCapabilities(requireActivity()))
+        viewModel.handleNetworkChange(!ConnectivityUtils.hasRequiredCapabilities(requireActivity()))
     }
 
     private fun bindLockedList(

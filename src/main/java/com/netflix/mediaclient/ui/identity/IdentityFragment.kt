@@ -40,7 +40,7 @@ import com.netflix.mediaclient.ui.identity.IdentityViewModel.HandleCheckError
 import com.netflix.mediaclient.ui.identity.interstitial.InterstitialDialogFragment
 import com.netflix.mediaclient.ui.widget.tooltip.HawkinsTooltip
 import com.netflix.mediaclient.ui.widget.tooltip.showTooltip
-import com.netflix.mediaclient.util.CompositeMetricsCollectorBuilder
+import com.netflix.mediaclient.util.ConnectivityUtils
 import com.netflix.mediaclient.util.addMetricsCollector
 import com.netflix.mediaclient.util.StringHelper
 import com.netflix.mediaclient.util.PaddingAndMargins
@@ -312,7 +312,7 @@ class IdentityFragment : NetflixFragment() {
     private fun onSaveClicked(view: View) {
         // If this check fails, the view model is not called and the user sees the network-error
         // path.
-        if (CompositeMetricsCollectorBuilder.hasRequiredCapabilities(requireActivity())) {
+        if (ConnectivityUtils.hasRequiredCapabilities(requireActivity())) {
             viewModel.setHandle(
                 binding.handleEditText.text.toString(),
                 suggestingHandle

@@ -4,7 +4,7 @@ import com.netflix.games.social.ui.repo.SocialRepoFactory as SocialServiceLocato
 import com.netflix.games.social.ui.viewmodel.ErrorSource
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.util.CompositeMetricsCollectorBuilder as NetworkUtils
+import com.netflix.mediaclient.util.ConnectivityUtils
 import com.netflix.mediaclient.util.WebViewUtils
 import com.netflix.nfgsdk.internal.autologin.FetchStatus as StatusCode
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +22,7 @@ internal class AutoLoginTokenLoader(
         Log.d(SocialWebView.logTag, "createAutoLoginToken")
 
         // Reported with ErrorSource.NETWORK, which also picks that source's retry delay.
-        if (!NetworkUtils.hasRequiredCapabilities(view.context)) {
+        if (!ConnectivityUtils.hasRequiredCapabilities(view.context)) {
             Log.d(SocialWebView.logTag, "createAutoLoginToken  result ERROR NO NETWORK")
             view.retrySetup(8006, ErrorSource.NETWORK)
             return

@@ -24,7 +24,7 @@ import com.netflix.mediaclient.ui.kids.KidsConfigImpl
 import com.netflix.mediaclient.ui.menu.MenuSettingType
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.InternetState
 import com.netflix.mediaclient.util.DeeplinkLaunchUtils as GameNavigator
-import com.netflix.mediaclient.util.ConnectivityUtils as NetworkUtils
+import com.netflix.mediaclient.util.ConnectivityUtils
 import com.netflix.mediaclient.util.merge
 import com.netflix.mediaclient.util.toTrackingInfo
 import org.json.JSONObject
@@ -384,7 +384,7 @@ class DiscoveryViewModel(
 
   fun onNetworkChange(context: Context) {
     viewModelScope.launch {
-      if (NetworkUtils.isNetworkAvailable(context)) {
+      if (ConnectivityUtils.isNetworkAvailable(context)) {
         // The fetch check runs before the state flips to ONLINE. Going offline keeps any loaded
         // page.
         checkAndFetchGamePage(context)
