@@ -14,7 +14,7 @@ import com.netflix.games.social.ui.c.GameNavigationEvent as SocialEvent
 import com.netflix.games.social.ui.viewmodel.BlockedPlayersViewModel as SocialViewModel
 import com.netflix.games.social.ui.viewmodel.SocialViewModelFactory
 import com.netflix.imageloader.ImageRepository
-import com.netflix.imageloader.ImageRepositoryProvider as ProvideImageLoaderConfig
+import com.netflix.imageloader.ProvideImageRepository
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
@@ -66,7 +66,7 @@ class BlockedPlayersActivity : SdkBaseActivity() {
         }
 
         setContent {
-            ProvideImageLoaderConfig(imageRepository) {
+            ProvideImageRepository(imageRepository) {
                 NetflixTheme {
                     Surface {
                         NetflixContainerWithSDKBackground {

@@ -13,7 +13,7 @@ import com.netflix.games.social.ui.c.GameNavigationEvent as FindFriendsEvent
 import com.netflix.games.social.ui.c.SocialSearchViewModel as FindFriendsViewModel
 import com.netflix.games.social.ui.viewmodel.FriendRequestsViewModelFactory as FindFriendsViewModelFactory
 import com.netflix.imageloader.ImageRepository
-import com.netflix.imageloader.ImageRepositoryProvider as ProvideImageRepository
+import com.netflix.imageloader.ProvideImageRepository
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator

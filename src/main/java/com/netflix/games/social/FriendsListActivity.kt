@@ -15,7 +15,7 @@ import com.netflix.games.social.ui.friends.FriendsViewModel as FriendsListViewMo
 import com.netflix.games.social.ui.viewmodel.FriendsViewModelFactory as FriendsListViewModelFactory
 import com.netflix.games.social.ui.friends.FriendsListScreen
 import com.netflix.imageloader.ImageRepository
-import com.netflix.imageloader.ImageRepositoryProvider as ProvideImageRepository
+import com.netflix.imageloader.ProvideImageRepository
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator

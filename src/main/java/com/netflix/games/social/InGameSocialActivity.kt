@@ -15,7 +15,7 @@ import com.netflix.games.social.ui.blocked.MetricsScreen as SocialRoute
 import com.netflix.games.social.ui.viewmodel.PlayerActionViewModel as SocialViewModel
 import com.netflix.games.social.ui.viewmodel.PlayerActionViewModelFactory as SocialViewModelFactory
 import com.netflix.imageloader.ImageRepository
-import com.netflix.imageloader.ImageRepositoryProvider as ProvideImageRepository
+import com.netflix.imageloader.ProvideImageRepository
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult

@@ -6,7 +6,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.netflix.imageloader.ImageRepository
-import com.netflix.imageloader.ImageRepositoryProvider
+import com.netflix.imageloader.ProvideImageRepository
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.auth.ComposedScreen
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragmentEventHandler
@@ -42,7 +42,7 @@ class ConfirmProfileTest {
             }
         }
         val screen = ComposedScreen {
-            ImageRepositoryProvider(ImageRepository.from(LocalContext.current as Activity)) {
+            ProvideImageRepository(ImageRepository.from(LocalContext.current as Activity)) {
                 ConfirmProfile(MutableStateFlow(profile("Ana", "ana#1234")), handler)
             }
         }

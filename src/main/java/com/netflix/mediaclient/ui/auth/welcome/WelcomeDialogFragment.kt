@@ -15,7 +15,7 @@ import com.netflix.cl.model.AppView
 import com.netflix.cl.model.CommandValue
 import com.netflix.cl.model.event.discrete.Selected
 import com.netflix.cl.model.event.session.action.Navigate
-import com.netflix.imageloader.ImageRepositoryProvider as ImageLoaderCompositionLocalProvider
+import com.netflix.imageloader.ProvideImageRepository
 import com.netflix.imageloader.ImageRepository
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.auth.SdkAuthViewModel
@@ -148,7 +148,7 @@ class WelcomeDialogFragment : NetflixDialogFragment() {
 
         return ComposeView(requireContext()).apply {
             setContent {
-                ImageLoaderCompositionLocalProvider(
+                ProvideImageRepository(
                     repository = imageRepository
                 ) {
                     NetflixThemeFromColor(

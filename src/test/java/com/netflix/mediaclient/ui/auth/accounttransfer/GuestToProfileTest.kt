@@ -3,7 +3,7 @@ package com.netflix.mediaclient.ui.auth.accounttransfer
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import com.netflix.imageloader.ImageRepository
-import com.netflix.imageloader.ImageRepositoryProvider
+import com.netflix.imageloader.ProvideImageRepository
 import com.netflix.mediaclient.ui.auth.ComposedScreen
 import java.io.IOException
 import com.netflix.mediaclient.ui.auth.accounttransfer.compose.transfer.GuestToProfileContent
@@ -30,7 +30,7 @@ class GuestToProfileTest {
     }
 
     private fun screen(memberHasProgress: Boolean, events: MutableList<UiEvent>) = ComposedScreen {
-        ImageRepositoryProvider(noImages) { GuestToProfileContent(
+        ProvideImageRepository(noImages) { GuestToProfileContent(
             TransferInfoData(
                 GuestData("guest-1", "Guest", null),
                 MemberData(null, null, memberHasProgress),

@@ -5,7 +5,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.staticCompositionLocalOf
 
 /**
- * The [ImageRepository] set by [ImageRepositoryProvider]; null when none is provided.
+ * The [ImageRepository] set by [ProvideImageRepository]; null when none is provided.
  */
 internal val LocalImageRepository = staticCompositionLocalOf<ImageRepository?> { null }
 
@@ -14,7 +14,7 @@ internal val LocalImageRepository = staticCompositionLocalOf<ImageRepository?> {
  * content, not only the readers.
  */
 @Composable
-fun ImageRepositoryProvider(
+fun ProvideImageRepository(
   repository: ImageRepository,
   content: @Composable () -> Unit,
 ) = CompositionLocalProvider(
