@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The push jobs: a message is shown as a notification (B1), dismissing it (B2) and tapping it (U27)
+ * The push jobs: a message is shown as a notification, dismissing it and tapping it
  * each report the notification event to the SDK's notifications API, which logs it (PushNotification* events).
  */
 @RunWith(RobolectricTestRunner::class)

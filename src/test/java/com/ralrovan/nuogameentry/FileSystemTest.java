@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.RuntimeEnvironment;
 
-/** H18: the game's data path and temporary directory (FileSystem). */
+/** The game's data path and temporary directory (FileSystem). */
 public class FileSystemTest extends GameCase {
     private static final long DAY = 24L * 60 * 60 * 1000;
 

@@ -18,7 +18,7 @@ import java.util.stream.Collectors;
 
 import org.junit.Test;
 
-/** H8: notifications for the game are queued (NotificationService) and signalled to the engine once its view runs. */
+/** Notifications for the game are queued (NotificationService) and signalled to the engine once its view runs. */
 public class NotificationServiceTest extends GameCase {
     private static List<String> signals() {
         return EngineStandIn.calls().stream().filter(call -> call.startsWith("NotificationService.")).collect(Collectors.toList());

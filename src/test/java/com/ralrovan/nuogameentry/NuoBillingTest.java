@@ -13,7 +13,7 @@ import java.util.Collections;
 
 import org.junit.Test;
 
-/** H2: in-app purchases (NuoBilling). The build's storefront is NONE and no store is present: nothing can be bought. */
+/** In-app purchases (NuoBilling). The build's storefront is NONE and no store is present: nothing can be bought. */
 public class NuoBillingTest extends GameCase {
     @Test
     public void withoutAStoreNoPurchaseCanBeMadeAndNoProductOrSignalReachesTheEngine() {

@@ -17,7 +17,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowSensor;
 
-/** H15: haptics with the brand blacklist (NuoHaptics) and the motion sensors (NuoAccelerometerManager → setAccelerometerData). */
+/** Haptics with the brand blacklist (NuoHaptics) and the motion sensors (NuoAccelerometerManager → setAccelerometerData). */
 public class NuoHapticsTest extends GameCase {
     @Test
     public void hapticsVibrateForTheAskedTimeExceptOnTheBlacklistedBrand() {

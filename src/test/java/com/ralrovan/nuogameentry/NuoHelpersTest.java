@@ -12,7 +12,7 @@ import android.content.Context;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** H1: device information, the player's e-mail, the clipboard and the locale (NuoHelpers). */
+/** Device information, the player's e-mail, the clipboard and the locale (NuoHelpers). */
 public class NuoHelpersTest extends GameCase {
     @Test
     public void theGamesLanguageFollowsTheLocaleTheEngineSetsWithItsRegionalNames() {

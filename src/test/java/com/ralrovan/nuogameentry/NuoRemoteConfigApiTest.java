@@ -7,7 +7,7 @@ import com.ralrovan.nuogameentry.RemoteConfig.NuoRemoteConfigApi;
 
 import org.junit.Test;
 
-/** H6: the game's remote config, whose vendor implementation is absent in this build. */
+/** The game's remote config, whose vendor implementation is absent in this build. */
 public class NuoRemoteConfigApiTest extends GameCase {
     @Test
     public void withoutARemoteConfigTheEngineGetsItsOwnDefaults() {

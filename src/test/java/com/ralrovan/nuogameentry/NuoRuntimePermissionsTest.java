@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** H22: permission queries of the engine (NuoRuntimePermissions with NuoActivityGame's ask/answer flow). */
+/** Permission queries of the engine (NuoRuntimePermissions with NuoActivityGame's ask/answer flow). */
 public class NuoRuntimePermissionsTest extends GameCase {
     private static final String MIC = Manifest.permission.RECORD_AUDIO;
 

@@ -10,7 +10,7 @@ import android.content.SharedPreferences;
 
 import org.junit.Test;
 
-/** H17: the engine keeps passwords through NuoSecureStorePassword, encrypted with this installation's secret (NuoKeyStore, NuoEncrypt). */
+/** The engine keeps passwords through NuoSecureStorePassword, encrypted with this installation's secret (NuoKeyStore, NuoEncrypt). */
 public class NuoSecureStorePasswordTest extends GameCase {
     @Test
     public void aPasswordIsKeptEncryptedPerUserAndStoreAndComesBackUntilDeleted() {

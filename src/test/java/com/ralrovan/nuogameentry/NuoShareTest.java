@@ -19,7 +19,7 @@ import java.io.File;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-/** H9: sharing a screenshot (NuoShare, NuoServices.shareScreenshot) through the FileProvider and the ACTION_SEND chooser. */
+/** Sharing a screenshot (NuoShare, NuoServices.shareScreenshot) through the FileProvider and the ACTION_SEND chooser. */
 public class NuoShareTest extends GameCase {
     /** What the engine does once the view has read the frame's pixels. */
     private static IntentForResult frameRead(NuoActivityGame game) {

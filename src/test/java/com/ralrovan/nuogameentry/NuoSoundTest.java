@@ -17,7 +17,7 @@ import java.util.Collections;
 import org.junit.Test;
 import org.robolectric.shadows.AudioDeviceInfoBuilder;
 
-/** H14: audio routes and the wired headset (NuoSound → AudioRouteHelper, NuoHeadsetManager → notifyHeadsetState). */
+/** Audio routes and the wired headset (NuoSound → AudioRouteHelper, NuoHeadsetManager → notifyHeadsetState). */
 public class NuoSoundTest extends GameCase {
     private static void plug(Context context, int state, int microphone) {
         context.sendBroadcast(new Intent(AudioManager.ACTION_HEADSET_PLUG).putExtra("state", state).putExtra("microphone", microphone));

@@ -11,7 +11,7 @@ import android.preference.PreferenceManager;
 
 import org.junit.Test;
 
-/** H16: the game's settings (NuoUserDefaults over the default preferences, NuoPreferenceFragment). */
+/** The game's settings (NuoUserDefaults over the default preferences, NuoPreferenceFragment). */
 public class NuoUserDefaultsTest extends GameCase {
     @Test
     public void settingsAreReadAndWrittenInTheDefaultPreferencesAndIntsReadAsFloatsArePercent() {

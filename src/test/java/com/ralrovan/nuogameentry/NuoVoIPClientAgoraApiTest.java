@@ -13,7 +13,7 @@ import java.util.stream.Collectors;
 
 import org.junit.Test;
 
-/** H7: voice chat (NuoVoIPClientAgoraApi → NuoVoIPClientAgoraImpl; the voice engine is the stand-in of stubs/io/agora). */
+/** Voice chat (NuoVoIPClientAgoraApi → NuoVoIPClientAgoraImpl; the voice engine is the stand-in of stubs/io/agora). */
 public class NuoVoIPClientAgoraApiTest extends GameCase {
     @Test
     public void aChannelIsJoinedOnceAfterStartupAndLeavingAsksForOneRejoinWhenSet() {

@@ -13,7 +13,7 @@ import android.webkit.WebViewClient;
 
 import org.junit.Test;
 
-/** H11: in-game web views (NuoWebViewManager → WebViewWrapper), driven by id from the engine. */
+/** In-game web views (NuoWebViewManager → WebViewWrapper), driven by id from the engine. */
 public class NuoWebViewManagerTest extends GameCase {
     @Test
     public void aWebViewIsAddedOverTheGameAndDrivenByItsIdUntilDestroyed() {

@@ -9,7 +9,7 @@ import android.content.Intent;
 
 import org.junit.Test;
 
-/** H10: the engine opens links and mail (OpenURL). */
+/** The engine opens links and mail (OpenURL). */
 public class OpenURLTest extends GameCase {
     private static Intent open(NuoActivityGame game, String url) {
         OpenURL.open(url);

@@ -16,7 +16,7 @@ import java.util.stream.Collectors;
 
 import org.junit.Test;
 
-/** H12: text entry for the engine (TextField → keyboardTextEvent). */
+/** Text entry for the engine (TextField → keyboardTextEvent). */
 public class TextFieldTest extends GameCase {
     private static EditText open(NuoActivityGame game, String text, int contentType, boolean secure, int maxLength) {
         TextField.open(text, 10, 20, 300, 40, contentType, secure, maxLength);

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVideoView;
 
-/** H13: full-screen video over the game (VideoPlayer → onPlaybackFinished). */
+/** Full-screen video over the game (VideoPlayer → onPlaybackFinished). */
 public class VideoPlayerTest extends GameCase {
     private static final String INTRO = "file:///android_asset/intro.mp4";
 

@@ -231,7 +231,7 @@ class DependencyGraph(private val context: Context) {
 
     /**
      * Telemetry goes to the logging model: on, and its sink ready, once the logging model has a
-     * platform. Player attribution follows the SDK config, which joins with the config agent (P5);
+     * platform. Player attribution follows the SDK config, which joins with the config agent;
      * until then it is off.
      */
     fun telemetryApi(): TelemetryApi = com.netflix.games.performance.telemetry.TelemetryClientImpl.create(

@@ -4,7 +4,7 @@ import android.content.Context
 import com.netflix.cl.model.AppView
 
 /**
- * Opens the in-game social panels (JOBS S21): the block and report confirmations and the player
+ * Opens the in-game social panels: the block and report confirmations and the player
  * card, each as an [InGameSocialActivity] workflow. The SDK's UI calls these with its application
  * context, so the block and report panels start in a new task.
  */

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Through NetflixGames.getInstance(), from the start (no platform): each social call (S20) answers not-initialized. */
+/** Through NetflixGames.getInstance(), from the start (no platform): each social call answers not-initialized. */
 @RunWith(RobolectricTestRunner::class)
 class SocialApiWiringTest {
     @Before

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
 
-/** S24: a deep link that opened the game becomes a logging context; a blank one fails. */
+/** A deep link that opened the game becomes a logging context; a blank one fails. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinksTest {
     private val records = LinkedBlockingQueue<String>()

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** S28: the SDK's connectivity service maps the active network's capabilities. */
+/** The SDK's connectivity service maps the active network's capabilities. */
 @RunWith(RobolectricTestRunner::class)
 class NetworkStateTest {
     private val app = RuntimeEnvironment.getApplication()

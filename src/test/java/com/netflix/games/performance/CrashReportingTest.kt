@@ -8,7 +8,7 @@ import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** S27: the crash-reporting wrapper passes calls on, and attachments only while the config allows them. */
+/** The crash-reporting wrapper passes calls on, and attachments only while the config allows them. */
 class CrashReportingTest {
     private class Recorder(var attachments: Boolean) : CrashReportingDelegate {
         val calls = ArrayList<String>()

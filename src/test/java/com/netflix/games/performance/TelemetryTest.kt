@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** S26: the game's telemetry events become flat in-game events of the logging model. */
+/** The game's telemetry events become flat in-game events of the logging model. */
 @RunWith(RobolectricTestRunner::class)
 class TelemetryTest {
     private val records = LinkedBlockingQueue<String>()

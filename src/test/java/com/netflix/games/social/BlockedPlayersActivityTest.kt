@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * U24: BlockedPlayersActivity.start lists the players the server holds as blocked, read through the platform's social
+ * BlockedPlayersActivity.start lists the players the server holds as blocked, read through the platform's social
  * data; unblocking one sends it to the server and takes the player off the list.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * U23: FindFriendsActivity.start opens the find-friends screen with the players the server suggests, read through
+ * FindFriendsActivity.start opens the find-friends screen with the players the server suggests, read through
  * the platform's social data; searching a game handle looks the player up on the server and opens their card,
  * offering a friend request.
  */

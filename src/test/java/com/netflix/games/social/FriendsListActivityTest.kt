@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * U22: FriendsListActivity.start opens the friends list over the social data that the platform's game features agent
+ * FriendsListActivity.start opens the friends list over the social data that the platform's game features agent
  * hands out: the friends and the friend requests are the ones the server answers, and accepting a request sends it to
  * the server and makes the player a friend.
  */

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * U26: InGameSocialActivity.start with the block confirmation opens the block sheet for the game's player, whom the
+ * InGameSocialActivity.start with the block confirmation opens the block sheet for the game's player, whom the
  * platform's social data looks up on the server; blocking sends it to the server and, the action done, closes the
  * screen back to the game.
  */

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * U25: OnlineVisibilityActivity.start opens the screen over the platform's social data: the setting the server holds
+ * OnlineVisibilityActivity.start opens the screen over the platform's social data: the setting the server holds
  * shows selected, and choosing the other one sends it to the server and moves the selection.
  */
 @RunWith(RobolectricTestRunner::class)

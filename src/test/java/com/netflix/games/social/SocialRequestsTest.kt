@@ -34,8 +34,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * S20 remove friend (the request's answer kinds and codes, and the public codes the API gives the game), the
- * friend invitation that the add-friends screens send and the rejection of one (U22/U23), blocking a player (U26) and
- * the online visibility setting (U25).
+ * friend invitation that the add-friends screens send and the rejection of one, blocking a player and
+ * the online visibility setting.
  */
 @RunWith(RobolectricTestRunner::class)
 class SocialRequestsTest {

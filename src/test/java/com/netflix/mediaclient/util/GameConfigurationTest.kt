@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * U28: a game that is signed as a Netflix game but whose sign-in store (SSO permission and provider)
+ * A game that is signed as a Netflix game but whose sign-in store (SSO permission and provider)
  * is not set up is told so in a "Game configuration issues" dialog before it goes on; once.
  */
 @RunWith(RobolectricTestRunner::class)

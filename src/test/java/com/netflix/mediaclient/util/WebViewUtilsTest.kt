@@ -6,7 +6,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The address the social web view loads (U21): the page's own query first, then the SDK's parameters. */
+/** The address the social web view loads: the page's own query first, then the SDK's parameters. */
 @RunWith(RobolectricTestRunner::class)
 class WebViewUtilsTest {
     @Test

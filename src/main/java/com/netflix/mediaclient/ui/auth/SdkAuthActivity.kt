@@ -33,7 +33,7 @@ import com.netflix.nfgsdk.R
 import kotlinx.coroutines.launch
 
 /**
- * The sign-in screens (JOBS U11-U16): shows the screen of each destination that [SdkAuthViewModel]
+ * The sign-in screens: shows the screen of each destination that [SdkAuthViewModel]
  * navigates to (welcome, login, registration, account found, trial dialogs, profile gate, handle
  * creation, a web page) and finishes when the flow ends. Its start methods pick the first
  * destination.

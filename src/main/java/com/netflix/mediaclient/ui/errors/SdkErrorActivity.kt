@@ -18,7 +18,7 @@ import com.netflix.mediaclient.util.StatusBundles
 import kotlinx.coroutines.launch
 
 /**
- * The SDK's error screen (JOBS U19): hosts [SdkErrorFragment] for the status in its extras and
+ * The SDK's error screen: hosts [SdkErrorFragment] for the status in its extras and
  * carries out the action of the button the user taps.
  */
 class SdkErrorActivity : SdkBaseActivity(), SdkErrorFragment.Listener {

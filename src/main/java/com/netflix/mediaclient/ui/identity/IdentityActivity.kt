@@ -10,7 +10,7 @@ import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.SdkBaseActivity
 
 /**
- * The game handle screen (JOBS U20): hosts [IdentityFragment], which creates the profile's handle
+ * The game handle screen: hosts [IdentityFragment], which creates the profile's handle
  * or edits it and finishes with RESULT_OK once it is set.
  */
 class IdentityActivity : SdkBaseActivity() {

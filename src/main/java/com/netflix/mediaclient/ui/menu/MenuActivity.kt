@@ -18,7 +18,7 @@ import com.netflix.mediaclient.ui.menu.menu2.SocialMenuFragment
 import com.netflix.games.discovery.models.GameTrackingInfo
 
 /**
- * The SDK's menu (JOBS U2, U3, U5). With a game id it hosts that game's detail page; otherwise the
+ * The SDK's menu. With a game id it hosts that game's detail page; otherwise the
  * in-game menu: the social menu while the social UI is on, else the settings menu. A
  * [MenuSettingType] asks for the discovery home, which is not in the build (README). Closing it first lets the menu start the handle creation a profile still
  * needs.

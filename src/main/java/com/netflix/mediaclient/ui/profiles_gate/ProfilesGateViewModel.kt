@@ -12,7 +12,7 @@ import com.netflix.mediaclient.ui.SingleLiveEvent
 import kotlinx.coroutines.launch
 
 /**
- * The profile gate (JOBS U9): the account's profiles, and what picking one leads to. A locked
+ * The profile gate: the account's profiles, and what picking one leads to. A locked
  * profile asks for its PIN first; a picked profile that still needs a game handle goes on to the
  * handle creation.
  */

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** S8/S9: the service's results reach the game's callback on the main thread, OK as data and any other status as its code. */
+/** The service's results reach the game's callback on the main thread, OK as data and any other status as its code. */
 @RunWith(RobolectricTestRunner::class)
 class AchievementClientTest {
     private var list: AchievementsResult = AchievementsResult.Success(listOf(Achievement("first", false)), null)

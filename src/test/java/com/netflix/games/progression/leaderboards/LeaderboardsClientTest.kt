@@ -13,7 +13,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** S14-S18: the leaderboards API turns each service answer into the game's result; only OK with data is data. */
+/** The leaderboards API turns each service answer into the game's result; only OK with data is data. */
 class LeaderboardsClientTest {
     private val asked = mutableListOf<String>()
 

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** S13: the aggregated value of a stat is read by name; each answer kind has its public code. */
+/** The aggregated value of a stat is read by name; each answer kind has its public code. */
 @RunWith(RobolectricTestRunner::class)
 class AggregatedStatRequestTest {
     private var asked: String? = null

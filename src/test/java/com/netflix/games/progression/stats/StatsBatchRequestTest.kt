@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** S11/B4: a batch of stored stats goes out as one mutation; each stat gets the result at its position. */
+/** A batch of stored stats goes out as one mutation; each stat gets the result at its position. */
 @RunWith(RobolectricTestRunner::class)
 class StatsBatchRequestTest {
     private var sent: SubmitStatsBatchQuery? = null

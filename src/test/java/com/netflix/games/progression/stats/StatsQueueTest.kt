@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** S11/B4: queued stats are read back per profile, oldest first, at most 25 a batch; a stat is removed once. */
+/** Queued stats are read back per profile, oldest first, at most 25 a batch; a stat is removed once. */
 @RunWith(RobolectricTestRunner::class)
 class StatsQueueTest {
     private val dao = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), StatsDatabase::class.java)

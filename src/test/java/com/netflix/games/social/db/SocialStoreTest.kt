@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * The social database (social_player_table through SocialDao_Impl): server lists are synced into it and
- * the changes they make reach the game's event handlers (S20), real-time events update it, and the
+ * the changes they make reach the game's event handlers, real-time events update it, and the
  * invites it holds become notifications that are shown once.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * Accepting a friend invitation (U22, the incoming invite's accept button): the sender's id, or the
+ * Accepting a friend invitation (the incoming invite's accept button): the sender's id, or the
  * code of each error type of the answer's outcome union.
  */
 class AcceptInvitationTest {

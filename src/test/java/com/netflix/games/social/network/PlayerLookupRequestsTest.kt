@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * S20: a player looked up by id (the player card's presence and relationship) or by handle (find friends), and the
+ * A player looked up by id (the player card's presence and relationship) or by handle (find friends), and the
  * received invitations: a missing or unreadable player, an empty answer and a refused request each get their code.
  */
 @RunWith(RobolectricTestRunner::class)

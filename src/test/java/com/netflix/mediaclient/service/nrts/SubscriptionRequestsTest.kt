@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The push channel's subscriptions (B7): each subscribe is sent as a numbered request, the server's
+ * The push channel's subscriptions: each subscribe is sent as a numbered request, the server's
  * results give the subscriptions their ids, and a reconnect resends every topic.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The user manager the SDK's screens wait for (JOBS S1, player access): GameUserManagerImpl turns
+ * The user manager the SDK's screens wait for: GameUserManagerImpl turns
  * the user agent's callbacks into results that carry the game's trial status, turns a timeout into
  * a result instead of an exception, and hands the user agent's events on to the screens' listeners
  * (profile changes only when playback was attempted). The user agent and the config are given by

@@ -50,11 +50,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The user agent's rules for player access (JOBS S1), driven through UserAgentImpl with the platform's
+ * The user agent's rules for player access, driven through UserAgentImpl with the platform's
  * interfaces given by the test: a login signs the player in and tells the listeners; a forced logout
  * deletes the shared SSO token and writes the shared logout, a shared logout does neither; guests never
  * take part in shared logout; a profile switch goes to the server online and to the stored tokens and
- * PIN offline; a guest account claim (S3) is reported to the listeners or fails with its error code.
+ * PIN offline; a guest account claim is reported to the listeners or fails with its error code.
  */
 @RunWith(RobolectricTestRunner::class)
 class UserAgentImplTest {

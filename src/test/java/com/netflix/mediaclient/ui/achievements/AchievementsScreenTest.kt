@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * U6: the achievements screen as SdkUiImpl opens it (AchievementsActivity.startAchievementsActivity),
+ * The achievements screen as SdkUiImpl opens it (AchievementsActivity.startAchievementsActivity),
  * on the profile's achievements as the server lists them, read through the UI agent of the platform's
  * game features agent: the count, one card per achievement in an unlocked and a locked run, hidden ones
  * without their text; an unlock the game makes updates it, and Back closes it.

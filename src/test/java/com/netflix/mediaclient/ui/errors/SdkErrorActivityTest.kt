@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** U19: the error screen for a status, started as the SDK starts it, shows the status's screen and carries out its action. */
+/** The error screen for a status, started as the SDK starts it, shows the status's screen and carries out its action. */
 @RunWith(RobolectricTestRunner::class)
 class SdkErrorActivityTest {
     @After

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** U1: the SDK's floating menu button over the game, shown for a signed-in player, opens the menu when tapped. */
+/** The SDK's floating menu button over the game, shown for a signed-in player, opens the menu when tapped. */
 @RunWith(RobolectricTestRunner::class)
 class MenuButtonTest {
     @After

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * U5: a game's detail page, opened as the SDK's screens open it, shows the game the server answers to the detail
+ * A game's detail page, opened as the SDK's screens open it, shows the game the server answers to the detail
  * request that DiscoveryRepoImpl sends through the discovery agent of the platform's game features agent, and
  * opens a similar game's page.
  */

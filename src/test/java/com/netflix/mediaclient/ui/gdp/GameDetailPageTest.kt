@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** U5: the game detail page's actions offer the download of a game that is not installed, and play once it is. */
+/** The game detail page's actions offer the download of a game that is not installed, and play once it is. */
 @RunWith(RobolectricTestRunner::class)
 class GameDetailPageTest {
     @Test

@@ -33,7 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** U20: the game handle screen checks a typed handle as it is typed and sets an available one. */
+/** The game handle screen checks a typed handle as it is typed and sets an available one. */
 @RunWith(RobolectricTestRunner::class)
 class HandleTest {
     /** Written on the IO dispatcher's threads. */

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** U2/U4: the menu's about-game lines show the view model's versions; a long press shows and copies every detail. */
+/** The menu's about-game lines show the view model's versions; a long press shows and copies every detail. */
 @RunWith(RobolectricTestRunner::class)
 class AboutGameTest {
     @Test

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** U4: the discovery home's upsell asks a guest to sign in and a registered guest to sign in or up, and says which to the menu. */
+/** The discovery home's upsell asks a guest to sign in and a registered guest to sign in or up, and says which to the menu. */
 @RunWith(RobolectricTestRunner::class)
 class MembershipUpsellTest {
     private class Recorder : DiscoveryMenuFragmentEventHandler {

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * U2: the in-game menu, opened as the SDK opens it on the platform's game features agent, is the settings menu
+ * The in-game menu, opened as the SDK opens it on the platform's game features agent, is the settings menu
  * while social is off, and opens the community guidelines.
  */
 @RunWith(RobolectricTestRunner::class)

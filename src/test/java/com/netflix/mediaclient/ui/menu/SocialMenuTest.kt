@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * U3: with the SDK config's web social experience, the in-game menu is the social menu, and its friends entry opens
+ * With the SDK config's web social experience, the in-game menu is the social menu, and its friends entry opens
  * the friends list; the platform is the one the factory builds around its game features agent.
  */
 @RunWith(RobolectricTestRunner::class)

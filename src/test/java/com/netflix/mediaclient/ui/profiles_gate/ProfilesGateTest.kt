@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 
-/** U9: the profile gate shows the account's profiles; a profile picked (with its PIN when locked) closes it. */
+/** The profile gate shows the account's profiles; a profile picked (with its PIN when locked) closes it. */
 @RunWith(RobolectricTestRunner::class)
 class ProfilesGateTest {
     /** Written on the IO dispatcher's threads. */

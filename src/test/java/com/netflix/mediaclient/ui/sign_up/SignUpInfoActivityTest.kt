@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** U17: the not-eligible screen, started as the sign-in flow starts it, opens the help centre. */
+/** The not-eligible screen, started as the sign-in flow starts it, opens the help centre. */
 @RunWith(RobolectricTestRunner::class)
 class SignUpInfoActivityTest {
     @After

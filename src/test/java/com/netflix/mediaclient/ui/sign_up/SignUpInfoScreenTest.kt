@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** U17: the not-eligible screen tells the user why and offers OK and help. */
+/** The not-eligible screen tells the user why and offers OK and help. */
 @RunWith(RobolectricTestRunner::class)
 class SignUpInfoScreenTest {
     @Test

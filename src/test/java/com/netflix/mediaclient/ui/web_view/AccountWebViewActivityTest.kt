@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** U18: the account page loads in the SDK's web view, and the page closes the screen through its bridge. */
+/** The account page loads in the SDK's web view, and the page closes the screen through its bridge. */
 @RunWith(RobolectricTestRunner::class)
 class AccountWebViewActivityTest {
     @After

@@ -11,7 +11,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** S2: the player authorization code is read from the vend answer; each failure is reported once with its code. */
+/** The player authorization code is read from the vend answer; each failure is reported once with its code. */
 class AuthorizationCodeFetcherTest {
     /** A server that answers with [answer], read by the operation's own adapter; null is a network failure. */
     private class Server(private val answer: String?) : GraphqlClient {

@@ -10,7 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Which copy of a slot a read serves (S19): the local one unless it is only a pending upload without
+ * Which copy of a slot a read serves: the local one unless it is only a pending upload without
  * data; a local copy waiting to upload or in conflict needs resolution first.
  */
 class SlotTupleTest {

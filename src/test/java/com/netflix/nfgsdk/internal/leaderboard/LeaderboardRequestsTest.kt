@@ -21,8 +21,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Leaderboard requests: paging (S18) turns the server's answer into a page whose cursors say which
- * sides have more entries, an unknown leaderboard into its status with no page; the info (S14) needs
+ * Leaderboard requests: paging turns the server's answer into a page whose cursors say which
+ * sides have more entries, an unknown leaderboard into its status with no page; the info needs
  * the entry count.
  */
 class LeaderboardRequestsTest {

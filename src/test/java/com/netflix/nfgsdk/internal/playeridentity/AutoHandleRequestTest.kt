@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A suggested game handle (U20): the server's suggestion, or why there is none. */
+/** A suggested game handle: the server's suggestion, or why there is none. */
 @RunWith(RobolectricTestRunner::class)
 class AutoHandleRequestTest {
     /** A player whose server answers the suggestion with [json] and [errors], or fails to answer when [json] is null. */

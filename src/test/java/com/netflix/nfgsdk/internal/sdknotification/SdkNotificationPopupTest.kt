@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * U8: an SDK notification (an achievement or social card) that its source asks to show pops up over
+ * An SDK notification (an achievement or social card) that its source asks to show pops up over
  * the game once the game's screen has been resumed a moment; the source hears that it was shown and
  * of a tap, and the popup goes after its display time.
  */

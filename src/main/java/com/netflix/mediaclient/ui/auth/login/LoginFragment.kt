@@ -16,7 +16,7 @@ import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.databinding.LoginLayoutBinding
 
 /**
- * The sign-in form of the sign-in screens (JOBS U11), on the login layout: email and password go
+ * The sign-in form of the sign-in screens, on the login layout: email and password go
  * to [SdkAuthViewModel.login]; "register" opens the registration when the trial allows it; back
  * follows the [LoginBackPressFlow] it was opened with.
  */

@@ -14,7 +14,7 @@ import com.netflix.mediaclient.ui.impl.SdkUICL
 import com.netflix.nfgsdk.internal.sdknotification.api.GameMenuButtonInfoProvider
 
 /**
- * The in-game menu button of each activity (JOBS S4/U1): shows it at the corner the game asks for,
+ * The in-game menu button of each activity: shows it at the corner the game asks for,
  * hides it, and tells the SDK's notifications where it is. One popup per activity; an activity that
  * is destroyed drops its popup.
  */

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * U21: the social web view opens the friends list the way the program opens it (SocialWebViewActivity.openFriendsList):
+ * The social web view opens the friends list the way the program opens it (SocialWebViewActivity.openFriendsList):
  * the shared web view waits, hidden, for its JS bridge (registered as "nfandroid" when the social UI agent sets it up);
  * once the page reports the bridge ready, the queued friends list is opened in the page, and the page's close request
  * closes the screen.

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The SSO login (ConsumeSsoRequest: a sibling app's token for the account) and the OAuth login
- * (OAuth2LoginRequest, U11): the server's answer becomes the account or the status the sign-in screen
+ * (OAuth2LoginRequest): the server's answer becomes the account or the status the sign-in screen
  * shows, and each failure is logged once.
  */
 @RunWith(RobolectricTestRunner::class)

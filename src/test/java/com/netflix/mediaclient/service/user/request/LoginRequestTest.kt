@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The e-mail and password login (U11, LoginRequest): the server's answer becomes the status the login
+ * The e-mail and password login (LoginRequest): the server's answer becomes the status the login
  * screen acts on, with the account only when every profile is complete.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** U16: a guest who signed in to a member profile sees both players' progress; going back cancels the transfer. */
+/** A guest who signed in to a member profile sees both players' progress; going back cancels the transfer. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTransferScreenTest {
     @After

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** U16: the transfer view model confirms the kept progress, claims the guest account and closes, or shows the claim's error. */
+/** The transfer view model confirms the kept progress, claims the guest account and closes, or shows the claim's error. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTransferViewModelTest {
     private class FakeAccount(private val claimError: Int? = null) : AuthRepository by (java.lang.reflect.Proxy.newProxyInstance(

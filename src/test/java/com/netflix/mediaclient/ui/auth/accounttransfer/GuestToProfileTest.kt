@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** U16: the guest-to-profile screen shows both players and sends the progress the player keeps. */
+/** The guest-to-profile screen shows both players and sends the progress the player keeps. */
 @RunWith(RobolectricTestRunner::class)
 class GuestToProfileTest {
     /** No image host is reached: every load fails, so the avatars show their initials. */

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** U11: the sign-in screens' login and registration, opened as the upsells open them. */
+/** The sign-in screens' login and registration, opened as the upsells open them. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
     /** Written on the IO dispatcher's threads. */
@@ -125,7 +125,7 @@ class SignInTest {
         assertEquals(Optional.present(listOf(ConsentAcceptance("terms", true))), fields.thirdMetric)
     }
 
-    /** U14: an ended trial is told once, and the sign-in follows. */
+    /** An ended trial is told once, and the sign-in follows. */
     @Test
     fun anEndedTrialIsToldOnceAndThenTheSignInOpens() {
         userAgent()

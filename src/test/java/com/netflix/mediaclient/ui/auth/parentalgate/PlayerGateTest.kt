@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** U10: the player gate asks for a birth year on its number pad and checks it against the age gate. */
+/** The player gate asks for a birth year on its number pad and checks it against the age gate. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerGateTest {
     private val year = LocalDate.now().year

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * U13, U14: the sign-up step the server asked for last is picked up where it was (account found,
+ * The sign-up step the server asked for last is picked up where it was (account found,
  * confirm trial).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * U12: the kids welcome's billboard, as the welcome dialog builds its model (KidsWelcomeViewModelFactory), is the current
+ * The kids welcome's billboard, as the welcome dialog builds its model (KidsWelcomeViewModelFactory), is the current
  * game's hero image that the server answers to the billboard request of the platform's discovery agent, with the image
  * key, game, entity and request id its impression is logged with.
  */

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * U12: the welcome screen offers register, sign in and privacy; the kids welcome loads its billboard through the welcome
+ * The welcome screen offers register, sign in and privacy; the kids welcome loads its billboard through the welcome
  * repository and shows the kids greeting.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * U4: the discovery home, opened as the SDK opens it, shows the page the server answers to the home request that
+ * The discovery home, opened as the SDK opens it, shows the page the server answers to the home request that
  * DiscoveryRepoImpl sends through the discovery agent of the platform's game features agent, and opens a game's
  * detail page.
  */

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * U8 (social): once the SDK's notification agent is set up with social on, a friend request the server holds, which
+ * Once the SDK's notification agent is set up with social on, a friend request the server holds, which
  * the platform's social data fetches as it starts (the profile is activated), pops up over the game's resumed screen;
  * once shown it is kept as notified (it does not pop up again) and acknowledged to the server.
  */

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
-/** U15: the guest welcome offers play as guest or sign in, and reports which one was taken. */
+/** The guest welcome offers play as guest or sign in, and reports which one was taken. */
 @RunWith(RobolectricTestRunner::class)
 class WelcomeGuestTest {
     private var controller: ActivityController<WelcomeGuestActivity>? = null

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * U7: once the SDK's UI starts the achievement popups (AchievementNotificationsImpl, as SdkUiImpl
+ * Once the SDK's UI starts the achievement popups (AchievementNotificationsImpl, as SdkUiImpl
  * does), an unlock the player has not seen pops up over the game's activity with its title, is then
  * marked seen, and a tap opens the achievements screen.
  */

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** U7: an unlocked achievement pops up over the game with its name, a tap reports it, and the popup leaves by itself. */
+/** An unlocked achievement pops up over the game with its name, a tap reports it, and the popup leaves by itself. */
 @RunWith(RobolectricTestRunner::class)
 class AchievementPopupTest {
     private val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
