@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Messaging onboarding's Firebase rules (B3): the app must declare exactly one messaging service, the
+ * Messaging onboarding's Firebase rules: the app must declare exactly one messaging service, the
  * SDK's own; Firebase starts only with credentials, and no token is asked for before it has started.
  */
 @RunWith(RobolectricTestRunner::class)

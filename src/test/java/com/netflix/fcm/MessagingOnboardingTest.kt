@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Messaging onboarding (B3) through the agent the platform builds (FcmAgent): with the manifest's easy-mode
+ * Messaging onboarding through the agent the platform builds (FcmAgent): with the manifest's easy-mode
  * switch off, as this app ships, its start turns the SDK's push service and dismiss receiver off and never
  * touches Firebase; a token request reports its outcome to the CL logger.
  */

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Messaging onboarding's credentials (B3): the game's Firebase settings come from local storage when
+ * Messaging onboarding's credentials: the game's Firebase settings come from local storage when
  * stored there, else from the server (then they are stored); each lookup is logged with where the
  * credentials came from.
  */

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** B8: the platform's default CL logger writes a handled exception as an ExceptionOccurred event. */
+/** The platform's default CL logger writes a handled exception as an ExceptionOccurred event. */
 @RunWith(RobolectricTestRunner::class)
 class DefaultClLoggerTest {
     @Test

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * Through NetflixGames.getInstance(), from the start (no platform: its creation stops at the hidden
- * agent), each API of part P6 answers with its first-commit implementation.
+ * agent), each game API answers with its first-commit implementation.
  */
 @RunWith(RobolectricTestRunner::class)
 class DependencyGraphTest {

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
 
 /**
- * T2 and T3: under Robolectric the headless commands initializer installs its five command sets
+ * Under Robolectric the headless commands initializer installs its five command sets
  * (access, achievements, blob store, social, login) on the platform given by the test, and an
  * exported command then runs and answers with its completion broadcast; on a device that is neither
  * headless nor Robolectric, nothing is installed.

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * S1 from the start: through NetflixGames.getInstance(), with no platform (its creation stops at the
+ * From the start: through NetflixGames.getInstance(), with no platform (its creation stops at the
  * hidden agent), the access check ends on its failure and each access call answers the game's
  * callback with its error.
  */

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** S0 bring-up through androidx.startup, and T1 automation overrides. */
+/** Bring-up through androidx.startup, and the automation overrides. */
 @RunWith(RobolectricTestRunner::class)
 class SdkStartupTest {
     private val app = RuntimeEnvironment.getApplication()

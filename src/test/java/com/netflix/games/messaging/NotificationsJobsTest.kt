@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * S22/S23 through the notifications API as DependencyGraph builds it (no platform: no user agent, so
+ * Through the notifications API as DependencyGraph builds it (no platform: no user agent, so
  * the player counts as signed out): each notification event becomes its logging event, and a token
  * registration is sent only for a signed-in player; the service's own register ends its session with
  * the failure to reach the user agent, or at its timeout when the request never answers. The push

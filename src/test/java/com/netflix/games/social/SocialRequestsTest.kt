@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * S20 remove friend (the request's answer kinds and codes, and the public codes the API gives the game), the
+ * Removing a friend (the request's answer kinds and codes, and the public codes the API gives the game), the
  * friend invitation that the add-friends screens send and the rejection of one, blocking a player and
  * the online visibility setting.
  */

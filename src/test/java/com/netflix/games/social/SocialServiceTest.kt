@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * S20/S21 through the social API as DependencyGraph builds it (SocialApiFactory over SocialServiceImpl) on the
+ * Through the social API as DependencyGraph builds it (SocialApiFactory over SocialServiceImpl) on the
  * platform's user agent and the social agent its game features agent hands out: the game's calls are refused without
  * a player (-3) or with the feature off (-9) before the network, the friends and blocks come from the server through
  * the social store, a friend's removal is sent to the server, and each modal opens its in-game social panel

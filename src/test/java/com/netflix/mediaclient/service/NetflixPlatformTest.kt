@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * S0, the platform that the program starts: with no platform (its creation stops at the hidden agent)
+ * The platform that the program starts: with no platform (its creation stops at the hidden agent)
  * an agent is never handed out and its waiters hear of the failure; a platform given by the test starts
  * each agent once the agents it names are ready, and reports the first failure.
  */

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** T3: an exported command broadcast runs its command once the platform has initialized, and only then. */
+/** An exported command broadcast runs its command once the platform has initialized, and only then. */
 @RunWith(RobolectricTestRunner::class)
 class CommandReceiverTest {
     /** A platform whose initialization has ended with [status]; the receivers ask nothing else of it. */

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * S27 below the wrapper: the API that CrashReporterFactory builds reports a handled exception to the
+ * Below the wrapper: the API that CrashReporterFactory builds reports a handled exception to the
  * process's one reporter and to the CL logger; the reporter's configuration follows the app's
  * visibility and the player id, and each change reaches its listener.
  */

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * S1/N2 through the access API: a player access request asks the access service without prompting
+ * Through the access API: a player access request asks the access service without prompting
  * and hands its answer to the game on the main thread; the deprecated UI call prompts and answers
  * nothing; the authorization code is the service's player token.
  */

@@ -62,7 +62,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 
 /**
- * S1, S2, S3 and S6 through the access service (AccessServiceImpl and its online workflow) on a
+ * Through the access service (AccessServiceImpl and its online workflow) on a
  * platform, a user agent and a game session given by the test: the check follows the sign-in state,
  * forced and shared logout and the game's NGP access (a failed check logs its error), offline (no
  * server asked) a player not signed in cannot go on, and a request opens the screen the check asks

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** T4: access events reach the automation event log of the host's provider. */
+/** Access events reach the automation event log of the host's provider. */
 @RunWith(RobolectricTestRunner::class)
 class AutomationEventsTest {
     class RecordingProvider : ContentProvider() {

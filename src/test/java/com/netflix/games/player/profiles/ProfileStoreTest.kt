@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * S7 current profile: the store hands out the selected profile of a ready platform, with its legacy
+ * Current profile: the store hands out the selected profile of a ready platform, with its legacy
  * gamer credentials behind the game's config; every failure is an error code and a logged event.
  */
 @RunWith(RobolectricTestRunner::class)

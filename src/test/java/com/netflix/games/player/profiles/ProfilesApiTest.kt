@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * S7 through the profiles API as ProfilesApiFactory builds it, on a platform and a user agent given
+ * Through the profiles API as ProfilesApiFactory builds it, on a platform and a user agent given
  * by the test: the current profile is the user agent's, unless the platform is not ready; the
  * preferred language is reset on the server; other players' public profiles are looked up, each
  * with its outcome.

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * S8-S10 through the API that AchievementsApiFactory builds (AchievementClientImpl over
+ * Through the API that AchievementsApiFactory builds (AchievementClientImpl over
  * AchievementServiceImpl) on the platform's game features agent: the list comes from the server and is stored per profile; an unlock is
  * stored at once and sent when online, else it waits for the sync; the panel opens only for a
  * profile.

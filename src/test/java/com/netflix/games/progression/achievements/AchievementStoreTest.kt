@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * S8/S9 storage: achievement_table keeps one row per profile and name; an unlock made offline stays
+ * Storage: achievement_table keeps one row per profile and name; an unlock made offline stays
  * in UNLOCKED_AWAIT_SERVER_NOTIFY until the server is told, and a stored state is never lowered by an
  * older answer.
  */

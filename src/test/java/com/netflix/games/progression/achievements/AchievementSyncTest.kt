@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * B6: when the platform's game features agent starts the UI agent for a signed-in profile, it syncs the profile's achievements: the list
+ * When the platform's game features agent starts the UI agent for a signed-in profile, it syncs the profile's achievements: the list
  * is refreshed, unlocks made offline are sent, and read receipts that the server cannot take yet are
  * kept with one more retry, until they are older than three days with ten retries; the next sync
  * sends the kept ones.

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * S11-S13 through StatsApiFactory's StatsManager: stats are queued in the stats database and sent in
+ * Through StatsApiFactory's StatsManager: stats are queued in the stats database and sent in
  * batches to the backend (a fake GraphqlClient answering through the operations' own data classes).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** S20 presence: the players' presence request that getPresenceInfo sends, and how each answer and failure is read. */
+/** Presence: the players' presence request that getPresenceInfo sends, and how each answer and failure is read. */
 @RunWith(RobolectricTestRunner::class)
 class PlayersPresenceRequestTest {
     private val sent = mutableListOf<Operation<*>>()

@@ -13,7 +13,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** U26 report a player: the report that the in-game sheet fills in goes to the server, and only a success answer counts. */
+/** Report a player: the report that the in-game sheet fills in goes to the server, and only a success answer counts. */
 class ReportPlayerRequestTest {
     private val sent = mutableListOf<NgpFriendshipReportPlayer>()
 

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * U25 online visibility: the screen, the view model's load and selection rules and the CL event of a choice; the social
+ * Online visibility: the screen, the view model's load and selection rules and the CL event of a choice; the social
  * error dialog's texts per error code.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * B9 through the configuration agent the platform builds (ConfigAgent(...)): a failed fetch still lets
+ * Through the configuration agent the platform builds (ConfigAgent(...)): a failed fetch still lets
  * the platform start, on the default configuration; each fetched configuration is stored and held, the
  * next start holds the stored one over the defaults, and a login fetches it again; the player gate, the
  * enabled features and the social feature flags are read from it.

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The SDK config job (B9): the server's config is read by the operation's adapter, merged over the
+ * The SDK config job: the server's config is read by the operation's adapter, merged over the
  * local defaults, and read by the config consumers (player gate, social switch).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
 
 /**
- * B8: the platform's logging agent (as NetflixPlatformFactory builds it) starts CL logging with the SDK's
+ * The platform's logging agent (as NetflixPlatformFactory builds it) starts CL logging with the SDK's
  * platform, so an event is written as a record of the SDK's source and schema carrying the device, OS,
  * app and SDK contexts.
  */

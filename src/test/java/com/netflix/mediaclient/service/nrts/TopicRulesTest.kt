@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The push channel's topics (B7): a topic is one subscription per name and parameters, whatever
+ * The push channel's topics: a topic is one subscription per name and parameters, whatever
  * the order of the parameters' keys or array elements.
  */
 @RunWith(RobolectricTestRunner::class)

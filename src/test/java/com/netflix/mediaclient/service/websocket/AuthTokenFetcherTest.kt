@@ -14,7 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * The push channel's sign-in token (B7): the gaming websocket access token mutation is sent with
+ * The push channel's sign-in token: the gaming websocket access token mutation is sent with
  * the passport and its answer becomes the token and nonce, or a status the bridge acts on.
  */
 class AuthTokenFetcherTest {

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * B7, the push channel's socket (WebSocketBridgeImpl): it opens only for a signed-in profile; when the
+ * The push channel's socket (WebSocketBridgeImpl): it opens only for a signed-in profile; when the
  * socket's token cannot be had (the MSL stand-in gives no passport) no socket is opened and a reconnect
  * is scheduled with backoff. The socket's auth message and the server's auth answer follow their rules.
  */

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * U20's suggested handle: for a profile without a handle, the game handle screen fills in a handle that the
+ * Suggested handle: for a profile without a handle, the game handle screen fills in a handle that the
  * server suggests, through the auto-handle agent of the platform's game features agent.
  */
 @RunWith(RobolectricTestRunner::class)

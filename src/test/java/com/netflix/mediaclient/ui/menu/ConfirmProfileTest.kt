@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** U4 profile gate: the card names the current profile and its handle, and a tap confirms it and plays. */
+/** Profile gate: the card names the current profile and its handle, and a tap confirms it and plays. */
 @RunWith(RobolectricTestRunner::class)
 class ConfirmProfileTest {
     private fun profile(name: String, handle: String?): UserProfile =

@@ -51,7 +51,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
 
 /**
- * S19 and B5 through the blob store (BlobStoreApiImpl, as CloudSaveBlobs builds it, over
+ * The blob store (BlobStoreApiImpl, as CloudSaveBlobs builds it, over
  * CloudSaveOperationManager) on a platform and a slot server given by the test: blobs are written,
  * listed and read back, a write over a newer server copy comes back as a conflict that the player
  * resolves, a deleted slot leaves the server, a write or a delete without the network waits and is

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The pending cloud-save request queue (B5) through the first commit's Room implementation: a slot's
+ * The pending cloud-save request queue through the first commit's Room implementation: a slot's
  * head is its oldest request, a re-queued request moves behind the others, a served one leaves.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * S14-S18 through the leaderboard service: a request reaches the server only for a named
+ * The leaderboard service: a request reaches the server only for a named
  * leaderboard, a ready platform and a selected profile; each request is logged as one start and one
  * end, a failure also as an error with the status it maps to.
  */

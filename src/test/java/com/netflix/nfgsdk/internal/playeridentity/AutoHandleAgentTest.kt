@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * U20's auto handle (AutoHandleAgentImpl) on a user agent given by the test: a suggested handle is
+ * Auto handle (AutoHandleAgentImpl) on a user agent given by the test: a suggested handle is
  * fetched from the server, logged and kept as served until a handle is saved, which logs the served
  * handles and forgets them; a prefetched handle is served from its slot without a request; a network
  * failure is logged as the fetch's error.

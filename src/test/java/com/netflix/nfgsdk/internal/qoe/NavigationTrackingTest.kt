@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** B8 QoE: a screen's render session is one exclusive RenderNavigationLevel action, ended once. */
+/** QoE: a screen's render session is one exclusive RenderNavigationLevel action, ended once. */
 @RunWith(RobolectricTestRunner::class)
 class NavigationTrackingTest {
     private val records = LinkedBlockingQueue<String>()

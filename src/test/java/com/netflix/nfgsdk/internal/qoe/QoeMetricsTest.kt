@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
 /**
- * B8 QoE metrics: started on a platform whose config agent samples CPU, battery and memory at 100%,
+ * QoE metrics: started on a platform whose config agent samples CPU, battery and memory at 100%,
  * the QoE manager measures the SDK UI from shown to hidden and writes what it measured.
  */
 @RunWith(RobolectricTestRunner::class)

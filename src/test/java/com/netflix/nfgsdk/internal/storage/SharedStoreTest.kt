@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The shared store (B9): a write reaches this app's provider and reads back; a read falls back from
+ * The shared store: a write reaches this app's provider and reads back; a read falls back from
  * a provider whose value the caller rejects, or that is absent, to the next; with no acceptable value
  * the caller gets null.
  */

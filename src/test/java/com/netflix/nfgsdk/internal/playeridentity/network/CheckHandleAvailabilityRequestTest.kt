@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * U20's handle check: the answer's type says whether the handle is free, an unavailable handle
+ * Handle check: the answer's type says whether the handle is free, an unavailable handle
  * brings its alert, and a failed check tells the network from the server.
  */
 @RunWith(RobolectricTestRunner::class)
