@@ -29,7 +29,7 @@ public class FileSystem {
 	 * 1000 * 60 * 60 * 24 * 3 = 259,200,000 ms, which is three days. The int product for one day
 	 * (86,400,000) fits before it is widened by the long day count.
 	 */
-	private static final long mTempFileExpirationMs = (long) (1000 * 60 * 60 * 24 * mTempFileDaysToExpire);
+	private static final long mTempFileExpirationMs = 1000 * 60 * 60 * 24 * mTempFileDaysToExpire;
 
 
 	// ----- M E M B E R   F I E L D S -----

@@ -779,7 +779,7 @@ public class NuoActivityGame extends Activity implements Checker.LicenseCallback
         switch (requestCode)
         {
             // Handles the request for required permissions, which are re-checked below.
-            case 1:
+            case NuoRuntimePermissions.REQUIRED_PERMISSIONS_REQUEST_CODE:
             {
                 // If request is cancelled, the result arrays are empty.
                 ArrayList<String> missingRequiredPermissions = NuoRuntimePermissions.checkMissingRequiredPermissions();
@@ -844,7 +844,7 @@ public class NuoActivityGame extends Activity implements Checker.LicenseCallback
 			break;
 
 			// Handles the request for optional permissions.
-			case 2:
+			case NuoRuntimePermissions.OPTIONAL_PERMISSIONS_REQUEST_CODE:
 			{
 				// Each result is cached before the denied ones are gathered, so later rationale
 				// decisions see this answer.

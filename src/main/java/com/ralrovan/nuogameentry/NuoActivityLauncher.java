@@ -51,8 +51,7 @@ public class NuoActivityLauncher extends Activity implements Checker.LicenseCall
     {
         Intent intent = new Intent(NuoActivityLauncher.this, NuoActivityInstallAssets.class);
         intent.addFlags(intent.getFlags() | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-        // Request code 1 must match the first case in onActivityResult.
-        startActivityForResult(intent,1);
+        startActivityForResult(intent, NuoActivityInstallAssets.CLASS_CODE);
     }
 
     /**
@@ -82,8 +81,7 @@ public class NuoActivityLauncher extends Activity implements Checker.LicenseCall
             if (savedGameActivity != null)
                 savedGameActivity.setIntent(intent);
 
-            // Request code 2 must match the game case in onActivityResult.
-            startActivityForResult(intent, 2);
+            startActivityForResult(intent, NuoActivityGame.CLASS_CODE);
         } catch (Exception e) {
             Log.e("NUO", e.getMessage());
             // Any failure while building or starting the game intent ends the process with status
@@ -272,7 +270,7 @@ public class NuoActivityLauncher extends Activity implements Checker.LicenseCall
         {
             switch (requestCode)
             {
-                case 1: //NuoActivityInstallAssets
+                case NuoActivityInstallAssets.CLASS_CODE:
                 {
                     // Installer results other than OK and CANCELED fall through with no action, so
                     // the launcher stays open.
@@ -287,11 +285,11 @@ public class NuoActivityLauncher extends Activity implements Checker.LicenseCall
                     }
                     break;
                 }
-                case 2: //NuoActivityGame
+                case NuoActivityGame.CLASS_CODE:
                 {
                     // Of the game results, only this code closes the launcher. OK, CANCELED and
                     // FIRST_USER are reported and the launcher stays open.
-                    if(resultCode == 24534)
+                    if(resultCode == NuoActivityGame.RESULT_CLOSED)
                     {
                         CloseActivity();
                     }

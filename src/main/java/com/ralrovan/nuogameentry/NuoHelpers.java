@@ -119,7 +119,7 @@ public class NuoHelpers
             // finish() and System.exit to tear the process down.
             mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 500, mPendingIntent);
             Activity contextActivity = (Activity) context;
-            contextActivity.setResult(24534, new Intent());
+            contextActivity.setResult(NuoActivityGame.RESULT_CLOSED, new Intent());
             contextActivity.finish();
         }
         System.exit(0);

@@ -409,7 +409,7 @@ public class NuoViewGL extends GLSurfaceView implements NuoView
                         // guarded by hasFinished, and that frame is not stepped.
                         if (NuoViewGL.this.mActivity.hasFinished() == false && NuoApplicationJNI.shouldExitMainLoop() == true)
                         {
-                            NuoViewGL.this.mActivity.Finish(24534);
+                            NuoViewGL.this.mActivity.Finish(NuoActivityGame.RESULT_CLOSED);
                             return;
                         }
 

@@ -143,7 +143,7 @@ public class NuoViewVK extends SurfaceView implements SurfaceHolder.Callback, Nu
 				if (shouldExit) {
 					// When the native side asks to exit, the activity is finished and this frame's
 					// step is skipped. renderFrame still queues the next frame.
-					this.activity.Finish(24534);
+					this.activity.Finish(NuoActivityGame.RESULT_CLOSED);
 					return;
 				}
 			}

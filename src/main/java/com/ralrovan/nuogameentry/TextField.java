@@ -137,7 +137,7 @@ public class TextField {
                         // area still visible.
                         decorView.getWindowVisibleDisplayFrame(r);
 
-                        float rootViewHeight = (float) decorView.getRootView().getHeight();
+                        float rootViewHeight = decorView.getRootView().getHeight();
                         // Hidden height is the root height minus the visible frame. Example: root
                         // 2400 px, visible 1500 px gives 900 px, a ratio of 0.375.
                         float keyboardHeight = rootViewHeight - (r.bottom - r.top); // this is the height in pixels

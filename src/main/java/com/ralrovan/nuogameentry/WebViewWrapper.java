@@ -451,8 +451,8 @@ class WebViewWrapper
                 // Sizes are divided by the native content scale and truncated: at scale 2.0,
                 // 1280x720 becomes 640x360; at 1.5, a width of 1001 becomes 667.
                 float scale = 1.0f / NuoApplicationJNI.getContentScale();
-                params.width = (int)(scale * (float)width);
-                params.height = (int)(scale * (float)height);
+                params.width = (int)(scale * width);
+                params.height = (int)(scale * height);
                 webView.setLayoutParams(params);
                 lock.unlock();
             }
