@@ -5,7 +5,7 @@ import android.os.Process
 import android.view.KeyEvent
 import com.netflix.fcm.MessagingOnboardingAgent as FcmAgent
 import com.netflix.games.cl.ClLogger
-import com.netflix.games.cl.DefaultClLogger as ClTracker
+import com.netflix.games.cl.DefaultClLogger
 import com.netflix.graphql.GraphqlRequestFactory as GraphQLClientFactory
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.net.NetworkConnectivityListener
@@ -92,7 +92,7 @@ object NetflixPlatformFactory {
                 )
             )
             // A single repository instance is shared by DeviceAuthAgent and MSLAgent.
-            val deviceAuthRepository = DeviceAuthRepository(clientContext.getContext(), ClTracker())
+            val deviceAuthRepository = DeviceAuthRepository(clientContext.getContext(), DefaultClLogger())
             add(DeviceAuthAgent(clientContext, networkAgentNames, clLogger, deviceAuthRepository))
             add(MSLAgent(clientContext, deviceAuthRepository, deviceAuthAgentNames, clLogger))
             add(FcmAgent(clientContext, mslAgentNames2, clLogger))

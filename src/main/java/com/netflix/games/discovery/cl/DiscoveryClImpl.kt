@@ -10,8 +10,8 @@ import com.netflix.cl.model.event.discrete.game.CrossPlatformSharedMetadata
 import com.netflix.cl.model.event.session.NavigationLevel
 import com.netflix.cl.model.event.session.action.Navigate
 import com.netflix.cl.model.game.ErrorType
-import com.netflix.games.cl.DefaultClLogger as ClLogger
-import com.netflix.games.cl.ClErrorReporter as ErrorLogger
+import com.netflix.games.cl.DefaultClLogger
+import com.netflix.games.cl.ClErrorReporter
 import com.netflix.mediaclient.LogTag
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
@@ -28,8 +28,8 @@ class DiscoveryClImpl : DiscoveryCl {
     // the Presented event of a view is logged only once
     private var viewPresented: AtomicBoolean = AtomicBoolean(false)
 
-    private val metrics = ClLogger()
-    private val errors = ErrorLogger(metrics)
+    private val metrics = DefaultClLogger()
+    private val errors = ClErrorReporter(metrics)
 
     override fun present(info: TrackingInfo) {
         /**

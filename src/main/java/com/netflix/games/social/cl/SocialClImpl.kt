@@ -8,7 +8,7 @@ import com.netflix.cl.model.event.discrete.game.SocialPlayerCardPresented
 import com.netflix.cl.model.event.discrete.game.SocialPlayerRowPresented
 import com.netflix.cl.model.game.GamePlayerList
 import com.netflix.games.cl.ClLogger
-import com.netflix.games.cl.DefaultClLogger as ClLoggerImpl
+import com.netflix.games.cl.DefaultClLogger
 import com.netflix.games.social.db.SocialAction
 import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.mediaclient.Log
@@ -29,7 +29,7 @@ internal class SocialClImpl private constructor(
     private val loggedRowIds = mutableSetOf<String>()
 
     constructor() : this(
-        logger = ClLoggerImpl()
+        logger = DefaultClLogger()
     )
 
     override fun logSocialActionSelectedCancelled(

@@ -23,8 +23,8 @@ import com.netflix.cl.model.AppView
 import com.netflix.cl.model.CommandValue
 import com.netflix.cl.model.event.discrete.Selected
 import com.netflix.cl.model.game.ErrorType
-import com.netflix.games.cl.DefaultClLogger as ClLogger
-import com.netflix.games.cl.ClErrorReporter as ErrorLogger
+import com.netflix.games.cl.DefaultClLogger
+import com.netflix.games.cl.ClErrorReporter
 import com.netflix.hawkins.consumer.component.text.HawkinsText as NetflixGamesText
 import com.netflix.hawkins.consumer.tokens.ColorRole
 import com.netflix.hawkins.consumer.tokens.TypeRole as NetflixTextStyle
@@ -71,8 +71,8 @@ import kotlinx.coroutines.launch
  */
 class IdentityFragment : NetflixFragment() {
     internal lateinit var binding: IdentityFragmentBinding
-    private val logger = ClLogger()
-    private val errorLogger = ErrorLogger(logger)
+    private val logger = DefaultClLogger()
+    private val errorLogger = ClErrorReporter(logger)
     private lateinit var viewModel: IdentityViewModel
     private var userProfile: UserProfile? = null
     private lateinit var tooltipOverlayManager: ComposeViewOverlayManager
@@ -780,6 +780,6 @@ private fun CpuMetricsCollector.set() = value
 private fun StatusCode.putMetric() = value
 
 /** The error reporter's calls under the names this screen makes them by. */
-private fun ErrorLogger.diff(type: ErrorType, link: String, status: Status, isInternal: Boolean) =
+private fun ClErrorReporter.diff(type: ErrorType, link: String, status: Status, isInternal: Boolean) =
     report(type, link, status, isInternal)
-private fun ErrorLogger.getMetric(type: ErrorType, link: String, message: String) = reportMessage(type, link, message)
+private fun ClErrorReporter.getMetric(type: ErrorType, link: String, message: String) = reportMessage(type, link, message)

@@ -6,8 +6,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.netflix.cl.model.AppView
 import com.netflix.cl.model.game.ErrorType
-import com.netflix.games.cl.DefaultClLogger as ErrorLogger
-import com.netflix.games.cl.ClErrorReporter as ErrorReporter
+import com.netflix.games.cl.DefaultClLogger
+import com.netflix.games.cl.ClErrorReporter
 import com.netflix.games.social.BlockedPlayersActivity
 import com.netflix.games.social.FriendsListActivity as FriendsActivity
 import com.netflix.games.social.OnlineVisibilityActivity
@@ -46,7 +46,7 @@ class MenuActionHandler(
     /**
      * Each handler instance has its own reporter.
      */
-    private val errorReporter = ErrorReporter(ErrorLogger())
+    private val errorReporter = ClErrorReporter(DefaultClLogger())
 
     /**
      * Returns true only when a current profile exists and must create a handle, after starting the

@@ -5,7 +5,7 @@ import com.netflix.cl.model.AppView
 import com.netflix.cl.model.CommandValue
 import com.netflix.cl.model.event.discrete.Selected
 import com.netflix.games.cl.ClLogger as SocialLogger
-import com.netflix.games.cl.DefaultClLogger as DefaultSocialLogger
+import com.netflix.games.cl.DefaultClLogger
 import com.netflix.games.social.logging.SocialLogMapper
 import com.netflix.games.social.ui.c.BaseGameViewModel as BaseSocialViewModel
 import com.netflix.games.social.ui.SocialRepo
@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.update
 open class OnlineVisibilityViewModel constructor(
     private val repo: SocialRepo,
     view: AppView,
-    private val metric: SocialLogger = DefaultSocialLogger()
+    private val metric: SocialLogger = DefaultClLogger()
 ) : BaseSocialViewModel(view) {
 
     /**

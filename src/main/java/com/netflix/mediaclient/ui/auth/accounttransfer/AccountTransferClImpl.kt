@@ -9,10 +9,10 @@ import com.netflix.cl.model.event.session.SessionEnded
 import com.netflix.cl.model.event.session.action.ActionFailed
 import com.netflix.cl.model.event.session.action.Navigate
 import com.netflix.games.cl.ClLogger
-import com.netflix.games.cl.DefaultClLogger as ClLoggerImpl
+import com.netflix.games.cl.DefaultClLogger
 
 class AccountTransferClImpl(
-    private val clLogger: ClLogger = ClLoggerImpl()
+    private val clLogger: ClLogger = DefaultClLogger()
 ): AccountTransferCl {
 
     /**
