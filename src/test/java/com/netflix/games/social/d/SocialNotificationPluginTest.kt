@@ -58,7 +58,7 @@ class SocialNotificationPluginTest {
     private val plugin = SocialNotificationPlugin(repo, metrics)
 
     private fun item(id: String, type: InviteType) = SocialNotificationData(
-        CompositeMetrics(id, "handle-$id", "https://img/$id", relationship = SocialRelationship.INCOMING_INVITE),
+        SocialPlayer(id, "handle-$id", "https://img/$id", relationship = SocialRelationship.INCOMING_INVITE),
         type,
     )
 

@@ -65,7 +65,7 @@ class SocialListRulesTest {
     @Test
     fun friendsPlayingThisGameComeFirstThenOnlineFriendsThenTheRestByName() {
         fun friend(id: String, presence: Presence, game: Int? = null) =
-            CompositeMetrics(id, id, presence = presence, relationship = SocialRelationship.CONNECTED, count = game)
+            SocialPlayer(id, id, presence = presence, relationship = SocialRelationship.CONNECTED, count = game)
         val friends = listOf(friend("zoe", Presence.Away), friend("yan", Presence.Available, 3), friend("ann", Presence.Away),
             friend("xia", Presence.Available, 7), friend("bea", Presence.Available, 7))
         assertEquals(listOf("bea", "xia", "yan", "ann", "zoe"), friends.sortedWith(PlayerComparator(7)).map { it.id })
@@ -73,7 +73,7 @@ class SocialListRulesTest {
 
     @Test
     fun theCardAndRowEventsAreLoggedForTheCurrentProfile() {
-        val kim = CompositeMetrics("kim", "Kim", relationship = SocialRelationship.BLOCKED)
+        val kim = SocialPlayer("kim", "Kim", relationship = SocialRelationship.BLOCKED)
         viewModel.clEventHandler.onClEvent(MetricsEvent.Snapshot(kim, AppView.gameSocialBlockedPlayersList, AppView.blockPlayer))
         viewModel.clEventHandler.onClEvent(MetricsEvent.Indexed(kim, AppView.gameSocialBlockedPlayersList, PlayerListType.BlockedPlayer, 2))
         assertEquals(

@@ -10,32 +10,32 @@ import com.netflix.mediaclient.ui.common.compose.ClEvent
  */
 sealed interface MetricsEvent : ClEvent {
     data class Composite(
-        val metrics: CompositeMetrics,
+        val metrics: SocialPlayer,
         val action: SocialAction,
         val sourceView: AppView?,
         val targetView: AppView,
     ) : MetricsEvent
 
     data class Diff(
-        val metrics: CompositeMetrics,
+        val metrics: SocialPlayer,
         val before: AppView,
         val after: AppView,
     ) : MetricsEvent
 
     data class Grouped(
-        val metrics: CompositeMetrics,
+        val metrics: SocialPlayer,
         val view: AppView,
         val otherView: AppView,
     ) : MetricsEvent
 
     data class Snapshot(
-        val metrics: CompositeMetrics,
+        val metrics: SocialPlayer,
         val firstView: AppView,
         val secondView: AppView,
     ) : MetricsEvent
 
     data class Indexed(
-        val metrics: CompositeMetrics,
+        val metrics: SocialPlayer,
         @JvmField val view: AppView,
         val component: com.netflix.games.social.ui.components.playerlist.PlayerListType,
         val index: Int,
