@@ -299,23 +299,23 @@ public final class SocialDao_Impl implements SocialDao {
 
   @Override
   public Object getSocialPlayer(final String profileUcid, final String entryUcid,
-      final Continuation<? super CompositeMetrics> $completion) {
+      final Continuation<? super SocialPlayer> $completion) {
     return SocialDao.DefaultImpls.getSocialPlayer(SocialDao_Impl.this, profileUcid, entryUcid, $completion);
   }
 
   @Override
-  public Flow<CompositeMetrics> getSocialPlayerFlow(final String profileUcid, final String entryUcid) {
+  public Flow<SocialPlayer> getSocialPlayerFlow(final String profileUcid, final String entryUcid) {
     return SocialDao.DefaultImpls.getSocialPlayerFlow(SocialDao_Impl.this, profileUcid, entryUcid);
   }
 
   @Override
-  public Flow<CompositeMetrics> getSocialPlayerByHandleFlow(final String profileUcid,
+  public Flow<SocialPlayer> getSocialPlayerByHandleFlow(final String profileUcid,
       final String entryHandle) {
     return SocialDao.DefaultImpls.getSocialPlayerByHandleFlow(SocialDao_Impl.this, profileUcid, entryHandle);
   }
 
   @Override
-  public Flow<List<CompositeMetrics>> getSocialPlayersFlow(final String profileUcid,
+  public Flow<List<SocialPlayer>> getSocialPlayersFlow(final String profileUcid,
       final SocialRelationship relationshipStates) {
     return SocialDao.DefaultImpls.getSocialPlayersFlow(SocialDao_Impl.this, profileUcid, relationshipStates);
   }
