@@ -13,13 +13,13 @@ import com.netflix.games.social.ui.c.GameNavigationEvent as FindFriendsEvent
 import com.netflix.games.social.ui.c.SocialSearchViewModel as FindFriendsViewModel
 import com.netflix.games.social.ui.viewmodel.FriendRequestsViewModelFactory as FindFriendsViewModelFactory
 import com.netflix.imageloader.ImageRepository
-import com.netflix.imageloader.ImageRepositoryProvider as ProvideImageRepository
+import com.netflix.imageloader.ProvideImageRepository
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.SdkBaseActivity
-import com.netflix.mediaclient.util.CompositeMetricsCollectorBuilder as ConnectivityUtils
+import com.netflix.mediaclient.util.ConnectivityUtils
 
 class FindFriendsActivity : SdkBaseActivity() {
     /**

@@ -10,14 +10,14 @@ import com.netflix.cl.model.event.discrete.game.CrossPlatformSharedMetadata
 import com.netflix.cl.model.event.session.NavigationLevel
 import com.netflix.cl.model.event.session.action.Navigate
 import com.netflix.cl.model.game.ErrorType
-import com.netflix.games.cl.DefaultClLogger as ClLogger
-import com.netflix.games.cl.ClErrorReporter as ErrorLogger
-import com.netflix.mediaclient.LogTag as CompositeMetrics
+import com.netflix.games.cl.DefaultClLogger
+import com.netflix.games.cl.ClErrorReporter
+import com.netflix.mediaclient.LogTag
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 
 class DiscoveryClImpl : DiscoveryCl {
-    companion object : CompositeMetrics("DiscoveryClImpl")
+    companion object : LogTag("DiscoveryClImpl")
 
     /**
      * Membership uses TrackingInfo equality, which for GameTrackingInfo compares all seven fields.
@@ -28,8 +28,8 @@ class DiscoveryClImpl : DiscoveryCl {
     // the Presented event of a view is logged only once
     private var viewPresented: AtomicBoolean = AtomicBoolean(false)
 
-    private val metrics = ClLogger()
-    private val errors = ErrorLogger(metrics)
+    private val metrics = DefaultClLogger()
+    private val errors = ClErrorReporter(metrics)
 
     override fun present(info: TrackingInfo) {
         /**

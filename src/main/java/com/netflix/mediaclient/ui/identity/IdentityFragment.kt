@@ -23,8 +23,8 @@ import com.netflix.cl.model.AppView
 import com.netflix.cl.model.CommandValue
 import com.netflix.cl.model.event.discrete.Selected
 import com.netflix.cl.model.game.ErrorType
-import com.netflix.games.cl.DefaultClLogger as ClLogger
-import com.netflix.games.cl.ClErrorReporter as ErrorLogger
+import com.netflix.games.cl.DefaultClLogger
+import com.netflix.games.cl.ClErrorReporter
 import com.netflix.hawkins.consumer.component.text.HawkinsText as NetflixGamesText
 import com.netflix.hawkins.consumer.tokens.ColorRole
 import com.netflix.hawkins.consumer.tokens.TypeRole as NetflixTextStyle
@@ -40,10 +40,10 @@ import com.netflix.mediaclient.ui.identity.IdentityViewModel.HandleCheckError
 import com.netflix.mediaclient.ui.identity.interstitial.InterstitialDialogFragment
 import com.netflix.mediaclient.ui.widget.tooltip.HawkinsTooltip
 import com.netflix.mediaclient.ui.widget.tooltip.showTooltip
-import com.netflix.mediaclient.util.CompositeMetricsCollectorBuilder
+import com.netflix.mediaclient.util.ConnectivityUtils
 import com.netflix.mediaclient.util.addMetricsCollector
-import com.netflix.mediaclient.util.StringHelper as getClockTicksPerSecond
-import com.netflix.mediaclient.util.PaddingAndMargins as setIsValid
+import com.netflix.mediaclient.util.StringHelper
+import com.netflix.mediaclient.util.PaddingAndMargins
 import com.netflix.mediaclient.util.applyWindowInsets
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.databinding.IdentityFragmentBinding
@@ -71,8 +71,8 @@ import kotlinx.coroutines.launch
  */
 class IdentityFragment : NetflixFragment() {
     internal lateinit var binding: IdentityFragmentBinding
-    private val logger = ClLogger()
-    private val errorLogger = ErrorLogger(logger)
+    private val logger = DefaultClLogger()
+    private val errorLogger = ClErrorReporter(logger)
     private lateinit var viewModel: IdentityViewModel
     private var userProfile: UserProfile? = null
     private lateinit var tooltipOverlayManager: ComposeViewOverlayManager
@@ -312,7 +312,7 @@ class IdentityFragment : NetflixFragment() {
     private fun onSaveClicked(view: View) {
         // If this check fails, the view model is not called and the user sees the network-error
         // path.
-        if (CompositeMetricsCollectorBuilder.hasRequiredCapabilities(requireActivity())) {
+        if (ConnectivityUtils.hasRequiredCapabilities(requireActivity())) {
             viewModel.setHandle(
                 binding.handleEditText.text.toString(),
                 suggestingHandle
@@ -453,7 +453,7 @@ class IdentityFragment : NetflixFragment() {
 
                         if (code != null) {
                             // Adds a separator, then the formatted error code.
-                            message += "${getClockTicksPerSecond.LINE_SEPARATOR}${
+                            message += "${StringHelper.LINE_SEPARATOR}${
                                 getString(R.string.error_code, addMetricsCollector.describeStatusCode(code))
                             }"
                         }
@@ -731,7 +731,7 @@ class IdentityFragment : NetflixFragment() {
         view.run {
             // The root must already have layout params when this runs, otherwise it throws.
             val params = layoutParams!!
-            setIsValid(
+            PaddingAndMargins(
                 paddingTop,
                 paddingBottom,
                 paddingLeft,
@@ -780,6 +780,6 @@ private fun LocalizedStringFields.set() = value
 private fun StatusCode.putMetric() = value
 
 /** The error reporter's calls under the names this screen makes them by. */
-private fun ErrorLogger.diff(type: ErrorType, link: String, status: Status, isInternal: Boolean) =
+private fun ClErrorReporter.diff(type: ErrorType, link: String, status: Status, isInternal: Boolean) =
     report(type, link, status, isInternal)
-private fun ErrorLogger.getMetric(type: ErrorType, link: String, message: String) = reportMessage(type, link, message)
+private fun ClErrorReporter.getMetric(type: ErrorType, link: String, message: String) = reportMessage(type, link, message)

@@ -10,7 +10,7 @@ import com.netflix.games.social.notifications.SdkNotificationBodyView
 import com.netflix.games.social.notifications.SdkNotificationView
 import com.netflix.games.social.notifications.SocialNotificationData
 import com.netflix.games.social.ui.SocialRepo
-import com.netflix.games.social.ui.models.CompositeMetrics
+import com.netflix.games.social.ui.models.SocialPlayer
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.take
@@ -58,7 +58,7 @@ class SocialNotificationPluginTest {
     private val plugin = SocialNotificationPlugin(repo, metrics)
 
     private fun item(id: String, type: InviteType) = SocialNotificationData(
-        CompositeMetrics(id, "handle-$id", "https://img/$id", relationship = SocialRelationship.INCOMING_INVITE),
+        SocialPlayer(id, "handle-$id", "https://img/$id", relationship = SocialRelationship.INCOMING_INVITE),
         type,
     )
 

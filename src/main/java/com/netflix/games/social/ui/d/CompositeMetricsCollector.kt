@@ -8,10 +8,10 @@ import com.netflix.games.social.db.SocialDatabaseManager
 import com.netflix.games.social.db.SocialDbServiceApi
 import com.netflix.games.social.db.SocialPlayerEntry
 import com.netflix.games.social.network.SocialOperationResult
-import com.netflix.games.social.network.SocialNetworkApi as addMetricsCollector
+import com.netflix.games.social.network.SocialNetworkApi
 import com.netflix.games.social.ui.SocialFeatureFlags
-import com.netflix.games.social.ui.a.SocialWebViewApi as hashCode
-import com.netflix.games.social.ui.webview.ViewState as isValid
+import com.netflix.games.social.ui.a.SocialWebViewApi
+import com.netflix.games.social.ui.webview.ViewState
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
@@ -57,7 +57,7 @@ class CompositeMetricsCollector private constructor(
     private var initJob: Job? = null
     private var metricsInitialized = false
     private var snapshotListener: UserStatusListener? = null
-    private var socialState: hashCode? = null
+    private var socialState: SocialWebViewApi? = null
     private var currentUser: UserAgent? = null
     private var userProfileGuid: com.netflix.mediaclient.service.config.ConfigAgent? = null
 
@@ -81,11 +81,11 @@ class CompositeMetricsCollector private constructor(
     private var uiSettings = com.netflix.games.social.ui.Insets()
 
     // Tracks the status reported by the social bridge.
-    private val snapshotFlow = object : FlowCollector<isValid> {
-        override suspend fun emit(value: isValid) {
+    private val snapshotFlow = object : FlowCollector<ViewState> {
+        override suspend fun emit(value: ViewState) {
             Log.d("nf_socialUiAgentImpl", "socialBridgeStatus: $value")
             when (value) {
-                isValid.READY_FOR_INIT -> {
+                ViewState.READY_FOR_INIT -> {
                     bridgeReadyForInit = true
                     // `launch` resolves to the outer scope, so the sync runs on the scope context,
                     // not on the collector's Default dispatcher.
@@ -93,14 +93,14 @@ class CompositeMetricsCollector private constructor(
                         syncPlayers()
                     }
                 }
-                isValid.ERROR -> bridgeReadyForInit = false
-                isValid.NONE -> bridgeReadyForInit = false
-                isValid.LOADING, isValid.READY -> Unit
+                ViewState.ERROR -> bridgeReadyForInit = false
+                ViewState.NONE -> bridgeReadyForInit = false
+                ViewState.LOADING, ViewState.READY -> Unit
             }
         }
     }
 
-    private val syncRunner: addMetricsCollector = com.netflix.games.social.network.SocialDataSource()
+    private val syncRunner: SocialNetworkApi = com.netflix.games.social.network.SocialDataSource()
 
     private val onProfileChangeReason: String = "onProfileChange"
     private val onInitReason: String = "onInit"
@@ -142,7 +142,7 @@ class CompositeMetricsCollector private constructor(
         return addMetricsEnabled
     }
 
-    override fun observeIncomingRequests(): Flow<List<com.netflix.games.social.ui.models.CompositeMetrics>> {
+    override fun observeIncomingRequests(): Flow<List<com.netflix.games.social.ui.models.SocialPlayer>> {
         return userAgentFlow {
             com.netflix.games.social.operations.OperationGetIncomingInvites(
                 context, currentUser, databaseManager, syncRunner, games
@@ -172,7 +172,7 @@ class CompositeMetricsCollector private constructor(
         return databaseManager.getNotifications(playerId) ?: emptyList()
     }
 
-    override suspend fun getProfile(playerId: String): NetflixResult<com.netflix.games.social.ui.models.CompositeMetrics?> {
+    override suspend fun getProfile(playerId: String): NetflixResult<com.netflix.games.social.ui.models.SocialPlayer?> {
         return withUserAgent {
             com.netflix.games.social.operations.IncomingInviteFetcher(
                 context, currentUser, databaseManager, syncRunner, games
@@ -195,7 +195,7 @@ class CompositeMetricsCollector private constructor(
         }
     }
 
-    override fun observeOutgoingRequests(): Flow<List<com.netflix.games.social.ui.models.CompositeMetrics>> {
+    override fun observeOutgoingRequests(): Flow<List<com.netflix.games.social.ui.models.SocialPlayer>> {
         return userAgentFlow {
             com.netflix.games.social.friends.SuggestedFriends(
                 currentUser, databaseManager, syncRunner, games
@@ -203,7 +203,7 @@ class CompositeMetricsCollector private constructor(
         }
     }
 
-    override suspend fun lookupProfile(playerId: String): NetflixResult<com.netflix.games.social.ui.models.CompositeMetrics?> {
+    override suspend fun lookupProfile(playerId: String): NetflixResult<com.netflix.games.social.ui.models.SocialPlayer?> {
         return withUserAgent {
             com.netflix.games.social.operations.IncomingInviteFetcher(
                 context, currentUser, databaseManager, syncRunner, games
@@ -357,7 +357,7 @@ class CompositeMetricsCollector private constructor(
         }
     }
 
-    override fun observeBlockedPlayers(): Flow<List<com.netflix.games.social.ui.models.CompositeMetrics>> {
+    override fun observeBlockedPlayers(): Flow<List<com.netflix.games.social.ui.models.SocialPlayer>> {
         return userAgentFlow {
             com.netflix.games.social.operations.BlockedPlayers(
                 context,
@@ -425,7 +425,7 @@ class CompositeMetricsCollector private constructor(
         com.netflix.games.social.SocialUtil.logPlayerEntries(entries, playerId, "socialUiAgentImpl")
     }
 
-    override fun observeFriends(): Flow<List<com.netflix.games.social.ui.models.CompositeMetrics>> {
+    override fun observeFriends(): Flow<List<com.netflix.games.social.ui.models.SocialPlayer>> {
         return userAgentFlow {
             com.netflix.games.social.friends.ConnectedFriends(
                 context,
@@ -558,11 +558,11 @@ class CompositeMetricsCollector private constructor(
         }
     }
 
-    override fun getSocialClient(): addMetricsCollector {
+    override fun getSocialClient(): SocialNetworkApi {
         return syncRunner
     }
 
-    override suspend fun fetchPlayer(playerId: String): NetflixResult<com.netflix.games.social.ui.models.CompositeMetrics> {
+    override suspend fun fetchPlayer(playerId: String): NetflixResult<com.netflix.games.social.ui.models.SocialPlayer> {
         return withUserAgent {
             com.netflix.games.social.operations.IncomingInviteFetcher(
                 context, currentUser, databaseManager, syncRunner, games
@@ -570,7 +570,7 @@ class CompositeMetricsCollector private constructor(
         }
     }
 
-    override suspend fun fetchIncomingRequests(): NetflixResult<List<com.netflix.games.social.ui.models.CompositeMetrics>> {
+    override suspend fun fetchIncomingRequests(): NetflixResult<List<com.netflix.games.social.ui.models.SocialPlayer>> {
         return withUserAgent {
             com.netflix.games.social.operations.OperationGetIncomingInvites(
                 context, currentUser, databaseManager, syncRunner, games
@@ -578,7 +578,7 @@ class CompositeMetricsCollector private constructor(
         }
     }
 
-    override suspend fun fetchFriends(): NetflixResult<List<com.netflix.games.social.ui.models.CompositeMetrics>> {
+    override suspend fun fetchFriends(): NetflixResult<List<com.netflix.games.social.ui.models.SocialPlayer>> {
         return withUserAgent {
             com.netflix.games.social.friends.ConnectedFriends(
                 context,
@@ -608,7 +608,7 @@ class CompositeMetricsCollector private constructor(
         }
     }
 
-    override suspend fun fetchOutgoingRequests(): NetflixResult<List<com.netflix.games.social.ui.models.CompositeMetrics>> {
+    override suspend fun fetchOutgoingRequests(): NetflixResult<List<com.netflix.games.social.ui.models.SocialPlayer>> {
         return withUserAgent {
             com.netflix.games.social.friends.SuggestedFriends(
                 currentUser, databaseManager, syncRunner, games
@@ -674,7 +674,7 @@ class CompositeMetricsCollector private constructor(
         }
     }
 
-    override suspend fun fetchBlockedPlayers(): NetflixResult<List<com.netflix.games.social.ui.models.CompositeMetrics>> {
+    override suspend fun fetchBlockedPlayers(): NetflixResult<List<com.netflix.games.social.ui.models.SocialPlayer>> {
         return withUserAgent {
             com.netflix.games.social.operations.BlockedPlayers(
                 context,
@@ -704,8 +704,8 @@ class CompositeMetricsCollector private constructor(
     }
 
     private fun userAgentFlow(
-        block: (UserAgent) -> Flow<List<com.netflix.games.social.ui.models.CompositeMetrics>>
-    ): Flow<List<com.netflix.games.social.ui.models.CompositeMetrics>> {
+        block: (UserAgent) -> Flow<List<com.netflix.games.social.ui.models.SocialPlayer>>
+    ): Flow<List<com.netflix.games.social.ui.models.SocialPlayer>> {
         // currentUser is read when the flow is collected, not when it is built. With no user, the
         // flow completes without emitting. Only one value is emitted, so flatMapLatest never
         // cancels an inner flow.

@@ -17,14 +17,14 @@ import com.netflix.games.discovery.cl.DiscoveryCl
 import com.netflix.games.discovery.models.GameTrackingInfo
 import com.netflix.games.discovery.uiInfra.api.DiscoveryRepo
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.LogTag as LogTagProvider
+import com.netflix.mediaclient.LogTag
 import com.netflix.mediaclient.service.user.UserType
 import com.netflix.mediaclient.ui.auth.AuthRepository
 import com.netflix.mediaclient.ui.kids.KidsConfigImpl
 import com.netflix.mediaclient.ui.menu.MenuSettingType
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.InternetState
 import com.netflix.mediaclient.util.DeeplinkLaunchUtils as GameNavigator
-import com.netflix.mediaclient.util.ConnectivityUtils as NetworkUtils
+import com.netflix.mediaclient.util.ConnectivityUtils
 import com.netflix.mediaclient.util.merge
 import com.netflix.mediaclient.util.toTrackingInfo
 import org.json.JSONObject
@@ -384,7 +384,7 @@ class DiscoveryViewModel(
 
   fun onNetworkChange(context: Context) {
     viewModelScope.launch {
-      if (NetworkUtils.isNetworkAvailable(context)) {
+      if (ConnectivityUtils.isNetworkAvailable(context)) {
         // The fetch check runs before the state flips to ONLINE. Going offline keeps any loaded
         // page.
         checkAndFetchGamePage(context)
@@ -395,7 +395,7 @@ class DiscoveryViewModel(
     }
   }
 
-  companion object : LogTagProvider("DiscoveryViewModel")
+  companion object : LogTag("DiscoveryViewModel")
 }
 
 /**

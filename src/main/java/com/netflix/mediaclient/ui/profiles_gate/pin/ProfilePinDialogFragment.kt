@@ -22,18 +22,18 @@ import androidx.appcompat.app.AppCompatDialogFragment as l_2
 import androidx.lifecycle.ViewModelProvider
 
 import com.netflix.cl.model.game.ErrorType
-import com.netflix.games.cl.DefaultClLogger as getMetric
-import com.netflix.games.cl.ClErrorReporter as set
+import com.netflix.games.cl.DefaultClLogger
+import com.netflix.games.cl.ClErrorReporter
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.ui.widget.NetflixTextView
-import com.netflix.nfgsdk.databinding.addMetricsCollector
+import com.netflix.nfgsdk.databinding.PinDialogBinding
 
 /**
  * A [l_2] that shows a Profile Pin
  */
 class ProfilePinDialogFragment : l_2() {
 
-    private var binding: addMetricsCollector? = null
+    private var binding: PinDialogBinding? = null
     var viewModel: ProfilePinViewModel? = null
     var pinInput: EditText? = null
         get() = field
@@ -45,7 +45,7 @@ class ProfilePinDialogFragment : l_2() {
         get() = field
     var hasError = false
         get() = field
-    private val errorLogger = set(getMetric())
+    private val errorLogger = ClErrorReporter(DefaultClLogger())
 
     var profileId: String ?= null
         get() = field
@@ -104,7 +104,7 @@ class ProfilePinDialogFragment : l_2() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = addMetricsCollector.getMetric(inflater, container)
+        binding = PinDialogBinding.getMetric(inflater, container)
         // The key must match the one written in newInstance.
         profileId = arguments?.getString("profileId")
 

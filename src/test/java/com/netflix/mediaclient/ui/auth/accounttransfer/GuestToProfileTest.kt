@@ -3,7 +3,7 @@ package com.netflix.mediaclient.ui.auth.accounttransfer
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import com.netflix.imageloader.ImageRepository
-import com.netflix.imageloader.ImageRepositoryProvider
+import com.netflix.imageloader.ProvideImageRepository
 import com.netflix.mediaclient.ui.auth.ComposedScreen
 import java.io.IOException
 import com.netflix.mediaclient.ui.auth.accounttransfer.compose.transfer.GuestToProfileContent
@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** U16: the guest-to-profile screen shows both players and sends the progress the player keeps. */
+/** The guest-to-profile screen shows both players and sends the progress the player keeps. */
 @RunWith(RobolectricTestRunner::class)
 class GuestToProfileTest {
     /** No image host is reached: every load fails, so the avatars show their initials. */
@@ -30,7 +30,7 @@ class GuestToProfileTest {
     }
 
     private fun screen(memberHasProgress: Boolean, events: MutableList<UiEvent>) = ComposedScreen {
-        ImageRepositoryProvider(noImages) { GuestToProfileContent(
+        ProvideImageRepository(noImages) { GuestToProfileContent(
             TransferInfoData(
                 GuestData("guest-1", "Guest", null),
                 MemberData(null, null, memberHasProgress),

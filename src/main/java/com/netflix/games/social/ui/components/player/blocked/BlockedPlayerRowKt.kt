@@ -26,7 +26,7 @@ import com.netflix.games.social.ui.logging.events.MetricsEvent as SocialClEvent
 import com.netflix.games.social.ui.screen.events.SocialEvent as SocialUiEvent
 import com.netflix.games.social.ui.stateFor
 import com.netflix.games.social.ui.hasNoPending
-import com.netflix.games.social.ui.models.CompositeMetrics as SocialPlayer
+import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonSize
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
 import com.netflix.hawkins.consumer.tokens.palette.BackgroundColor
@@ -37,7 +37,7 @@ import com.netflix.mediaclient.ui.common.compose.ActionButton
 import com.netflix.mediaclient.ui.common.compose.ActionButtonProperties
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
-import com.netflix.mediaclient.util.withTestTag as testTag
+import com.netflix.mediaclient.util.withTestTag
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.getValue
 import com.netflix.nfgsdk.R
@@ -79,7 +79,7 @@ fun BlockedPlayerRow(
         modifier =
             modifier
                 .fillMaxWidth()
-                .testTag("test_tag_blocked_player_row")
+                .withTestTag("test_tag_blocked_player_row")
                 .padding(vertical = 4.dp)
                 .clip(RoundedCornerShape(8.dp))
                 .background(ColorTokens.resolve(BackgroundColor.Surface))
