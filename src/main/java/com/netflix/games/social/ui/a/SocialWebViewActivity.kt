@@ -12,10 +12,10 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.activity.OnBackPressedCallback
 import androidx.annotation.StringRes
+import androidx.core.util.TypedValueCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.ViewModelProvider
-import c2.k_2
 import com.netflix.cl.model.AppView
 import com.netflix.cl.model.event.session.Session
 import com.netflix.games.social.logging.WebViewLogger as SessionStore
@@ -277,10 +277,10 @@ class SocialWebViewActivity : SdkBaseActivity() {
             val bottomInsetPx = systemBars.bottom
             val leftInsetPx = systemBars.left
 
-            val outsetCssPxTop = k_2.b(topInsetPx, displayMetrics)
-            val outsetCssPxRight = k_2.b(rightInsetPx, displayMetrics)
-            val outsetCssPxBottom = k_2.b(bottomInsetPx, displayMetrics)
-            val outsetCssPxLeft = k_2.b(leftInsetPx, displayMetrics)
+            val outsetCssPxTop = TypedValueCompat.pxToDp(topInsetPx.toFloat(), displayMetrics)
+            val outsetCssPxRight = TypedValueCompat.pxToDp(rightInsetPx.toFloat(), displayMetrics)
+            val outsetCssPxBottom = TypedValueCompat.pxToDp(bottomInsetPx.toFloat(), displayMetrics)
+            val outsetCssPxLeft = TypedValueCompat.pxToDp(leftInsetPx.toFloat(), displayMetrics)
 
             // The four inset values become CSS custom properties on the root element of the
             // document loaded at the time.

@@ -27,7 +27,7 @@ import com.netflix.hawkins.consumer.tokens.styles.TypographyTokens
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.EmptyUiEventHandler
 import com.netflix.mediaclient.util.taggedModifier
-import q9.a_2
+import kotlinx.collections.immutable.persistentMapOf
 
 /**
  * These composable lambdas are shared slots for the blocked players screen and its previews.
@@ -88,7 +88,7 @@ object BlockedPlayersComposables {
             SocialUiState.Empty,
             Pair(AppView.UNKNOWN, SocialUiState.Empty),
             Pair(AppView.UNKNOWN, SocialUiState.Empty),
-            a_2.c(),
+            persistentMapOf(),
             Modifier.fillMaxSize()
         )
     }
@@ -110,7 +110,7 @@ object BlockedPlayersComposables {
             SocialUiState.Empty,
             Pair(AppView.UNKNOWN, SocialUiState.Empty),
             Pair(AppView.UNKNOWN, SocialUiState.Empty),
-            a_2.c(),
+            persistentMapOf(),
             Modifier.fillMaxSize()
         )
     }

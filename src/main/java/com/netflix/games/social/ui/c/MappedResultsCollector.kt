@@ -6,7 +6,7 @@ import com.netflix.games.social.ui.models.MetricEntry.Update as SuggestedFriendU
 import com.netflix.games.social.ui.models.CompositeMetrics as SocialPlayer
 import com.netflix.nfgsdk.R
 import kotlinx.coroutines.flow.FlowCollector
-import q9.a_2
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Each incoming list replaces the whole suggested-friends section under its header; an empty list
@@ -21,7 +21,7 @@ internal class MappedResultsCollector(
                 FriendsSectionType.SuggestedFriend,
                 R.string.social_add_friends_screen_suggested_friends_section_header,
                 true,
-                a_2.e(value.map(::SuggestedFriendUIItem))
+                value.map(::SuggestedFriendUIItem).toImmutableList()
             )
         )
     }

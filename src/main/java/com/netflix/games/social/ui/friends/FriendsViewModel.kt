@@ -25,8 +25,9 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import q9.a_2
-import q9.f_2
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
 
 class FriendsViewModel constructor(
   private val repo: SocialRepo,
@@ -76,26 +77,26 @@ class FriendsViewModel constructor(
    * combine emits nothing until both invites and friends have produced a list. After that, a
    * change in either one rebuilds both sections.
    */
-  private val metricsFlow: Flow<f_2<SocialSection>> =
+  private val metricsFlow: Flow<ImmutableList<SocialSection>> =
     combine(
       diffFlow,
       sectionsFlow,
     ) { requests, friends ->
-      a_2.b(
+      persistentListOf(
         SocialSection(
           SocialSectionType.IncomingInvite,
           R.string.social_friends_screen_friend_requests_section_header,
           false,
-          a_2.e(requests.map { SocialListItem.Composite(it) }),
+          requests.map { SocialListItem.Composite(it) }.toImmutableList(),
         ),
         SocialSection(
           SocialSectionType.MyFriend,
           R.string.social_friends_screen_my_friends_section_header,
           true,
-          a_2.e(friends.map { SocialListItem.Detail(it) }),
+          friends.map { SocialListItem.Detail(it) }.toImmutableList(),
         ),
       )
     }
 
-  val latestDiffAndReset: Flow<f_2<SocialSection>> get() = metricsFlow
+  val latestDiffAndReset: Flow<ImmutableList<SocialSection>> get() = metricsFlow
 }

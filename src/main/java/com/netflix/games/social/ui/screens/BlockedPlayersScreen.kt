@@ -19,15 +19,15 @@ import com.netflix.games.social.ui.viewmodel.BlockedPlayersViewModel
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import com.netflix.nfgsdk.R
-import q9.a_2
-import q9.d_2
-import q9.f_2
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.ImmutableMap
+import kotlinx.collections.immutable.persistentListOf
 
 // Sample data: a single "my friend" section holding one player
-val previewFriendSections: f_2<FriendSection> = a_2.b(
+val previewFriendSections: ImmutableList<FriendSection> = persistentListOf(
   FriendSection(
     FriendSectionType.MyFriend,
-    options = a_2.b(
+    options = persistentListOf(
       FriendListItem.Summary(
         Player(
           "1",
@@ -43,10 +43,10 @@ val previewFriendSections: f_2<FriendSection> = a_2.b(
 )
 
 // Sample data: a "my friend" section without any players
-val previewEmptySections: f_2<FriendSection> = a_2.b(
+val previewEmptySections: ImmutableList<FriendSection> = persistentListOf(
   FriendSection(
     FriendSectionType.MyFriend,
-    options = a_2.a()
+    options = persistentListOf()
   )
 )
 
@@ -76,9 +76,9 @@ fun BlockedPlayersScreen(
   val primaryDialog by viewModel.blockConfirmationState().collectAsStateWithLifecycle()
   val secondaryDialog by viewModel.reportConfirmationState().collectAsStateWithLifecycle()
   val selectedItems by viewModel.actionStates().collectAsStateWithLifecycle()
-  // A null section maps to the a_2.a() fallback, so sections is never null before the first
+  // A null section maps to the persistentListOf() fallback, so sections is never null before the first
   // emission.
-  val sections: f_2<FriendSection> = section?.let { a_2.b(it) } ?: a_2.a()
+  val sections: ImmutableList<FriendSection> = section?.let { persistentListOf(it) } ?: persistentListOf()
   SetContent(
     isLoading = isLoading,
     isRefreshing = isRefreshing,
@@ -102,14 +102,14 @@ private fun SetContent(
   isRefreshing: Boolean,
   isEnabled: Boolean,
   error: ShowError,
-  sections: f_2<FriendSection>,
+  sections: ImmutableList<FriendSection>,
   uiHandler: UiEventHandler,
   clHandler: ClEventHandler,
   view: AppView,
   playersState: ContentState<Player>,
   primaryDialog: Pair<AppView, ContentState<Player>>,
   secondaryDialog: Pair<AppView, ContentState<Player>>,
-  selectedItems: d_2<String, d_2<SocialAction, ContentState<Unit>>>,
+  selectedItems: ImmutableMap<String, ImmutableMap<SocialAction, ContentState<Unit>>>,
   modifier: Modifier = Modifier,
 ) {
   // Resolved during composition, so the title follows configuration changes such as locale.
@@ -144,14 +144,14 @@ fun SetContentPreview(
   isRefreshing: Boolean,
   isEnabled: Boolean,
   error: ShowError,
-  sections: f_2<FriendSection>,
+  sections: ImmutableList<FriendSection>,
   uiHandler: UiEventHandler,
   clHandler: ClEventHandler,
   view: AppView,
   playersState: ContentState<Player>,
   primaryDialog: Pair<AppView, ContentState<Player>>,
   secondaryDialog: Pair<AppView, ContentState<Player>>,
-  selectedItems: d_2<String, d_2<SocialAction, ContentState<Unit>>>,
+  selectedItems: ImmutableMap<String, ImmutableMap<SocialAction, ContentState<Unit>>>,
   modifier: Modifier,
 ) {
   SetContent(

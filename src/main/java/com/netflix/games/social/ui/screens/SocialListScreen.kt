@@ -54,15 +54,15 @@ import com.netflix.mediaclient.ui.common.compose.width_narrowed_content
 import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
 
-import q9.a_2
-import q9.d_2
+import kotlinx.collections.immutable.ImmutableMap
+import kotlinx.collections.immutable.persistentListOf
 
 // Sample friends section.
 private val previewSections = listOf(
     SocialListSection(
         SocialSectionType.MyFriend,
         R.string.social_friends_screen_my_friends_section_header,
-        options = a_2.b(
+        options = persistentListOf(
             SocialListItem.Detail(
                 SocialProfile("1", "name", "handle", PresenceStatus.Away, emptyList(), SocialRelationship.CONNECTED)
             )
@@ -84,7 +84,7 @@ fun SocialListScreen(
     profileSheetState: SocialSheetState<SocialProfile>,
     actionsSheet: Pair<AppView, SocialSheetState<SocialProfile>>,
     confirmationSheet: Pair<AppView, SocialSheetState<SocialProfile>>,
-    socialData: d_2<String, d_2<SocialAction, SocialSheetState<Unit>>>,
+    socialData: ImmutableMap<String, ImmutableMap<SocialAction, SocialSheetState<Unit>>>,
     modifier: Modifier = Modifier,
     testTag: String = "",
     showBackButton: Boolean = true,

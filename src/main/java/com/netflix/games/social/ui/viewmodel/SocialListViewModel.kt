@@ -28,8 +28,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import q9.a_2
-import q9.d_2
+import kotlinx.collections.immutable.ImmutableMap
+import kotlinx.collections.immutable.persistentMapOf
+import kotlinx.collections.immutable.toImmutableMap
 
 abstract class SocialListViewModel(
     private val repo: SocialRepo,
@@ -87,9 +88,9 @@ abstract class SocialListViewModel(
 
     // Per player id, the state of each social action that was started for that player.
     private val pendingByServer =
-        MutableStateFlow<d_2<String, d_2<SocialAction, LoadState<Unit>>>>(a_2.c())
+        MutableStateFlow<ImmutableMap<String, ImmutableMap<SocialAction, LoadState<Unit>>>>(persistentMapOf())
 
-    fun actionStates(): StateFlow<d_2<String, d_2<SocialAction, LoadState<Unit>>>> = pendingByServer.asStateFlow()
+    fun actionStates(): StateFlow<ImmutableMap<String, ImmutableMap<SocialAction, LoadState<Unit>>>> = pendingByServer.asStateFlow()
 
     fun blockConfirmationState(): StateFlow<Pair<AppView, LoadState<SocialProfile>>> = blockConfirmation.asStateFlow()
 
@@ -238,10 +239,10 @@ abstract class SocialListViewModel(
         // collector already received never changes under it.
         pendingByServer.update { current ->
             val players = current.toMutableMap()
-            val actions = players.getOrDefault(playerId, a_2.c()).toMutableMap()
+            val actions = players.getOrDefault(playerId, persistentMapOf()).toMutableMap()
             actions[action] = state
-            players[playerId] = a_2.f(actions)
-            a_2.f(players)
+            players[playerId] = actions.toImmutableMap()
+            players.toImmutableMap()
         }
     }
 
@@ -370,10 +371,10 @@ abstract class SocialListViewModel(
         // empty inner map.
         pendingByServer.update { current ->
             val players = current.toMutableMap()
-            val actions = players.getOrDefault(playerId, a_2.c()).toMutableMap()
+            val actions = players.getOrDefault(playerId, persistentMapOf()).toMutableMap()
             actions.remove(action)
-            players[playerId] = a_2.f(actions)
-            a_2.f(players)
+            players[playerId] = actions.toImmutableMap()
+            players.toImmutableMap()
         }
     }
 

@@ -7,7 +7,7 @@ import com.netflix.games.social.logging.WebViewLogger as EventTracker
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.LogTag as TaggedLogger
 import com.netflix.games.social.ui.webview.WebViewAlert as WebAlert
-import kotlinx.coroutines.g0_2
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 class SocialWebBridge private constructor(
@@ -70,7 +70,7 @@ class SocialWebBridge private constructor(
     @JavascriptInterface
     fun webBridgeReady() {
         tracker.logBridgeMessageReceived(BridgeEvent.WEB_BRIDGE_READY.eventName)
-        g0_2.b().launch {
+        MainScope().launch {
             // Set just before listeners are notified, so later registrations are notified immediately.
             bridgeReady = true
             bridgeStateListeners.forEach {
@@ -82,7 +82,7 @@ class SocialWebBridge private constructor(
     @JavascriptInterface
     fun webReady() {
         tracker.logBridgeMessageReceived(BridgeEvent.WEB_READY.eventName)
-        g0_2.b().launch {
+        MainScope().launch {
             bridgeStateListeners.forEach {
                 it.onWebReady()
             }
@@ -92,7 +92,7 @@ class SocialWebBridge private constructor(
     @JavascriptInterface
     fun viewReady() {
         tracker.logBridgeMessageReceived(BridgeEvent.VIEW_READY.eventName)
-        g0_2.b().launch {
+        MainScope().launch {
             webViewListeners.forEach {
                 it.onViewOpened()
             }
@@ -102,7 +102,7 @@ class SocialWebBridge private constructor(
     @JavascriptInterface
     fun closeWebView() {
         tracker.logBridgeMessageReceived(BridgeEvent.CLOSE_WEB_VIEW.eventName)
-        g0_2.b().launch {
+        MainScope().launch {
             webViewListeners.forEach {
                 it.onCloseRequested()
             }
@@ -114,7 +114,7 @@ class SocialWebBridge private constructor(
         tracker.logBridgeMessageReceived(BridgeEvent.GO_TO_GAME.eventName)
         // Like the other callbacks, listeners run in the launched coroutine, not on the calling
         // thread.
-        g0_2.b().launch {
+        MainScope().launch {
             webViewListeners.forEach {
                 it.onShowRequested()
             }
@@ -124,7 +124,7 @@ class SocialWebBridge private constructor(
     @JavascriptInterface
     fun unrecoverableError() {
         tracker.logBridgeMessageReceived(BridgeEvent.UNRECOVERABLE_ERROR.eventName)
-        g0_2.b().launch {
+        MainScope().launch {
             bridgeStateListeners.forEach {
                 it.onWebClientUnrecoverableError()
             }
@@ -134,7 +134,7 @@ class SocialWebBridge private constructor(
     @JavascriptInterface
     fun initializationError() {
         tracker.logBridgeMessageReceived(BridgeEvent.INITIALIZATION_ERROR.eventName)
-        g0_2.b().launch {
+        MainScope().launch {
             webViewListeners.forEach {
                 it.onInitializationError()
             }

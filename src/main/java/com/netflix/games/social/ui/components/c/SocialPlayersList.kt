@@ -25,7 +25,7 @@ import com.netflix.games.social.ui.logging.events.MetricsEvent.Indexed as Player
 import com.netflix.games.social.ui.models.CompositeMetrics as SocialPlayer
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
-import q9.d_2
+import kotlinx.collections.immutable.ImmutableMap
 
 /**
  * Empty-state content replaces the list only when sections exist and all are empty. An empty
@@ -34,7 +34,7 @@ import q9.d_2
 @Composable
 fun SocialPlayersList(
     players: List<PlayerSection>,
-    selectionMap: Map<String, d_2<SocialAction, ActionState<*>>>,
+    selectionMap: Map<String, ImmutableMap<SocialAction, ActionState<*>>>,
     uiEventHandler: UiEventHandler,
     clEventHandler: ClEventHandler,
     appView: AppView,
@@ -85,7 +85,7 @@ private fun LazyListScope.populateList(
     players: List<PlayerSection>,
     isMultiSelectEnabled: Boolean,
     validityMap: SnapshotStateMap<SectionType, Boolean>,
-    selectionMap: Map<String, d_2<SocialAction, ActionState<*>>>,
+    selectionMap: Map<String, ImmutableMap<SocialAction, ActionState<*>>>,
     uiEventHandler: UiEventHandler,
     clEventHandler: ClEventHandler,
     appView: AppView,

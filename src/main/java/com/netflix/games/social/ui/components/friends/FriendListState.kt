@@ -2,7 +2,7 @@ package com.netflix.games.social.ui.components.friends
 
 import com.netflix.games.social.ui.components.playerlist.PlayerListType as FriendListType
 import com.netflix.games.social.ui.models.MetricEntry
-import q9.c_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Only metrics and options must be passed; index defaults to null.
@@ -11,13 +11,13 @@ data class FriendListState(
     val metrics: FriendListType,
     val index: Int? = null,
     val selected: Boolean = true,
-    val options: c_2<MetricEntry>,
+    val options: ImmutableList<MetricEntry>,
 ) {
     /** A section of a player list under the names the lists read: its type, its header, whether it can collapse, its rows. */
     val type: FriendListType get() = metrics
     val titleRes: Int? get() = index
     val isAlwaysExpanded: Boolean get() = selected
-    val items: c_2<MetricEntry> get() = options
-    val players: c_2<MetricEntry> get() = options
-    val rows: c_2<MetricEntry> get() = options
+    val items: ImmutableList<MetricEntry> get() = options
+    val players: ImmutableList<MetricEntry> get() = options
+    val rows: ImmutableList<MetricEntry> get() = options
 }

@@ -25,7 +25,7 @@ import com.netflix.hawkins.consumer.component.progress.HawkinsProgressIndicatorT
 import com.netflix.mediaclient.ui.common.compose.overWidthThreshold
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import q9.d_2
+import kotlinx.collections.immutable.ImmutableMap
 
 /**
  * Hides the sheet and runs [function] once the hiding job has completed, however it ended.
@@ -45,7 +45,7 @@ fun hideSheetThen(
 }
 
 // Moving to Hidden is only allowed when the current item permits it.
-private fun isSheetValueAllowed(metricItem: State<d_2<SocialAction, ActionState<*>>?>, value: SheetValue): Boolean {
+private fun isSheetValueAllowed(metricItem: State<ImmutableMap<SocialAction, ActionState<*>>?>, value: SheetValue): Boolean {
     return if (value == SheetValue.Hidden) {
         // Reads the item at call time, so a later item change takes effect without rebuilding the
         // sheet state.
@@ -56,7 +56,7 @@ private fun isSheetValueAllowed(metricItem: State<d_2<SocialAction, ActionState<
 }
 
 @Composable
-internal fun rememberMetricSheetState(metricItem: State<d_2<SocialAction, ActionState<*>>?>): SheetState {
+internal fun rememberMetricSheetState(metricItem: State<ImmutableMap<SocialAction, ActionState<*>>?>): SheetState {
     // Rebuilt only if a different State object is passed; value changes alone keep the same
     // lambda.
     val isSkippable = remember(metricItem) {

@@ -19,7 +19,7 @@ import com.netflix.games.social.ui.models.CompositeMetrics as PlayerProfile
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import kotlinx.coroutines.CoroutineScope
-import q9.d_2
+import kotlinx.collections.immutable.ImmutableMap
 
 /**
  * Renders nothing before a profile is asked for. Any other non-Loaded state (loading, failed) still
@@ -30,7 +30,7 @@ internal fun ReportPlayerMetrics(
     metricPair: Pair<AppView, LoadState<PlayerProfile>>,
     uiEventHandler: UiEventHandler,
     clEventHandler: ClEventHandler,
-    metricItems: d_2<String, d_2<SocialAction, LoadState<*>>>,
+    metricItems: ImmutableMap<String, ImmutableMap<SocialAction, LoadState<*>>>,
     coroutineScope: CoroutineScope,
     modifier: Modifier = Modifier,
     metric: SocialConfig? = null,

@@ -20,12 +20,12 @@ import com.netflix.games.social.ui.models.MetricEntry as SectionRow
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import com.netflix.mediaclient.ui.common.compose.impression
-import q9.d_2
+import kotlinx.collections.immutable.ImmutableMap
 
 fun sectionItems(
     scope: LazyListScope,
     composite: Section,
-    templates: Map<String, d_2<SocialAction, ActionState<*>>>,
+    templates: Map<String, ImmutableMap<SocialAction, ActionState<*>>>,
     uiHandler: UiEventHandler,
     clHandler: ClEventHandler,
     appView: AppView,

@@ -21,7 +21,7 @@ import com.netflix.hawkins.consumer.tokens.color.ColorToken
 import com.netflix.hawkins.consumer.tokens.theme.resolveColor
 import com.netflix.games.social.db.SocialAction
 import com.netflix.games.social.ui.ActionState
-import q9.d_2
+import kotlinx.collections.immutable.ImmutableMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MetricSheet(
-    item: d_2<SocialAction, ActionState<*>>?,
+    item: ImmutableMap<SocialAction, ActionState<*>>?,
     onDismiss: () -> Unit,
     modifier: Modifier = Modifier,
     dismissSheet: SheetState = rememberModalBottomSheetState(),
@@ -88,7 +88,7 @@ fun MetricSheet(
 private fun dismissOrHide(
     onDismiss: () -> Unit,
     scope: CoroutineScope,
-    currentItem: androidx.compose.runtime.State<d_2<SocialAction, ActionState<*>>?>,
+    currentItem: androidx.compose.runtime.State<ImmutableMap<SocialAction, ActionState<*>>?>,
     dismissSheet: SheetState,
 ) {
     // The check runs when the request arrives, so a change to the item after the sheet opened

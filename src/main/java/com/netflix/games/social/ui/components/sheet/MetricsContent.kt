@@ -18,7 +18,7 @@ import com.netflix.games.social.ui.models.CompositeMetrics as SheetModel
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEvent
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
-import q9.d_2
+import kotlinx.collections.immutable.ImmutableMap
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -31,7 +31,7 @@ fun MetricsContent(
     uiEventHandler: UiEventHandler,
     clEventHandler: ClEventHandler,
     appView: AppView,
-    availableElement: d_2<String, d_2<SocialAction, Loadable<*>>>,
+    availableElement: ImmutableMap<String, ImmutableMap<SocialAction, Loadable<*>>>,
     scope: CoroutineScope,
     modifier: Modifier = Modifier,
 ) {

@@ -20,7 +20,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import q9.d_2 as ActionStatusMap
+import kotlinx.collections.immutable.ImmutableMap
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.db.SocialAction
 import com.netflix.games.social.ui.ActionState as DataStatus
@@ -48,7 +48,7 @@ import com.netflix.nfgsdk.R
 @Composable
 fun IncomingInviteRow(
     social: SocialDataModel,
-    actionStates: ActionStatusMap<SocialAction, DataStatus<*>>?,
+    actionStates: ImmutableMap<SocialAction, DataStatus<*>>?,
     uiEventHandler: UiEventHandler,
     clEventHandler: ClEventHandler,
     appView: AppView,

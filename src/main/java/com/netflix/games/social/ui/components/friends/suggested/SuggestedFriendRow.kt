@@ -1,6 +1,6 @@
 package com.netflix.games.social.ui.components.friends.suggested
 
-import q9.d_2
+import kotlinx.collections.immutable.ImmutableMap
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -44,7 +44,7 @@ import com.netflix.mediaclient.util.withTestTag
 @Composable
 fun SuggestedFriendRow(
     metrics: SuggestedFriend,
-    actions: d_2<SocialAction, SocialActionState<*>>?,
+    actions: ImmutableMap<SocialAction, SocialActionState<*>>?,
     uiHandler: UiEventHandler,
     clHandler: ClEventHandler,
     view: AppView,

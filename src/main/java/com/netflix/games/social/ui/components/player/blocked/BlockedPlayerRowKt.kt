@@ -42,7 +42,7 @@ import androidx.compose.runtime.produceState
 import androidx.compose.runtime.getValue
 import com.netflix.nfgsdk.R
 
-import q9.d_2 as ActionStateMap
+import kotlinx.collections.immutable.ImmutableMap
 
 /**
  * Shows one blocked player with an Unblock button. The unblock request goes to eventHandler and
@@ -51,7 +51,7 @@ import q9.d_2 as ActionStateMap
 @Composable
 fun BlockedPlayerRow(
     metrics: SocialPlayer,
-    cProgresses: ActionStateMap<SocialAction, SocialActionState<*>>?,
+    cProgresses: ImmutableMap<SocialAction, SocialActionState<*>>?,
     eventHandler: UiEventHandler,
     clEventHandler: ClEventHandler,
     appView: AppView,

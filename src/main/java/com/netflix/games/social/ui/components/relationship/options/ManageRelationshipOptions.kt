@@ -47,12 +47,12 @@ import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import com.netflix.mediaclient.util.menuOffsetHeight
 import com.netflix.mediaclient.util.withTestTag
 
-import q9.d_2
+import kotlinx.collections.immutable.ImmutableMap
 
 @Composable
 fun invoke(
     userGuid: String,
-    relationshipStates: d_2<SocialAction, SocialActionState<*>>?,
+    relationshipStates: ImmutableMap<SocialAction, SocialActionState<*>>?,
     options: List<ManageRelationshipOption>,
     uiEventHandler: UiEventHandler,
     clEventHandler: ClEventHandler,

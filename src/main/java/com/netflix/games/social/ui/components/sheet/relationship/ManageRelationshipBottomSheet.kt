@@ -44,7 +44,7 @@ import com.netflix.mediaclient.ui.common.compose.UiEvent
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
-import q9.d_2
+import kotlinx.collections.immutable.ImmutableMap
 
 /**
  * Passes true with an ActionCompleted event for this player and action. It backs the done
@@ -135,7 +135,7 @@ fun ManageRelationshipBottomSheet(
     uiEventHandler: UiEventHandler,
     clEventHandler: ClEventHandler,
     appView: AppView,
-    d2MapSyncer: d_2<SocialAction, LoadState<*>>?,
+    d2MapSyncer: ImmutableMap<SocialAction, LoadState<*>>?,
     modifier: Modifier = Modifier,
     function: (Boolean, UiEvent?) -> Unit,
 ) {
@@ -310,7 +310,7 @@ fun ManageRelationshipBottomSheet(
 @Composable
 private fun ManageRelationshipContent(
     player: SocialPlayer,
-    d2MapSyncer: d_2<SocialAction, LoadState<*>>?,
+    d2MapSyncer: ImmutableMap<SocialAction, LoadState<*>>?,
     uiEventHandler: UiEventHandler,
     clEventHandler: ClEventHandler,
     appView: AppView,

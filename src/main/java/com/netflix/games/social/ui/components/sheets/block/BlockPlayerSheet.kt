@@ -52,7 +52,7 @@ import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import com.netflix.mediaclient.ui.common.compose.overBottomSheetWidthThreshold
 import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
-import q9.d_2
+import kotlinx.collections.immutable.ImmutableMap
 
 // Set from the player's relationship each time the sheet composes; read by the education content and the button handlers
 private var isAlreadyBlocked: Boolean by mutableStateOf(false)
@@ -87,7 +87,7 @@ fun BlockPlayerSheet(
     pair: Pair<AppView, UiState<SocialPlayer>>,
     uiEventHandler: UiEventHandler,
     clEventHandler: ClEventHandler,
-    actionStates: d_2<SocialAction, UiState<*>>?,
+    actionStates: ImmutableMap<SocialAction, UiState<*>>?,
     onDismiss: (Boolean, SocialUiEvent?) -> Unit,
     modifier: Modifier = Modifier,
     closeBehavior: SheetCloseBehavior? = null

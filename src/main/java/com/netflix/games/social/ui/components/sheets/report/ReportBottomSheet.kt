@@ -57,7 +57,7 @@ import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import com.netflix.mediaclient.ui.common.compose.overBottomSheetWidthThreshold
 import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
-import q9.d
+import kotlinx.collections.immutable.ImmutableMap
 
 /**
  * Bottom sheet for reporting a player. Submit needs at least one reason checked and non-blank
@@ -66,7 +66,7 @@ import q9.d
 @Composable
 fun ReportBottomSheet(
     bottomSheetDestination: Pair<AppView, UiState<SocialPlayer>>,
-    actionStates: d<SocialAction, UiState<*>>?,
+    actionStates: ImmutableMap<SocialAction, UiState<*>>?,
     uiEventHandler: UiEventHandler,
     clHandler: ClEventHandler,
     onClose: (Boolean, SocialUiEvent?) -> Unit,
