@@ -2,7 +2,7 @@ package com.netflix.hawkins.consumer.tokens.theme
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
-import i1.e_2
+import androidx.compose.ui.unit.Dp
 
 /**
  * Foundation and Component are nested here for grouping, but neither class implements this
@@ -232,68 +232,68 @@ internal sealed interface ConsumerTheme {
 			val sizeXxHuge: Float,
 		) {
 			override fun toString(): String {
-				// Sizes print in constructor order, each passed through e_2.k. The labels are
+				// Sizes print in constructor order, each as a Dp. The labels are
 				// fixed strings, so read values by position.
 				return "CompositeMetrics(" +
-						"set=${e_2.k(sizeXxxSmall)}, " +
-						"diff=${e_2.k(sizeXxSmall)}, " +
-						"putMetric=${e_2.k(sizeXSmall)}, " +
-						"CompositeMetrics=${e_2.k(sizeSmall)}, " +
-						"getMetric=${e_2.k(sizeMediumSmall)}, " +
-						"isValid=${e_2.k(sizeMedium)}, " +
-						"toString=${e_2.k(sizeMediumLarge)}, " +
-						"setIsValid=${e_2.k(sizeLarge)}, " +
-						"equals=${e_2.k(sizeXLarge)}, " +
-						"getMetrics=${e_2.k(sizeXxLarge)}, " +
-						"getSnapshot=${e_2.k(sizeXxxLarge)}, " +
-						"CompositeMetricsCollector=${e_2.k(sizeHuge)}, " +
-						"hashCode=${e_2.k(sizeXHuge)}, " +
-						"CompositeMetricsCollectorBuilder=${e_2.k(sizeXxHuge)})"
+						"set=${Dp(sizeXxxSmall)}, " +
+						"diff=${Dp(sizeXxSmall)}, " +
+						"putMetric=${Dp(sizeXSmall)}, " +
+						"CompositeMetrics=${Dp(sizeSmall)}, " +
+						"getMetric=${Dp(sizeMediumSmall)}, " +
+						"isValid=${Dp(sizeMedium)}, " +
+						"toString=${Dp(sizeMediumLarge)}, " +
+						"setIsValid=${Dp(sizeLarge)}, " +
+						"equals=${Dp(sizeXLarge)}, " +
+						"getMetrics=${Dp(sizeXxLarge)}, " +
+						"getSnapshot=${Dp(sizeXxxLarge)}, " +
+						"CompositeMetricsCollector=${Dp(sizeHuge)}, " +
+						"hashCode=${Dp(sizeXHuge)}, " +
+						"CompositeMetricsCollectorBuilder=${Dp(sizeXxHuge)})"
 			}
 
 			/**
-			 * Each size goes through e_2.j here and through e_2.i in equals. Both must change
+			 * Each size is hashed as a Dp here and compared as a Dp in equals. Both must change
 			 * together so that two instances equal under equals also produce the same hash.
 			 */
 			override fun hashCode(): Int {
-				var result = e_2.j(sizeXxxSmall)
-				result = 31 * result + e_2.j(sizeXxSmall)
-				result = 31 * result + e_2.j(sizeXSmall)
-				result = 31 * result + e_2.j(sizeSmall)
-				result = 31 * result + e_2.j(sizeMediumSmall)
-				result = 31 * result + e_2.j(sizeMedium)
-				result = 31 * result + e_2.j(sizeMediumLarge)
-				result = 31 * result + e_2.j(sizeLarge)
-				result = 31 * result + e_2.j(sizeXLarge)
-				result = 31 * result + e_2.j(sizeXxLarge)
-				result = 31 * result + e_2.j(sizeXxxLarge)
-				result = 31 * result + e_2.j(sizeHuge)
-				result = 31 * result + e_2.j(sizeXHuge)
-				result = 31 * result + e_2.j(sizeXxHuge)
+				var result = Dp(sizeXxxSmall).hashCode()
+				result = 31 * result + Dp(sizeXxSmall).hashCode()
+				result = 31 * result + Dp(sizeXSmall).hashCode()
+				result = 31 * result + Dp(sizeSmall).hashCode()
+				result = 31 * result + Dp(sizeMediumSmall).hashCode()
+				result = 31 * result + Dp(sizeMedium).hashCode()
+				result = 31 * result + Dp(sizeMediumLarge).hashCode()
+				result = 31 * result + Dp(sizeLarge).hashCode()
+				result = 31 * result + Dp(sizeXLarge).hashCode()
+				result = 31 * result + Dp(sizeXxLarge).hashCode()
+				result = 31 * result + Dp(sizeXxxLarge).hashCode()
+				result = 31 * result + Dp(sizeHuge).hashCode()
+				result = 31 * result + Dp(sizeXHuge).hashCode()
+				result = 31 * result + Dp(sizeXxHuge).hashCode()
 				return result
 			}
 
 			/**
-			 * Compares sizes through e_2.i rather than ==. Keep this in step with the e_2.j calls
+			 * Compares sizes as Dp values. Keep this in step with the Dp hashes
 			 * in hashCode.
 			 */
 			override fun equals(other: Any?): Boolean {
 				if (this === other) return true
 				return other is Dimensions &&
-						e_2.i(sizeXxxSmall, other.sizeXxxSmall) &&
-						e_2.i(sizeXxSmall, other.sizeXxSmall) &&
-						e_2.i(sizeXSmall, other.sizeXSmall) &&
-						e_2.i(sizeSmall, other.sizeSmall) &&
-						e_2.i(sizeMediumSmall, other.sizeMediumSmall) &&
-						e_2.i(sizeMedium, other.sizeMedium) &&
-						e_2.i(sizeMediumLarge, other.sizeMediumLarge) &&
-						e_2.i(sizeLarge, other.sizeLarge) &&
-						e_2.i(sizeXLarge, other.sizeXLarge) &&
-						e_2.i(sizeXxLarge, other.sizeXxLarge) &&
-						e_2.i(sizeXxxLarge, other.sizeXxxLarge) &&
-						e_2.i(sizeHuge, other.sizeHuge) &&
-						e_2.i(sizeXHuge, other.sizeXHuge) &&
-						e_2.i(sizeXxHuge, other.sizeXxHuge)
+						Dp(sizeXxxSmall) == Dp(other.sizeXxxSmall) &&
+						Dp(sizeXxSmall) == Dp(other.sizeXxSmall) &&
+						Dp(sizeXSmall) == Dp(other.sizeXSmall) &&
+						Dp(sizeSmall) == Dp(other.sizeSmall) &&
+						Dp(sizeMediumSmall) == Dp(other.sizeMediumSmall) &&
+						Dp(sizeMedium) == Dp(other.sizeMedium) &&
+						Dp(sizeMediumLarge) == Dp(other.sizeMediumLarge) &&
+						Dp(sizeLarge) == Dp(other.sizeLarge) &&
+						Dp(sizeXLarge) == Dp(other.sizeXLarge) &&
+						Dp(sizeXxLarge) == Dp(other.sizeXxLarge) &&
+						Dp(sizeXxxLarge) == Dp(other.sizeXxxLarge) &&
+						Dp(sizeHuge) == Dp(other.sizeHuge) &&
+						Dp(sizeXHuge) == Dp(other.sizeXHuge) &&
+						Dp(sizeXxHuge) == Dp(other.sizeXxHuge)
 			}
 		}
 
@@ -575,26 +575,26 @@ internal sealed interface ConsumerTheme {
 			var spacingXHuge: Float = 0f
 
 			/**
-			 * Compares through e_2.i, matching the e_2.j calls in hashCode. Change the two
+			 * Compares as Dp values, matching the Dp hashes in hashCode. Change the two
 			 * together so that equal instances keep equal hashes.
 			 */
 			override fun equals(other: Any?): Boolean {
 				if (this === other) return true
 
 				return other is Dimensions &&
-						e_2.i(spacingXxxSmall, other.spacingXxxSmall) &&
-						e_2.i(spacingXxSmall, other.spacingXxSmall) &&
-						e_2.i(spacingXSmall, other.spacingXSmall) &&
-						e_2.i(spacingSmall, other.spacingSmall) &&
-						e_2.i(spacingMediumSmall, other.spacingMediumSmall) &&
-						e_2.i(spacingMedium, other.spacingMedium) &&
-						e_2.i(spacingMediumLarge, other.spacingMediumLarge) &&
-						e_2.i(spacingLarge, other.spacingLarge) &&
-						e_2.i(spacingXLarge, other.spacingXLarge) &&
-						e_2.i(spacingXxLarge, other.spacingXxLarge) &&
-						e_2.i(spacingXxxLarge, other.spacingXxxLarge) &&
-						e_2.i(spacingHuge, other.spacingHuge) &&
-						e_2.i(spacingXHuge, other.spacingXHuge)
+						Dp(spacingXxxSmall) == Dp(other.spacingXxxSmall) &&
+						Dp(spacingXxSmall) == Dp(other.spacingXxSmall) &&
+						Dp(spacingXSmall) == Dp(other.spacingXSmall) &&
+						Dp(spacingSmall) == Dp(other.spacingSmall) &&
+						Dp(spacingMediumSmall) == Dp(other.spacingMediumSmall) &&
+						Dp(spacingMedium) == Dp(other.spacingMedium) &&
+						Dp(spacingMediumLarge) == Dp(other.spacingMediumLarge) &&
+						Dp(spacingLarge) == Dp(other.spacingLarge) &&
+						Dp(spacingXLarge) == Dp(other.spacingXLarge) &&
+						Dp(spacingXxLarge) == Dp(other.spacingXxLarge) &&
+						Dp(spacingXxxLarge) == Dp(other.spacingXxxLarge) &&
+						Dp(spacingHuge) == Dp(other.spacingHuge) &&
+						Dp(spacingXHuge) == Dp(other.spacingXHuge)
 			}
 
 			/**
@@ -602,41 +602,41 @@ internal sealed interface ConsumerTheme {
 			 * reassigned, because the properties are mutable.
 			 */
 			override fun hashCode(): Int {
-				var result = e_2.j(spacingXxxSmall)
-				result = 31 * result + e_2.j(spacingXxSmall)
-				result = 31 * result + e_2.j(spacingXSmall)
-				result = 31 * result + e_2.j(spacingSmall)
-				result = 31 * result + e_2.j(spacingMediumSmall)
-				result = 31 * result + e_2.j(spacingMedium)
-				result = 31 * result + e_2.j(spacingMediumLarge)
-				result = 31 * result + e_2.j(spacingLarge)
-				result = 31 * result + e_2.j(spacingXLarge)
-				result = 31 * result + e_2.j(spacingXxLarge)
-				result = 31 * result + e_2.j(spacingXxxLarge)
-				result = 31 * result + e_2.j(spacingHuge)
-				result = 31 * result + e_2.j(spacingXHuge)
+				var result = Dp(spacingXxxSmall).hashCode()
+				result = 31 * result + Dp(spacingXxSmall).hashCode()
+				result = 31 * result + Dp(spacingXSmall).hashCode()
+				result = 31 * result + Dp(spacingSmall).hashCode()
+				result = 31 * result + Dp(spacingMediumSmall).hashCode()
+				result = 31 * result + Dp(spacingMedium).hashCode()
+				result = 31 * result + Dp(spacingMediumLarge).hashCode()
+				result = 31 * result + Dp(spacingLarge).hashCode()
+				result = 31 * result + Dp(spacingXLarge).hashCode()
+				result = 31 * result + Dp(spacingXxLarge).hashCode()
+				result = 31 * result + Dp(spacingXxxLarge).hashCode()
+				result = 31 * result + Dp(spacingHuge).hashCode()
+				result = 31 * result + Dp(spacingXHuge).hashCode()
 				return result
 			}
 
 			/**
-			 * Spacings print in declaration order, each passed through e_2.k. The labels are fixed
+			 * Spacings print in declaration order, each as a Dp. The labels are fixed
 			 * strings, so read values by position.
 			 */
 			override fun toString(): String {
 				return "getMetric(" +
-						"putMetric=${e_2.k(spacingXxxSmall)}, " +
-						"diff=${e_2.k(spacingXxSmall)}, " +
-						"getMetric=${e_2.k(spacingXSmall)}, " +
-						"set=${e_2.k(spacingSmall)}, " +
-						"CompositeMetrics=${e_2.k(spacingMediumSmall)}, " +
-						"setIsValid=${e_2.k(spacingMedium)}, " +
-						"isValid=${e_2.k(spacingMediumLarge)}, " +
-						"toString=${e_2.k(spacingLarge)}, " +
-						"getMetrics=${e_2.k(spacingXLarge)}, " +
-						"equals=${e_2.k(spacingXxLarge)}, " +
-						"hashCode=${e_2.k(spacingXxxLarge)}, " +
-						"CompositeMetricsCollectorBuilder=${e_2.k(spacingHuge)}, " +
-						"createMetrics=${e_2.k(spacingXHuge)})"
+						"putMetric=${Dp(spacingXxxSmall)}, " +
+						"diff=${Dp(spacingXxSmall)}, " +
+						"getMetric=${Dp(spacingXSmall)}, " +
+						"set=${Dp(spacingSmall)}, " +
+						"CompositeMetrics=${Dp(spacingMediumSmall)}, " +
+						"setIsValid=${Dp(spacingMedium)}, " +
+						"isValid=${Dp(spacingMediumLarge)}, " +
+						"toString=${Dp(spacingLarge)}, " +
+						"getMetrics=${Dp(spacingXLarge)}, " +
+						"equals=${Dp(spacingXxLarge)}, " +
+						"hashCode=${Dp(spacingXxxLarge)}, " +
+						"CompositeMetricsCollectorBuilder=${Dp(spacingHuge)}, " +
+						"createMetrics=${Dp(spacingXHuge)})"
 			}
 		}
 	}

@@ -12,21 +12,20 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
 
-import i1.e_2
-
 import kotlinx.coroutines.delay
 
-internal val TooltipOffset = e_2.g(12f)
-internal val TooltipGap = e_2.g(8f)
-internal val TooltipPadding = e_2.g(8f)
-internal val TooltipInset = e_2.g(8f)
-internal val TooltipMaxPadding = e_2.g(16f)
+internal val TooltipOffset = Dp(12f)
+internal val TooltipGap = Dp(8f)
+internal val TooltipPadding = Dp(8f)
+internal val TooltipInset = Dp(8f)
+internal val TooltipMaxPadding = Dp(16f)
 
 internal val DefaultPosition = HawkinsTooltip.Position.Top
-internal val TooltipRadius = e_2.g(4f)
+internal val TooltipRadius = Dp(4f)
 
 @Composable
 fun HawkinsTooltipPopup(

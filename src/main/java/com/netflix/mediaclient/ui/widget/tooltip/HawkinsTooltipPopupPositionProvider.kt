@@ -2,11 +2,11 @@ package com.netflix.mediaclient.ui.widget.tooltip
 
 import androidx.compose.ui.graphics.TransformOrigin
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntRect
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.window.PopupPositionProvider
-import i1.e_2
 import androidx.compose.ui.unit.IntSize as l_2
 import kotlin.math.max
 import kotlin.math.min
@@ -32,7 +32,7 @@ internal class HawkinsTooltipPopupPositionProvider(
      * minTopOffset is the smallest y allowed in placeAbove and verticalOffset. It is also taken
      * off the height reported for left, right and above placements.
      */
-    private val minTopOffset = with(density) { e_2(36f).toPx() }.toInt()
+    private val minTopOffset = with(density) { Dp(36f).toPx() }.toInt()
     /**
      * Start and end margins swap for Rtl so that arrowBias can always add startMargin to arrow.g()
      * and subtract endMargin from arrow.h(). These are fixed from the constructor's
@@ -48,7 +48,7 @@ internal class HawkinsTooltipPopupPositionProvider(
     } else {
         with(density) { style.tooltipStartMargin.toPx() }.toInt()
     }
-    private val edgePadding = with(density) { e_2(8f).toPx() }.toInt()
+    private val edgePadding = with(density) { Dp(8f).toPx() }.toInt()
 
     /**
      * Every call invokes onPositionCalculated exactly once, before the offset is returned, so the
