@@ -1,6 +1,6 @@
 // Stand-in for com.airbnb.android:epoxy (not served): a controller builds its models on one handler,
 // compares them with the shown ones (DiffUtil, by id and then by equality) on another, and hands the
-// result to its adapter on the main thread. m_2 is the handlers' holder (EpoxyAsyncUtil, minified).
+// result to its adapter on the main thread. EpoxyAsyncUtil holds the handlers.
 package com.airbnb.epoxy
 
 import android.os.Handler
@@ -8,10 +8,10 @@ import android.os.HandlerThread
 import android.os.Looper
 import androidx.recyclerview.widget.DiffUtil
 
-object m_2 {
+object EpoxyAsyncUtil {
     /** The main thread's handler. */
     @JvmField
-    val a: Handler = Handler(Looper.getMainLooper())
+    val MAIN_THREAD_HANDLER: Handler = Handler(Looper.getMainLooper())
 
     private val background: Handler by lazy {
         Handler(HandlerThread("epoxy").apply { start() }.looper)
@@ -19,14 +19,14 @@ object m_2 {
 
     /** A handler of a background thread, shared by the controllers that build off the main thread. */
     @JvmStatic
-    fun c(): Handler = background
+    fun getAsyncBackgroundHandler(): Handler = background
 }
 
 abstract class EpoxyController(
-    private val modelBuildingHandler: Handler = m_2.a,
-    private val diffingHandler: Handler = m_2.a,
+    private val modelBuildingHandler: Handler = EpoxyAsyncUtil.MAIN_THREAD_HANDLER,
+    private val diffingHandler: Handler = EpoxyAsyncUtil.MAIN_THREAD_HANDLER,
 ) {
-    val adapter: n_2 = n_2()
+    val adapter: EpoxyControllerAdapter = EpoxyControllerAdapter()
 
     private var building: MutableList<EpoxyModel<*>>? = null
 
@@ -58,7 +58,7 @@ abstract class EpoxyController(
                     override fun areItemsTheSame(o: Int, n: Int) = old[o].id() == models[n].id()
                     override fun areContentsTheSame(o: Int, n: Int) = old[o] == models[n]
                 })
-                run(m_2.a) { adapter.setModels(models, diff) }
+                run(EpoxyAsyncUtil.MAIN_THREAD_HANDLER) { adapter.setModels(models, diff) }
             }
         }
     }

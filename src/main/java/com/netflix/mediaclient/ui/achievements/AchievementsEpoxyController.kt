@@ -9,8 +9,8 @@ import android.os.Build
 import android.text.TextUtils
 import android.util.TypedValue
 import androidx.core.content.ContextCompat
+import com.airbnb.epoxy.EpoxyAsyncUtil
 import com.airbnb.epoxy.TypedEpoxyController
-import com.airbnb.epoxy.m_2 as EpoxyDefaults
 import com.netflix.games.progression.achievements.uiInfra.api.models.Achievement
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementStatus
 import com.netflix.mediaclient.ui.achievements.epoxy_models.AchievementCardModel_
@@ -24,8 +24,8 @@ import com.netflix.nfgsdk.internal.qoe.api.navigation.endRenderSession
 import androidx.appcompat.content.res.AppCompatResources
 
 /**
- * When Build.FINGERPRINT equals TEST_PLATFORM, both constructor arguments use EpoxyDefaults.a
- * instead of EpoxyDefaults.c().
+ * When Build.FINGERPRINT equals TEST_PLATFORM, both constructor arguments use EpoxyAsyncUtil.MAIN_THREAD_HANDLER
+ * instead of EpoxyAsyncUtil.getAsyncBackgroundHandler().
  */
 @Suppress("TooManyFunctions")
 internal class AchievementsEpoxyController(
@@ -33,8 +33,8 @@ internal class AchievementsEpoxyController(
     private val recentAchievementIds: Set<String>? = null,
     private val showOfflineIfNeeded: Boolean = false
 ) : TypedEpoxyController<AchievementsState>(
-    if (TextUtils.equals(TEST_PLATFORM, Build.FINGERPRINT)) EpoxyDefaults.a else EpoxyDefaults.c(),
-    if (TextUtils.equals(TEST_PLATFORM, Build.FINGERPRINT)) EpoxyDefaults.a else EpoxyDefaults.c()
+    if (TextUtils.equals(TEST_PLATFORM, Build.FINGERPRINT)) EpoxyAsyncUtil.MAIN_THREAD_HANDLER else EpoxyAsyncUtil.getAsyncBackgroundHandler(),
+    if (TextUtils.equals(TEST_PLATFORM, Build.FINGERPRINT)) EpoxyAsyncUtil.MAIN_THREAD_HANDLER else EpoxyAsyncUtil.getAsyncBackgroundHandler()
 ), SublistTitlesController.SublistWidthProvider {
     private val assets = Assets(context)
 

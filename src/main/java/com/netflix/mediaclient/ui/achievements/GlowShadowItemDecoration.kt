@@ -11,7 +11,7 @@ import android.view.View
 import androidx.core.content.ContextCompat as a_2
 import androidx.recyclerview.widget.RecyclerView
 
-import com.airbnb.epoxy.n_2
+import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.netflix.mediaclient.LogTag as CompositeMetrics
 import com.netflix.mediaclient.ui.achievements.epoxy_models.AchievementCardModel
 import com.netflix.mediaclient.ui.achievements.epoxy_models.AchievementCardModel_
@@ -55,7 +55,7 @@ class GlowShadowItemDecoration(
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         super.onDraw(c, parent, state)
 
-        val epoxyAdapter = parent.adapter as? n_2 ?: return
+        val epoxyAdapter = parent.adapter as? EpoxyControllerAdapter ?: return
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
             val adapterPosition = parent.getChildAdapterPosition(child)
@@ -63,7 +63,7 @@ class GlowShadowItemDecoration(
             // A child with no adapter position (-1) is skipped; the rest of the pass continues.
             if (adapterPosition == -1) continue
 
-            val epoxyModel = epoxyAdapter.C(adapterPosition)
+            val epoxyModel = epoxyAdapter.getModelForPosition(adapterPosition)
 
             if (epoxyModel is AchievementCardModel_) {
                 if (epoxyModel.getHighlight().not()) continue
@@ -71,8 +71,8 @@ class GlowShadowItemDecoration(
                 // alpha is set again for each card.
                 paint.alpha = (epoxyModel.opacity() * 255).toInt()
                 val payload =
-                    epoxyAdapter.d().b(epoxyModel)
-                val userHolder = payload?.d() as? AchievementCardModel.Holder
+                    epoxyAdapter.getBoundViewHolders().getHolderForModel(epoxyModel)
+                val userHolder = payload?.objectToBind() as? AchievementCardModel.Holder
 
                 // Card bounds are relative to the child, so the child's left and top are added to
                 // get parent coordinates.

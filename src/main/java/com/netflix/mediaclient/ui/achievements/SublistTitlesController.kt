@@ -9,8 +9,8 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.airbnb.epoxy.j0_2
-import com.airbnb.epoxy.n_2
+import com.airbnb.epoxy.EpoxyControllerAdapter
+import com.airbnb.epoxy.OnModelBuildFinishedListener
 import com.netflix.mediaclient.ui.achievements.epoxy_models.AchievementCardModel
 import com.netflix.mediaclient.ui.achievements.epoxy_models.AchievementCardModel_
 import com.netflix.mediaclient.util.l10n.appContext
@@ -32,7 +32,7 @@ class SublistTitlesController(
         var sublistTypeWidthMap: Map<SublistType, Int>?
     }
 
-    private var adapter: n_2? = null
+    private var adapter: EpoxyControllerAdapter? = null
     private var recyclerView: RecyclerView? = null
 
     private val sublistViews: MutableMap<SublistType, TextView> = mutableMapOf()
@@ -66,17 +66,17 @@ class SublistTitlesController(
         }
     }
 
-    private fun updateTitleAt(adapter: n_2?, position: Int, checkFirst: Boolean) {
+    private fun updateTitleAt(adapter: EpoxyControllerAdapter?, position: Int, checkFirst: Boolean) {
         // A position of -1 is skipped.
         if (position == -1) return
-        val model = adapter?.C(position) as? AchievementCardModel_ ?: return
+        val model = adapter?.getModelForPosition(position) as? AchievementCardModel_ ?: return
         if (checkFirst && model.getPosInSublist() != 0) return
         positionTitle(adapter, model)
     }
 
-    private fun positionTitle(adapter: n_2?, model: AchievementCardModel_) {
+    private fun positionTitle(adapter: EpoxyControllerAdapter?, model: AchievementCardModel_) {
         // Without an AchievementCardModel.Holder for this model, the title is left hidden.
-        val holder = (adapter?.d()?.b(model)?.d() as? AchievementCardModel.Holder) ?: return
+        val holder = (adapter?.getBoundViewHolders()?.getHolderForModel(model)?.objectToBind() as? AchievementCardModel.Holder) ?: return
         val sublistType = model.getSublistType() ?: return
         val sublistView = sublistViews[sublistType] ?: return
 
@@ -119,17 +119,17 @@ class SublistTitlesController(
         // Detaching first removes old listeners and titles, so attaching twice never registers
         // listeners twice.
         detach()
-        if (rv.getAdapter() !is n_2) {
+        if (rv.getAdapter() !is EpoxyControllerAdapter) {
             throw IllegalStateException(
                 "This class only works with RecyclerView that has EpoxyControllerAdapter set " +
                     "as its adapter"
             )
         }
-        adapter = rv.getAdapter() as n_2
+        adapter = rv.getAdapter() as EpoxyControllerAdapter
         rv.addOnScrollListener(scrollListener)
         rv.addOnChildAttachStateChangeListener(attachStateListener)
         recyclerView = rv
-        adapter?.A(modelBuildListener)
+        adapter?.addModelBuildListener(modelBuildListener)
     }
 
     private val attachStateListener = object : RecyclerView.OnChildAttachStateChangeListener {
@@ -152,7 +152,7 @@ class SublistTitlesController(
             recyclerView = null
         }
         adapter?.run {
-            H(modelBuildListener)
+            removeModelBuildListener(modelBuildListener)
             adapter = null
         }
     }
@@ -160,7 +160,7 @@ class SublistTitlesController(
     /**
      * Titles are rebuilt on every model build. A null width map leaves no titles at all.
      */
-    private val modelBuildListener = j0_2 { _ ->
+    private val modelBuildListener = OnModelBuildFinishedListener { _ ->
         sublistViews.clear()
         container.removeAllViews()
         sublistWidthProvider.sublistTypeWidthMap?.forEach { (type, width) ->

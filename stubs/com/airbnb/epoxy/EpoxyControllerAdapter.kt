@@ -1,5 +1,5 @@
 // Stand-in for com.airbnb.android:epoxy (not served): the controller's RecyclerView adapter
-// (EpoxyControllerAdapter, minified n_2) with the view holders it binds and the build listener j0_2.
+// (EpoxyControllerAdapter) with the view holders it binds and the build listener OnModelBuildFinishedListener.
 package com.airbnb.epoxy
 
 import android.view.View
@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
 /** Called on the main thread each time a model build has reached the adapter. */
-fun interface j0_2 {
-    fun a(result: DiffUtil.DiffResult?)
+fun interface OnModelBuildFinishedListener {
+    fun onModelBuildFinished(result: DiffUtil.DiffResult?)
 }
 
 /** One item's view, bound to its model; [d] is what the model binds (its holder, or the view). */
@@ -18,7 +18,7 @@ class EpoxyViewHolder(itemView: View, private val parent: ViewGroup) : RecyclerV
         private set
     private var objectToBind: Any? = null
 
-    fun d(): Any? = objectToBind
+    fun objectToBind(): Any? = objectToBind
 
     @Suppress("UNCHECKED_CAST")
     internal fun bind(newModel: EpoxyModel<*>) {
@@ -40,14 +40,14 @@ class EpoxyViewHolder(itemView: View, private val parent: ViewGroup) : RecyclerV
 
 /** The view holders bound now, looked up by their model's id. */
 class BoundViewHolders internal constructor(private val holders: Set<EpoxyViewHolder>) {
-    fun b(model: EpoxyModel<*>): EpoxyViewHolder? = holders.firstOrNull { it.model?.id() == model.id() }
+    fun getHolderForModel(model: EpoxyModel<*>): EpoxyViewHolder? = holders.firstOrNull { it.model?.id() == model.id() }
 }
 
 /** The adapter of an [EpoxyController]: shows the models of its last build. */
-class n_2 internal constructor() : RecyclerView.Adapter<EpoxyViewHolder>() {
+class EpoxyControllerAdapter internal constructor() : RecyclerView.Adapter<EpoxyViewHolder>() {
     private var models: List<EpoxyModel<*>> = emptyList()
     private val bound = LinkedHashSet<EpoxyViewHolder>()
-    private val listeners = ArrayList<j0_2>()
+    private val listeners = ArrayList<OnModelBuildFinishedListener>()
 
     init {
         setHasStableIds(true)
@@ -56,21 +56,21 @@ class n_2 internal constructor() : RecyclerView.Adapter<EpoxyViewHolder>() {
     internal fun setModels(newModels: List<EpoxyModel<*>>, diff: DiffUtil.DiffResult) {
         models = newModels
         diff.dispatchUpdatesTo(this)
-        listeners.toList().forEach { it.a(diff) }
+        listeners.toList().forEach { it.onModelBuildFinished(diff) }
     }
 
     /** The model shown at [position]. */
-    fun C(position: Int): EpoxyModel<*> = models[position]
+    fun getModelForPosition(position: Int): EpoxyModel<*> = models[position]
 
-    fun d(): BoundViewHolders = BoundViewHolders(bound)
+    fun getBoundViewHolders(): BoundViewHolders = BoundViewHolders(bound)
 
     /** Adds a listener of finished model builds. */
-    fun A(listener: j0_2) {
+    fun addModelBuildListener(listener: OnModelBuildFinishedListener) {
         listeners.add(listener)
     }
 
     /** Removes a listener of finished model builds. */
-    fun H(listener: j0_2) {
+    fun removeModelBuildListener(listener: OnModelBuildFinishedListener) {
         listeners.remove(listener)
     }
 
