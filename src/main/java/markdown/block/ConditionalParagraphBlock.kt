@@ -7,7 +7,7 @@ import markdown.parser.block.ParserBlock.Action
 import markdown.parser.block.ParserBlock.Result
 import org.intellij.markdown.IElementType
 import org.intellij.markdown.MarkdownParsingException
-import org.intellij.markdown.MarkdownElementTypes as b_2
+import org.intellij.markdown.MarkdownElementTypes
 import org.intellij.markdown.parser.LookaheadText.Position
 import org.intellij.markdown.parser.ProductionHolder
 import org.intellij.markdown.parser.constraints.MarkdownConstraints
@@ -80,6 +80,6 @@ class ConditionalParagraphBlock(
     }
 
     override fun getElementType(): IElementType {
-        return b_2.PARAGRAPH
+        return MarkdownElementTypes.PARAGRAPH
     }
 }

@@ -7,7 +7,7 @@ import markdown.parser.block.ParserBlock.Action
 import markdown.parser.block.ParserBlock.Result
 import org.intellij.markdown.IElementType
 import org.intellij.markdown.MarkdownParsingException
-import org.intellij.markdown.MarkdownElementTypes as b_2
+import org.intellij.markdown.MarkdownElementTypes
 import org.intellij.markdown.parser.LookaheadText.Position
 import org.intellij.markdown.parser.ProductionHolder
 import org.intellij.markdown.parser.constraints.MarkdownConstraints
@@ -71,11 +71,11 @@ class ListItemMarkerBlock(
     }
 
     override fun getElementType(): IElementType {
-        // '-', '*' and '+' give b_2.c. Any other marker character gives b_2.d.
+        // '-', '*' and '+' give MarkdownElementTypes.UNORDERED_LIST. Any other marker character gives MarkdownElementTypes.ORDERED_LIST.
         return if (bulletChar == '-' || bulletChar == '*' || bulletChar == '+') {
-            b_2.UNORDERED_LIST
+            MarkdownElementTypes.UNORDERED_LIST
         } else {
-            return b_2.ORDERED_LIST
+            return MarkdownElementTypes.ORDERED_LIST
         }
     }
 }

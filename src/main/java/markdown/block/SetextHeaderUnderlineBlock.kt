@@ -6,8 +6,8 @@ import markdown.parser.block.ParserBlock.Propagation
 import markdown.parser.block.ParserBlock.Result
 import org.intellij.markdown.parser.sequentialparsers.SequentialParser as RangeParser
 import org.intellij.markdown.IElementType
-import org.intellij.markdown.MarkdownElementTypes as b_2
-import org.intellij.markdown.MarkdownTokenTypes as c_2
+import org.intellij.markdown.MarkdownElementTypes
+import org.intellij.markdown.MarkdownTokenTypes
 import org.intellij.markdown.parser.LookaheadText.Position
 import org.intellij.markdown.parser.ProductionHolder
 import org.intellij.markdown.parser.constraints.MarkdownConstraints
@@ -17,15 +17,15 @@ class SetextHeaderUnderlineBlock(
     private val productionHolder: ProductionHolder
 ) : BlockParser(myConstraints, productionHolder.mark()) {
     /**
-     * This comes from a separate e() call, not the marker given to the superclass. It is the
-     * marker tagged with c_2.w below.
+     * This comes from a separate mark() call, not the marker given to the superclass. It is the
+     * marker tagged with MarkdownTokenTypes.SETEXT_CONTENT below.
      */
     private val marker: ProductionHolder.Marker = productionHolder.mark()
     /**
-     * Starts as b_2.x and becomes b_2.y only when the underline content begins with '-'.
+     * Starts as MarkdownElementTypes.SETEXT_1 and becomes MarkdownElementTypes.SETEXT_2 only when the underline content begins with '-'.
      * getElementType reports this value.
      */
-    private var headerType: IElementType = b_2.SETEXT_1
+    private var headerType: IElementType = MarkdownElementTypes.SETEXT_1
 
     override fun isInterestingPosition(pos: Position): Boolean {
         return pos.offsetInCurrentLine == -1
@@ -49,14 +49,14 @@ class SetextHeaderUnderlineBlock(
             val contentPos =
                 pos.nextPosition(headerInfo)
             if (contentPos != null && contentPos.char == '-') {
-                headerType = b_2.SETEXT_2
+                headerType = MarkdownElementTypes.SETEXT_2
             }
             // The token range starts at the content position, or at pos when there is none, and
-            // ends at pos.g().
+            // ends at pos.nextLineOrEofOffset.
             val startIndex = contentPos?.offset ?: pos.offset
             val tokenType =
-                if (headerType == b_2.SETEXT_2) c_2.SETEXT_2 else c_2.SETEXT_1
-            marker.done(c_2.SETEXT_CONTENT)
+                if (headerType == MarkdownElementTypes.SETEXT_2) MarkdownTokenTypes.SETEXT_2 else MarkdownTokenTypes.SETEXT_1
+            marker.done(MarkdownTokenTypes.SETEXT_CONTENT)
             productionHolder.addProduction(
                 listOf(
                     RangeParser.Node(
@@ -67,7 +67,7 @@ class SetextHeaderUnderlineBlock(
             )
             val nextProcessingPos =
                 pos.nextLineOrEofOffset
-            // Returns KEEP now but schedules CLOSE at pos.g(), so the block stays open until that
+            // Returns KEEP now but schedules CLOSE at pos.nextLineOrEofOffset, so the block stays open until that
             // offset.
             scheduleResult(
                 nextProcessingPos,

@@ -1,8 +1,8 @@
 package com.netflix.mediaclient
 
-import com.bumptech.glide.module.AppGlideModule as a_2
+import com.bumptech.glide.module.AppGlideModule
 
 /**
- * Adds no members, so all behavior comes from a_2.
+ * Adds no members, so all behavior comes from AppGlideModule.
  */
-class NetflixGlideModule : a_2()
+class NetflixGlideModule : AppGlideModule()

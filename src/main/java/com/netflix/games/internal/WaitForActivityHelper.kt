@@ -9,7 +9,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withTimeout as c
+import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.CoroutineContext
 
@@ -46,7 +46,7 @@ class WaitForActivityHelper(
         // ran, so nothing is removed then.
         var listener: ActivityTracker.ActivityAvailabilityListener? = null
         return try {
-            c(timeoutMs) {
+            withTimeout(timeoutMs) {
                 // Suspends until ActivityListener resumes it with an activity that passes isValid.
                 suspendCancellableCoroutine<Activity> { cont ->
                     listener = ActivityListener(isValid, cont)

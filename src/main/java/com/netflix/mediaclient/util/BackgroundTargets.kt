@@ -4,19 +4,19 @@ import android.app.Activity
 import android.graphics.drawable.Drawable
 import android.view.View
 import com.netflix.mediaclient.Log
-import com.bumptech.glide.request.target.CustomTarget as c_2
-import com.bumptech.glide.request.transition.Transition as b_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 object BackgroundTargets {
-    class ViewBackgroundTarget(@JvmField val view: View) : c_2<Drawable>() {
+    class ViewBackgroundTarget(@JvmField val view: View) : CustomTarget<Drawable>() {
         override fun onLoadCleared(placeholder: Drawable?) {}
-        override fun onResourceReady(resource: Drawable, transition: b_2<in Drawable>?) {
+        override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
             view.background = resource
         }
     }
 
-    class SafeWindowBackgroundTarget(@JvmField val activity: Activity) : c_2<Drawable>() {
-        override fun onResourceReady(resource: Drawable, transition: b_2<in Drawable>?) {
+    class SafeWindowBackgroundTarget(@JvmField val activity: Activity) : CustomTarget<Drawable>() {
+        override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
             try {
                 // Off the UI thread, the block is posted and the finishing check runs when it
                 // executes. The catch covers the posting, and the block only when it runs at once.

@@ -11,7 +11,7 @@ import android.view.WindowManager
 import androidx.core.graphics.Insets
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
-import androidx.core.view.DisplayCutoutCompat as g_2
+import androidx.core.view.DisplayCutoutCompat
 
 object WindowUtils {
     fun getAppIcon(context: Context): Drawable =
@@ -20,15 +20,15 @@ object WindowUtils {
 
     fun getWindowBounds(activity: Activity): Rect =
         activity.windowManager.getCurrentWindowMetrics().bounds
-    fun getDisplayCutout(activity: Activity): g_2? =
+    fun getDisplayCutout(activity: Activity): DisplayCutoutCompat? =
         activity.window.decorView.rootWindowInsets?.let { WindowInsetsCompat.toWindowInsetsCompat(it).displayCutout }
     /**
      * A null cutout gives 0 on every side, so callers can add these without null checks.
      */
-    fun g_2?.insetLeft(): Int = this?.safeInsetLeft ?: 0
-    fun g_2?.insetRight(): Int = this?.safeInsetRight ?: 0
-    fun g_2?.insetTop(): Int = this?.safeInsetTop ?: 0
-    fun g_2?.insetBottom(): Int = this?.safeInsetBottom ?: 0
+    fun DisplayCutoutCompat?.insetLeft(): Int = this?.safeInsetLeft ?: 0
+    fun DisplayCutoutCompat?.insetRight(): Int = this?.safeInsetRight ?: 0
+    fun DisplayCutoutCompat?.insetTop(): Int = this?.safeInsetTop ?: 0
+    fun DisplayCutoutCompat?.insetBottom(): Int = this?.safeInsetBottom ?: 0
     fun setupImmersive(activity: Activity) {
         // SHORT_EDGES lets the layout extend into a cutout on the short screen edges.
         activity.window.attributes.layoutInDisplayCutoutMode =

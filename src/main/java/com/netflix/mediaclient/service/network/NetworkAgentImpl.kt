@@ -4,8 +4,8 @@ import android.content.Context
 import android.os.Build
 import android.text.TextUtils
 import com.android.volley.DefaultRetryPolicy
-import com.android.volley.toolbox.NoCache as setIsValid
-import com.android.volley.RequestQueue as toString
+import com.android.volley.toolbox.NoCache
+import com.android.volley.RequestQueue
 import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.CommonStatus
@@ -39,7 +39,7 @@ class NetworkAgentImpl(platformContext: PlatformClientContext,
                   private val createMetric: (DeviceAuthCredentials, DataRequestSender) -> GraphQLRepository,
                   override val networkMetrics: NetworkMetrics): BaseAgent(platformContext, agentNames, logger), NetworkAgent {
 
-    private var requestQueue: toString? = null
+    private var requestQueue: RequestQueue? = null
     private var metricsRepo: GraphQLRepository? = null
     override val timeout: Int get() = defaultTimeout
     /**
@@ -100,8 +100,8 @@ class NetworkAgentImpl(platformContext: PlatformClientContext,
         val metricsHandler = getHost().getAgent(MslAgent::class.java)!!
         metricsHandler.addReadyListener(readyListener)
         Log.d("nf_networkAgent", "Creating data request queue with threadPoolsize of 4")
-        val queue = toString(
-            setIsValid(),
+        val queue = RequestQueue(
+            NoCache(),
             NetflixNetwork(getContext(),
                 MslHttpStack(getContext(), networkMetrics, timeout)),
             4)

@@ -1,9 +1,9 @@
 package com.netflix.mediaclient.ui.achievements
 
-import androidx.lifecycle.ViewModel as r0_2
-import androidx.lifecycle.LiveData as u_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.MutableLiveData as y_2
+import androidx.lifecycle.MutableLiveData
 
 import com.netflix.games.progression.achievements.uiInfra.api.AchievementsRepo
 import com.netflix.games.progression.achievements.uiInfra.api.models.Achievement
@@ -19,14 +19,14 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.stateIn
 
-class AchievementsViewModel(achievementsRepo: AchievementsRepo) : r0_2() {
+class AchievementsViewModel(achievementsRepo: AchievementsRepo) : ViewModel() {
 
     sealed class Event {
         object Loading : Event()
         object Loaded : Event()
     }
 
-    val navigateTo = y_2<Event>()
+    val navigateTo = MutableLiveData<Event>()
 
 
     private val achievementsFlow: Flow<List<Achievement>> = (
@@ -47,18 +47,18 @@ class AchievementsViewModel(achievementsRepo: AchievementsRepo) : r0_2() {
 
 
 
-    private val allAchievementsState: y_2<AchievementsState> = y_2(AchievementsState())
-    val allAchievements: u_2<AchievementsState> = allAchievementsState
+    private val allAchievementsState: MutableLiveData<AchievementsState> = MutableLiveData(AchievementsState())
+    val allAchievements: LiveData<AchievementsState> = allAchievementsState
 
-    private val unlockedState: y_2<AchievementsState> = y_2(AchievementsState())
-    val unlockedAchievements: u_2<AchievementsState> = unlockedState
+    private val unlockedState: MutableLiveData<AchievementsState> = MutableLiveData(AchievementsState())
+    val unlockedAchievements: LiveData<AchievementsState> = unlockedState
 
-    private val lockedState: y_2<AchievementsState> = y_2(AchievementsState())
-    val lockedAchievements: u_2<AchievementsState> = lockedState
+    private val lockedState: MutableLiveData<AchievementsState> = MutableLiveData(AchievementsState())
+    val lockedAchievements: LiveData<AchievementsState> = lockedState
 
 
-    private val achievementCountState = y_2<AchievementCount>()
-    val achievementCount: u_2<AchievementCount> = achievementCountState
+    private val achievementCountState = MutableLiveData<AchievementCount>()
+    val achievementCount: LiveData<AchievementCount> = achievementCountState
 
     /**
      * Merges only the non-null arguments into the current value, or into a fresh AchievementsState
@@ -66,7 +66,7 @@ class AchievementsViewModel(achievementsRepo: AchievementsRepo) : r0_2() {
      * disconnected flag.
      */
     private fun diff(
-        liveData: y_2<AchievementsState>,
+        liveData: MutableLiveData<AchievementsState>,
         disconnected: Boolean?,
         achievement: List<Achievement>?,
     ): AchievementsState {

@@ -8,7 +8,7 @@ import android.graphics.Paint
 import android.util.TypedValue
 import android.view.View
 
-import androidx.core.content.ContextCompat as a_2
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.airbnb.epoxy.EpoxyControllerAdapter
@@ -25,7 +25,7 @@ class GlowShadowItemDecoration(
     private val cornerRadius: Float
 
     init {
-        paint.color = a_2.getColor(
+        paint.color = ContextCompat.getColor(
             context,
             R.color.achievement_card_glow_shadow
         )

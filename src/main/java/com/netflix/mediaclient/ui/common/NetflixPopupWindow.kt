@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.core.graphics.Insets
-import androidx.core.view.DisplayCutoutCompat as g_2
+import androidx.core.view.DisplayCutoutCompat
 import com.netflix.mediaclient.android.app.ActivityLifecycleCallbacksAdapter
 import com.netflix.mediaclient.util.WindowUtils
 import com.netflix.mediaclient.util.WindowUtils.insetBottom
@@ -140,7 +140,7 @@ abstract class NetflixPopupWindow(context: Context) : PopupWindow() {
                 gravity: Int,
                 verticalMargin: Int,
                 horizontalMargin: Int,
-                displayCutoutCompat: g_2?,
+                displayCutoutCompat: DisplayCutoutCompat?,
                 systemBarsInset: Insets?
             ) = when (gravity) {
                 Gravity.TOP or Gravity.LEFT -> {

@@ -20,7 +20,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.CoroutineExceptionHandler as e0_2
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 
@@ -37,8 +37,8 @@ class IdentityRepositoryImpl(
         /**
          * A getter, so every read builds a new handler instance.
          */
-        val exceptionHandler: e0_2
-            get() = object : AbstractCoroutineContextElement(e0_2.Key), e0_2 {
+        val exceptionHandler: CoroutineExceptionHandler
+            get() = object : AbstractCoroutineContextElement(CoroutineExceptionHandler.Key), CoroutineExceptionHandler {
                 override fun handleException(context: CoroutineContext, exception: Throwable) {
                     Log.e(TAG, exception, "IdentityRepository Failed")
                 }

@@ -6,8 +6,8 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 
 import androidx.activity.OnBackPressedCallback
-import androidx.activity.result.ActivityResultLauncher as b_2
-import androidx.core.content.ContextCompat as a_2
+import androidx.activity.result.ActivityResultLauncher
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -255,7 +255,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
     }
   }
 
-  private lateinit var permissionLauncher: b_2<String>
+  private lateinit var permissionLauncher: ActivityResultLauncher<String>
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -306,7 +306,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
     // The permission check and the wait run on Dispatchers.IO.
     return withContext(Dispatchers.IO) {
       val permissionStatus =
-          a_2.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS")
+          ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS")
         // Already granted returns true without launching the prompt.
         if (permissionStatus == PackageManager.PERMISSION_GRANTED) {
           true

@@ -1,6 +1,6 @@
 package com.netflix.hawkins.compose.tokens.shape
 
-import androidx.compose.foundation.shape.RoundedCornerShape as f_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 import units.DimensionValue
 
 public enum class CornerToken {
@@ -10,5 +10,5 @@ public enum class CornerToken {
     /**
      * Every constant gets this same shape built from 4.0f, so the constants differ only by name.
      */
-    public val shape: f_2 = f_2(DimensionValue.of(4.0f))
+    public val shape: RoundedCornerShape = RoundedCornerShape(DimensionValue.of(4.0f))
 }

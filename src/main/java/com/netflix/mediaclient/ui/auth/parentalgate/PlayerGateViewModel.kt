@@ -1,20 +1,19 @@
 package com.netflix.mediaclient.ui.auth.parentalgate
 
 import android.os.Bundle
-import androidx.fragment.app.FragmentActivity as d_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModel as r0_2
-import androidx.lifecycle.LiveData as u_2
-import androidx.lifecycle.MutableLiveData as y_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.netflix.cl.model.AppView
 import com.netflix.hawkins.consumer.component.input.HawkinsInputPinCodeValidation
 import com.netflix.mediaclient.service.config.PlayerGateConfig
 import com.netflix.mediaclient.service.config.PlayerGateLocation
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.StateFlow as j0_2
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.MutableStateFlow as v_2
 
 class PlayerGateViewModel(
     private val config: PlayerGateConfig,
@@ -22,7 +21,7 @@ class PlayerGateViewModel(
     private val appView: AppView? = null,
     private val location: PlayerGateLocation? = null,
     private val listener: Listener? = null
-) : r0_2() {
+) : ViewModel() {
 
     interface Listener {
         fun onBirthYearValidated(playerGateBirthYearValidated: Int)
@@ -40,7 +39,7 @@ class PlayerGateViewModel(
          * holds only when the caller asks for this class.
          */
         @Suppress("UNCHECKED_CAST")
-        override fun <T : r0_2> create(modelClass: Class<T>): T =
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
             PlayerGateViewModel(
                 config = config,
                 cl = cl,
@@ -54,13 +53,13 @@ class PlayerGateViewModel(
         data class OnDismiss(val isSuccess: Boolean) : Event
     }
 
-    private val uiEventFlow = y_2<Event>()
-    val uiEvent: u_2<Event> get() = uiEventFlow
+    private val uiEventFlow = MutableLiveData<Event>()
+    val uiEvent: LiveData<Event> get() = uiEventFlow
 
     val birthYearValidator = BirthYearValidator(config.ageGate)
 
-    private val state: v_2<PlayerGateViewState> = MutableStateFlow(PlayerGateViewState(config.limit, ""))
-    val viewState: j0_2<PlayerGateViewState> get() = state.asStateFlow()
+    private val state: MutableStateFlow<PlayerGateViewState> = MutableStateFlow(PlayerGateViewState(config.limit, ""))
+    val viewState: StateFlow<PlayerGateViewState> get() = state.asStateFlow()
 
     /**
      * Starts as Canceled, so endNavigationLevel reports a cancel unless a successful validation or
@@ -72,11 +71,11 @@ class PlayerGateViewModel(
      */
     private var dismissed = false
 
-    fun startNavigationLevel(activity: d_2) {
+    fun startNavigationLevel(activity: FragmentActivity) {
         cl.startNavigationLevel(activity, appView, location)
     }
 
-    fun endNavigationLevel(activity: d_2) {
+    fun endNavigationLevel(activity: FragmentActivity) {
         cl.endNavigationLevel(activity, appView, completionReason, dismissed)
     }
 

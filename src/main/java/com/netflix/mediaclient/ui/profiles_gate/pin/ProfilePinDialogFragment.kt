@@ -18,7 +18,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 
-import androidx.appcompat.app.AppCompatDialogFragment as l_2
+import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.lifecycle.ViewModelProvider
 
 import com.netflix.cl.model.game.ErrorType
@@ -29,9 +29,9 @@ import com.netflix.mediaclient.ui.widget.NetflixTextView
 import com.netflix.nfgsdk.databinding.addMetricsCollector
 
 /**
- * A [l_2] that shows a Profile Pin
+ * A [AppCompatDialogFragment] that shows a Profile Pin
  */
-class ProfilePinDialogFragment : l_2() {
+class ProfilePinDialogFragment : AppCompatDialogFragment() {
 
     private var binding: addMetricsCollector? = null
     var viewModel: ProfilePinViewModel? = null

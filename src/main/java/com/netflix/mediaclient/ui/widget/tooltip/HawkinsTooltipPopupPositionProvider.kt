@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntRect
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.window.PopupPositionProvider
-import androidx.compose.ui.unit.IntSize as l_2
+import androidx.compose.ui.unit.IntSize
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
@@ -56,9 +56,9 @@ internal class HawkinsTooltipPopupPositionProvider(
      */
     override fun calculatePosition(
         anchorBounds: IntRect,
-        windowSize: l_2,
+        windowSize: IntSize,
         layoutDirection: LayoutDirection,
-        popupContentSize: l_2
+        popupContentSize: IntSize
     ): IntOffset {
         return when (style.position) {
             HawkinsTooltip.Position.Bottom -> {
@@ -151,7 +151,7 @@ internal class HawkinsTooltipPopupPositionProvider(
     }
 
     // calculates the popup bounds if the tooltip is positioned at left side, to the anchorBounds
-    private fun placeLeft(anchorBounds: IntRect, windowSize: l_2, popupContentSize: l_2): IntOffset {
+    private fun placeLeft(anchorBounds: IntRect, windowSize: IntSize, popupContentSize: IntSize): IntOffset {
         val tipMargin = with(density) { style.tipMargin.toPx() }.toInt()
         val tipHeight = with(density) { style.tipHeight.toPx() }.toInt()
 
@@ -193,8 +193,8 @@ internal class HawkinsTooltipPopupPositionProvider(
     // calculates the popup bounds if the tooltip is positioned at right side, to the anchorBounds
     private fun placeRight(
         anchorBounds: IntRect,
-        windowSize: l_2,
-        popupContentSize: l_2
+        windowSize: IntSize,
+        popupContentSize: IntSize
     ): IntOffset {
         val tipMargin = with(density) { style.tipMargin.toPx() }.toInt()
         val tipHeight = with(density) { style.tipHeight.toPx() }.toInt()
@@ -236,9 +236,9 @@ internal class HawkinsTooltipPopupPositionProvider(
     // calculates the popup bounds if the tooltip is positioned at top side, to the anchorBounds
     private fun placeAbove(
         anchorBounds: IntRect,
-        windowSize: l_2,
+        windowSize: IntSize,
         layoutDirection: LayoutDirection,
-        popupContentSize: l_2,
+        popupContentSize: IntSize,
         alignment: HorizontalPosition
     ): IntOffset {
         val tipMargin = with(density) { style.tipMargin.toPx() }.toInt()
@@ -289,9 +289,9 @@ internal class HawkinsTooltipPopupPositionProvider(
     // calculates the popup bounds if the tooltip is positioned at bottom side, to the anchorBounds
     private fun placeBelow(
         anchorBounds: IntRect,
-        windowSize: l_2,
+        windowSize: IntSize,
         layoutDirection: LayoutDirection,
-        popupContentSize: l_2,
+        popupContentSize: IntSize,
         alignment: HorizontalPosition
     ): IntOffset {
         val tipMargin = with(density) { style.tipMargin.toPx() }
@@ -343,7 +343,7 @@ internal class HawkinsTooltipPopupPositionProvider(
 
     private fun horizontalOffset(
         anchorBounds: IntRect,
-        windowSize: l_2,
+        windowSize: IntSize,
         layoutDirection: LayoutDirection,
         alignment: HorizontalPosition
     ): Int {
@@ -376,8 +376,8 @@ internal class HawkinsTooltipPopupPositionProvider(
     // This is mainly used to position the tooltip's Arrow inline the anchor's center when tooltip is start or end positioned
     private fun verticalOffset(
         anchorBounds: IntRect,
-        popupContentSize: l_2,
-        windowSize: l_2
+        popupContentSize: IntSize,
+        windowSize: IntSize
     ): Int {
         // Worked example: i() = 400 and f() = 100 give a center of 450. With arrowSize 40,
         // arrowTopOffset is 430. Content f = 200 gives tipShift 80 and y = 350, and 350 + 200 / 2
@@ -400,8 +400,8 @@ internal class HawkinsTooltipPopupPositionProvider(
     private fun alignedX(
         anchorBounds: IntRect,
         layoutDirection: LayoutDirection,
-        popupContentSize: l_2,
-        windowSize: l_2,
+        popupContentSize: IntSize,
+        windowSize: IntSize,
         alignment: HorizontalPosition
     ): Int {
         val x = when (alignment) {

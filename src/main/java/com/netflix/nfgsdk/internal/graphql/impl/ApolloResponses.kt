@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.impl
 
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Operation
-import com.apollographql.apollo3.network.http.HttpInfo as c_2
+import com.apollographql.apollo3.network.http.HttpInfo
 
 /**
  * A null error list counts as false, not as denied.
@@ -10,7 +10,7 @@ import com.apollographql.apollo3.network.http.HttpInfo as c_2
 fun <D : Operation.Data> ApolloResponse<D>.hasPermissionDenied() = errors?.any { error -> error.extensions?.get("errorType") == "PERMISSION_DENIED" } == true
 
 fun <D : Operation.Data> ApolloResponse<D>.traceId(): String? {
-    val httpResponse: c_2? = this.executionContext[c_2]
+    val httpResponse: HttpInfo? = this.executionContext[HttpInfo]
     // The header name must match exactly, and the first match wins. The result is null when the response
     // carries no HTTP information.
     val xNetflixTraceIdHeader: com.apollographql.apollo3.api.http.HttpHeader? = httpResponse?.headers?.firstOrNull { header -> header.name == "x-netflix-traceid" }

@@ -1,7 +1,7 @@
 package com.netflix.games.social.ui.components.common
 
-import androidx.compose.foundation.layout.fillMaxWidth as h
-import androidx.compose.foundation.layout.wrapContentHeight as x
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material3.AlertDialog
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -98,11 +98,11 @@ private fun ErrorDialogContent(
             HawkinsButton(
                 type = HawkinsButtonType.Brand,
                 text = stringResource(R.string.label_ok),
-                modifier = Modifier.h().withTestTag("test_tag_error_dialog_ok"),
+                modifier = Modifier.fillMaxWidth().withTestTag("test_tag_error_dialog_ok"),
                 onClick = onDismiss,
             )
         },
-        modifier = modifier.dialogWidth().x(),
+        modifier = modifier.dialogWidth().wrapContentHeight(),
         title = {
             HawkinsText(
                 text = title,
@@ -110,7 +110,7 @@ private fun ErrorDialogContent(
                 style = TextStyleToken.Title,
                 modifier =
                     Modifier
-                        .h()
+                        .fillMaxWidth()
                         .withTestTag("test_tag_error_dialog_title"),
                 textAlign = TextAlign.Center,
             )
@@ -122,7 +122,7 @@ private fun ErrorDialogContent(
                 style = TextStyleToken.Body,
                 modifier =
                     Modifier
-                        .h()
+                        .fillMaxWidth()
                         .withTestTag("test_tag_error_dialog_desc"),
                 textAlign = TextAlign.Center,
             )

@@ -1,9 +1,9 @@
 package com.netflix.mediaclient.ui.auth.welcome.guestmode
 
 import com.netflix.games.social.ui.components.common.ShowError
-import androidx.compose.ui.tooling.preview.PreviewParameterProvider as a_2
+import androidx.compose.ui.tooling.preview.PreviewParameterProvider
 
-class PreviewParameterWrapperProvider : a_2<PreviewParams> {
+class PreviewParameterWrapperProvider : PreviewParameterProvider<PreviewParams> {
     /**
      * Idle, in-progress and error-shown states, one preview each.
      */

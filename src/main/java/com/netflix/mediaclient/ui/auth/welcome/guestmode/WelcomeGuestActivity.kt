@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
-import androidx.compose.foundation.layout.fillMaxSize as f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Surface
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.ViewModelProvider
@@ -97,7 +97,7 @@ class WelcomeGuestActivity : NetflixActivity() {
                     Surface {
                         WelcomeGuestScreen(
                             model = viewModel,
-                            modifier = Modifier.f(),
+                            modifier = Modifier.fillMaxSize(),
                         )
                     }
                 }

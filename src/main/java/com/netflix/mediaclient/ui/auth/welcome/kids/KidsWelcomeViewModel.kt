@@ -1,6 +1,6 @@
 package com.netflix.mediaclient.ui.auth.welcome.kids
 
-import androidx.lifecycle.ViewModel as r0_2
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.netflix.mediaclient.ui.auth.welcome.KidsImageUrlData
@@ -8,17 +8,16 @@ import com.netflix.mediaclient.ui.auth.welcome.WelcomeBillboardTrackingInfo
 import com.netflix.mediaclient.ui.auth.welcome.WelcomeRepository
 import com.netflix.mediaclient.ui.gdp.viewmodel.Async
 
-import kotlinx.coroutines.flow.StateFlow as j0_2
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.MutableStateFlow as v_2
 import kotlinx.coroutines.launch
 
 class KidsWelcomeViewModel(
     private val repository: WelcomeRepository
-) : r0_2() {
+) : ViewModel() {
 
-    private val mutableKidsImageData: v_2<Async<KidsImageUrlData>> = MutableStateFlow(Async.Uninitialized)
-    val kidsImageData: j0_2<Async<KidsImageUrlData>> = mutableKidsImageData
+    private val mutableKidsImageData: MutableStateFlow<Async<KidsImageUrlData>> = MutableStateFlow(Async.Uninitialized)
+    val kidsImageData: StateFlow<Async<KidsImageUrlData>> = mutableKidsImageData
 
     init {
         fetchKidsImageUrl()

@@ -2,8 +2,8 @@ package com.netflix.mediaclient.ui.auth.welcome.kids
 
 import android.os.Bundle
 
-import androidx.lifecycle.SavedStateHandle as h0_2
-import androidx.lifecycle.ViewModel as r0_2
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
 
 import com.netflix.mediaclient.service.NetflixPlatformProvider
@@ -14,10 +14,10 @@ class KidsWelcomeViewModelFactory(
     owner: androidx.savedstate.SavedStateRegistryOwner,
     defaultArgs: Bundle? = null
 ) : androidx.lifecycle.AbstractSavedStateViewModelFactory(owner, defaultArgs) {
-    override fun <T : r0_2> create(
+    override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,
-        handle: h0_2
+        handle: SavedStateHandle
     ): T {
         // Looked up before the class check; the non-null cast throws if the lookup returns null or
         // another type.

@@ -6,8 +6,8 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.core.content.ContextCompat as a_2
-import com.bumptech.glide.Glide as b_2
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.Glide
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.ActivityStateChecker
@@ -45,7 +45,7 @@ abstract class GameMenuButtonView @JvmOverloads constructor(
                             return@apply
                         }
                         getContext()?.let { context ->
-                            b_2.with(context).load(this.getAvatarUrl())
+                            Glide.with(context).load(this.getAvatarUrl())
                                 .into(avatar)
                             // Falls back to the profile name when the handle is null or blank.
                             val fullHandle =
@@ -70,7 +70,7 @@ abstract class GameMenuButtonView @JvmOverloads constructor(
         }
 
     override fun getBackgroundColor(): Int {
-        return a_2.getColor(context, R.color.netflix_button_background)
+        return ContextCompat.getColor(context, R.color.netflix_button_background)
     }
 
     val isHeaderTextVisible: Boolean

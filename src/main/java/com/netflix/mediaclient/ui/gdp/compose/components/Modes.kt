@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height as p
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -25,7 +25,7 @@ fun Modes(
     // A null list renders nothing, not even the spacers. An empty list still shows the label, with
     // an empty joined value.
     list?.let { modes ->
-        Spacer(modifier = Modifier.p(8.dp))
+        Spacer(modifier = Modifier.height(8.dp))
 
         // The caller's modifier applies to this row only, not to the spacers around it. Names
         // appear in list order, joined by the separator from resources.
@@ -49,6 +49,6 @@ fun Modes(
             )
         }
 
-        Spacer(modifier = Modifier.p(8.dp))
+        Spacer(modifier = Modifier.height(8.dp))
     }
 }

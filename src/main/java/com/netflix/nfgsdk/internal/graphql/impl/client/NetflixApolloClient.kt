@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.impl.request.RequestComposer
 import com.netflix.nfgsdk.internal.qoe.api.QoeAgent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
-import com.apollographql.apollo3.network.http.HttpNetworkTransport as f_2
+import com.apollographql.apollo3.network.http.HttpNetworkTransport
 
 class NetflixApolloClient(private val metrics: ApolloClientConfig) {
 
@@ -32,7 +32,7 @@ class NetflixApolloClient(private val metrics: ApolloClientConfig) {
          * The network tracker interceptor is added only when a QoeAgent is current and provides a
          * tracker. Otherwise requests go untracked.
          */
-        val transportBuilder = f_2.Builder()
+        val transportBuilder = HttpNetworkTransport.Builder()
             .httpRequestComposer(RequestComposer(metrics.baseUrl))
             .httpEngine(metrics.httpEngine)
 

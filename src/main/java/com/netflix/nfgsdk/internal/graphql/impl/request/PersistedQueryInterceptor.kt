@@ -9,20 +9,20 @@ import com.apollographql.apollo3.api.z_2
 import com.apollographql.apollo3.exception.ApolloException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import com.apollographql.apollo3.interceptor.ApolloInterceptor as a_2
-import com.apollographql.apollo3.interceptor.ApolloInterceptorChain as b_2
+import com.apollographql.apollo3.interceptor.ApolloInterceptor
+import com.apollographql.apollo3.interceptor.ApolloInterceptorChain
 
 class PersistedQueryInterceptor(
     private val method: HttpMethod,
     private val fallbackMethod: HttpMethod
-) : a_2 {
+) : ApolloInterceptor {
     /**
      * Rewrites each request, then forwards its responses, ending the flow on persisted-query
      * errors.
      */
     override fun <D : Operation.Data> intercept(
         request: c_2<D>,
-        chain: b_2
+        chain: ApolloInterceptorChain
     ): Flow<ApolloResponse<D>> {
         // Operations of this kind are always sent with POST, the rest with the configured method
         val requiresPost = request.operation is z_2

@@ -2,12 +2,12 @@ package com.netflix.mediaclient.ui.menu.discoverylanding.compose.home.guest
 
 import com.netflix.mediaclient.service.user.UserType
 
-import androidx.compose.ui.tooling.preview.PreviewParameterProvider as a_2
+import androidx.compose.ui.tooling.preview.PreviewParameterProvider
 
 import kotlin.sequences.Sequence
 import kotlin.sequences.sequenceOf
 
-private class MembershipUpsellGroupParametersWrapperProvider : a_2<MembershipUpsellGroupParameters> {
+private class MembershipUpsellGroupParametersWrapperProvider : PreviewParameterProvider<MembershipUpsellGroupParameters> {
     /**
      * These cover a guest with and without the register upsell, a user who may sign up, and a
      * member. allowSignUp is false for the member, so that entry selects
