@@ -19,7 +19,6 @@ import com.netflix.mediaclient.ui.api.SdkUiApi
 import com.netflix.nfgsdk.internal.AppVisibility
 import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.internal.PlayerEventManager
-import kotlinx.coroutines.Dispatchers
 
 /*
  * The forms in which the access service reaches the platform, the app context, the user agent and
@@ -34,9 +33,6 @@ val CheckAccessResult.state: AccessState get() = validity
 
 /** A copy of the result, for callers that must not hold the service's own instance. */
 fun CheckAccessResult.copy(): CheckAccessResult = CheckAccessResult.copyOf(this)
-
-/** The main dispatcher, under the minified name the access service uses. */
-internal fun Dispatchers.b() = Dispatchers.Main
 
 /** The platform's services as the access service asks for them. */
 internal class PlatformServices(private val platform: NetflixPlatform) {

@@ -277,14 +277,14 @@ public class AccessServiceImpl internal constructor(
         Log.verbose(TAG, "sendSdkReady send onPlayerAccessChanged - reason=$reason")
         // Fire-and-forget; accessEvent is read when the coroutine runs, so it can include a later
         // change.
-        launch(Dispatchers.b()) {
+        launch(Dispatchers.Main) {
             appContext.getEventHandlers().notifyPlayerAccessChanged(accessEvent)
         }
     }
 
     private fun sendTransferEvent() {
         Log.verbose(TAG, "sendTransferEvent ")
-        launch(Dispatchers.b()) {
+        launch(Dispatchers.Main) {
             // No event is sent unless both guest data and a player id are present.
             val transferInfo = getTransferInfo() ?: return@launch
             appContext.getEventHandlers().notifyPlayerTransfer(transferInfo)
@@ -473,7 +473,7 @@ public class AccessServiceImpl internal constructor(
                 // With nothing to show, handlers are notified only when the caller asked to
                 // prompt.
                 if (userPromptForAccess) {
-                    withContext(Dispatchers.b()) {
+                    withContext(Dispatchers.Main) {
                         appContext.getEventHandlers().notifyPlayerAccessChanged(accessEvent)
                     }
                 }
@@ -488,7 +488,7 @@ public class AccessServiceImpl internal constructor(
                         MenuSettingType.DISCOVERY_HOME_PRE_PLAY,
                     )
                 } else if (userPromptForAccess) {
-                    withContext(Dispatchers.b()) {
+                    withContext(Dispatchers.Main) {
                         appContext.getEventHandlers().notifyPlayerAccessChanged(accessEvent)
                     }
                 }
@@ -501,7 +501,7 @@ public class AccessServiceImpl internal constructor(
                         MenuSettingType.DISCOVERY_PROFILE_GATE_PRE_PLAY,
                     )
                 } else if (userPromptForAccess) {
-                    withContext(Dispatchers.b()) {
+                    withContext(Dispatchers.Main) {
                         appContext.getEventHandlers().notifyPlayerAccessChanged(accessEvent)
                     }
                 }

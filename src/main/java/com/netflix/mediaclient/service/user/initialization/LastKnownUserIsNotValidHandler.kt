@@ -40,7 +40,7 @@ internal class LastKnownUserIsNotValidHandler(provider: AgentProvider, private v
                 val mslReLoginResponse = MslReLoginTask(mslAgent())
                 val serviceResponse = mslReLoginResponse.execute()
 
-                // Results are applied, and the callback made, in the Dispatchers.b() context.
+                // Results are applied, and the callback made, in the Dispatchers.Main context.
                 withContext(Dispatchers.Main) {
                     val profileId: String = userId
                     val metrics = userAgent().getUserStore()
