@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.AppDataOperationVariable
 import com.netflix.nfgsdk.internal.graphql.data.selections.TestAllocationSelections as AllocateSyntheticTestsSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.SyntheticAllocationInput as AllocateSyntheticTestsInput
 import com.netflix.nfgsdk.internal.graphql.data.type.flush as RootOperationType
-import u3.g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 data class AllocateSyntheticTestsOperation(
   val appData: AllocateSyntheticTestsInput,
@@ -40,7 +40,7 @@ data class AllocateSyntheticTestsOperation(
       .selections(AllocateSyntheticTestsSelections.allocateSelections())
       .build()
 
-  override fun serializeVariables(jsonWriter: g_2, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(jsonWriter: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     AllocateSyntheticTestsVariablesAdapter.toJson(jsonWriter, customScalarAdapters, this)
   }
 

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.a.NoConnectionError
 import com.netflix.nfgsdk.internal.graphql.data.adapter.SlotSnapshotInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot as SlotFragment
 import com.netflix.nfgsdk.internal.graphql.data.type.flush as RootType
-import u3.g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Identified by OPERATION_ID and OPERATION_NAME. As a data class, two instances with equal slotId
@@ -31,7 +31,7 @@ data class CpuMetricsCollector(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun serializeVariables(writer: g_2,
+  override fun serializeVariables(writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters) {
     // Writing the variables is left to SlotSnapshotInputAdapter, which receives this whole instance.
     SlotSnapshotInputAdapter.toJson(writer, customScalarAdapters, this)

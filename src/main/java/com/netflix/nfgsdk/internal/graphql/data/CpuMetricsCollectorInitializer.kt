@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.RenewSsoTokenResponseAda
 import com.netflix.nfgsdk.internal.graphql.data.adapter.SsoTokenOperationVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEntry
 import com.netflix.nfgsdk.internal.graphql.data.type.flush as RootType
-import u3.g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * The token here is non-null, unlike CpuMetricsCollector, where it may be null. Equality covers
@@ -30,7 +30,7 @@ data class CpuMetricsCollectorInitializer(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun serializeVariables(writer: g_2,
+  override fun serializeVariables(writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters) {
     // Writing the variables is left to SsoTokenOperationVariablesAdapter. Reading the response is left
     // to RenewSsoTokenResponseAdapter.

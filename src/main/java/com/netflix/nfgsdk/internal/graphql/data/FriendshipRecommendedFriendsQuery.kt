@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.FriendshipFields as Pla
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields as PlayerProfileFragment
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as QueryType
 import com.netflix.nfgsdk.internal.graphql.data.type.NetflixTraceCategory as RecommendationType
-import u3.g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 class FriendshipRecommendedFriendsQuery : g0_2<FriendshipRecommendedFriendsQuery.Data> {
 	companion object {}
@@ -40,7 +40,7 @@ class FriendshipRecommendedFriendsQuery : g0_2<FriendshipRecommendedFriendsQuery
 	 */
 	override fun rootField(): i_2 = i_2.a_2("data", QueryType.type).d(com.netflix.nfgsdk.internal.graphql.data.b.CpuFrequencyMetricsCollector.putMetric()).c()
 
-	override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
+	override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
 		// This operation has no variables to write.
 	}
 

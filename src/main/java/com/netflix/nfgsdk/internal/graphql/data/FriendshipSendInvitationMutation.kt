@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.z_2
 import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationsRegistrationType as SendInvitationInput
-import u3.g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * As a data class, two mutations with equal input are equal and share a hash code.
@@ -35,7 +35,7 @@ data class FriendshipSendInvitationMutation(val input: SendInvitationInput) : z_
 	 * Unlike the recommended-friends query, this operation has variables, and input is written
 	 * through the variables adapter.
 	 */
-	override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
+	override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
 		com.netflix.nfgsdk.internal.graphql.data.adapter.FriendshipSendInvitationMutationVariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
 	}
 

@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.selections.GrowthSupportQueries
 import com.netflix.nfgsdk.internal.graphql.data.type.JSONException
 import com.netflix.nfgsdk.internal.graphql.data.type.flush as Mutation
 import com.netflix.nfgsdk.internal.graphql.data.type.NetworkError
-import u3.g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Equality checks both input and metricsOverride, but metricsOverride is always null, so hashCode
@@ -32,7 +32,7 @@ class GrowthPlayerSupportUrlQuery(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // The adapter reads the variables from this instance, so input must be set before
     // serialization.
     CompositeMetricsCollector.set(writer, customScalarAdapters, this)

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardPageQueryVari
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries as LeaderboardEntryFragment
 import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardPreviousOccurrenceSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as QueryRoot
-import u3.g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * leaderboardName is required, and last and before may be null. Because this is a data class, requests built
@@ -41,7 +41,7 @@ data class LeaderboardMoreEntriesBackwardPrevOccurrence(
   override fun rootField(): CompiledField = CompiledField.Builder("data", QueryRoot.type)
     .d(LeaderboardPreviousOccurrenceSelections.root()).build()
 
-  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     LeaderboardPageQueryVariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 

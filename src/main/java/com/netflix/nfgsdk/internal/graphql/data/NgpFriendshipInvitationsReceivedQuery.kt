@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.PriorityFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ReinitFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SessionFragment
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as InvitationsRootType
-import u3.g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Takes no variables, so every instance stands for the same request.
@@ -31,7 +31,7 @@ public class NgpFriendshipInvitationsReceivedQuery : g0_2<NgpFriendshipInvitatio
   override fun adapter(): com.apollographql.apollo3.api.Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.adapters.PlayerAdapters.CurrentPlayerAdapter.d()
 
   // This operation takes no variables.
-  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
   }
 
   /**

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpFriendshipRejectInvit
 import com.netflix.nfgsdk.internal.graphql.data.selections.RejectInvitationSelections as NgpFriendshipRejectInvitationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSource
 import com.netflix.nfgsdk.internal.graphql.data.type.flush as RootOperationType
-import u3.g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 data class NgpFriendshipRejectInvitationOperation(
   val input: LoggingSource,
@@ -37,7 +37,7 @@ data class NgpFriendshipRejectInvitationOperation(
   /**
    * The whole operation is passed so the adapter can read input when writing the variables.
    */
-  override fun serializeVariables(jsonWriter: g_2, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(jsonWriter: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     NgpFriendshipRejectInvitationVariablesAdapter.serializeVariables(jsonWriter, customScalarAdapters, this)
   }
 

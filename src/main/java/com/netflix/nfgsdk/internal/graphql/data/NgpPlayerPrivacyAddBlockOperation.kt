@@ -94,7 +94,7 @@ class NgpPlayerPrivacyAddBlockOperation(val input: PlayerPrivacyAddBlockInput,) 
 
   override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", RootType.putMetric()).selections(PlayerPrivacyAddBlockSelections.selections).build()
 
-  override fun serializeVariables(writer: u3.g_2, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters) {
+  override fun serializeVariables(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters) {
     PlayerPrivacyAddBlockVariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
   }
 

@@ -94,7 +94,7 @@ class NgpRegisterPushConsentOperation(
 
   override fun rootField(): com.apollographql.apollo3.api.CompiledField = com.apollographql.apollo3.api.CompiledField.Builder("data", RootType.putMetric()).selections(RegisterPushConsentMutation.selections).build()
 
-  override fun serializeVariables(writer: u3.g_2,
+  override fun serializeVariables(writer: com.apollographql.apollo3.api.json.JsonWriter,
       customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters) {
     PushSettingsInputAdapter.toJson(writer, customScalarAdapters, this)
   }

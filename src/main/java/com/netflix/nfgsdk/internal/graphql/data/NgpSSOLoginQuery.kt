@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.selections.SsoLogin as NgpSSOLog
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementsApi
 import com.netflix.nfgsdk.internal.graphql.data.type.flush as RootType
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialListBlocksStart
-import u3.g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * GraphQL operation `NgpSSOLogin`, sent by id only.
@@ -43,7 +43,7 @@ public data class NgpSSOLoginQuery(
    * Writes ssoToken, profileIconSize and locale as request variables. A null locale is allowed by the
    * type.
    */
-  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     LoginInputAdapter.write(writer, customScalarAdapters, this)
   }
 

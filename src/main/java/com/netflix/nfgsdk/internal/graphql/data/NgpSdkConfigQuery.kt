@@ -16,7 +16,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NetworkCallEvent
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPHomeExperience as SdkConfigOption
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialNotificationSelected
 import com.netflix.nfgsdk.internal.graphql.data.type.WifiConnection
-import u3.g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 data class NgpSdkConfigQuery(
   val input: SocialNotificationSelected?,
@@ -45,7 +45,7 @@ data class NgpSdkConfigQuery(
   /**
    * Passes this, so the current input is what gets written as the operation's variables.
    */
-  override fun serializeVariables(writer: g_2,
+  override fun serializeVariables(writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters): Unit = NgpSdkConfigQueryVariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
 
   /**

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.a.Logger
 import com.netflix.nfgsdk.internal.graphql.data.adapter.FlowKeyLocaleInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.type.flush as SignupRootType
-import u3.g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * As a data class, two queries with the same flowKey and locale are equal and hash alike.
@@ -34,7 +34,7 @@ public data class NgpSignupNavigateBackQuery(
   /**
    * Passes this whole instance, so both flowKey and locale are available to the variables adapter.
    */
-  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     FlowKeyLocaleInputAdapter.toJson(writer, customScalarAdapters, this)
   }
 

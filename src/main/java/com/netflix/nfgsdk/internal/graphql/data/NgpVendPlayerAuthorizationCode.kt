@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.z_2
 import com.netflix.nfgsdk.internal.graphql.data.adapter.VendPlayerAuthorizationCodeResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.b.DeviceBatteryMetricsCollector as NgpVendPlayerAuthorizationCodeSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationRoot
-import u3.g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Takes no arguments, so every instance sends the same request. It is a plain class, not a data
@@ -39,7 +39,7 @@ class NgpVendPlayerAuthorizationCode() : z_2<NgpVendPlayerAuthorizationCode.Data
   /**
    * The constructor takes no arguments, so there is nothing to write.
    */
-  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // This operation has no variables to write.
   }
 

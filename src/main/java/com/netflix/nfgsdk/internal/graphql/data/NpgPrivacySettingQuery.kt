@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.DiscreteEventAdapters
 import com.netflix.nfgsdk.internal.graphql.data.selections.CurrentPlayerPrivacy
 import com.netflix.nfgsdk.internal.graphql.data.type.Closed
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as Query
-import u3.g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Neither equals nor hashCode is overridden here, so two instances compare by identity even though
@@ -25,7 +25,7 @@ class NpgPrivacySettingQuery : g0_2<NpgPrivacySettingQuery.SettingData> {
   override fun name(): String = OPERATION_NAME
 
   // This operation has no variables to write.
-  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
   }
 
   override fun adapter(): Adapter<SettingData> =

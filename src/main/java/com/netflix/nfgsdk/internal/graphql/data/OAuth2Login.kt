@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields as LoginF
 import com.netflix.nfgsdk.internal.graphql.data.selections.OAuthLoginQueries as OAuth2LoginSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementsApi
 import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationRoot
-import u3.g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * clientId and redirectUri may be null, but api is required. Because this is a data class, two
@@ -43,7 +43,7 @@ data class OAuth2Login(
   override fun rootField(): CompiledField = CompiledField.Builder("data", MutationRoot.putMetric())
     .d(OAuth2LoginSelections.oAuthLoginSelections).build()
 
-  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // The variables adapter receives this whole instance. A property it does not write is never
     // sent.
     AuthorizationInput.toJson(writer, customScalarAdapters, this)

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.ProgressSlotResponseAdap
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot as ProgressSlot
 import com.netflix.nfgsdk.internal.graphql.data.b.CpuMetricsCollectorInitializer
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl
-import u3.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 data class ProcFileReader(val slotId: String) : Query<ProcFileReader.Data> {
 

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.a.NfgAdapters
 import com.netflix.nfgsdk.internal.graphql.data.selections.ConfigurationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl
-import u3.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 class ProcFileReaderParseException() : Query<ProcFileReaderParseException.Data> {
 

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.SessionAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.ProfileSwitchQueries
 import com.netflix.nfgsdk.internal.graphql.data.type.GameplayStop
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as Query
-import u3.g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 class ProfileSwitchQuery(
   val profileId: String,
@@ -32,7 +32,7 @@ class ProfileSwitchQuery(
   override fun document(): String = throw
       IllegalStateException("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
 
-  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     SessionAdapter.toJson(writer, customScalarAdapters, this)
   }
 

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.SavePreferredLanguageMut
 import com.netflix.nfgsdk.internal.graphql.data.adapter.PreferredLanguageAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.SavePreferredLanguageMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.flush as Mutation
-import u3.g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * preferredLanguage is the only state, so equals and hashCode depend on it alone. It cannot be
@@ -26,7 +26,7 @@ class SavePreferredLanguageQuery(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // The adapter writes preferredLanguage from this instance as the operation's variable.
     PreferredLanguageAdapter.toJson(writer, customScalarAdapters, this)
   }

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.CpuMetrics
 import com.netflix.nfgsdk.internal.graphql.data.a.NetflixAppPlatformNetflixAppPlatformImpl as VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.Platform
-import u3.g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Mutation whose only variable is the platform list; instances with equal lists are equal and hash
@@ -41,7 +41,7 @@ class SystemMetricsCollector(val platforms: List<Platform>) :
     }
 
     override fun serializeVariables(
-        writer: g_2,
+        writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters
     ) {
         // Variables, meaning platforms, are written by VariablesAdapter from this instance.

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.selections.CurrentPlatformGameQu
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl
 import com.netflix.nfgsdk.internal.graphql.data.type.FetchPlayerAutoGenHandlesError
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
-import u3.g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Query without variables; equals is not overridden, so two instances compare by identity.
@@ -38,7 +38,7 @@ class SystemMetricsLogger : Query<SystemMetricsLogger.Data> {
      * No variables exist, so nothing is written and the writer is left as it was.
      */
     override fun serializeVariables(
-        writer: g_2,
+        writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters
     ) {
     }

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapters.UnlockAchievementsQuery
 import com.netflix.nfgsdk.internal.graphql.data.b.ParseError
 import com.netflix.nfgsdk.internal.graphql.data.type.UnlockAchievementInput as AchievementUnlockInput
 import com.netflix.nfgsdk.internal.graphql.data.type.flush as RootType
-import u3.g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * GraphQL operation `unlockAchievements`, sent by id only.
@@ -33,7 +33,7 @@ public data class UnlockAchievementsQuery(
 
   override fun name(): String = "unlockAchievements"
 
-  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // The items list is written as the request variables in its current order.
     UnlockAchievementsQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
   }

@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.netflix.nfgsdk.internal.graphql.data.NgpRegisterPushConsentOperation.Data as PushConsentData
 import com.netflix.nfgsdk.internal.graphql.data.NgpRegisterPushConsentOperation.PushConsentMetrics
 import com.netflix.nfgsdk.internal.graphql.data.NgpRegisterPushConsentOperation.PushConsentSuccess
-import u3.f_2
-import u3.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 @Suppress("NAME_SHADOWING")
 object EventSender {
@@ -21,7 +21,7 @@ object EventSender {
       "registerPushConsent"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): PushConsentData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PushConsentData {
       var registerPushConsent: PushConsentMetrics? = null
       while (true) {
         // The loop stops once c0 returns anything other than 0. A repeated key overwrites the
@@ -38,7 +38,7 @@ object EventSender {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters,
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: PushConsentData) {
       // Each name call must come right before its value write, so keep each pair together and in
       // this order.
@@ -53,7 +53,7 @@ object EventSender {
       "infos"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): PushConsentMetrics {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PushConsentMetrics {
       var infos: List<PushConsentSuccess?>? = null
       while (true) {
         when (reader.c0(RESPONSE_NAMES)) {
@@ -68,7 +68,7 @@ object EventSender {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters,
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: PushConsentMetrics) {
       writer.name("infos")
       Adapters.b(Adapters.a(Adapters.b(Adapters.d(Success, false, 1, null)))).toJson(writer, customScalarAdapters,
@@ -82,7 +82,7 @@ object EventSender {
       "success"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): PushConsentSuccess {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PushConsentSuccess {
       // success stays null if "success" is missing.
       var success: Boolean? = null
       while (true) {
@@ -96,7 +96,7 @@ object EventSender {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters,
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: PushConsentSuccess) {
       writer.name("success")
       Adapters.l.toJson(writer, customScalarAdapters, value.success)

@@ -7,8 +7,8 @@ import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyRemoveBlockQuery
 import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyRemoveBlockQuery.Data as RemovePlayerBlockData
 import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyRemoveBlockQuery.RemovePlayerBlockError
 import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyRemoveBlockQuery.RemovePlayerBlockSuccess
-import u3.f_2
-import u3.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 @Suppress("NAME_SHADOWING")
 object InterfaceProxyHelper {
@@ -18,7 +18,7 @@ object InterfaceProxyHelper {
       "ngpPlayerPrivacy_removePlayerBlock"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): RemovePlayerBlockData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RemovePlayerBlockData {
       var removePlayerBlock: RemovePlayerBlock? = null
       while (true) {
         when (reader.c0(RESPONSE_NAMES)) {
@@ -33,7 +33,7 @@ object InterfaceProxyHelper {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters,
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: RemovePlayerBlockData) {
       writer.name("ngpPlayerPrivacy_removePlayerBlock")
       Adapters.c(RemovePlayerBlockAdapter, true).toJson(writer, customScalarAdapters,
@@ -51,7 +51,7 @@ object InterfaceProxyHelper {
      * This first pass collects only __typename. The loop ends once c0 returns anything other than
      * 0.
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): RemovePlayerBlock {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RemovePlayerBlock {
       var typename: String? = null
       while (true) {
         when (reader.c0(RESPONSE_NAMES)) {
@@ -94,7 +94,7 @@ object InterfaceProxyHelper {
       return RemovePlayerBlock(typename, onRemovePlayerBlockSuccess, onPlayerBlockNotFoundError)
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters,
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: RemovePlayerBlock) {
       // __typename goes first. Each non-null branch then writes its own fields into the same
       // object, with no name of its own.
@@ -116,7 +116,7 @@ object InterfaceProxyHelper {
       "description"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): RemovePlayerBlockError {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RemovePlayerBlockError {
       var description: String? = null
       while (true) {
         when (reader.c0(RESPONSE_NAMES)) {
@@ -130,7 +130,7 @@ object InterfaceProxyHelper {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters,
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: RemovePlayerBlockError) {
       writer.name("description")
       Adapters.i.toJson(writer, customScalarAdapters, value.description)
@@ -143,7 +143,7 @@ object InterfaceProxyHelper {
       "unblockedId"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): RemovePlayerBlockSuccess {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RemovePlayerBlockSuccess {
       var unblockedId: String? = null
       while (true) {
         when (reader.c0(RESPONSE_NAMES)) {
@@ -157,7 +157,7 @@ object InterfaceProxyHelper {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters,
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: RemovePlayerBlockSuccess) {
       writer.name("unblockedId")
       Adapters.i.toJson(writer, customScalarAdapters, value.unblockedId)

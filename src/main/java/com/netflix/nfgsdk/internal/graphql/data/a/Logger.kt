@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.netflix.nfgsdk.internal.graphql.data.NgpSignupNavigateBackQuery.Data.SignupNavigateBack
 import com.netflix.nfgsdk.internal.graphql.data.NgpSignupNavigateBackQuery.Data as SignupNavigateBackData
-import u3.f_2
-import u3.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 @Suppress("NAME_SHADOWING")
 object Logger {
@@ -20,7 +20,7 @@ object Logger {
      * Unlike the other wrappers, ngpSignupNavigateBack may stay null here, because no non-null
      * assertion is applied.
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SignupNavigateBackData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SignupNavigateBackData {
       var ngpSignupNavigateBack: SignupNavigateBack? = null
       while (true) {
         when (reader.c0(RESPONSE_NAMES)) {
@@ -35,7 +35,7 @@ object Logger {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters,
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: SignupNavigateBackData) {
       writer.name("ngpSignupNavigateBack")
       Adapters.b(Adapters.c(SignupNavigateBackAdapter, true)).toJson(writer, customScalarAdapters,
@@ -53,7 +53,7 @@ object Logger {
      * This first pass collects only __typename. The loop ends once c0 returns anything other than
      * 0.
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SignupNavigateBack {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SignupNavigateBack {
       var typename_: String? = null
       while (true) {
         when (reader.c0(RESPONSE_NAMES)) {
@@ -77,7 +77,7 @@ object Logger {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters,
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: SignupNavigateBack) {
       // The fragment's fields follow __typename under the same writer, with no name call of their
       // own.

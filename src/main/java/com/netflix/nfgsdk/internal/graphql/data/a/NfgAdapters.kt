@@ -20,8 +20,8 @@ import com.netflix.nfgsdk.internal.graphql.data.ProcFileReaderParseException.Fir
 import com.netflix.nfgsdk.internal.graphql.data.ProcFileReaderParseException.FirebaseSettings
 import com.netflix.nfgsdk.internal.graphql.data.ProcFileReaderParseException.Data as NotificationsConfig
 import com.netflix.nfgsdk.internal.graphql.data.ProcFileReaderParseException.ProjectInfo
-import u3.f_2
-import u3.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import java.lang.reflect.Method
 import kotlin.math.sign
 
@@ -32,7 +32,7 @@ object NfgAdapters {
             "projectNumber",
         )
 
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ProjectInfo {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProjectInfo {
             var projectId: String? = null
             var projectNumber: String? = null
             while (true) {
@@ -48,7 +48,7 @@ object NfgAdapters {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: ProjectInfo) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProjectInfo) {
             writer.name("projectId")
             StringAdapter.toJson(writer, customScalarAdapters, value.projectId)
             writer.name("projectNumber")
@@ -63,7 +63,7 @@ object NfgAdapters {
             "androidPackageName",
         )
 
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ClientInfo {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ClientInfo {
             var currentApiKey: String? = null
             var mobileSdkAppId: String? = null
             var androidPackageName: String? = null
@@ -82,7 +82,7 @@ object NfgAdapters {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: ClientInfo) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ClientInfo) {
             writer.name("currentApiKey")
             StringAdapter.toJson(writer, customScalarAdapters, value.currentApiKey)
             writer.name("mobileSdkAppId")
@@ -98,7 +98,7 @@ object NfgAdapters {
             "projectInfo",
         )
 
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): FirebaseSettings {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FirebaseSettings {
             var clientInfo: ClientInfo? = null
             var projectInfo: ProjectInfo? = null
             while (true) {
@@ -114,7 +114,7 @@ object NfgAdapters {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: FirebaseSettings) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FirebaseSettings) {
             writer.name("clientInfo")
             ClientInfoAdapter.obj().toJson(writer, customScalarAdapters, value.clientInfo)
             writer.name("projectInfo")
@@ -251,7 +251,7 @@ object NfgAdapters {
             firstMixKey = '\uda01'
         }
 
-        fun write(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: FirebaseConfigNotFoundError) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FirebaseConfigNotFoundError) {
             branchState = (flowState + 81) % 128
             val length = Drawable.resolveOpacity(0, 0) + 7
             val result = arrayOfNulls<Any>(1)
@@ -265,7 +265,7 @@ object NfgAdapters {
             }
         }
 
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): FirebaseConfigNotFoundError {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FirebaseConfigNotFoundError {
             flowState = (branchState + 71) % 128
             val error = read(reader, customScalarAdapters)
             val step = flowState + 39
@@ -276,7 +276,7 @@ object NfgAdapters {
             return error
         }
 
-        fun read(reader: f_2, customScalarAdapters: CustomScalarAdapters): FirebaseConfigNotFoundError {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FirebaseConfigNotFoundError {
             flowState = (branchState + 37) % 128
             var detail: String? = null
             while (reader.c0(RESPONSE_NAMES) == 0) {
@@ -293,7 +293,7 @@ object NfgAdapters {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: FirebaseConfigNotFoundError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FirebaseConfigNotFoundError) {
             val step = branchState + 3
             flowState = step % 128
             val parity = step % 2
@@ -314,7 +314,7 @@ object NfgAdapters {
             "__typename",
         )
 
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): FirebaseConfigResult {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FirebaseConfigResult {
             var typename: String? = null
             while (true) {
                 when (reader.c0(RESPONSE_NAMES)) {
@@ -355,7 +355,7 @@ object NfgAdapters {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: FirebaseConfigResult) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FirebaseConfigResult) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.typename)
             value.settings?.let { firebaseSettings ->
@@ -372,7 +372,7 @@ object NfgAdapters {
             "firebaseConfig",
         )
 
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): FirebaseConfigItem {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FirebaseConfigItem {
             var firebaseConfig: FirebaseConfigResult? = null
             while (true) {
                 when (reader.c0(RESPONSE_NAMES)) {
@@ -385,7 +385,7 @@ object NfgAdapters {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: FirebaseConfigItem) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FirebaseConfigItem) {
             writer.name("firebaseConfig")
             FirebaseConfigResultAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.firebaseConfig)
         }
@@ -396,7 +396,7 @@ object NfgAdapters {
             "ngpCurrentGameNotificationsConfiguration",
         )
 
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): NotificationsConfig {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NotificationsConfig {
             var notificationsConfiguration: FirebaseConfigItem? = null
             while (true) {
                 when (reader.c0(RESPONSE_NAMES)) {
@@ -409,7 +409,7 @@ object NfgAdapters {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: NotificationsConfig) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NotificationsConfig) {
             writer.name("ngpCurrentGameNotificationsConfiguration")
             FirebaseConfigItemAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.notificationsConfiguration)
         }

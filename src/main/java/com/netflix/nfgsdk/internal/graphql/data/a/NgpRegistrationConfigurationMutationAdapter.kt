@@ -5,18 +5,18 @@ import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.netflix.nfgsdk.internal.graphql.data.NgpRegistrationConfigurationMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.c.ParseError
-import u3.f_2
-import u3.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object NgpRegistrationConfigurationMutationAdapter : Adapter<NgpRegistrationConfigurationMutation> {
   /**
    * This type is only written out. Reading one always throws IllegalStateException.
    */
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): NgpRegistrationConfigurationMutation {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpRegistrationConfigurationMutation {
     throw IllegalStateException("Input type used in output position")
   }
 
-  override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters,
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: NgpRegistrationConfigurationMutation) {
     // Writes "options" first, then "locale". Options go through the ParseError adapter.
     writer.name("options")

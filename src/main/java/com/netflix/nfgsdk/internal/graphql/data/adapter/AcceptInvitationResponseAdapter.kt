@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import u3.f_2
-import u3.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Adapters for the accept-invitation response. Each nested object has a decode and an encode for
@@ -20,17 +20,17 @@ object AcceptInvitationResponseAdapter {
       "ngpFriendship_acceptInvitation"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.netflix.nfgsdk.internal.graphql.data.Utilities.Data = decode(reader,
         customScalarAdapters)
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: com.netflix.nfgsdk.internal.graphql.data.Utilities.Data
     ): Unit = encode(writer, customScalarAdapters, value)
 
-    fun decode(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    fun decode(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.netflix.nfgsdk.internal.graphql.data.Utilities.Data {
       // This stays null until the key is read. If the key repeats, each read overwrites the
       // earlier value, so the last one wins.
@@ -56,7 +56,7 @@ object AcceptInvitationResponseAdapter {
     }
 
     fun encode(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: com.netflix.nfgsdk.internal.graphql.data.Utilities.Data
     ) {
@@ -75,17 +75,17 @@ object AcceptInvitationResponseAdapter {
       "__typename"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.netflix.nfgsdk.internal.graphql.data.Utilities.AcceptInvitationResult = decode(reader,
         customScalarAdapters)
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: com.netflix.nfgsdk.internal.graphql.data.Utilities.AcceptInvitationResult
     ): Unit = encode(writer, customScalarAdapters, value)
 
-    fun decode(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    fun decode(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.netflix.nfgsdk.internal.graphql.data.Utilities.AcceptInvitationResult {
       var __typename: String? = null
 
@@ -150,7 +150,7 @@ object AcceptInvitationResponseAdapter {
     }
 
     fun encode(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: com.netflix.nfgsdk.internal.graphql.data.Utilities.AcceptInvitationResult
     ) {
@@ -193,17 +193,17 @@ object AcceptInvitationResponseAdapter {
       "description"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.netflix.nfgsdk.internal.graphql.data.Utilities.OnAcceptInvitationError = decode(reader,
         customScalarAdapters)
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: com.netflix.nfgsdk.internal.graphql.data.Utilities.OnAcceptInvitationError
     ): Unit = encode(writer, customScalarAdapters, value)
 
-    fun decode(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    fun decode(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.netflix.nfgsdk.internal.graphql.data.Utilities.OnAcceptInvitationError {
       var _description: String? = null
 
@@ -220,7 +220,7 @@ object AcceptInvitationResponseAdapter {
     }
 
     fun encode(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: com.netflix.nfgsdk.internal.graphql.data.Utilities.OnAcceptInvitationError
     ) {
@@ -238,17 +238,17 @@ object AcceptInvitationResponseAdapter {
       "senderId"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.netflix.nfgsdk.internal.graphql.data.Utilities.OnAcceptInvitationSuccess = decode(reader,
         customScalarAdapters)
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: com.netflix.nfgsdk.internal.graphql.data.Utilities.OnAcceptInvitationSuccess
     ): Unit = encode(writer, customScalarAdapters, value)
 
-    fun decode(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    fun decode(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.netflix.nfgsdk.internal.graphql.data.Utilities.OnAcceptInvitationSuccess {
       var _senderId: String? = null
 
@@ -265,7 +265,7 @@ object AcceptInvitationResponseAdapter {
     }
 
     fun encode(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: com.netflix.nfgsdk.internal.graphql.data.Utilities.OnAcceptInvitationSuccess
     ) {
@@ -280,16 +280,16 @@ object AcceptInvitationResponseAdapter {
       "description"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.netflix.nfgsdk.internal.graphql.data.Utilities.OnAssociatedPlayerFriendshipLimitError = decode(reader, customScalarAdapters)
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: com.netflix.nfgsdk.internal.graphql.data.Utilities.OnAssociatedPlayerFriendshipLimitError
     ): Unit = encode(writer, customScalarAdapters, value)
 
-    fun decode(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    fun decode(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.netflix.nfgsdk.internal.graphql.data.Utilities.OnAssociatedPlayerFriendshipLimitError {
       var _description: String? = null
 
@@ -306,7 +306,7 @@ object AcceptInvitationResponseAdapter {
     }
 
     fun encode(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: com.netflix.nfgsdk.internal.graphql.data.Utilities.OnAssociatedPlayerFriendshipLimitError
     ) {
@@ -320,16 +320,16 @@ object AcceptInvitationResponseAdapter {
       "description"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.netflix.nfgsdk.internal.graphql.data.Utilities.OnCurrentPlayerFriendshipLimitError = decode(reader, customScalarAdapters)
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: com.netflix.nfgsdk.internal.graphql.data.Utilities.OnCurrentPlayerFriendshipLimitError
     ): Unit = encode(writer, customScalarAdapters, value)
 
-    fun decode(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    fun decode(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.netflix.nfgsdk.internal.graphql.data.Utilities.OnCurrentPlayerFriendshipLimitError {
       var _description: String? = null
 
@@ -346,7 +346,7 @@ object AcceptInvitationResponseAdapter {
     }
 
     fun encode(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: com.netflix.nfgsdk.internal.graphql.data.Utilities.OnCurrentPlayerFriendshipLimitError
     ) {
@@ -360,17 +360,17 @@ object AcceptInvitationResponseAdapter {
       "description"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.netflix.nfgsdk.internal.graphql.data.Utilities.OnInvitationNotFoundError = decode(reader,
         customScalarAdapters)
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: com.netflix.nfgsdk.internal.graphql.data.Utilities.OnInvitationNotFoundError
     ): Unit = encode(writer, customScalarAdapters, value)
 
-    fun decode(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    fun decode(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.netflix.nfgsdk.internal.graphql.data.Utilities.OnInvitationNotFoundError {
       var _description: String? = null
 
@@ -387,7 +387,7 @@ object AcceptInvitationResponseAdapter {
     }
 
     fun encode(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: com.netflix.nfgsdk.internal.graphql.data.Utilities.OnInvitationNotFoundError
     ) {

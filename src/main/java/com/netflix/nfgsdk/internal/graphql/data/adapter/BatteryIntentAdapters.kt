@@ -19,8 +19,8 @@ import com.netflix.nfgsdk.internal.graphql.data.LogoutMutation.MetricsData as Co
 import com.netflix.nfgsdk.internal.graphql.data.LogoutMutation.LogoutFailure
 import com.netflix.nfgsdk.internal.graphql.data.LogoutMutation.LogoutResult
 import com.netflix.nfgsdk.internal.graphql.data.LogoutMutation.LogoutSuccess
-import u3.JsonReader
-import u3.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import java.lang.reflect.Method
 
 object BatteryIntentAdapters {

@@ -18,8 +18,8 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.MetadataAdapters
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerCapabilitiesAdapters
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerIdentifierAdapters
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerPackageAdapters
-import u3.f_2
-import u3.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Adapters for NgpPlayerQuery: the top-level Data, the ngpPlayer object, the three per-type
@@ -30,14 +30,14 @@ object CpuFrequencyMetricsAdapters {
     object NgpPlayerAdapter : Adapter<Data> {
         val RESPONSE_NAMES = listOf("ngpPlayer")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): Data =
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data =
                 read(reader, customScalarAdapters)
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: Data) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
             write(writer, customScalarAdapters, value)
         }
 
-        fun read(reader: f_2, customScalarAdapters: CustomScalarAdapters): Data {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
             // Stays null when "ngpPlayer" is absent or null in the response, which gives a Data
             // with a null player.
             var metric: NgpPlayer? = null
@@ -52,7 +52,7 @@ object CpuFrequencyMetricsAdapters {
             return Data(metric)
         }
 
-        fun write(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: Data) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
             // The name is always written, so a null player comes out as an explicit JSON null.
             writer.name("ngpPlayer")
             MetricAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpPlayer)
@@ -62,14 +62,14 @@ object CpuFrequencyMetricsAdapters {
     object MetricAdapter : Adapter<NgpPlayer> {
         val RESPONSE_NAMES = listOf("__typename")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): NgpPlayer =
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpPlayer =
                 read(reader, customScalarAdapters)
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: NgpPlayer) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpPlayer) {
             write(writer, customScalarAdapters, value)
         }
 
-        fun read(reader: f_2, customScalarAdapters: CustomScalarAdapters): NgpPlayer {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpPlayer {
             var __typename: String? = null
             while (true) {
                 when (reader.c0(RESPONSE_NAMES)) {
@@ -117,7 +117,7 @@ object CpuFrequencyMetricsAdapters {
             )
         }
 
-        fun write(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: NgpPlayer) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpPlayer) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
@@ -133,14 +133,14 @@ object CpuFrequencyMetricsAdapters {
     object NgpPlayerFragmentAdapter : Adapter<OnNGPPlayer> {
         val RESPONSE_NAMES = listOf("__typename")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): OnNGPPlayer =
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnNGPPlayer =
                 read(reader, customScalarAdapters)
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: OnNGPPlayer) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnNGPPlayer) {
             write(writer, customScalarAdapters, value)
         }
 
-        fun read(reader: f_2, customScalarAdapters: CustomScalarAdapters): OnNGPPlayer {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnNGPPlayer {
             var __typename: String? = null
             while (true) {
                 when (reader.c0(RESPONSE_NAMES)) {
@@ -174,7 +174,7 @@ object CpuFrequencyMetricsAdapters {
             )
         }
 
-        fun write(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: OnNGPPlayer) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnNGPPlayer) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // As on the read side, each fragment adapter writes its fields straight into this
@@ -195,14 +195,14 @@ object CpuFrequencyMetricsAdapters {
          */
         val RESPONSE_NAMES = listOf("__typename", "playerId", "localizedDescription")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): OnNGPPlayerNotFoundError =
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnNGPPlayerNotFoundError =
                 read(reader, customScalarAdapters)
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: OnNGPPlayerNotFoundError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnNGPPlayerNotFoundError) {
             write(writer, customScalarAdapters, value)
         }
 
-        fun read(reader: f_2, customScalarAdapters: CustomScalarAdapters): OnNGPPlayerNotFoundError {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnNGPPlayerNotFoundError {
             var __typename: String? = null
             var playerId: String? = null
             var localizedDescription: NotFoundLocalizedDescription? = null
@@ -225,7 +225,7 @@ object CpuFrequencyMetricsAdapters {
             )
         }
 
-        fun write(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: OnNGPPlayerNotFoundError) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnNGPPlayerNotFoundError) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
@@ -240,14 +240,14 @@ object CpuFrequencyMetricsAdapters {
     object LookupErrorAdapter : Adapter<OnNGPPlayerLookupError> {
         val RESPONSE_NAMES = listOf("__typename", "playerId", "localizedDescription")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): OnNGPPlayerLookupError =
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnNGPPlayerLookupError =
                 read(reader, customScalarAdapters)
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: OnNGPPlayerLookupError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnNGPPlayerLookupError) {
             write(writer, customScalarAdapters, value)
         }
 
-        fun read(reader: f_2, customScalarAdapters: CustomScalarAdapters): OnNGPPlayerLookupError {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnNGPPlayerLookupError {
             var __typename: String? = null
             var playerId: String? = null
             var localizedDescription: LookupLocalizedDescription? = null
@@ -269,7 +269,7 @@ object CpuFrequencyMetricsAdapters {
             )
         }
 
-        fun write(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: OnNGPPlayerLookupError) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnNGPPlayerLookupError) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
@@ -288,14 +288,14 @@ object CpuFrequencyMetricsAdapters {
     object ValueHolderAdapter : Adapter<LookupLocalizedDescription> {
         val RESPONSE_NAMES = listOf("value")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): LookupLocalizedDescription =
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LookupLocalizedDescription =
                 read(reader, customScalarAdapters)
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: LookupLocalizedDescription) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LookupLocalizedDescription) {
             write(writer, customScalarAdapters, value)
         }
 
-        fun read(reader: f_2, customScalarAdapters: CustomScalarAdapters): LookupLocalizedDescription {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LookupLocalizedDescription {
             var value: String? = null
             while (true) {
                 when (reader.c0(RESPONSE_NAMES)) {
@@ -311,7 +311,7 @@ object CpuFrequencyMetricsAdapters {
             )
         }
 
-        fun write(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: LookupLocalizedDescription) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LookupLocalizedDescription) {
             // Always written, so an absent "value" on input comes back as an explicit null on
             // output.
             writer.name("value")
@@ -322,14 +322,14 @@ object CpuFrequencyMetricsAdapters {
     object ValueAdapter : Adapter<NotFoundLocalizedDescription> {
         val RESPONSE_NAMES = listOf("value")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): NotFoundLocalizedDescription =
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NotFoundLocalizedDescription =
                 read(reader, customScalarAdapters)
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: NotFoundLocalizedDescription) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NotFoundLocalizedDescription) {
             write(writer, customScalarAdapters, value)
         }
 
-        fun read(reader: f_2, customScalarAdapters: CustomScalarAdapters): NotFoundLocalizedDescription {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NotFoundLocalizedDescription {
             var value: String? = null
             while (true) {
                 when (reader.c0(RESPONSE_NAMES)) {
@@ -345,7 +345,7 @@ object CpuFrequencyMetricsAdapters {
             )
         }
 
-        fun write(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: NotFoundLocalizedDescription) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NotFoundLocalizedDescription) {
             // Always written, so an absent "value" on input comes back as an explicit null.
             writer.name("value")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)

@@ -14,8 +14,8 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.FetchPlayerAutoGenHandlesError as NgpReleaseStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.c.GameTrialStatusAdapter as NGP_GameTrialStatusAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.NgpReleaseStatusAdapter
-import u3.JsonReader
-import u3.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Adapters for the current platform game query. Every field read here may be null except

@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.netflix.nfgsdk.internal.graphql.data.DeviceBatteryMetricsCollector
 import com.netflix.nfgsdk.internal.graphql.data.type.c.CLContext
 import com.netflix.nfgsdk.internal.graphql.data.type.c.ImageParamsInput
-import u3.JsonReader
-import u3.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object DeviceBatteryMetricsCollectorAdapter : Adapter<DeviceBatteryMetricsCollector> {
     @JvmStatic

@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.netflix.nfgsdk.internal.graphql.data.WebsocketAccessTokenQuery as GamingTokenData
 import com.netflix.nfgsdk.internal.graphql.data.type.PlatformLocalLogger as GamingTokenFailureReason
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.GamingTokenFailureReasonAdapter
-import u3.f_2
-import u3.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Adapters for the ngpCreateGamingWebSocketAccessToken result. Its __typename decides whether the
@@ -17,7 +17,7 @@ object GamingTokenAdapters {
   object Metric: Adapter<GamingTokenData.Metric> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): GamingTokenData.Metric {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GamingTokenData.Metric {
       var typename: String? = null
       // Reads until c0 returns anything but 0, so only __typename is taken from this pass.
       while (true) {
@@ -47,7 +47,7 @@ object GamingTokenAdapters {
     /**
      * Writes __typename first, then only the non-null parts, so a missing part adds no fields.
      */
-    override fun toJson(reader: g_2, customScalarAdapters: CustomScalarAdapters, value: GamingTokenData.Metric) {
+    override fun toJson(reader: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GamingTokenData.Metric) {
       reader.name("__typename")
       Adapters.a.toJson(reader, customScalarAdapters, value.typename)
       if (value.success != null) {
@@ -62,7 +62,7 @@ object GamingTokenAdapters {
   object Data: Adapter<GamingTokenData.Data> {
     val RESPONSE_NAMES: List<String> = listOf("ngpCreateGamingWebSocketAccessToken")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): GamingTokenData.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GamingTokenData.Data {
       var metric: GamingTokenData.Metric? = null
       while (true) {
         when (reader.c0(RESPONSE_NAMES)) {
@@ -77,7 +77,7 @@ object GamingTokenAdapters {
       )
     }
 
-    override fun toJson(reader: g_2, customScalarAdapters: CustomScalarAdapters, value: GamingTokenData.Data) {
+    override fun toJson(reader: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GamingTokenData.Data) {
       reader.name("ngpCreateGamingWebSocketAccessToken")
       Adapters.c(Metric, true).toJson(reader, customScalarAdapters, value.metric)
     }
@@ -86,7 +86,7 @@ object GamingTokenAdapters {
   object Failure: Adapter<GamingTokenData.Failure> {
     val RESPONSE_NAMES: List<String> = listOf("reason")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): GamingTokenData.Failure {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GamingTokenData.Failure {
       var reason: GamingTokenFailureReason? = null
       while (true) {
         when (reader.c0(RESPONSE_NAMES)) {
@@ -100,7 +100,7 @@ object GamingTokenAdapters {
       )
     }
 
-    override fun toJson(reader: g_2, customScalarAdapters: CustomScalarAdapters, value: GamingTokenData.Failure) {
+    override fun toJson(reader: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GamingTokenData.Failure) {
       reader.name("reason")
       GamingTokenFailureReasonAdapter.toJson(reader, customScalarAdapters, value.reason)
     }
@@ -109,7 +109,7 @@ object GamingTokenAdapters {
   object Success: Adapter<GamingTokenData.Success> {
     val RESPONSE_NAMES: List<String> = listOf("gamingWebSocketAccessToken", "nonceB64")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): GamingTokenData.Success {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GamingTokenData.Success {
       var gamingWebSocketAccessToken: String? = null
       var nonceB64: String? = null
       while (true) {
@@ -130,7 +130,7 @@ object GamingTokenAdapters {
     /**
      * Writes the fields in the same order as RESPONSE_NAMES.
      */
-    override fun toJson(reader: g_2, customScalarAdapters: CustomScalarAdapters, value: GamingTokenData.Success) {
+    override fun toJson(reader: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GamingTokenData.Success) {
       reader.name("gamingWebSocketAccessToken")
       Adapters.a.toJson(reader, customScalarAdapters, value.gamingWebSocketAccessToken)
 

@@ -4,17 +4,17 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.netflix.nfgsdk.internal.graphql.data.HandleOperation
-import u3.f_2
-import u3.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object HandleAdapter : Adapter<HandleOperation> {
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): HandleOperation {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HandleOperation {
     // Variables are only ever sent as request input, so reading one back from a response is always
     // rejected.
     throw IllegalStateException("Input type used in output position")
   }
 
-  override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: HandleOperation) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HandleOperation) {
     writer.name("handle")
     Adapters.a.toJson(writer, customScalarAdapters, value.handle())
   }

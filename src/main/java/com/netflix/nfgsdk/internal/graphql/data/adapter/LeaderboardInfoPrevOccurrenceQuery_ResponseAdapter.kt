@@ -6,12 +6,12 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoPrevOccurrenceQuery as LeaderboardPreviousOccurrenceOperation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.RecurringStateEntries as ActionFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ScheduleAdapters as ActionFragmentResponseAdapter
-import u3.f_2
-import u3.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object LeaderboardInfoPrevOccurrenceQuery_ResponseAdapter {
   object Data : Adapter<LeaderboardPreviousOccurrenceOperation.Data> {
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         LeaderboardPreviousOccurrenceOperation.Data {
       var previousOccurrence: LeaderboardPreviousOccurrenceOperation.NgpLeaderboardPreviousOccurrence? = null
       while(true) {
@@ -32,7 +32,7 @@ object LeaderboardInfoPrevOccurrenceQuery_ResponseAdapter {
     }
 
     override fun toJson(
-        writer: g_2,
+        writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: LeaderboardPreviousOccurrenceOperation.Data
     ) {
@@ -51,7 +51,7 @@ object LeaderboardInfoPrevOccurrenceQuery_ResponseAdapter {
   }
 
   object LeaderboardAdapter : Adapter<LeaderboardPreviousOccurrenceOperation.NgpLeaderboardPreviousOccurrence> {
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         LeaderboardPreviousOccurrenceOperation.NgpLeaderboardPreviousOccurrence {
       var __typename: String? = null
       var onNGPLeaderboard: LeaderboardPreviousOccurrenceOperation.OnNGPLeaderboard? = null
@@ -86,7 +86,7 @@ object LeaderboardInfoPrevOccurrenceQuery_ResponseAdapter {
     }
 
     override fun toJson(
-        writer: g_2,
+        writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: LeaderboardPreviousOccurrenceOperation.NgpLeaderboardPreviousOccurrence
     ) {
@@ -105,7 +105,7 @@ object LeaderboardInfoPrevOccurrenceQuery_ResponseAdapter {
   }
 
   object LeaderboardDetailsAdapter : Adapter<LeaderboardPreviousOccurrenceOperation.OnNGPLeaderboard> {
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         LeaderboardPreviousOccurrenceOperation.OnNGPLeaderboard {
       var name: String? = null
       var totalPlayerEntries: Int? = null
@@ -130,7 +130,7 @@ object LeaderboardInfoPrevOccurrenceQuery_ResponseAdapter {
     }
 
     override fun toJson(
-        writer: g_2,
+        writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: LeaderboardPreviousOccurrenceOperation.OnNGPLeaderboard
     ) {
@@ -158,7 +158,7 @@ object LeaderboardInfoPrevOccurrenceQuery_ResponseAdapter {
   }
 
   object ActionFragmentAdapter : Adapter<LeaderboardPreviousOccurrenceOperation.RecurringState> {
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         LeaderboardPreviousOccurrenceOperation.RecurringState {
       var __typename: String? = null
       var actionFragment: ActionFragment?
@@ -186,7 +186,7 @@ object LeaderboardInfoPrevOccurrenceQuery_ResponseAdapter {
     }
 
     override fun toJson(
-        writer: g_2,
+        writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: LeaderboardPreviousOccurrenceOperation.RecurringState
     ) {

@@ -4,19 +4,19 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardPlayerCenteredEntriesPrevOccurrenceQuery as LeaderboardInput
-import u3.f_2
-import u3.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * LeaderboardInput is request-only. leaderboardName is written before maxEntries, and parsing
  * always throws IllegalStateException.
  */
 object LeaderboardInputAdapter : Adapter<LeaderboardInput> {
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): LeaderboardInput {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardInput {
     throw IllegalStateException("Input type used in output position")
   }
 
-  override fun toJson(reader: g_2, customScalarAdapters: CustomScalarAdapters, value: LeaderboardInput) {
+  override fun toJson(reader: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LeaderboardInput) {
     reader.name("leaderboardName")
     Adapters.a.toJson(reader, customScalarAdapters, value.leaderboardName)
 

@@ -5,14 +5,14 @@ import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.netflix.nfgsdk.internal.graphql.data.AchievementsQuery as NgpAchievements
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ItemAdapters.ItemAdapter as NgpAchievementFragmentAdapter
-import u3.f_2
-import u3.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object MetricAdapters {
     object AchievementsAdapter : Adapter<NgpAchievements.Data> {
-        override fun fromJson(reader: f_2, adapters: CustomScalarAdapters): NgpAchievements.Data = read(reader, adapters)
+        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): NgpAchievements.Data = read(reader, adapters)
 
-        fun read(reader: f_2, adapters: CustomScalarAdapters): NgpAchievements.Data {
+        fun read(reader: JsonReader, adapters: CustomScalarAdapters): NgpAchievements.Data {
             var ngpAchievements: List<NgpAchievements.NgpAchievement>? = null
             while (true) {
                 // Only result 0 is handled; any other result ends the loop, so any later fields
@@ -29,13 +29,13 @@ object MetricAdapters {
             )
         }
 
-        override fun toJson(writer: g_2, adapters: CustomScalarAdapters, value: NgpAchievements.Data) = write(writer, adapters, value)
+        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: NgpAchievements.Data) = write(writer, adapters, value)
 
         /**
          * Writes only the field name and list value. No object begin or end is written, so the
          * caller must frame the enclosing object.
          */
-        fun write(writer: g_2, adapters: CustomScalarAdapters, value: NgpAchievements.Data) {
+        fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: NgpAchievements.Data) {
             writer.name("ngpAchievements")
             Adapters.a(Adapters.c(CompositeMetricAdapter, true)).b(writer, adapters, value.ngpAchievements)
         }
@@ -48,9 +48,9 @@ object MetricAdapters {
     }
 
     object CompositeMetricAdapter : Adapter<NgpAchievements.NgpAchievement> {
-        override fun fromJson(reader: f_2, adapters: CustomScalarAdapters): NgpAchievements.NgpAchievement = read(reader, adapters)
+        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): NgpAchievements.NgpAchievement = read(reader, adapters)
 
-        fun read(reader: f_2, adapters: CustomScalarAdapters): NgpAchievements.NgpAchievement {
+        fun read(reader: JsonReader, adapters: CustomScalarAdapters): NgpAchievements.NgpAchievement {
             var __typename: kotlin.String? = null
             while (true) {
                 when (reader.c0(typenameNames)) {
@@ -71,13 +71,13 @@ object MetricAdapters {
             )
         }
 
-        override fun toJson(writer: g_2, adapters: CustomScalarAdapters, value: NgpAchievements.NgpAchievement) = write(writer, adapters, value)
+        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: NgpAchievements.NgpAchievement) = write(writer, adapters, value)
 
         /**
          * Writes __typename first, then the fragment's fields into the same object, matching the
          * read order.
          */
-        fun write(writer: g_2, adapters: CustomScalarAdapters, value: NgpAchievements.NgpAchievement) {
+        fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: NgpAchievements.NgpAchievement) {
             writer.name("__typename")
             Adapters.a.toJson(writer, adapters, value.__typename)
             NgpAchievementFragmentAdapter.toJson(writer, adapters, value.ngpAchievementFragment)

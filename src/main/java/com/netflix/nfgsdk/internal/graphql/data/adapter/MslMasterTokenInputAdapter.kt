@@ -4,20 +4,20 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.netflix.nfgsdk.internal.graphql.data.MslMasterTokenInput
-import u3.f_2
-import u3.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object MslMasterTokenInputAdapter : Adapter<MslMasterTokenInput> {
    /**
     * Always throws. This input type is only written into requests and is never read back from a
     * response.
     */
-   override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): MslMasterTokenInput {
+   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MslMasterTokenInput {
     error("Input type used in output position")
   }
 
    override fun toJson(
-    writer: g_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: MslMasterTokenInput
   ) {

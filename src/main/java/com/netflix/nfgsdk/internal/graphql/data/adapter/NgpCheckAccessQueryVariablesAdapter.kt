@@ -4,21 +4,21 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessQuery
-import u3.f_2
-import u3.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object NgpCheckAccessQueryVariablesAdapter : Adapter<NgpCheckAccessQuery> {
   /**
    * Always throws. These variables are only written into the request and are never parsed from a
    * response.
    */
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       NgpCheckAccessQuery {
     error("Input type used in output position")
   }
 
   override fun toJson(
-    writer: g_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: NgpCheckAccessQuery
   ) {

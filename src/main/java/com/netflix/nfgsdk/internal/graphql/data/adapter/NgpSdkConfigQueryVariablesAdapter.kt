@@ -5,11 +5,11 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.c.NetworkError
-import u3.g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 // Variables of NgpSdkConfig: the "params" object its selections pass to ngpSdkConfig, written by its input adapter.
 object NgpSdkConfigQueryVariablesAdapter {
-  fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: NgpSdkConfigQuery) {
+  fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpSdkConfigQuery) {
     writer.name("params")
     NetworkError.obj().nullable().toJson(writer, customScalarAdapters, value.input)
   }

@@ -5,19 +5,19 @@ import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery as ParamsOperation
 import com.netflix.nfgsdk.internal.graphql.data.type.c.NetworkError as ParamsInputAdapter
-import u3.f_2
-import u3.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Input-only. fromJson always throws, and toJson emits just the params key, with its value written
  * through ParamsInputAdapter.
  */
 object ParamsAdapter : Adapter<ParamsOperation> {
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ParamsOperation {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ParamsOperation {
     throw IllegalStateException("Input type used in output position")
   }
 
-  override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: ParamsOperation) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ParamsOperation) {
     writer.name("params")
     Adapters.b(Adapters.c(ParamsInputAdapter, false)).toJson(writer, customScalarAdapters, value.input)
   }

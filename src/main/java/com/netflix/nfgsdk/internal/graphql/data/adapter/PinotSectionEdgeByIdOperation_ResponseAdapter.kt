@@ -5,15 +5,15 @@ import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.netflix.nfgsdk.internal.graphql.data.PinotSectionEdgeByIdQuery as PinotSectionEdgeByIdOperation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.NetworkError as PinotSectionEdgeImpl_ResponseAdapter
-import u3.f_2
-import u3.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object PinotSectionEdgeByIdOperation_ResponseAdapter {
   object Data : Adapter<PinotSectionEdgeByIdOperation.Data> {
     val responseNames: List<String> = listOf(
     "pinotSectionEdgeById"    )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         PinotSectionEdgeByIdOperation.Data {
       var _pinotSectionEdgeById: PinotSectionEdgeByIdOperation.PinotSectionEdgeById? = null
       while(true) {
@@ -32,7 +32,7 @@ object PinotSectionEdgeByIdOperation_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: PinotSectionEdgeByIdOperation.Data,
     ) {
@@ -46,7 +46,7 @@ object PinotSectionEdgeByIdOperation_ResponseAdapter {
     val responseNames: List<String> = listOf(
     "__typename"    )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         PinotSectionEdgeByIdOperation.PinotSectionEdgeById {
       var _typename: String? = null
       loop@ while(true) {
@@ -70,7 +70,7 @@ object PinotSectionEdgeByIdOperation_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: PinotSectionEdgeByIdOperation.PinotSectionEdgeById,
     ) {

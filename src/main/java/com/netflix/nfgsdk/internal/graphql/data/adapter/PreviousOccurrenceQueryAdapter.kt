@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardPlayerCenteredEntriesPrevOccurrenceQuery as PreviousOccurrenceQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries as LeaderboardEntriesFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.CpuFrequencyMetricsCollectorInitializer1 as LeaderboardEntriesFragmentAdapters
-import u3.f_2
-import u3.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * These adapters read and write the nested types of PreviousOccurrenceQuery, with one object per
@@ -15,7 +15,7 @@ import u3.g_2
  */
 object PreviousOccurrenceQueryAdapter {
     object DataAdapter : Adapter<PreviousOccurrenceQuery.Data> {
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): PreviousOccurrenceQuery.Data {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PreviousOccurrenceQuery.Data {
             var previousOccurrence: PreviousOccurrenceQuery.PreviousOccurrence? = null
             while (true) {
                 // Any index other than 0 ends the loop, including the case where no listed key
@@ -33,7 +33,7 @@ object PreviousOccurrenceQueryAdapter {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters,
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
                 value: PreviousOccurrenceQuery.Data) {
             // This key must stay identical to RESPONSE_NAMES, or a written Data could not be read
             // back by fromJson.
@@ -46,7 +46,7 @@ object PreviousOccurrenceQueryAdapter {
     }
 
     object PreviousOccurrenceAdapter : Adapter<PreviousOccurrenceQuery.PreviousOccurrence> {
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): PreviousOccurrenceQuery.PreviousOccurrence {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PreviousOccurrenceQuery.PreviousOccurrence {
             var __typename: String? = null
             var onLeaderboard: PreviousOccurrenceQuery.OnLeaderboard? = null
             while (true) {
@@ -78,7 +78,7 @@ object PreviousOccurrenceQueryAdapter {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters,
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
                 value: PreviousOccurrenceQuery.PreviousOccurrence) {
             writer.name("__typename")
             Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
@@ -96,7 +96,7 @@ object PreviousOccurrenceQueryAdapter {
     }
 
     object OnLeaderboardAdapter : Adapter<PreviousOccurrenceQuery.OnLeaderboard> {
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): PreviousOccurrenceQuery.OnLeaderboard {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PreviousOccurrenceQuery.OnLeaderboard {
             var name: String? = null
             var playerCentricEntries: PreviousOccurrenceQuery.PlayerCentricEntries? = null
             while (true) {
@@ -119,7 +119,7 @@ object PreviousOccurrenceQueryAdapter {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters,
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
                 value: PreviousOccurrenceQuery.OnLeaderboard) {
             writer.name("name")
             Adapters.a.toJson(writer, customScalarAdapters, value.name)
@@ -133,7 +133,7 @@ object PreviousOccurrenceQueryAdapter {
     }
 
     object PlayerCentricEntriesAdapter : Adapter<PreviousOccurrenceQuery.PlayerCentricEntries> {
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): PreviousOccurrenceQuery.PlayerCentricEntries {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PreviousOccurrenceQuery.PlayerCentricEntries {
             var leaderboardEntriesFragment: LeaderboardEntriesFragment? = null
 
             var __typename: String? = null
@@ -164,7 +164,7 @@ object PreviousOccurrenceQueryAdapter {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters,
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
                 value: PreviousOccurrenceQuery.PlayerCentricEntries) {
             writer.name("__typename")
             Adapters.a.toJson(writer, customScalarAdapters, value.__typename)

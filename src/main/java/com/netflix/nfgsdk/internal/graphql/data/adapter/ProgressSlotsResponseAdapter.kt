@@ -8,8 +8,8 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.CpuMetrics.Data as Progress
 import com.netflix.nfgsdk.internal.graphql.data.CpuMetrics.Slot
 import com.netflix.nfgsdk.internal.graphql.data.CpuMetrics.SlotId
-import u3.f_2
-import u3.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ProgressSlotsResponseAdapter {
   object ProgressAdapter : Adapter<Progress> {
@@ -19,7 +19,7 @@ object ProgressSlotsResponseAdapter {
      * An empty slot list is valid. A missing "ngpProgress_slots" field makes the `!!` below throw
      * NullPointerException.
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): Progress {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Progress {
       var slots: List<Slot>? = null
       while(true) {
         when (reader.c0(RESPONSE_NAMES)) {
@@ -37,7 +37,7 @@ object ProgressSlotsResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: Progress
     ) {
@@ -54,7 +54,7 @@ object ProgressSlotsResponseAdapter {
      * Fields are assigned by index, so they may arrive in either order. Both are required, and
      * either one missing throws NullPointerException at the `!!` in the constructor call.
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): Slot {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Slot {
       var slotClientId: String? = null
       var currentSnapshot: SlotId? = null
       while(true) {
@@ -73,7 +73,7 @@ object ProgressSlotsResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: Slot
     ) {
@@ -92,7 +92,7 @@ object ProgressSlotsResponseAdapter {
      * id is required. A snapshot object without it throws NullPointerException instead of
      * returning a SlotId.
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SlotId {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SlotId {
       var id: String? = null
       while(true) {
         when (reader.c0(RESPONSE_NAMES)) {
@@ -106,7 +106,7 @@ object ProgressSlotsResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: SlotId
     ) {

@@ -10,8 +10,8 @@ import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipRemoveFriendMutatio
 import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipRemoveFriendMutation.RemoveFriendError
 import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipRemoveFriendMutation.RemoveFriendResult
 import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipRemoveFriendMutation.RemoveFriendSuccess
-import u3.f_2
-import u3.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object RemoveFriendResponseAdapter {
   object RemoveFriendAdapter : Adapter<RemoveFriend> {
@@ -21,7 +21,7 @@ object RemoveFriendResponseAdapter {
      * Reads until the index is no longer 0. If "ngpFriendship_removeFriend" never appears, the
      * `!!` below throws NullPointerException.
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         RemoveFriend {
       var removeFriend: RemoveFriendResult? = null
       while(true) {
@@ -40,7 +40,7 @@ object RemoveFriendResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: RemoveFriend
     ) {
@@ -57,7 +57,7 @@ object RemoveFriendResponseAdapter {
      * Reads __typename, then fills each `as*` field whose type condition matches it. Fields that
      * don't match stay null.
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         RemoveFriendResult {
       var __typename: String? = null
       while(true) {
@@ -101,7 +101,7 @@ object RemoveFriendResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: RemoveFriendResult
     ) {
@@ -125,7 +125,7 @@ object RemoveFriendResponseAdapter {
   object FriendshipNotFoundErrorAdapter : Adapter<FriendshipNotFoundError> {
     val RESPONSE_NAMES: List<String> = listOf("description")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         FriendshipNotFoundError {
       var description: String? = null
       while(true) {
@@ -141,7 +141,7 @@ object RemoveFriendResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: FriendshipNotFoundError
     ) {
@@ -157,7 +157,7 @@ object RemoveFriendResponseAdapter {
   object RemoveFriendErrorAdapter : Adapter<RemoveFriendError> {
     val RESPONSE_NAMES: List<String> = listOf("description")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         RemoveFriendError {
       var description: String? = null
       while(true) {
@@ -172,7 +172,7 @@ object RemoveFriendResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: RemoveFriendError
     ) {
@@ -184,7 +184,7 @@ object RemoveFriendResponseAdapter {
   object RemoveFriendSuccessAdapter : Adapter<RemoveFriendSuccess> {
     val RESPONSE_NAMES: List<String> = listOf("playerId")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         RemoveFriendSuccess {
       var playerId: String? = null
       while(true) {
@@ -200,7 +200,7 @@ object RemoveFriendResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: RemoveFriendSuccess
     ) {

@@ -4,11 +4,11 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchQuery as SessionOperation
-import u3.f_2
-import u3.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object SessionAdapter : Adapter<SessionOperation> {
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SessionOperation {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SessionOperation {
     throw IllegalStateException("Input type used in output position")
   }
 
@@ -16,7 +16,7 @@ object SessionAdapter : Adapter<SessionOperation> {
    * Field order is fixed: profileGuid, then profileAccessPin, then gameplaySessionId. All three
    * keys are always written, whatever their values.
    */
-  override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: SessionOperation) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SessionOperation) {
     writer.name("profileGuid")
     Adapters.a.toJson(writer, customScalarAdapters, value.profileId)
     writer.name("profileAccessPin")

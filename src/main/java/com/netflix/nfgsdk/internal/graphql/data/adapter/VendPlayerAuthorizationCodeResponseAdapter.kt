@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import u3.f_2
-import u3.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Adapters for the authorization-code response. Its result holds a success fragment and an error
@@ -19,17 +19,17 @@ object VendPlayerAuthorizationCodeResponseAdapter {
       "ngpVendPlayerAuthorizationCode"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.netflix.nfgsdk.internal.graphql.data.NgpVendPlayerAuthorizationCode.Data = decode(reader,
         customScalarAdapters)
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: com.netflix.nfgsdk.internal.graphql.data.NgpVendPlayerAuthorizationCode.Data
     ): Unit = encode(writer, customScalarAdapters, value)
 
-    fun decode(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    fun decode(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.netflix.nfgsdk.internal.graphql.data.NgpVendPlayerAuthorizationCode.Data {
       var _ngpVendPlayerAuthorizationCode:
           com.netflix.nfgsdk.internal.graphql.data.NgpVendPlayerAuthorizationCode.VendPlayerAuthorizationCodeResult? = null
@@ -53,7 +53,7 @@ object VendPlayerAuthorizationCodeResponseAdapter {
     }
 
     fun encode(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: com.netflix.nfgsdk.internal.graphql.data.NgpVendPlayerAuthorizationCode.Data
     ) {
@@ -68,17 +68,17 @@ object VendPlayerAuthorizationCodeResponseAdapter {
       "__typename"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.netflix.nfgsdk.internal.graphql.data.NgpVendPlayerAuthorizationCode.VendPlayerAuthorizationCodeResult = decode(reader,
         customScalarAdapters)
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: com.netflix.nfgsdk.internal.graphql.data.NgpVendPlayerAuthorizationCode.VendPlayerAuthorizationCodeResult
     ): Unit = encode(writer, customScalarAdapters, value)
 
-    fun decode(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    fun decode(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.netflix.nfgsdk.internal.graphql.data.NgpVendPlayerAuthorizationCode.VendPlayerAuthorizationCodeResult {
       var __typename: String? = null
 
@@ -118,7 +118,7 @@ object VendPlayerAuthorizationCodeResponseAdapter {
     }
 
     fun encode(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: com.netflix.nfgsdk.internal.graphql.data.NgpVendPlayerAuthorizationCode.VendPlayerAuthorizationCodeResult
     ) {
@@ -144,17 +144,17 @@ object VendPlayerAuthorizationCodeResponseAdapter {
       "description"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.netflix.nfgsdk.internal.graphql.data.NgpVendPlayerAuthorizationCode.OnVendPlayerAuthorizationCodeError = decode(reader,
         customScalarAdapters)
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: com.netflix.nfgsdk.internal.graphql.data.NgpVendPlayerAuthorizationCode.OnVendPlayerAuthorizationCodeError
     ): Unit = encode(writer, customScalarAdapters, value)
 
-    fun decode(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    fun decode(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.netflix.nfgsdk.internal.graphql.data.NgpVendPlayerAuthorizationCode.OnVendPlayerAuthorizationCodeError {
       // description is optional. A missing key leaves it null and does not make decoding fail.
       var _description: String? = null
@@ -172,7 +172,7 @@ object VendPlayerAuthorizationCodeResponseAdapter {
     }
 
     fun encode(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: com.netflix.nfgsdk.internal.graphql.data.NgpVendPlayerAuthorizationCode.OnVendPlayerAuthorizationCodeError
     ) {
@@ -188,16 +188,16 @@ object VendPlayerAuthorizationCodeResponseAdapter {
     )
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: com.netflix.nfgsdk.internal.graphql.data.NgpVendPlayerAuthorizationCode.OnVendPlayerAuthorizationCodeSuccess
     ): Unit = encode(writer, customScalarAdapters, value)
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.netflix.nfgsdk.internal.graphql.data.NgpVendPlayerAuthorizationCode.OnVendPlayerAuthorizationCodeSuccess = decode(reader,
         customScalarAdapters)
 
-    fun decode(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    fun decode(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.netflix.nfgsdk.internal.graphql.data.NgpVendPlayerAuthorizationCode.OnVendPlayerAuthorizationCodeSuccess {
       // code is read with the same adapter that reads __typename, not the one used for the
       // optional description fields.
@@ -218,7 +218,7 @@ object VendPlayerAuthorizationCodeResponseAdapter {
     }
 
     fun encode(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: com.netflix.nfgsdk.internal.graphql.data.NgpVendPlayerAuthorizationCode.OnVendPlayerAuthorizationCodeSuccess
     ) {

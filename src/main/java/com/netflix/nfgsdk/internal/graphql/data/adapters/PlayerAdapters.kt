@@ -12,8 +12,8 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerBasicsAdapters
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerProfileAdapters
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerRelationAdapters
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerStatusAdapters
-import u3.JsonReader
-import u3.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Adapters for the current player's received friendship invitations, from the top-level data down

@@ -4,11 +4,11 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyAddBlockOperation
 import com.netflix.nfgsdk.internal.graphql.data.type.c.DeviceBatteryMetricsCollector1
-import u3.g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 // Variables of NgpPlayerPrivacyAddBlock: the "input" object its selections pass on, written by its input adapter.
 object PlayerPrivacyAddBlockVariablesAdapter {
-  fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: NgpPlayerPrivacyAddBlockOperation) {
+  fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpPlayerPrivacyAddBlockOperation) {
     writer.name("input")
     DeviceBatteryMetricsCollector1.obj().toJson(writer, customScalarAdapters, value.input)
   }

@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.netflix.nfgsdk.internal.graphql.data.NgpSignupReturningAccountContinueMutation as ReturningAccountContinueMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Logger as SignupFlowStateAdapters
-import u3.JsonReader
-import u3.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ReturningAccountAdapters {
     /**

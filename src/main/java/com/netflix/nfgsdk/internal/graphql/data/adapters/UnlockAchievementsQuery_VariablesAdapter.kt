@@ -3,11 +3,11 @@ package com.netflix.nfgsdk.internal.graphql.data.adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.netflix.nfgsdk.internal.graphql.data.UnlockAchievementsQuery
-import u3.g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 // Variables of unlockAchievements: the items go out as the "input" list its selections pass to ngpAchievement_unlock.
 object UnlockAchievementsQuery_VariablesAdapter {
-  fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: UnlockAchievementsQuery) {
+  fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UnlockAchievementsQuery) {
     writer.name("input")
     writer.beginArray()
     for (item in value.items) {

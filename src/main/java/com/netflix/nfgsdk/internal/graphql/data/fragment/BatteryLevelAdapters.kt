@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import u3.f_2
-import u3.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.BatteryLevel as EntitiesData
 
 object BatteryLevelAdapters {
@@ -13,7 +13,7 @@ object BatteryLevelAdapters {
          * __typename is required. Without it the check throws IllegalStateException and the entity
          * details are never read.
          */
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): EntitiesData.Battery {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EntitiesData.Battery {
             var typename: String? = null
 
             while (true) {
@@ -36,7 +36,7 @@ object BatteryLevelAdapters {
         }
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: EntitiesData.Battery
         ) {
@@ -49,7 +49,7 @@ object BatteryLevelAdapters {
         val RESPONSE_NAMES: List<String> = listOf("__typename")
     }
     object BatteryLevelAdapter : Adapter<EntitiesData> {
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): EntitiesData {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EntitiesData {
             // entities stays null when the field is absent. If it repeats, the last value read
             // wins.
             var entities: EntitiesData.Battery? = null
@@ -67,7 +67,7 @@ object BatteryLevelAdapters {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: EntitiesData) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EntitiesData) {
             // The key is written even when entities is null.
             writer.name("entities")
             Adapters.b(Adapters.c(EntitiesAdapter, true))

@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import u3.f_2
-import u3.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.CompositeMetricsCollector as KeyedUrl
 
 public object CompositeMetricsCollectorAdapters {
@@ -13,7 +13,7 @@ public object CompositeMetricsCollectorAdapters {
      * Both fields are optional: a missing key or url comes back as null instead of throwing. A
      * repeated field keeps its last value.
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): KeyedUrl {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): KeyedUrl {
       var key: String? = null
       var url: String? = null
       while (true) {
@@ -30,7 +30,7 @@ public object CompositeMetricsCollectorAdapters {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: KeyedUrl,
     ) {

@@ -4,8 +4,8 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
-import u3.f_2
-import u3.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AnyAction as PinotAction
 
 public object CompositeMetricsCollectorBuilder {
@@ -20,7 +20,7 @@ public object CompositeMetricsCollectorBuilder {
      * Reads in two phases: a first pass that keeps only __typename, then one conditional read per
      * fragment.
      */
-    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): PinotAction {
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotAction {
       var __typename: String? = null
       // Only index 0 stores a value, and any other result ends the loop.
       while (true) {
@@ -96,7 +96,7 @@ public object CompositeMetricsCollectorBuilder {
      * the order fromJson reads them. Null fragments add nothing.
      */
     public override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: PinotAction,
     ) {
@@ -130,7 +130,7 @@ public object CompositeMetricsCollectorBuilder {
   public object OnPinotStartGameActionAdapter : Adapter<PinotAction.StartGameAction> {
     public val RESPONSE_NAMES: List<String> = listOf("id")
 
-    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): PinotAction.StartGameAction {
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotAction.StartGameAction {
       var id: String? = null
       while (true) {
         when (reader.c0(RESPONSE_NAMES)) {
@@ -144,7 +144,7 @@ public object CompositeMetricsCollectorBuilder {
     }
 
     public override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: PinotAction.StartGameAction,
     ) {
@@ -156,7 +156,7 @@ public object CompositeMetricsCollectorBuilder {
   public object OnPinotResumeGameActionAdapter : Adapter<PinotAction.ResumeGameAction> {
     public val RESPONSE_NAMES: List<String> = listOf("id")
 
-    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): PinotAction.ResumeGameAction {
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotAction.ResumeGameAction {
       var id: String? = null
       while (true) {
         when (reader.c0(RESPONSE_NAMES)) {
@@ -170,7 +170,7 @@ public object CompositeMetricsCollectorBuilder {
     }
 
     public override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: PinotAction.ResumeGameAction,
     ) {
@@ -182,7 +182,7 @@ public object CompositeMetricsCollectorBuilder {
   public object OnPinotNavigateToAchievementsActionAdapter : Adapter<PinotAction.AchievementsAction> {
     public val RESPONSE_NAMES: List<String> = listOf("id")
 
-    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): PinotAction.AchievementsAction {
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotAction.AchievementsAction {
       var id: String? = null
       while (true) {
         when (reader.c0(RESPONSE_NAMES)) {
@@ -196,7 +196,7 @@ public object CompositeMetricsCollectorBuilder {
     }
 
     public override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: PinotAction.AchievementsAction,
     ) {
@@ -212,7 +212,7 @@ public object CompositeMetricsCollectorBuilder {
   public object OnPinotNavigateToAppStoreActionAdapter : Adapter<PinotAction.AppStoreAction> {
     public val RESPONSE_NAMES: List<String> = listOf("id", "packageName")
 
-    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): PinotAction.AppStoreAction {
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotAction.AppStoreAction {
       var id: String? = null
       var packageName: String? = null
       while (true) {
@@ -229,7 +229,7 @@ public object CompositeMetricsCollectorBuilder {
     }
 
     public override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: PinotAction.AppStoreAction,
     ) {
@@ -245,7 +245,7 @@ public object CompositeMetricsCollectorBuilder {
   public object OnPinotNavigateToNetflixAppActionAdapter : Adapter<PinotAction.NetflixAppAction> {
     public val RESPONSE_NAMES: List<String> = listOf("id")
 
-    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): PinotAction.NetflixAppAction {
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotAction.NetflixAppAction {
       var id: String? = null
       while (true) {
         when (reader.c0(RESPONSE_NAMES)) {
@@ -259,7 +259,7 @@ public object CompositeMetricsCollectorBuilder {
     }
 
     public override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: PinotAction.NetflixAppAction,
     ) {
@@ -271,7 +271,7 @@ public object CompositeMetricsCollectorBuilder {
   public object OnPinotNavigateToDisplayPageActionAdapter : Adapter<PinotAction.DisplayPageAction> {
     public val RESPONSE_NAMES: List<String> = listOf("id")
 
-    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): PinotAction.DisplayPageAction {
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotAction.DisplayPageAction {
       var id: String? = null
       while (true) {
         when (reader.c0(RESPONSE_NAMES)) {
@@ -285,7 +285,7 @@ public object CompositeMetricsCollectorBuilder {
     }
 
     public override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: PinotAction.DisplayPageAction,
     ) {

@@ -9,8 +9,8 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import u3.f_2
-import u3.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.DeviceBatteryMetrics as ConnectionFields
 
 /** Response adapters for [ConnectionFields] and its nested types. */
@@ -22,7 +22,7 @@ object ConnectionFieldsAdapter {
         val RESPONSE_NAMES: List<String> = listOf("cursor", "node")
 
         fun write(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: ConnectionFields.Edge
         ) {
@@ -36,11 +36,11 @@ object ConnectionFieldsAdapter {
         }
 
         override fun fromJson(
-            reader: f_2,
+            reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
         ): ConnectionFields.Edge = read(reader, customScalarAdapters)
         fun read(
-            reader: f_2,
+            reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
         ): ConnectionFields.Edge {
             var cursor: String? = null
@@ -60,7 +60,7 @@ object ConnectionFieldsAdapter {
         }
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: ConnectionFields.Edge
         ) {
@@ -76,11 +76,11 @@ object ConnectionFieldsAdapter {
         val RESPONSE_NAMES: List<String> = listOf("__typename")
 
         override fun fromJson(
-            reader: f_2,
+            reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
         ): ConnectionFields.Node = read(reader, customScalarAdapters)
         fun read(
-            reader: f_2,
+            reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
         ): ConnectionFields.Node {
             var typename: String? = null
@@ -104,14 +104,14 @@ object ConnectionFieldsAdapter {
         }
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: ConnectionFields.Node
         ) {
             write(writer, customScalarAdapters, value)
         }
         fun write(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: ConnectionFields.Node
         ) {
@@ -132,11 +132,11 @@ object ConnectionFieldsAdapter {
                 listOf("endCursor", "hasNextPage", "hasPreviousPage")
 
         override fun fromJson(
-            reader: f_2,
+            reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
         ): ConnectionFields.PageInfo = read(reader, customScalarAdapters)
         fun write(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: ConnectionFields.PageInfo
         ) {
@@ -150,14 +150,14 @@ object ConnectionFieldsAdapter {
         }
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: ConnectionFields.PageInfo
         ) {
             write(writer, customScalarAdapters, value)
         }
         fun read(
-            reader: f_2,
+            reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
         ): ConnectionFields.PageInfo {
             var endCursor: String? = null
@@ -189,12 +189,12 @@ object ConnectionFieldsAdapter {
         val RESPONSE_NAMES: List<String> = listOf("totalCount", "edges", "pageInfo")
 
         override fun fromJson(
-            reader: f_2,
+            reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
         ): ConnectionFields = read(reader, customScalarAdapters)
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: ConnectionFields
         ) {
@@ -202,7 +202,7 @@ object ConnectionFieldsAdapter {
         }
 
         fun read(
-            reader: f_2,
+            reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
         ): ConnectionFields {
             var totalCount: Int? = null
@@ -228,7 +228,7 @@ object ConnectionFieldsAdapter {
         }
 
         fun write(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: ConnectionFields
         ) {

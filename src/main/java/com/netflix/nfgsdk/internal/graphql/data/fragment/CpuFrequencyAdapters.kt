@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import u3.f_2
-import u3.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.CpuFrequencyMetricsCollectorInitializer as LeaderboardEntry
 
 /**
@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.CpuFrequencyMetricsColl
  */
 public object CpuFrequencyAdapters {
   public object Initializer : Adapter<LeaderboardEntry> {
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         LeaderboardEntry {
       var position: Int? = null
       var rank: Int? = null
@@ -42,7 +42,7 @@ public object CpuFrequencyAdapters {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: LeaderboardEntry,
     ) {
@@ -68,7 +68,7 @@ public object CpuFrequencyAdapters {
   }
 
   public object PlayerAdapter : Adapter<LeaderboardEntry.Player> {
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         LeaderboardEntry.Player {
       var typename: String? = null
       while (true) {
@@ -94,7 +94,7 @@ public object CpuFrequencyAdapters {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: LeaderboardEntry.Player,
     ) {

@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.b_2
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries.Edge
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries.Node
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries.PageInfo
-import u3.f_2
-import u3.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries as LeaderboardEntryConnection
 
 /**
@@ -20,7 +20,7 @@ object CpuFrequencyMetricsCollectorInitializer1 {
       "node"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters, ): Edge {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, ): Edge {
       var node: Node? = null
       // Each field is read by its position in RESPONSE_NAMES, and the loop stops at the first key
       // that is not listed.
@@ -36,7 +36,7 @@ object CpuFrequencyMetricsCollectorInitializer1 {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: Edge) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Edge) {
       writer.name("node")
       b_2.c(NodeAdapter, true).toJson(writer, customScalarAdapters, value.node)
     }
@@ -47,14 +47,14 @@ object CpuFrequencyMetricsCollectorInitializer1 {
       "__typename"
     )
 
-    fun write(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: Node) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Node) {
       // __typename is written first, and the fragment fields follow in the same JSON object.
       writer.name("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value.id)
       CpuFrequencyAdapters.Initializer.toJson(writer, customScalarAdapters, value.cpuFrequency)
     }
 
-    fun read(reader: f_2, customScalarAdapters: CustomScalarAdapters): Node {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Node {
       var `__typename`: String? = null
       while(true) {
         when(reader.c0(RESPONSE_NAMES)) {
@@ -77,10 +77,10 @@ object CpuFrequencyMetricsCollectorInitializer1 {
       )
     }
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): Node =
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Node =
         read(reader, customScalarAdapters)
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: Node) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Node) {
       write(writer, customScalarAdapters, value)
     }
   }
@@ -90,7 +90,7 @@ object CpuFrequencyMetricsCollectorInitializer1 {
       "__typename"
     )
 
-    fun write(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: PageInfo) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageInfo) {
       // This uses the same layout as NodeAdapter, with __typename followed by the page-info
       // fragment fields in one object.
       writer.name("__typename")
@@ -98,7 +98,7 @@ object CpuFrequencyMetricsCollectorInitializer1 {
       ProcFileReader.PageInfoAdapter.toJson(writer, customScalarAdapters, value.metrics)
     }
 
-    fun read(reader: f_2, customScalarAdapters: CustomScalarAdapters): PageInfo {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PageInfo {
       var `__typename`: String? = null
       while(true) {
         when(reader.c0(RESPONSE_NAMES)) {
@@ -118,10 +118,10 @@ object CpuFrequencyMetricsCollectorInitializer1 {
       )
     }
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): PageInfo =
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PageInfo =
         read(reader, customScalarAdapters)
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: PageInfo) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageInfo) {
       write(writer, customScalarAdapters, value)
     }
   }
@@ -132,7 +132,7 @@ object CpuFrequencyMetricsCollectorInitializer1 {
       "edges"
     )
 
-    fun write(writer: g_2, customScalarAdapters: CustomScalarAdapters, value:
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
         LeaderboardEntryConnection) {
       // Fields are written in RESPONSE_NAMES order, with pageInfo as index 0 and edges as index 1.
       writer.name("pageInfo")
@@ -141,9 +141,9 @@ object CpuFrequencyMetricsCollectorInitializer1 {
       b_2.a(b_2.d(EdgeAdapter, false, 1, null)).b(writer, customScalarAdapters, value.edges)
     }
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): LeaderboardEntryConnection = read(reader, customScalarAdapters)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardEntryConnection = read(reader, customScalarAdapters)
 
-    fun read(reader: f_2, customScalarAdapters: CustomScalarAdapters): LeaderboardEntryConnection {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardEntryConnection {
       var pageInfo_: PageInfo? = null
       var edges: List<Edge>? = null
       while(true) {
@@ -162,7 +162,7 @@ object CpuFrequencyMetricsCollectorInitializer1 {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: LeaderboardEntryConnection) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LeaderboardEntryConnection) {
       write(writer, customScalarAdapters, value)
     }
   }

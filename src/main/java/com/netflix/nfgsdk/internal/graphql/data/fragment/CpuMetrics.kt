@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.b_2
-import u3.f_2
-import u3.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LocValue as StringValue
 
 object CpuMetrics {
@@ -16,7 +16,7 @@ object CpuMetrics {
     /**
      * Reads a value that may be absent or null without failing.
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters, ): StringValue {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, ): StringValue {
       var value: String? = null
       while(true) {
         when(reader.c0(RESPONSE_NAMES)) {
@@ -30,7 +30,7 @@ object CpuMetrics {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: StringValue) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StringValue) {
       writer.name("value")
       b_2.i.toJson(writer, customScalarAdapters, value.value)
     }

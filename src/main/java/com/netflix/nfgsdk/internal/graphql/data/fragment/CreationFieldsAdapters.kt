@@ -4,8 +4,8 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
-import u3.f_2
-import u3.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SnapshotLite as CreationFields
 
 object CreationFieldsAdapters {
@@ -19,7 +19,7 @@ object CreationFieldsAdapters {
         /**
          * Fields may arrive in any order; any index other than 0 or 1 from c0 ends the loop.
          */
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): CreationFields {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreationFields {
             var id: String? = null
             var createTimestamp: Any? = null
 
@@ -43,7 +43,7 @@ object CreationFieldsAdapters {
          * Writes the two fields only and never opens or closes an object, so the caller must frame
          * it.
          */
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: CreationFields) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreationFields) {
             writer.name("id")
             StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("createTimestamp")

@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import u3.f_2
-import u3.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.IdFields as EntityId
 
 object EntityIdAdapters {
@@ -13,7 +13,7 @@ object EntityIdAdapters {
 
     val FIELD_NAMES: List<String> = listOf("id")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): EntityId {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EntityId {
       var id: String? = null
       while (true) {
         when (reader.c0(FIELD_NAMES)) {
@@ -29,7 +29,7 @@ object EntityIdAdapters {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: EntityId
     ) {
@@ -37,7 +37,7 @@ object EntityIdAdapters {
     }
 
     fun write(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: EntityId
     ) {

@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import u3.f_2
-import u3.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.CpuFrequencyMetricsCollector as GameInfo
 
 object GameInfoAdapters {
@@ -18,7 +18,7 @@ object GameInfoAdapters {
     val FIELD_NAMES: List<String> =
         listOf("__typename", "gameId", "unifiedEntityId", "title", "tags")
 
-    override fun fromJson(reader: f_2,
+    override fun fromJson(reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters): GameInfo {
       var typename: String? = null
       var gameId: Int? = null
@@ -63,7 +63,7 @@ object GameInfoAdapters {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: GameInfo
     ) {
@@ -71,7 +71,7 @@ object GameInfoAdapters {
     }
 
     fun write(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: GameInfo
     ) {
@@ -104,7 +104,7 @@ object GameInfoAdapters {
 
     val FIELD_NAMES: List<String> = listOf("displayName")
 
-    override fun fromJson(reader: f_2,
+    override fun fromJson(reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters): GameInfo.Tag {
       // An object without displayName still yields a DisplayName holding null.
       var displayName: String? = null
@@ -120,7 +120,7 @@ object GameInfoAdapters {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: GameInfo.Tag
     ) {
@@ -128,7 +128,7 @@ object GameInfoAdapters {
     }
 
     fun write(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: GameInfo.Tag
     ) {

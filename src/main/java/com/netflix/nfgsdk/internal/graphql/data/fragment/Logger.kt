@@ -21,8 +21,8 @@ import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardOption
 import com.netflix.nfgsdk.internal.graphql.data.type.c.PerformanceTrace
 import com.obfuscation.cipher.CipherState
 import com.obfuscation.cipher.CompositeMetricsCollectorBuilder
-import u3.f_2
-import u3.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import java.lang.reflect.Method
 
 object Logger {
@@ -145,7 +145,7 @@ object Logger {
             out[0] = String(buffer)
         }
 
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SignupFlowState {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SignupFlowState {
             readCounter = (writeCounter + 57) % 128
             writeCounter = (readCounter + 9) % 128
             var _flowKey: String? = null
@@ -178,7 +178,7 @@ object Logger {
             return state
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: SignupFlowState) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SignupFlowState) {
             readCounter = (writeCounter + 37) % 128
             writeCounter = (readCounter + 5) % 128
             writer.name("flowKey")
@@ -288,7 +288,7 @@ object Logger {
             out[0] = String(buffer, 4, buffer.size - 4)
         }
 
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SignupFlowState.Metric {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SignupFlowState.Metric {
             val entry = writeCounter + 99
             readCounter = entry % 128
             val entryParity = entry % 2
@@ -333,7 +333,7 @@ object Logger {
             return alert
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: SignupFlowState.Metric) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SignupFlowState.Metric) {
             val entry = writeCounter + 45
             readCounter = entry % 128
             val entryParity = entry % 2
@@ -364,7 +364,7 @@ object Logger {
 
     object AlertTextAdapter : Adapter<SignupFlowState.Tagged> {
         val FIELD_NAMES: List<String> = listOf("__typename")
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SignupFlowState.Tagged {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SignupFlowState.Tagged {
             var __typename: String? = null
             while(true) {
                 when (reader.c0(FIELD_NAMES)) {
@@ -385,7 +385,7 @@ object Logger {
             }
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: SignupFlowState.Tagged) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SignupFlowState.Tagged) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.tag)
             ClockTicksPerSecond.ValueAdapter.toJson(writer, customScalarAdapters, value.file)
@@ -394,7 +394,7 @@ object Logger {
 
     object ModeValueAdapter : Adapter<SignupFlowState.Mode> {
         val FIELD_NAMES: List<String> = listOf("__typename")
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SignupFlowState.Mode {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SignupFlowState.Mode {
             var __typename: String? = null
             while(true) {
                 when (reader.c0(FIELD_NAMES)) {
@@ -415,7 +415,7 @@ object Logger {
             }
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: SignupFlowState.Mode) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SignupFlowState.Mode) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.name)
             ModeFieldsAdapters.ModeFieldsAdapter.toJson(writer, customScalarAdapters, value.modeFields)
@@ -424,7 +424,7 @@ object Logger {
 
     object ReasonAlertAdapter : Adapter<SignupFlowState.Option> {
         val FIELD_NAMES: List<String> = listOf("reason", "alert")
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SignupFlowState.Option {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SignupFlowState.Option {
             var reason: LeaderboardOption? = null
             var alert: SignupFlowState.Metric? = null
             while(true) {
@@ -440,7 +440,7 @@ object Logger {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: SignupFlowState.Option) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SignupFlowState.Option) {
         writer.name("reason")
         PerformanceTrace.toJson(writer, customScalarAdapters, value.option)
         writer.name("alert")
@@ -451,7 +451,7 @@ object Logger {
 
     object SecondaryActionLabelAdapter : Adapter<SignupFlowState.Named> {
         val FIELD_NAMES: List<String> = listOf("__typename")
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SignupFlowState.Named {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SignupFlowState.Named {
             var __typename: String? = null
             while(true) {
                 when (reader.c0(FIELD_NAMES)) {
@@ -472,7 +472,7 @@ object Logger {
             }
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: SignupFlowState.Named) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SignupFlowState.Named) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.name)
             ClockTicksPerSecond.ValueAdapter.toJson(writer, customScalarAdapters, value.file)
@@ -481,7 +481,7 @@ object Logger {
 
     object LabelAdapter : Adapter<SignupFlowState.Wrap> {
         val FIELD_NAMES: List<String> = listOf("label")
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SignupFlowState.Wrap {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SignupFlowState.Wrap {
             var label: SignupFlowState.Entry? = null
             while(true) {
                 when (reader.c0(FIELD_NAMES)) {
@@ -494,7 +494,7 @@ object Logger {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: SignupFlowState.Wrap) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SignupFlowState.Wrap) {
             writer.name("label")
             DismissActionLabelAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.entry)
         }
@@ -502,7 +502,7 @@ object Logger {
 
     object LabelTypenameAdapter : Adapter<SignupFlowState.Holder> {
         val FIELD_NAMES: List<String> = listOf("label")
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SignupFlowState.Holder {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SignupFlowState.Holder {
             var label: SignupFlowState.Named? = null
             while(true) {
                 when (reader.c0(FIELD_NAMES)) {
@@ -515,7 +515,7 @@ object Logger {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: SignupFlowState.Holder) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SignupFlowState.Holder) {
             writer.name("label")
             SecondaryActionLabelAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.named)
         }
@@ -523,7 +523,7 @@ object Logger {
 
     object TypenameOnlyAdapter : Adapter<SignupFlowState.Validity> {
         val FIELD_NAMES: List<String> = listOf("__typename")
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SignupFlowState.Validity {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SignupFlowState.Validity {
             var __typename: String? = null
             while(true) {
                 when (reader.c0(FIELD_NAMES)) {
@@ -544,7 +544,7 @@ object Logger {
             }
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: SignupFlowState.Validity) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SignupFlowState.Validity) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.key)
             ClockTicksPerSecond.ValueAdapter.toJson(writer, customScalarAdapters, value.file)
@@ -553,7 +553,7 @@ object Logger {
 
     object DismissActionLabelAdapter : Adapter<SignupFlowState.Entry> {
         val FIELD_NAMES: List<String> = listOf("__typename")
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SignupFlowState.Entry {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SignupFlowState.Entry {
             var __typename: String? = null
             while(true) {
                 when (reader.c0(FIELD_NAMES)) {
@@ -574,7 +574,7 @@ object Logger {
             }
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: SignupFlowState.Entry) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SignupFlowState.Entry) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.name)
             ClockTicksPerSecond.ValueAdapter.toJson(writer, customScalarAdapters, value.file)

@@ -8,8 +8,8 @@ import com.apollographql.apollo3.api.f_2
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.type.ComplexOperation
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ComplexOperationAdapter
-import u3.JsonReader
-import u3.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.BlockFields as Block
 
 object MetricAdapters {

@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.b_2
-import u3.f_2
-import u3.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * JSON adapters for the [ModeFields] fragment and its nested selections.
@@ -18,7 +18,7 @@ object ModeFieldsAdapters {
     @JvmField
     val names = listOf("label")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         ModeFields.AccountConfirmSignupProperties {
       var label: ModeFields.AccountConfirmSignupPropertyList? = null
       while (true) {
@@ -38,7 +38,7 @@ object ModeFieldsAdapters {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ModeFields.AccountConfirmSignupProperties,
     ) {
@@ -57,7 +57,7 @@ object ModeFieldsAdapters {
     @JvmField
     val names = listOf("ownerGuid", "isNonMember")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         ModeFields.MembershipSignupPropertyList {
       var ownerGuid: String? = null
       var isNonMember: Boolean? = null
@@ -80,7 +80,7 @@ object ModeFieldsAdapters {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ModeFields.MembershipSignupPropertyList,
     ) {
@@ -101,7 +101,7 @@ object ModeFieldsAdapters {
     @JvmField
     val names = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         ModeFields.RegistrationSupportedWindowStyle {
       var __typename: String? = null
       while (true) {
@@ -129,7 +129,7 @@ object ModeFieldsAdapters {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ModeFields.RegistrationSupportedWindowStyle,
     ) {
@@ -151,7 +151,7 @@ object ModeFieldsAdapters {
     @JvmField
     val names = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         ModeFields.AccountConfirmSupportedWindowStyle {
       var __typename: String? = null
       while (true) {
@@ -175,7 +175,7 @@ object ModeFieldsAdapters {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ModeFields.AccountConfirmSupportedWindowStyle,
     ) {
@@ -195,7 +195,7 @@ object ModeFieldsAdapters {
     @JvmField
     val names = listOf("label")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         ModeFields.ReturningAccountSignupProperties {
       var label: ModeFields.ReturningAccountSignupPropertyList? = null
       while (true) {
@@ -213,7 +213,7 @@ object ModeFieldsAdapters {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ModeFields.ReturningAccountSignupProperties,
     ) {
@@ -231,7 +231,7 @@ object ModeFieldsAdapters {
     @JvmField
     val names = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         ModeFields.RegistrationInputFields {
       var __typename: String? = null
       while (true) {
@@ -254,7 +254,7 @@ object ModeFieldsAdapters {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ModeFields.RegistrationInputFields,
     ) {
@@ -273,7 +273,7 @@ object ModeFieldsAdapters {
     @JvmField
     val names = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         ModeFields.ReturningAccountNextSignupModes {
       var __typename: String? = null
       while (true) {
@@ -297,7 +297,7 @@ object ModeFieldsAdapters {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ModeFields.ReturningAccountNextSignupModes,
     ) {
@@ -317,7 +317,7 @@ object ModeFieldsAdapters {
     @JvmField
     val names = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         ModeFields.AccountConfirmNextSignupModes {
       var __typename: String? = null
       while (true) {
@@ -341,7 +341,7 @@ object ModeFieldsAdapters {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ModeFields.AccountConfirmNextSignupModes,
     ) {
@@ -360,7 +360,7 @@ object ModeFieldsAdapters {
     @JvmField
     val names = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         ModeFields.AccountConfirmInputFields {
       var __typename: String? = null
       while (true) {
@@ -383,7 +383,7 @@ object ModeFieldsAdapters {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ModeFields.AccountConfirmInputFields,
     ) {
@@ -401,7 +401,7 @@ object ModeFieldsAdapters {
     @JvmField
     val names = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         ModeFields.RegistrationSignupErrors {
       var __typename: String? = null
       while (true) {
@@ -424,7 +424,7 @@ object ModeFieldsAdapters {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ModeFields.RegistrationSignupErrors,
     ) {
@@ -443,7 +443,7 @@ object ModeFieldsAdapters {
     @JvmField
     val names = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         ModeFields.RegistrationComponent {
       var __typename: String? = null
       while (true) {
@@ -466,7 +466,7 @@ object ModeFieldsAdapters {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ModeFields.RegistrationComponent,
     ) {
@@ -485,7 +485,7 @@ object ModeFieldsAdapters {
     @JvmField
     val names = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         ModeFields.AccountConfirmSupportedLazyLoadComponent {
       var __typename: String? = null
       while (true) {
@@ -508,7 +508,7 @@ object ModeFieldsAdapters {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ModeFields.AccountConfirmSupportedLazyLoadComponent,
     ) {
@@ -527,7 +527,7 @@ object ModeFieldsAdapters {
     @JvmField
     val names = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         ModeFields.RegistrationMembershipAddress {
       var __typename: String? = null
       while (true) {
@@ -550,7 +550,7 @@ object ModeFieldsAdapters {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ModeFields.RegistrationMembershipAddress,
     ) {
@@ -569,7 +569,7 @@ object ModeFieldsAdapters {
     @JvmField
     val names = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         ModeFields.ReturningAccountSignupPropertyList {
       var __typename: String? = null
       while (true) {
@@ -592,7 +592,7 @@ object ModeFieldsAdapters {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ModeFields.ReturningAccountSignupPropertyList,
     ) {
@@ -612,7 +612,7 @@ object ModeFieldsAdapters {
     @JvmField
     val names = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         ModeFields.AccountConfirmSignupPropertyList {
       var __typename: String? = null
       while (true) {
@@ -635,7 +635,7 @@ object ModeFieldsAdapters {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ModeFields.AccountConfirmSignupPropertyList,
     ) {
@@ -654,7 +654,7 @@ object ModeFieldsAdapters {
     @JvmField
     val names = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         ModeFields {
       var onNGPSignupRegistrationMode: ModeFields.OnNGPSignupRegistrationMode? = null
       var onNGPSignupOrderConfirmMode: ModeFields.OnNGPSignupOrderConfirmMode? = null
@@ -723,7 +723,7 @@ object ModeFieldsAdapters {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ModeFields,
     ) {
@@ -766,7 +766,7 @@ object ModeFieldsAdapters {
     val names = listOf("title", "description", "disclaimer", "primaryConsent", "consents",
         "termsOfUseURL", "privacyStatementURL", "footerLines", "accept")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         ModeFields.OnNGPSignupAccountConfirmMode {
       // All nine locals start as null. Any field missing from the JSON keeps null in the result.
       var title: ModeFields.AccountConfirmCountryList? = null
@@ -828,7 +828,7 @@ object ModeFieldsAdapters {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ModeFields.OnNGPSignupAccountConfirmMode,
     ) {
@@ -880,7 +880,7 @@ object ModeFieldsAdapters {
     @JvmField
     val names = listOf("account")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         ModeFields.OnNGPSignupMembershipActiveMode {
       var account: ModeFields.MembershipSignupPropertyList? = null
       while (true) {
@@ -900,7 +900,7 @@ object ModeFieldsAdapters {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ModeFields.OnNGPSignupMembershipActiveMode,
     ) {
@@ -916,7 +916,7 @@ object ModeFieldsAdapters {
     @JvmField
     val names = listOf("title")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         ModeFields.OnNGPSignupOrderConfirmMode {
       var title: ModeFields.OrderConfirmSignupPropertyList? = null
       while (true) {
@@ -935,7 +935,7 @@ object ModeFieldsAdapters {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ModeFields.OnNGPSignupOrderConfirmMode,
     ) {
@@ -954,7 +954,7 @@ object ModeFieldsAdapters {
     val names = listOf("title", "description", "email", "password", "consents", "submit",
         "privacyStatementURL", "footerLines")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         ModeFields.OnNGPSignupRegistrationMode {
       var title: ModeFields.RegistrationNextSignupModes? = null
       var description: ModeFields.RegistrationInputFields? = null
@@ -1010,7 +1010,7 @@ object ModeFieldsAdapters {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ModeFields.OnNGPSignupRegistrationMode,
     ) {
@@ -1056,7 +1056,7 @@ object ModeFieldsAdapters {
     @JvmField
     val names = listOf("title", "description", "continue")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         ModeFields.OnNGPSignupReturningAccountMode {
       var title: ModeFields.ReturningAccountContainer? = null
       var description: ModeFields.ReturningAccountNextSignupModes? = null
@@ -1086,7 +1086,7 @@ object ModeFieldsAdapters {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ModeFields.OnNGPSignupReturningAccountMode,
     ) {
@@ -1114,7 +1114,7 @@ object ModeFieldsAdapters {
     @JvmField
     val names = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         ModeFields.RegistrationCountryList {
       var __typename: String? = null
       while (true) {
@@ -1137,7 +1137,7 @@ object ModeFieldsAdapters {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ModeFields.RegistrationCountryList,
     ) {
@@ -1156,7 +1156,7 @@ object ModeFieldsAdapters {
     @JvmField
     val names = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         ModeFields.AccountConfirmSignupErrors {
       var __typename: String? = null
       while (true) {
@@ -1180,7 +1180,7 @@ object ModeFieldsAdapters {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ModeFields.AccountConfirmSignupErrors,
     ) {
@@ -1200,7 +1200,7 @@ object ModeFieldsAdapters {
     @JvmField
     val names = listOf("label")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         ModeFields.CreatedMetricsHolder {
       var label: ModeFields.RegistrationMembershipAddress? = null
       while (true) {
@@ -1219,7 +1219,7 @@ object ModeFieldsAdapters {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ModeFields.CreatedMetricsHolder,
     ) {
@@ -1236,7 +1236,7 @@ object ModeFieldsAdapters {
     @JvmField
     val names = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         ModeFields.RegistrationNextSignupModes {
       var __typename: String? = null
       while (true) {
@@ -1259,7 +1259,7 @@ object ModeFieldsAdapters {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ModeFields.RegistrationNextSignupModes,
     ) {
@@ -1277,7 +1277,7 @@ object ModeFieldsAdapters {
     @JvmField
     val names = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         ModeFields.OrderConfirmSignupPropertyList {
       var __typename: String? = null
       while (true) {
@@ -1300,7 +1300,7 @@ object ModeFieldsAdapters {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ModeFields.OrderConfirmSignupPropertyList,
     ) {
@@ -1318,7 +1318,7 @@ object ModeFieldsAdapters {
     @JvmField
     val names = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         ModeFields.ReturningAccountContainer {
       var __typename: String? = null
       while (true) {
@@ -1341,7 +1341,7 @@ object ModeFieldsAdapters {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ModeFields.ReturningAccountContainer,
     ) {
@@ -1359,7 +1359,7 @@ object ModeFieldsAdapters {
     @JvmField
     val names = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         ModeFields.AccountConfirmCountryList {
       var __typename: String? = null
       while (true) {
@@ -1382,7 +1382,7 @@ object ModeFieldsAdapters {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ModeFields.AccountConfirmCountryList,
     ) {

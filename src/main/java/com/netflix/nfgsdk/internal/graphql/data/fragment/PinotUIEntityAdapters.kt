@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.f_2
 import com.netflix.nfgsdk.internal.graphql.data.type.DeviceBatteryMetricsCollector
 import com.netflix.nfgsdk.internal.graphql.data.type.c.simpleArrayMapEquals as DeviceBatteryMetricsCollectorAdapter
-import u3.JsonReader
-import u3.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Adapters for the app-icon treatment and its nested parts. Each fromJson collects fields by name

@@ -13,8 +13,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.f_2
 import com.lorrivel.state.CipherCursor
 import com.netflix.mediaclient.cipher.MethodCache
-import u3.JsonReader
-import u3.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import java.lang.reflect.Method
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields as PlayerProfile
 

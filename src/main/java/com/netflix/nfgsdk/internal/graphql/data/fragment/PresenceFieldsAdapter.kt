@@ -9,8 +9,8 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.type.AppStateChanged as PresenceStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PresenceStatusAdapter
-import u3.f_2
-import u3.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /** Response adapters for [PresenceFields] and its nested types. */
 object PresenceFieldsAdapter {
@@ -21,7 +21,7 @@ object PresenceFieldsAdapter {
         val RESPONSE_NAMES: List<String> = listOf("game")
 
         fun write(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: PresenceFields.Node3
         ) {
@@ -33,11 +33,11 @@ object PresenceFieldsAdapter {
         }
 
         override fun fromJson(
-            reader: f_2,
+            reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
         ): PresenceFields.Node3 = read(reader, customScalarAdapters)
         fun read(
-            reader: f_2,
+            reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
         ): PresenceFields.Node3 {
             var game: PresenceFields.Node2? = null
@@ -57,7 +57,7 @@ object PresenceFieldsAdapter {
         }
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: PresenceFields.Node3
         ) {
@@ -72,11 +72,11 @@ object PresenceFieldsAdapter {
         val RESPONSE_NAMES: List<String> = listOf("gameId", "title")
 
         override fun fromJson(
-            reader: f_2,
+            reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
         ): PresenceFields.Node2 = read(reader, customScalarAdapters)
         fun read(
-            reader: f_2,
+            reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
         ): PresenceFields.Node2 {
             var gameId: Int? = null
@@ -96,14 +96,14 @@ object PresenceFieldsAdapter {
         }
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: PresenceFields.Node2
         ) {
             write(writer, customScalarAdapters, value)
         }
         fun write(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: PresenceFields.Node2
         ) {
@@ -123,11 +123,11 @@ object PresenceFieldsAdapter {
         val RESPONSE_NAMES: List<String> = listOf("status", "app", "activeAt")
 
         override fun fromJson(
-            reader: f_2,
+            reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
         ): PresenceFields.Node4 = read(reader, customScalarAdapters)
         fun read(
-            reader: f_2,
+            reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
         ): PresenceFields.Node4 {
             var status: PresenceStatus? = null
@@ -152,14 +152,14 @@ object PresenceFieldsAdapter {
         }
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: PresenceFields.Node4
         ) {
             write(writer, customScalarAdapters, value)
         }
         fun write(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: PresenceFields.Node4
         ) {
@@ -181,11 +181,11 @@ object PresenceFieldsAdapter {
         val RESPONSE_NAMES: List<String> = listOf("presence")
 
         override fun fromJson(
-            reader: f_2,
+            reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
         ): PresenceFields = read(reader, customScalarAdapters)
         fun read(
-            reader: f_2,
+            reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
         ): PresenceFields {
             var presence: PresenceFields.Node4? = null
@@ -203,14 +203,14 @@ object PresenceFieldsAdapter {
         }
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: PresenceFields
         ) {
             write(writer, customScalarAdapters, value)
         }
         fun write(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: PresenceFields
         ) {

@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import u3.f_2
-import u3.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayGameBillboardEntityTreatment as DisplayMessage
 
 object ReceiveAdapters {
@@ -13,7 +13,7 @@ object ReceiveAdapters {
          * A missing __typename fails the check below with IllegalStateException, and then the
          * button details are never read.
          */
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): DisplayMessage.Button {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DisplayMessage.Button {
             var typename: String? = null
 
             while (true) {
@@ -36,7 +36,7 @@ object ReceiveAdapters {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: DisplayMessage.Button) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DisplayMessage.Button) {
             writer.name("__typename")
             Adapters.a.toJson(writer, customScalarAdapters, value.label)
             // No field name is written for the metric, so its output goes into the same object as
@@ -50,7 +50,7 @@ object ReceiveAdapters {
         val RESPONSE_NAMES: List<String> = listOf("__typename")
     }
     object ImpressionTokenAdapter : Adapter<DisplayMessage.LoggingData> {
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
             DisplayMessage.LoggingData {
             // impressionToken stays null when absent, and nothing here is required, unlike the
             // button's __typename.
@@ -69,7 +69,7 @@ object ReceiveAdapters {
         }
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: DisplayMessage.LoggingData
         ) {
@@ -80,7 +80,7 @@ object ReceiveAdapters {
         val RESPONSE_NAMES: List<String> = listOf("impressionToken")
     }
     object DisplayMessageAdapter : Adapter<DisplayMessage> {
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): DisplayMessage {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DisplayMessage {
             var displayString: String? = null
             var loggingData: DisplayMessage.LoggingData? = null
             // All three fields stay null when absent from the object, and none of them is checked.
@@ -116,7 +116,7 @@ object ReceiveAdapters {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: DisplayMessage) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DisplayMessage) {
             // Every name is written even when its value is null, so the output always carries all
             // three keys.
             writer.name("displayString")

@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import u3.f_2
-import u3.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AggregatedStatOutcome as StatValueResult
 
 object StatValidityAdapters {
@@ -13,7 +13,7 @@ object StatValidityAdapters {
          * Reads __typename first, then offers the same object to each possible type. Only a type
          * whose check passes fills its field, and the others stay null.
          */
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): StatValueResult {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StatValueResult {
             var __typename: String? = null
             var success: StatValueResult.StatValueSuccess? = null
             var unknownDefinition: StatValueResult.UnknownStatDefinitionError? = null
@@ -73,7 +73,7 @@ object StatValidityAdapters {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: StatValueResult) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StatValueResult) {
             writer.name("__typename")
             Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
             // Only non-null variants are written, each into the same object after __typename, with
@@ -92,7 +92,7 @@ object StatValidityAdapters {
         val RESPONSE_NAMES: List<String> = listOf("__typename")
     }
     object StatValueAdapter : Adapter<StatValueResult.StatValueSuccess> {
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
             StatValueResult.StatValueSuccess {
             var statDefinitionName: String? = null
             var aggregatedStatValueAsInt: Int? = null
@@ -116,7 +116,7 @@ object StatValidityAdapters {
         }
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: StatValueResult.StatValueSuccess
         ) {
@@ -132,7 +132,7 @@ object StatValidityAdapters {
         val RESPONSE_NAMES: List<String> = listOf("statDefinitionName", "aggregatedStatValueAsInt")
     }
     object UnknownDefinitionAdapter : Adapter<StatValueResult.UnknownStatDefinitionError> {
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
             StatValueResult.UnknownStatDefinitionError {
             var typename: String? = null
 
@@ -151,7 +151,7 @@ object StatValidityAdapters {
         }
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: StatValueResult.UnknownStatDefinitionError
         ) {
@@ -162,7 +162,7 @@ object StatValidityAdapters {
         val RESPONSE_NAMES: List<String> = listOf("__typename")
     }
     object NotFoundAdapter : Adapter<StatValueResult.StatValueNotFoundError> {
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): StatValueResult.StatValueNotFoundError {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StatValueResult.StatValueNotFoundError {
             var typename: String? = null
 
             while (true) {
@@ -180,7 +180,7 @@ object StatValidityAdapters {
         }
 
         override fun toJson(
-            writer: g_2,
+            writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
             value: StatValueResult.StatValueNotFoundError
         ) {

@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import u3.f_2
-import u3.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LocValue as Value
 
 object ValueAdapters {
@@ -16,7 +16,7 @@ object ValueAdapters {
     /**
      * A missing value is not an error; the result is Value(null).
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): Value {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Value {
       var value: String? = null
       while (true) {
         when (reader.c0(FIELD_NAMES)) {
@@ -30,7 +30,7 @@ object ValueAdapters {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: Value
     ) {
@@ -41,7 +41,7 @@ object ValueAdapters {
      * The value key is always written, even when null, using the same adapter fromJson reads with.
      */
     fun write(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: Value
     ) {

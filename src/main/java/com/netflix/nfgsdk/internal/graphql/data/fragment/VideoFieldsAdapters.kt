@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
-import u3.f_2
-import u3.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object VideoFieldsAdapters {
     object VideoFieldsAdapter : Adapter<VideoFields> {
@@ -26,7 +26,7 @@ object VideoFieldsAdapters {
          * Reads until c0 yields an index outside 0..3. __typename, videoId and unifiedEntityId are
          * required and throw via !! when absent; title may be missing.
          */
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): VideoFields {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VideoFields {
             var __typename: String? = null
             var videoId: Int? = null
             var unifiedEntityId: String? = null
@@ -56,7 +56,7 @@ object VideoFieldsAdapters {
          * Writes all four names, including a null title, without opening or closing an object, so
          * the output merges into the caller's object.
          */
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: VideoFields) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VideoFields) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.typename)
             writer.name("videoId")

@@ -7,8 +7,8 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementEventStart
 import com.netflix.nfgsdk.internal.graphql.data.type.c.Request
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SocialEvidenceFields as Session
-import u3.JsonReader
-import u3.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object logEvent {
   object TypeAdapter : Adapter<Session.SocialEvidence> {

@@ -5,17 +5,17 @@ import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.netflix.nfgsdk.internal.graphql.data.type.AppViews
-import u3.f_2
-import u3.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object SampleEvent : Adapter<Any?> {
   /**
    * Write-only adapter, so reading this input type always throws.
    */
-  override fun fromJson(reader: f_2, adapters: CustomScalarAdapters): Any? = throw IllegalStateException("Input type used in output position")
+  override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): Any? = throw IllegalStateException("Input type used in output position")
 
   override fun toJson(
-    writer: g_2,
+    writer: JsonWriter,
     adapters: CustomScalarAdapters,
     `value`: Any?
   ) {

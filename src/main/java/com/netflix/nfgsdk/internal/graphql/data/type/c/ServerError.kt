@@ -3,19 +3,19 @@ package com.netflix.nfgsdk.internal.graphql.data.type.c
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDelayedDelivery
-import u3.f_2
-import u3.g_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ServerError : Adapter<Any?> {
   /**
    * A null string throws NullPointerException. Otherwise the string is passed unchanged to
    * fromValue.
    */
-  override fun fromJson(reader: f_2, adapters: CustomScalarAdapters): Any =
+  override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): Any =
       AchievementDelayedDelivery.fromRawValue(reader.nextString()!!)
 
   override fun toJson(
-    writer: g_2,
+    writer: JsonWriter,
     adapters: CustomScalarAdapters,
     `value`: Any?
   ) {
