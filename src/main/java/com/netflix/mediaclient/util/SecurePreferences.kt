@@ -5,8 +5,8 @@ import android.content.SharedPreferences
 
 import com.netflix.mediaclient.Log
 
-import t2.a_2
-import t2.b_2
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKeys
 
 /**
  * Encryption keys and file handling are set up in createPrefs. Each call returns false or a
@@ -22,8 +22,8 @@ class SecurePreferences(private val context: Context) {
             // Only the application context is passed on, so an Activity given to the constructor
             // is not held by the preferences.
             val applicationContext = securePreferences.context.applicationContext
-            val masterKeyAlias = b_2.c(b_2.a)
-            return a_2.a("nfgsdk_encrypted_shared_prefs", masterKeyAlias, applicationContext, a_2.d_2.AES256_SIV, a_2.e_2.AES256_GCM)
+            val masterKeyAlias = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC)
+            return EncryptedSharedPreferences.create("nfgsdk_encrypted_shared_prefs", masterKeyAlias, applicationContext, EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM)
         }
     }
 
