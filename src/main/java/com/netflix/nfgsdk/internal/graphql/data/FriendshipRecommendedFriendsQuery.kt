@@ -38,7 +38,7 @@ class FriendshipRecommendedFriendsQuery : g0_2<FriendshipRecommendedFriendsQuery
 	/**
 	 * Builds a new root field on QueryType from the generated selections on every call.
 	 */
-	override fun rootField(): i_2 = i_2.a_2("data", QueryType.type).d(com.netflix.nfgsdk.internal.graphql.data.b.CpuFrequencyMetricsCollector.putMetric()).c()
+	override fun rootField(): i_2 = i_2.a_2("data", QueryType.type).d(com.netflix.nfgsdk.internal.graphql.data.b.FriendshipRecommendedFriendsQuerySelections.putMetric()).c()
 
 	override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
 		// This operation has no variables to write.

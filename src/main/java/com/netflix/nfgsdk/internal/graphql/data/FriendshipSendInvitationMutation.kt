@@ -29,7 +29,7 @@ data class FriendshipSendInvitationMutation(val input: SendInvitationInput) : z_
 
 	override fun name(): String = "NgpFriendshipSendInvitation"
 
-	override fun rootField(): i_2 = i_2.a_2("data", MutationType.putMetric()).d(com.netflix.nfgsdk.internal.graphql.data.b.SendInvitation.selections()).c()
+	override fun rootField(): i_2 = i_2.a_2("data", MutationType.putMetric()).d(com.netflix.nfgsdk.internal.graphql.data.b.FriendshipSendInvitationMutationSelections.selections()).c()
 
 	/**
 	 * Unlike the recommended-friends query, this operation has variables, and input is written

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.a.CompositeMetricsCollectorBuilder
 import com.netflix.nfgsdk.internal.graphql.data.adapter.AggregatedStatInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AggregatedStatOutcome as AggregatedStatValueFragment
-import com.netflix.nfgsdk.internal.graphql.data.b.AggregatedStatValue as GetAggregatedStatValueSelections
+import com.netflix.nfgsdk.internal.graphql.data.b.GetAggregatedStatValueSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as QueryType
 
 /**

@@ -50,7 +50,7 @@ class LeaderboardInfoQuery(
     override fun rootField(): CompiledField = CompiledField.Builder(
         "data",
         AchievementDatabase_Impl.type
-    ).selections(com.netflix.nfgsdk.internal.graphql.data.b.CompositeMetricsCollectorBuilder.putMetric()).build()
+    ).selections(com.netflix.nfgsdk.internal.graphql.data.b.LeaderboardInfoQuerySelections.putMetric()).build()
 
     /**
      * Both count and fragments may be null. equals compares them with ==, so two nulls match.

@@ -31,7 +31,7 @@ public class LocalizedNetflixGamesLogoQuery : Query<LocalizedNetflixGamesLogoQue
    * SystemMetrics.set().
    */
   public override fun rootField(): CompiledField = CompiledField.Builder("data", AchievementDatabase_Impl.type).d(
-      com.netflix.nfgsdk.internal.graphql.data.b.SystemMetrics.set()
+      com.netflix.nfgsdk.internal.graphql.data.b.LocalizedNetflixGamesLogoQuerySelections.set()
       ).build()
 
   public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit {

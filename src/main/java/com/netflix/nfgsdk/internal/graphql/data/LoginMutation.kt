@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.LoginMutationResponseAda
 import com.netflix.nfgsdk.internal.graphql.data.adapters.CredentialsOperationVariablesAdapter as LoginMutationVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields as LoginResultFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
-import com.netflix.nfgsdk.internal.graphql.data.b.CpuFrequencyMetricsCollectorInitializer1 as LoginMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.b.LoginMutationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.handleExclusiveSession as LoginFailureReason
 import com.netflix.nfgsdk.internal.graphql.data.type.startSession as LoginInput
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementsApi as LoginMode

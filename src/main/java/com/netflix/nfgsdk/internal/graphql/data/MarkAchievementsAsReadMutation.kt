@@ -56,7 +56,7 @@ class MarkAchievementsAsReadMutation(val platforms: List<Platform>) :
     override fun rootField(): CompiledField {
         // Root field "data" of MutationType, with selections taken from
         // NgpCurrentPlatformGameQuery.rootSelections().
-        return CompiledField.Builder("data", MutationType.putMetric()).selections(com.netflix.nfgsdk.internal.graphql.data.b.SystemMetricsLogger.putMetric()).build()
+        return CompiledField.Builder("data", MutationType.putMetric()).selections(com.netflix.nfgsdk.internal.graphql.data.b.MarkAchievementsAsReadSelections.putMetric()).build()
     }
 
     /**

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapters.AccountUpgradeAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapters.NgpAccountUpgradeMutationResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
-import com.netflix.nfgsdk.internal.graphql.data.b.SystemMetricsCollector
+import com.netflix.nfgsdk.internal.graphql.data.b.NgpAccountUpgradeMutationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialPresentActionSheetStart
 import com.netflix.nfgsdk.internal.graphql.data.type.flush
 import json.JsonWriter
@@ -64,7 +64,7 @@ class NgpAccountUpgradeMutation(
 
   override fun rootField(): CompiledField =
       CompiledField.Builder("data", flush.set.putMetric())
-          .d(SystemMetricsCollector.getMetric()).c()
+          .d(NgpAccountUpgradeMutationSelections.getMetric()).c()
 
   class Data(
     @get:JvmName("putMetric")

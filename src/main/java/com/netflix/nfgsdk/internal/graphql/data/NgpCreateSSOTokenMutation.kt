@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.CreateSSOTokenMutation_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.b.SystemMetricsLoggerDelegate as NgpCreateSSOTokenMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.b.NgpCreateSSOTokenMutationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationType
 import json.JsonWriter
 

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.CurrentPlayerAdapters as NgpFriendshipFriendsResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceFields as FriendDetailsFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields as FriendFragment
-import com.netflix.nfgsdk.internal.graphql.data.b.CpuFrequencyMetrics as NgpFriendshipFriendsSelections
+import com.netflix.nfgsdk.internal.graphql.data.b.NgpFriendshipFriendsSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as QueryRoot
 
 class NgpFriendshipFriendsQuery : Query<NgpFriendshipFriendsQuery.Data> {

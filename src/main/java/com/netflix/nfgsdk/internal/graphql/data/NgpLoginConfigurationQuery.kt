@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpLoginConfigurationAdapters
-import com.netflix.nfgsdk.internal.graphql.data.b.CpuFrequencyMetricsCollectorInitializer as NgpLoginConfigurationQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.b.NgpLoginConfigurationQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as QueryType
 
 @Suppress("NAME_SHADOWING", "USELESS_CAST", "REDUNDANT_PROJECTION", "RedundantVisibilityModifier", "UNUSED_ANONYMOUS_PARAMETER", "CanBeVal", "CanConvertToMultiDollarString", "RemoveExplicitTypeArguments", "RemoveRedundantQualifierName", "USELESS_IS_CHECK", "RemoveRedundantCallsOfConversionMethods")

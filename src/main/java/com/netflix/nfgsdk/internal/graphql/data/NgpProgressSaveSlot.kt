@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.SaveSlotAdapters
 import com.netflix.nfgsdk.internal.graphql.data.adapter.SaveSlotRequestAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot as ItemFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SnapshotLite as TargetFragment
-import com.netflix.nfgsdk.internal.graphql.data.b.SaveSlot as NgpProgressSaveSlotSelections
+import com.netflix.nfgsdk.internal.graphql.data.b.NgpProgressSaveSlotSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.flush as RootType
 import json.JsonWriter
 

@@ -9,7 +9,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.ExclusiveContextAdapters
 import com.netflix.nfgsdk.internal.graphql.data.adapter.InitInput
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields as AccountFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
-import com.netflix.nfgsdk.internal.graphql.data.b.Sysconf as SignupAccountConfirmSelections
+import com.netflix.nfgsdk.internal.graphql.data.b.SignupAccountConfirmSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementsApi
 import com.netflix.nfgsdk.internal.graphql.data.type.flush as Mutation
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields

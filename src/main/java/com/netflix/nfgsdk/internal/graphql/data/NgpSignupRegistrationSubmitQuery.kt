@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.IfExclusiveContextAdapters
 import com.netflix.nfgsdk.internal.graphql.data.adapter.EventInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
-import com.netflix.nfgsdk.internal.graphql.data.b.ProcFileReaderParseException as NgpSignupRegistrationSubmitSelections
+import com.netflix.nfgsdk.internal.graphql.data.b.NgpSignupRegistrationSubmitSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
 

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapters.ReturningAccountAdapters
 import com.netflix.nfgsdk.internal.graphql.data.adapter.FlowLocaleAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
-import com.netflix.nfgsdk.internal.graphql.data.b.DeviceBatteryMetrics as NgpSignupReturningAccountContinueMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.b.NgpSignupReturningAccountContinueMutationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationType
 import json.JsonWriter
 

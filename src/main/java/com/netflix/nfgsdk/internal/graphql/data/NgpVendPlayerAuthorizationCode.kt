@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.z_2
 import com.netflix.nfgsdk.internal.graphql.data.adapter.VendPlayerAuthorizationCodeResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.b.DeviceBatteryMetricsCollector as NgpVendPlayerAuthorizationCodeSelections
+import com.netflix.nfgsdk.internal.graphql.data.b.NgpVendPlayerAuthorizationCodeSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationRoot
 import u3.g_2
 

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.a.PinotGamesDiscoveryHomeQuery_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.DeviceBatteryMetricsCollectorAdapter
-import com.netflix.nfgsdk.internal.graphql.data.b.DeviceBatteryMetricsCollector1
+import com.netflix.nfgsdk.internal.graphql.data.b.PinotGamesDiscoveryHomeQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotPageFragment
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as QueryType
 import com.netflix.nfgsdk.internal.graphql.data.type.GameTrackingInfo
@@ -17,7 +17,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.ImageParamsInput
 
 /**
  * The games home page operation: its variables adapter (DeviceBatteryMetricsCollectorAdapter), root selections
- * (DeviceBatteryMetricsCollector1) and response adapters (PinotGamesDiscoveryHomeQuery_ResponseAdapter). No file holds its operation id, so it sends
+ * (PinotGamesDiscoveryHomeQuerySelections) and response adapters (PinotGamesDiscoveryHomeQuery_ResponseAdapter). No file holds its operation id, so it sends
  * its name in the id's place.
  */
 data class PinotGamesDiscoveryHomeQuery(
@@ -62,7 +62,7 @@ data class PinotGamesDiscoveryHomeQuery(
   override fun adapter(): Adapter<Data> = PinotGamesDiscoveryHomeQuery_ResponseAdapter.DiffAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type)
-    .selections(DeviceBatteryMetricsCollector1.putMetric())
+    .selections(PinotGamesDiscoveryHomeQuerySelections.putMetric())
     .build()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) =

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.CurrentPlayerBlocksQueryResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields as PrivacyBlockFragment
-import com.netflix.nfgsdk.internal.graphql.data.b.CpuMetricsCollector as PlayerPrivacyBlocksQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.b.PlayerPrivacyBlocksQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as RootQuery
 
 /**

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.SlotInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.ProgressSlotResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot as ProgressSlot
-import com.netflix.nfgsdk.internal.graphql.data.b.CpuMetricsCollectorInitializer
+import com.netflix.nfgsdk.internal.graphql.data.b.NgpProgressReadSlotSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl
 import u3.JsonWriter
 
@@ -25,7 +25,7 @@ data class ProgressSlotOperation(val slotId: String) : Query<ProgressSlotOperati
 
     override fun rootField(): CompiledField = CompiledField.Builder("data", AchievementDatabase_Impl.type)
       .selections(
-        CpuMetricsCollectorInitializer.CompositeMetrics()
+        NgpProgressReadSlotSelections.CompositeMetrics()
       )
       .build()
 

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.ProgressSlotsResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.b.ProcFileReader
+import com.netflix.nfgsdk.internal.graphql.data.b.NgpProgressGetSlotIdsSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl
 
 /**
@@ -59,5 +59,5 @@ class ProgressSlotsQuery : Query<ProgressSlotsQuery.Data> {
     override fun rootField(): CompiledField = CompiledField.Builder(
         "data",
         AchievementDatabase_Impl.type
-    ).d(ProcFileReader.set()).c()
+    ).d(NgpProgressGetSlotIdsSelections.set()).c()
 }

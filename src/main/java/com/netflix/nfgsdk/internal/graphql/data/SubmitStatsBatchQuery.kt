@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.StatAdapters
 import com.netflix.nfgsdk.internal.graphql.data.adapters.SubmitStatsBatchQuery_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.StatOutcome as SubmitStatsResultFragment
-import com.netflix.nfgsdk.internal.graphql.data.b.InterfaceProxyHelper as SubmitStatsBatchQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.b.SubmitStatsBatchQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.CurrentProfileGetError as StatInput
 

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.z_2
 import com.netflix.nfgsdk.internal.graphql.data.adapter.AchievementUnlockResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapters.UnlockAchievementsQuery_VariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.b.ParseError
+import com.netflix.nfgsdk.internal.graphql.data.b.UnlockAchievementsQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.type.UnlockAchievementInput as AchievementUnlockInput
 import com.netflix.nfgsdk.internal.graphql.data.type.flush as RootType
 import u3.g_2
@@ -41,7 +41,7 @@ public data class UnlockAchievementsQuery(
   override fun adapter(): Adapter<Data> = AchievementUnlockResponseAdapter.DataAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", RootType.putMetric())
-      .selections(ParseError.diff())
+      .selections(UnlockAchievementsQuerySelections.diff())
       .build()
 
   public override fun equals(other: Any?): Boolean {

@@ -24,7 +24,7 @@ class HomePageOperationTest {
     }
     assertEquals("{\"options\":null,\"rows\":2,\"cols\":3,\"rowCursor\":null,\"entityCursor\":\"e-4\",\"pageVersion\":\"v1\"," +
         "\"sectionVersion\":null,\"imageParamsForBoxart\":{},\"imageParamsForAppIcon\":{}}", json)
-    val root = com.netflix.nfgsdk.internal.graphql.data.b.DeviceBatteryMetricsCollector1.putMetric().map { it as CompiledField }
+    val root = com.netflix.nfgsdk.internal.graphql.data.b.PinotGamesDiscoveryHomeQuerySelections.putMetric().map { it as CompiledField }
     val read = com.netflix.nfgsdk.internal.graphql.data.a.PinotGamesDiscoveryHomeQuery_ResponseAdapter.DiffAdapter
     assertEquals(read.RESPONSE_NAMES, root.map { it.responseName })
     val sent = (AnyAdapter.readAny(jsonReader(json)) as Map<*, *>).mapKeys { it.key.toString() }

@@ -22,7 +22,7 @@ class PlayerLookupOperationsTest {
     assertEquals(listOf("u-1", "u-2"), lookup.arguments.single().resolve(publicUsers.mapKeys { it.key.toString() }))
 
     val presence = sent { com.netflix.nfgsdk.internal.graphql.data.a.AuthFailureError.toJson(this, CustomScalarAdapters.Empty, readFieldAsS(listOf("u-3"))) }
-    val players = com.netflix.nfgsdk.internal.graphql.data.b.CpuMetrics.root().single() as CompiledField
+    val players = com.netflix.nfgsdk.internal.graphql.data.b.PlayersPresenceSelections.root().single() as CompiledField
     assertEquals("ngpPlayers", players.responseName)
     assertEquals(listOf("u-3"), players.arguments.single().resolve(presence.mapKeys { it.key.toString() }))
   }

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.f_2
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.MarkAchievementsAsReadMutation
-import com.netflix.nfgsdk.internal.graphql.data.b.SystemMetricsLogger as MarkAchievementsAsReadSelections
+import com.netflix.nfgsdk.internal.graphql.data.b.MarkAchievementsAsReadSelections
 
 /**
  * Adapters that decode and encode the markAchievementsAsRead response: one outcome per achievement,

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.f_2
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.LoginMutation
-import com.netflix.nfgsdk.internal.graphql.data.b.CpuFrequencyMetricsCollectorInitializer1 as LoginMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.b.LoginMutationSelections
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowStateAdapters.ModeAdapter as SignupFlowStateAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.MembershipAdapters.MembershipAdapter as AccountFieldsAdapter

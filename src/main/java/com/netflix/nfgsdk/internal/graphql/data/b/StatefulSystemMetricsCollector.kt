@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.d.CpuMetrics
+import com.netflix.nfgsdk.internal.graphql.data.fragment.d.LeaderboardEntriesFragmentSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
 import com.netflix.nfgsdk.internal.graphql.data.type.SampleEvent
 import com.netflix.nfgsdk.internal.graphql.data.type.nativeInvoke
@@ -17,7 +17,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.prepareForSending
  * Declaration order matters, because each list nests the one declared above it.
  */
 object StatefulSystemMetricsCollector {
-    private val getMetric: List<CompiledSelection> = listOf(CompiledField.Builder("__typename", InterfaceProxyHelper.metric.notNull()).build(), CompiledFragment.Builder("NGPLeaderboard_EntriesConnection", listOf("NGPLeaderboard_EntriesConnection")).selections(CpuMetrics.selections).build())
+    private val getMetric: List<CompiledSelection> = listOf(CompiledField.Builder("__typename", InterfaceProxyHelper.metric.notNull()).build(), CompiledFragment.Builder("NGPLeaderboard_EntriesConnection", listOf("NGPLeaderboard_EntriesConnection")).selections(LeaderboardEntriesFragmentSelections.selections).build())
     /**
      * maxEntries limits the returned entries. The entries field has no notNull wrapper, unlike
      * name.

@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.k_2
 import com.apollographql.apollo3.api.o_2
 import com.lorrivel.strings.CipherState
 import com.netflix.mediaclient.runtime.MethodCache
-import com.netflix.nfgsdk.internal.graphql.data.fragment.d.CpuMetricsCollector
+import com.netflix.nfgsdk.internal.graphql.data.fragment.d.LocalizedStringSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.Alert
 import com.netflix.nfgsdk.internal.graphql.data.type.AlertAction
 import com.netflix.nfgsdk.internal.graphql.data.type.ErrorInfo
@@ -54,19 +54,19 @@ object SignupFlowStateFragmentSelections {
     private val titleFields: List<o_2> = listOf(
         i_2.a_2("__typename", k_2.b(StringScalar.type)).c(),
         j_2.a_2("LocalizedString", listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString"))
-            .b(CpuMetricsCollector.selections)
+            .b(LocalizedStringSelections.selections)
             .a()
     )
     private val messageFields: List<o_2> = listOf(
         i_2.a_2("__typename", k_2.b(StringScalar.type)).c(),
         j_2.a_2("LocalizedString", listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString"))
-            .b(CpuMetricsCollector.selections)
+            .b(LocalizedStringSelections.selections)
             .a()
     )
     private val messageTextFields: List<o_2> = listOf(
         i_2.a_2("__typename", k_2.b(StringScalar.type)).c(),
         j_2.a_2("LocalizedString", listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString"))
-            .b(CpuMetricsCollector.selections)
+            .b(LocalizedStringSelections.selections)
             .a()
     )
     private val dismissFields: List<o_2> = listOf(
@@ -76,7 +76,7 @@ object SignupFlowStateFragmentSelections {
     private val labelTextFields: List<o_2> = listOf(
         i_2.a_2("__typename", k_2.b(StringScalar.type)).c(),
         j_2.a_2("LocalizedString", listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString"))
-            .b(CpuMetricsCollector.selections)
+            .b(LocalizedStringSelections.selections)
             .a()
     )
     private val secondaryFields: List<o_2> = listOf(

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.d.CpuMetrics
+import com.netflix.nfgsdk.internal.graphql.data.fragment.d.LeaderboardEntriesFragmentSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
 import com.netflix.nfgsdk.internal.graphql.data.type.prepareForSending as Leaderboard
 import com.netflix.nfgsdk.internal.graphql.data.type.SampleEvent
@@ -21,7 +21,7 @@ object LeaderboardPlayerCenteredEntriesPrevOccurrenceQuerySelections {
   private val playerCentricEntries: List<CompiledSelection> = listOf(
     CompiledField.Builder("__typename", InterfaceProxyHelper.metric.notNull()).build(),
     CompiledFragment.Builder("NGPLeaderboard_EntriesConnection", listOf("NGPLeaderboard_EntriesConnection"))
-      .selections(CpuMetrics.selections).build())
+      .selections(LeaderboardEntriesFragmentSelections.selections).build())
 
   private val onLeaderboard: List<CompiledSelection> = listOf(
     CompiledField.Builder("name", StringScalar.type.notNull()).build(),

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.d.CpuMetrics
+import com.netflix.nfgsdk.internal.graphql.data.fragment.d.LeaderboardEntriesFragmentSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
 import com.netflix.nfgsdk.internal.graphql.data.type.prepareForSending as Leaderboard
 import com.netflix.nfgsdk.internal.graphql.data.type.SampleEvent
@@ -18,7 +18,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
  */
 object LeaderboardResetSelections {
   /**
-   * The entry fields come from the CpuMetrics fragment, guarded by __typename
+   * The entry fields come from the LeaderboardEntriesFragmentSelections fragment, guarded by __typename
    * NGPLeaderboard_EntriesConnection, which matches the shape used for topEntries.
    */
   private val __playerCentricEntries: List<CompiledSelection> = listOf(
@@ -30,7 +30,7 @@ object LeaderboardResetSelections {
       typeCondition = "NGPLeaderboard_EntriesConnection",
       possibleTypes = listOf("NGPLeaderboard_EntriesConnection")
     ).selections(
-      selections = CpuMetrics.selections
+      selections = LeaderboardEntriesFragmentSelections.selections
     ).build())
 
   /**

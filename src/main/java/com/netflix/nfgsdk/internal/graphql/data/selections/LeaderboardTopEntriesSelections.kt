@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.d.CpuMetrics
+import com.netflix.nfgsdk.internal.graphql.data.fragment.d.LeaderboardEntriesFragmentSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
 import com.netflix.nfgsdk.internal.graphql.data.type.prepareForSending as Leaderboard
 import com.netflix.nfgsdk.internal.graphql.data.type.SampleEventArgs
@@ -17,7 +17,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
  */
 object LeaderboardTopEntriesSelections {
   /**
-   * The entry fields come from the CpuMetrics fragment, which applies only when __typename is
+   * The entry fields come from the LeaderboardEntriesFragmentSelections fragment, which applies only when __typename is
    * NGPLeaderboard_EntriesConnection.
    */
   private val __topEntries: List<CompiledSelection> = listOf(
@@ -29,7 +29,7 @@ object LeaderboardTopEntriesSelections {
       typeCondition = "NGPLeaderboard_EntriesConnection",
       possibleTypes = listOf("NGPLeaderboard_EntriesConnection")
     ).selections(
-      selections = CpuMetrics.selections
+      selections = LeaderboardEntriesFragmentSelections.selections
     ).build())
 
   /**

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.d.SystemMetricsCollector as PinotSectionEdgeSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.d.PinotSectionEdgeSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotSectionEdge
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
 

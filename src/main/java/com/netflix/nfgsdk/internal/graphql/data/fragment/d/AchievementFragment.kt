@@ -13,7 +13,7 @@ object AchievementFragment {
   private val definitionFields: List<CompiledSelection> = listOf(
       CompiledField.Builder("__typename", StringType.type.notNull()).build(),
       CompiledFragment.Builder("NGPAchievement_Definition", listOf("NGPAchievement_Definition"))
-          .selections(CpuFrequencyMetricsCollector.statusSelections)
+          .selections(AchievementDefinitionSelections.statusSelections)
           .build()
   )
 

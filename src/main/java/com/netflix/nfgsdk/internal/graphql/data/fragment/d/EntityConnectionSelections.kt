@@ -19,7 +19,7 @@ public object EntityConnectionSelections {
       k_2.b(StringType.type)).build(), CompiledFragment.Builder(
       typeCondition = "PinotEntityConnection",
       possibleTypes = listOf("PinotEntityConnection")
-    ).selections(StatefulSystemMetricsCollector.selections).build())
+    ).selections(PinotEntityConnectionSelections.selections).build())
 
   /**
    * Arguments are bound to operation variables by name: after from entityCursor, first from cols,

@@ -18,16 +18,16 @@ public object EntityTreatmentSelections {
       k_2.b(StringType.type)).build(), CompiledFragment.Builder(
       typeCondition = "PinotAppIconEntityTreatment",
       possibleTypes = listOf("PinotAppIconEntityTreatment")
-    ).selections(CompositeMetricsCollectorBuilder.selections).build(), CompiledFragment.Builder(
+    ).selections(PinotAppIconEntityTreatmentSelections.selections).build(), CompiledFragment.Builder(
       typeCondition = "PinotBoxShotEntityTreatment",
       possibleTypes = listOf("PinotBoxShotEntityTreatment")
-    ).selections(CompositeMetricsCollector.selections).build(), CompiledFragment.Builder(
+    ).selections(BoxShotEntityTreatmentSelections.selections).build(), CompiledFragment.Builder(
       typeCondition = "PinotStandardBoxshotEntityTreatment",
       possibleTypes = listOf("PinotStandardBoxshotEntityTreatment")
     ).selections(EntityArtworkSelections.fields).build(), CompiledFragment.Builder(
       typeCondition = "PinotPlayGameBillboardEntityTreatment",
       possibleTypes = listOf("PinotPlayGameBillboardEntityTreatment")
-    ).selections(SystemMetricsLoggerDelegate.diff()).build())
+    ).selections(PlayGameBillboardEntityTreatmentSelections.diff()).build())
 
   @JvmStatic
   public fun selections(): List<CompiledSelection> = treatmentSelections

@@ -29,7 +29,7 @@ public object PinotActionSelections {
           "PinotNavigateToGamesPageAction", "PinotNavigateToCollectionAction",
           "PinotMessagingNavigateToHomepageAction",
           "PinotMessagingNavigateToCollectionAction")
-    ).selections(CompositeMetrics.selections).build())
+    ).selections(PinotActionTypeSelections.selections).build())
 
   /**
    * actionSelections must be declared above this list because onPress uses it and object

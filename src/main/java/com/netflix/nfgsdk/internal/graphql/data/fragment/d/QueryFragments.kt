@@ -26,7 +26,7 @@ object QueryFragments {
   private val localizedStringSelections: List<o_2> = listOf(
     i_2.a_2("__typename", k_2.b(GraphQLString.type)).c(),
     j_2.a_2("LocalizedString",
-        listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(CpuMetricsCollector.selections).a()
+        listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(LocalizedStringSelections.selections).a()
   )
 
   /**
@@ -36,7 +36,7 @@ object QueryFragments {
   private val descriptionSelections: List<o_2> = listOf(
     i_2.a_2("__typename", k_2.b(GraphQLString.type)).c(),
     j_2.a_2("LocalizedString",
-        listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(CpuMetricsCollector.selections).a()
+        listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(LocalizedStringSelections.selections).a()
   )
 
   /**
@@ -46,13 +46,13 @@ object QueryFragments {
   private val emailSelections: List<o_2> = listOf(
     i_2.a_2("__typename", k_2.b(GraphQLString.type)).c(),
     j_2.a_2("AcquisitionTextInputConfiguration",
-        listOf("AcquisitionTextInputConfiguration")).b(Sysconf.fields).a()
+        listOf("AcquisitionTextInputConfiguration")).b(TextInputConfigSelections.fields).a()
   )
 
   private val passwordSelections: List<o_2> = listOf(
     i_2.a_2("__typename", k_2.b(GraphQLString.type)).c(),
     j_2.a_2("AcquisitionTextInputConfiguration",
-        listOf("AcquisitionTextInputConfiguration")).b(Sysconf.fields).a()
+        listOf("AcquisitionTextInputConfiguration")).b(TextInputConfigSelections.fields).a()
   )
 
   /**
@@ -61,13 +61,13 @@ object QueryFragments {
   private val consentsSelections: List<o_2> = listOf(
     i_2.a_2("__typename", k_2.b(GraphQLString.type)).c(),
     j_2.a_2("AcquisitionConsent",
-        listOf("AcquisitionConsent")).b(CpuFrequencyMetricsCollectorInitializer.consentSelections).a()
+        listOf("AcquisitionConsent")).b(ConsentOptionSelections.consentSelections).a()
   )
 
   private val labelSelections: List<o_2> = listOf(
     i_2.a_2("__typename", k_2.b(GraphQLString.type)).c(),
     j_2.a_2("LocalizedString",
-        listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(CpuMetricsCollector.selections).a()
+        listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(LocalizedStringSelections.selections).a()
   )
 
   /**
@@ -80,7 +80,7 @@ object QueryFragments {
   private val footerLinesSelections: List<o_2> = listOf(
     i_2.a_2("__typename", k_2.b(GraphQLString.type)).c(),
     j_2.a_2("LocalizedString",
-        listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(CpuMetricsCollector.selections).a()
+        listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(LocalizedStringSelections.selections).a()
   )
 
   /**
@@ -101,7 +101,7 @@ object QueryFragments {
   private val titleLabelSelections: List<o_2> = listOf(
     i_2.a_2("__typename", k_2.b(GraphQLString.type)).c(),
     j_2.a_2("LocalizedString",
-        listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(CpuMetricsCollector.selections).a()
+        listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(LocalizedStringSelections.selections).a()
   )
 
   /**
@@ -129,7 +129,7 @@ object QueryFragments {
   private val titleSelections: List<o_2> = listOf(
     i_2.a_2("__typename", k_2.b(GraphQLString.type)).c(),
     j_2.a_2("LocalizedString",
-        listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(CpuMetricsCollector.selections).a()
+        listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(LocalizedStringSelections.selections).a()
   )
 
   /**
@@ -145,7 +145,7 @@ object QueryFragments {
   private val labelLocalizedSelections: List<o_2> = listOf(
     i_2.a_2("__typename", k_2.b(GraphQLString.type)).c(),
     j_2.a_2("LocalizedString",
-        listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(CpuMetricsCollector.selections).a()
+        listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(LocalizedStringSelections.selections).a()
   )
 
   private val continueSelections: List<o_2> = listOf(
@@ -165,7 +165,7 @@ object QueryFragments {
   private val titleLocalizedSelections: List<o_2> = listOf(
     i_2.a_2("__typename", k_2.b(GraphQLString.type)).c(),
     j_2.a_2("LocalizedString",
-        listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(CpuMetricsCollector.selections).a()
+        listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(LocalizedStringSelections.selections).a()
   )
 
   private val descriptionLocalizedFormattedSelections: List<o_2> = listOf(
@@ -177,31 +177,31 @@ object QueryFragments {
   private val disclaimerSelections: List<o_2> = listOf(
     i_2.a_2("__typename", k_2.b(GraphQLString.type)).c(),
     j_2.a_2("LocalizedString",
-        listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(CpuMetricsCollector.selections).a()
+        listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(LocalizedStringSelections.selections).a()
   )
 
   private val primaryConsentSelections: List<o_2> = listOf(
     i_2.a_2("__typename", k_2.b(GraphQLString.type)).c(),
     j_2.a_2("AcquisitionConsent",
-        listOf("AcquisitionConsent")).b(CpuFrequencyMetricsCollectorInitializer.consentSelections).a()
+        listOf("AcquisitionConsent")).b(ConsentOptionSelections.consentSelections).a()
   )
 
   private val consentsConsentSelections: List<o_2> = listOf(
     i_2.a_2("__typename", k_2.b(GraphQLString.type)).c(),
     j_2.a_2("AcquisitionConsent",
-        listOf("AcquisitionConsent")).b(CpuFrequencyMetricsCollectorInitializer.consentSelections).a()
+        listOf("AcquisitionConsent")).b(ConsentOptionSelections.consentSelections).a()
   )
 
   private val footerLinesLocalizedSelections: List<o_2> = listOf(
     i_2.a_2("__typename", k_2.b(GraphQLString.type)).c(),
     j_2.a_2("LocalizedString",
-        listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(CpuMetricsCollector.selections).a()
+        listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(LocalizedStringSelections.selections).a()
   )
 
   private val acceptLabelSelections: List<o_2> = listOf(
     i_2.a_2("__typename", k_2.b(GraphQLString.type)).c(),
     j_2.a_2("LocalizedString",
-        listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(CpuMetricsCollector.selections).a()
+        listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")).b(LocalizedStringSelections.selections).a()
   )
 
   private val acceptSelections: List<o_2> = listOf(

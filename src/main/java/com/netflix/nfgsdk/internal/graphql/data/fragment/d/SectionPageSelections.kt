@@ -21,7 +21,7 @@ object SectionPageSelections {
   private val edgeSelections: List<o_2> = listOf(
     i_2.a_2("__typename", k_2.b(GraphQLString.type)).c(),
     j_2.a_2("PinotSectionEdge",
-        listOf("PinotSectionEdge")).b(SystemMetricsCollector.putMetric()).a()
+        listOf("PinotSectionEdge")).b(PinotSectionEdgeSelections.putMetric()).a()
   )
 
   /**
@@ -51,7 +51,7 @@ object SectionPageSelections {
   private val pageSelections: List<o_2> = listOf(
     i_2.a_2("__typename", k_2.b(GraphQLString.type)).c(),
     j_2.a_2("PinotSectionListPage",
-        listOf("CREX_PinotConversationalQuerySearchPage", "PinotDefaultBrowsePage", "PinotDefaultEntitySearchPage", "PinotDefaultGamesSdkHomePage", "PinotDefaultGamesSdkPage", "PinotDefaultHomePage", "PinotDefaultMobileFeedsPage", "PinotDefaultPostPlayPage", "PinotDefaultPrePlayPage", "PinotDefaultPreQuerySearchPage", "PinotDefaultQuerySearchPage", "PinotDetDefaultPreAppPage", "PinotMessagingDefaultPage", "PinotPausedPlaybackAdPage")).b(SystemMetrics.getMetric()).a(),
+        listOf("CREX_PinotConversationalQuerySearchPage", "PinotDefaultBrowsePage", "PinotDefaultEntitySearchPage", "PinotDefaultGamesSdkHomePage", "PinotDefaultGamesSdkPage", "PinotDefaultHomePage", "PinotDefaultMobileFeedsPage", "PinotDefaultPostPlayPage", "PinotDefaultPrePlayPage", "PinotDefaultPreQuerySearchPage", "PinotDefaultQuerySearchPage", "PinotDetDefaultPreAppPage", "PinotMessagingDefaultPage", "PinotPausedPlaybackAdPage")).b(PinotPageFragmentSelections.getMetric()).a(),
     i_2.a_2("sections", SectionConnection.Companion.getType()).b(listOf(
         h_2("after", q_2("rowCursor")),
         h_2("first", q_2("rows")),

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotEntityConnection
-import com.netflix.nfgsdk.internal.graphql.data.fragment.d.StatefulSystemMetricsCollector as PinotEntityConnectionSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.d.PinotEntityConnectionSelections
 
 object EntityPageSelections {
 

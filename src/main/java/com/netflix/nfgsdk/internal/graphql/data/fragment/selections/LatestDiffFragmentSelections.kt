@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
 
 import com.apollographql.apollo3.api.CompiledSelection
-import com.netflix.nfgsdk.internal.graphql.data.fragment.d.CpuMetricsCollectorInitializer as PresenceFieldsSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.d.PresenceFieldsSelections
 
 /*
  * The selections of the player fragment LatestDiffFragment (the player's presence) under the names
