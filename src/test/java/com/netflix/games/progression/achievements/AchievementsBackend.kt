@@ -20,7 +20,7 @@ import com.netflix.nfgsdk.internal.graphql.data.MarkAchievementsAsReadMutation a
 import com.netflix.nfgsdk.internal.graphql.data.UnlockAchievementsQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Achievement as AchievementFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AchievementDefinition
-import com.netflix.nfgsdk.internal.graphql.data.fragment.Metrics
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AchievementState
 import com.netflix.nfgsdk.internal.storage.database.SqlCipherOpenHelperConfigurer
 import java.lang.reflect.Proxy
 import java.util.concurrent.CopyOnWriteArrayList
@@ -105,10 +105,10 @@ internal class AchievementsBackend {
             AchievementFragment.Definition("NGPAchievement_Definition", AchievementDefinition("Title of $name", "Do $name", null, "Did $name", null, null, 1)),
             AchievementFragment.Status(
                 "NGPAchievement_Status",
-                Metrics(
+                AchievementState(
                     "NGPAchievement_Status",
-                    state.first?.let { Metrics.Unlocked(it, null) },
-                    if (state.first == null) Metrics.Locked(state.second) else null,
+                    state.first?.let { AchievementState.Unlocked(it, null) },
+                    if (state.first == null) AchievementState.Locked(state.second) else null,
                 ),
             ),
         ),

@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.json.BufferedSinkJsonWriter;
 import com.apollographql.apollo3.api.json.JsonReaderKt;
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PageInfoData;
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SnapshotFragmentAdapters;
-import com.netflix.nfgsdk.internal.graphql.data.fragment.ProcFileReader;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PageInfoDataAdapters;
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot;
 import com.netflix.nfgsdk.internal.graphql.data.type.AddedMultipleContexs;
 import com.netflix.nfgsdk.internal.graphql.data.type.AuthFailureError;
@@ -46,7 +46,7 @@ import org.junit.Test;
 /** Issue 3: responses decoded through the schema part's (P3) own adapters and encoded back to the same JSON; input objects encoded. */
 public class SchemaAdaptersTest {
     private static final CustomScalarAdapters NONE = CustomScalarAdapters.Empty;
-    private static final Adapter<PageInfoData> PAGE_INFO = Adapters.INSTANCE.obj(ProcFileReader.PageInfoAdapter.INSTANCE, false);
+    private static final Adapter<PageInfoData> PAGE_INFO = Adapters.INSTANCE.obj(PageInfoDataAdapters.PageInfoAdapter.INSTANCE, false);
 
     private static <T> T read(Adapter<T> adapter, String json) {
         return adapter.fromJson(JsonReaderKt.jsonReader(json), NONE);

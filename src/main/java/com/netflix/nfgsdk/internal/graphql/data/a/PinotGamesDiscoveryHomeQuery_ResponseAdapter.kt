@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
 import com.netflix.nfgsdk.internal.graphql.data.PinotGamesDiscoveryHomeQuery
-import com.netflix.nfgsdk.internal.graphql.data.fragment.JSONException
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotPageFragmentAdapters
 import json.JsonReader
 import json.JsonWriter
 
@@ -136,7 +136,7 @@ object PinotGamesDiscoveryHomeQuery_ResponseAdapter {
                         "PinotMessagingDefaultPage",
                         "PinotPausedPlaybackAdPage",
                     ).evaluate(customScalarAdapters.c(), typename)
-                    -> JSONException.NoConnectionAdapter.fromJson(reader, customScalarAdapters)
+                    -> PinotPageFragmentAdapters.NoConnectionAdapter.fromJson(reader, customScalarAdapters)
                     else -> null
                 }
             return PinotGamesDiscoveryHomeQuery.CompositeMetrics(typename, fallbackError)
@@ -149,7 +149,7 @@ object PinotGamesDiscoveryHomeQuery_ResponseAdapter {
             // Fragment fields go into the same JSON object as __typename, not under a nested name.
             // When the fragment is null, only __typename is written.
             if (value.set() != null) {
-                JSONException.NoConnectionAdapter.toJson(writer, customScalarAdapters, value.set()!!)
+                PinotPageFragmentAdapters.NoConnectionAdapter.toJson(writer, customScalarAdapters, value.set()!!)
             }
         }
     }

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo3.api.w_2
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AchievementDefinition as AchievementMetrics
-import com.netflix.nfgsdk.internal.graphql.data.fragment.Metrics as Outcome
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AchievementState as Outcome
 
 /**
  * definition may be absent, but status is required on every achievement.

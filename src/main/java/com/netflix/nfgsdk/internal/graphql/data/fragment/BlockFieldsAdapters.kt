@@ -78,7 +78,7 @@ object BlockFieldsAdapters {
     }
   }
 
-  /** A billboard's button ([PinotButton]): its __typename, then its PinotHawkinsButton part (BatteryIntent.DiffAdapter). */
+  /** A billboard's button ([PinotButton]): its __typename, then its PinotHawkinsButton part (HawkinsButtonAdapters.DiffAdapter). */
   object ButtonDetailsAdapter : Adapter<PinotButton> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
@@ -93,7 +93,7 @@ object BlockFieldsAdapters {
       check(typename != null) { "__typename was not found" }
       reader.rewind()
       val hawkinsButton = if (f_2.a(f_2.c("PinotHawkinsButton"), customScalarAdapters.c(), typename)) {
-        BatteryIntent.DiffAdapter.fromJson(reader, customScalarAdapters)
+        HawkinsButtonAdapters.DiffAdapter.fromJson(reader, customScalarAdapters)
       } else {
         null
       }
@@ -103,7 +103,7 @@ object BlockFieldsAdapters {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotButton) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      BatteryIntent.DiffAdapter.toJson(writer, customScalarAdapters, value.pinotHawkinsButton ?: return)
+      HawkinsButtonAdapters.DiffAdapter.toJson(writer, customScalarAdapters, value.pinotHawkinsButton ?: return)
     }
   }
 }

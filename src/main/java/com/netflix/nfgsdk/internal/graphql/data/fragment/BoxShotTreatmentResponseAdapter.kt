@@ -156,7 +156,7 @@ object BoxShotTreatmentResponseAdapter {
       reader.b()
       return Value.VerticalArtwork(
         typename = _typename,
-        artworkFragment = CompositeMetricsCollectorAdapters.Collector.fromJson(reader, customScalarAdapters)
+        artworkFragment = ArtworkAdapters.Collector.fromJson(reader, customScalarAdapters)
       )
     }
 
@@ -169,7 +169,7 @@ object BoxShotTreatmentResponseAdapter {
       Adapters.a.toJson(writer, customScalarAdapters, value.typename)
 
       // The fragment's fields continue the object that already holds __typename.
-      CompositeMetricsCollectorAdapters.Collector.toJson(writer, customScalarAdapters, value.artworkFragment)
+      ArtworkAdapters.Collector.toJson(writer, customScalarAdapters, value.artworkFragment)
     }
   }
 }

@@ -98,7 +98,7 @@ object ConnectionFieldsAdapter {
                 throw IllegalStateException("__typename was not found")
             }
             reader.b()
-            val fragment = EventSender.EntityAdapter.fromJson(reader, customScalarAdapters)
+            val fragment = PinotUIEntityFragmentAdapters.EntityAdapter.fromJson(reader, customScalarAdapters)
 
             return ConnectionFields.Node(typename, fragment)
         }
@@ -119,7 +119,7 @@ object ConnectionFieldsAdapter {
             // their own. The reader side expects them in that same object.
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-            EventSender.EntityAdapter
+            PinotUIEntityFragmentAdapters.EntityAdapter
                     .toJson(writer, customScalarAdapters, value.entity)
         }
     }

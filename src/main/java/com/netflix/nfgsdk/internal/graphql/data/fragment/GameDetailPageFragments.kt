@@ -30,7 +30,7 @@ object simpleArrayMapEquals {
 
 object readCoreStats {
   @JvmField
-  val CompositeMetrics: Adapter<GameArtwork> = SystemMetricsLoggerDelegate.SystemMetricsAdapter
+  val CompositeMetrics: Adapter<GameArtwork> = GameArtworkAdapters.SystemMetricsAdapter
 }
 
 object wtf {

@@ -308,7 +308,7 @@ object GameDetailsFragment {
       // A second rewind is needed because reading Collector has consumed the object again. Without
       // it, Metrics would read an object with no fields left.
       reader.rewind()
-      val metrics = SystemMetricsLoggerDelegate.SystemMetricsAdapter.fromJson(reader, customScalarAdapters)
+      val metrics = GameArtworkAdapters.SystemMetricsAdapter.fromJson(reader, customScalarAdapters)
 
       return GameDetails.CompositeMetrics(
         __typename,
@@ -327,7 +327,7 @@ object GameDetailsFragment {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.set)
       GameInfoAdapters.GameInfoAdapter.toJson(writer, customScalarAdapters, value.getMetric)
-      SystemMetricsLoggerDelegate.SystemMetricsAdapter.toJson(writer, customScalarAdapters,
+      GameArtworkAdapters.SystemMetricsAdapter.toJson(writer, customScalarAdapters,
           value.diff)
     }
   }

@@ -136,7 +136,7 @@ object ItemAdapters {
 
       // Read the same object again for the fragment fields
       reader.rewind()
-      val metrics = MetricsAdapter.MetricsRoot.fromJson(reader, customScalarAdapters)
+      val metrics = AchievementStateAdapter.MetricsRoot.fromJson(reader, customScalarAdapters)
 
       return Item.Status(
         typename = typename,
@@ -153,7 +153,7 @@ object ItemAdapters {
       StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
       // Fragment fields are written after __typename into the same object, mirroring fromJson.
-      MetricsAdapter.MetricsRoot.toJson(writer, customScalarAdapters, value.metrics)
+      AchievementStateAdapter.MetricsRoot.toJson(writer, customScalarAdapters, value.metrics)
     }
   }
 }

@@ -76,7 +76,7 @@ object LatestDiff {
 
             // hand the same object on to the fragment adapter
             reader.b()
-            val labelText = ClockTicksPerSecond.ValueAdapter.fromJson(reader, customScalarAdapters)
+            val labelText = LocalizedStringFieldsAdapter.ValueAdapter.fromJson(reader, customScalarAdapters)
 
             return ConsentOption.Label(
                 __typename = __typename,
@@ -93,7 +93,7 @@ object LatestDiff {
             Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
             // LabelText's fields go into the same object as __typename, not a nested one.
-            ClockTicksPerSecond.ValueAdapter.toJson(writer, customScalarAdapters, value.labelText)
+            LocalizedStringFieldsAdapter.ValueAdapter.toJson(writer, customScalarAdapters, value.labelText)
 
         }
 

@@ -95,7 +95,7 @@ object LeaderboardEntriesFragmentAdapters {
       // fragment fields in one object.
       writer.name("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value.cursor)
-      ProcFileReader.PageInfoAdapter.toJson(writer, customScalarAdapters, value.metrics)
+      PageInfoDataAdapters.PageInfoAdapter.toJson(writer, customScalarAdapters, value.metrics)
     }
 
     fun read(reader: f_2, customScalarAdapters: CustomScalarAdapters): PageInfo {
@@ -111,7 +111,7 @@ object LeaderboardEntriesFragmentAdapters {
         throw IllegalStateException("__typename was not found")
       }
       reader.b()
-      val asLeaderboardPageInfoPageInfo = ProcFileReader.PageInfoAdapter.fromJson(reader, customScalarAdapters)
+      val asLeaderboardPageInfoPageInfo = PageInfoDataAdapters.PageInfoAdapter.fromJson(reader, customScalarAdapters)
       return PageInfo(
         cursor = `__typename`,
         metrics = asLeaderboardPageInfoPageInfo

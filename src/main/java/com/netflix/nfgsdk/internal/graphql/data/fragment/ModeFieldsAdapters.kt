@@ -246,7 +246,7 @@ object ModeFieldsAdapters {
       }
 
       reader.b()
-      val textFields = ClockTicksPerSecond.ValueAdapter.fromJson(reader, customScalarAdapters)
+      val textFields = LocalizedStringFieldsAdapter.ValueAdapter.fromJson(reader, customScalarAdapters)
       return ModeFields.RegistrationInputFields(
         __typename = __typename,
         onNGPSelectField = textFields
@@ -261,7 +261,7 @@ object ModeFieldsAdapters {
       writer.name("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value.__typename)
 
-      ClockTicksPerSecond.ValueAdapter.toJson(writer, customScalarAdapters, value.onNGPSelectField)
+      LocalizedStringFieldsAdapter.ValueAdapter.toJson(writer, customScalarAdapters, value.onNGPSelectField)
     }
   }
 
@@ -289,7 +289,7 @@ object ModeFieldsAdapters {
 
       reader.b()
       val descriptionFields =
-          CpuMetrics.ValueAdapter.fromJson(reader, customScalarAdapters)
+          LocValueAdapter.ValueAdapter.fromJson(reader, customScalarAdapters)
       return ModeFields.ReturningAccountNextSignupModes(
         __typename = __typename,
         onNGPTextListInputField = descriptionFields
@@ -304,7 +304,7 @@ object ModeFieldsAdapters {
       writer.name("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value.__typename)
 
-      CpuMetrics.ValueAdapter.toJson(writer, customScalarAdapters,
+      LocValueAdapter.ValueAdapter.toJson(writer, customScalarAdapters,
           value.onNGPTextListInputField)
     }
   }
@@ -333,7 +333,7 @@ object ModeFieldsAdapters {
 
       reader.b()
       val descriptionFields =
-          CpuMetrics.ValueAdapter.fromJson(reader, customScalarAdapters)
+          LocValueAdapter.ValueAdapter.fromJson(reader, customScalarAdapters)
       return ModeFields.AccountConfirmNextSignupModes(
         __typename = __typename,
         onNGPSignupNextMode = descriptionFields
@@ -348,7 +348,7 @@ object ModeFieldsAdapters {
       writer.name("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value.__typename)
 
-      CpuMetrics.ValueAdapter.toJson(writer, customScalarAdapters,
+      LocValueAdapter.ValueAdapter.toJson(writer, customScalarAdapters,
           value.onNGPSignupNextMode)
     }
   }
@@ -375,7 +375,7 @@ object ModeFieldsAdapters {
       }
 
       reader.b()
-      val textFields = ClockTicksPerSecond.ValueAdapter.fromJson(reader, customScalarAdapters)
+      val textFields = LocalizedStringFieldsAdapter.ValueAdapter.fromJson(reader, customScalarAdapters)
       return ModeFields.AccountConfirmInputFields(
         field = __typename,
         fieldDisplayValue = textFields
@@ -390,7 +390,7 @@ object ModeFieldsAdapters {
       writer.name("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value.field)
 
-      ClockTicksPerSecond.ValueAdapter.toJson(writer, customScalarAdapters, value.fieldDisplayValue)
+      LocalizedStringFieldsAdapter.ValueAdapter.toJson(writer, customScalarAdapters, value.fieldDisplayValue)
     }
   }
 
@@ -458,7 +458,7 @@ object ModeFieldsAdapters {
       }
 
       reader.b()
-      val textFields = ClockTicksPerSecond.ValueAdapter.fromJson(reader, customScalarAdapters)
+      val textFields = LocalizedStringFieldsAdapter.ValueAdapter.fromJson(reader, customScalarAdapters)
       return ModeFields.RegistrationComponent(
         __typename = __typename,
         onNGPAttributedTextField = textFields
@@ -473,7 +473,7 @@ object ModeFieldsAdapters {
       writer.name("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value.__typename)
 
-      ClockTicksPerSecond.ValueAdapter.toJson(writer, customScalarAdapters, value.onNGPAttributedTextField)
+      LocalizedStringFieldsAdapter.ValueAdapter.toJson(writer, customScalarAdapters, value.onNGPAttributedTextField)
     }
   }
 
@@ -500,7 +500,7 @@ object ModeFieldsAdapters {
       }
 
       reader.b()
-      val textFields = ClockTicksPerSecond.ValueAdapter.fromJson(reader, customScalarAdapters)
+      val textFields = LocalizedStringFieldsAdapter.ValueAdapter.fromJson(reader, customScalarAdapters)
       return ModeFields.AccountConfirmSupportedLazyLoadComponent(
         field = __typename,
         fieldDisplayValue = textFields
@@ -515,7 +515,7 @@ object ModeFieldsAdapters {
       writer.name("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value.field)
 
-      ClockTicksPerSecond.ValueAdapter.toJson(writer, customScalarAdapters, value.fieldDisplayValue)
+      LocalizedStringFieldsAdapter.ValueAdapter.toJson(writer, customScalarAdapters, value.fieldDisplayValue)
     }
   }
 
@@ -542,7 +542,7 @@ object ModeFieldsAdapters {
       }
 
       reader.b()
-      val textFields = ClockTicksPerSecond.ValueAdapter.fromJson(reader, customScalarAdapters)
+      val textFields = LocalizedStringFieldsAdapter.ValueAdapter.fromJson(reader, customScalarAdapters)
       return ModeFields.RegistrationMembershipAddress(
         __typename = __typename,
         formattedName = textFields
@@ -557,7 +557,7 @@ object ModeFieldsAdapters {
       writer.name("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value.__typename)
 
-      ClockTicksPerSecond.ValueAdapter.toJson(writer, customScalarAdapters, value.formattedName)
+      LocalizedStringFieldsAdapter.ValueAdapter.toJson(writer, customScalarAdapters, value.formattedName)
     }
   }
 
@@ -584,7 +584,7 @@ object ModeFieldsAdapters {
       }
 
       reader.b()
-      val textFields = ClockTicksPerSecond.ValueAdapter.fromJson(reader, customScalarAdapters)
+      val textFields = LocalizedStringFieldsAdapter.ValueAdapter.fromJson(reader, customScalarAdapters)
       return ModeFields.ReturningAccountSignupPropertyList(
         __typename = __typename,
         onNGPSelectField = textFields
@@ -599,7 +599,7 @@ object ModeFieldsAdapters {
       writer.name("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value.__typename)
 
-      ClockTicksPerSecond.ValueAdapter.toJson(writer, customScalarAdapters, value.onNGPSelectField)
+      LocalizedStringFieldsAdapter.ValueAdapter.toJson(writer, customScalarAdapters, value.onNGPSelectField)
     }
   }
 
@@ -627,7 +627,7 @@ object ModeFieldsAdapters {
       }
 
       reader.b()
-      val textFields = ClockTicksPerSecond.ValueAdapter.fromJson(reader, customScalarAdapters)
+      val textFields = LocalizedStringFieldsAdapter.ValueAdapter.fromJson(reader, customScalarAdapters)
       return ModeFields.AccountConfirmSignupPropertyList(
         __typename = __typename,
         onNGPAttributedTextField = textFields
@@ -642,7 +642,7 @@ object ModeFieldsAdapters {
       writer.name("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value.__typename)
 
-      ClockTicksPerSecond.ValueAdapter.toJson(writer, customScalarAdapters, value.onNGPAttributedTextField)
+      LocalizedStringFieldsAdapter.ValueAdapter.toJson(writer, customScalarAdapters, value.onNGPAttributedTextField)
     }
   }
 
@@ -1251,7 +1251,7 @@ object ModeFieldsAdapters {
       }
 
       reader.b()
-      val textFields = ClockTicksPerSecond.ValueAdapter.fromJson(reader, customScalarAdapters)
+      val textFields = LocalizedStringFieldsAdapter.ValueAdapter.fromJson(reader, customScalarAdapters)
       return ModeFields.RegistrationNextSignupModes(
         __typename = __typename,
         onNGPVideo = textFields
@@ -1266,7 +1266,7 @@ object ModeFieldsAdapters {
       writer.name("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value.__typename)
 
-      ClockTicksPerSecond.ValueAdapter.toJson(writer, customScalarAdapters, value.onNGPVideo)
+      LocalizedStringFieldsAdapter.ValueAdapter.toJson(writer, customScalarAdapters, value.onNGPVideo)
     }
   }
 
@@ -1292,7 +1292,7 @@ object ModeFieldsAdapters {
       }
 
       reader.b()
-      val textFields = ClockTicksPerSecond.ValueAdapter.fromJson(reader, customScalarAdapters)
+      val textFields = LocalizedStringFieldsAdapter.ValueAdapter.fromJson(reader, customScalarAdapters)
       return ModeFields.OrderConfirmSignupPropertyList(
         _typename = __typename,
         getPlaceholder = textFields
@@ -1307,7 +1307,7 @@ object ModeFieldsAdapters {
       writer.name("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value._typename)
 
-      ClockTicksPerSecond.ValueAdapter.toJson(writer, customScalarAdapters, value.getPlaceholder)
+      LocalizedStringFieldsAdapter.ValueAdapter.toJson(writer, customScalarAdapters, value.getPlaceholder)
     }
   }
 
@@ -1333,7 +1333,7 @@ object ModeFieldsAdapters {
       }
 
       reader.b()
-      val textFields = ClockTicksPerSecond.ValueAdapter.fromJson(reader, customScalarAdapters)
+      val textFields = LocalizedStringFieldsAdapter.ValueAdapter.fromJson(reader, customScalarAdapters)
       return ModeFields.ReturningAccountContainer(
         __typename = __typename,
         onNGPContainerComponent = textFields
@@ -1348,7 +1348,7 @@ object ModeFieldsAdapters {
       writer.name("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value.__typename)
 
-      ClockTicksPerSecond.ValueAdapter.toJson(writer, customScalarAdapters, value.onNGPContainerComponent)
+      LocalizedStringFieldsAdapter.ValueAdapter.toJson(writer, customScalarAdapters, value.onNGPContainerComponent)
     }
   }
 
@@ -1374,7 +1374,7 @@ object ModeFieldsAdapters {
       }
 
       reader.b()
-      val textFields = ClockTicksPerSecond.ValueAdapter.fromJson(reader, customScalarAdapters)
+      val textFields = LocalizedStringFieldsAdapter.ValueAdapter.fromJson(reader, customScalarAdapters)
       return ModeFields.AccountConfirmCountryList(
         __typename = __typename,
         onNGPContainerComponent = textFields
@@ -1389,7 +1389,7 @@ object ModeFieldsAdapters {
       writer.name("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value.__typename)
 
-      ClockTicksPerSecond.ValueAdapter.toJson(writer, customScalarAdapters, value.onNGPContainerComponent)
+      LocalizedStringFieldsAdapter.ValueAdapter.toJson(writer, customScalarAdapters, value.onNGPContainerComponent)
     }
   }
 }

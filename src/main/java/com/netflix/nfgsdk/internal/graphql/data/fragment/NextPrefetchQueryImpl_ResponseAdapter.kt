@@ -131,7 +131,7 @@ object VerticalArtworkAdapter : Adapter<NextPrefetchQuery.VerticalArtwork> {
         check(__typename != null) { "__typename was not found" }
         // Go back to the start of the object so the fragment adapter reads it again
         reader.rewind()
-        val verticalArtworkFragment = CompositeMetricsCollectorAdapters.Collector.fromJson(reader, customScalarAdapters)
+        val verticalArtworkFragment = ArtworkAdapters.Collector.fromJson(reader, customScalarAdapters)
         return NextPrefetchQuery.VerticalArtwork(
             typename = __typename,
             artworkFragment = verticalArtworkFragment
@@ -142,7 +142,7 @@ override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapte
         writer.name("__typename") 
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // The fragment's fields share the object with __typename.
-        CompositeMetricsCollectorAdapters.Collector.toJson(writer, customScalarAdapters, value.artworkFragment)
+        ArtworkAdapters.Collector.toJson(writer, customScalarAdapters, value.artworkFragment)
     }
     }
 }

@@ -32,7 +32,7 @@ public object PinotSingleItemSectionImpl_ResponseAdapter {
         reader.rewind()
         // Rewinding works only through the buffered reader from EntityImpl.obj(true) in
         // PinotSingleItemSectionImpl.
-        val sectionEntity = EventSender.EntityAdapter.fromJson(reader, customScalarAdapters)
+        val sectionEntity = PinotUIEntityFragmentAdapters.EntityAdapter.fromJson(reader, customScalarAdapters)
         return PinotSingleItemSection.Entity(
             typename = __typename,
             sectionEntity = sectionEntity
@@ -43,7 +43,7 @@ override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapte
         writer.name("__typename") 
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // SectionEntity writes its fields into the same JSON object as __typename.
-        EventSender.EntityAdapter.toJson(writer, customScalarAdapters, value.sectionEntity)
+        PinotUIEntityFragmentAdapters.EntityAdapter.toJson(writer, customScalarAdapters, value.sectionEntity)
     }
     }
     

@@ -71,7 +71,7 @@ public object PinotUIEntityAdapters {
       // before each fragment they read, so keep it directly ahead of the fragment read.
       reader.b()
       val compositeMetricsCollector =
-          CompositeMetricsCollectorAdapters.Collector.fromJson(reader, customScalarAdapters)
+          ArtworkAdapters.Collector.fromJson(reader, customScalarAdapters)
 
       return PinotAppIconEntityTreatment.Icon(
         __typename = __typename,
@@ -89,7 +89,7 @@ public object PinotUIEntityAdapters {
 
       // No name is written here, so the fragment adapter writes its fields into the same object as
       // __typename.
-      CompositeMetricsCollectorAdapters.Collector.toJson(writer, customScalarAdapters,
+      ArtworkAdapters.Collector.toJson(writer, customScalarAdapters,
           value.compositeMetricsCollector)
     }
   }
@@ -184,7 +184,7 @@ public object PinotUIEntityAdapters {
 
       reader.b()
       val pressAction =
-          CompositeMetricsCollectorBuilder.PinotActionAdapter.fromJson(reader, customScalarAdapters)
+          AnyActionAdapters.PinotActionAdapter.fromJson(reader, customScalarAdapters)
 
       return PinotAppIconEntityTreatment.OnPress(
         __typename = __typename,
@@ -200,7 +200,7 @@ public object PinotUIEntityAdapters {
       writer.name("__typename")
       Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
 
-      CompositeMetricsCollectorBuilder.PinotActionAdapter.toJson(writer, customScalarAdapters,
+      AnyActionAdapters.PinotActionAdapter.toJson(writer, customScalarAdapters,
           value.pressAction)
     }
   }

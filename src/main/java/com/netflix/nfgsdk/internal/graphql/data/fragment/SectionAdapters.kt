@@ -95,7 +95,7 @@ internal object SectionAdapters {
       reader.rewind()
       var carouselSection__10: CarouselSection? = null
       if (f_2.a(f_2.c("PinotCarouselSection"), adapters.c(), __typename__1)) {
-        carouselSection__10 = DeviceBatteryMetricsCollector.EntitiesAdapter.fromJson(reader, adapters)
+        carouselSection__10 = PinotCarouselSectionAdapters.EntitiesAdapter.fromJson(reader, adapters)
       }
 
       reader.rewind()
@@ -156,7 +156,7 @@ internal object SectionAdapters {
       }
 
       if (value.pinotCarouselSection != null) {
-        DeviceBatteryMetricsCollector.EntitiesAdapter.toJson(writer, adapters, value.pinotCarouselSection)
+        PinotCarouselSectionAdapters.EntitiesAdapter.toJson(writer, adapters, value.pinotCarouselSection)
       }
 
       if (value.pinotGallerySection != null) {
@@ -242,7 +242,7 @@ internal object SectionAdapters {
           MultiHeadlineSectionTreatment? = null
       if (f_2.a(f_2.c("PinotMultiHeadlineSectionTreatment"), adapters.c(), __typename__1)) {
         multiHeadlineSectionTreatment__3 =
-            BannerMetricsCollector.BannerAdapter.fromJson(reader, adapters)
+            PinotMultiHeadlineSectionTreatmentAdapters.BannerAdapter.fromJson(reader, adapters)
       }
 
       reader.rewind()
@@ -275,7 +275,7 @@ internal object SectionAdapters {
       }
 
       if (value.logEntry != null) {
-        BannerMetricsCollector.BannerAdapter.toJson(writer, adapters,
+        PinotMultiHeadlineSectionTreatmentAdapters.BannerAdapter.toJson(writer, adapters,
             value.logEntry)
       }
 

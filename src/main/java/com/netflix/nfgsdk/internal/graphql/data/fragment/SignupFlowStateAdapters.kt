@@ -376,7 +376,7 @@ object SignupFlowStateAdapters {
                 throw IllegalStateException("__typename was not found")
             } else {
                 reader.b()
-                val _textFields = ClockTicksPerSecond.ValueAdapter.fromJson(reader, customScalarAdapters)
+                val _textFields = LocalizedStringFieldsAdapter.ValueAdapter.fromJson(reader, customScalarAdapters)
                 val alertText = SignupFlowState.Tagged(
                     tag = __typename,
                     file = _textFields
@@ -388,7 +388,7 @@ object SignupFlowStateAdapters {
         override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: SignupFlowState.Tagged) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.tag)
-            ClockTicksPerSecond.ValueAdapter.toJson(writer, customScalarAdapters, value.file)
+            LocalizedStringFieldsAdapter.ValueAdapter.toJson(writer, customScalarAdapters, value.file)
         }
     }
 
@@ -463,7 +463,7 @@ object SignupFlowStateAdapters {
                 throw IllegalStateException("__typename was not found")
             } else {
                 reader.b()
-                val _textFields = ClockTicksPerSecond.ValueAdapter.fromJson(reader, customScalarAdapters)
+                val _textFields = LocalizedStringFieldsAdapter.ValueAdapter.fromJson(reader, customScalarAdapters)
                 val label = SignupFlowState.Named(
                     name = __typename,
                     file = _textFields
@@ -475,7 +475,7 @@ object SignupFlowStateAdapters {
         override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: SignupFlowState.Named) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.name)
-            ClockTicksPerSecond.ValueAdapter.toJson(writer, customScalarAdapters, value.file)
+            LocalizedStringFieldsAdapter.ValueAdapter.toJson(writer, customScalarAdapters, value.file)
         }
     }
 
@@ -535,7 +535,7 @@ object SignupFlowStateAdapters {
                 throw IllegalStateException("__typename was not found")
             } else {
                 reader.b()
-                val _textFields = ClockTicksPerSecond.ValueAdapter.fromJson(reader, customScalarAdapters)
+                val _textFields = LocalizedStringFieldsAdapter.ValueAdapter.fromJson(reader, customScalarAdapters)
                 val title = SignupFlowState.Validity(
                     key = __typename,
                     file = _textFields
@@ -547,7 +547,7 @@ object SignupFlowStateAdapters {
         override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: SignupFlowState.Validity) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.key)
-            ClockTicksPerSecond.ValueAdapter.toJson(writer, customScalarAdapters, value.file)
+            LocalizedStringFieldsAdapter.ValueAdapter.toJson(writer, customScalarAdapters, value.file)
         }
     }
 
@@ -565,7 +565,7 @@ object SignupFlowStateAdapters {
                 throw IllegalStateException("__typename was not found")
             } else {
                 reader.b()
-                val _textFields = ClockTicksPerSecond.ValueAdapter.fromJson(reader, customScalarAdapters)
+                val _textFields = LocalizedStringFieldsAdapter.ValueAdapter.fromJson(reader, customScalarAdapters)
                 val label = SignupFlowState.Entry(
                     name = __typename,
                     file = _textFields
@@ -577,7 +577,7 @@ object SignupFlowStateAdapters {
         override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: SignupFlowState.Entry) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.name)
-            ClockTicksPerSecond.ValueAdapter.toJson(writer, customScalarAdapters, value.file)
+            LocalizedStringFieldsAdapter.ValueAdapter.toJson(writer, customScalarAdapters, value.file)
         }
     }
 }

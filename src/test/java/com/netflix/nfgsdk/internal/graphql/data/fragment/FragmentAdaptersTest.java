@@ -14,7 +14,7 @@ import org.junit.Test;
 /** Issue 3: a response whose fragment is chosen by __typename, decoded through P3's fragment adapters and encoded back. */
 public class FragmentAdaptersTest {
     private static final CustomScalarAdapters NONE = CustomScalarAdapters.Empty;
-    private static final Adapter<Metrics> STATE = Adapters.INSTANCE.obj(MetricsAdapter.MetricsRoot.INSTANCE, true);
+    private static final Adapter<AchievementState> STATE = Adapters.INSTANCE.obj(AchievementStateAdapter.MetricsRoot.INSTANCE, true);
 
     private static <T> T read(Adapter<T> adapter, String json) {
         return adapter.fromJson(JsonReaderKt.jsonReader(json), NONE);
@@ -29,13 +29,13 @@ public class FragmentAdaptersTest {
     @Test
     public void theAchievementStatePartIsChosenByTypenameAndWrittenBackTheSame() {
         String unlockedJson = "{\"__typename\":\"NGPAchievement_Unlocked\",\"unlockedAt\":\"2024-05-01T10:00:00Z\",\"markedReadAt\":null}";
-        Metrics unlocked = read(STATE, unlockedJson);
-        assertEquals(new Metrics("NGPAchievement_Unlocked", new Metrics.Unlocked("2024-05-01T10:00:00Z", null), null), unlocked);
+        AchievementState unlocked = read(STATE, unlockedJson);
+        assertEquals(new AchievementState("NGPAchievement_Unlocked", new AchievementState.Unlocked("2024-05-01T10:00:00Z", null), null), unlocked);
         assertEquals(unlockedJson, write(STATE, unlocked));
 
         String lockedJson = "{\"__typename\":\"NGPAchievement_Locked\",\"isHidden\":true}";
-        Metrics locked = read(STATE, lockedJson);
-        assertEquals(new Metrics("NGPAchievement_Locked", null, new Metrics.Locked(true)), locked);
+        AchievementState locked = read(STATE, lockedJson);
+        assertEquals(new AchievementState("NGPAchievement_Locked", null, new AchievementState.Locked(true)), locked);
         assertEquals(lockedJson, write(STATE, locked));
     }
 
@@ -47,7 +47,7 @@ public class FragmentAdaptersTest {
         assertEquals(new StatOutcome("NGPStat_SubmitStatValueAsIntSuccess", new StatOutcome.SubmitStatValueAsIntSuccess("score", 5, 42), null, null), success);
         assertEquals(json, write(outcome, success));
 
-        Metrics other = read(STATE, "{\"__typename\":\"NGPAchievement_Other\",\"isHidden\":true,\"unlockedAt\":\"x\"}");
+        AchievementState other = read(STATE, "{\"__typename\":\"NGPAchievement_Other\",\"isHidden\":true,\"unlockedAt\":\"x\"}");
         assertNull(other.getUnlocked());
         assertNull(other.getLocked());
         assertEquals("{\"__typename\":\"NGPAchievement_Other\"}", write(STATE, other));

@@ -38,7 +38,7 @@ class SectionPageAdaptersTest {
     val json = "{\"__typename\":\"PinotDefaultGamesSdkPage\",\"sections\":{\"totalCount\":2,\"edges\":[$listSection,$zeroItemsSection]," +
         "\"pageInfo\":{\"startCursor\":\"c1\",\"endCursor\":\"c2\",\"hasNextPage\":false,\"hasPreviousPage\":false}}," +
         "\"expiresTime\":null,\"id\":\"page1\",\"version\":\"1\",\"sessionId\":null,\"displayString\":\"Games\",\"trackingInfo\":null}"
-    val page = read(JSONException.NoConnectionAdapter, json)
+    val page = read(PinotPageFragmentAdapters.NoConnectionAdapter, json)
 
     val (first, second) = page.sections!!.edges!!.map { it.edgeData.node!!.helper!! }
     assertEquals("list", first.sectionId)
@@ -57,7 +57,7 @@ class SectionPageAdaptersTest {
     assertEquals("t2", second.sectionTreatment!!.request!!.id)
     assertNull(second.pinotListSection)
 
-    assertEquals(json, write(JSONException.NoConnectionAdapter, page))
+    assertEquals(json, write(PinotPageFragmentAdapters.NoConnectionAdapter, page))
   }
 
   @Test
@@ -78,7 +78,7 @@ class SectionPageAdaptersTest {
     val json = "{\"__typename\":\"PinotPlayGameBillboardEntityTreatment\",\"displayString\":\"Play now\"," +
         "\"loggingData\":{\"impressionToken\":\"imp1\"},\"buttons\":[{\"__typename\":\"PinotHawkinsButton\"," +
         "\"displayString\":\"Play\",\"onPress\":{\"__typename\":\"PinotEntityShareAction\"}}]}"
-    val entity = read(EventSender.EntityAdapter, json)
+    val entity = read(PinotUIEntityFragmentAdapters.EntityAdapter, json)
 
     val billboard = entity.playGameBillboard!!
     assertNull(entity.appIcon)
@@ -87,6 +87,6 @@ class SectionPageAdaptersTest {
     assertEquals("Play", hawkins.displayString)
     assertEquals("PinotEntityShareAction", hawkins.onPress.snapshot.__typename)
     assertNull(hawkins.onPress.snapshot.onPinotStartGameAction)
-    assertEquals(json, write(EventSender.EntityAdapter, entity))
+    assertEquals(json, write(PinotUIEntityFragmentAdapters.EntityAdapter, entity))
   }
 }

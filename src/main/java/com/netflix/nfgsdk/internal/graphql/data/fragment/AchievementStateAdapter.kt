@@ -6,18 +6,18 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object MetricsAdapter {
+object AchievementStateAdapter {
 
   /**
    * Reads __typename, then reads the Unlocked and Locked parts only when their type condition
    * holds for that typename. Either part, both or neither may be non-null.
    */
-  object MetricsRoot: Adapter<Metrics> {
+  object MetricsRoot: Adapter<AchievementState> {
     val RESPONSE_NAMES: List<String> = listOf(
       "__typename"
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Metrics {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AchievementState {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -32,7 +32,7 @@ object MetricsAdapter {
         throw IllegalStateException("__typename was not found")
       }
       // Each type-conditioned part is read again from the start of the same object
-      var unlocked: Metrics.Unlocked? = null
+      var unlocked: AchievementState.Unlocked? = null
       reader.b()
            // The condition is tested against "NGPAchievement_Unlocked" and __typename. When it is
            // false, unlocked stays null and its fields are not read.
@@ -40,7 +40,7 @@ object MetricsAdapter {
            if (maybeNotSatisfied1) {
               unlocked = UnlockedAdapter.fromJson(reader, customScalarAdapters)
            }
-      var locked: Metrics.Locked? = null
+      var locked: AchievementState.Locked? = null
       reader.b()
            // This is the same check as above, for "NGPAchievement_Locked". It is independent of
            // the Unlocked result.
@@ -48,7 +48,7 @@ object MetricsAdapter {
            if (maybeNotSatisfied2) {
               locked = LockedAdapter.fromJson(reader, customScalarAdapters)
            }
-      return Metrics(
+      return AchievementState(
         __typename = __typename,
         unlocked = unlocked,
         locked = locked
@@ -58,7 +58,7 @@ object MetricsAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: Metrics,
+      `value`: AchievementState,
     ) {
       writer.name("__typename")
       Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
@@ -74,14 +74,14 @@ object MetricsAdapter {
     }
   }
 
-  object UnlockedAdapter: Adapter<Metrics.Unlocked> {
+  object UnlockedAdapter: Adapter<AchievementState.Unlocked> {
     val RESPONSE_NAMES: List<String> = listOf(
       "unlockedAt",
       "markedReadAt"
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        Metrics.Unlocked {
+        AchievementState.Unlocked {
           var unlockedAt: Any? = null
           var markedReadAt: Any? = null
           loop@ while (true) {
@@ -95,7 +95,7 @@ object MetricsAdapter {
           }
 
           // unlockedAt is required, so the !! throws if it was absent. markedReadAt may be null.
-          return Metrics.Unlocked(
+          return AchievementState.Unlocked(
             unlockedAt = unlockedAt!!,
             markedReadAt = markedReadAt
           )
@@ -104,7 +104,7 @@ object MetricsAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: Metrics.Unlocked,
+      `value`: AchievementState.Unlocked,
     ) {
       writer.name("unlockedAt")
       Adapters.g.toJson(writer, customScalarAdapters, value.unlockedAt)
@@ -115,13 +115,13 @@ object MetricsAdapter {
     }
   }
 
-  object LockedAdapter: Adapter<Metrics.Locked> {
+  object LockedAdapter: Adapter<AchievementState.Locked> {
     val RESPONSE_NAMES: List<String> = listOf(
       "isHidden"
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        Metrics.Locked {
+        AchievementState.Locked {
           var isHidden: Boolean? = null
           loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
@@ -132,7 +132,7 @@ object MetricsAdapter {
           }
 
           // isHidden is required. If it is missing or null, the !! throws a NullPointerException.
-          return Metrics.Locked(
+          return AchievementState.Locked(
             isHidden = isHidden!!
           )
         }
@@ -140,7 +140,7 @@ object MetricsAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: Metrics.Locked,
+      `value`: AchievementState.Locked,
     ) {
       writer.name("isHidden")
       Adapters.f.toJson(writer, customScalarAdapters, value.isHidden)

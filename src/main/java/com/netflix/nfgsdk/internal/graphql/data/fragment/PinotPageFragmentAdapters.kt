@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.obj
 /**
  * JSON adapters for [PinotPageFragment] and its nested types.
  */
-object JSONException {
+object PinotPageFragmentAdapters {
     /**
      * Reads an edge by taking __typename, then rewinding and handing the whole object to
      * PinotSectionEdgeImpl_ResponseAdapter.InterfaceProxyAdapter. Rewinding needs a reader that can replay the object, which

@@ -7,7 +7,7 @@ import u3.f_2
 import u3.g_2
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Artwork as KeyedUrl
 
-public object CompositeMetricsCollectorAdapters {
+public object ArtworkAdapters {
   public object Collector : Adapter<KeyedUrl> {
     /**
      * Both fields are optional: a missing key or url comes back as null instead of throwing. A

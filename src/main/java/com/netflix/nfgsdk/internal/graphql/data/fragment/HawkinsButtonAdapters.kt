@@ -7,7 +7,7 @@ import u3.JsonReader
 import u3.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.HawkinsButton as PressableLabel
 
-object BatteryIntent {
+object HawkinsButtonAdapters {
     /**
      * Parses a PressableLabel. __typename and onPress must be present, while displayString may be
      * missing or null.
@@ -70,7 +70,7 @@ object BatteryIntent {
 
             // hand the same object on to the fragment adapter
             reader.b()
-            val pressAction = CompositeMetricsCollectorBuilder.PinotActionAdapter.fromJson(reader, customScalarAdapters)
+            val pressAction = AnyActionAdapters.PinotActionAdapter.fromJson(reader, customScalarAdapters)
 
             return PressableLabel.OnPress(
                 typename = __typename,
@@ -88,7 +88,7 @@ object BatteryIntent {
 
             // No nested object is opened, so PressAction's fields are written beside __typename in
             // the same object.
-            CompositeMetricsCollectorBuilder.PinotActionAdapter.toJson(writer, customScalarAdapters, value.snapshot)
+            AnyActionAdapters.PinotActionAdapter.toJson(writer, customScalarAdapters, value.snapshot)
 
         }
 

@@ -8,7 +8,7 @@ import u3.f_2
 import u3.g_2
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AnyAction as PinotAction
 
-public object CompositeMetricsCollectorBuilder {
+public object AnyActionAdapters {
   /**
    * Reads a PinotAction whose kind is known only from __typename. Each of the six type-specific
    * fragments is filled only when its check accepts that typename, and stays null otherwise.

@@ -7,7 +7,7 @@ import u3.JsonReader
 import u3.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LocalizedStringFields as StringValue
 
-object ClockTicksPerSecond {
+object LocalizedStringFieldsAdapter {
     /**
      * Parses a StringValue. __typename is required, and a missing one throws NullPointerException
      * at the !! below.

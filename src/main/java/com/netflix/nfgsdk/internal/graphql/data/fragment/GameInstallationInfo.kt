@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.w_2
 /**
  * A game installation info
  */
-data class CpuFrequencyMetrics(
+data class GameInstallationInfo(
     public val gameId: Int,
     public val androidInstallation: CompositeMetrics?,
 ) : w_2 {
@@ -18,7 +18,7 @@ data class CpuFrequencyMetrics(
       return true
     }
 
-    if (other !is CpuFrequencyMetrics) {
+    if (other !is GameInstallationInfo) {
       return false
     }
 

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.Fragment
  * Fragment data for a game billboard. Only gameId is required, and the video and image parts may
  * each be null.
  */
-public data class SystemMetricsLogger(
+public data class GameBillboard(
   public val gameId: Int,
   public val promoVideo: PromoVideo?,
   public val heroImageAsset: HeroImageAsset?,

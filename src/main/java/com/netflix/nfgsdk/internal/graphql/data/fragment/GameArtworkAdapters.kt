@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.obj
 /**
  * JSON response adapters for [GameArtwork].
  */
-public object SystemMetricsLoggerDelegate {
+public object GameArtworkAdapters {
   public object ArtworkAdapter : Adapter<GameArtwork.Artwork> {
     public val RESPONSE_NAMES: List<kotlin.String> = listOf("key", "url")
 

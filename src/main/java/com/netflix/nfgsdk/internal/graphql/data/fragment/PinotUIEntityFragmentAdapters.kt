@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotUIEntity as Entity
 
-object EventSender {
+object PinotUIEntityFragmentAdapters {
   /**
    * Entity keeps __typename plus one optional field per treatment. A treatment field is filled
    * only when its check against __typename passes, and stays null otherwise.

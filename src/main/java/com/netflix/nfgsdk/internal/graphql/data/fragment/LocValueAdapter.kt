@@ -7,7 +7,7 @@ import u3.f_2
 import u3.g_2
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LocValue as StringValue
 
-object CpuMetrics {
+object LocValueAdapter {
   object ValueAdapter: Adapter<StringValue> {
     val RESPONSE_NAMES: List<String> = listOf(
       "value"

@@ -17,7 +17,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotMultiHeadlineSecti
 /**
  * Reads and writes [Banner] models as JSON.
  */
-object BannerMetricsCollector {
+object PinotMultiHeadlineSectionTreatmentAdapters {
   /**
    * id is required. headline, subHeadline, orientationMetadata and banner may each be null or
    * absent.

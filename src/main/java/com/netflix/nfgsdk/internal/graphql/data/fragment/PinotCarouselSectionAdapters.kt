@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotCarouselSection as Entities
 
-object DeviceBatteryMetricsCollector {
+object PinotCarouselSectionAdapters {
   object ItemAdapter : Adapter<Entities.Info> {
     val responseNames: List<String> = listOf(
       "__typename",

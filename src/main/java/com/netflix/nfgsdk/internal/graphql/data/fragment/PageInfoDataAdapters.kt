@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Adapter for connection paging info: two required flags and two optional cursors.
  */
-public object ProcFileReader {
+public object PageInfoDataAdapters {
   public object PageInfoAdapter : Adapter<PageInfoData> {
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         PageInfoData {

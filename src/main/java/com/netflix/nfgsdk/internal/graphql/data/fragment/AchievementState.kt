@@ -4,9 +4,9 @@ import com.apollographql.apollo3.api.w_2
 
 /**
  * An achievement's state: __typename with the NGPAchievement_Unlocked or NGPAchievement_Locked part that
- * applies to it (MetricsAdapter reads and writes it).
+ * applies to it (AchievementStateAdapter reads and writes it).
  */
-data class Metrics(
+data class AchievementState(
   val __typename: String,
   val unlocked: Unlocked?,
   val locked: Locked?,
