@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.i_2
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.z_2
-import com.netflix.nfgsdk.internal.graphql.data.a.NoConnectionError
+import com.netflix.nfgsdk.internal.graphql.data.a.DeleteSlotMutation_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.SlotSnapshotInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot as SlotFragment
 import com.netflix.nfgsdk.internal.graphql.data.type.flush as RootType
@@ -37,7 +37,7 @@ data class DeleteSlotMutation(
     SlotSnapshotInputAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = NoConnectionError.CompositeAdapter.obj()
+  override fun adapter(): Adapter<Data> = DeleteSlotMutation_ResponseAdapter.CompositeAdapter.obj()
 
   override fun rootField(): i_2 = i_2.a_2("data",
       RootType.putMetric()).d(com.netflix.nfgsdk.internal.graphql.data.selections.DeleteSlotQueries.deleteSlotSelection).c()

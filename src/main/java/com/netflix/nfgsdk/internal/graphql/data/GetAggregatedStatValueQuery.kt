@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.a.CompositeMetricsCollectorBuilder
+import com.netflix.nfgsdk.internal.graphql.data.a.GetAggregatedStatValueQuery_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.AggregatedStatInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AggregatedStatOutcome as AggregatedStatValueFragment
 import com.netflix.nfgsdk.internal.graphql.data.b.GetAggregatedStatValueSelections
@@ -20,7 +20,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl as
 class GetAggregatedStatValueQuery(
   val aggregatedStatName: String,
 ) : Query<GetAggregatedStatValueQuery.Data> {
-  override fun adapter(): Adapter<Data> = CompositeMetricsCollectorBuilder.CompositeMetrics.obj()
+  override fun adapter(): Adapter<Data> = GetAggregatedStatValueQuery_ResponseAdapter.CompositeMetrics.obj()
 
   /**
    * No query text is kept, so this always throws. The operation can only be identified by id().

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.i_2
 import com.apollographql.apollo3.api.z_2
 import com.netflix.nfgsdk.internal.graphql.data.adapter.GrowthPlayerSupportUrlQuery_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.a.CompositeMetricsCollector
+import com.netflix.nfgsdk.internal.graphql.data.a.GrowthPlayerSupportUrlQuery_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.GrowthSupportQueries
 import com.netflix.nfgsdk.internal.graphql.data.type.JSONException
 import com.netflix.nfgsdk.internal.graphql.data.type.flush as Mutation
@@ -35,7 +35,7 @@ class GrowthPlayerSupportUrlQuery(
   override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
     // The adapter reads the variables from this instance, so input must be set before
     // serialization.
-    CompositeMetricsCollector.set(writer, customScalarAdapters, this)
+    GrowthPlayerSupportUrlQuery_VariablesAdapter.set(writer, customScalarAdapters, this)
   }
 
   override fun adapter(): Adapter<Data> =

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.a.Utilities
+import com.netflix.nfgsdk.internal.graphql.data.a.LeaderboardMoreEntriesBackwardQuery_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.PageInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries as LeaderboardEntriesFragment
 import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardSelections
@@ -38,7 +38,7 @@ public data class LeaderboardMoreEntriesBackwardQuery(
    * used by rootField().
    */
   public override fun adapter(): Adapter<Data> =
-      Utilities.LeaderboardDataAdapter.obj()
+      LeaderboardMoreEntriesBackwardQuery_ResponseAdapter.LeaderboardDataAdapter.obj()
 
   /**
    * Roots the selections at "data" typed as QueryType. It has to describe the same shape that

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.a.CpuFrequencyMetrics
+import com.netflix.nfgsdk.internal.graphql.data.a.LeaderboardMoreEntriesForwardPrevOccurrenceQuery_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.a.SnapshotAdapters
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries as getProcessorCountFromProc
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDatabase_Impl
@@ -41,7 +41,7 @@ class LeaderboardMoreEntriesForwardPrevOccurrenceQuery(
      * The selection tree comes from selections.hashCode.putMetric(), and parsing follows it.
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        CpuFrequencyMetrics.set(writer, customScalarAdapters, this)
+        LeaderboardMoreEntriesForwardPrevOccurrenceQuery_VariablesAdapter.set(writer, customScalarAdapters, this)
     }
 
     /**

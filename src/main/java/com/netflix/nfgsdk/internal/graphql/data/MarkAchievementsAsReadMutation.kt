@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.CpuMetrics
-import com.netflix.nfgsdk.internal.graphql.data.a.NetflixAppPlatformNetflixAppPlatformImpl as VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.a.MarkAchievementsAsReadMutation_VariablesAdapter as VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.flush as MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.Platform
 import u3.g_2

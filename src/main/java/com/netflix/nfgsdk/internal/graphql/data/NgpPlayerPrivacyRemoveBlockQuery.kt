@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.a.InterfaceProxyHelper
+import com.netflix.nfgsdk.internal.graphql.data.a.NgpPlayerPrivacyRemoveBlockQuery_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapters.PlayerPrivacyRemoveBlockVariables
 import com.netflix.nfgsdk.internal.graphql.data.selections.RemovePlayerBlock as PlayerPrivacyRemoveBlockSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.flush as Mutation
@@ -27,7 +27,7 @@ data class NgpPlayerPrivacyRemoveBlockQuery(
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
       Unit = PlayerPrivacyRemoveBlockVariables.write(writer, customScalarAdapters, this)
 
-  override fun adapter(): Adapter<Data> = InterfaceProxyHelper.RemovePlayerBlockPayload.obj()
+  override fun adapter(): Adapter<Data> = NgpPlayerPrivacyRemoveBlockQuery_ResponseAdapter.RemovePlayerBlockPayload.obj()
 
   /**
    * The root is typed as Mutation and carries the selection set used to read the response.

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.a.NetworkError
+import com.netflix.nfgsdk.internal.graphql.data.a.NgpPlayersSocialQuery_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.a.UserIdsInputAdapter as NgpPlayersSocialQuery_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.BuildFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LatestDiffFragment
@@ -42,7 +42,7 @@ class NgpPlayersSocialQuery(val ids: List<String>) : Query<NgpPlayersSocialQuery
         NgpPlayersSocialQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun adapter(): Adapter<Data> = NetworkError.DataAdapter.obj()
+    override fun adapter(): Adapter<Data> = NgpPlayersSocialQuery_ResponseAdapter.DataAdapter.obj()
 
     /**
      * The selection tree is rooted at "data" on QueryType. The response adapter and

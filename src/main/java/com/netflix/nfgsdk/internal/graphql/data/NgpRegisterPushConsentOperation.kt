@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.a.EventSender
+import com.netflix.nfgsdk.internal.graphql.data.a.NgpRegisterPushConsentOperation_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.PushSettingsInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.RegisterPushConsentMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.flush as RootType
@@ -45,7 +45,7 @@ class NgpRegisterPushConsentOperation(
   }
 
   override fun adapter(): com.apollographql.apollo3.api.Adapter<Data> =
-      EventSender.RegisterPushConsent.obj()
+      NgpRegisterPushConsentOperation_ResponseAdapter.RegisterPushConsent.obj()
 
   /**
    * Always throws, because this operation carries no document text.

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.d
 import com.apollographql.apollo3.api.i_2
 import com.apollographql.apollo3.api.z_2
-import com.netflix.nfgsdk.internal.graphql.data.a.Logger
+import com.netflix.nfgsdk.internal.graphql.data.a.NgpSignupNavigateBackQuery_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.FlowKeyLocaleInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.type.flush as SignupRootType
@@ -29,7 +29,7 @@ public data class NgpSignupNavigateBackQuery(
   override fun document(): String =
       throw IllegalStateException("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
 
-  override fun adapter(): Adapter<Data> = Logger.NgpSignupNavigateBack.d()
+  override fun adapter(): Adapter<Data> = NgpSignupNavigateBackQuery_ResponseAdapter.NgpSignupNavigateBack.d()
 
   /**
    * Passes this whole instance, so both flowKey and locale are available to the variables adapter.

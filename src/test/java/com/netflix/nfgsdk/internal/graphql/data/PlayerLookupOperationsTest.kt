@@ -16,12 +16,12 @@ class PlayerLookupOperationsTest {
 
   @Test
   fun publicUsersAndPresenceSendTheUserIdsThatTheirSelectionsBind() {
-    val publicUsers = sent { com.netflix.nfgsdk.internal.graphql.data.a.ComposeViewOverlayManager.toJson(this, CustomScalarAdapters.Empty, NgpPublicUsersQuery(listOf("u-1", "u-2"))) }
+    val publicUsers = sent { com.netflix.nfgsdk.internal.graphql.data.a.NgpPublicUsersQuery_VariablesAdapter.toJson(this, CustomScalarAdapters.Empty, NgpPublicUsersQuery(listOf("u-1", "u-2"))) }
     val lookup = com.netflix.nfgsdk.internal.graphql.data.selections.PublicUsersQuery.selections.single() as CompiledField
     assertEquals("ngpPublicUsers", lookup.responseName)
     assertEquals(listOf("u-1", "u-2"), lookup.arguments.single().resolve(publicUsers.mapKeys { it.key.toString() }))
 
-    val presence = sent { com.netflix.nfgsdk.internal.graphql.data.a.AuthFailureError.toJson(this, CustomScalarAdapters.Empty, readFieldAsS(listOf("u-3"))) }
+    val presence = sent { com.netflix.nfgsdk.internal.graphql.data.a.PresenceVariablesAdapter.toJson(this, CustomScalarAdapters.Empty, PresenceVariables(listOf("u-3"))) }
     val players = com.netflix.nfgsdk.internal.graphql.data.b.PlayersPresenceSelections.root().single() as CompiledField
     assertEquals("ngpPlayers", players.responseName)
     assertEquals(listOf("u-3"), players.arguments.single().resolve(presence.mapKeys { it.key.toString() }))

@@ -12,7 +12,7 @@ import u3.JsonWriter
 /**
  * Handles serializing and deserializing of the response data used for deleting a slot.
  */
-object NoConnectionError {
+object DeleteSlotMutation_ResponseAdapter {
 
     /**
      * Top-level response data for the delete-slot mutation, holding the single

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery as isValid
 import com.netflix.nfgsdk.internal.graphql.data.fragment.StatValidityAdapters.StatValidityAdapter as fragmentIsValid
 
-object CompositeMetricsCollectorBuilder {
+object GetAggregatedStatValueQuery_ResponseAdapter {
     /**
      * Reads and writes the object that holds ngpStat_aggregatedStatValue. If that key never
      * appears, the result holds null.

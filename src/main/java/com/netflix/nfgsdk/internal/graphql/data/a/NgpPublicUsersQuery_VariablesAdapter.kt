@@ -9,9 +9,9 @@ import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery
 
 /**
  * Serializes the userIds field for a second input type. It has the same write-only shape as
- * AuthFailureError, so reading it back always fails.
+ * PresenceVariablesAdapter, so reading it back always fails.
  */
-object ComposeViewOverlayManager : Adapter<NgpPublicUsersQuery> {
+object NgpPublicUsersQuery_VariablesAdapter : Adapter<NgpPublicUsersQuery> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpPublicUsersQuery {
         throw java.lang.IllegalStateException("Input type used in output position")
     }

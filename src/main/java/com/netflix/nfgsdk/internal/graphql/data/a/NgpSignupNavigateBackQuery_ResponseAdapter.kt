@@ -9,7 +9,7 @@ import u3.f_2
 import u3.g_2
 
 @Suppress("NAME_SHADOWING")
-object Logger {
+object NgpSignupNavigateBackQuery_ResponseAdapter {
   object NgpSignupNavigateBack : Adapter<SignupNavigateBackData> {
     @JvmField
     val RESPONSE_NAMES = listOf(

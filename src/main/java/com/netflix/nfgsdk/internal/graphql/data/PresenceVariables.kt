@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
-data class readFieldAsS(
+data class PresenceVariables(
   val putMetric: List<String>,
 ) {
   fun putMetric() = putMetric

@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries as g
  * Response adapters for a nested result: the ngpLeaderboard object, then its name and
  * playerCentricEntries, then the entries fragment.
  */
-object CpuFrequencyMetricsCollector {
+object LeaderboardPlayerCenteredEntriesQuery_ResponseAdapter {
     /**
      * Top-level data object. If the ngpLeaderboard key is missing, the wrapped value is null.
      */

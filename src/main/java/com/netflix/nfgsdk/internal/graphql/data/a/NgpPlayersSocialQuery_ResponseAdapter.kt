@@ -27,7 +27,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerStatusFragmentImp
  * Response adapters for NgpPlayersQuery. Each toJson writes only the fields; the obj() wrapper
  * around the adapter opens and closes the object.
  */
-public object NetworkError {
+public object NgpPlayersSocialQuery_ResponseAdapter {
 
   public object ValueAdapter : Adapter<NotFoundLocalizedDescription> {
     public val RESPONSE_NAMES: List<String> = listOf("value")

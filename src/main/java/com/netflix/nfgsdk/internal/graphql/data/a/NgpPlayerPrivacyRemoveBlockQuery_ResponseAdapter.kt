@@ -11,7 +11,7 @@ import u3.f_2
 import u3.g_2
 
 @Suppress("NAME_SHADOWING")
-object InterfaceProxyHelper {
+object NgpPlayerPrivacyRemoveBlockQuery_ResponseAdapter {
   object RemovePlayerBlockPayload : Adapter<RemovePlayerBlockData> {
     @JvmField
     val RESPONSE_NAMES = listOf(

@@ -10,7 +10,7 @@ import u3.f_2
 import u3.g_2
 
 @Suppress("NAME_SHADOWING")
-object EventSender {
+object NgpRegisterPushConsentOperation_ResponseAdapter {
   /**
    * Adapter for the top-level data object, whose only field is "registerPushConsent". That field
    * must be present in the response.

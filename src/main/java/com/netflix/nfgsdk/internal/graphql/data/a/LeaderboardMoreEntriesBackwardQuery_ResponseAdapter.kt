@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQu
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery.NgpLeaderboard
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery.OnNGPLeaderboard
 
-public object Utilities {
+public object LeaderboardMoreEntriesBackwardQuery_ResponseAdapter {
     public object MoreEntriesAdapter : Adapter<MoreEntries> {
         val names: List<String> = listOf("__typename")
 

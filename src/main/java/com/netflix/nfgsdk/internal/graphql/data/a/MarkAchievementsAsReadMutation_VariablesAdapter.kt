@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PlatformInputAdapte
  * Serializes the operation variables only. fromJson always throws because this type is never read
  * from a response.
  */
-public object NetflixAppPlatformNetflixAppPlatformImpl : Adapter<MetricsOperation> {
+public object MarkAchievementsAsReadMutation_VariablesAdapter : Adapter<MetricsOperation> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MetricsOperation {
     throw IllegalStateException("Input type used in output position")

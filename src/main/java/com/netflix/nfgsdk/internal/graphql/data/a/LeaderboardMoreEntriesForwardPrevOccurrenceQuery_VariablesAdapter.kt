@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardPre
  * Write-only adapter for the leaderboard variables: leaderboardName, first and after, written in
  * that order.
  */
-object CpuFrequencyMetrics : Adapter<LeaderboardMoreEntriesForwardPrevOccurrenceQuery> {
+object LeaderboardMoreEntriesForwardPrevOccurrenceQuery_VariablesAdapter : Adapter<LeaderboardMoreEntriesForwardPrevOccurrenceQuery> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardMoreEntriesForwardPrevOccurrenceQuery {
         throw java.lang.IllegalStateException("Input type used in output position")
     }

@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.c.sparseIntArrayEquals
 /**
  * Write-only adapter that emits two fields in a fixed order: contextInput first, then input.
  */
-object CompositeMetricsCollector : Adapter<equals> {
+object GrowthPlayerSupportUrlQuery_VariablesAdapter : Adapter<equals> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): equals {
         throw java.lang.IllegalStateException("Input type used in output position")
     }
