@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.CpuMetrics
-import com.netflix.nfgsdk.internal.graphql.data.a.NetflixAppPlatformNetflixAppPlatformImpl as VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.a.MarkAchievementsAsReadMutation_VariablesAdapter as VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementReadReceiptInput
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -56,7 +56,7 @@ class MarkAchievementsAsReadMutation(val platforms: List<AchievementReadReceiptI
     override fun rootField(): CompiledField {
         // Root field "data" of MutationType, with selections taken from
         // NgpCurrentPlatformGameQuery.rootSelections().
-        return CompiledField.Builder("data", MutationType.putMetric()).selections(com.netflix.nfgsdk.internal.graphql.data.b.SystemMetricsLogger.putMetric()).build()
+        return CompiledField.Builder("data", MutationType.putMetric()).selections(com.netflix.nfgsdk.internal.graphql.data.b.MarkAchievementsAsReadSelections.putMetric()).build()
     }
 
     /**

@@ -1,0 +1,7 @@
+package com.netflix.nfgsdk.internal.graphql.data
+
+data class PresenceVariables(
+  val putMetric: List<String>,
+) {
+  fun putMetric() = putMetric
+}

@@ -1,0 +1,38 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.b_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LocValue as StringValue
+
+object LocValueAdapter {
+  object ValueAdapter: Adapter<StringValue> {
+    val RESPONSE_NAMES: List<String> = listOf(
+      "value"
+    )
+
+    /**
+     * Reads a value that may be absent or null without failing.
+     */
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, ): StringValue {
+      var value: String? = null
+      while(true) {
+        when(reader.c0(RESPONSE_NAMES)) {
+          0 -> value = b_2.i.fromJson(reader, customScalarAdapters) as String?
+          else -> break
+        }
+      }
+      // If "value" never appears, the result holds null instead of throwing.
+      return StringValue(
+        value = value
+      )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StringValue) {
+      writer.name("value")
+      b_2.i.toJson(writer, customScalarAdapters, value.value)
+    }
+  }
+}
