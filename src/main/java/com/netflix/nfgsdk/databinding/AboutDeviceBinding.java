@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c3.a_2;
+import bindings.ViewBindingUtils;
 
 import com.netflix.mediaclient.ui.widget.NetflixTextView;
 import com.netflix.nfgsdk.R;
@@ -40,19 +40,19 @@ public final class AboutDeviceBinding {
     @NonNull
     public static AboutDeviceBinding bind(@NonNull final View view) {
         int id = R.id.deviceEsn;
-        final NetflixTextView netflixTextView = (NetflixTextView) a_2.a(view, id);
+        final NetflixTextView netflixTextView = (NetflixTextView) ViewBindingUtils.findChildViewById(view, id);
         if (netflixTextView != null) {
             id = R.id.game_app_build_version;
-            final NetflixTextView netflixTextView2 = (NetflixTextView) a_2.a(view, id);
+            final NetflixTextView netflixTextView2 = (NetflixTextView) ViewBindingUtils.findChildViewById(view, id);
             if (netflixTextView2 != null) {
                 id = R.id.gameAppVersion;
-                final NetflixTextView netflixTextView3 = (NetflixTextView) a_2.a(view, id);
+                final NetflixTextView netflixTextView3 = (NetflixTextView) ViewBindingUtils.findChildViewById(view, id);
                 if (netflixTextView3 != null) {
                     id = R.id.messagingOnboarding;
-                    final NetflixTextView netflixTextView4 = (NetflixTextView) a_2.a(view, id);
+                    final NetflixTextView netflixTextView4 = (NetflixTextView) ViewBindingUtils.findChildViewById(view, id);
                     if (netflixTextView4 != null) {
                         id = R.id.ngpUserVer;
-                        final NetflixTextView netflixTextView5 = (NetflixTextView) a_2.a(view, id);
+                        final NetflixTextView netflixTextView5 = (NetflixTextView) ViewBindingUtils.findChildViewById(view, id);
                         if (netflixTextView5 != null) {
                             // The cast runs only after every child is found, so a root of another
                             // type fails here with ClassCastException.

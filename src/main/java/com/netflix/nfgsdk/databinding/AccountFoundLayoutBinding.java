@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import c3.a_2;
+import bindings.ViewBindingUtils;
 
 import com.netflix.mediaclient.ui.widget.NetflixImageView;
 import com.netflix.mediaclient.ui.widget.NetflixTextButton;
@@ -65,22 +65,22 @@ public final class AccountFoundLayoutBinding {
         // id is set before each required lookup, so on a null result the message thrown below
         // names the view that failed, not an earlier one.
         int id = R.id.content;
-        ConstraintLayout content = (ConstraintLayout) a_2.a(root, id);
+        ConstraintLayout content = (ConstraintLayout) ViewBindingUtils.findChildViewById(root, id);
         if (content != null) {
             id = R.id.header;
-            NetflixTextView header = (NetflixTextView) a_2.a(root, id);
+            NetflixTextView header = (NetflixTextView) ViewBindingUtils.findChildViewById(root, id);
             if (header != null) {
                 id = R.id.logo;
-                NetflixImageView logo = (NetflixImageView) a_2.a(root, id);
+                NetflixImageView logo = (NetflixImageView) ViewBindingUtils.findChildViewById(root, id);
                 if (logo != null) {
                     id = R.id.primary_button;
-                    NetflixTextButton primaryButton = (NetflixTextButton) a_2.a(root, id);
+                    NetflixTextButton primaryButton = (NetflixTextButton) ViewBindingUtils.findChildViewById(root, id);
                     if (primaryButton != null) {
                         id = R.id.signOut;
-                        NetflixTextButton signOut = (NetflixTextButton) a_2.a(root, id);
+                        NetflixTextButton signOut = (NetflixTextButton) ViewBindingUtils.findChildViewById(root, id);
                         if (signOut != null) {
                             id = R.id.sub_header;
-                            NetflixTextView subHeader = (NetflixTextView) a_2.a(root, id);
+                            NetflixTextView subHeader = (NetflixTextView) ViewBindingUtils.findChildViewById(root, id);
                             if (subHeader != null) {
                                 return new AccountFoundLayoutBinding(scrollView, scrollView, content, header, logo, primaryButton, signOut, subHeader);
                             }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c3.a_2;
+import bindings.ViewBindingUtils;
 
 import com.netflix.mediaclient.ui.widget.NetflixImageView;
 import com.netflix.mediaclient.ui.widget.NetflixTextView;
@@ -45,16 +45,16 @@ public final class AchievementNotificationsBinding {
         // id is reassigned before each required lookup, so the exception below names the first
         // view that came back null.
         int id = R.id.achievements_container;
-        final ConstraintLayout constraintLayout = (ConstraintLayout) a_2.a(viewGroup, id);
+        final ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindingUtils.findChildViewById(viewGroup, id);
         if (constraintLayout != null) {
             id = R.id.body;
-            final NetflixTextView netflixTextView = (NetflixTextView) a_2.a(viewGroup, id);
+            final NetflixTextView netflixTextView = (NetflixTextView) ViewBindingUtils.findChildViewById(viewGroup, id);
             if (netflixTextView != null) {
                 id = R.id.title;
-                final NetflixTextView netflixTextView2 = (NetflixTextView) a_2.a(viewGroup, id);
+                final NetflixTextView netflixTextView2 = (NetflixTextView) ViewBindingUtils.findChildViewById(viewGroup, id);
                 if (netflixTextView2 != null) {
                     id = R.id.trophy_icon;
-                    final NetflixImageView netflixImageView = (NetflixImageView) a_2.a(viewGroup, id);
+                    final NetflixImageView netflixImageView = (NetflixImageView) ViewBindingUtils.findChildViewById(viewGroup, id);
                     if (netflixImageView != null) {
                         return new AchievementNotificationsBinding(viewGroup, constraintLayout, netflixTextView, netflixTextView2, netflixImageView);
                     }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
-import c3.a_2;
+import bindings.ViewBindingUtils;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.netflix.mediaclient.ui.widget.NetflixImageView;
@@ -86,39 +86,39 @@ public final class AchievementsFragmentBinding {
         // id is set before each required lookup, so the message thrown below names the view that
         // came back null.
         int id = R.id.achievement_count;
-        NetflixTextView achievementCount = (NetflixTextView) a_2.a(root, id);
+        NetflixTextView achievementCount = (NetflixTextView) ViewBindingUtils.findChildViewById(root, id);
         if (achievementCount != null) {
             id = R.id.achievement_count_trophy;
-            NetflixImageView achievementCountTrophy = (NetflixImageView) a_2.a(root, id);
+            NetflixImageView achievementCountTrophy = (NetflixImageView) ViewBindingUtils.findChildViewById(root, id);
             if (achievementCountTrophy != null) {
                 // Optional view: null when absent from the inflated layout
-                EpoxyRecyclerView allAchievementsRecyclerView = (EpoxyRecyclerView) a_2.a(root, R.id.all_achievements_recycler_view);
+                EpoxyRecyclerView allAchievementsRecyclerView = (EpoxyRecyclerView) ViewBindingUtils.findChildViewById(root, R.id.all_achievements_recycler_view);
                 // Optional lookups pass their ids directly and leave id unchanged, so a missing
                 // optional view never leads to the throw.
                 id = R.id.back_button;
-                NetflixImageView backButton = (NetflixImageView) a_2.a(root, id);
+                NetflixImageView backButton = (NetflixImageView) ViewBindingUtils.findChildViewById(root, id);
                 if (backButton != null) {
                     id = R.id.body;
-                    NetflixTextView body = (NetflixTextView) a_2.a(root, id);
+                    NetflixTextView body = (NetflixTextView) ViewBindingUtils.findChildViewById(root, id);
                     if (body != null) {
                         id = R.id.centered_logo;
-                        NetflixImageView centeredLogo = (NetflixImageView) a_2.a(root, id);
+                        NetflixImageView centeredLogo = (NetflixImageView) ViewBindingUtils.findChildViewById(root, id);
                         if (centeredLogo != null) {
                             // The remaining views are optional and stay null when absent
-                            View listTitleLockedView = a_2.a(root, R.id.list_title_locked);
+                            View listTitleLockedView = ViewBindingUtils.findChildViewById(root, R.id.list_title_locked);
                             // A title binding is built only when its container view is present.
                             // Otherwise the field stays null and inflation still succeeds.
                             SingleTextViewBinding listTitleLocked = listTitleLockedView != null ? SingleTextViewBinding.bind(listTitleLockedView) : null;
-                            View listTitleUnlockedView = a_2.a(root, R.id.list_title_unlocked);
+                            View listTitleUnlockedView = ViewBindingUtils.findChildViewById(root, R.id.list_title_unlocked);
                             SingleTextViewBinding listTitleUnlocked = listTitleUnlockedView != null ? SingleTextViewBinding.bind(listTitleUnlockedView) : null;
-                            EpoxyRecyclerView lockedAchievementsRecyclerView = (EpoxyRecyclerView) a_2.a(root, R.id.locked_achievements_recycler_view);
-                            LinearLayout offlineGroup = (LinearLayout) a_2.a(root, R.id.offline_group);
+                            EpoxyRecyclerView lockedAchievementsRecyclerView = (EpoxyRecyclerView) ViewBindingUtils.findChildViewById(root, R.id.locked_achievements_recycler_view);
+                            LinearLayout offlineGroup = (LinearLayout) ViewBindingUtils.findChildViewById(root, R.id.offline_group);
                             // The root is cast only after every required lookup passed. A root of
                             // another type throws ClassCastException here instead of the
                             // NullPointerException below.
                             NestedScrollView scrollView = (NestedScrollView) root;
-                            FrameLayout sublistTitlesContainer = (FrameLayout) a_2.a(root, R.id.sublist_titles_container);
-                            EpoxyRecyclerView unlockedAchievementsRecyclerView = (EpoxyRecyclerView) a_2.a(root, R.id.unlocked_achievements_recycler_view);
+                            FrameLayout sublistTitlesContainer = (FrameLayout) ViewBindingUtils.findChildViewById(root, R.id.sublist_titles_container);
+                            EpoxyRecyclerView unlockedAchievementsRecyclerView = (EpoxyRecyclerView) ViewBindingUtils.findChildViewById(root, R.id.unlocked_achievements_recycler_view);
                             // scrollView is passed as both rootView and scrollView, so the two
                             // fields refer to the same view.
                             return new AchievementsFragmentBinding(scrollView, achievementCount, achievementCountTrophy, allAchievementsRecyclerView, backButton, body, centeredLogo, listTitleLocked, listTitleUnlocked, lockedAchievementsRecyclerView, offlineGroup, scrollView, sublistTitlesContainer, unlockedAchievementsRecyclerView);

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c3.a_2;
+import bindings.ViewBindingUtils;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.netflix.mediaclient.ui.widget.NetflixTextView;
@@ -33,10 +33,10 @@ public final class ConsentViewBinding {
     @NonNull
     public static ConsentViewBinding bind(@NonNull final View view) {
         int id = R.id.consent_checkbox;
-        final MaterialCheckBox materialCheckBox = (MaterialCheckBox) a_2.a(view, id);
+        final MaterialCheckBox materialCheckBox = (MaterialCheckBox) ViewBindingUtils.findChildViewById(view, id);
         if (materialCheckBox != null) {
             id = R.id.consent_text;
-            final NetflixTextView netflixTextView = (NetflixTextView) a_2.a(view, id);
+            final NetflixTextView netflixTextView = (NetflixTextView) ViewBindingUtils.findChildViewById(view, id);
             if (netflixTextView != null) {
                 return new ConsentViewBinding((ConstraintLayout)view, materialCheckBox, netflixTextView);
             }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import c3.a_2;
+import bindings.ViewBindingUtils;
 
 import com.netflix.nfgsdk.R;
 
@@ -44,10 +44,10 @@ public final class CountryDrawerListItemBinding {
   @NonNull
   public static CountryDrawerListItemBinding CompositeMetrics(@NonNull View rootView) {
     int id = R.id.currentLocationLabel;
-    TextView currentLocationLabel = (TextView) a_2.a(rootView, id);
+    TextView currentLocationLabel = (TextView) ViewBindingUtils.findChildViewById(rootView, id);
     if (currentLocationLabel != null) {
       id = R.id.text;
-      TextView text = (TextView) a_2.a(rootView, id);
+      TextView text = (TextView) ViewBindingUtils.findChildViewById(rootView, id);
       if (text != null) {
         // The LinearLayout cast comes after both lookups, so a wrong root type surfaces as
         // ClassCastException.

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 
-import c3.a_2;
+import bindings.ViewBindingUtils;
 
 import com.netflix.mediaclient.ui.widget.SafeViewFlipper;
 import com.netflix.nfgsdk.R;
@@ -68,7 +68,7 @@ public final class ExternalWebBinding {
     int id;
     missingId: {
       id = R.id.centered_logo;
-      ImageView centeredLogo = (ImageView) a_2.a(rootView, id);
+      ImageView centeredLogo = (ImageView) ViewBindingUtils.findChildViewById(rootView, id);
       if (centeredLogo == null) {
         break missingId;
       }
@@ -78,19 +78,19 @@ public final class ExternalWebBinding {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.externalWebView;
-      WebView externalWebView = (WebView) a_2.a(rootView, id);
+      WebView externalWebView = (WebView) ViewBindingUtils.findChildViewById(rootView, id);
       if (externalWebView == null) {
         break missingId;
       }
 
       id = R.id.flipper;
-      SafeViewFlipper flipper = (SafeViewFlipper) a_2.a(rootView, id);
+      SafeViewFlipper flipper = (SafeViewFlipper) ViewBindingUtils.findChildViewById(rootView, id);
       if (flipper == null) {
         break missingId;
       }
 
       id = R.id.web_toolbar;
-      Toolbar webToolbar = (Toolbar) a_2.a(rootView, id);
+      Toolbar webToolbar = (Toolbar) ViewBindingUtils.findChildViewById(rootView, id);
       if (webToolbar == null) {
         break missingId;
       }

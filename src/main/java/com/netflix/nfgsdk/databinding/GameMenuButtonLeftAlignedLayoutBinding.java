@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import c3.a_2;
+import bindings.ViewBindingUtils;
 
 import com.netflix.nfgsdk.R;
 
@@ -41,13 +41,13 @@ public final class GameMenuButtonLeftAlignedLayoutBinding {
         layoutInflater.inflate(R.layout.game_menu_button_left_aligned_layout, viewGroup);
         // id is reassigned before each lookup, so the exception names the first missing view.
         int id = R.id.game_menu_button_layout;
-        final LinearLayout linearLayout = (LinearLayout) a_2.a(viewGroup, id);
+        final LinearLayout linearLayout = (LinearLayout) ViewBindingUtils.findChildViewById(viewGroup, id);
         if (linearLayout != null) {
             id = R.id.message_header;
-            final TextView textView = (TextView) a_2.a(viewGroup, id);
+            final TextView textView = (TextView) ViewBindingUtils.findChildViewById(viewGroup, id);
             if (textView != null) {
                 id = R.id.profile_icon_image_view;
-                final ImageView imageView = (ImageView) a_2.a(viewGroup, id);
+                final ImageView imageView = (ImageView) ViewBindingUtils.findChildViewById(viewGroup, id);
                 if (imageView != null) {
                     return new GameMenuButtonLeftAlignedLayoutBinding(viewGroup, linearLayout, textView, imageView);
                 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import c3.a_2;
+import bindings.ViewBindingUtils;
 
 import com.netflix.nfgsdk.R;
 
@@ -43,13 +43,13 @@ public final class GameMenuButtonRightAlignedLayoutBinding {
         // id is set before each required lookup so the message below names the view that came back
         // null.
         int id = R.id.game_menu_button_layout;
-        LinearLayout gameMenuButtonLayout = (LinearLayout) a_2.a(viewGroup, id);
+        LinearLayout gameMenuButtonLayout = (LinearLayout) ViewBindingUtils.findChildViewById(viewGroup, id);
         if (gameMenuButtonLayout != null) {
             id = R.id.message_header;
-            TextView messageHeader = (TextView) a_2.a(viewGroup, id);
+            TextView messageHeader = (TextView) ViewBindingUtils.findChildViewById(viewGroup, id);
             if (messageHeader != null) {
                 id = R.id.profile_icon_image_view;
-                ImageView profileIconImageView = (ImageView) a_2.a(viewGroup, id);
+                ImageView profileIconImageView = (ImageView) ViewBindingUtils.findChildViewById(viewGroup, id);
                 if (profileIconImageView != null) {
                     // rootView is the parent passed in, not the inflated layout, so getRoot()
                     // returns the caller's own ViewGroup.

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 
-import c3.a_2;
+import bindings.ViewBindingUtils;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -144,7 +144,7 @@ public final class IdentityFragmentBinding {
     int id;
     missingId: {
       id = R.id.handle_creation_button;
-      NetflixTextButton handleCreationButton = (NetflixTextButton) a_2.a(rootView, id);
+      NetflixTextButton handleCreationButton = (NetflixTextButton) ViewBindingUtils.findChildViewById(rootView, id);
       if (handleCreationButton == null) {
         break missingId;
       }
@@ -152,90 +152,90 @@ public final class IdentityFragmentBinding {
       // No null check here, so a missing container does not fail the bind and is stored as null.
       // id is reassigned before the next break, so this id never reaches the error message.
       id = R.id.handle_creation_button_container;
-      FrameLayout handleCreationButtonContainer = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout handleCreationButtonContainer = (FrameLayout) ViewBindingUtils.findChildViewById(rootView, id);
 
       id = R.id.handle_desc;
-      NetflixTextView handleDesc = (NetflixTextView) a_2.a(rootView, id);
+      NetflixTextView handleDesc = (NetflixTextView) ViewBindingUtils.findChildViewById(rootView, id);
       if (handleDesc == null) {
         break missingId;
       }
 
       id = R.id.handle_entry_container;
-      LinearLayout handleEntryContainer = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout handleEntryContainer = (LinearLayout) ViewBindingUtils.findChildViewById(rootView, id);
       if (handleEntryContainer == null) {
         break missingId;
       }
 
       id = R.id.handle_helper_text;
-      NetflixTextView handleHelperText = (NetflixTextView) a_2.a(rootView, id);
+      NetflixTextView handleHelperText = (NetflixTextView) ViewBindingUtils.findChildViewById(rootView, id);
       if (handleHelperText == null) {
         break missingId;
       }
 
       id = R.id.handle_helper_text_container;
-      LinearLayout handleHelperTextContainer = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout handleHelperTextContainer = (LinearLayout) ViewBindingUtils.findChildViewById(rootView, id);
       if (handleHelperTextContainer == null) {
         break missingId;
       }
 
       id = R.id.handle_image;
-      NetflixImageView handleImage = (NetflixImageView) a_2.a(rootView, id);
+      NetflixImageView handleImage = (NetflixImageView) ViewBindingUtils.findChildViewById(rootView, id);
       if (handleImage == null) {
         break missingId;
       }
 
       id = R.id.handle_input_field;
-      TextInputEditText handleInputField = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText handleInputField = (TextInputEditText) ViewBindingUtils.findChildViewById(rootView, id);
       if (handleInputField == null) {
         break missingId;
       }
 
       id = R.id.handle_text_counter;
-      NetflixTextView handleTextCounter = (NetflixTextView) a_2.a(rootView, id);
+      NetflixTextView handleTextCounter = (NetflixTextView) ViewBindingUtils.findChildViewById(rootView, id);
       if (handleTextCounter == null) {
         break missingId;
       }
 
       id = R.id.handle_text_input_layout;
-      TextInputLayout handleTextInputLayout = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout handleTextInputLayout = (TextInputLayout) ViewBindingUtils.findChildViewById(rootView, id);
       if (handleTextInputLayout == null) {
         break missingId;
       }
 
       id = R.id.handle_title;
-      NetflixTextView handleTitle = (NetflixTextView) a_2.a(rootView, id);
+      NetflixTextView handleTitle = (NetflixTextView) ViewBindingUtils.findChildViewById(rootView, id);
       if (handleTitle == null) {
         break missingId;
       }
 
       id = R.id.handle_toolbar;
-      Toolbar handleToolbar = (Toolbar) a_2.a(rootView, id);
+      Toolbar handleToolbar = (Toolbar) ViewBindingUtils.findChildViewById(rootView, id);
       if (handleToolbar == null) {
         break missingId;
       }
 
       id = R.id.learn_more_button;
-      NetflixTextButton learnMoreButton = (NetflixTextButton) a_2.a(rootView, id);
+      NetflixTextButton learnMoreButton = (NetflixTextButton) ViewBindingUtils.findChildViewById(rootView, id);
       if (learnMoreButton == null) {
         break missingId;
       }
 
       id = R.id.loading_indicator;
-      ProgressBar loadingIndicator = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar loadingIndicator = (ProgressBar) ViewBindingUtils.findChildViewById(rootView, id);
       if (loadingIndicator == null) {
         break missingId;
       }
 
       // Optional like the button container; a null result passes straight into the field.
       id = R.id.loading_view;
-      ProgressBar loadingView = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar loadingView = (ProgressBar) ViewBindingUtils.findChildViewById(rootView, id);
 
       // The scroll view is the root itself and is not looked up. The cast throws
       // ClassCastException if the layout root is another type.
       NestedScrollView scrollView = (NestedScrollView) rootView;
 
       id = R.id.suggest_handle_button;
-      AppCompatImageButton suggestHandleButton = (AppCompatImageButton) a_2.a(rootView, id);
+      AppCompatImageButton suggestHandleButton = (AppCompatImageButton) ViewBindingUtils.findChildViewById(rootView, id);
       if (suggestHandleButton == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
-import c3.a_2;
+import bindings.ViewBindingUtils;
 
 import com.netflix.mediaclient.ui.widget.NetflixImageView;
 import com.netflix.mediaclient.ui.widget.NetflixTextView;
@@ -53,13 +53,13 @@ public final class InterstitialGamesCatalogCardBinding {
         // The subtitle is checked before the title. id holds whichever lookup stopped the chain,
         // so the message names it.
         int id = R.id.games_catalog_card_subtitle;
-        NetflixTextView gamesCatalogCardSubtitle = (NetflixTextView) a_2.a(root, id);
+        NetflixTextView gamesCatalogCardSubtitle = (NetflixTextView) ViewBindingUtils.findChildViewById(root, id);
         if (gamesCatalogCardSubtitle != null) {
             id = R.id.games_catalog_card_title;
-            NetflixTextView gamesCatalogCardTitle = (NetflixTextView) a_2.a(root, id);
+            NetflixTextView gamesCatalogCardTitle = (NetflixTextView) ViewBindingUtils.findChildViewById(root, id);
             if (gamesCatalogCardTitle != null) {
                 // Optional view: null when absent from the inflated layout
-                NetflixImageView gamesIllustration = (NetflixImageView) a_2.a(root, R.id.games_illustration);
+                NetflixImageView gamesIllustration = (NetflixImageView) ViewBindingUtils.findChildViewById(root, R.id.games_illustration);
                 // The root cast comes last. A layout whose root is not a NestedScrollView throws
                 // ClassCastException here even though every required view was found.
                 return new InterstitialGamesCatalogCardBinding((NestedScrollView) root, gamesCatalogCardSubtitle, gamesCatalogCardTitle, gamesIllustration);

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
-import c3.a_2;
+import bindings.ViewBindingUtils;
 
 import com.netflix.mediaclient.ui.widget.NetflixTextView;
 import com.netflix.nfgsdk.R;
@@ -51,20 +51,20 @@ public final class InterstitialHandlesCardBinding {
     public static InterstitialHandlesCardBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup) {
         final View inflate = layoutInflater.inflate(R.layout.interstitial_handles_card, viewGroup, false);
         int id = R.id.example_leaderboard_bronze;
-        final NetflixTextView netflixTextView = (NetflixTextView) a_2.a(inflate, id);
+        final NetflixTextView netflixTextView = (NetflixTextView) ViewBindingUtils.findChildViewById(inflate, id);
         if (netflixTextView != null) {
             id = R.id.example_leaderboard_gold;
-            final NetflixTextView netflixTextView2 = (NetflixTextView) a_2.a(inflate, id);
+            final NetflixTextView netflixTextView2 = (NetflixTextView) ViewBindingUtils.findChildViewById(inflate, id);
             if (netflixTextView2 != null) {
                 id = R.id.example_leaderboard_silver;
-                final NetflixTextView netflixTextView3 = (NetflixTextView) a_2.a(inflate, id);
+                final NetflixTextView netflixTextView3 = (NetflixTextView) ViewBindingUtils.findChildViewById(inflate, id);
                 if (netflixTextView3 != null) {
                     id = R.id.handle_education_card_title;
-                    final NetflixTextView netflixTextView4 = (NetflixTextView) a_2.a(inflate, id);
+                    final NetflixTextView netflixTextView4 = (NetflixTextView) ViewBindingUtils.findChildViewById(inflate, id);
                     if (netflixTextView4 != null) {
                         // This lookup is optional: id is not updated, and a null subtitle is
                         // passed on rather than throwing.
-                        final NetflixTextView netflixTextView5 = (NetflixTextView) a_2.a(inflate, R.id.leaderboard_card_subtitle);
+                        final NetflixTextView netflixTextView5 = (NetflixTextView) ViewBindingUtils.findChildViewById(inflate, R.id.leaderboard_card_subtitle);
                         // The cast runs only after the required children are found. A root that is
                         // not a NestedScrollView throws ClassCastException.
                         return new InterstitialHandlesCardBinding((NestedScrollView)inflate, netflixTextView, netflixTextView2, netflixTextView3, netflixTextView4, netflixTextView5);

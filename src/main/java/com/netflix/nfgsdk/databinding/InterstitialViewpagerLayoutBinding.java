@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import c3.a_2;
+import bindings.ViewBindingUtils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.netflix.mediaclient.ui.widget.NetflixTextButton;
@@ -56,22 +56,22 @@ public final class InterstitialViewpagerLayoutBinding {
         // Required views are checked in field order, and id is updated before each lookup, so the
         // exception names the first view that came back null.
         int id = R.id.back_button;
-        final NetflixTextButton netflixTextButton = (NetflixTextButton) a_2.a(inflate, id);
+        final NetflixTextButton netflixTextButton = (NetflixTextButton) ViewBindingUtils.findChildViewById(inflate, id);
         if (netflixTextButton != null) {
             id = R.id.closeButton;
-            final ImageButton imageButton = (ImageButton) a_2.a(inflate, id);
+            final ImageButton imageButton = (ImageButton) ViewBindingUtils.findChildViewById(inflate, id);
             if (imageButton != null) {
                 id = R.id.done_button;
-                final NetflixTextButton netflixTextButton2 = (NetflixTextButton) a_2.a(inflate, id);
+                final NetflixTextButton netflixTextButton2 = (NetflixTextButton) ViewBindingUtils.findChildViewById(inflate, id);
                 if (netflixTextButton2 != null) {
                     id = R.id.interstitial_pager;
-                    final ViewPager2 viewPager2 = (ViewPager2) a_2.a(inflate, id);
+                    final ViewPager2 viewPager2 = (ViewPager2) ViewBindingUtils.findChildViewById(inflate, id);
                     if (viewPager2 != null) {
                         id = R.id.interstitial_tab_layout;
-                        final TabLayout tabLayout = (TabLayout) a_2.a(inflate, id);
+                        final TabLayout tabLayout = (TabLayout) ViewBindingUtils.findChildViewById(inflate, id);
                         if (tabLayout != null) {
                             id = R.id.primary_button;
-                            final NetflixTextButton netflixTextButton3 = (NetflixTextButton) a_2.a(inflate, id);
+                            final NetflixTextButton netflixTextButton3 = (NetflixTextButton) ViewBindingUtils.findChildViewById(inflate, id);
                             if (netflixTextButton3 != null) {
                                 // The cast runs only after all children are found. A root that is
                                 // not a CardView throws ClassCastException.

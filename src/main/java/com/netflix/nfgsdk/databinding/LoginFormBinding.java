@@ -8,7 +8,7 @@ import android.widget.Space;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c3.a_2;
+import bindings.ViewBindingUtils;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -147,67 +147,67 @@ public final class LoginFormBinding {
     // reported, even if several are absent.
     missingId: {
       id = R.id.back_button;
-      NetflixImageView backButton = (NetflixImageView) a_2.a(rootView, id);
+      NetflixImageView backButton = (NetflixImageView) ViewBindingUtils.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.consents;
-      LinearLayout consents = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout consents = (LinearLayout) ViewBindingUtils.findChildViewById(rootView, id);
       if (consents == null) {
         break missingId;
       }
 
       id = R.id.country_picker;
-      CountryFlagPicker countryPicker = (CountryFlagPicker) a_2.a(rootView, id);
+      CountryFlagPicker countryPicker = (CountryFlagPicker) ViewBindingUtils.findChildViewById(rootView, id);
       if (countryPicker == null) {
         break missingId;
       }
 
       id = R.id.email_holder;
-      LinearLayout emailHolder = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout emailHolder = (LinearLayout) ViewBindingUtils.findChildViewById(rootView, id);
       if (emailHolder == null) {
         break missingId;
       }
 
       id = R.id.email_inline_error;
-      NetflixTextView emailInlineError = (NetflixTextView) a_2.a(rootView, id);
+      NetflixTextView emailInlineError = (NetflixTextView) ViewBindingUtils.findChildViewById(rootView, id);
       if (emailInlineError == null) {
         break missingId;
       }
 
       id = R.id.footer;
-      NetflixTextView footer = (NetflixTextView) a_2.a(rootView, id);
+      NetflixTextView footer = (NetflixTextView) ViewBindingUtils.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
       id = R.id.header;
-      NetflixTextView header = (NetflixTextView) a_2.a(rootView, id);
+      NetflixTextView header = (NetflixTextView) ViewBindingUtils.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.login_action_btn;
-      NetflixTextButton loginActionButton = (NetflixTextButton) a_2.a(rootView, id);
+      NetflixTextButton loginActionButton = (NetflixTextButton) ViewBindingUtils.findChildViewById(rootView, id);
       if (loginActionButton == null) {
         break missingId;
       }
 
       id = R.id.login_action_help;
-      NetflixTextButton loginActionHelp = (NetflixTextButton) a_2.a(rootView, id);
+      NetflixTextButton loginActionHelp = (NetflixTextButton) ViewBindingUtils.findChildViewById(rootView, id);
       if (loginActionHelp == null) {
         break missingId;
       }
 
       id = R.id.login_email;
-      TextInputEditText loginEmail = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText loginEmail = (TextInputEditText) ViewBindingUtils.findChildViewById(rootView, id);
       if (loginEmail == null) {
         break missingId;
       }
 
       id = R.id.login_password;
-      TextInputEditText loginPassword = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText loginPassword = (TextInputEditText) ViewBindingUtils.findChildViewById(rootView, id);
       if (loginPassword == null) {
         break missingId;
       }
@@ -215,55 +215,55 @@ public final class LoginFormBinding {
       // logo and topSpacer go into private fields with no getter, yet a missing one still fails
       // the whole bind.
       id = R.id.logo;
-      ImageView logo = (ImageView) a_2.a(rootView, id);
+      ImageView logo = (ImageView) ViewBindingUtils.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.password_holder;
-      LinearLayout passwordHolder = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout passwordHolder = (LinearLayout) ViewBindingUtils.findChildViewById(rootView, id);
       if (passwordHolder == null) {
         break missingId;
       }
 
       id = R.id.password_inline_error;
-      NetflixTextView passwordInlineError = (NetflixTextView) a_2.a(rootView, id);
+      NetflixTextView passwordInlineError = (NetflixTextView) ViewBindingUtils.findChildViewById(rootView, id);
       if (passwordInlineError == null) {
         break missingId;
       }
 
       id = R.id.password_text_input_layout;
-      TextInputLayout passwordTextInputLayout = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout passwordTextInputLayout = (TextInputLayout) ViewBindingUtils.findChildViewById(rootView, id);
       if (passwordTextInputLayout == null) {
         break missingId;
       }
 
       id = R.id.privacy;
-      NetflixTextButton privacy = (NetflixTextButton) a_2.a(rootView, id);
+      NetflixTextButton privacy = (NetflixTextButton) ViewBindingUtils.findChildViewById(rootView, id);
       if (privacy == null) {
         break missingId;
       }
 
       id = R.id.show_password;
-      NetflixTextButton showPassword = (NetflixTextButton) a_2.a(rootView, id);
+      NetflixTextButton showPassword = (NetflixTextButton) ViewBindingUtils.findChildViewById(rootView, id);
       if (showPassword == null) {
         break missingId;
       }
 
       id = R.id.sub_header;
-      NetflixTextView subHeader = (NetflixTextView) a_2.a(rootView, id);
+      NetflixTextView subHeader = (NetflixTextView) ViewBindingUtils.findChildViewById(rootView, id);
       if (subHeader == null) {
         break missingId;
       }
 
       id = R.id.top_spacer;
-      Space topSpacer = (Space) a_2.a(rootView, id);
+      Space topSpacer = (Space) ViewBindingUtils.findChildViewById(rootView, id);
       if (topSpacer == null) {
         break missingId;
       }
 
       id = R.id.username_text_input_layout;
-      TextInputLayout usernameTextInputLayout = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout usernameTextInputLayout = (TextInputLayout) ViewBindingUtils.findChildViewById(rootView, id);
       if (usernameTextInputLayout == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c3.a_2;
+import bindings.ViewBindingUtils;
 
 import com.netflix.mediaclient.ui.widget.NetflixTextView;
 import com.netflix.nfgsdk.R;
@@ -40,14 +40,14 @@ public final class LoginLayoutBinding {
         int id = R.id.login_form;
         // login_form is fetched as a plain View. The stored loginForm is the result of
         // LoginBinding.bind on it, not the view itself.
-        final View loginFormView = a_2.a(inflate, id);
+        final View loginFormView = ViewBindingUtils.findChildViewById(inflate, id);
         if (loginFormView != null) {
             final LoginBinding loginForm = LoginBinding.bind(loginFormView);
             id = R.id.login_status_group;
-            final LinearLayout linearLayout = (LinearLayout) a_2.a(inflate, id);
+            final LinearLayout linearLayout = (LinearLayout) ViewBindingUtils.findChildViewById(inflate, id);
             if (linearLayout != null) {
                 id = R.id.login_status_message;
-                final NetflixTextView netflixTextView = (NetflixTextView) a_2.a(inflate, id);
+                final NetflixTextView netflixTextView = (NetflixTextView) ViewBindingUtils.findChildViewById(inflate, id);
                 if (netflixTextView != null) {
                     // The cast runs only after all children are found. A root that is not a
                     // FrameLayout throws ClassCastException.

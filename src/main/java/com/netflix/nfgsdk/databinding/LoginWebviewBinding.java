@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import c3.a_2;
+import bindings.ViewBindingUtils;
 
 import com.netflix.mediaclient.ui.widget.NetflixImageView;
 import com.netflix.mediaclient.ui.widget.SafeViewFlipper;
@@ -60,19 +60,19 @@ public final class LoginWebviewBinding {
     int id;
     missingId: {
       id = R.id.closeButton;
-      NetflixImageView closeButton = (NetflixImageView) a_2.a(rootView, id);
+      NetflixImageView closeButton = (NetflixImageView) ViewBindingUtils.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.flipper;
-      SafeViewFlipper flipper = (SafeViewFlipper) a_2.a(rootView, id);
+      SafeViewFlipper flipper = (SafeViewFlipper) ViewBindingUtils.findChildViewById(rootView, id);
       if (flipper == null) {
         break missingId;
       }
 
       id = R.id.login_webview;
-      WebView loginWebview = (WebView) a_2.a(rootView, id);
+      WebView loginWebview = (WebView) ViewBindingUtils.findChildViewById(rootView, id);
       if (loginWebview == null) {
         break missingId;
       }

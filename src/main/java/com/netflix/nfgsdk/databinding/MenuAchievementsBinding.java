@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import c3.a_2;
+import bindings.ViewBindingUtils;
 
 import com.google.android.material.card.MaterialCardView;
 import com.netflix.mediaclient.ui.widget.NetflixTextView;
@@ -43,7 +43,7 @@ public final class MenuAchievementsBinding {
   @NonNull
   public static MenuAchievementsBinding set(@NonNull View rootView) {
     int id = R.id.achievement_count;
-    NetflixTextView achievementCount = (NetflixTextView) a_2.a(rootView, id);
+    NetflixTextView achievementCount = (NetflixTextView) ViewBindingUtils.findChildViewById(rootView, id);
     // The count lookup runs before the cast, so a missing achievement_count is reported as
     // NullPointerException even when the root type is also wrong.
     if (achievementCount == null) {

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
 
-import c3.a_2;
+import bindings.ViewBindingUtils;
 
 import com.netflix.mediaclient.ui.profiles_gate.ProfileView;
 import com.netflix.mediaclient.ui.widget.NetflixImageView;
@@ -88,53 +88,53 @@ public final class MenuFragmentBinding {
         int id = R.id.aboutDevice;
         // The aboutDevice view gets its own nested binding. AboutDeviceBinding.bind throws its own
         // exception, which names a child inside that view, not a view of this layout.
-        final View aboutDeviceView = a_2.a(inflate, id);
+        final View aboutDeviceView = ViewBindingUtils.findChildViewById(inflate, id);
         if (aboutDeviceView != null) {
             final AboutDeviceBinding bind = AboutDeviceBinding.bind(aboutDeviceView);
             id = R.id.account_settings;
-            final NetflixTextButton netflixTextButton = (NetflixTextButton) a_2.a(inflate, id);
+            final NetflixTextButton netflixTextButton = (NetflixTextButton) ViewBindingUtils.findChildViewById(inflate, id);
             if (netflixTextButton != null) {
                 id = R.id.achievement_count_group;
-                final View countGroupView = a_2.a(inflate, id);
+                final View countGroupView = ViewBindingUtils.findChildViewById(inflate, id);
                 if (countGroupView != null) {
                     // The stored achievementCountGroup is the result of MenuAchievementsBinding.set, not the raw
                     // view.
                     final MenuAchievementsBinding countGroup = MenuAchievementsBinding.set(countGroupView);
                     // This view is optional: the lookup leaves id unchanged, and a null result is
                     // kept instead of ending the chain.
-                    final Guideline guideline = (Guideline) a_2.a(inflate, R.id.centerGuideline);
+                    final Guideline guideline = (Guideline) ViewBindingUtils.findChildViewById(inflate, R.id.centerGuideline);
                     id = R.id.closeButton;
-                    final NetflixImageView netflixImageView = (NetflixImageView) a_2.a(inflate, id);
+                    final NetflixImageView netflixImageView = (NetflixImageView) ViewBindingUtils.findChildViewById(inflate, id);
                     if (netflixImageView != null) {
                         id = R.id.community_guidelines_settings;
-                        final NetflixTextButton netflixTextButton2 = (NetflixTextButton) a_2.a(inflate, id);
+                        final NetflixTextButton netflixTextButton2 = (NetflixTextButton) ViewBindingUtils.findChildViewById(inflate, id);
                         if (netflixTextButton2 != null) {
                             id = R.id.empty_composeview;
-                            final ComposeView composeView = (ComposeView) a_2.a(inflate, id);
+                            final ComposeView composeView = (ComposeView) ViewBindingUtils.findChildViewById(inflate, id);
                             if (composeView != null) {
                                 id = R.id.help_settings;
-                                final NetflixTextButton netflixTextButton3 = (NetflixTextButton) a_2.a(inflate, id);
+                                final NetflixTextButton netflixTextButton3 = (NetflixTextButton) ViewBindingUtils.findChildViewById(inflate, id);
                                 if (netflixTextButton3 != null) {
                                     id = R.id.manage_game_handle_button;
-                                    final NetflixTextButton netflixTextButton4 = (NetflixTextButton) a_2.a(inflate, id);
+                                    final NetflixTextButton netflixTextButton4 = (NetflixTextButton) ViewBindingUtils.findChildViewById(inflate, id);
                                     if (netflixTextButton4 != null) {
                                         id = R.id.menu_items_container;
-                                        final ConstraintLayout constraintLayout = (ConstraintLayout) a_2.a(inflate, id);
+                                        final ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindingUtils.findChildViewById(inflate, id);
                                         if (constraintLayout != null) {
                                             id = R.id.netflix_logo;
-                                            final NetflixImageView netflixImageView2 = (NetflixImageView) a_2.a(inflate, id);
+                                            final NetflixImageView netflixImageView2 = (NetflixImageView) ViewBindingUtils.findChildViewById(inflate, id);
                                             if (netflixImageView2 != null) {
                                                 id = R.id.profile_view;
-                                                final ProfileView profileView = (ProfileView) a_2.a(inflate, id);
+                                                final ProfileView profileView = (ProfileView) ViewBindingUtils.findChildViewById(inflate, id);
                                                 if (profileView != null) {
                                                     // This view is optional too: a null scrollView is
                                                     // stored as is and never triggers the exception.
-                                                    final NestedScrollView nestedScrollView = (NestedScrollView) a_2.a(inflate, R.id.scrollView);
+                                                    final NestedScrollView nestedScrollView = (NestedScrollView) ViewBindingUtils.findChildViewById(inflate, R.id.scrollView);
                                                     id = R.id.signOutSetting;
-                                                    final NetflixTextButton netflixTextButton5 = (NetflixTextButton) a_2.a(inflate, id);
+                                                    final NetflixTextButton netflixTextButton5 = (NetflixTextButton) ViewBindingUtils.findChildViewById(inflate, id);
                                                     if (netflixTextButton5 != null) {
                                                         id = R.id.switch_profile_button;
-                                                        final NetflixTextButton netflixTextButton6 = (NetflixTextButton) a_2.a(inflate, id);
+                                                        final NetflixTextButton netflixTextButton6 = (NetflixTextButton) ViewBindingUtils.findChildViewById(inflate, id);
                                                         if (netflixTextButton6 != null) {
                                                             // The inflated view is passed twice, as rootView and
                                                             // as menuContainer. Constructor arguments must stay

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c3.a_2;
+import bindings.ViewBindingUtils;
 
 import com.netflix.mediaclient.ui.widget.NetflixTextView;
 import com.netflix.nfgsdk.R;
@@ -81,19 +81,19 @@ public final class PinDialogBinding {
     View root = inflater.inflate(R.layout.pin_dialog, parent, false);
     // Each lookup stores its id first, so the message at the end names the missing view.
     int id = R.id.dialog_pin_progress_spinner;
-    ProgressBar progressSpinner = (ProgressBar) a_2.a(root, id);
+    ProgressBar progressSpinner = (ProgressBar) ViewBindingUtils.findChildViewById(root, id);
     if (progressSpinner != null) {
       id = R.id.pin_forgot;
-      NetflixTextView pinForgot = (NetflixTextView) a_2.a(root, id);
+      NetflixTextView pinForgot = (NetflixTextView) ViewBindingUtils.findChildViewById(root, id);
       if (pinForgot != null) {
         id = R.id.pin_ic_input_error;
-        ImageView pinErrorIcon = (ImageView) a_2.a(root, id);
+        ImageView pinErrorIcon = (ImageView) ViewBindingUtils.findChildViewById(root, id);
         if (pinErrorIcon != null) {
           id = R.id.pin_input;
-          EditText pinInput = (EditText) a_2.a(root, id);
+          EditText pinInput = (EditText) ViewBindingUtils.findChildViewById(root, id);
           if (pinInput != null) {
             id = R.id.pin_message;
-            NetflixTextView pinMessage = (NetflixTextView) a_2.a(root, id);
+            NetflixTextView pinMessage = (NetflixTextView) ViewBindingUtils.findChildViewById(root, id);
             if (pinMessage != null) {
               // The ConstraintLayout cast is reached only after all five lookups pass.
               return new PinDialogBinding((ConstraintLayout) root, progressSpinner, pinForgot,

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c3.a_2;
+import bindings.ViewBindingUtils;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.netflix.mediaclient.ui.widget.NetflixTextView;
@@ -47,7 +47,7 @@ public final class PrimaryConsentViewBinding {
   /**
    * Inflates primary_consent_view with no parent, so nothing is attached and the caller must add
    * getRoot() to a hierarchy itself. Throws NullPointerException naming the first required id for
-   * which a_2.a returns null.
+   * which ViewBindingUtils.findChildViewById returns null.
    */
   @NonNull
   public static PrimaryConsentViewBinding set(@NonNull LayoutInflater inflater) {
@@ -55,13 +55,13 @@ public final class PrimaryConsentViewBinding {
     // id is reassigned before every lookup so the thrown message names the view that was missing,
     // not the last one tried.
     int id = R.id.consent_checkbox;
-    MaterialCheckBox consentCheckbox = (MaterialCheckBox) a_2.a(root, id);
+    MaterialCheckBox consentCheckbox = (MaterialCheckBox) ViewBindingUtils.findChildViewById(root, id);
     if (consentCheckbox != null) {
       id = R.id.consent_divider;
-      View consentDivider = a_2.a(root, id);
+      View consentDivider = ViewBindingUtils.findChildViewById(root, id);
       if (consentDivider != null) {
         id = R.id.consent_text;
-        NetflixTextView consentText = (NetflixTextView) a_2.a(root, id);
+        NetflixTextView consentText = (NetflixTextView) ViewBindingUtils.findChildViewById(root, id);
         if (consentText != null) {
           // The root cast is reached only after all three lookups succeed. A root that is not a
           // ConstraintLayout fails here with ClassCastException.

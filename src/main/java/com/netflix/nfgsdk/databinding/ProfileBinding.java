@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c3.a_2;
+import bindings.ViewBindingUtils;
 
 import com.netflix.mediaclient.ui.widget.NetflixImageView;
 import com.netflix.mediaclient.ui.widget.NetflixTextView;
@@ -45,10 +45,10 @@ public final class ProfileBinding {
   @NonNull
   public static ProfileBinding set(@NonNull View rootView) {
     int id = R.id.avatar;
-    NetflixImageView avatar = (NetflixImageView) a_2.a(rootView, id);
+    NetflixImageView avatar = (NetflixImageView) ViewBindingUtils.findChildViewById(rootView, id);
     if (avatar != null) {
       id = R.id.profile_name;
-      NetflixTextView profileName = (NetflixTextView) a_2.a(rootView, id);
+      NetflixTextView profileName = (NetflixTextView) ViewBindingUtils.findChildViewById(rootView, id);
       if (profileName != null) {
         // The ConstraintLayout cast runs only after both lookups succeed, so a wrong root type
         // surfaces as ClassCastException.

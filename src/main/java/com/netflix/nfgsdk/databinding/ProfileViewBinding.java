@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c3.a_2;
+import bindings.ViewBindingUtils;
 
 import com.netflix.mediaclient.ui.widget.NetflixImageView;
 import com.netflix.mediaclient.ui.widget.NetflixTextView;
@@ -86,7 +86,7 @@ public final class ProfileViewBinding {
 
   /**
    * Inflates profile_view with a null parent, so the caller attaches getRoot() itself. Six views
-   * are required and are checked in the order of the nested ifs; the first id for which a_2.a
+   * are required and are checked in the order of the nested ifs; the first id for which ViewBindingUtils.findChildViewById
    * returns null ends the chain.
    */
   @NonNull
@@ -95,22 +95,22 @@ public final class ProfileViewBinding {
     // Each id assignment comes before its lookup, so on failure id still holds the missing view's
     // id for the message.
     int id = R.id.avatar;
-    NetflixImageView avatar = (NetflixImageView) a_2.a(root, id);
+    NetflixImageView avatar = (NetflixImageView) ViewBindingUtils.findChildViewById(root, id);
     if (avatar != null) {
       id = R.id.avatar_pin_lock;
-      NetflixImageView avatarPinLock = (NetflixImageView) a_2.a(root, id);
+      NetflixImageView avatarPinLock = (NetflixImageView) ViewBindingUtils.findChildViewById(root, id);
       if (avatarPinLock != null) {
         id = R.id.icon_handle;
-        NetflixImageView iconHandle = (NetflixImageView) a_2.a(root, id);
+        NetflixImageView iconHandle = (NetflixImageView) ViewBindingUtils.findChildViewById(root, id);
         if (iconHandle != null) {
           id = R.id.profile_handle;
-          NetflixTextView profileHandle = (NetflixTextView) a_2.a(root, id);
+          NetflixTextView profileHandle = (NetflixTextView) ViewBindingUtils.findChildViewById(root, id);
           if (profileHandle != null) {
             id = R.id.profile_handle_container;
-            LinearLayout profileHandleContainer = (LinearLayout) a_2.a(root, id);
+            LinearLayout profileHandleContainer = (LinearLayout) ViewBindingUtils.findChildViewById(root, id);
             if (profileHandleContainer != null) {
               id = R.id.profile_name;
-              NetflixTextView profileName = (NetflixTextView) a_2.a(root, id);
+              NetflixTextView profileName = (NetflixTextView) ViewBindingUtils.findChildViewById(root, id);
               if (profileName != null) {
                 // The root must be a ConstraintLayout. This cast is reached only when every lookup
                 // has succeeded.

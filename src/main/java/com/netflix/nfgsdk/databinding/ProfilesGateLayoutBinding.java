@@ -10,7 +10,7 @@ import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import c3.a_2;
+import bindings.ViewBindingUtils;
 
 import com.netflix.mediaclient.ui.widget.NetflixTextView;
 import com.netflix.nfgsdk.R;
@@ -48,17 +48,17 @@ public final class ProfilesGateLayoutBinding {
         // The required ids are constraintLayoutRoot, profilesFlow and textView2. id tracks the
         // current one so the message names it.
         int id = R.id.constraintLayoutRoot;
-        ConstraintLayout constraintRoot = (ConstraintLayout) a_2.a(root, id);
+        ConstraintLayout constraintRoot = (ConstraintLayout) ViewBindingUtils.findChildViewById(root, id);
         if (constraintRoot != null) {
             // The cast sits between lookups. A root that is not a NestedScrollView throws
             // ClassCastException once constraintLayoutRoot is found, before profilesFlow is
             // checked.
             NestedScrollView scrollView = (NestedScrollView) root;
             id = R.id.profilesFlow;
-            Flow profilesFlow = (Flow) a_2.a(root, id);
+            Flow profilesFlow = (Flow) ViewBindingUtils.findChildViewById(root, id);
             if (profilesFlow != null) {
                 id = R.id.textView2;
-                NetflixTextView textView = (NetflixTextView) a_2.a(root, id);
+                NetflixTextView textView = (NetflixTextView) ViewBindingUtils.findChildViewById(root, id);
                 if (textView != null) {
                     // scrollView is passed as both rootView and scrollView, so the two fields
                     // refer to the same view.

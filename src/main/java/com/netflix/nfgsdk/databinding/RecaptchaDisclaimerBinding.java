@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import c3.a_2;
+import bindings.ViewBindingUtils;
 
 import com.netflix.mediaclient.ui.widget.NetflixTextButton;
 import com.netflix.mediaclient.ui.widget.NetflixTextView;
@@ -49,15 +49,15 @@ public final class RecaptchaDisclaimerBinding {
       @NonNull ViewGroup parent) {
     inflater.inflate(R.layout.recaptcha_disclaimer, parent);
     int id = R.id.recaptcha_info;
-    NetflixTextView recaptchaInfo = (NetflixTextView) a_2.a(parent, id);
+    NetflixTextView recaptchaInfo = (NetflixTextView) ViewBindingUtils.findChildViewById(parent, id);
     if (recaptchaInfo != null) {
       id = R.id.recaptcha_notbot;
-      NetflixTextButton recaptchaNotbot = (NetflixTextButton) a_2.a(parent, id);
+      NetflixTextButton recaptchaNotbot = (NetflixTextButton) ViewBindingUtils.findChildViewById(parent, id);
       if (recaptchaNotbot != null) {
         return new RecaptchaDisclaimerBinding(parent, recaptchaInfo, recaptchaNotbot);
       }
     }
-    // Names the first id for which a_2.a returned null, because id is updated before each lookup.
+    // Names the first id for which ViewBindingUtils.findChildViewById returned null, because id is updated before each lookup.
     throw new NullPointerException("Missing required view with ID: ".concat(
         parent.getResources().getResourceName(id)));
   }

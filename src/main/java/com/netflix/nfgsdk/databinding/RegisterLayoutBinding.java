@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c3.a_2;
+import bindings.ViewBindingUtils;
 
 import com.netflix.mediaclient.ui.widget.NetflixTextView;
 import com.netflix.nfgsdk.R;
@@ -62,16 +62,16 @@ public final class RegisterLayoutBinding {
       @Nullable ViewGroup parent) {
     View root = inflater.inflate(R.layout.register_layout, parent, false);
     int id = R.id.login_form;
-    View loginForm = a_2.a(root, id);
+    View loginForm = ViewBindingUtils.findChildViewById(root, id);
     if (loginForm != null) {
       // The included login_form is wrapped before login_status_group is checked, so anything
       // LoginFormBinding.diff throws surfaces ahead of the later lookups.
       LoginFormBinding loginForm1 = LoginFormBinding.diff(loginForm);
       id = R.id.login_status_group;
-      LinearLayout loginStatusGroup = (LinearLayout) a_2.a(root, id);
+      LinearLayout loginStatusGroup = (LinearLayout) ViewBindingUtils.findChildViewById(root, id);
       if (loginStatusGroup != null) {
         id = R.id.login_status_message;
-        NetflixTextView loginStatusMessage = (NetflixTextView) a_2.a(root, id);
+        NetflixTextView loginStatusMessage = (NetflixTextView) ViewBindingUtils.findChildViewById(root, id);
         if (loginStatusMessage != null) {
           // root is passed twice, so rootView and rootFrame hold the same FrameLayout.
           return new RegisterLayoutBinding((FrameLayout) root, loginForm1, loginStatusGroup,

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import c3.a_2;
+import bindings.ViewBindingUtils;
 
 import com.netflix.mediaclient.ui.widget.NetflixTextButton;
 import com.netflix.nfgsdk.R;
@@ -72,7 +72,7 @@ public final class SdkErrorFragmentBinding {
 
   /**
    * Inflates sdk_error_fragment without attaching it; parent, when not null, only supplies layout
-   * params. Five ids are required, and the first for which a_2.a returns null is named in the
+   * params. Five ids are required, and the first for which ViewBindingUtils.findChildViewById returns null is named in the
    * thrown NullPointerException.
    */
   @NonNull
@@ -80,22 +80,22 @@ public final class SdkErrorFragmentBinding {
       @Nullable ViewGroup parent) {
     View root = inflater.inflate(R.layout.sdk_error_fragment, parent, false);
     int id = R.id.centerGuideline;
-    Guideline centerGuideline = (Guideline) a_2.a(root, id);
+    Guideline centerGuideline = (Guideline) ViewBindingUtils.findChildViewById(root, id);
     if (centerGuideline != null) {
       id = R.id.messageTextView;
-      TextView messageText = (TextView) a_2.a(root, id);
+      TextView messageText = (TextView) ViewBindingUtils.findChildViewById(root, id);
       if (messageText != null) {
         id = R.id.primaryActionButton;
-        NetflixTextButton primaryActionButton = (NetflixTextButton) a_2.a(root, id);
+        NetflixTextButton primaryActionButton = (NetflixTextButton) ViewBindingUtils.findChildViewById(root, id);
         if (primaryActionButton != null) {
           // The root is cast here, between lookups. A root that is not a ConstraintLayout throws
           // ClassCastException before secondaryActionButton and titleTextView are checked.
           ConstraintLayout rootContainer = (ConstraintLayout) root;
           id = R.id.secondaryActionButton;
-          NetflixTextButton secondaryActionButton = (NetflixTextButton) a_2.a(root, id);
+          NetflixTextButton secondaryActionButton = (NetflixTextButton) ViewBindingUtils.findChildViewById(root, id);
           if (secondaryActionButton != null) {
             id = R.id.titleTextView;
-            TextView titleText = (TextView) a_2.a(root, id);
+            TextView titleText = (TextView) ViewBindingUtils.findChildViewById(root, id);
             if (titleText != null) {
               // rootView and rootContainer are the same object, cast once here and once earlier.
               return new SdkErrorFragmentBinding((ConstraintLayout) root, centerGuideline, messageText,

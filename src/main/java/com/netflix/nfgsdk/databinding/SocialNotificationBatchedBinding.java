@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c3.a_2;
+import bindings.ViewBindingUtils;
 
 import com.netflix.mediaclient.ui.widget.NetflixImageView;
 import com.netflix.mediaclient.ui.widget.NetflixTextView;
@@ -51,13 +51,13 @@ public final class SocialNotificationBatchedBinding {
       @NonNull ViewGroup parent) {
     inflater.inflate(R.layout.social_notification_batched, parent);
     int id = R.id.avatar;
-    NetflixImageView avatar = (NetflixImageView) a_2.a(parent, id);
+    NetflixImageView avatar = (NetflixImageView) ViewBindingUtils.findChildViewById(parent, id);
     if (avatar != null) {
       id = R.id.body;
-      NetflixTextView body = (NetflixTextView) a_2.a(parent, id);
+      NetflixTextView body = (NetflixTextView) ViewBindingUtils.findChildViewById(parent, id);
       if (body != null) {
         id = R.id.social_notification;
-        ConstraintLayout socialNotification = (ConstraintLayout) a_2.a(parent, id);
+        ConstraintLayout socialNotification = (ConstraintLayout) ViewBindingUtils.findChildViewById(parent, id);
         if (socialNotification != null) {
           // avatar and social_notification are required to build the binding but are kept in
           // private fields; only body is public.

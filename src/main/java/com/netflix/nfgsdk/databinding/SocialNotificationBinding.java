@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c3.a_2;
+import bindings.ViewBindingUtils;
 
 import com.netflix.mediaclient.ui.widget.NetflixImageView;
 import com.netflix.mediaclient.ui.widget.NetflixTextView;
@@ -61,16 +61,16 @@ public final class SocialNotificationBinding {
       @NonNull ViewGroup parent) {
     inflater.inflate(R.layout.social_notification, parent);
     int id = R.id.avatar;
-    NetflixImageView avatar = (NetflixImageView) a_2.a(parent, id);
+    NetflixImageView avatar = (NetflixImageView) ViewBindingUtils.findChildViewById(parent, id);
     if (avatar != null) {
       id = R.id.body;
-      NetflixTextView body = (NetflixTextView) a_2.a(parent, id);
+      NetflixTextView body = (NetflixTextView) ViewBindingUtils.findChildViewById(parent, id);
       if (body != null) {
         id = R.id.social_notification;
-        ConstraintLayout socialNotification = (ConstraintLayout) a_2.a(parent, id);
+        ConstraintLayout socialNotification = (ConstraintLayout) ViewBindingUtils.findChildViewById(parent, id);
         if (socialNotification != null) {
           id = R.id.title;
-          NetflixTextView title = (NetflixTextView) a_2.a(parent, id);
+          NetflixTextView title = (NetflixTextView) ViewBindingUtils.findChildViewById(parent, id);
           if (title != null) {
             return new SocialNotificationBinding(parent, avatar, body, socialNotification,
                 title);
@@ -78,7 +78,7 @@ public final class SocialNotificationBinding {
         }
       }
     }
-    // Names the first of avatar, body, social_notification and title for which a_2.a returned
+    // Names the first of avatar, body, social_notification and title for which ViewBindingUtils.findChildViewById returned
     // null.
     throw new NullPointerException("Missing required view with ID: ".concat(
         parent.getResources().getResourceName(id)));

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import c3.a_2;
+import bindings.ViewBindingUtils;
 
 import com.netflix.mediaclient.ui.widget.NetflixImageView;
 import com.netflix.mediaclient.ui.widget.NetflixTextButton;
@@ -61,19 +61,19 @@ public final class TrialOverLayoutBinding {
         // Five views are required, checked in the order content, header, logo, primary_button,
         // sub_header. id is set before each, so the exception names the first one missing.
         int id = R.id.content;
-        ConstraintLayout content = (ConstraintLayout) a_2.a(rootView, id);
+        ConstraintLayout content = (ConstraintLayout) ViewBindingUtils.findChildViewById(rootView, id);
         if (content != null) {
             id = R.id.header;
-            NetflixTextView header = (NetflixTextView) a_2.a(rootView, id);
+            NetflixTextView header = (NetflixTextView) ViewBindingUtils.findChildViewById(rootView, id);
             if (header != null) {
                 id = R.id.logo;
-                NetflixImageView logo = (NetflixImageView) a_2.a(rootView, id);
+                NetflixImageView logo = (NetflixImageView) ViewBindingUtils.findChildViewById(rootView, id);
                 if (logo != null) {
                     id = R.id.primary_button;
-                    NetflixTextButton primaryButton = (NetflixTextButton) a_2.a(rootView, id);
+                    NetflixTextButton primaryButton = (NetflixTextButton) ViewBindingUtils.findChildViewById(rootView, id);
                     if (primaryButton != null) {
                         id = R.id.sub_header;
-                        NetflixTextView subHeader = (NetflixTextView) a_2.a(rootView, id);
+                        NetflixTextView subHeader = (NetflixTextView) ViewBindingUtils.findChildViewById(rootView, id);
                         if (subHeader != null) {
                             // The root cast happens only after all five checks pass. A root of
                             // another type throws ClassCastException rather than the

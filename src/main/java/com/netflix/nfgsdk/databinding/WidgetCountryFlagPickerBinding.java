@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import c3.a_2;
+import bindings.ViewBindingUtils;
 
 import com.netflix.mediaclient.ui.widget.NetflixImageView;
 import com.netflix.nfgsdk.R;
@@ -41,7 +41,7 @@ public final class WidgetCountryFlagPickerBinding {
     int id;
     missingId: {
       id = R.id.flagImage;
-      NetflixImageView flagImage = (NetflixImageView) a_2.a(parent, id);
+      NetflixImageView flagImage = (NetflixImageView) ViewBindingUtils.findChildViewById(parent, id);
       if (flagImage == null) {
         break missingId;
       }

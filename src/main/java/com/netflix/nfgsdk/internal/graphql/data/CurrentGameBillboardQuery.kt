@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.AnimatedGameBillboard as
 import com.netflix.nfgsdk.internal.graphql.data.selections.CurrentPlatformGameQuery as CurrentGameBillboardQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.type.ImageParamsInput as CurrentGameBillboardInput
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Read-only operation whose only variable is imageParamsForAnimatedGameBillboard, which serializeVariables writes through the

@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.b.NgpAccountUpgradeMutationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.NgpRegistrationConfigurationInput
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 class NgpAccountUpgradeMutation(
   @get:JvmName("putMetric")

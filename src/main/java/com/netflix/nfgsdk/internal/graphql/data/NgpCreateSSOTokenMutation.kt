@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.CreateSSOTokenMutation_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.b.NgpCreateSSOTokenMutationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Takes no arguments and does not override equals or hashCode, so separate instances compare by

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpFriendshipRemoveFrien
 import com.netflix.nfgsdk.internal.graphql.data.selections.FriendshipRemoveSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.NetlixAppState as NgpFriendshipRemoveFriendInput
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * rootField is built on MutationType, so this is sent as a mutation. Its only variable is input.

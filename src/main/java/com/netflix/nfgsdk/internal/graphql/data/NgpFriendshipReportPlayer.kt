@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpFriendshipReportPlaye
 import com.netflix.nfgsdk.internal.graphql.data.selections.SubmitGameModeration as NgpFriendshipReportPlayerSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.SeveredInput as ReportPlayerInput
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType as RootType
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 data class NgpFriendshipReportPlayer(
   val input: ReportPlayerInput,

@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot as ItemFragmen
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SnapshotLite as TargetFragment
 import com.netflix.nfgsdk.internal.graphql.data.b.NgpProgressSaveSlotSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType as RootType
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * slotId and content are required, while description and tag may be null.

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.FlowLocaleAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.b.NgpSignupReturningAccountContinueMutationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * locale may be null; a null and a non-null locale make unequal mutations, and a null locale adds 0

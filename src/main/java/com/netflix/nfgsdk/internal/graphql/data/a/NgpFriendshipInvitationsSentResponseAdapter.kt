@@ -9,8 +9,8 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerProfileAdapters as canSendEvent
 import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipInvitationsSentQuery as simpleArrayMapEquals
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Adapters for the simpleArrayMapEquals response types, built the same way as those in PinotGamesDiscoveryHomeQuery_ResponseAdapter.

@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.netflix.nfgsdk.internal.graphql.data.NgpSignupRegistrationSubmitQuery as EventInput
 import com.netflix.nfgsdk.internal.graphql.data.type.c.JSONException as EventField
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Write-only adapter for the EventInput sent with a request.

@@ -8,8 +8,8 @@ import com.netflix.nfgsdk.internal.graphql.data.CurrentGameBillboardQuery.Detail
 import com.netflix.nfgsdk.internal.graphql.data.CurrentGameBillboardQuery.MetricEntry as GameEntityData
 import com.netflix.nfgsdk.internal.graphql.data.CurrentGameBillboardQuery.Data as GameRequestData
 import com.netflix.nfgsdk.internal.graphql.data.CurrentGameBillboardQuery.Setting as RequestDetailsData
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Adapters for the game-request response tree. GameRequest holds CurrentGame and RequestDetails,

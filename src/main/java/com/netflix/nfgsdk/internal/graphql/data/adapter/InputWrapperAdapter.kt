@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.netflix.nfgsdk.internal.graphql.data.AcceptInvitationMutation as InputWrapper
 import com.netflix.nfgsdk.internal.graphql.data.type.c.AcceptInvitationInputAdapter as InputFilter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes a single "input" field holding the InputFilter value. Only writing is supported.

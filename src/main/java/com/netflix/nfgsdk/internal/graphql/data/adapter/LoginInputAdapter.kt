@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginQuery as LoginInput
 import com.netflix.nfgsdk.internal.graphql.data.type.c.ProfileIconSizeAdapter as ProfileIconSize
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Serializes LoginInput as request variables. Only writing is supported.

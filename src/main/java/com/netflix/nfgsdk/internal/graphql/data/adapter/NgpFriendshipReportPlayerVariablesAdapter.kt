@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipReportPlayer
 import com.netflix.nfgsdk.internal.graphql.data.type.c.Severed
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 // Variables of NgpFriendshipReportPlayer: the "input" object (the moderation request, type/SeveredInput) that its
 // selections pass to submitGameModerationRequest, written by its input adapter type/c/Severed.

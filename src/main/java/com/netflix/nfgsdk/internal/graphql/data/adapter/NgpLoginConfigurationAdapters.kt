@@ -11,8 +11,8 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
-import json.ResponseJsonReader
-import json.ResponseJsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Response adapters for the login configuration query. Each nested object adapter reads only the
@@ -29,7 +29,7 @@ object NgpLoginConfigurationAdapters {
     @JvmField
     val RESPONSE_NAMES: List<String> = listOf("value")
 
-    override fun fromJson(reader: ResponseJsonReader, customScalarAdapters: CustomScalarAdapters): NgpLoginConfigurationQuery.Text {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLoginConfigurationQuery.Text {
       var value: String? = null
       while (true) {
         // Any result outside the listed indices ends the loop. If a key appears twice, the later
@@ -49,7 +49,7 @@ object NgpLoginConfigurationAdapters {
      * than leaving the key out.
      */
     override fun toJson(
-      writer: ResponseJsonWriter,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: NgpLoginConfigurationQuery.Text,
     ) {
@@ -62,7 +62,7 @@ object NgpLoginConfigurationAdapters {
     @JvmField
     val RESPONSE_NAMES: List<String> = listOf("value")
 
-    override fun fromJson(reader: ResponseJsonReader, customScalarAdapters: CustomScalarAdapters): NgpLoginConfigurationQuery.Label {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLoginConfigurationQuery.Label {
       var value: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -76,7 +76,7 @@ object NgpLoginConfigurationAdapters {
     }
 
     override fun toJson(
-      writer: ResponseJsonWriter,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: NgpLoginConfigurationQuery.Label,
     ) {
@@ -89,7 +89,7 @@ object NgpLoginConfigurationAdapters {
     @JvmField
     val RESPONSE_NAMES: List<String> = listOf("minLength", "maxLength", "validationPattern")
 
-    override fun fromJson(reader: ResponseJsonReader, customScalarAdapters: CustomScalarAdapters): NgpLoginConfigurationQuery.Password {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLoginConfigurationQuery.Password {
       var minLength: Int? = null
       var maxLength: Int? = null
       var validationPattern: String? = null
@@ -111,7 +111,7 @@ object NgpLoginConfigurationAdapters {
     }
 
     override fun toJson(
-      writer: ResponseJsonWriter,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: NgpLoginConfigurationQuery.Password,
     ) {
@@ -128,7 +128,7 @@ object NgpLoginConfigurationAdapters {
     @JvmField
     val RESPONSE_NAMES: List<String> = listOf("minLength", "maxLength", "validationPattern")
 
-    override fun fromJson(reader: ResponseJsonReader, customScalarAdapters: CustomScalarAdapters): NgpLoginConfigurationQuery.UserLoginId {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLoginConfigurationQuery.UserLoginId {
       var minLength: Int? = null
       var maxLength: Int? = null
       var validationPattern: String? = null
@@ -150,7 +150,7 @@ object NgpLoginConfigurationAdapters {
     }
 
     override fun toJson(
-      writer: ResponseJsonWriter,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: NgpLoginConfigurationQuery.UserLoginId,
     ) {
@@ -167,7 +167,7 @@ object NgpLoginConfigurationAdapters {
     @JvmField
     val RESPONSE_NAMES: List<String> = listOf("label")
 
-    override fun fromJson(reader: ResponseJsonReader, customScalarAdapters: CustomScalarAdapters): NgpLoginConfigurationQuery.Title {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLoginConfigurationQuery.Title {
       var label: NgpLoginConfigurationQuery.Label? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -183,7 +183,7 @@ object NgpLoginConfigurationAdapters {
     }
 
     override fun toJson(
-      writer: ResponseJsonWriter,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: NgpLoginConfigurationQuery.Title,
     ) {
@@ -200,7 +200,7 @@ object NgpLoginConfigurationAdapters {
      * The JSON key is "label" but the result is stored in the text property through TextAdapter.
      * toJson writes the same key, so reading and writing stay symmetric.
      */
-    override fun fromJson(reader: ResponseJsonReader, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         NgpLoginConfigurationQuery.Description {
       var text: NgpLoginConfigurationQuery.Text? = null
       while (true) {
@@ -215,7 +215,7 @@ object NgpLoginConfigurationAdapters {
     }
 
     override fun toJson(
-      writer: ResponseJsonWriter,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: NgpLoginConfigurationQuery.Description,
     ) {
@@ -243,7 +243,7 @@ object NgpLoginConfigurationAdapters {
       "signIn"
     )
 
-    override fun fromJson(reader: ResponseJsonReader, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         NgpLoginConfigurationQuery.NgpLoginConfiguration {
       var flowKey: String? = null
       var recaptchaConfiguration: NgpLoginConfigurationQuery.RecaptchaConfiguration? = null
@@ -285,7 +285,7 @@ object NgpLoginConfigurationAdapters {
     }
 
     override fun toJson(
-      writer: ResponseJsonWriter,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: NgpLoginConfigurationQuery.NgpLoginConfiguration,
     ) {
@@ -320,7 +320,7 @@ object NgpLoginConfigurationAdapters {
      * Both fields are required. Unlike the sibling adapters, neither uses a nullable scalar
      * adapter.
      */
-    override fun fromJson(reader: ResponseJsonReader, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         NgpLoginConfigurationQuery.RecaptchaConfiguration {
       var siteKey: String? = null
       var timeoutMs: Int? = null
@@ -342,7 +342,7 @@ object NgpLoginConfigurationAdapters {
     }
 
     override fun toJson(
-      writer: ResponseJsonWriter,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: NgpLoginConfigurationQuery.RecaptchaConfiguration,
     ) {
@@ -357,7 +357,7 @@ object NgpLoginConfigurationAdapters {
     @JvmField
     val RESPONSE_NAMES: List<String> = listOf("value")
 
-    override fun fromJson(reader: ResponseJsonReader, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         NgpLoginConfigurationQuery.WelcomeDescription {
       var value: String? = null
       while (true) {
@@ -372,7 +372,7 @@ object NgpLoginConfigurationAdapters {
     }
 
     override fun toJson(
-      writer: ResponseJsonWriter,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: NgpLoginConfigurationQuery.WelcomeDescription,
     ) {
@@ -385,7 +385,7 @@ object NgpLoginConfigurationAdapters {
     @JvmField
     val RESPONSE_NAMES: List<String> = listOf("value")
 
-    override fun fromJson(reader: ResponseJsonReader, customScalarAdapters: CustomScalarAdapters): NgpLoginConfigurationQuery.Name {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLoginConfigurationQuery.Name {
       var value: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -399,7 +399,7 @@ object NgpLoginConfigurationAdapters {
     }
 
     override fun toJson(
-      writer: ResponseJsonWriter,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: NgpLoginConfigurationQuery.Name,
     ) {
@@ -415,7 +415,7 @@ object NgpLoginConfigurationAdapters {
     /**
      * phoneCodePrefix and name are optional, while code is required.
      */
-    override fun fromJson(reader: ResponseJsonReader, customScalarAdapters: CustomScalarAdapters): NgpLoginConfigurationQuery.Country {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLoginConfigurationQuery.Country {
       var phoneCodePrefix: String? = null
       var code: String? = null
       var name: NgpLoginConfigurationQuery.Name? = null
@@ -437,7 +437,7 @@ object NgpLoginConfigurationAdapters {
     }
 
     override fun toJson(
-      writer: ResponseJsonWriter,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: NgpLoginConfigurationQuery.Country,
     ) {
@@ -458,7 +458,7 @@ object NgpLoginConfigurationAdapters {
      * Root of the query result. Both top-level fields are optional, so an empty object yields
      * Data(null, null).
      */
-    override fun fromJson(reader: ResponseJsonReader, customScalarAdapters: CustomScalarAdapters): NgpLoginConfigurationQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLoginConfigurationQuery.Data {
       var ngpLoginConfiguration: NgpLoginConfigurationQuery.NgpLoginConfiguration? = null
       var countries: List<NgpLoginConfigurationQuery.Country>? = null
       while (true) {
@@ -478,7 +478,7 @@ object NgpLoginConfigurationAdapters {
     }
 
     override fun toJson(
-      writer: ResponseJsonWriter,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: NgpLoginConfigurationQuery.Data,
     ) {

@@ -7,8 +7,8 @@ import com.apollographql.apollo3.api.f_2
 import com.netflix.nfgsdk.internal.graphql.data.RenewSSOTokenMutation as RenewSsoToken
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEntry
 import com.netflix.nfgsdk.internal.graphql.data.type.c.Device as ReasonAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads the renewSsoToken result of NgpRenewSSOToken (the names its caller RenewSSOTokenRequest

@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.netflix.nfgsdk.internal.graphql.data.SubmitStatsBatchQuery.Data as StatValues
 import com.netflix.nfgsdk.internal.graphql.data.SubmitStatsBatchQuery.TypedStats
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Response adapters for the stat submission result. Each reader loops until selectName returns

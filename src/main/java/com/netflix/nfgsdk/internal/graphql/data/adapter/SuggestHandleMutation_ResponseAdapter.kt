@@ -17,8 +17,8 @@ import com.lorrivel.state.ShiftState
 import com.lorrivel.state.XorState
 import com.netflix.mediaclient.runtime.MethodRegistry
 import com.netflix.nfgsdk.internal.graphql.data.UpiSuggestHandleQuery as SuggestHandleMutation
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import java.lang.reflect.Method
 
 public object SuggestHandleMutation_ResponseAdapter {

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.ClaimGuestMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.c.ClaimGuestInputAdapter
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 // Variables of NgpPlayerClaimGuest: the "input" object (NGPPlayer_ClaimGuestInput) its selections pass on.
 object ClaimGuestVariablesAdapter {

@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.netflix.nfgsdk.internal.graphql.data.type.c.ComposeViewOverlayManager
 import com.netflix.nfgsdk.internal.graphql.data.type.InitializationRestart
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * A GraphQL input type adapter for an [InitializationRestart].

@@ -9,8 +9,8 @@ import com.netflix.nfgsdk.internal.graphql.data.type.c.EventSender
 import com.netflix.nfgsdk.internal.graphql.data.type.c.CommandValue
 import com.netflix.nfgsdk.internal.graphql.data.type.c.AppView
 import com.netflix.nfgsdk.internal.graphql.data.type.RegisterForPushNotificationsEnded
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Write-only adapter for an input object. Each field that is Optional.Present becomes one JSON

@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type.c
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.netflix.nfgsdk.internal.graphql.data.type.CpuMetricsCollectorInitializerType
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object CpuMetricsCollectorInitializer : Adapter<Any> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any = CpuMetricsCollectorInitializerType.Companion.fromRawValue(reader.nextString()!!)

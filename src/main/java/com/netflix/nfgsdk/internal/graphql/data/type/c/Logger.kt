@@ -7,8 +7,8 @@ import com.apollographql.apollo3.api.e
 import com.apollographql.apollo3.api.Optional.Present as c_2
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.type.getView
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Serializes getView as bare name/value pairs and cannot read it back.

@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type.c
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.netflix.nfgsdk.internal.graphql.data.type.ProcessorCountFromProc
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * ProcessorCountFromProc is carried as a plain string: fromRawValue on read, rawValue on write.

@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type.c
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.netflix.nfgsdk.internal.graphql.data.type.Sysconf
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Sysconf travels as its raw string: fromJson reads it through fromRawValue and toJson writes
