@@ -1,4 +1,4 @@
-// Stand-in for the GraphQL client library's compiled schema and selections (apollo-api CompiledGraphQL), as this code names it (minified i_2, j_2, k_2, o_2, q_2, h_2, c0_2, x_2, i0_2, t_2, r_2)
+// Stand-in for the GraphQL client library's compiled schema and selections (apollo-api CompiledGraphQL), with the minified members this code calls
 package com.apollographql.apollo3.api
 
 /** A type as a field of a selection declares it: a named type, possibly wrapped in non-null and list. */
@@ -73,12 +73,6 @@ class EnumType(name: String, @JvmField val values: List<String> = emptyList()) :
 
 class InputObjectType(name: String) : CompiledNamedType(name)
 
-typealias c0_2 = ObjectType
-typealias x_2 = InterfaceType
-typealias i0_2 = UnionType
-typealias t_2 = EnumType
-typealias r_2 = CustomScalarType
-
 fun CompiledType.notNull(): CompiledNotNullType = CompiledNotNullType(this)
 fun CompiledType.list(): CompiledListType = CompiledListType(this)
 
@@ -88,16 +82,12 @@ object CompiledGraphQL {
   fun b(type: CompiledType): CompiledNotNullType = CompiledNotNullType(type)
 }
 
-typealias k_2 = CompiledGraphQL
-
 /** A variable of the operation, as the value of an argument. */
 class CompiledVariable(@JvmField val name: String) {
   override fun equals(other: Any?) = other is CompiledVariable && other.name == name
   override fun hashCode() = name.hashCode()
   override fun toString() = "$$name"
 }
-
-typealias q_2 = CompiledVariable
 
 /** An argument of a field; its value may hold [CompiledVariable]s; [isKey] marks an argument that identifies the object. */
 class CompiledArgument(@JvmField val name: String, @JvmField val value: Any?, @JvmField val isKey: Boolean = false) {
@@ -112,15 +102,11 @@ class CompiledArgument(@JvmField val name: String, @JvmField val value: Any?, @J
   }
 }
 
-typealias h_2 = CompiledArgument
-
 /** A @include / @skip condition on a variable. */
 class CompiledCondition(@JvmField val name: String, @JvmField val inverted: Boolean)
 
 /** One entry of a selection set: a field or an inline fragment. */
 sealed class CompiledSelection
-
-typealias o_2 = CompiledSelection
 
 class CompiledField internal constructor(
   @JvmField val name: String,
@@ -157,8 +143,6 @@ class CompiledField internal constructor(
   }
 }
 
-typealias i_2 = CompiledField
-
 class CompiledFragment internal constructor(
   @JvmField val typeCondition: String,
   @JvmField val possibleTypes: List<String>,
@@ -182,5 +166,3 @@ class CompiledFragment internal constructor(
     fun a_2(typeCondition: String, possibleTypes: List<String>) = Builder(typeCondition, possibleTypes)
   }
 }
-
-typealias j_2 = CompiledFragment

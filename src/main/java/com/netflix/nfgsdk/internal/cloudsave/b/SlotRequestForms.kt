@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.cloudsave.b
 
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Operation
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.mutation.MutateSlotResponse
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
@@ -81,13 +81,13 @@ internal val ProgressSlotsQuery.Data.items: List<ProgressSlotsQuery.Slot>
 internal val ProgressSlotsQuery.Slot.name: String
     get() = slotClientId
 
-internal val GetPlayerIdentitiesRequest.putMetric.type: c0_2
+internal val GetPlayerIdentitiesRequest.putMetric.type: ObjectType
     get() = metric
 
-internal val BlobNameNotFoundError.diff.type: c0_2
+internal val BlobNameNotFoundError.diff.type: ObjectType
     get() = putMetric()
 
-internal val BlobNameInvalidError.CompositeMetrics.type: c0_2
+internal val BlobNameInvalidError.CompositeMetrics.type: ObjectType
     get() = diff()
 
 internal val CloudSaveMutation.Data.result: CloudSaveMutation.SaveSlotResult?
@@ -123,14 +123,14 @@ internal val CloudSaveMutation.OnSlotConflictError.slot: CloudSaveMutation.OnSlo
 internal val CloudSaveMutation.OnSlotConflictError.slotFields: Snapshot?
     get() = currentSnapshot?.snapshotFragment
 
-internal val MutateSlotSuccess.CompositeMetrics.type: c0_2
+internal val MutateSlotSuccess.CompositeMetrics.type: ObjectType
     get() = metric
 
-internal val SlotConflictError.putMetric.type: c0_2
+internal val SlotConflictError.putMetric.type: ObjectType
     get() = getMetric()
 
-internal val LeaderboardEventCompleted.CompositeMetrics.type: c0_2
+internal val LeaderboardEventCompleted.CompositeMetrics.type: ObjectType
     get() = this.set
 
-internal val GetPlayerAuthCodeError.set.type: c0_2
+internal val GetPlayerAuthCodeError.set.type: ObjectType
     get() = metric

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.cloudsave.mutation
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlot
@@ -54,14 +54,14 @@ internal val NgpProgressSaveSlot.SaveSlotResult.onBlobNameInvalid: NgpProgressSa
 internal val NgpProgressSaveSlot.OnValidationError.message: String?
     get() = description
 
-internal val MutateSlotSuccess.CompositeMetrics.type: c0_2
+internal val MutateSlotSuccess.CompositeMetrics.type: ObjectType
     get() = metric
 
-internal val SlotConflictError.putMetric.type: c0_2
+internal val SlotConflictError.putMetric.type: ObjectType
     get() = getMetric()
 
-internal val BlobNameNotFoundError.diff.type: c0_2
+internal val BlobNameNotFoundError.diff.type: ObjectType
     get() = putMetric()
 
-internal val BlobNameInvalidError.CompositeMetrics.type: c0_2
+internal val BlobNameInvalidError.CompositeMetrics.type: ObjectType
     get() = diff()

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
-import com.apollographql.apollo3.api.i_2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.z_2
 import com.netflix.nfgsdk.internal.graphql.data.a.DeleteSlotMutation_ResponseAdapter
@@ -39,7 +39,7 @@ data class DeleteSlotMutation(
 
   override fun adapter(): Adapter<Data> = DeleteSlotMutation_ResponseAdapter.CompositeAdapter.obj()
 
-  override fun rootField(): i_2 = i_2.a_2("data",
+  override fun rootField(): CompiledField = CompiledField.a_2("data",
       RootType.putMetric()).d(com.netflix.nfgsdk.internal.graphql.data.selections.DeleteSlotQueries.deleteSlotSelection).c()
 
   /**

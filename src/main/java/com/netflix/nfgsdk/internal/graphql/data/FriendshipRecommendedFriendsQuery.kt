@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.g0_2
-import com.apollographql.apollo3.api.i_2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceFields as PlayerAvatarFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.BlockFields as PlayerFriendshipFragment
@@ -38,7 +38,7 @@ class FriendshipRecommendedFriendsQuery : g0_2<FriendshipRecommendedFriendsQuery
 	/**
 	 * Builds a new root field on QueryType from the generated selections on every call.
 	 */
-	override fun rootField(): i_2 = i_2.a_2("data", QueryType.type).d(com.netflix.nfgsdk.internal.graphql.data.b.FriendshipRecommendedFriendsQuerySelections.putMetric()).c()
+	override fun rootField(): CompiledField = CompiledField.a_2("data", QueryType.type).d(com.netflix.nfgsdk.internal.graphql.data.b.FriendshipRecommendedFriendsQuerySelections.putMetric()).c()
 
 	override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
 		// This operation has no variables to write.

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
-import com.apollographql.apollo3.api.i_2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.z_2
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
@@ -29,7 +29,7 @@ data class FriendshipSendInvitationMutation(val input: SendInvitationInput) : z_
 
 	override fun name(): String = "NgpFriendshipSendInvitation"
 
-	override fun rootField(): i_2 = i_2.a_2("data", MutationType.putMetric()).d(com.netflix.nfgsdk.internal.graphql.data.b.FriendshipSendInvitationMutationSelections.selections()).c()
+	override fun rootField(): CompiledField = CompiledField.a_2("data", MutationType.putMetric()).d(com.netflix.nfgsdk.internal.graphql.data.b.FriendshipSendInvitationMutationSelections.selections()).c()
 
 	/**
 	 * Unlike the recommended-friends query, this operation has variables, and input is written

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
-import com.apollographql.apollo3.api.i_2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.z_2
 import com.netflix.nfgsdk.internal.graphql.data.adapter.GrowthPlayerSupportUrlQuery_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.a.GrowthPlayerSupportUrlQuery_VariablesAdapter
@@ -45,7 +45,7 @@ class GrowthPlayerSupportUrlQuery(
    * The root field is named "data" and typed as Mutation, so these selections are read against the
    * mutation root.
    */
-  override fun rootField(): i_2 = i_2.a_2("data", Mutation.putMetric()).d(GrowthSupportQueries.growthPlayerSupportRequestSelection)
+  override fun rootField(): CompiledField = CompiledField.a_2("data", Mutation.putMetric()).d(GrowthSupportQueries.growthPlayerSupportRequestSelection)
       .c()
 
   override fun equals(other: Any?): Boolean {

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.a_2
 import com.apollographql.apollo3.api.d
 import com.apollographql.apollo3.api.g0_2
-import com.apollographql.apollo3.api.i_2
+import com.apollographql.apollo3.api.CompiledField
 import com.netflix.nfgsdk.internal.graphql.data.fragment.DiffResetFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PriorityFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ReinitFragment
@@ -38,7 +38,7 @@ public class NgpFriendshipInvitationsReceivedQuery : g0_2<NgpFriendshipInvitatio
    * Describes the response root as a field named "data" of InvitationsRootType, with the generated
    * selection set.
    */
-  public override fun rootField(): i_2 = i_2.a_2("data", InvitationsRootType.type)
+  public override fun rootField(): CompiledField = CompiledField.a_2("data", InvitationsRootType.type)
       .d(com.netflix.nfgsdk.internal.graphql.data.selections.CurrentPlayerQuery.selections)
       .c()
 

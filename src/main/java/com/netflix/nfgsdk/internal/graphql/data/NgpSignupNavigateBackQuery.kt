@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.d
-import com.apollographql.apollo3.api.i_2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.z_2
 import com.netflix.nfgsdk.internal.graphql.data.a.NgpSignupNavigateBackQuery_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.FlowKeyLocaleInputAdapter
@@ -38,7 +38,7 @@ public data class NgpSignupNavigateBackQuery(
     FlowKeyLocaleInputAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  public override fun rootField(): i_2 = i_2.a_2("data", SignupRootType.putMetric())
+  public override fun rootField(): CompiledField = CompiledField.a_2("data", SignupRootType.putMetric())
       .d(com.netflix.nfgsdk.internal.graphql.data.selections.SignupNavigateBackSelections.root())
       .c()
 

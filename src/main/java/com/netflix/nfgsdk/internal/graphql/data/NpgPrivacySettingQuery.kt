@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.g0_2
-import com.apollographql.apollo3.api.i_2
+import com.apollographql.apollo3.api.CompiledField
 import com.netflix.nfgsdk.internal.graphql.data.adapter.DiscreteEventAdapters
 import com.netflix.nfgsdk.internal.graphql.data.selections.CurrentPlayerPrivacy
 import com.netflix.nfgsdk.internal.graphql.data.type.PrivacySettingScope
@@ -34,7 +34,7 @@ class NpgPrivacySettingQuery : g0_2<NpgPrivacySettingQuery.SettingData> {
   /**
    * Unlike the two mutation classes, this operation reads from the Query root type.
    */
-  override fun rootField(): i_2 = i_2.a_2("data", Query.type)
+  override fun rootField(): CompiledField = CompiledField.a_2("data", Query.type)
       .d(CurrentPlayerPrivacy.selections).c()
 
   class SettingData(

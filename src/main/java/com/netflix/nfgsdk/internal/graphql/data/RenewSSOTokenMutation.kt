@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
-import com.apollographql.apollo3.api.i_2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.z_2
 import com.netflix.nfgsdk.internal.graphql.data.adapter.RenewSsoTokenResponseAdapter
@@ -39,8 +39,8 @@ data class RenewSSOTokenMutation(
 
   override fun adapter(): Adapter<Data> = RenewSsoTokenResponseAdapter.DataAdapter.obj()
 
-  override fun rootField(): i_2 =
-      i_2.a_2("data", RootType.putMetric())
+  override fun rootField(): CompiledField =
+      CompiledField.a_2("data", RootType.putMetric())
           .d(com.netflix.nfgsdk.internal.graphql.data.selections.RenewSsoTokenSelections.root())
           .c()
 

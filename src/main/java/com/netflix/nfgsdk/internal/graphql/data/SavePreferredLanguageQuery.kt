@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
-import com.apollographql.apollo3.api.i_2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.z_2
 import com.netflix.nfgsdk.internal.graphql.data.adapter.SavePreferredLanguageMutationResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.PreferredLanguageAdapter
@@ -34,7 +34,7 @@ class SavePreferredLanguageQuery(
   override fun adapter(): Adapter<Data> =
       Adapters.d(SavePreferredLanguageMutationResponseAdapter.Data, false, 1, null)
 
-  override fun rootField(): i_2 = i_2.a_2("data", Mutation.putMetric())
+  override fun rootField(): CompiledField = CompiledField.a_2("data", Mutation.putMetric())
       .d(SavePreferredLanguageMutation.selections).c()
 
   override fun equals(other: Any?): Boolean {

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.playeridentity.network
 
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Operation
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 import com.netflix.nfgsdk.internal.graphql.data.ResetPreferredLanguageMutation
 import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.UnavailableProfile
@@ -54,8 +54,8 @@ internal val NgpPublicUsersQuery.PublicUserResult.blocked: NgpPublicUsersQuery.P
 
 internal val NgpPublicUsersQuery.PublicUserResult.friend: NgpPublicUsersQuery.PublicUserNotFoundError? get() = asPublicUserNotFoundError
 
-internal val PublicProfile.diff.type: c0_2 get() = CompositeMetrics()
+internal val PublicProfile.diff.type: ObjectType get() = CompositeMetrics()
 
-internal val PublicUserLookupError.putMetric.type: c0_2 get() = diff()
+internal val PublicUserLookupError.putMetric.type: ObjectType get() = diff()
 
-internal val UnavailableProfile.putMetric.type: c0_2 get() = set()
+internal val UnavailableProfile.putMetric.type: ObjectType get() = set()

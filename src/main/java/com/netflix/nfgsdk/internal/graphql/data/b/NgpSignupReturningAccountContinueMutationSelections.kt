@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
-import com.apollographql.apollo3.api.k_2
+import com.apollographql.apollo3.api.CompiledGraphQL
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowStateFragmentSelections as skipLines
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialPlayerCardPresented
 
@@ -14,7 +14,7 @@ public object NgpSignupReturningAccountContinueMutationSelections {
    * The flow state fields come from a shared fragment and are read only when __typename is
    * NGPSignupFlowState.
    */
-  private val diff: List<CompiledSelection> = listOf(CompiledField.Builder("__typename", k_2.b(com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper.set.metric)).build(), CompiledFragment.Builder("NGPSignupFlowState", listOf("NGPSignupFlowState")).selections(skipLines.root()).build())
+  private val diff: List<CompiledSelection> = listOf(CompiledField.Builder("__typename", CompiledGraphQL.b(com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper.set.metric)).build(), CompiledFragment.Builder("NGPSignupFlowState", listOf("NGPSignupFlowState")).selections(skipLines.root()).build())
 
   /**
    * isTrialOnly is fixed to true in the selection itself. Only flowKey comes from the operation

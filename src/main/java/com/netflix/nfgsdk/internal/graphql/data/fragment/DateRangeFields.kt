@@ -1,18 +1,18 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
-import com.apollographql.apollo3.api.i_2
-import com.apollographql.apollo3.api.k_2
-import com.apollographql.apollo3.api.o_2
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledGraphQL
+import com.apollographql.apollo3.api.CompiledSelection
 import com.netflix.nfgsdk.internal.graphql.data.type.DateScalar
 
 object DateRangeFields {
-    private val rootFields: List<o_2> = listOf(
-        i_2.a_2("nextStartDate", DateScalar.type).c(),
-        i_2.a_2("startDate", k_2.b(DateScalar.type)).c()
+    private val rootFields: List<CompiledSelection> = listOf(
+        CompiledField.a_2("nextStartDate", DateScalar.type).c(),
+        CompiledField.a_2("startDate", CompiledGraphQL.b(DateScalar.type)).c()
     )
 
     @JvmStatic
-    fun root(): List<o_2> {
+    fun root(): List<CompiledSelection> {
         return rootFields
     }
 }

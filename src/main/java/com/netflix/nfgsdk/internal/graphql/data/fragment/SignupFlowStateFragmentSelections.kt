@@ -7,10 +7,10 @@ import android.util.TypedValue
 import android.view.KeyEvent
 import android.view.View
 import android.widget.ExpandableListView
-import com.apollographql.apollo3.api.i_2
-import com.apollographql.apollo3.api.j_2
-import com.apollographql.apollo3.api.k_2
-import com.apollographql.apollo3.api.o_2
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledGraphQL
+import com.apollographql.apollo3.api.CompiledSelection
 import com.lorrivel.strings.CipherState
 import com.netflix.mediaclient.runtime.MethodCache
 import com.netflix.nfgsdk.internal.graphql.data.fragment.d.LocalizedStringSelections
@@ -36,10 +36,10 @@ object SignupFlowStateFragmentSelections {
         initDecodeKey()
     }
 
-    private val modeFields: List<o_2> = listOf(
-        i_2.a_2("__typename", k_2.b(StringScalar.type))
+    private val modeFields: List<CompiledSelection> = listOf(
+        CompiledField.a_2("__typename", CompiledGraphQL.b(StringScalar.type))
             .c(),
-        j_2.a_2(
+        CompiledFragment.a_2(
             "NGPSignupMode",
             listOf(
                 "NGPSignupRegistrationMode",
@@ -51,36 +51,36 @@ object SignupFlowStateFragmentSelections {
         ).b(com.netflix.nfgsdk.internal.graphql.data.fragment.d.QueryFragments.selections)
             .a()
     )
-    private val titleFields: List<o_2> = listOf(
-        i_2.a_2("__typename", k_2.b(StringScalar.type)).c(),
-        j_2.a_2("LocalizedString", listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString"))
+    private val titleFields: List<CompiledSelection> = listOf(
+        CompiledField.a_2("__typename", CompiledGraphQL.b(StringScalar.type)).c(),
+        CompiledFragment.a_2("LocalizedString", listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString"))
             .b(LocalizedStringSelections.selections)
             .a()
     )
-    private val messageFields: List<o_2> = listOf(
-        i_2.a_2("__typename", k_2.b(StringScalar.type)).c(),
-        j_2.a_2("LocalizedString", listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString"))
+    private val messageFields: List<CompiledSelection> = listOf(
+        CompiledField.a_2("__typename", CompiledGraphQL.b(StringScalar.type)).c(),
+        CompiledFragment.a_2("LocalizedString", listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString"))
             .b(LocalizedStringSelections.selections)
             .a()
     )
-    private val messageTextFields: List<o_2> = listOf(
-        i_2.a_2("__typename", k_2.b(StringScalar.type)).c(),
-        j_2.a_2("LocalizedString", listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString"))
+    private val messageTextFields: List<CompiledSelection> = listOf(
+        CompiledField.a_2("__typename", CompiledGraphQL.b(StringScalar.type)).c(),
+        CompiledFragment.a_2("LocalizedString", listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString"))
             .b(LocalizedStringSelections.selections)
             .a()
     )
-    private val dismissFields: List<o_2> = listOf(
-        i_2.a_2("label", LocalizedString.getMetric())
+    private val dismissFields: List<CompiledSelection> = listOf(
+        CompiledField.a_2("label", LocalizedString.getMetric())
             .d(messageTextFields).c()
     )
-    private val labelTextFields: List<o_2> = listOf(
-        i_2.a_2("__typename", k_2.b(StringScalar.type)).c(),
-        j_2.a_2("LocalizedString", listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString"))
+    private val labelTextFields: List<CompiledSelection> = listOf(
+        CompiledField.a_2("__typename", CompiledGraphQL.b(StringScalar.type)).c(),
+        CompiledFragment.a_2("LocalizedString", listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString"))
             .b(LocalizedStringSelections.selections)
             .a()
     )
-    private val secondaryFields: List<o_2> = listOf(
-        i_2.a_2("label", LocalizedString.getMetric())
+    private val secondaryFields: List<CompiledSelection> = listOf(
+        CompiledField.a_2("label", LocalizedString.getMetric())
             .d(labelTextFields).c()
     )
     private val titleSecondaryKey: String = run {
@@ -92,28 +92,28 @@ object SignupFlowStateFragmentSelections {
         )
         (objArr[0] as String).intern()
     }
-    private val alertFields: List<o_2> = listOf<o_2>(
-        i_2.a_2(
+    private val alertFields: List<CompiledSelection> = listOf<CompiledSelection>(
+        CompiledField.a_2(
             "title",
             LocalizedString.getMetric()
         ).d(titleFields).c(),
-        i_2.a_2(
+        CompiledField.a_2(
             titleSecondaryKey,
             LocalizedString.getMetric()
         ).d(messageFields).c(),
-        i_2.a_2("errorCode", StringScalar.type).c(),
-        i_2.a_2(
+        CompiledField.a_2("errorCode", StringScalar.type).c(),
+        CompiledField.a_2(
             "dismissAction",
             AlertAction.type
         ).d(dismissFields).c(),
-        i_2.a_2(
+        CompiledField.a_2(
             "secondaryAction",
             AlertAction.type
         ).d(secondaryFields).c()
     )
-    private val reasonFields: List<o_2> = listOf(
-        i_2.a_2("reason", k_2.b(ErrorReason.CompositeMetrics)).c(),
-        i_2.a_2("alert", Alert.type)
+    private val reasonFields: List<CompiledSelection> = listOf(
+        CompiledField.a_2("reason", CompiledGraphQL.b(ErrorReason.CompositeMetrics)).c(),
+        CompiledField.a_2("alert", Alert.type)
             .d(alertFields).c()
     )
     private val modeKey = run {
@@ -125,12 +125,12 @@ object SignupFlowStateFragmentSelections {
         )
         (objArr[0] as String).intern()
     }
-    private val rootFields: List<o_2> = listOf(
-        i_2.a_2("flowKey", k_2.b(StringScalar.type)).c(),
-        i_2.a_2("mode", k_2.b(SignupMode.diff()))
+    private val rootFields: List<CompiledSelection> = listOf(
+        CompiledField.a_2("flowKey", CompiledGraphQL.b(StringScalar.type)).c(),
+        CompiledField.a_2("mode", CompiledGraphQL.b(SignupMode.diff()))
             .d(modeFields)
             .c(),
-        i_2.a_2(this.modeKey, ErrorInfo.type)
+        CompiledField.a_2(this.modeKey, ErrorInfo.type)
             .d(reasonFields)
             .c()
     )
@@ -209,11 +209,11 @@ object SignupFlowStateFragmentSelections {
     }
 
     @JvmStatic
-    fun root(): List<o_2> {
+    fun root(): List<CompiledSelection> {
         val i = rootCounter + 17
         var next = i % 128
         rootCounterNext = next
-        val fields: List<o_2>
+        val fields: List<CompiledSelection>
         if (i % 2 != 0) {
             fields = rootFields
             val i2: Int = 49 / 0

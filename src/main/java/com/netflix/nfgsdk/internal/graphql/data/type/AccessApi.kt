@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class AccessApi {
   companion object {
@@ -8,6 +8,6 @@ class AccessApi {
      * The string, not the class name, is what this holder carries, so renaming the class leaves it
      * unchanged.
      */
-    val type: c0_2 = c0_2("PinotSectionConnection")
+    val type: ObjectType = ObjectType("PinotSectionConnection")
   }
 }

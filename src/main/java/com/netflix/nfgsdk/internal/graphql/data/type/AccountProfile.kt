@@ -1,12 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class AccountProfile {
     companion object {
         /**
          * This implements the same type that both Irma entity treatments list last.
          */
-        val type: c0_2 = c0_2("Profile", implements = listOf(GuestModeSetupEnd.metric))
+        val type: ObjectType = ObjectType("Profile", implements = listOf(GuestModeSetupEnd.metric))
     }
 }

@@ -1,12 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.x_2
+import com.apollographql.apollo3.api.InterfaceType
 
 class AchievementError {
   companion object {
     /**
      * The string passed here is the whole content of the holder.
      */
-    val type: x_2 = x_2("NGPSocial_ErrorOutcome")
+    val type: InterfaceType = InterfaceType("NGPSocial_ErrorOutcome")
   }
 }

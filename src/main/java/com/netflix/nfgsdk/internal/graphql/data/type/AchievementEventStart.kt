@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.t_2
+import com.apollographql.apollo3.api.EnumType
 
 enum class AchievementEventStart(
   val rawValue: String
@@ -13,7 +13,7 @@ enum class AchievementEventStart(
   UNKNOWN__(rawValue = "UNKNOWN__");
 
   companion object {
-    val type: t_2 = t_2("NGPSocial_EvidenceType")
+    val type: EnumType = EnumType("NGPSocial_EvidenceType")
 
     /**
      * Any string other than "SAME_ACCOUNT" yields UNKNOWN__, so an unknown input and "UNKNOWN__"

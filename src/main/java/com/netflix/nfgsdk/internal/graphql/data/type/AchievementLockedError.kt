@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class AchievementLockedError {
   public companion object putMetric {
     /**
      * Created once on first use of the companion and shared by every caller.
      */
-    private val achievementLockedErrorType: c0_2 = c0_2("NGPAchievement_AchievementLockedError")
+    private val achievementLockedErrorType: ObjectType = ObjectType("NGPAchievement_AchievementLockedError")
 
-    public fun getMetric(): c0_2 = achievementLockedErrorType
+    public fun getMetric(): ObjectType = achievementLockedErrorType
   }
 }

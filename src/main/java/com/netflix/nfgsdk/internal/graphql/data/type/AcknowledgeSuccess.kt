@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class AcknowledgeSuccess {
     companion object putMetric {
         /**
          * Built once; putMetric() always returns this same instance.
          */
-        private val type = c0_2("NGPSocial_AcknowledgeNotificationSuccess")
+        private val type = ObjectType("NGPSocial_AcknowledgeNotificationSuccess")
 
         fun putMetric() = type
     }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.i0_2
+import com.apollographql.apollo3.api.UnionType
 
 public class AggregatedStat {
     /**
@@ -8,7 +8,7 @@ public class AggregatedStat {
      */
     public companion object getMetric {
         @get:JvmName("diff")
-        public val diff: i0_2 = i0_2("UPIHandleConfigurationOutcome",
+        public val diff: UnionType = UnionType("UPIHandleConfigurationOutcome",
             getPlayerLeaderboardEntry.getMetric.CompositeMetrics, logReflectionException.type)
     }
 }

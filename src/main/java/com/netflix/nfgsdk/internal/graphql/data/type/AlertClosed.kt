@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.i0_2
+import com.apollographql.apollo3.api.UnionType
 
 public class AlertClosed {
     /**
@@ -9,7 +9,7 @@ public class AlertClosed {
      */
     public companion object putMetric {
         @get:JvmName("diff")
-        public val diff: i0_2 = i0_2("PinotButton", addAttribute.diff.getMetric,
+        public val diff: UnionType = UnionType("PinotButton", addAttribute.diff.getMetric,
             PlayerAccessGuestTransferError.type, getStepName.diff.set,
             FirstTimeUserExperienceStart.pinotPrePostPlayCountdownButton(), getStepDesc.set.CompositeMetrics,
             getHandle.type, DiscoveryClImpl.getMetric.diff,

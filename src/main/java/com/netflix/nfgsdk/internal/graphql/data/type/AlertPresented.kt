@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.x_2
+import com.apollographql.apollo3.api.InterfaceType
 
 public class AlertPresented {
     /**
@@ -8,6 +8,6 @@ public class AlertPresented {
      */
     public companion object set {
         @get:JvmName("CompositeMetrics")
-        public val CompositeMetrics: x_2 = x_2("PinotButtonContainer")
+        public val CompositeMetrics: InterfaceType = InterfaceType("PinotButtonContainer")
     }
 }

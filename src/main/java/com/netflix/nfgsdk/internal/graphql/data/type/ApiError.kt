@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.t_2
+import com.apollographql.apollo3.api.EnumType
 
 public enum class ApiError(@get:JvmName("set") public val set: String) {
     GAME("GAME"),
@@ -12,7 +12,7 @@ public enum class ApiError(@get:JvmName("set") public val set: String) {
 
     public companion object putMetric {
         @get:JvmName("set")
-        public val set: t_2 = t_2("NGPPresence_AppType")
+        public val set: EnumType = EnumType("NGPPresence_AppType")
 
         /**
          * Any string other than an exact match, even lowercase "game", yields UNKNOWN__.

@@ -1,9 +1,9 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.x_2
+import com.apollographql.apollo3.api.InterfaceType
 
 class AppIconEntityInterface {
   companion object {
-    val accessor: x_2 = x_2("AppIconEntityInterface")
+    val accessor: InterfaceType = InterfaceType("AppIconEntityInterface")
   }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class AppQoeConfig {
     companion object set {
@@ -8,6 +8,6 @@ class AppQoeConfig {
          * Java callers use putMetric() on the set companion.
          */
         @get:JvmName("putMetric")
-        val type: c0_2 = c0_2("NGPAppQoeTrackingConfig")
+        val type: ObjectType = ObjectType("NGPAppQoeTrackingConfig")
     }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.t_2
+import com.apollographql.apollo3.api.EnumType
 
 enum class AppStateChanged(val rawValue: String) {
     ONLINE("ONLINE"),
@@ -8,7 +8,7 @@ enum class AppStateChanged(val rawValue: String) {
     UNKNOWN__("UNKNOWN__");
 
     companion object {
-        val metric = t_2(
+        val metric = EnumType(
           name = "NGPPresence_Status"
         )
 

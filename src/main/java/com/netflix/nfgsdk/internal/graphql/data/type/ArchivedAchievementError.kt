@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class ArchivedAchievementError {
     companion object getMetric {
@@ -8,6 +8,6 @@ class ArchivedAchievementError {
          * Java name is putMetric(); Kotlin callers still read ArchivedAchievementError.type.
          */
         @get:JvmName("putMetric")
-        val type: c0_2 = c0_2("NGPAchievement_ArchivedAchievementError")
+        val type: ObjectType = ObjectType("NGPAchievement_ArchivedAchievementError")
     }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.t_2
+import com.apollographql.apollo3.api.EnumType
 
 enum class ArtworkIdentifier(
     val rawValue: String
@@ -17,7 +17,7 @@ enum class ArtworkIdentifier(
     ;
 
     companion object {
-        val type: t_2 = t_2(name = "ArtworkIdentifier")
+        val type: EnumType = EnumType(name = "ArtworkIdentifier")
 
         /**
          * Unlike valueOf, an unmatched raw value yields UNKNOWN__ instead of throwing; matching

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.t_2
+import com.apollographql.apollo3.api.EnumType
 
 enum class AuthCheckSucceeded(val rawValue: String) {
     DEFAULT("DEFAULT"),
@@ -9,7 +9,7 @@ enum class AuthCheckSucceeded(val rawValue: String) {
 
     companion object {
         @JvmField
-        val metric = t_2(
+        val metric = EnumType(
           name = "NGPProfileGateExperience"
         )
 

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.t_2
+import com.apollographql.apollo3.api.EnumType
 
 enum class AuthFailureError(val rawValue: String) {
     INITIATE_USER_JOURNEY("INITIATE_USER_JOURNEY"),
@@ -93,7 +93,7 @@ enum class AuthFailureError(val rawValue: String) {
 
     companion object {
         @JvmField
-        val metric = t_2(
+        val metric = EnumType(
           name = "GrowthAction"
         )
 

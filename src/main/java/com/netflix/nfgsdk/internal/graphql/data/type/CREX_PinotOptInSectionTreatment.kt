@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class CREX_PinotOptInSectionTreatment {
     companion object {
@@ -8,6 +8,6 @@ class CREX_PinotOptInSectionTreatment {
          * This implements the same single type as the other Pinot section treatments in this
          * package.
          */
-        val type: c0_2 = c0_2("CREX_PinotOptInSectionTreatment", implements = listOf(ServePlayerAutoGenHandle.metric))
+        val type: ObjectType = ObjectType("CREX_PinotOptInSectionTreatment", implements = listOf(ServePlayerAutoGenHandle.metric))
     }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.i0_2
+import com.apollographql.apollo3.api.UnionType
 
 /** @suppress */
 class ClaimGuestResult {
@@ -11,7 +11,7 @@ class ClaimGuestResult {
          * companions, in this order.
          */
         @get:JvmName("diff")
-        val diff: i0_2 = i0_2(
+        val diff: UnionType = UnionType(
             "NGPPlayer_ClaimGuestOutcome",
             PlayerTransferSuccess.putMetric.diff,
             PlayerTransferGuestInfoError.getMetric(),

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class CommandValue {
   public companion object getMetric {
@@ -8,8 +8,8 @@ public class CommandValue {
      * Built once on first companion access, and the listed accessors run at that time, left to
      * right.
      */
-    private val type: c0_2 = c0_2("NGPFriendship", implements = listOf(AchievementNotificationSelected.type, Notification.type))
+    private val type: ObjectType = ObjectType("NGPFriendship", implements = listOf(AchievementNotificationSelected.type, Notification.type))
 
-    public fun `set`(): c0_2 = type
+    public fun `set`(): ObjectType = type
   }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.i0_2
+import com.apollographql.apollo3.api.UnionType
 
 public class CompactConsolidatedLoggingEnvelope {
   public companion object CompositeMetrics {
@@ -8,8 +8,8 @@ public class CompactConsolidatedLoggingEnvelope {
      * Created once when the companion initializes, and putMetric always returns this same
      * instance.
      */
-    private val type: i0_2 = i0_2("NGPPlayerOutcome", TimeZone.diff.putMetric(), PlayerNotFound.ngpPlayerNotFoundError(), PlayerLookupFailed.diff)
+    private val type: UnionType = UnionType("NGPPlayerOutcome", TimeZone.diff.putMetric(), PlayerNotFound.ngpPlayerNotFoundError(), PlayerLookupFailed.diff)
 
-    public fun putMetric(): i0_2 = type
+    public fun putMetric(): UnionType = type
   }
 }

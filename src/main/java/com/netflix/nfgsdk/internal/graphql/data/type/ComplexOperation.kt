@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.t_2
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * Java sees the value getter as CompositeMetrics(), not getValue().
@@ -15,9 +15,9 @@ public enum class ComplexOperation(
   ;
 
   public companion object `set` {
-    private val type: t_2 = t_2("NGPPlayerPrivacy_BlockStatus")
+    private val type: EnumType = EnumType("NGPPlayerPrivacy_BlockStatus")
 
-    public fun getMetric(): t_2 = type
+    public fun getMetric(): EnumType = type
 
     // Values this client does not know map to UNKNOWN__.
     public fun `set`(`value`: String): ComplexOperation = values().find {

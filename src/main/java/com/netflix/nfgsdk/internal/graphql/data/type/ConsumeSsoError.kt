@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class ConsumeSsoError {
   companion object set {
@@ -8,8 +8,8 @@ class ConsumeSsoError {
      * No fields are passed, only a type name; SsoLoginPayload lists this as its second
      * member.
      */
-    private val metric: c0_2 = c0_2(type = "NGPSSOLoginFailure")
+    private val metric: ObjectType = ObjectType(type = "NGPSSOLoginFailure")
 
-    fun CompositeMetrics(): c0_2 = metric
+    fun CompositeMetrics(): ObjectType = metric
   }
 }

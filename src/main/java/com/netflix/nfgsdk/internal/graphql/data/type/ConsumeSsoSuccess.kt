@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class ConsumeSsoSuccess {
   companion object set {
     /**
      * No fields are passed; SsoLoginPayload lists this as its first member.
      */
-    private val metric: c0_2 = c0_2(type = "NGPSSOLoginSuccess")
+    private val metric: ObjectType = ObjectType(type = "NGPSSOLoginSuccess")
 
-    fun putMetric(): c0_2 = metric
+    fun putMetric(): ObjectType = metric
   }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class ContentAdvisory {
     companion object set {
@@ -8,8 +8,8 @@ class ContentAdvisory {
          * Implements one type, read from CpuFrequencyMetrics when this companion initialises.
          */
         @get:JvmName("getMetric")
-        val type: c0_2 =
-            c0_2(
+        val type: ObjectType =
+            ObjectType(
                 "ContentAdvisory",
                 implements = listOf(CpuFrequencyMetrics.diff()),
             )

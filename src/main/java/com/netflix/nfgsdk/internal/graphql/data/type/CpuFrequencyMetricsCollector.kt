@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.t_2
+import com.apollographql.apollo3.api.EnumType
 
 public enum class CpuFrequencyMetricsCollector(
   @get:JvmName("getMetric")
@@ -12,7 +12,7 @@ public enum class CpuFrequencyMetricsCollector(
 
   public companion object putMetric {
     @JvmField
-    public val diff: t_2 = t_2("ArtworkContentBranding")
+    public val diff: EnumType = EnumType("ArtworkContentBranding")
 
     // Values this client does not know map to UNKNOWN__.
     public fun putMetric(`value`: String): CpuFrequencyMetricsCollector = values().find {

@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.t_2
+import com.apollographql.apollo3.api.EnumType
 
 enum class CpuMetrics(val metric: String) {
     THEMATIC_13("THEMATIC_13"),
     UNKNOWN__("UNKNOWN__");
 
     public companion object {
-        public val type: t_2 = t_2("ArtworkThemeSupplemental")
+        public val type: EnumType = EnumType("ArtworkThemeSupplemental")
 
         /**
          * Unmatched strings fall back to UNKNOWN__ instead of throwing; the lookup scans every

@@ -1,12 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.x_2
+import com.apollographql.apollo3.api.InterfaceType
 
 public class CpuMetricsCollector {
     public companion object {
         /**
          * The type is registered as "BaseGame", whatever this class is called.
          */
-        public val type: x_2 = x_2("BaseGame")
+        public val type: InterfaceType = InterfaceType("BaseGame")
     }
 }

@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class CrashReportingApi {
     public companion object {
         /**
          * This has the same two implements entries as CrashReporterConfig; only the name differs.
          */
-        public val type: c0_2 = c0_2("PinotPageUpdateAction",
+        public val type: ObjectType = ObjectType("PinotPageUpdateAction",
                 implements = listOf(PreferredLanguageSet.type, onProfileUpdated.type))
     }
 }

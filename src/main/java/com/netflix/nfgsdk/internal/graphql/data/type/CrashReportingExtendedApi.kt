@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class CrashReportingExtendedApi {
     public companion object {
         /**
          * Unlike CrashReportingApi, this type lists a single implements entry.
          */
-        public val type: c0_2 = c0_2("PinotPostPlayPreviewSectionTreatment",
+        public val type: ObjectType = ObjectType("PinotPostPlayPreviewSectionTreatment",
                 implements = listOf(ServePlayerAutoGenHandle.metric))
     }
 }

@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class Custom {
     public companion object {
         /**
          * This implements list has one entry, taken from getStepNumber.CompositeMetrics.
          */
-        public val type: c0_2 = c0_2("PinotPrePlayRecapSection",
+        public val type: ObjectType = ObjectType("PinotPrePlayRecapSection",
                 implements = listOf(getStepNumber.CompositeMetrics.CompositeMetrics))
     }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.t_2
+import com.apollographql.apollo3.api.EnumType
 
 enum class DataAccessEventArgs(val value: String) {
     NONE("NONE"),
@@ -10,7 +10,7 @@ enum class DataAccessEventArgs(val value: String) {
     UNKNOWN__("UNKNOWN__");
 
     public companion object {
-        public val type: t_2 = t_2("NGPFriendship_FriendshipStatus")
+        public val type: EnumType = EnumType("NGPFriendship_FriendshipStatus")
 
         /**
          * The match is exact and case-sensitive, so "friends" yields UNKNOWN__, not FRIENDS.

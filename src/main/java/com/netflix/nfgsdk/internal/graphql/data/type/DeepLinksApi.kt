@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class DeepLinksApi {
     public companion object {
         /**
          * This has the same implements pair as CrashReportingApi, under a different type name.
          */
-        public val type: c0_2 = c0_2("PinotMessagingNavigateToHomepageAction",
+        public val type: ObjectType = ObjectType("PinotMessagingNavigateToHomepageAction",
                 implements = listOf(PreferredLanguageSet.type, onProfileUpdated.type))
     }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 /** @suppress */
 class Device {
@@ -11,7 +11,7 @@ class Device {
          * companion properties, kept in this order.
          */
         @get:JvmName("CompositeMetrics")
-        val CompositeMetrics: c0_2 = c0_2(
+        val CompositeMetrics: ObjectType = ObjectType(
             name = "NGPLocalizedString",
             interfaces = listOf(
                 LocalizedStringType.getMetric(),

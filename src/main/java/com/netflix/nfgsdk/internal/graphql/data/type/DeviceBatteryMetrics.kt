@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 /** @suppress */
 class DeviceBatteryMetrics {
@@ -10,7 +10,7 @@ class DeviceBatteryMetrics {
          * Java sees this getter as putMetric(); only a name is given.
          */
         @get:JvmName("putMetric")
-        val putMetric: c0_2 = c0_2(
+        val putMetric: ObjectType = ObjectType(
             name = "FeatureUnavailable",
         )
     }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.i0_2
+import com.apollographql.apollo3.api.UnionType
 
 /** @suppress */
 class DiscoveryCl {
@@ -10,7 +10,7 @@ class DiscoveryCl {
          * Property putMetric is exposed to Java as CompositeMetrics(), not getPutMetric().
          */
         @get:JvmName("CompositeMetrics")
-        val putMetric: i0_2 = i0_2(
+        val putMetric: UnionType = UnionType(
             "PinotGamesSdkHomePage",
             getCode.set.getMetric,
         )

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 /** @suppress */
 class DiscoveryClImpl {
@@ -10,7 +10,7 @@ class DiscoveryClImpl {
          * Java sees this getter as diff(); only a name is given.
          */
         @get:JvmName("diff")
-        val diff: c0_2 = c0_2(
+        val diff: ObjectType = ObjectType(
             name = "PinotHawkinsButton",
         )
     }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 /** @suppress */
 class DiscoveryRepo {
@@ -11,7 +11,7 @@ class DiscoveryRepo {
          * companion.
          */
         @get:JvmName("diff")
-        val diff: c0_2 = c0_2(
+        val diff: ObjectType = ObjectType(
             name = "PinotKidsFavoritesSectionTreatment",
             interfaces = listOf(
                 ServePlayerAutoGenHandle.metric,

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 /** @suppress */
 class DiscoveryUiAgent {
@@ -11,7 +11,7 @@ class DiscoveryUiAgent {
          * kept in this order.
          */
         @get:JvmName("putMetric")
-        val putMetric: c0_2 = c0_2(
+        val putMetric: ObjectType = ObjectType(
             name = "PinotListSection",
             interfaces = listOf(
                 GuestModeSetupEnd.metric,

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.i0_2
+import com.apollographql.apollo3.api.UnionType
 
 class EntriesConnectionResult {
   companion object Metric {
@@ -9,7 +9,7 @@ class EntriesConnectionResult {
      * type.
      */
     @get:JvmName("diff")
-    val metric: i0_2 = i0_2(
+    val metric: UnionType = UnionType(
       type = "NGPLeaderboard_EntriesOutcome",
       NGPLeaderboardEntriesConnection.Metric.metric,
       EntryNotFound.CompositeMetrics.CompositeMetrics()

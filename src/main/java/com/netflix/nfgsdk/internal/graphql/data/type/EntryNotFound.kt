@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class EntryNotFound {
     companion object CompositeMetrics {
         /**
          * The accessor repeats the companion name: CompositeMetrics.CompositeMetrics().
          */
-        private val type = c0_2("NGPLeaderboard_EntryNotFoundError")
+        private val type = ObjectType("NGPLeaderboard_EntryNotFoundError")
 
         fun CompositeMetrics() = type
     }

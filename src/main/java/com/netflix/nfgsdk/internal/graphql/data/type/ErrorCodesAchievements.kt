@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.x_2
+import com.apollographql.apollo3.api.InterfaceType
 
 /** @suppress */
 class ErrorCodesAchievements {
@@ -11,7 +11,7 @@ class ErrorCodesAchievements {
          * interface.
          */
         @get:JvmName("putMetric")
-        val set: x_2 = x_2(
+        val set: InterfaceType = InterfaceType(
             name = "PinotMessagingBaseSectionTreatment",
         )
     }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 /** @suppress */
 class ErrorCodesCommon {
@@ -11,7 +11,7 @@ class ErrorCodesCommon {
          * companion value.
          */
         @get:JvmName("set")
-        val set: c0_2 = c0_2(
+        val set: ObjectType = ObjectType(
             name = "PinotMessagingContentBlockSectionTreatment",
             interfaces = listOf(
                 ServePlayerAutoGenHandle.metric,

@@ -1,17 +1,17 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class ErrorCodesGuestMode {
   companion object {
-    fun getType(): c0_2 = outerType
+    fun getType(): ObjectType = outerType
 
     /**
      * Built once when the companion initializes, so getType always returns this one instance. The
      * getType calls inside run first, in the order listed.
      */
-    private val outerType: c0_2 =
-        c0_2("PinotMessagingDefaultButtonSectionTreatment",
+    private val outerType: ObjectType =
+        ObjectType("PinotMessagingDefaultButtonSectionTreatment",
     possibleTypes = listOf(ServePlayerAutoGenHandle.metric, ErrorCodesAchievements.set))
   }
 }

@@ -1,16 +1,16 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class ErrorCodesLeaderboards {
   companion object {
-    fun getType(): c0_2 = outerType
+    fun getType(): ObjectType = outerType
 
     /**
      * Uses the same two possible types, in the same order, as ErrorCodesGuestMode.
      */
-    private val outerType: c0_2 =
-        c0_2("PinotMessagingFooterSectionTreatment",
+    private val outerType: ObjectType =
+        ObjectType("PinotMessagingFooterSectionTreatment",
     possibleTypes = listOf(ServePlayerAutoGenHandle.metric, ErrorCodesAchievements.set))
   }
 }

@@ -1,12 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.i0_2
+import com.apollographql.apollo3.api.UnionType
 
 class Esn {
   companion object {
-    fun getType(): i0_2 = outerType
+    fun getType(): UnionType = outerType
 
-    private val outerType: i0_2 =
-        i0_2("NGPLimitsResult", CLContext.limits, MobileConnection.getMetric())
+    private val outerType: UnionType =
+        UnionType("NGPLimitsResult", CLContext.limits, MobileConnection.getMetric())
   }
 }

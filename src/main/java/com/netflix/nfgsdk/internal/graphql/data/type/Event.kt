@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class Event {
   companion object {
-    fun getType(): c0_2 = outerType
+    fun getType(): ObjectType = outerType
 
     /**
-     * No possibleTypes is passed, so the c0_2 default for it applies.
+     * No possibleTypes is passed, so the ObjectType default for it applies.
      */
-    private val outerType: c0_2 = c0_2("NGPPlayerPrivacy_SelfPlayerBlockError")
+    private val outerType: ObjectType = ObjectType("NGPPlayerPrivacy_SelfPlayerBlockError")
   }
 }

@@ -1,16 +1,16 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class EventSender {
   companion object {
-    fun getType(): c0_2 = outerType
+    fun getType(): ObjectType = outerType
 
     /**
      * Lists three possible types, kept in the order written.
      */
-    private val outerType: c0_2 =
-        c0_2("IrmaBannerWithTrailerEntityTreatment",
+    private val outerType: ObjectType =
+        ObjectType("IrmaBannerWithTrailerEntityTreatment",
     possibleTypes = listOf(addContext.getType(), reportOnDiscreteEvent.getType(),
     GuestModeSetupEnd.metric))
   }

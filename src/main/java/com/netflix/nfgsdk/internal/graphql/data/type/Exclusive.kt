@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class Exclusive {
   companion object {
-    fun getType(): c0_2 = outerType
+    fun getType(): ObjectType = outerType
 
     /**
-     * Name only. The other c0_2 arguments take their defaults.
+     * Name only. The other ObjectType arguments take their defaults.
      */
-    private val outerType: c0_2 = c0_2("NGPFriendship_Recommendation")
+    private val outerType: ObjectType = ObjectType("NGPFriendship_Recommendation")
   }
 }

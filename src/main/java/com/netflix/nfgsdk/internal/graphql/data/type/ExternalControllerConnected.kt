@@ -1,12 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class ExternalControllerConnected {
   companion object {
-    fun getType(): c0_2 = outerType
+    fun getType(): ObjectType = outerType
 
-    private val outerType: c0_2 =
-        c0_2("NGPVendPlayerAuthorizationCodeError")
+    private val outerType: ObjectType =
+        ObjectType("NGPVendPlayerAuthorizationCodeError")
   }
 }

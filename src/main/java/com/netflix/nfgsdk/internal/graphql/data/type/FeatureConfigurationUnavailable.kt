@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class logReflectionException {
     companion object CompositeMetrics {
@@ -8,6 +8,6 @@ class logReflectionException {
          * Declared with only a name; Java reaches the getter as diff.
          */
         @get:JvmName("diff")
-        val type: c0_2 = c0_2("FeatureConfigurationUnavailable")
+        val type: ObjectType = ObjectType("FeatureConfigurationUnavailable")
     }
 }

@@ -1,21 +1,21 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 object FirstTimeUserExperienceComplete {
     /**
      * The implements list is read from Achievement when this object first loads, so Achievement
      * initialises first.
      */
-    private val pinotPostPlayStandardTileEntityTreatment: c0_2 =
-        c0_2("PinotPostPlayStandardTileEntityTreatment",
+    private val pinotPostPlayStandardTileEntityTreatment: ObjectType =
+        ObjectType("PinotPostPlayStandardTileEntityTreatment",
             implements = listOf(
               Achievement.type))
 
-    fun pinotPostPlayStandardTileEntityTreatment(): c0_2 = pinotPostPlayStandardTileEntityTreatment
+    fun pinotPostPlayStandardTileEntityTreatment(): ObjectType = pinotPostPlayStandardTileEntityTreatment
 
     object Metrics {
-        fun pinotPostPlayStandardTileEntityTreatment(): c0_2 =
+        fun pinotPostPlayStandardTileEntityTreatment(): ObjectType =
             FirstTimeUserExperienceComplete.pinotPostPlayStandardTileEntityTreatment()
     }
 }

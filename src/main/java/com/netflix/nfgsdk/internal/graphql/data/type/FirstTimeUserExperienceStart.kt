@@ -1,18 +1,18 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 object FirstTimeUserExperienceStart {
-    private val pinotPrePostPlayCountdownButton: c0_2 =
-        c0_2("PinotPrePostPlayCountdownButton")
+    private val pinotPrePostPlayCountdownButton: ObjectType =
+        ObjectType("PinotPrePostPlayCountdownButton")
 
-    fun pinotPrePostPlayCountdownButton(): c0_2 = pinotPrePostPlayCountdownButton
+    fun pinotPrePostPlayCountdownButton(): ObjectType = pinotPrePostPlayCountdownButton
 
     /**
      * Metrics only forwards to the outer object, so both paths return one instance.
      */
     object Metrics {
-        fun pinotPrePostPlayCountdownButton(): c0_2 =
+        fun pinotPrePostPlayCountdownButton(): ObjectType =
             FirstTimeUserExperienceStart.pinotPrePostPlayCountdownButton()
     }
 }

@@ -1,19 +1,19 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 object FirstTimeUserExperienceStepComplete {
     /**
      * It is held in one val, so repeated calls hand back the identical object and allocate
      * nothing.
      */
-    private val pinotPrePostPlayExitPlayerAction: c0_2 =
-        c0_2("PinotPrePostPlayExitPlayerAction")
+    private val pinotPrePostPlayExitPlayerAction: ObjectType =
+        ObjectType("PinotPrePostPlayExitPlayerAction")
 
-    fun pinotPrePostPlayExitPlayerAction(): c0_2 = pinotPrePostPlayExitPlayerAction
+    fun pinotPrePostPlayExitPlayerAction(): ObjectType = pinotPrePostPlayExitPlayerAction
 
     object Metrics {
-        fun pinotPrePostPlayExitPlayerAction(): c0_2 =
+        fun pinotPrePostPlayExitPlayerAction(): ObjectType =
             FirstTimeUserExperienceStepComplete.pinotPrePostPlayExitPlayerAction()
     }
 }

@@ -1,24 +1,24 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 object GameComplete {
     /**
      * Loading this object makes the four listed objects load first. The implements list keeps the
      * order written here.
      */
-    private val pinotRankedBoxshotEntityTreatment: c0_2 =
-        c0_2("PinotRankedBoxshotEntityTreatment",
+    private val pinotRankedBoxshotEntityTreatment: ObjectType =
+        ObjectType("PinotRankedBoxshotEntityTreatment",
             implements = listOf(
               SignedOut.diff.CompositeMetrics(),
               ServerElementEntityData.metric,
               ServerElementSectionDataSingleItemSectionData.metric,
               Achievement.type))
 
-    fun pinotRankedBoxshotEntityTreatment(): c0_2 = pinotRankedBoxshotEntityTreatment
+    fun pinotRankedBoxshotEntityTreatment(): ObjectType = pinotRankedBoxshotEntityTreatment
 
     object Metrics {
-        fun pinotRankedBoxshotEntityTreatment(): c0_2 =
+        fun pinotRankedBoxshotEntityTreatment(): ObjectType =
             GameComplete.pinotRankedBoxshotEntityTreatment()
     }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.t_2
+import com.apollographql.apollo3.api.EnumType
 
 /**
  *
@@ -23,7 +23,7 @@ enum class GameDetailsPageType(rawValue: String) {
          * Property set is exposed to Java as getMetric(), not getSet().
          */
         @get:JvmName("getMetric")
-        val set: t_2 = t_2("GameDetailsPageType")
+        val set: EnumType = EnumType("GameDetailsPageType")
 
         /** Returns the entry with the given value, or [UNKNOWN__] if none matches. */
         fun diff(value: String): GameDetailsPageType =

@@ -1,16 +1,16 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 object GameSdkVersion {
     /**
      * It is created once on first access and shared by every caller.
      */
-    private val ngpPlayerPrivacyBlock: c0_2 = c0_2("NGPPlayerPrivacy_Block")
+    private val ngpPlayerPrivacyBlock: ObjectType = ObjectType("NGPPlayerPrivacy_Block")
 
-    fun ngpPlayerPrivacyBlock(): c0_2 = ngpPlayerPrivacyBlock
+    fun ngpPlayerPrivacyBlock(): ObjectType = ngpPlayerPrivacyBlock
 
     object Metrics {
-        fun ngpPlayerPrivacyBlock(): c0_2 = GameSdkVersion.ngpPlayerPrivacyBlock()
+        fun ngpPlayerPrivacyBlock(): ObjectType = GameSdkVersion.ngpPlayerPrivacyBlock()
     }
 }

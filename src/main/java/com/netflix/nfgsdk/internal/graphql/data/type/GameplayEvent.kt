@@ -1,17 +1,17 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 object GameplayEvent {
     /**
      * NGPProgressDeleteSlotResult's outcome type refers to this same instance through Metrics.
      */
-    private val ngpProgressDeleteSlotSuccess: c0_2 =
-        c0_2("NGPProgress_DeleteSlotSuccess")
+    private val ngpProgressDeleteSlotSuccess: ObjectType =
+        ObjectType("NGPProgress_DeleteSlotSuccess")
 
-    fun ngpProgressDeleteSlotSuccess(): c0_2 = ngpProgressDeleteSlotSuccess
+    fun ngpProgressDeleteSlotSuccess(): ObjectType = ngpProgressDeleteSlotSuccess
 
     object Metrics {
-        fun ngpProgressDeleteSlotSuccess(): c0_2 = GameplayEvent.ngpProgressDeleteSlotSuccess()
+        fun ngpProgressDeleteSlotSuccess(): ObjectType = GameplayEvent.ngpProgressDeleteSlotSuccess()
     }
 }

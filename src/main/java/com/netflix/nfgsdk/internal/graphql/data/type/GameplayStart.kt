@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * NGPProfileSwitchSuccess object type
  */
 public class GameplayStart {
   public companion object CompositeMetrics {
-    private val successValue: c0_2 = c0_2(
+    private val successValue: ObjectType = ObjectType(
       name = "NGPProfileSwitchSuccess"
     )
 
@@ -15,7 +15,7 @@ public class GameplayStart {
      * Java callers see this getter as diff(), not getMetric().
      */
     @get:JvmName("diff")
-    public val metric: c0_2
+    public val metric: ObjectType
       get() = successValue
   }
 }

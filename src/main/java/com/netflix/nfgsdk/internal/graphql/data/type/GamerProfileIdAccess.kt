@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * NGP_GameSunset object type
  */
 public class GamerProfileIdAccess {
   public companion object getMetric {
-    private val sunsetValue: c0_2 = c0_2(
+    private val sunsetValue: ObjectType = ObjectType(
       name = "NGP_GameSunset"
     )
 
@@ -15,7 +15,7 @@ public class GamerProfileIdAccess {
      * Exposed to Java as diff(); Kotlin callers keep using metric.
      */
     @get:JvmName("diff")
-    public val metric: c0_2
+    public val metric: ObjectType
       get() = sunsetValue
   }
 }

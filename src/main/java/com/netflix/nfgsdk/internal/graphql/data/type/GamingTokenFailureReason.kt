@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.t_2
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * safeValueOf matches against these value strings, not the entry names, and the match is exact and
@@ -18,7 +18,7 @@ public enum class GamingTokenFailureReason(
     UNKNOWN__("UNKNOWN__");
 
     public companion object {
-        public val type: t_2 = t_2("NGPCreateGamingWebSocketAccessTokenReason")
+        public val type: EnumType = EnumType("NGPCreateGamingWebSocketAccessTokenReason")
 
         /**
          * Maps a raw value to its entry, falling back to UNKNOWN__ for unknown values

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.i0_2
+import com.apollographql.apollo3.api.UnionType
 
 public class GetPlayerAuthCode {
   public companion object set {
@@ -8,7 +8,7 @@ public class GetPlayerAuthCode {
      * Built once, when this companion is first accessed; evaluating it also loads every companion
      * named in the argument list.
      */
-    private val saveSlotOutcomeValue: i0_2 = i0_2(
+    private val saveSlotOutcomeValue: UnionType = UnionType(
       "NGPProgress_SaveSlotOutcome",
       MutateSlotSuccess.metric,
       PlayerStateEvent.type,
@@ -18,7 +18,7 @@ public class GetPlayerAuthCode {
     )
 
     @get:JvmName("diff")
-    public val metric: i0_2
+    public val metric: UnionType
       get() = saveSlotOutcomeValue
   }
 }

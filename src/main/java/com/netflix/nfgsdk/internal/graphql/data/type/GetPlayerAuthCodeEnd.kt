@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.i0_2
+import com.apollographql.apollo3.api.UnionType
 
 public class GetPlayerAuthCodeEnd {
   public companion object diff {
@@ -8,14 +8,14 @@ public class GetPlayerAuthCodeEnd {
      * Only the last two member references are shared with NGPProgress_SaveSlotOutcome; the first
      * one differs.
      */
-    private val fetchSlotOutcomeValue: i0_2 = i0_2(
+    private val fetchSlotOutcomeValue: UnionType = UnionType(
       "NGPProgress_FetchSlotOutcome",
       GetPlayerIdentitiesRequest.metric,
       BlobNameNotFoundError.diff.putMetric(), BlobNameInvalidError.CompositeMetrics.diff()
     )
 
     @get:JvmName("CompositeMetrics")
-    public val metric: i0_2
+    public val metric: UnionType
       get() = fetchSlotOutcomeValue
   }
 }

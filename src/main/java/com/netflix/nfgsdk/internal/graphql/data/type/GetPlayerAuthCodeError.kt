@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * NGPProgress_SizeLimitExceededError object type
@@ -11,13 +11,13 @@ public class GetPlayerAuthCodeError {
      * Building this value loads getScClkTck's companion, which supplies the single implemented
      * interface.
      */
-    private val errorValue: c0_2 = c0_2(
+    private val errorValue: ObjectType = ObjectType(
       name = "NGPProgress_SizeLimitExceededError",
       implements = listOf(getScClkTck.getMetric.set())
     )
 
     @get:JvmName("diff")
-    public val metric: c0_2
+    public val metric: ObjectType
       get() = errorValue
   }
 }

@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * NGPProgress_Slot object type
  */
 public class GetPlayerIdentitiesRequest {
   public companion object putMetric {
-    private val slotValue: c0_2 = c0_2(
+    private val slotValue: ObjectType = ObjectType(
       name = "NGPProgress_Slot"
     )
 
@@ -15,7 +15,7 @@ public class GetPlayerIdentitiesRequest {
      * Java callers reach this value through diff(), as set by JvmName.
      */
     @get:JvmName("diff")
-    public val metric: c0_2
+    public val metric: ObjectType
       get() = slotValue
   }
 }

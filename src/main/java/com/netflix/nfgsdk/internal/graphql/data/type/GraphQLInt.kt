@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.r_2
+import com.apollographql.apollo3.api.CustomScalarType
 
 /**
  * The Int scalar under the name its callers use; the same type as onReceive's.
  */
 class GraphQLInt {
   companion object {
-    val type: r_2
+    val type: CustomScalarType
       get() = onReceive.type
   }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class GrowthPlayerSupportUrl {
   companion object Metric {
@@ -8,7 +8,7 @@ class GrowthPlayerSupportUrl {
      * Java reads this through set(), which here is a getter.
      */
     @get:JvmName("set")
-    val metric: c0_2 = c0_2(
+    val metric: ObjectType = ObjectType(
       type = "GrowthSupportUrl"
     )
   }

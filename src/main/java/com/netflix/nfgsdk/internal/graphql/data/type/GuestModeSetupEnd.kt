@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.x_2
+import com.apollographql.apollo3.api.InterfaceType
 
 /**
  * Node interface type
  */
 public class GuestModeSetupEnd {
   public companion object diff {
-    private val nodeValue: x_2 = x_2(
+    private val nodeValue: InterfaceType = InterfaceType(
       name = "Node"
     )
 
@@ -15,7 +15,7 @@ public class GuestModeSetupEnd {
      * Java callers use getMetric(); Kotlin callers still write metric.
      */
     @get:JvmName("getMetric")
-    public val metric: x_2
+    public val metric: InterfaceType
       get() = nodeValue
   }
 }

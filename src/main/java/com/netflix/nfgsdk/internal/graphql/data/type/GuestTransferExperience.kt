@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.t_2
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * Each constant's value is the exact string matched by diff; renaming a value breaks lookups.
@@ -18,7 +18,7 @@ enum class GuestTransferExperience(
   UNKNOWN__("UNKNOWN__");
 
   companion object putMetric {
-    val metric: t_2 = t_2("NGPGuestTransferExperience")
+    val metric: EnumType = EnumType("NGPGuestTransferExperience")
 
     /**
      * The match is exact and case-sensitive; an unmatched or empty name yields UNKNOWN__, never

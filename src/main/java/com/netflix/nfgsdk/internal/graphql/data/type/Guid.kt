@@ -1,12 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.r_2
+import com.apollographql.apollo3.api.CustomScalarType
 
 // The GraphQL scalar that the selections name Guid; no other holder carries its name.
 class Guid {
   companion object {
-    private val type: r_2 = r_2("Guid", "kotlin.Any")
+    private val type: CustomScalarType = CustomScalarType("Guid", "kotlin.Any")
 
-    fun getType(): r_2 = type
+    fun getType(): CustomScalarType = type
   }
 }

@@ -1,10 +1,10 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.r_2
+import com.apollographql.apollo3.api.CustomScalarType
 
 // The GraphQL scalar that the selections name GuidScalar; no other holder carries its name.
 class GuidScalar {
   companion object {
-    val type: r_2 = r_2("GuidScalar", "kotlin.Any")
+    val type: CustomScalarType = CustomScalarType("GuidScalar", "kotlin.Any")
   }
 }

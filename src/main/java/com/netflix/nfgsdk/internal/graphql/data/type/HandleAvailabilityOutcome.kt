@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.i0_2
+import com.apollographql.apollo3.api.UnionType
 
 class HandleAvailabilityOutcome {
     companion object putMetric {
@@ -8,7 +8,7 @@ class HandleAvailabilityOutcome {
          * Positional arguments: name string first, then three values passed in this order.
          */
         @get:JvmName("CompositeMetrics")
-        val CompositeMetrics = i0_2(
+        val CompositeMetrics = UnionType(
             "UPIHandleAvailabilityOutcome",
             getLeaderboardInfo.CompositeMetrics.getMetric,
             HandleUnavailable.diff.putMetric,

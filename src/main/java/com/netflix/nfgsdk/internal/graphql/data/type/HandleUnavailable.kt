@@ -1,10 +1,10 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class HandleUnavailable {
     companion object diff {
         @get:JvmName("putMetric")
-        val putMetric = c0_2(name = "UPIHandleUnavailable", type = listOf(getScClkTck.getMetric.set))
+        val putMetric = ObjectType(name = "UPIHandleUnavailable", type = listOf(getScClkTck.getMetric.set))
     }
 }

@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * NGPFriendship_InvitedPlayerBlockedError object type
  */
 public class HistogramBucket {
   public companion object set {
-    private val blockedErrorValue: c0_2 = c0_2(
+    private val blockedErrorValue: ObjectType = ObjectType(
       name = "NGPFriendship_InvitedPlayerBlockedError"
     )
 
@@ -15,7 +15,7 @@ public class HistogramBucket {
      * JvmName makes Java see this getter as CompositeMetrics() instead of getMetric().
      */
     @get:JvmName("CompositeMetrics")
-    public val metric: c0_2
+    public val metric: ObjectType
       get() = blockedErrorValue
   }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.r_2
+import com.apollographql.apollo3.api.CustomScalarType
 
 class nativeInvoke {
     companion object diff {
@@ -8,6 +8,6 @@ class nativeInvoke {
          * The compiler never checks the kotlin.String text against a real class.
          */
         @get:JvmName("diff")
-        val type: r_2 = r_2("ID", "kotlin.String")
+        val type: CustomScalarType = CustomScalarType("ID", "kotlin.String")
     }
 }

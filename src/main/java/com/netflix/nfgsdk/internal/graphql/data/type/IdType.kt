@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.r_2
+import com.apollographql.apollo3.api.CustomScalarType
 
 /**
  * The ID scalar under the name its callers use; the same type as nativeInvoke's.
  */
 class IdType {
   companion object {
-    val type: r_2
+    val type: CustomScalarType
       get() = nativeInvoke.type
   }
 }

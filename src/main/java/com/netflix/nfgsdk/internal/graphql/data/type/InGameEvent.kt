@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * PinotProfileSectionTreatment object type
@@ -11,13 +11,13 @@ public class InGameEvent {
      * Building this value loads ServePlayerAutoGenHandle's companion, which supplies the single
      * implemented interface.
      */
-    private val treatmentValue: c0_2 = c0_2(
+    private val treatmentValue: ObjectType = ObjectType(
       name = "PinotProfileSectionTreatment",
       implements = listOf(ServePlayerAutoGenHandle.metric)
     )
 
     @get:JvmName("set")
-    public val metric: c0_2
+    public val metric: ObjectType
       get() = treatmentValue
   }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * NGPSocial_AcknowledgeNotificationError object type
@@ -11,13 +11,13 @@ public class InGameEventBase {
      * Implements one interface taken from AchievementError's companion, which loads when this
      * value is first built.
      */
-    private val acknowledgeErrorValue: c0_2 = c0_2(
+    private val acknowledgeErrorValue: ObjectType = ObjectType(
       name = "NGPSocial_AcknowledgeNotificationError",
       implements = listOf(AchievementError.type)
     )
 
     @get:JvmName("getMetric")
-    public val metric: c0_2
+    public val metric: ObjectType
       get() = acknowledgeErrorValue
   }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.t_2
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * Raw values are matched exactly and case-sensitively. For example, set("normal") and
@@ -36,7 +36,7 @@ enum class InstallType private constructor(
    */
   companion object putMetric {
     @JvmField
-    val CompositeMetrics: t_2 = t_2("AppVersionState")
+    val CompositeMetrics: EnumType = EnumType("AppVersionState")
 
     // Looks up the constant by its raw value, UNKNOWN__ if none matches
     fun set(rawValue: String): InstallType = values().find { it.rawValue == rawValue } ?: UNKNOWN__

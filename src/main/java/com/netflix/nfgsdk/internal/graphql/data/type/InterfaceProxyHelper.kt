@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.r_2
+import com.apollographql.apollo3.api.CustomScalarType
 
 /**
  * String scalar type, mapped to kotlin.String
  */
 public class InterfaceProxyHelper {
   public companion object set {
-    private val stringValue: r_2 = r_2(
+    private val stringValue: CustomScalarType = CustomScalarType(
       name = "String",
       className = "kotlin.String"
     )
@@ -16,11 +16,11 @@ public class InterfaceProxyHelper {
      * Java callers read this value through getMetric().
      */
     @get:JvmName("getMetric")
-    public val metric: r_2
+    public val metric: CustomScalarType
       get() = stringValue
 
     /** The same scalar under the name the player selections read. */
-    public val type: r_2
+    public val type: CustomScalarType
       get() = stringValue
   }
 }

@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class IrmaAppIconBillboardEntityTreatment {
   public companion object {
     /**
      * Three interface accessors are listed, and their order in the list is kept as written.
      */
-    public val accessor: c0_2 = c0_2(
+    public val accessor: ObjectType = ObjectType(
       "IrmaAppIconBillboardEntityTreatment",
       implements = listOf(
         BillboardEntityInterface.accessor,

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class IrmaBoxShotEntityTreatment {
     companion object {
@@ -8,7 +8,7 @@ class IrmaBoxShotEntityTreatment {
          * The implemented types and their order match IrmaTitleCardWithCharacterEntityTreatment
          * exactly.
          */
-        val type: c0_2 = c0_2("IrmaBoxShotEntityTreatment", implements = listOf(
+        val type: ObjectType = ObjectType("IrmaBoxShotEntityTreatment", implements = listOf(
                 addContext.putMetric.putMetric(),
                 IrmaUnifiedEntityWrapper.type,
                 GuestModeSetupEnd.metric

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Implements the same two types as IrmaSuggestionEntityTreatment, in the same order.
@@ -8,8 +8,8 @@ import com.apollographql.apollo3.api.c0_2
 class logError {
     companion object getMetric {
         @get:JvmName("getMetric")
-        val type: c0_2 =
-            c0_2(
+        val type: ObjectType =
+            ObjectType(
                 "IrmaCreatorHomeSectionTreatment",
                 implements = listOf(addContext.putMetric.putMetric(), GuestModeSetupEnd.metric),
             )

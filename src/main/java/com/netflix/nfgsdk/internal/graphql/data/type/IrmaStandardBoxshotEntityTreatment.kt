@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class logPriorityEvent {
     companion object CompositeMetrics {
@@ -9,8 +9,8 @@ class logPriorityEvent {
          * placed between them.
          */
         @get:JvmName("CompositeMetrics")
-        val type: c0_2 =
-            c0_2(
+        val type: ObjectType =
+            ObjectType(
                 "IrmaStandardBoxshotEntityTreatment",
                 implements = listOf(addContext.putMetric.putMetric(),
                         reportOnDiscreteEvent.CompositeMetrics.putMetric(),

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class logEvent {
     companion object putMetric {
@@ -9,8 +9,8 @@ class logEvent {
          * putMetric.
          */
         @get:JvmName("getMetric")
-        val type: c0_2 =
-            c0_2(
+        val type: ObjectType =
+            ObjectType(
                 "IrmaSuggestionEntityTreatment",
                 implements = listOf(addContext.putMetric.putMetric(), GuestModeSetupEnd.metric),
             )

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class IrmaTitleCardWithCharacterEntityTreatment {
     companion object {
@@ -8,7 +8,7 @@ class IrmaTitleCardWithCharacterEntityTreatment {
          * The implements list names three types, including IrmaUnifiedEntityWrapper, in the same
          * order as IrmaBoxShotEntityTreatment.
          */
-        val type: c0_2 = c0_2("IrmaTitleCardWithCharacterEntityTreatment", implements = listOf(
+        val type: ObjectType = ObjectType("IrmaTitleCardWithCharacterEntityTreatment", implements = listOf(
                 addContext.putMetric.putMetric(),
                 IrmaUnifiedEntityWrapper.type,
                 GuestModeSetupEnd.metric

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.x_2
+import com.apollographql.apollo3.api.InterfaceType
 
 class IrmaUnifiedEntityWrapper {
     companion object {
@@ -8,6 +8,6 @@ class IrmaUnifiedEntityWrapper {
          * Both Irma entity treatments list this type in their implements lists, so renaming it
          * affects both.
          */
-        val type: x_2 = x_2("IrmaUnifiedEntityWrapper")
+        val type: InterfaceType = InterfaceType("IrmaUnifiedEntityWrapper")
     }
 }

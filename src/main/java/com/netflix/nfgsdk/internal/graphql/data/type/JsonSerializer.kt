@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class JsonSerializer {
     companion object set {
@@ -8,7 +8,7 @@ class JsonSerializer {
          * The companion is named set, and Java reaches this value through diff().
          */
         @get:JvmName("diff")
-        val diff: c0_2 =
-            c0_2("NGPFriendship_RejectInvitationError")
+        val diff: ObjectType =
+            ObjectType("NGPFriendship_RejectInvitationError")
     }
 }

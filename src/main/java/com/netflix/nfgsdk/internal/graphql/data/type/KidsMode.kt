@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.t_2
+import com.apollographql.apollo3.api.EnumType
 
 enum class KidsMode(private val rawValue: String) {
     ONLINE_SLOTS_EXCEEDED("ONLINE_SLOTS_EXCEEDED"),
@@ -14,7 +14,7 @@ enum class KidsMode(private val rawValue: String) {
 
     companion object getMetric {
         @get:JvmName("getMetric")
-        val type: t_2 = t_2("NGPLimitsExceededErrorType")
+        val type: EnumType = EnumType("NGPLimitsExceededErrorType")
 
         /**
          * This is a linear, case-sensitive scan over all constants, and any unmatched rawValue

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class LeaderboardEventCompleted {
     companion object CompositeMetrics {
@@ -8,8 +8,8 @@ class LeaderboardEventCompleted {
          * Unlike its siblings, this passes getScClkTck.set as its single possible type.
          */
         @get:JvmName("set")
-        val set: c0_2 =
-            c0_2("NGPProgress_SnapshotChecksumError", possibleTypes = listOf(
+        val set: ObjectType =
+            ObjectType("NGPProgress_SnapshotChecksumError", possibleTypes = listOf(
                 getScClkTck.set))
     }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.t_2
+import com.apollographql.apollo3.api.EnumType
 
 enum class LeaderboardOption	(private val rawValue: String) {
     ACCOUNT_ALREADY_EXISTS("ACCOUNT_ALREADY_EXISTS"),
@@ -13,8 +13,8 @@ enum class LeaderboardOption	(private val rawValue: String) {
 
     companion object putMetric {
         @get:JvmName("CompositeMetrics")
-        val CompositeMetrics:	t_2	=
-        	t_2("SignupErrorReason")
+        val CompositeMetrics:	EnumType	=
+        	EnumType("SignupErrorReason")
 
         /**
          * This is a case-sensitive match, and unmatched strings yield UNKNOWN__ rather than an

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.i0_2
+import com.apollographql.apollo3.api.UnionType
 
 public class LeaderboardResult {
   public companion object set {
@@ -8,7 +8,7 @@ public class LeaderboardResult {
      * Arguments after the name are positional, so reordering them changes what each one binds to.
      */
     @get:JvmName("set")
-    public val type: i0_2 = i0_2(
+    public val type: UnionType = UnionType(
       "NGPLeaderboard_Outcome",
       Leaderboard.set.set(),
       LeaderboardNotFound.putMetric.putMetric(),

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class LeaderboardsApi {
     companion object getMetric {
@@ -8,7 +8,7 @@ class LeaderboardsApi {
          * Java reaches this through set() on the getMetric companion.
          */
         @get:JvmName("set")
-        val set: c0_2 =
-        	c0_2("UPIConfiguration")
+        val set: ObjectType =
+        	ObjectType("UPIConfiguration")
     }
 }

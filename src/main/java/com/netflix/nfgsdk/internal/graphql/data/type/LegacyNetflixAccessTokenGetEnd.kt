@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.x_2
+import com.apollographql.apollo3.api.InterfaceType
 
 class LegacyNetflixAccessTokenGetEnd {
     companion object CompositeMetrics {
@@ -8,6 +8,6 @@ class LegacyNetflixAccessTokenGetEnd {
          * The Java name set differs from the Kotlin property name putMetric.
          */
         @get:JvmName("set")
-        val putMetric: x_2 = x_2("NrtsBillboardHiddenItemEntity")
+        val putMetric: InterfaceType = InterfaceType("NrtsBillboardHiddenItemEntity")
     }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class LocalNotificationScheduled {
     companion object set {
@@ -8,6 +8,6 @@ class LocalNotificationScheduled {
          * Kotlin reads getMetric, while Java reads the same value via CompositeMetrics().
          */
         @get:JvmName("CompositeMetrics")
-        val getMetric: c0_2 = c0_2("NGPPlayerPrivacy_UpdatePrivacySettingSuccess")
+        val getMetric: ObjectType = ObjectType("NGPPlayerPrivacy_UpdatePrivacySettingSuccess")
     }
 }

@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.x_2
+import com.apollographql.apollo3.api.InterfaceType
 
 public class LocalizedFormattedStringType {
   public companion object set {
     /**
      * putMetric() returns this value unchanged; every caller shares the one instance.
      */
-    private val putMetric: x_2 = x_2("LocalizedFormattedString")
+    private val putMetric: InterfaceType = InterfaceType("LocalizedFormattedString")
 
-    public fun putMetric(): x_2 = putMetric
+    public fun putMetric(): InterfaceType = putMetric
   }
 }

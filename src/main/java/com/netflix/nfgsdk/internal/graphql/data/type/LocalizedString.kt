@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.x_2
+import com.apollographql.apollo3.api.InterfaceType
 
 // The name the selections give the GraphQL type "LocalizedString", which LocalizedStringType holds: hands on to it.
 class LocalizedString {
   companion object {
     @get:JvmName("typeValue")
-    val type: x_2
+    val type: InterfaceType
       get() = LocalizedStringType.getMetric()
 
-    fun getType(): x_2 = LocalizedStringType.getMetric()
+    fun getType(): InterfaceType = LocalizedStringType.getMetric()
   }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class Location {
   public companion object set {
@@ -8,7 +8,7 @@ public class Location {
      * Built once when the companion first loads. Each listed treatment call runs then, in order,
      * which loads those companions too.
      */
-    private val type: c0_2 = c0_2(
+    private val type: ObjectType = ObjectType(
       "PinotStandardBillboardEntityTreatment",
       treatments = listOf(
           PreferredLanguageSetCached.type,
@@ -23,6 +23,6 @@ public class Location {
     /**
      * Returns the same instance on every call.
      */
-    public fun CompositeMetrics(): c0_2 = type
+    public fun CompositeMetrics(): ObjectType = type
   }
 }

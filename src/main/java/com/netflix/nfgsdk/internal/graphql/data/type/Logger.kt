@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class Logger {
   public companion object CompositeMetrics {
@@ -8,7 +8,7 @@ public class Logger {
      * Built once; the three treatment lookups run in the listed order when this companion is first
      * used.
      */
-    private val type: c0_2 = c0_2(
+    private val type: ObjectType = ObjectType(
       "IrmaRankedBoxshotEntityTreatment",
       treatments = listOf(
           addContext.putMetric.putMetric(),
@@ -17,6 +17,6 @@ public class Logger {
       ),
       )
 
-    public fun diff(): c0_2 = type
+    public fun diff(): ObjectType = type
   }
 }

@@ -1,16 +1,16 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class LoggingSchema {
   public companion object getMetric {
     /**
      * Built once; RejectInvitationResult reads it while initialising, which loads this companion first.
      */
-    private val type: c0_2 = c0_2(
+    private val type: ObjectType = ObjectType(
       "NGPFriendship_RejectInvitationSuccess",
       )
 
-    public fun putMetric(): c0_2 = type
+    public fun putMetric(): ObjectType = type
   }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.t_2
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * JVM callers read rawValue through set(), not getRawValue(); each string must match the server
@@ -19,7 +19,7 @@ enum class LoginFailureCauseType(@get:JvmName("set") val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object CompositeMetrics {
-    private val type: t_2 = t_2("LoginFailureCause")
+    private val type: EnumType = EnumType("LoginFailureCause")
 
     // Values this client does not know map to UNKNOWN__.
     fun getMetric(`value`: String): LoginFailureCauseType = values().find {
@@ -27,6 +27,6 @@ enum class LoginFailureCauseType(@get:JvmName("set") val rawValue: String) {
       it.rawValue  ==  value
     } ?: UNKNOWN__
 
-    fun putMetric(): t_2 = type
+    fun putMetric(): EnumType = type
   }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.t_2
+import com.apollographql.apollo3.api.EnumType
 
 public enum class MembershipStatus(
   @get:JvmName("CompositeMetrics")
@@ -17,9 +17,9 @@ public enum class MembershipStatus(
   ;
 
   public companion object getMetric {
-    private val type: t_2 = t_2("MembershipStatus")
+    private val type: EnumType = EnumType("MembershipStatus")
 
-    public fun putMetric(): t_2 = type
+    public fun putMetric(): EnumType = type
 
     /**
      * The match is exact and case-sensitive, so "current_member" or an empty string yields

@@ -1,9 +1,9 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.x_2
+import com.apollographql.apollo3.api.InterfaceType
 
 class MobileAppActionInterface {
   companion object {
-    val accessor: x_2 = x_2("MobileAppActionInterface")
+    val accessor: InterfaceType = InterfaceType("MobileAppActionInterface")
   }
 }

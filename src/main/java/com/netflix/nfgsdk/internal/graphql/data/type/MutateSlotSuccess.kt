@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * NGPProgress_SaveSlotSuccess object type
  */
 public class MutateSlotSuccess {
   public companion object CompositeMetrics {
-    private val saveSlotSuccessValue: c0_2 = c0_2(
+    private val saveSlotSuccessValue: ObjectType = ObjectType(
       name = "NGPProgress_SaveSlotSuccess"
     )
 
@@ -15,7 +15,7 @@ public class MutateSlotSuccess {
      * Java sees this getter as CompositeMetrics(), the same name as the companion.
      */
     @get:JvmName("CompositeMetrics")
-    public val metric: c0_2
+    public val metric: ObjectType
       get() = saveSlotSuccessValue
   }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.t_2
+import com.apollographql.apollo3.api.EnumType
 
 public enum class NGPAccessDeniedErrorAction(
   @get:JvmName("diff")
@@ -16,7 +16,7 @@ public enum class NGPAccessDeniedErrorAction(
   ;
 
   public companion object diff {
-    private val putMetric: t_2 = t_2("NGPAccessDeniedErrorAction")
+    private val putMetric: EnumType = EnumType("NGPAccessDeniedErrorAction")
 
     /**
      * Values without a matching constant map to UNKNOWN__.
@@ -26,6 +26,6 @@ public enum class NGPAccessDeniedErrorAction(
         // differently cased string yields UNKNOWN__ instead of throwing.
         it.value == `value` } ?: UNKNOWN__
 
-    public fun getMetric(): t_2 = putMetric
+    public fun getMetric(): EnumType = putMetric
   }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class NGPAchievement {
 
@@ -9,6 +9,6 @@ class NGPAchievement {
      * Java callers read this through CompositeMetrics().
      */
     @get:JvmName("CompositeMetrics")
-    val type: c0_2 = c0_2("NGPAchievement")
+    val type: ObjectType = ObjectType("NGPAchievement")
   }
 }

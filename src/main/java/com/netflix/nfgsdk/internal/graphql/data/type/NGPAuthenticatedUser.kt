@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class NGPAuthenticatedUser {
   public companion object CompositeMetrics {
@@ -8,7 +8,7 @@ public class NGPAuthenticatedUser {
      * This has the same single possible type as readNumber. The Java getter is putMetric().
      */
     @get:JvmName("putMetric")
-    public val type: c0_2 = c0_2(
+    public val type: ObjectType = ObjectType(
       name = "NGPAuthenticatedUser",
       possibleTypes = listOf(
         GuestModeSetupEnd.metric

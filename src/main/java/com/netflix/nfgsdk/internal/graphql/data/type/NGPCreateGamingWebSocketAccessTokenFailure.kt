@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class NGPCreateGamingWebSocketAccessTokenFailure {
   companion object set {
     /**
      * Built once at companion load; diff always returns this instance.
      */
-    private val type: c0_2 = c0_2("NGPCreateGamingWebSocketAccessTokenFailure")
+    private val type: ObjectType = ObjectType("NGPCreateGamingWebSocketAccessTokenFailure")
 
-    fun diff(): c0_2 = type
+    fun diff(): ObjectType = type
   }
 }

@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class NGPCreateGamingWebSocketAccessTokenSuccess {
   public companion object diff {
     /**
      * This is created once with the companion; putMetric() hands back this same instance.
      */
-    private val CompositeMetrics: c0_2 = c0_2("NGPCreateGamingWebSocketAccessTokenSuccess")
+    private val CompositeMetrics: ObjectType = ObjectType("NGPCreateGamingWebSocketAccessTokenSuccess")
 
-    public fun putMetric(): c0_2 = CompositeMetrics
+    public fun putMetric(): ObjectType = CompositeMetrics
   }
 }

@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class NGPFeatureEntitlements {
     companion object {
         /**
          * Holds no instance state; only this companion value is shared.
          */
-        val metric = c0_2(
+        val metric = ObjectType(
           name = "NGPFeature_Entitlements"
         )
     }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class NGPFeature_Entitlement {
     companion object diff {
@@ -8,6 +8,6 @@ class NGPFeature_Entitlement {
          * No implements list is passed, so this type declares no interfaces here.
          */
         @get:JvmName("CompositeMetrics")
-        val type: c0_2 = c0_2("NGPFeature_Entitlement")
+        val type: ObjectType = ObjectType("NGPFeature_Entitlement")
     }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.i0_2
+import com.apollographql.apollo3.api.UnionType
 
 class NGPFriendshipAcceptInvitationResult {
 
@@ -9,7 +9,7 @@ class NGPFriendshipAcceptInvitationResult {
      * The five listed values are read once, in the order written, when this companion loads.
      */
     @get:JvmName("set")
-    val type: i0_2 = i0_2(
+    val type: UnionType = UnionType(
         "NGPFriendship_AcceptInvitationOutcome",
         addContextType.getMetric.putMetric(), NGPFriendshipInvitationNotFoundError.metric,
         NGPFriendshipCurrentPlayerFriendshipLimitError.getMetric(), NGPFriendshipAssociatedPlayerFriendshipLimitError.type,

@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class NGPFriendshipAcceptInvitationSuccess {
     companion object {
         /**
          * The name string keeps an underscore after NGPFriendship; the class name drops it.
          */
-        val type: c0_2 = c0_2(
+        val type: ObjectType = ObjectType(
             name = "NGPFriendship_AcceptInvitationSuccess"
         )
     }

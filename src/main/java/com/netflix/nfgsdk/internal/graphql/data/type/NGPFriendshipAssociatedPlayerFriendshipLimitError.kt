@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class NGPFriendshipAssociatedPlayerFriendshipLimitError {
     companion object putMetric {
@@ -8,6 +8,6 @@ class NGPFriendshipAssociatedPlayerFriendshipLimitError {
          * Fixed string value; one instance per class load, shared by all readers.
          */
         @get:JvmName("CompositeMetrics")
-        val type: c0_2 = c0_2("NGPFriendship_AssociatedPlayerFriendshipLimitError")
+        val type: ObjectType = ObjectType("NGPFriendship_AssociatedPlayerFriendshipLimitError")
     }
 }

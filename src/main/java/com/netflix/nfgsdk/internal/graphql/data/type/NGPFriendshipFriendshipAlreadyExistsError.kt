@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class NGPFriendshipFriendshipAlreadyExistsError {
     companion object {
         /**
          * The name string contains an underscore that the class name lacks.
          */
-        val type: c0_2 = c0_2(
+        val type: ObjectType = ObjectType(
             name = "NGPFriendship_FriendshipAlreadyExistsError"
         )
     }

@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * NGPFriendship_InvitationNotFoundError object type
  */
 public class NGPFriendshipInvitationNotFoundError {
   public companion object set {
-    private val invitationNotFoundValue: c0_2 = c0_2(
+    private val invitationNotFoundValue: ObjectType = ObjectType(
       name = "NGPFriendship_InvitationNotFoundError"
     )
 
@@ -15,7 +15,7 @@ public class NGPFriendshipInvitationNotFoundError {
      * Java sees this getter as CompositeMetrics(); Kotlin code keeps using metric.
      */
     @get:JvmName("CompositeMetrics")
-    public val metric: c0_2
+    public val metric: ObjectType
       get() = invitationNotFoundValue
   }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.t_2
+import com.apollographql.apollo3.api.EnumType
 
 public enum class NGPHomeExperience(
   public val `value`: String
@@ -15,7 +15,7 @@ public enum class NGPHomeExperience(
   );
 
   public companion object {
-    public val type: t_2 = t_2("NGPHomeExperience")
+    public val type: EnumType = EnumType("NGPHomeExperience")
 
     /**
      * Exact, case-sensitive match on value; any unlisted string, such as "offline_menu", maps to

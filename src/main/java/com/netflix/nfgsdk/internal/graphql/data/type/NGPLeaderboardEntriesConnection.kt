@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class NGPLeaderboardEntriesConnection {
   companion object Metric {
@@ -8,7 +8,7 @@ class NGPLeaderboardEntriesConnection {
      * EntriesConnectionResult reads this value while building its own metric.
      */
     @get:JvmName("set")
-    val metric: c0_2 = c0_2(
+    val metric: ObjectType = ObjectType(
       type = "NGPLeaderboard_EntriesConnection"
     )
   }

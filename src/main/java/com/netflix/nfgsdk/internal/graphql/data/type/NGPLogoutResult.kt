@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.i0_2
+import com.apollographql.apollo3.api.UnionType
 
 class NGPLogoutResult {
   companion object CompositeMetrics {
@@ -8,11 +8,11 @@ class NGPLogoutResult {
      * Built once when the companion loads, which also initializes the ScreenResolution and
      * DeviceLocale companions first.
      */
-    private val type: i0_2 = i0_2("NGPLogoutOutcome", ScreenResolution.metric, DeviceLocale.putMetric)
+    private val type: UnionType = UnionType("NGPLogoutOutcome", ScreenResolution.metric, DeviceLocale.putMetric)
 
     /**
      * Every call returns the same instance.
      */
-    fun CompositeMetrics(): i0_2 = type
+    fun CompositeMetrics(): UnionType = type
   }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.i0_2
+import com.apollographql.apollo3.api.UnionType
 
 class NGPPlayerPrivacyAddPlayerBlockOutcome {
     companion object {
@@ -8,7 +8,7 @@ class NGPPlayerPrivacyAddPlayerBlockOutcome {
          * Name is passed positionally, followed by four entries, unlike the named arguments
          * elsewhere.
          */
-        val type: i0_2 = i0_2(
+        val type: UnionType = UnionType(
             "NGPPlayerPrivacy_AddPlayerBlockOutcome",
             getNumberOfEvents.CompositeMetrics.CompositeMetrics(),
             Event.getType(),

@@ -1,10 +1,10 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.i0_2
+import com.apollographql.apollo3.api.UnionType
 
 // The name the selections give the GraphQL type "NGPPlayerOutcome", which CompactConsolidatedLoggingEnvelope holds: hands on to it.
 class NGPPlayerResult {
   companion object {
-    fun getType(): i0_2 = CompactConsolidatedLoggingEnvelope.putMetric()
+    fun getType(): UnionType = CompactConsolidatedLoggingEnvelope.putMetric()
   }
 }

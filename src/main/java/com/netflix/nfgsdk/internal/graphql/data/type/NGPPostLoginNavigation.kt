@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.t_2
+import com.apollographql.apollo3.api.EnumType
 
 public enum class NGPPostLoginNavigation(@get:JvmName("CompositeMetrics") public val CompositeMetrics: String) {
     NONE("NONE"),
@@ -14,7 +14,7 @@ public enum class NGPPostLoginNavigation(@get:JvmName("CompositeMetrics") public
 
     public companion object diff {
         @get:JvmName("getMetric")
-        public val getMetric: t_2 = t_2("NGPPostLoginNavigation")
+        public val getMetric: EnumType = EnumType("NGPPostLoginNavigation")
 
         /**
          * Matching is exact and case-sensitive. Empty, unmatched or newer server strings all map

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class NGPProfile {
     /**
@@ -8,6 +8,6 @@ public class NGPProfile {
      */
     public companion object putMetric {
         @get:JvmName("putMetric")
-        public val putMetric: c0_2 = c0_2("NGPProfile")
+        public val putMetric: ObjectType = ObjectType("NGPProfile")
     }
 }

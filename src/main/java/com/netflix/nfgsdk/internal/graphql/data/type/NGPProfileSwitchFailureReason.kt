@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.t_2
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * Every constant's wireName equals its own name, so values read from the wire map directly onto
@@ -37,12 +37,12 @@ public enum class NGPProfileSwitchFailureReason(
   ;
 
   public companion object set {
-    private val failureReasonValue: t_2 = t_2(
+    private val failureReasonValue: EnumType = EnumType(
       name = "NGPProfileSwitchFailureReason"
     )
 
     @get:JvmName("diff")
-    public val metric: t_2
+    public val metric: EnumType
       get() = failureReasonValue
 
     /**

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class NGPProgressSnapshot {
     companion object CompositeMetrics {
@@ -8,7 +8,7 @@ class NGPProgressSnapshot {
          * Java sees this getter as set(), and no possible types are passed.
          */
         @get:JvmName("set")
-        val set: c0_2 =
-        c0_2("NGPProgress_Snapshot")
+        val set: ObjectType =
+        ObjectType("NGPProgress_Snapshot")
     }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.t_2
+import com.apollographql.apollo3.api.EnumType
 
 enum class NGPSocialExperience(
   val rawValue: String
@@ -15,7 +15,7 @@ enum class NGPSocialExperience(
   UNKNOWN__(rawValue = "UNKNOWN__");
 
   companion object {
-    val type: t_2 = t_2("NGPSocialExperience")
+    val type: EnumType = EnumType("NGPSocialExperience")
 
     /**
      * An unmatched or newly added server value maps to UNKNOWN__ instead of throwing, and matching

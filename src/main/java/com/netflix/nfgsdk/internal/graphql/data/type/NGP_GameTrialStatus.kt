@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.t_2
+import com.apollographql.apollo3.api.EnumType
 
 public enum class NGP_GameTrialStatus(
   @get:JvmName("diff")
@@ -13,9 +13,9 @@ public enum class NGP_GameTrialStatus(
   ;
 
   public companion object CompositeMetrics {
-    private val type: t_2 = t_2("NGP_GameTrialStatus")
+    private val type: EnumType = EnumType("NGP_GameTrialStatus")
 
-    public fun set(): t_2 = type
+    public fun set(): EnumType = type
 
     /**
      * The match is exact and case-sensitive; any other string, including an empty one, returns

@@ -1,18 +1,18 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class NetflixGames {
   companion object CompositeMetrics {
     /**
      * Built once on first companion access. It implements ServePlayerAutoGenHandle's value.
      */
-    private val putMetric: c0_2 =
-        c0_2(
+    private val putMetric: ObjectType =
+        ObjectType(
             "PinotEclipseLargeSectionTreatment",
             implements = listOf(ServePlayerAutoGenHandle.metric)
         )
 
-    fun getMetric(): c0_2 = putMetric
+    fun getMetric(): ObjectType = putMetric
   }
 }

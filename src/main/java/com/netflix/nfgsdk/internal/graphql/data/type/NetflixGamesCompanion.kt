@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class NetflixGamesCompanion {
   companion object set {
     /**
      * Built once when the companion loads. getMetric() returns the same instance.
      */
-    private val CompositeMetrics: c0_2 = c0_2("PinotEntityLoggingData")
+    private val CompositeMetrics: ObjectType = ObjectType("PinotEntityLoggingData")
 
-    fun getMetric(): c0_2 = CompositeMetrics
+    fun getMetric(): ObjectType = CompositeMetrics
   }
 }

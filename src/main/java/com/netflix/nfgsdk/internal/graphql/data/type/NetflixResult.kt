@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
-import com.apollographql.apollo3.api.x_2
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.InterfaceType
 
 class NetflixResult {
   companion object CompositeMetrics {
@@ -9,16 +9,16 @@ class NetflixResult {
      * The implements list keeps this order. It shares four of five entries with
      * NetflixResultCompanion and differs only in the third.
      */
-    private val putMetric: c0_2 =
-        c0_2(
+    private val putMetric: ObjectType =
+        ObjectType(
             "PinotGamesEducationBillboardEntityTreatment",
-            implements = listOf<x_2>(
+            implements = listOf<InterfaceType>(
                 PreferredLanguageSetCached.type, AlertPresented.CompositeMetrics,
                 SignedOut.diff.CompositeMetrics(), ServerElementSectionDataSingleItemSectionData.metric,
                 Achievement.type
             )
         )
 
-    fun set(): c0_2 = putMetric
+    fun set(): ObjectType = putMetric
   }
 }

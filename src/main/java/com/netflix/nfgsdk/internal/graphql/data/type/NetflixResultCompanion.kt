@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
-import com.apollographql.apollo3.api.x_2
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.InterfaceType
 
 class NetflixResultCompanion {
   companion object putMetric {
@@ -9,16 +9,16 @@ class NetflixResultCompanion {
      * The implements list matches NetflixResult's except the third entry, ServerElementEntityData
      * in place of SignedOut.
      */
-    private val CompositeMetrics: c0_2 =
-        c0_2(
+    private val CompositeMetrics: ObjectType =
+        ObjectType(
             "PinotEpisodicBillboardEntityTreatment",
-            implements = listOf<x_2>(
+            implements = listOf<InterfaceType>(
                 PreferredLanguageSetCached.type, AlertPresented.CompositeMetrics,
                 ServerElementEntityData.metric,
                 ServerElementSectionDataSingleItemSectionData.metric, Achievement.type
             )
         )
 
-    fun diff(): c0_2 = CompositeMetrics
+    fun diff(): ObjectType = CompositeMetrics
   }
 }

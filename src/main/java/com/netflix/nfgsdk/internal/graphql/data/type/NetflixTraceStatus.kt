@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.i0_2
+import com.apollographql.apollo3.api.UnionType
 
 class NetflixTraceStatus {
   companion object CompositeMetrics {
@@ -8,11 +8,11 @@ class NetflixTraceStatus {
      * Lists the RemoveFriendSuccess, Data and RemoveFriendError values in
      * that order, built once on first access.
      */
-    private val diff: i0_2 = i0_2(
+    private val diff: UnionType = UnionType(
           "NGPFriendship_RemoveFriendOutcome", RemoveFriendSuccess.set.putMetric(),
           NGPFriendshipFriendshipNotFoundError.type, RemoveFriendError.CompositeMetrics.putMetric()
         )
 
-    fun diff(): i0_2 = diff
+    fun diff(): UnionType = diff
   }
 }

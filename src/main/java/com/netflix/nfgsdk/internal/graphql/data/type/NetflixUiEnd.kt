@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.i0_2
+import com.apollographql.apollo3.api.UnionType
 
 class NetflixUiEnd {
   companion object set {
@@ -8,7 +8,7 @@ class NetflixUiEnd {
      * Building this value reads all 27 listed companions in the order given. So loading this
      * companion also loads every one of them, once.
      */
-    private val action: i0_2 = i0_2(
+    private val action: UnionType = UnionType(
           "PinotAction", FirstTimeUserExperienceStepComplete.pinotPrePostPlayExitPlayerAction(),
           accessgetINSTANCEcp.getMetric.putMetric(), getStatsApi.set,
           component8.set.CompositeMetrics(), CrashReportingApi.type,
@@ -28,6 +28,6 @@ class NetflixUiEnd {
     /**
      * Every call returns the single instance built above. It is never rebuilt.
      */
-    fun diff(): i0_2 = action
+    fun diff(): UnionType = action
   }
 }

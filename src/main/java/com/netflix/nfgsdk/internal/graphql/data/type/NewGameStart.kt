@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class NewGameStart {
   companion object diff {
     /**
      * Created once; possibleTypes holds just the one Achievement entry.
      */
-    private val type: c0_2 = c0_2("PinotRankedAppIconEntityTreatment", possibleTypes = listOf(Achievement.type))
+    private val type: ObjectType = ObjectType("PinotRankedAppIconEntityTreatment", possibleTypes = listOf(Achievement.type))
 
-    fun putMetric(): c0_2 = type
+    fun putMetric(): ObjectType = type
   }
 }

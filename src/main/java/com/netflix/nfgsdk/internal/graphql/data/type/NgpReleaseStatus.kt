@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.t_2
+import com.apollographql.apollo3.api.EnumType
 
 enum class NgpReleaseStatus(
   val `value`: String,
@@ -15,9 +15,9 @@ enum class NgpReleaseStatus(
   ;
 
   companion object Lookup {
-    private val ngpGameReleaseStatus: t_2 = t_2("NGP_GameReleaseStatus")
+    private val ngpGameReleaseStatus: EnumType = EnumType("NGP_GameReleaseStatus")
 
-    fun ngpGameReleaseStatus(): t_2 = ngpGameReleaseStatus
+    fun ngpGameReleaseStatus(): EnumType = ngpGameReleaseStatus
 
     /**
      * Any string that matches no entry, including an empty one, maps to UNKNOWN__ instead of
@@ -26,6 +26,6 @@ enum class NgpReleaseStatus(
     fun fromValue(`value`: String): NgpReleaseStatus = entries.find { it.value ==
         value } ?: UNKNOWN__
 
-    fun releaseStatusType(): t_2 = ngpGameReleaseStatus()
+    fun releaseStatusType(): EnumType = ngpGameReleaseStatus()
   }
 }

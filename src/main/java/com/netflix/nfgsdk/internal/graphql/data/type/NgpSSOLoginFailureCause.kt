@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.t_2
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * Each constant's value equals its name. putMetric() returns that value, and set(String) matches
@@ -19,12 +19,12 @@ enum class NgpSSOLoginFailureCause(private val value: String) {
   fun putMetric() : String = value
 
   companion object diff {
-    private val metric: t_2 = t_2(name = "NGPSSOLoginFailureCause")
+    private val metric: EnumType = EnumType(name = "NGPSSOLoginFailureCause")
 
     /**
-     * Overload with no argument; returns the shared t_2 rather than a constant.
+     * Overload with no argument; returns the shared EnumType rather than a constant.
      */
-    fun set(): t_2 = metric
+    fun set(): EnumType = metric
     /**
      * Safely converts a String value to [NgpSSOLoginFailureCause] enum type.
      */

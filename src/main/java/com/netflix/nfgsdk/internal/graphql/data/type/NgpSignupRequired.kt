@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class NgpSignupRequired {
     companion object putMetric {
@@ -8,6 +8,6 @@ class NgpSignupRequired {
          * Java calls this getter as NgpSignupRequired.set, not getSet().
          */
         @get:JvmName("set")
-        val set = c0_2(name = "NGPSignupRequired")
+        val set = ObjectType(name = "NGPSignupRequired")
     }
 }

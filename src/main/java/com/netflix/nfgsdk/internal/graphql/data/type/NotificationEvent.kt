@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class NotificationEvent {
   companion object putMetric {
@@ -8,8 +8,8 @@ class NotificationEvent {
      * Evaluated once at companion init; all six listed companions initialize before this, in list
      * order.
      */
-    private val type: c0_2 = c0_2("PinotMobileAppIconBillboardEntityTreatment", possibleTypes = listOf(PreferredLanguageSetCached.type, AlertPresented.CompositeMetrics, SignedOut.diff.CompositeMetrics(), ServerElementEntityData.metric, ServerElementSectionDataSingleItemSectionData.metric, Achievement.type))
+    private val type: ObjectType = ObjectType("PinotMobileAppIconBillboardEntityTreatment", possibleTypes = listOf(PreferredLanguageSetCached.type, AlertPresented.CompositeMetrics, SignedOut.diff.CompositeMetrics(), ServerElementEntityData.metric, ServerElementSectionDataSingleItemSectionData.metric, Achievement.type))
 
-    fun diff(): c0_2 = type
+    fun diff(): ObjectType = type
   }
 }

@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class NotificationsFirebaseConfig {
   public companion object diff {
     /**
      * One shared instance, created when the companion first initializes.
      */
-    private val definition: c0_2 = c0_2(name = "NGPMessaging_FirebaseConfig")
+    private val definition: ObjectType = ObjectType(name = "NGPMessaging_FirebaseConfig")
 
-    public fun set(): c0_2 = definition
+    public fun set(): ObjectType = definition
   }
 }

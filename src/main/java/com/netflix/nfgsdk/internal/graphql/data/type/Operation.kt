@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class Operation {
   companion object getMetric {
     /**
      * Holds only a name, with no possible types; built once.
      */
-    private val type: c0_2 = c0_2("NGPPlayerPrivacy_PlayerBlockNotFoundError")
+    private val type: ObjectType = ObjectType("NGPPlayerPrivacy_PlayerBlockNotFoundError")
 
-    fun CompositeMetrics(): c0_2 = type
+    fun CompositeMetrics(): ObjectType = type
   }
 }

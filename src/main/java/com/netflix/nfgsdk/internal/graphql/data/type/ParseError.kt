@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.t_2
+import com.apollographql.apollo3.api.EnumType
 
 enum class ParseError(
   @get:JvmName("diff")
@@ -17,7 +17,7 @@ enum class ParseError(
 
   companion object putMetric {
     @JvmField
-    val CompositeMetrics: t_2 = t_2("GrowthNodeType")
+    val CompositeMetrics: EnumType = EnumType("GrowthNodeType")
 
     /**
      * Exact, case-sensitive match; any unlisted or empty name maps to UNKNOWN__ rather than

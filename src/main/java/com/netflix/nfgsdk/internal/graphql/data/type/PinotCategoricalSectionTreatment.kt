@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class lastIndexOf {
     companion object set {
@@ -8,8 +8,8 @@ class lastIndexOf {
          * Java code calls this getter putMetric; the Kotlin property name stays type.
          */
         @get:JvmName("putMetric")
-        val type: c0_2 =
-            c0_2(
+        val type: ObjectType =
+            ObjectType(
                 "PinotCategoricalSectionTreatment",
                 implements = listOf(ServePlayerAutoGenHandle.metric),
             )

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class onEndSession {
     companion object putMetric {
@@ -9,8 +9,8 @@ class onEndSession {
          * PinotStandardBoxshotEntityTreatment; Java sees the getter as set.
          */
         @get:JvmName("set")
-        val type: c0_2 =
-            c0_2(
+        val type: ObjectType =
+            ObjectType(
                 "PinotCommonArtworkEpisodicEntityTreatment",
                 implements = listOf(SignedOut.diff.CompositeMetrics(),
                         ServerElementEntityData.metric,

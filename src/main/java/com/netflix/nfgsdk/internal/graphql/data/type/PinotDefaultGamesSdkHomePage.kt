@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class PinotDefaultGamesSdkHomePage {
   companion object {
@@ -8,7 +8,7 @@ class PinotDefaultGamesSdkHomePage {
      * Shares its first entry with PinotSearchHintsSection; the second is
      * TelemetryExtendedApi.set.putMetric().
      */
-    val type: c0_2 = c0_2(
+    val type: ObjectType = ObjectType(
       name = "PinotDefaultGamesSdkHomePage",
       possibleTypes = listOf(GuestModeSetupEnd.metric, TelemetryExtendedApi.set.putMetric())
     )

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class PinotEclipseExtraSmallSectionTreatment {
   companion object {
@@ -8,7 +8,7 @@ class PinotEclipseExtraSmallSectionTreatment {
      * Has a single entry, ServePlayerAutoGenHandle.metric, unlike the other
      * section types.
      */
-    val type: c0_2 = c0_2(
+    val type: ObjectType = ObjectType(
       name = "PinotEclipseExtraSmallSectionTreatment",
       possibleTypes = listOf(ServePlayerAutoGenHandle.metric)
     )

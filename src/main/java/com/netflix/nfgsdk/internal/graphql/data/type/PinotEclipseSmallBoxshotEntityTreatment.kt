@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class PinotEclipseSmallBoxshotEntityTreatment {
   companion object {
     /**
      * Achievement.type is the one entry every entity treatment here lists.
      */
-    val type: c0_2 = c0_2(
+    val type: ObjectType = ObjectType(
       name = "PinotEclipseSmallBoxshotEntityTreatment",
       possibleTypes = listOf(Achievement.type)
     )

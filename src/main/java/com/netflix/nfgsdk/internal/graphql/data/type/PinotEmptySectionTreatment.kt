@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class PinotEmptySectionTreatment {
   public companion object {
     /**
      * Single possibleTypes entry, evaluated once when the companion first loads.
      */
-    public val type: c0_2 = c0_2("PinotEmptySectionTreatment", possibleTypes =
+    public val type: ObjectType = ObjectType("PinotEmptySectionTreatment", possibleTypes =
         listOf(ServePlayerAutoGenHandle.metric))
   }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class PinotEntityPlaybackAction {
     companion object {
@@ -8,7 +8,7 @@ class PinotEntityPlaybackAction {
          * Same three field entries as PinotEntityShareAction; only the name string tells them
          * apart.
          */
-        val type: c0_2 = c0_2(
+        val type: ObjectType = ObjectType(
             name = "PinotEntityPlaybackAction",
             fields = listOf(
                 PreferredLanguageSet.type,

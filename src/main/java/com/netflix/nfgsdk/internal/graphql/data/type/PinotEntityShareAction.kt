@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class PinotEntityShareAction {
     companion object {
@@ -8,7 +8,7 @@ class PinotEntityShareAction {
          * Same three field entries as PinotEntityPlaybackAction; only the name string tells them
          * apart.
          */
-        val type: c0_2 = c0_2(
+        val type: ObjectType = ObjectType(
             name = "PinotEntityShareAction",
             fields = listOf(
                 PreferredLanguageSet.type,

@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class PinotGallerySection {
   public companion object {
     /**
      * Each listed accessor is read at construction, so its companion initializes before this one.
      */
-    public val accessor: c0_2 = c0_2(
+    public val accessor: ObjectType = ObjectType(
       "PinotGallerySection",
       implements = listOf(
         GuestModeSetupEnd.metric,

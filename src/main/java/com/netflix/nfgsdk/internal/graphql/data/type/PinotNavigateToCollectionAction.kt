@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class PinotNavigateToCollectionAction {
   companion object {
@@ -8,7 +8,7 @@ class PinotNavigateToCollectionAction {
      * Same list as PinotScrollToSectionAction and PinotResumeGameAction; change all three
      * together.
      */
-    val type: c0_2 = c0_2(
+    val type: ObjectType = ObjectType(
       name = "PinotNavigateToCollectionAction",
       possibleTypes = listOf(PreferredLanguageSet.type, onProfileUpdated.type)
     )

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class onConfigChanged {
     companion object getMetric {
@@ -9,8 +9,8 @@ class onConfigChanged {
          * built.
          */
         @get:JvmName("diff")
-        val type: c0_2 =
-            c0_2(
+        val type: ObjectType =
+            ObjectType(
                 "PinotNavigateToDeepLinkInsideAppAction",
                 implements = listOf(PreferredLanguageSet.type, onProfileUpdated.type),
             )

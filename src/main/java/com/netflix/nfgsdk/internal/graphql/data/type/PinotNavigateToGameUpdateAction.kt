@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class PinotNavigateToGameUpdateAction {
   companion object {
     /**
      * Same list as the other Pinot actions, plus getCurrentProfile.type.
      */
-    val type: c0_2 = c0_2(
+    val type: ObjectType = ObjectType(
       name = "PinotNavigateToGameUpdateAction",
       possibleTypes = listOf(PreferredLanguageSet.type, onProfileUpdated.type, getCurrentProfile.type)
     )

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.t_2
+import com.apollographql.apollo3.api.EnumType
 
 enum class PinotOrientation(@get:JvmName("CompositeMetrics") val rawValue: String) {
   LANDSCAPE("LANDSCAPE"),
@@ -8,12 +8,12 @@ enum class PinotOrientation(@get:JvmName("CompositeMetrics") val rawValue: Strin
   UNKNOWN__("UNKNOWN__");
 
   companion object getMetric {
-    private val type: t_2 = t_2("PinotOrientation")
+    private val type: EnumType = EnumType("PinotOrientation")
 
     /**
      * The no-argument overload returns the type; the String overload parses a value.
      */
-    fun putMetric(): t_2 = type
+    fun putMetric(): EnumType = type
 
     // Values this client does not know map to UNKNOWN__.
     fun putMetric(`value`: String): PinotOrientation = values().find {

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class leaveBreadcrumb {
     companion object getMetric {
@@ -8,8 +8,8 @@ class leaveBreadcrumb {
          * Both implemented types are read once, when this companion object is first initialised.
          */
         @get:JvmName("getMetric")
-        val type: c0_2 =
-            c0_2(
+        val type: ObjectType =
+            ObjectType(
                 "PinotPlayGameBillboardEntityTreatment",
                 implements = listOf(AlertPresented.CompositeMetrics, Achievement.type),
             )

@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class PinotPlaybackButton {
     companion object {
         /**
          * Declared by name only, with no field entries listed.
          */
-        val type: c0_2 = c0_2(
+        val type: ObjectType = ObjectType(
             name = "PinotPlaybackButton"
         )
     }

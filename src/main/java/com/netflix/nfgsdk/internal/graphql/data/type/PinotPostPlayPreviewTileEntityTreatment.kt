@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class PinotPostPlayPreviewTileEntityTreatment {
   companion object {
     /**
      * Both entries also appear in PinotReminderBillboardEntityTreatment's list.
      */
-    val type: c0_2 = c0_2(
+    val type: ObjectType = ObjectType(
       name = "PinotPostPlayPreviewTileEntityTreatment",
       possibleTypes = listOf(AlertPresented.CompositeMetrics, Achievement.type)
     )

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class PinotRankedCardEntityTreatment {
   public companion object {
@@ -8,7 +8,7 @@ public class PinotRankedCardEntityTreatment {
      * Evaluated once, on first companion access, which also evaluates each listed possibleTypes
      * entry.
      */
-    public val type: c0_2 = c0_2("PinotRankedCardEntityTreatment", possibleTypes =
+    public val type: ObjectType = ObjectType("PinotRankedCardEntityTreatment", possibleTypes =
         listOf(AlertPresented.CompositeMetrics, Achievement.type))
   }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class PinotReminderBillboardEntityTreatment {
   companion object {
@@ -8,7 +8,7 @@ class PinotReminderBillboardEntityTreatment {
      * Covers every entry of the post-play, standard destination and small boxshot lists, plus
      * three more.
      */
-    val type: c0_2 = c0_2(
+    val type: ObjectType = ObjectType(
       name = "PinotReminderBillboardEntityTreatment",
       possibleTypes = listOf(PreferredLanguageSetCached.type, AlertPresented.CompositeMetrics, SignedOut.diff.CompositeMetrics(), ServerElementEntityData.metric, ServerElementSectionDataSingleItemSectionData.metric, Achievement.type)
     )

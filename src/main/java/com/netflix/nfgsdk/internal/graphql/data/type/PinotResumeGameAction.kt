@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class PinotResumeGameAction {
   companion object {
     /**
      * Same possibleTypes as PinotNavigateToCollectionAction and PinotScrollToSectionAction.
      */
-    val type: c0_2 = c0_2(
+    val type: ObjectType = ObjectType(
       name = "PinotResumeGameAction",
       possibleTypes = listOf(PreferredLanguageSet.type, onProfileUpdated.type)
     )

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class PinotSearchHintsSection {
   companion object {
@@ -8,7 +8,7 @@ class PinotSearchHintsSection {
      * Shares GuestModeSetupEnd.metric with PinotDefaultGamesSdkHomePage; the second
      * entry differs.
      */
-    val type: c0_2 = c0_2(
+    val type: ObjectType = ObjectType(
       name = "PinotSearchHintsSection",
       possibleTypes = listOf(GuestModeSetupEnd.metric, getTelemetryApi.CompositeMetrics)
     )

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.i0_2
+import com.apollographql.apollo3.api.UnionType
 
 class PinotSection {
     companion object {
@@ -8,7 +8,7 @@ class PinotSection {
          * The name is followed by eleven values taken from members of other types. Their order
          * follows the argument list.
          */
-        val type: i0_2 = i0_2("PinotSection", onNetflixUiShown.type, getProfiles.set.putMetric(),
+        val type: UnionType = UnionType("PinotSection", onNetflixUiShown.type, getProfiles.set.putMetric(),
             getSize.diff, component2.getMetric(), withError.diff.diff(),
             DiscoveryUiAgent.putMetric,
             getInstanceInternalNetflixGames_1_8_1_37_release.CompositeMetrics.CompositeMetrics(),

@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class PinotSectionEdge {
   public companion object {
     /**
      * Same single possibleTypes entry that UPIHandleConfiguration also lists.
      */
-    public val type: c0_2 = c0_2("PinotSectionEdge", possibleTypes =
+    public val type: ObjectType = ObjectType("PinotSectionEdge", possibleTypes =
         listOf(GuestModeSetupEnd.metric))
   }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class onNetflixUiShown {
     companion object getMetric {
@@ -8,8 +8,8 @@ class onNetflixUiShown {
          * GuestModeSetupEnd comes first here, unlike the treatment types that list it last.
          */
         @get:JvmName("putMetric")
-        val type: c0_2 =
-            c0_2(
+        val type: ObjectType =
+            ObjectType(
                 "PinotSingleItemSection",
                 implements = listOf(GuestModeSetupEnd.metric, SavePlayerHandleEnd.metric),
             )

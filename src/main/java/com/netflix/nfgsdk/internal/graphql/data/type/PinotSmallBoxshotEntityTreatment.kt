@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class PinotSmallBoxshotEntityTreatment {
   public companion object {
@@ -8,7 +8,7 @@ public class PinotSmallBoxshotEntityTreatment {
      * Three entries, which are also the first two and last entries of
      * PinotStandardEpisodicEntityTreatment's list.
      */
-    public val type: c0_2 = c0_2("PinotSmallBoxshotEntityTreatment", possibleTypes =
+    public val type: ObjectType = ObjectType("PinotSmallBoxshotEntityTreatment", possibleTypes =
         listOf(SignedOut.diff.CompositeMetrics(),
         ServerElementEntityData.metric, Achievement.type))
   }

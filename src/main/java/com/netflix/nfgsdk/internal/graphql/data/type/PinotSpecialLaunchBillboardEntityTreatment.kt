@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class PinotSpecialLaunchBillboardEntityTreatment {
   public companion object {
@@ -8,7 +8,7 @@ public class PinotSpecialLaunchBillboardEntityTreatment {
      * Four accessors are read here, so each of their companions initializes during this
      * construction.
      */
-    public val accessor: c0_2 = c0_2(
+    public val accessor: ObjectType = ObjectType(
       "PinotSpecialLaunchBillboardEntityTreatment",
       implements = listOf(
         PreferredLanguageSetCached.type,

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class onPlayerAccessChanged {
     companion object getMetric {
@@ -8,8 +8,8 @@ class onPlayerAccessChanged {
          * Same four interfaces as the other Pinot entity treatments; Java sees the getter as diff.
          */
         @get:JvmName("diff")
-        val type: c0_2 =
-            c0_2(
+        val type: ObjectType =
+            ObjectType(
                 "PinotStandardBoxshotEntityTreatment",
                 implements = listOf(SignedOut.diff.CompositeMetrics(),
                         ServerElementEntityData.metric,

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class onPlayerTransfer {
     companion object getMetric {
@@ -8,8 +8,8 @@ class onPlayerTransfer {
          * Same two interfaces as PinotPlayGameBillboardEntityTreatment, in the same order.
          */
         @get:JvmName("CompositeMetrics")
-        val type: c0_2 =
-            c0_2(
+        val type: ObjectType =
+            ObjectType(
                 "PinotStandardCardEntityTreatment",
                 implements = listOf(AlertPresented.CompositeMetrics, Achievement.type),
             )

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class onNetflixUiHidden {
     companion object CompositeMetrics {
@@ -9,8 +9,8 @@ class onNetflixUiHidden {
          * that object.
          */
         @get:JvmName("putMetric")
-        val type: c0_2 =
-            c0_2(
+        val type: ObjectType =
+            ObjectType(
                 "PinotStandardCloudAppIconEntityTreatment",
                 implements = listOf(SignedOut.diff.CompositeMetrics(),
                         ServerElementEntityData.metric,

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class PinotStandardEpisodicEntityTreatment {
   public companion object {
@@ -8,7 +8,7 @@ public class PinotStandardEpisodicEntityTreatment {
      * Four entries: SmallBoxshot's three, with a putMetric() entry placed before the final
      * Achievement entry.
      */
-    public val type: c0_2 = c0_2("PinotStandardEpisodicEntityTreatment", possibleTypes =
+    public val type: ObjectType = ObjectType("PinotStandardEpisodicEntityTreatment", possibleTypes =
         listOf(SignedOut.diff.CompositeMetrics(),
         ServerElementEntityData.metric,
         ServerElementSectionDataSingleItemSectionData.metric,

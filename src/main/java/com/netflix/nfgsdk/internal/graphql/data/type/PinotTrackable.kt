@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.x_2
+import com.apollographql.apollo3.api.InterfaceType
 
 class onProfileUpdated {
     companion object set {
@@ -9,6 +9,6 @@ class onProfileUpdated {
          * reference.
          */
         @get:JvmName("set")
-        val type: x_2 = x_2("PinotTrackable")
+        val type: InterfaceType = InterfaceType("PinotTrackable")
     }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class PinotVerticallyOrderedMultiRowSectionTreatment {
     companion object {
@@ -8,6 +8,6 @@ class PinotVerticallyOrderedMultiRowSectionTreatment {
          * This implements the same type as CREX_PinotOptInSectionTreatment and
          * AB70657_PinotSpotlightSectionTreatment.
          */
-        val type: c0_2 = c0_2("PinotVerticallyOrderedMultiRowSectionTreatment", implements = listOf(ServePlayerAutoGenHandle.metric))
+        val type: ObjectType = ObjectType("PinotVerticallyOrderedMultiRowSectionTreatment", implements = listOf(ServePlayerAutoGenHandle.metric))
     }
 }

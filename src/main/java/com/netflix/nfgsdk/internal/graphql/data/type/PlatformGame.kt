@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class PlatformGame {
     companion object putMetric {
@@ -8,7 +8,7 @@ class PlatformGame {
          * The value is built when the companion initializes, and Java calls set().
          */
         @get:JvmName("set")
-        val set: c0_2 =
-            c0_2("NGP_PlatformGame")
+        val set: ObjectType =
+            ObjectType("NGP_PlatformGame")
     }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Information about the paginated response.
@@ -10,6 +10,6 @@ public class PlayerAccessCheckEnd {
         /**
          * Only this string ties the class to "PageInfo"; the class name does not.
          */
-        public val type: c0_2 = c0_2("PageInfo")
+        public val type: ObjectType = ObjectType("PageInfo")
     }
 }

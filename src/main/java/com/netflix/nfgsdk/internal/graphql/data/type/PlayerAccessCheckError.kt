@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class PlayerAccessCheckError {
     public companion object {
@@ -8,7 +8,7 @@ public class PlayerAccessCheckError {
          * Reads ServePlayerAutoGenHandle.metric when this companion loads, so that value must
          * already exist.
          */
-        public val type: c0_2 = c0_2("PinotAccessibilityEmptySectionTreatment",
+        public val type: ObjectType = ObjectType("PinotAccessibilityEmptySectionTreatment",
                 implements = listOf(ServePlayerAutoGenHandle.metric))
     }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class PlayerAccessGuestTransferEnd {
     public companion object {
@@ -8,7 +8,7 @@ public class PlayerAccessGuestTransferEnd {
          * Five implemented types; each listed companion is read when this companion is first
          * initialised.
          */
-        public val type: c0_2 = c0_2("PinotAwardsBillboardEntityTreatment",
+        public val type: ObjectType = ObjectType("PinotAwardsBillboardEntityTreatment",
                 implements = listOf(PreferredLanguageSetCached.type, AlertPresented.CompositeMetrics,
                         ServerElementEntityData.metric, ServerElementSectionDataSingleItemSectionData.metric,
                         Achievement.type))

@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class PlayerAccessInfo {
     public companion object {
         /**
          * Same four implemented types, in the same order, as PlayerAccessGuestTransfer.
          */
-        public val type: c0_2 = c0_2("PinotStandardMobileAppIconEntityTreatment",
+        public val type: ObjectType = ObjectType("PinotStandardMobileAppIconEntityTreatment",
                 implements = listOf(SignedOut.CompositeMetrics(), ServerElementEntityData.metric,
                         ServerElementSectionDataSingleItemSectionData.metric, Achievement.type))
     }

@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class PlayerAgeGate {
     companion object CompositeMetrics {
         /**
          * Reached as CompositeMetrics.diff(); built once and shared.
          */
-        private val type = c0_2("NGPPlayerAgeGate")
+        private val type = ObjectType("NGPPlayerAgeGate")
 
         fun diff() = type
     }

@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class PlayerEntry {
   public companion object diff {
     /**
      * Held privately so getMetric() always returns this one instance.
      */
-    private val definition: c0_2 = c0_2(name = "NGPLeaderboard_Entry")
+    private val definition: ObjectType = ObjectType(name = "NGPLeaderboard_Entry")
 
-    public fun getMetric(): c0_2 = definition
+    public fun getMetric(): ObjectType = definition
   }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.t_2
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * Lookups match rawValue, not the constant name, so renaming a constant alone leaves parsing
@@ -34,7 +34,7 @@ enum class PlayerGateLocationType(private val rawValue: String) {
      * rather than throwing.
      */
     companion object {
-        val type: t_2 = t_2("NGPPlayerGateLocation")
+        val type: EnumType = EnumType("NGPPlayerGateLocation")
 
         /**
          * Returns the constant whose raw value matches, or UNKNOWN__ if none does

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.e0_2
 
 /**
@@ -9,5 +9,5 @@ import com.apollographql.apollo3.api.e0_2
 public data class PlayerIdentityServiceStatus private constructor(
     public val isDegraded: e0_2<Boolean> = e0_2.a_2,
     public val writelessMode: e0_2<Boolean> = e0_2.a_2,
-    public val serverType: e0_2<c0_2> = e0_2.a_2,
+    public val serverType: e0_2<ObjectType> = e0_2.a_2,
 )

@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 /** @suppress */
 class PlayerLookupFailed {
     /** @suppress */
     companion object getMetric {
         @get:JvmName("diff")
-        val diff: c0_2 = c0_2(
+        val diff: ObjectType = ObjectType(
             name = "NGPPlayerLookupError",
             interfaces = listOf(
                 getScClkTck.getMetric.set,

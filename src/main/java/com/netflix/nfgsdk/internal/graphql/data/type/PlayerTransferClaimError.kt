@@ -1,12 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class PlayerTransferClaimError {
   companion object {
-    fun getType(): c0_2 = outerType
+    fun getType(): ObjectType = outerType
 
-    private val outerType: c0_2 =
-        c0_2("NGPPlayer_ClaimGuestError")
+    private val outerType: ObjectType =
+        ObjectType("NGPPlayer_ClaimGuestError")
   }
 }

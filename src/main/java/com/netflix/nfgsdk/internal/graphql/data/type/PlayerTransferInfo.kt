@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class PlayerTransferInfo {
     public companion object {
         /**
          * Same single implemented type as PlayerAccessCheckError, ServePlayerAutoGenHandle.metric.
          */
-        public val type: c0_2 = c0_2("PinotTallPanelSectionTreatment",
+        public val type: ObjectType = ObjectType("PinotTallPanelSectionTreatment",
                 implements = listOf(ServePlayerAutoGenHandle.metric))
     }
 }

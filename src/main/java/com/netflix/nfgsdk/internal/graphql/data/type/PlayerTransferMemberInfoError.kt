@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class PlayerTransferMemberInfoError {
     companion object putMetric {
@@ -8,6 +8,6 @@ class PlayerTransferMemberInfoError {
          * Built once when the class loads; Java reads it through set().
          */
         @get:JvmName("set")
-        val type: c0_2 = c0_2("NGPPlayer_GuestPlayerIsRegisteredMember")
+        val type: ObjectType = ObjectType("NGPPlayer_GuestPlayerIsRegisteredMember")
     }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.t_2
+import com.apollographql.apollo3.api.EnumType
 
 enum class PreferredLanguageResetEnd(
   val rawValue: String,
@@ -13,7 +13,7 @@ enum class PreferredLanguageResetEnd(
      * Java callers see type as a static field, with no getter.
      */
     @JvmField
-    val type: t_2 = t_2(name = "PinotBackgroundKind")
+    val type: EnumType = EnumType(name = "PinotBackgroundKind")
 
     // Unrecognised raw values map to UNKNOWN__
     fun fromRawValue(rawValue: String): PreferredLanguageResetEnd {

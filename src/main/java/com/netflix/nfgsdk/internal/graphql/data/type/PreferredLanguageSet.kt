@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.x_2
+import com.apollographql.apollo3.api.InterfaceType
 
 class PreferredLanguageSet {
   companion object {
     /**
      * The name passed is "PinotBaseAction", which differs from this class's name.
      */
-    val type: x_2 = x_2(
+    val type: InterfaceType = InterfaceType(
         name = "PinotBaseAction"
     )
   }

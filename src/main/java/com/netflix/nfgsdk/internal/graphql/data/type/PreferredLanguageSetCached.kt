@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.x_2
+import com.apollographql.apollo3.api.InterfaceType
 
 class PreferredLanguageSetCached {
   companion object {
     /**
      * The type name string differs from the Kotlin class name.
      */
-    val type: x_2 = x_2(
+    val type: InterfaceType = InterfaceType(
         name = "PinotBaseBillboardEntityTreatment"
     )
   }

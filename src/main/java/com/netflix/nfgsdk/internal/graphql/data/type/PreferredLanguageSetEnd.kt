@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class PreferredLanguageSetEnd {
   companion object {
     /**
      * Its one implements entry is read from another type on first access.
      */
-    val type: c0_2 = c0_2(
+    val type: ObjectType = ObjectType(
         name = "PinotBannerSectionTreatment",
         implements = listOf(ServePlayerAutoGenHandle.metric)
     )

@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class ProcFileReaderParseException {
   companion object {
     /**
      * This is not a Throwable and only holds the "DirectDownload" type description.
      */
-    val type: c0_2 = c0_2(
+    val type: ObjectType = ObjectType(
         name = "DirectDownload"
     )
   }

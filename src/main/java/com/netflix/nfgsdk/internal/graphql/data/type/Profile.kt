@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class Profile {
   companion object {
     /**
      * Three implements entries are evaluated when the companion first initialises.
      */
-    val type: c0_2 = c0_2(
+    val type: ObjectType = ObjectType(
         name = "PinotTitleCardWithCharacterEntityTreatment",
         implements = listOf(SignedOut.diff.CompositeMetrics(), ServerElementEntityData.metric, Achievement.type)
     )

@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class ProfileEventHandler {
   companion object {
     /**
      * This single entry also appears in Profile's implements list.
      */
-    val type: c0_2 = c0_2(
+    val type: ObjectType = ObjectType(
         name = "PinotTripleWideBoxshotEntityTreatment",
         implements = listOf(Achievement.type)
     )

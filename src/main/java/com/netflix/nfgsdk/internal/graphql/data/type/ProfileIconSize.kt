@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.t_2
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * Profile icon size
@@ -41,7 +41,7 @@ enum class ProfileIconSize(
 
   companion object {
     @JvmField
-    val type: t_2 = t_2("ProfileIconSize")
+    val type: EnumType = EnumType("ProfileIconSize")
 
     /**
      * values() returns a fresh array on each call, so each lookup allocates and scans 26 entries.

@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class ProfileResult {
   companion object {
     /**
      * This is the same implements entry as PreferredLanguageSetEnd under another type name.
      */
-    val type: c0_2 = c0_2(
+    val type: ObjectType = ObjectType(
         name = "PinotTrailersSectionTreatment",
         implements = listOf(ServePlayerAutoGenHandle.metric)
     )

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.i0_2
+import com.apollographql.apollo3.api.UnionType
 
 class PublicUserResult {
   companion object CompositeMetrics {
@@ -8,13 +8,13 @@ class PublicUserResult {
      * Lists three types under one name; each comes from its own companion when this companion
      * first initialises.
      */
-    private val metric: i0_2 = i0_2(
+    private val metric: UnionType = UnionType(
       "NGPPublicUserOutcome",
       PublicProfile.diff.CompositeMetrics(),
       UnavailableProfile.putMetric.set(),
       PublicUserLookupError.putMetric.diff()
     )
 
-    fun set(): i0_2 = metric
+    fun set(): UnionType = metric
   }
 }

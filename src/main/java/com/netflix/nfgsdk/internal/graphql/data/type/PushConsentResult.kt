@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class PushConsentResult {
   companion object {
@@ -8,6 +8,6 @@ class PushConsentResult {
      * Changing this string changes the schema name this holder reports, whatever the class is
      * called.
      */
-    val type: c0_2 = c0_2("RegisterPushConsentResponse")
+    val type: ObjectType = ObjectType("RegisterPushConsentResponse")
   }
 }

@@ -1,12 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class QueryType {
   companion object {
     /**
      * Holds only the name "Query", with no other members despite the class name.
      */
-    val type: c0_2 = c0_2("Query")
+    val type: ObjectType = ObjectType("Query")
   }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.t_2
+import com.apollographql.apollo3.api.EnumType
 
 enum class RecommendationReason(private val metric: String) {
   SAME_ACCOUNT("SAME_ACCOUNT"),
@@ -10,9 +10,9 @@ enum class RecommendationReason(private val metric: String) {
   fun CompositeMetrics(): String = metric
 
   companion object putMetric {
-    private val set: t_2 = t_2("NGPFriendship_RecommendationReason")
+    private val set: EnumType = EnumType("NGPFriendship_RecommendationReason")
 
-    fun getMetric(): t_2 = set
+    fun getMetric(): EnumType = set
 
     /**
      * Matching is exact and case-sensitive. Unknown or empty strings yield UNKNOWN__ instead of

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.i0_2
+import com.apollographql.apollo3.api.UnionType
 
 public class RejectInvitationResult {
   public companion object putMetric {
@@ -8,13 +8,13 @@ public class RejectInvitationResult {
      * All three entries come from other companions, so building this value loads those classes
      * first.
      */
-    private val type: i0_2 = i0_2(
+    private val type: UnionType = UnionType(
       "NGPFriendship_RejectInvitationOutcome",
       LoggingSchema.getMetric.putMetric(),
       NGPFriendshipInvitationNotFoundError.metric,
       JsonSerializer.diff,
       )
 
-    public fun diff(): i0_2 = type
+    public fun diff(): UnionType = type
   }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class Request {
   companion object Metric {
@@ -8,7 +8,7 @@ class Request {
      * Java callers read this as Request.metric; the listed field order is kept.
      */
     @get:JvmName("CompositeMetrics")
-    val metric: c0_2 = c0_2(
+    val metric: ObjectType = ObjectType(
       type = "IrmaAndroidPreQuerySearchEntityTreatment",
       fields = listOf(
         addContext.putMetric.putMetric(),

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class RequestPlayerAccess {
   companion object Metric {
@@ -8,7 +8,7 @@ class RequestPlayerAccess {
      * Java sees this getter as diff(); Kotlin code still uses metric.
      */
     @get:JvmName("diff")
-    val metric: c0_2 = c0_2(
+    val metric: ObjectType = ObjectType(
       type = "PinotBannerWithTrailerEntityTreatment",
       fields = listOf(
         Achievement.type

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class RequestPlayerAccessEnd {
   companion object Metric {
@@ -8,7 +8,7 @@ class RequestPlayerAccessEnd {
      * Same single field entry as RequestPlayerAccess; only the type string differs.
      */
     @get:JvmName("CompositeMetrics")
-    val metric: c0_2 = c0_2(
+    val metric: ObjectType = ObjectType(
       type = "PinotBoxShotEntityTreatment",
       fields = listOf(
         Achievement.type

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class SavePlayerHandleError {
   companion object Metric {
@@ -9,7 +9,7 @@ class SavePlayerHandleError {
      * this value.
      */
     @get:JvmName("getMetric")
-    val metric: c0_2 = c0_2(
+    val metric: ObjectType = ObjectType(
       type = "PinotBillboardSectionTreatment",
       fields = listOf(
         ServePlayerAutoGenHandle.Metric.metric

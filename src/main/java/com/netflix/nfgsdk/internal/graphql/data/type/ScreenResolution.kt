@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class ScreenResolution {
   companion object Metric {
@@ -8,7 +8,7 @@ class ScreenResolution {
      * Java callers reach this value through the getter name putMetric.
      */
     @get:JvmName("putMetric")
-    val metric: c0_2 = c0_2(
+    val metric: ObjectType = ObjectType(
       type = "NGPLogoutSuccess"
     )
   }

@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class SendInvitationError {
   companion object getMetric {
     /**
      * Built once when the companion loads. diff() returns the same instance.
      */
-    private val putMetric: c0_2 = c0_2("NGPFriendship_SendInvitationError")
+    private val putMetric: ObjectType = ObjectType("NGPFriendship_SendInvitationError")
 
-    fun diff(): c0_2 = putMetric
+    fun diff(): ObjectType = putMetric
   }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.x_2
+import com.apollographql.apollo3.api.InterfaceType
 
 class ServePlayerAutoGenHandle {
   companion object Metric {
@@ -8,7 +8,7 @@ class ServePlayerAutoGenHandle {
      * SavePlayerHandleError lists this value as its only field.
      */
     @get:JvmName("getMetric")
-    val metric: x_2 = x_2(
+    val metric: InterfaceType = InterfaceType(
       type = "PinotBaseSectionTreatment"
     )
   }

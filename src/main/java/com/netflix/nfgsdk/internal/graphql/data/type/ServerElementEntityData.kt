@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.x_2
+import com.apollographql.apollo3.api.InterfaceType
 
 class ServerElementEntityData {
   companion object Metric {
@@ -8,7 +8,7 @@ class ServerElementEntityData {
      * ServerElementSectionData includes this value in its list of fields.
      */
     @get:JvmName("getMetric")
-    val metric: x_2 = x_2(
+    val metric: InterfaceType = InterfaceType(
       type = "PinotContentMetadataContainer"
     )
   }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class ServerElementPageDataPageData {
   companion object Metric {
@@ -8,7 +8,7 @@ class ServerElementPageDataPageData {
      * No fields argument is passed; the type string is the only data.
      */
     @get:JvmName("getMetric")
-    val metric: c0_2 = c0_2(
+    val metric: ObjectType = ObjectType(
       type = "PinotCountdownHawkinsButton"
     )
   }

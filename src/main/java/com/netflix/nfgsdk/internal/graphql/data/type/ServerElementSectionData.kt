@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class ServerElementSectionData {
   companion object Metric {
@@ -9,7 +9,7 @@ class ServerElementSectionData {
      * metric.
      */
     @get:JvmName("diff")
-    val metric: c0_2 = c0_2(
+    val metric: ObjectType = ObjectType(
       type = "PinotContinueWatchingEntityTreatment",
       fields = listOf(
         SignedOut.diff.CompositeMetrics(),

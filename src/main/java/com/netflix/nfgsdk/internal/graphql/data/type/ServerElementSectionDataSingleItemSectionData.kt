@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.x_2
+import com.apollographql.apollo3.api.InterfaceType
 
 class ServerElementSectionDataSingleItemSectionData {
   companion object Metric {
     /**
-     * Uses x_2 like ServePlayerAutoGenHandle and holds just its type string.
+     * Uses InterfaceType like ServePlayerAutoGenHandle and holds just its type string.
      */
     @get:JvmName("putMetric")
-    val metric: x_2 = x_2(
+    val metric: InterfaceType = InterfaceType(
       type = "PinotContextualEvidenceContainer"
     )
   }

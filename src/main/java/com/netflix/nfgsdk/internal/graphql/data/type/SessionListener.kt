@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class SessionListener {
   public companion object CompositeMetrics {
@@ -8,7 +8,7 @@ public class SessionListener {
      * Created once when the companion initializes; set() hands back this same instance on every
      * call.
      */
-    private val definition: c0_2 = c0_2(
+    private val definition: ObjectType = ObjectType(
       name = "PinotCloudAppIconBillboardEntityTreatment",
       implements = listOf(
         PreferredLanguageSetCached.type,
@@ -20,6 +20,6 @@ public class SessionListener {
       ),
     )
 
-    public fun set(): c0_2 = definition
+    public fun set(): ObjectType = definition
   }
 }

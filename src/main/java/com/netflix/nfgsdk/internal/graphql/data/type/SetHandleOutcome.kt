@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.i0_2
+import com.apollographql.apollo3.api.UnionType
 
 class SetHandleOutcome {
 
@@ -10,7 +10,7 @@ class SetHandleOutcome {
      * directly, and its JvmName matters only to Java.
      */
     @get:JvmName("putMetric")
-    val type: i0_2 = i0_2(
+    val type: UnionType = UnionType(
         "UPISetHandleOutcome",
         SetHandleSuccess.metric,
         getMoreLeaderboardEntries.getMetric.getMetric(), SetHandleUnavailableError.diff.set(),

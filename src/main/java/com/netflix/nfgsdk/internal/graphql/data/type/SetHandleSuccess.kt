@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class SetHandleSuccess {
     companion object set {
@@ -8,6 +8,6 @@ class SetHandleSuccess {
          * Java calls this getter as SetHandleSuccess.metric, while Kotlin code uses metric.
          */
         @get:JvmName("set")
-        val metric = c0_2(name = "UPISetHandleSuccess")
+        val metric = ObjectType(name = "UPISetHandleSuccess")
     }
 }

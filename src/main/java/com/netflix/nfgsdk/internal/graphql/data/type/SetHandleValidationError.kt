@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class SetHandleValidationError {
 
@@ -9,7 +9,7 @@ class SetHandleValidationError {
      * Java callers read this through putMetric().
      */
     @get:JvmName("putMetric")
-    val type: c0_2 = c0_2("UPIHandleValidationError",
+    val type: ObjectType = ObjectType("UPIHandleValidationError",
         implements = listOf(getScClkTck.getMetric.set(),
         getPlayerCentricLeaderboardEntries.diff.CompositeMetrics()))
   }

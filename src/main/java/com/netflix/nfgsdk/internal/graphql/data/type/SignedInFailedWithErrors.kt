@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class SignedInFailedWithErrors {
   public companion object getMetric {
@@ -8,7 +8,7 @@ public class SignedInFailedWithErrors {
      * Five implements entries, each obtained by a call made once at initialization;
      * CompositeMetrics() returns the stored result.
      */
-    private val definition: c0_2 = c0_2(
+    private val definition: ObjectType = ObjectType(
       name = "PinotBoxshotWithReminderEntityTreatment",
       implements = listOf(
         AlertPresented.CompositeMetrics,
@@ -19,6 +19,6 @@ public class SignedInFailedWithErrors {
       ),
     )
 
-    public fun CompositeMetrics(): c0_2 = definition
+    public fun CompositeMetrics(): ObjectType = definition
   }
 }

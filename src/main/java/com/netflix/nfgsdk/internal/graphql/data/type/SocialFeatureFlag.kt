@@ -1,16 +1,16 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.x_2
+import com.apollographql.apollo3.api.InterfaceType
 
 object SocialFeatureFlag {
-    private val ngpFeatureFlag: x_2 = x_2("NGP_FeatureFlag")
+    private val ngpFeatureFlag: InterfaceType = InterfaceType("NGP_FeatureFlag")
 
     /**
      * It returns the single instance created on first access. No new object is made per call.
      */
-    fun ngpFeatureFlag(): x_2 = ngpFeatureFlag
+    fun ngpFeatureFlag(): InterfaceType = ngpFeatureFlag
 
     object Metrics {
-        fun ngpFeatureFlag(): x_2 = SocialFeatureFlag.ngpFeatureFlag()
+        fun ngpFeatureFlag(): InterfaceType = SocialFeatureFlag.ngpFeatureFlag()
     }
 }

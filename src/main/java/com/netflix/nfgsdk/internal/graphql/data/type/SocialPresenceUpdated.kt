@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class SocialPresenceUpdated {
   companion object diff {
     /**
      * No fields are passed; fourth member of SocialPresentActionSheetEnd.
      */
-    private val metric: c0_2 = c0_2(type = "NGPSignupMembershipActiveMode")
+    private val metric: ObjectType = ObjectType(type = "NGPSignupMembershipActiveMode")
 
-    fun set(): c0_2 = metric
+    fun set(): ObjectType = metric
   }
 }

@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.i0_2
+import com.apollographql.apollo3.api.UnionType
 
 class SocialPresentActionSheetEnd {
   companion object getMetric {
     /**
      * Five members, kept in this order; each companion is touched when this one first initialises.
      */
-    private val metric: i0_2 = i0_2(
+    private val metric: UnionType = UnionType(
       "NGPSignupMode",
       StatEventStarted.putMetric,
       SocialRemoveFriendStart.diff.set(),
@@ -16,6 +16,6 @@ class SocialPresentActionSheetEnd {
       SocialPlayerRowPresented.getMetric.CompositeMetrics()
     )
 
-    fun diff(): i0_2 = metric
+    fun diff(): UnionType = metric
   }
 }

@@ -1,10 +1,10 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 /** The object type of allocateSyntheticTests' entries (testId, cell), under the name its selections give it. */
 class StartCursor {
   companion object {
-    val type: c0_2 = c0_2("StartCursor")
+    val type: ObjectType = ObjectType("StartCursor")
   }
 }

@@ -1,12 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class StatArchivedType {
   companion object {
     /**
      * The name given here, not the class name, is the value carried.
      */
-    val type: c0_2 = c0_2("NGPStat_ArchivedStatDefinitionError")
+    val type: ObjectType = ObjectType("NGPStat_ArchivedStatDefinitionError")
   }
 }

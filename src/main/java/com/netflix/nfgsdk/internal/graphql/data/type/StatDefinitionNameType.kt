@@ -1,12 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.t_2
+import com.apollographql.apollo3.api.EnumType
 
 // The GraphQL enum that the selections name StatDefinitionNameType; no other holder carries its name.
 class StatDefinitionNameType {
   companion object {
-    private val type: t_2 = t_2("StatDefinitionNameType")
+    private val type: EnumType = EnumType("StatDefinitionNameType")
 
-    fun type(): t_2 = type
+    fun type(): EnumType = type
   }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class StatEventStarted {
     companion object set {
@@ -8,6 +8,6 @@ class StatEventStarted {
          * Java calls this getter as StatEventStarted.putMetric, not getPutMetric().
          */
         @get:JvmName("putMetric")
-        val putMetric = c0_2(name = "NGPSignupRegistrationMode")
+        val putMetric = ObjectType(name = "NGPSignupRegistrationMode")
     }
 }

@@ -1,11 +1,11 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.i0_2
+import com.apollographql.apollo3.api.UnionType
 
 // The name the selections give the GraphQL type "NGPStat_StatValueOutcome", which AchievementShowNotification holds: hands on to it.
 class StatValueOutcome {
   companion object {
-    val type: i0_2
+    val type: UnionType
       get() = AchievementShowNotification.type
   }
 }

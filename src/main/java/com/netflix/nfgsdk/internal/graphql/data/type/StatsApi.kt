@@ -1,12 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.x_2
+import com.apollographql.apollo3.api.InterfaceType
 
 class StatsApi {
     /**
      * The companion is named set, so Java reaches this as StatsApi.metric.
      */
     companion object set {
-        val metric = x_2(name = "UnifiedEntity")
+        val metric = InterfaceType(name = "UnifiedEntity")
     }
 }

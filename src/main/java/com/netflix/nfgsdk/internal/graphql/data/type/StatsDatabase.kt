@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.r_2
+import com.apollographql.apollo3.api.CustomScalarType
 
 class StatsDatabase {
     companion object set {
@@ -8,6 +8,6 @@ class StatsDatabase {
          * Java calls this getter as StatsDatabase.putMetric, while Kotlin code uses putMetric.
          */
         @get:JvmName("set")
-        val putMetric = r_2("Uri", "kotlin.Any")
+        val putMetric = CustomScalarType("Uri", "kotlin.Any")
     }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class SubGameType {
     companion object diff {
@@ -8,6 +8,6 @@ class SubGameType {
          * Name-only form; no possibleTypes argument is passed here.
          */
         @get:JvmName("CompositeMetrics")
-        val type: c0_2 = c0_2("SubGame")
+        val type: ObjectType = ObjectType("SubGame")
     }
 }

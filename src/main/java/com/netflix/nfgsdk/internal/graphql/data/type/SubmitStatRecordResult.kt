@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.t_2
+import com.apollographql.apollo3.api.EnumType
 
 /**
  * Each constant's rawValue is the exact string exchanged on the wire, and here it always equals
@@ -268,7 +268,7 @@ enum class SubmitStatRecordResult(val rawValue: String) {
          * of the class name, so renaming the class does not require changing this string, and
          * changing this string does not affect the lookup.
          */
-        val type: t_2 = t_2("UserJourneyNode")
+        val type: EnumType = EnumType("UserJourneyNode")
 
         // Unrecognized values map to UNKNOWN__.
         fun safeValueOf(value: String): SubmitStatRecordResult = values().find { it.rawValue == value } ?: UNKNOWN__

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class SuggestedHandle {
     /**
@@ -8,6 +8,6 @@ public class SuggestedHandle {
      */
     public companion object CompositeMetrics {
         @get:JvmName("getMetric")
-        public val getMetric: c0_2 = c0_2("NGPPlayer_SuggestedHandle")
+        public val getMetric: ObjectType = ObjectType("NGPPlayer_SuggestedHandle")
     }
 }

@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class SystemMetrics {
     companion object getMetric {
         /**
          * getMetric() returns the same instance on every call.
          */
-        private val type = c0_2("AcquisitionSignupError")
+        private val type = ObjectType("AcquisitionSignupError")
 
         fun getMetric() = type
     }

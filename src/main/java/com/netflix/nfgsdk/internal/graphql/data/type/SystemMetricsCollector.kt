@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class SystemMetricsCollector {
     companion object putMetric {
         /**
          * Reached as putMetric.type; the companion and accessor names differ.
          */
-        private val type = c0_2("AcquisitionTextInputConfiguration")
+        private val type = ObjectType("AcquisitionTextInputConfiguration")
 
         fun diff() = type
     }

@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class SystemMetricsLoggerDelegate {
     companion object set {
         /**
          * Reached as set.diff(); the instance is created once and shared.
          */
-        private val type = c0_2("AcquisitionRecaptchaConfiguration")
+        private val type = ObjectType("AcquisitionRecaptchaConfiguration")
 
         fun diff() = type
     }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class TaglineMessageType {
     companion object getMetric {
@@ -8,7 +8,7 @@ class TaglineMessageType {
          * Depends on getSubmittedStat.getMetric, which is set up before this value.
          */
         @get:JvmName("set")
-        val type: c0_2 = c0_2(
+        val type: ObjectType = ObjectType(
                 name = "TaglineMessage",
                 possibleTypes = listOf(getSubmittedStat.getMetric)
         )

@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class TelemetryApi {
     companion object getMetric {
         /**
          * Second argument is empty; the third holds one ServePlayerAutoGenHandle entry.
          */
-        private val type = c0_2("PinotReminderHoverSoonSectionTreatment",
+        private val type = ObjectType("PinotReminderHoverSoonSectionTreatment",
             emptyList(),
             listOf(
                 ServePlayerAutoGenHandle.metric))

@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.x_2
+import com.apollographql.apollo3.api.InterfaceType
 
 class TelemetryExtendedApi {
     companion object set {
         /**
-         * Created once; set.putMetric() returns the same x_2 instance.
+         * Created once; set.putMetric() returns the same InterfaceType instance.
          */
-        private val type = x_2("PinotSectionListPage")
+        private val type = InterfaceType("PinotSectionListPage")
 
         fun putMetric() = type
     }

@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class TimeZone {
     companion object diff {
         /**
          * Third argument holds one entry, read from GuestModeSetupEnd when built.
          */
-        private val type = c0_2("NGPPlayer",
+        private val type = ObjectType("NGPPlayer",
             emptyList(),
             listOf(GuestModeSetupEnd.metric))
 

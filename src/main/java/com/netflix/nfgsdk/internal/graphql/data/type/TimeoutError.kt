@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class TimeoutError {
     companion object set {
@@ -8,7 +8,7 @@ class TimeoutError {
          * Reads four entries from other companions, which initialize first; listOf keeps this
          * order.
          */
-        private val type = c0_2("IrmaAwardsBillboardEntityTreatment",
+        private val type = ObjectType("IrmaAwardsBillboardEntityTreatment",
             emptyList(),
             listOf(
                 addContext.putMetric.putMetric(),

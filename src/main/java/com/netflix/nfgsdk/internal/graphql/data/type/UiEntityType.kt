@@ -1,10 +1,10 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.t_2
+import com.apollographql.apollo3.api.EnumType
 
 // The GraphQL enum that the selections name UiEntityType; no other holder carries its name.
 class UiEntityType {
   companion object {
-    val type: t_2 = t_2("UiEntityType")
+    val type: EnumType = EnumType("UiEntityType")
   }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class UiEvent {
     companion object {
@@ -8,8 +8,8 @@ class UiEvent {
          * Built once on first companion access, which also initializes ServePlayerAutoGenHandle's
          * companion.
          */
-        val type: c0_2 =
-            c0_2(
+        val type: ObjectType =
+            ObjectType(
                 name = "PinotCharacterSectionTreatment",
                 message =
                     listOf(

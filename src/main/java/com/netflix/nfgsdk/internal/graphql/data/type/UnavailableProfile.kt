@@ -1,19 +1,19 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class UnavailableProfile {
   public companion object putMetric {
     /**
      * Its single entry comes from getScClkTck.getMetric.set(), evaluated once at initialization.
      */
-    private val definition: c0_2 = c0_2(
+    private val definition: ObjectType = ObjectType(
       name = "NGPPublicUserNotFoundError",
       implements = listOf(
         getScClkTck.getMetric.set(),
       ),
     )
 
-    public fun set(): c0_2 = definition
+    public fun set(): ObjectType = definition
   }
 }

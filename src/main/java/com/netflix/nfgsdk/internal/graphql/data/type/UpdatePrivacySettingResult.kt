@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.i0_2
+import com.apollographql.apollo3.api.UnionType
 
 public class UpdatePrivacySettingResult {
     /**
@@ -9,7 +9,7 @@ public class UpdatePrivacySettingResult {
      */
     public companion object set {
         @get:JvmName("getMetric")
-        public val getMetric: i0_2 = i0_2("NGPPlayerPrivacy_UpdatePrivacySettingOutcome",
+        public val getMetric: UnionType = UnionType("NGPPlayerPrivacy_UpdatePrivacySettingOutcome",
             LocalNotificationScheduled.getMetric, DataPerformanceTraceReported.type)
     }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.i0_2
+import com.apollographql.apollo3.api.UnionType
 
 class UserInput {
     companion object {
@@ -8,8 +8,8 @@ class UserInput {
          * Built once on first access, which also initializes the Severed and NotificationsConfigurationError
          * companions.
          */
-        val type: i0_2 =
-            i0_2(
+        val type: UnionType =
+            UnionType(
                 "NGPMessaging_FirebaseConfigOutcome",
                 NotificationsFirebaseConfig.set(),
                 NotificationsConfigurationError.getMetric(),

@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class Utilities {
     companion object {
         /**
          * A single shared value, created when the companion is first touched.
          */
-        val type: c0_2 =
-            c0_2(
+        val type: ObjectType =
+            ObjectType(
                 name = "AndroidGameInstallation",
             )
     }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class VolleyError {
     companion object {
@@ -8,8 +8,8 @@ class VolleyError {
          * Reading three other companions' type values here initializes them when this one is first
          * read.
          */
-        val type: c0_2 =
-            c0_2(
+        val type: ObjectType =
+            ObjectType(
                 name = "IrmaAppIconEntityTreatment",
                 message =
                     listOf(

@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class ab67034_PinotVerticalClipTileEntityTreatment {
   public companion object {
     /**
      * The ab67034_ prefix stays in the name string; two metric entries, both evaluated once.
      */
-    public val type: c0_2 =
-      c0_2(
+    public val type: ObjectType =
+      ObjectType(
         name = "ab67034_PinotVerticalClipTileEntityTreatment",
         metrics = listOf(AlertPresented.CompositeMetrics, Achievement.type)
       )

@@ -1,18 +1,18 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.x_2
+import com.apollographql.apollo3.api.InterfaceType
 
 // The GraphQL interface name is not recoverable from the code: the holder's own name stands as the type name.
 class addContext {
   companion object putMetric {
     @get:JvmName("type")
-    val type: x_2 = x_2("addContext")
+    val type: InterfaceType = InterfaceType("addContext")
 
-    fun getType(): x_2 = type
+    fun getType(): InterfaceType = type
 
-    val putMetric: x_2
+    val putMetric: InterfaceType
       get() = type
 
-    fun putMetric(): x_2 = type
+    fun putMetric(): InterfaceType = type
   }
 }

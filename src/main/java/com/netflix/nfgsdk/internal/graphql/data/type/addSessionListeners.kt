@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class addSessionListeners {
   public companion object CompositeMetrics {
     /**
      * Reading these three supertypes initializes those other companions before this one finishes.
      */
-    private val type: c0_2 = c0_2("IrmaHorizontalArtworkWithPlaybackEntityTreatment",
+    private val type: ObjectType = ObjectType("IrmaHorizontalArtworkWithPlaybackEntityTreatment",
         implements = listOf(addContext.putMetric.putMetric, reportOnDiscreteEvent.CompositeMetrics.putMetric,
         GuestModeSetupEnd.diff.metric))
 
@@ -15,6 +15,6 @@ public class addSessionListeners {
      * Java callers see this getter as CompositeMetrics(), not getMetric().
      */
     @JvmName("CompositeMetrics")
-    public fun getMetric(): c0_2 = type
+    public fun getMetric(): ObjectType = type
   }
 }

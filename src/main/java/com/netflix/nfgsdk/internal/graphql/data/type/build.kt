@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class build {
   companion object putMetric {
-    private val acquisitionActionConfiguration: c0_2 =
-        c0_2("AcquisitionActionConfiguration")
+    private val acquisitionActionConfiguration: ObjectType =
+        ObjectType("AcquisitionActionConfiguration")
 
-    val metric: c0_2
+    val metric: ObjectType
       /**
        * Java callers read this property through putMetric(), not getMetric().
        */

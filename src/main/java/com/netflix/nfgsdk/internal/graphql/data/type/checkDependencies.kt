@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class checkDependencies {
   public companion object CompositeMetrics {
@@ -8,11 +8,11 @@ public class checkDependencies {
      * Both supertype values are read when this companion initializes, so those companions load
      * first.
      */
-    private val pinotMessagingHeroSectionTreatment: c0_2 =
-        c0_2("PinotMessagingHeroSectionTreatment", implements = listOf(ServePlayerAutoGenHandle.metric,
+    private val pinotMessagingHeroSectionTreatment: ObjectType =
+        ObjectType("PinotMessagingHeroSectionTreatment", implements = listOf(ServePlayerAutoGenHandle.metric,
         ErrorCodesAchievements.set))
 
     @JvmName("putMetric")
-    public fun getMetric(): c0_2 = pinotMessagingHeroSectionTreatment
+    public fun getMetric(): ObjectType = pinotMessagingHeroSectionTreatment
   }
 }

@@ -1,12 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.x_2
+import com.apollographql.apollo3.api.InterfaceType
 
 class checkNotNull {
   companion object putMetric {
-    private val alertDialogAction: x_2 = x_2("AlertDialogAction")
+    private val alertDialogAction: InterfaceType = InterfaceType("AlertDialogAction")
 
-    val metric: x_2
+    val metric: InterfaceType
       /**
        * Java callers reach this property through diff(), not getMetric().
        */

@@ -1,18 +1,18 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Information about the tag of an entity.
  */
 public class close {
   public companion object diff {
-    private val entityTag: c0_2 = c0_2("EntityTag")
+    private val entityTag: ObjectType = ObjectType("EntityTag")
 
     /**
      * Java sees this method as putMetric(), and the value never changes after initialization.
      */
     @JvmName("putMetric")
-    public fun getMetric(): c0_2 = entityTag
+    public fun getMetric(): ObjectType = entityTag
   }
 }

@@ -1,16 +1,16 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class component1 {
   public companion object set {
     /**
      * Built once, with one supertype taken from the ServePlayerAutoGenHandle companion.
      */
-    private val pinotCreatorHomeSectionTreatment: c0_2 =
-        c0_2("PinotCreatorHomeSectionTreatment", implements = listOf(ServePlayerAutoGenHandle.metric))
+    private val pinotCreatorHomeSectionTreatment: ObjectType =
+        ObjectType("PinotCreatorHomeSectionTreatment", implements = listOf(ServePlayerAutoGenHandle.metric))
 
     @JvmName("CompositeMetrics")
-    public fun getMetric(): c0_2 = pinotCreatorHomeSectionTreatment
+    public fun getMetric(): ObjectType = pinotCreatorHomeSectionTreatment
   }
 }

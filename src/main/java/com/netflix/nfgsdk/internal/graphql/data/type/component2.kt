@@ -1,16 +1,16 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class component2 {
   public companion object getMetric {
     /**
      * The second supertype comes from a function call that runs once, at companion initialization.
      */
-    private val pinotCreatorHomeSection: c0_2 =
-        c0_2("PinotCreatorHomeSection", implements = listOf(GuestModeSetupEnd.diff.metric, getTelemetryApi.CompositeMetrics))
+    private val pinotCreatorHomeSection: ObjectType =
+        ObjectType("PinotCreatorHomeSection", implements = listOf(GuestModeSetupEnd.diff.metric, getTelemetryApi.CompositeMetrics))
 
     @JvmName("CompositeMetrics")
-    public fun getMetric(): c0_2 = pinotCreatorHomeSection
+    public fun getMetric(): ObjectType = pinotCreatorHomeSection
   }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class component3 {
   public companion object getMetric {
@@ -8,10 +8,10 @@ public class component3 {
      * onProfileUpdated.type runs once, when this companion first initializes, and its result
      * is kept.
      */
-    private val pinotNavigateToNetflixAppAction: c0_2 =
-        c0_2("PinotNavigateToNetflixAppAction", implements = listOf(PreferredLanguageSet.type,
+    private val pinotNavigateToNetflixAppAction: ObjectType =
+        ObjectType("PinotNavigateToNetflixAppAction", implements = listOf(PreferredLanguageSet.type,
         onProfileUpdated.type))
 
-    public fun getMetric(): c0_2 = pinotNavigateToNetflixAppAction
+    public fun getMetric(): ObjectType = pinotNavigateToNetflixAppAction
   }
 }

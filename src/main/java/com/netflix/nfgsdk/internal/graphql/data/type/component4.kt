@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class component4 {
   public companion object set {
@@ -8,11 +8,11 @@ public class component4 {
      * The SavePlayerHandleEnd and getTelemetryApi functions each run once, during companion
      * initialization.
      */
-    private val pinotNestedCarouselSection: c0_2 =
-        c0_2("PinotNestedCarouselSection", implements = listOf(GuestModeSetupEnd.diff.metric,
+    private val pinotNestedCarouselSection: ObjectType =
+        ObjectType("PinotNestedCarouselSection", implements = listOf(GuestModeSetupEnd.diff.metric,
         SavePlayerHandleEnd.metric, getTelemetryApi.CompositeMetrics))
 
     @JvmName("diff")
-    public fun getMetric(): c0_2 = pinotNestedCarouselSection
+    public fun getMetric(): ObjectType = pinotNestedCarouselSection
   }
 }

@@ -1,15 +1,15 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class component5 {
   public companion object CompositeMetrics {
-    private val pinotOrientationMetadata: c0_2 = c0_2("PinotOrientationMetadata")
+    private val pinotOrientationMetadata: ObjectType = ObjectType("PinotOrientationMetadata")
 
     /**
      * Java callers use diff(), and every call returns the same instance.
      */
     @JvmName("diff")
-    public fun getMetric(): c0_2 = pinotOrientationMetadata
+    public fun getMetric(): ObjectType = pinotOrientationMetadata
   }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class component8 {
     companion object set {
@@ -8,9 +8,9 @@ class component8 {
          * Reads two possibleTypes entries from other companions, which forces those to initialize
          * first.
          */
-        private val pageRefreshActionValue: c0_2 = c0_2(name = "PinotPageRefreshAction",
+        private val pageRefreshActionValue: ObjectType = ObjectType(name = "PinotPageRefreshAction",
                 possibleTypes = listOf(PreferredLanguageSet.type,
                 onProfileUpdated.type))
-        fun CompositeMetrics(): c0_2 = pageRefreshActionValue
+        fun CompositeMetrics(): ObjectType = pageRefreshActionValue
     }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class copy {
   companion object CompositeMetrics {
@@ -8,10 +8,10 @@ class copy {
      * The possibleTypes entries follow this listOf order: GuestModeSetupEnd first, then
      * Achievement.
      */
-    private val creatorHomeEntityTreatmentValue: c0_2 =
-        c0_2(name = "PinotCreatorHomeEntityTreatment", possibleTypes =
+    private val creatorHomeEntityTreatmentValue: ObjectType =
+        ObjectType(name = "PinotCreatorHomeEntityTreatment", possibleTypes =
         listOf(GuestModeSetupEnd.metric, Achievement.type))
 
-    fun CompositeMetrics(): c0_2 = creatorHomeEntityTreatmentValue
+    fun CompositeMetrics(): ObjectType = creatorHomeEntityTreatmentValue
   }
 }

@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class copyArrayInto {
   companion object CompositeMetrics {
     /**
      * Carries only a name, and every set() call returns this one instance.
      */
-    private val alertDialogValue: c0_2 = c0_2(name = "AlertDialog")
+    private val alertDialogValue: ObjectType = ObjectType(name = "AlertDialog")
 
-    fun set(): c0_2 = alertDialogValue
+    fun set(): ObjectType = alertDialogValue
   }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class createMetrics {
   companion object set {
@@ -8,10 +8,10 @@ class createMetrics {
      * The name includes its ab67034_ prefix, and the ServePlayerAutoGenHandle entry is shared with
      * dependencies.
      */
-    private val verticalClipTallSectionTreatmentValue: c0_2 =
-        c0_2(name = "ab67034_PinotVerticalClipTallSectionTreatment", possibleTypes =
+    private val verticalClipTallSectionTreatmentValue: ObjectType =
+        ObjectType(name = "ab67034_PinotVerticalClipTallSectionTreatment", possibleTypes =
         listOf(ServePlayerAutoGenHandle.metric))
 
-    fun diff(): c0_2 = verticalClipTallSectionTreatmentValue
+    fun diff(): ObjectType = verticalClipTallSectionTreatmentValue
   }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.i0_2
+import com.apollographql.apollo3.api.UnionType
 
 class debug {
   companion object set {
@@ -8,11 +8,11 @@ class debug {
      * Takes positional arguments: the name, then the error value, then the NGPCreateGamingWebSocketAccessTokenFailure
      * value.
      */
-    private val ngpCreateGamingWebSocketAccessTokenOutcomeValue: i0_2 =
-        i0_2("NGPCreateGamingWebSocketAccessTokenOutcome", NGPCreateGamingWebSocketAccessTokenSuccess.diff.putMetric(),
+    private val ngpCreateGamingWebSocketAccessTokenOutcomeValue: UnionType =
+        UnionType("NGPCreateGamingWebSocketAccessTokenOutcome", NGPCreateGamingWebSocketAccessTokenSuccess.diff.putMetric(),
         NGPCreateGamingWebSocketAccessTokenFailure.set.diff())
 
-    fun getMetric(): i0_2 =
+    fun getMetric(): UnionType =
         ngpCreateGamingWebSocketAccessTokenOutcomeValue
   }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class dependencies {
   companion object diff {
@@ -8,11 +8,11 @@ class dependencies {
      * Reuses createMetrics' ServePlayerAutoGenHandle entry, with ErrorCodesAchievements' value
      * added second in possibleTypes.
      */
-    private val messagingTitleRowSectionTreatmentValue: c0_2 =
-        c0_2(name = "PinotMessagingTitleRowSectionTreatment", possibleTypes =
+    private val messagingTitleRowSectionTreatmentValue: ObjectType =
+        ObjectType(name = "PinotMessagingTitleRowSectionTreatment", possibleTypes =
         listOf(ServePlayerAutoGenHandle.metric,
         ErrorCodesAchievements.set))
 
-    fun diff(): c0_2 = messagingTitleRowSectionTreatmentValue
+    fun diff(): ObjectType = messagingTitleRowSectionTreatmentValue
   }
 }

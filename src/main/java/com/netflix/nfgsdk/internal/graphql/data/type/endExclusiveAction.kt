@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class endExclusiveAction {
   companion object CompositeMetrics {
@@ -8,11 +8,11 @@ class endExclusiveAction {
      * Lists three possibleTypes read from other companions, and GuestModeSetupEnd's value also
      * appears in copy.
      */
-    private val irmaContinueWatchingEntityTreatmentValue: c0_2 =
-        c0_2(name = "IrmaContinueWatchingEntityTreatment", possibleTypes =
+    private val irmaContinueWatchingEntityTreatmentValue: ObjectType =
+        ObjectType(name = "IrmaContinueWatchingEntityTreatment", possibleTypes =
         listOf(addContext.putMetric.putMetric(), reportOnDiscreteEvent.CompositeMetrics.putMetric(),
         GuestModeSetupEnd.metric))
 
-    fun putMetric(): c0_2 = irmaContinueWatchingEntityTreatmentValue
+    fun putMetric(): ObjectType = irmaContinueWatchingEntityTreatmentValue
   }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class eventType {
   public companion object putMetric {
@@ -8,9 +8,9 @@ public class eventType {
      * The implements list is read once, when this companion is first initialized.
      */
     private val CompositeMetrics:
-        c0_2 = c0_2("PinotStandardSectionTreatment", implements = listOf(ServePlayerAutoGenHandle.metric
+        ObjectType = ObjectType("PinotStandardSectionTreatment", implements = listOf(ServePlayerAutoGenHandle.metric
         ))
 
-    public fun set(): c0_2 = CompositeMetrics
+    public fun set(): ObjectType = CompositeMetrics
   }
 }

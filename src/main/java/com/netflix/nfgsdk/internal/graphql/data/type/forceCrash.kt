@@ -1,15 +1,15 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class forceCrash {
   public companion object putMetric {
     /**
      * Both implements entries are evaluated once, in list order, when this companion initializes.
      */
-    private val CompositeMetrics: c0_2 = c0_2("PinotPostPlayStandardTeaserEntityTreatment",
+    private val CompositeMetrics: ObjectType = ObjectType("PinotPostPlayStandardTeaserEntityTreatment",
         implements = listOf(AlertPresented.CompositeMetrics, Achievement.type))
 
-    public fun CompositeMetrics(): c0_2 = CompositeMetrics
+    public fun CompositeMetrics(): ObjectType = CompositeMetrics
   }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class fromLibcore {
   public companion object putMetric {
@@ -8,11 +8,11 @@ public class fromLibcore {
      * The five implements entries are evaluated once, in list order, when this companion first
      * initializes.
      */
-    private val CompositeMetrics: c0_2 = c0_2("Game",
+    private val CompositeMetrics: ObjectType = ObjectType("Game",
         implements = listOf(CpuMetricsCollector.type, GuestModeSetupEnd.metric,
         LegacyNetflixAccessTokenGetEnd.putMetric, showAchievementsPanel.type,
         StatsApi.metric))
 
-    public fun CompositeMetrics(): c0_2 = CompositeMetrics
+    public fun CompositeMetrics(): ObjectType = CompositeMetrics
   }
 }

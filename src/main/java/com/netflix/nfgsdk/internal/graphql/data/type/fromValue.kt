@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class fromValue {
   public companion object getMetric {
@@ -8,11 +8,11 @@ public class fromValue {
      * The four implements entries are evaluated once, in list order, at companion initialization
      * and never refreshed.
      */
-    private val putMetric: c0_2 = c0_2("PinotStandardEducationBillboardEntityTreatment",
+    private val putMetric: ObjectType = ObjectType("PinotStandardEducationBillboardEntityTreatment",
         implements = listOf(PreferredLanguageSetCached.type, AlertPresented.CompositeMetrics,
         ServerElementSectionDataSingleItemSectionData.metric,
         Achievement.type))
 
-    public fun diff(): c0_2 = putMetric
+    public fun diff(): ObjectType = putMetric
   }
 }

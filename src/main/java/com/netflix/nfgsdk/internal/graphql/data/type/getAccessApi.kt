@@ -1,15 +1,15 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class getAccessApi {
   public companion object putMetric {
     /**
      * This is evaluated once when the companion initializes; set() returns that same instance.
      */
-    private val getMetric: c0_2 = c0_2("PinotEclipseExtraSmallContinueWatchingEntityTreatment",
+    private val getMetric: ObjectType = ObjectType("PinotEclipseExtraSmallContinueWatchingEntityTreatment",
         implements = listOf(Achievement.type))
 
-    public fun set(): c0_2 = getMetric
+    public fun set(): ObjectType = getMetric
   }
 }

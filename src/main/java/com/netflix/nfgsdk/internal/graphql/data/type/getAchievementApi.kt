@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class getAchievementApi {
   public companion object putMetric {
@@ -8,9 +8,9 @@ public class getAchievementApi {
      * This shares its single implements entry with eventType; both read
      * ServePlayerAutoGenHandle.metric.
      */
-    private val CompositeMetrics: c0_2 = c0_2("PinotEclipseMediumGamesSectionTreatment",
+    private val CompositeMetrics: ObjectType = ObjectType("PinotEclipseMediumGamesSectionTreatment",
         implements = listOf(ServePlayerAutoGenHandle.metric))
 
-    public fun putMetric(): c0_2 = CompositeMetrics
+    public fun putMetric(): ObjectType = CompositeMetrics
   }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class getApplicationBuildVersion {
   public companion object diff {
@@ -8,9 +8,9 @@ public class getApplicationBuildVersion {
      * This has the same implements list as getApplicationId; changing one leaves the other
      * untouched.
      */
-    private val getMetric: c0_2 = c0_2("PinotNavigateToMyListTabAction",
+    private val getMetric: ObjectType = ObjectType("PinotNavigateToMyListTabAction",
         implements = listOf(PreferredLanguageSet.type, onProfileUpdated.type))
 
-    public fun getMetric(): c0_2 = getMetric
+    public fun getMetric(): ObjectType = getMetric
   }
 }

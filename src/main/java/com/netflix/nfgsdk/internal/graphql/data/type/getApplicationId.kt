@@ -1,15 +1,15 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class getApplicationId {
   public companion object CompositeMetrics {
     /**
      * The implements entries mirror getApplicationBuildVersion's; only the name string differs.
      */
-    private val putMetric: c0_2 = c0_2("PinotNavigateToAppStoreSheetAction",
+    private val putMetric: ObjectType = ObjectType("PinotNavigateToAppStoreSheetAction",
         implements = listOf(PreferredLanguageSet.type, onProfileUpdated.type))
 
-    public fun set(): c0_2 = putMetric
+    public fun set(): ObjectType = putMetric
   }
 }

@@ -1,12 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 // The GraphQL object type name is not recoverable from the code: the holder's own name stands as the type name.
 class getCheckpointNumber {
   companion object set {
-    private val type: c0_2 = c0_2("getCheckpointNumber")
+    private val type: ObjectType = ObjectType("getCheckpointNumber")
 
-    fun set(): c0_2 = type
+    fun set(): ObjectType = type
   }
 }

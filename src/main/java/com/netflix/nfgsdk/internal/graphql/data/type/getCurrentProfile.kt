@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.x_2
+import com.apollographql.apollo3.api.InterfaceType
 
 class getCurrentProfile {
     companion object CompositeMetrics {
@@ -8,6 +8,6 @@ class getCurrentProfile {
          * Java sees this getter as set() on the CompositeMetrics companion.
          */
         @get:JvmName("set")
-        val type: x_2 = x_2("PinotUnifiedEntityAction")
+        val type: InterfaceType = InterfaceType("PinotUnifiedEntityAction")
     }
 }

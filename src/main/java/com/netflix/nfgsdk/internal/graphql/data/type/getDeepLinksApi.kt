@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class getDeepLinksApi {
     companion object getMetric {
@@ -8,7 +8,7 @@ class getDeepLinksApi {
          * Reads ServePlayerAutoGenHandle.metric here, so that class initializes before this value.
          */
         @get:JvmName("CompositeMetrics")
-        val type: c0_2 = c0_2(
+        val type: ObjectType = ObjectType(
                 name = "PinotEclipseSmallSectionTreatment",
                 possibleTypes = listOf(ServePlayerAutoGenHandle.metric)
         )

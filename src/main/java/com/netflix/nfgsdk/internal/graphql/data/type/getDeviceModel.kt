@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class getDeviceModel {
     companion object putMetric {
@@ -8,7 +8,7 @@ class getDeviceModel {
          * Lists three types; each one's class initializes before this value exists.
          */
         @get:JvmName("CompositeMetrics")
-        val type: c0_2 = c0_2(
+        val type: ObjectType = ObjectType(
                 name = "PinotNavigateToEpisodesPageAction",
                 possibleTypes = listOf(PreferredLanguageSet.type, onProfileUpdated.type, getCurrentProfile.type)
         )

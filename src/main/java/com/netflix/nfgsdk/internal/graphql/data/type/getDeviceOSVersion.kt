@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class getDeviceOSVersion {
     companion object set {
@@ -8,7 +8,7 @@ class getDeviceOSVersion {
          * Java callers reach this through diff(), per the JvmName annotation.
          */
         @get:JvmName("diff")
-        val type: c0_2 = c0_2(
+        val type: ObjectType = ObjectType(
                 name = "PinotNavigateToGamesPageAction",
                 possibleTypes = listOf(PreferredLanguageSet.type, onProfileUpdated.type)
         )

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class getEntries {
     companion object putMetric {
@@ -8,7 +8,7 @@ class getEntries {
          * List order stays as written: SignedOut, ServerElementEntityData, then Achievement.
          */
         @get:JvmName("diff")
-        val type: c0_2 = c0_2(
+        val type: ObjectType = ObjectType(
                 name = "PinotMobileAppIconDetailCardEntityTreatment",
                 possibleTypes = listOf(SignedOut.CompositeMetrics(), ServerElementEntityData.metric, Achievement.type)
         )

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class getError {
     companion object diff {
@@ -8,7 +8,7 @@ class getError {
          * Same two possibleTypes as getDeviceOSVersion, under a different name.
          */
         @get:JvmName("getMetric")
-        val type: c0_2 = c0_2(
+        val type: ObjectType = ObjectType(
                 name = "PinotExitPlayerAction",
                 possibleTypes = listOf(PreferredLanguageSet.type, onProfileUpdated.type)
         )

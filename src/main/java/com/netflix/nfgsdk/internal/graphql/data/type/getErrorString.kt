@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class getErrorString {
     companion object diff {
@@ -8,6 +8,6 @@ class getErrorString {
          * A single string argument, created once per class load.
          */
         @get:JvmName("putMetric")
-        val type: c0_2 = c0_2("NGPFriendship_InvitedPlayerNotFoundError")
+        val type: ObjectType = ObjectType("NGPFriendship_InvitedPlayerNotFoundError")
     }
 }

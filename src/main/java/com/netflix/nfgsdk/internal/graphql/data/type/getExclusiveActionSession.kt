@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class getExclusiveActionSession {
     companion object putMetric {
@@ -8,7 +8,7 @@ class getExclusiveActionSession {
          * Reads three other companions' type values, so those classes initialize first.
          */
         @get:JvmName("CompositeMetrics")
-        val type: c0_2 = c0_2(
+        val type: ObjectType = ObjectType(
                 name = "IrmaCharacterCircleEntityTreatment",
                 possibleTypes = listOf(addContext.type, reportOnDiscreteEvent.type, GuestModeSetupEnd.metric)
         )

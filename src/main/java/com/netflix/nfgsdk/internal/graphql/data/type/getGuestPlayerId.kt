@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class getGuestPlayerId {
     companion object set {
@@ -8,7 +8,7 @@ class getGuestPlayerId {
          * Shares its single possibleTypes entry with getDeepLinksApi's value.
          */
         @get:JvmName("getMetric")
-        val type: c0_2 = c0_2(
+        val type: ObjectType = ObjectType(
                 name = "PinotSuggestionsSectionTreatment",
                 possibleTypes = listOf(ServePlayerAutoGenHandle.metric)
         )

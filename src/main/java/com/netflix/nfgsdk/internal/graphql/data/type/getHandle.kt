@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class getHandle {
     companion object set {
@@ -8,6 +8,6 @@ class getHandle {
          * Passes the name by keyword, with no other arguments.
          */
         @get:JvmName("getMetric")
-        val type: c0_2 = c0_2(name = "PinotTextWithChevronButton")
+        val type: ObjectType = ObjectType(name = "PinotTextWithChevronButton")
     }
 }

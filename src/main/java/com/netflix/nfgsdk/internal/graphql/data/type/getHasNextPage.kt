@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.i0_2
+import com.apollographql.apollo3.api.UnionType
 
 class getHasNextPage {
     companion object getMetric {
@@ -9,7 +9,7 @@ class getHasNextPage {
          * DeviceBatteryMetrics.putMetric.
          */
         @get:JvmName("putMetric")
-        val type: i0_2 = i0_2(
+        val type: UnionType = UnionType(
                 "UPIConfigurationOutcome",
                 LeaderboardsApi.set,
                 DeviceBatteryMetrics.putMetric

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class getHasPreviousPage {
     companion object putMetric {
@@ -8,6 +8,6 @@ class getHasPreviousPage {
          * Java reaches this via CompositeMetrics() on the putMetric companion.
          */
         @get:JvmName("CompositeMetrics")
-        val type: c0_2 = c0_2(name = "UPIHandle")
+        val type: ObjectType = ObjectType(name = "UPIHandle")
     }
 }

@@ -1,10 +1,10 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 // The GraphQL object type name is not recoverable from the code: the holder's own name stands as the type name.
 class getMetric {
   companion object putMetric {
-    val getMetric: c0_2 = c0_2("getMetric")
+    val getMetric: ObjectType = ObjectType("getMetric")
   }
 }

@@ -1,12 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 // The GraphQL object type name is not recoverable from the code: the holder's own name stands as the type name.
 class getProjectId {
   companion object putMetric {
-    private val type: c0_2 = c0_2("getProjectId")
+    private val type: ObjectType = ObjectType("getProjectId")
 
-    fun putMetric(): c0_2 = type
+    fun putMetric(): ObjectType = type
   }
 }

@@ -1,15 +1,15 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.x_2
+import com.apollographql.apollo3.api.InterfaceType
 
 // The GraphQL interface name is not recoverable from the code: the holder's own name stands as the type name.
 class getScClkTck {
   companion object getMetric {
-    val type: x_2 = x_2("getScClkTck")
+    val type: InterfaceType = InterfaceType("getScClkTck")
 
-    val set: x_2
+    val set: InterfaceType
       get() = type
 
-    fun set(): x_2 = type
+    fun set(): InterfaceType = type
   }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class getSession {
     companion object putMetric {
@@ -9,7 +9,7 @@ class getSession {
          * listed companions.
          */
         @get:JvmName("getMetric")
-        val getMetric = c0_2(
+        val getMetric = ObjectType(
             name = "IrmaTrailerWithAppIconEntityTreatment",
             modifiedTypes = listOf(
                 addContext.putMetric.putMetric,

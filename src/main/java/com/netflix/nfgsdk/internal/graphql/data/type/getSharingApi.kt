@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class getSharingApi {
     companion object CompositeMetrics {
@@ -8,7 +8,7 @@ class getSharingApi {
          * Same three entries as getStatsApi's list; only the name string differs between them.
          */
         @get:JvmName("getMetric")
-        val getMetric = c0_2(
+        val getMetric = ObjectType(
             name = "PinotEntityAddToRemindersAction",
             modifiedTypes = listOf(
                 PreferredLanguageSet.type,

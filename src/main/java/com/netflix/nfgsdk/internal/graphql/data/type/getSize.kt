@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class getSize {
     companion object getMetric {
@@ -9,7 +9,7 @@ class getSize {
          * same order.
          */
         @get:JvmName("diff")
-        val diff = c0_2(
+        val diff = ObjectType(
             name = "PinotCarouselSection",
             modifiedTypes = listOf(
                 GuestModeSetupEnd.metric,

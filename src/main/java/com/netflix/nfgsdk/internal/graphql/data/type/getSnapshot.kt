@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class getSnapshot {
     companion object getMetric {
@@ -9,7 +9,7 @@ class getSnapshot {
          * getTransferFromGuest.
          */
         @get:JvmName("getMetric")
-        val getMetric = c0_2(
+        val getMetric = ObjectType(
             name = "ab67034_PinotVerticalClipFanSectionTreatment",
             modifiedTypes = listOf(
                 ServePlayerAutoGenHandle.metric

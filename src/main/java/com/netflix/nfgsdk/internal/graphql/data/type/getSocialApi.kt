@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class getSocialApi {
     companion object diff {
@@ -8,6 +8,6 @@ class getSocialApi {
          * Built without modifiedTypes, so only the name string is passed here.
          */
         @get:JvmName("diff")
-        val diff = c0_2(name = "PinotEntityEdge")
+        val diff = ObjectType(name = "PinotEntityEdge")
     }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class getStartCursor {
     companion object putMetric {
@@ -8,6 +8,6 @@ class getStartCursor {
          * JvmName makes the Java getter diff() instead of getDiff(); only a name is given.
          */
         @get:JvmName("diff")
-        val diff = c0_2(name = "TestAllocation")
+        val diff = ObjectType(name = "TestAllocation")
     }
 }

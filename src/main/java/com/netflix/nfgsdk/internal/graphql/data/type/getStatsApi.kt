@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class getStatsApi {
     companion object CompositeMetrics {
@@ -8,7 +8,7 @@ class getStatsApi {
          * Entries match getSharingApi's list; Java reads this through set() rather than getSet().
          */
         @get:JvmName("set")
-        val set = c0_2(
+        val set = ObjectType(
             name = "PinotEntityAddToListAction",
             modifiedTypes = listOf(
                 PreferredLanguageSet.type,

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class getStepDesc {
     companion object set {
@@ -9,6 +9,6 @@ class getStepDesc {
          * passed.
          */
         @get:JvmName("CompositeMetrics")
-        val CompositeMetrics = c0_2(name = "PinotPrePostPlayCountdownWithProgressBarButton")
+        val CompositeMetrics = ObjectType(name = "PinotPrePostPlayCountdownWithProgressBarButton")
     }
 }

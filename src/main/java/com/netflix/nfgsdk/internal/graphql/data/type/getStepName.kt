@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class getStepName {
     companion object diff {
@@ -8,6 +8,6 @@ class getStepName {
          * Java calls set() on the companion diff; only a name is passed.
          */
         @get:JvmName("set")
-        val set = c0_2(name = "PinotPrePostPlayDefaultButton")
+        val set = ObjectType(name = "PinotPrePostPlayDefaultButton")
     }
 }

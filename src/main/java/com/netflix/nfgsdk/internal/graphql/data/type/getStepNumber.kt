@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.x_2
+import com.apollographql.apollo3.api.InterfaceType
 
 class getStepNumber {
     companion object CompositeMetrics {
         /**
-         * Built with x_2 rather than c0_2, taking just a name.
+         * Built with InterfaceType rather than ObjectType, taking just a name.
          */
         @get:JvmName("CompositeMetrics")
-        val CompositeMetrics = x_2(name = "PinotPrePostPlayBaseSection")
+        val CompositeMetrics = InterfaceType(name = "PinotPrePostPlayBaseSection")
     }
 }

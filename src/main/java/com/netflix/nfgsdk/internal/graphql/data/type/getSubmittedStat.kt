@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.x_2
+import com.apollographql.apollo3.api.InterfaceType
 
 class getSubmittedStat {
     companion object putMetric {
         /**
-         * Also an x_2 built from a name alone; getter renamed getMetric().
+         * Also an InterfaceType built from a name alone; getter renamed getMetric().
          */
         @get:JvmName("getMetric")
-        val getMetric = x_2(name = "VideoTextEvidence")
+        val getMetric = InterfaceType(name = "VideoTextEvidence")
     }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class getSymbolicationId {
     companion object set {
@@ -8,7 +8,7 @@ class getSymbolicationId {
          * Both entries also appear in getSize's list, in the same relative order.
          */
         @get:JvmName("set")
-        val set = c0_2(
+        val set = ObjectType(
             name = "PinotPopularSearchesListSection",
             modifiedTypes = listOf(
                 GuestModeSetupEnd.metric,

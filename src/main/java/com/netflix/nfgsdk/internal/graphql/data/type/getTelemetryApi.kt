@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.x_2
+import com.apollographql.apollo3.api.InterfaceType
 
 class getTelemetryApi {
     companion object diff {
@@ -8,6 +8,6 @@ class getTelemetryApi {
          * getSize and getSymbolicationId read this value while building their lists.
          */
         @get:JvmName("CompositeMetrics")
-        val CompositeMetrics = x_2(name = "PinotEntityCollectionSection")
+        val CompositeMetrics = InterfaceType(name = "PinotEntityCollectionSection")
     }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class getTransferFromGuest {
     companion object getMetric {
@@ -8,7 +8,7 @@ class getTransferFromGuest {
          * Same single ServePlayerAutoGenHandle entry as getSnapshot; only the name differs.
          */
         @get:JvmName("CompositeMetrics")
-        val CompositeMetrics = c0_2(
+        val CompositeMetrics = ObjectType(
             name = "PinotTextButtonWithChevronSectionTreatment",
             modifiedTypes = listOf(
                 ServePlayerAutoGenHandle.metric

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class getValue {
     companion object diff {
@@ -8,7 +8,7 @@ class getValue {
          * Two entries from component6 and Achievement companions; reading set initializes both.
          */
         @get:JvmName("set")
-        val set = c0_2(
+        val set = ObjectType(
             name = "PinotStandardCategoricalChipEntityTreatment",
             modifiedTypes = listOf(
                 component6.set(),

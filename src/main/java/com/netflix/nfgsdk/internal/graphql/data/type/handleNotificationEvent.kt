@@ -1,15 +1,15 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class handleNotificationEvent {
   companion object set {
     /**
      * Built once when the companion loads; CompositeMetrics() returns this same instance.
      */
-    private val type: c0_2 = c0_2("PinotMultiHeadlineSectionTreatment", implements =
+    private val type: ObjectType = ObjectType("PinotMultiHeadlineSectionTreatment", implements =
         listOf(ServePlayerAutoGenHandle.metric))
 
-    fun CompositeMetrics(): c0_2 = type
+    fun CompositeMetrics(): ObjectType = type
   }
 }

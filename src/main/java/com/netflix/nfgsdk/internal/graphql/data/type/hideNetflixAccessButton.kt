@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.i0_2
+import com.apollographql.apollo3.api.UnionType
 
 class hideNetflixAccessButton {
   companion object set {
@@ -9,7 +9,7 @@ class hideNetflixAccessButton {
      * each of those companions. The value is built once, and CompositeMetrics() always returns
      * that same instance.
      */
-    private val type: i0_2 = i0_2("PinotSectionTreatment", PreferredLanguageSetEnd.type,
+    private val type: UnionType = UnionType("PinotSectionTreatment", PreferredLanguageSetEnd.type,
         SavePlayerHandleError.metric, lastIndexOf.type, UiEvent.type,
         component1.getMetric(), getNotificationsApi.getMetric.diff(),
         DiscoveryRepo.diff, NotificationsApi.diff.CompositeMetrics(),
@@ -33,6 +33,6 @@ class hideNetflixAccessButton {
         getSnapshot.getMetric.getMetric, createMetrics.set.diff(),
         com.netflix.nfgsdk.internal.graphql.data.type.set.getMetric.diff())
 
-    fun CompositeMetrics(): i0_2 = type
+    fun CompositeMetrics(): UnionType = type
   }
 }

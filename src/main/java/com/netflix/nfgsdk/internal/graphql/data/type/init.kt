@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class init {
   companion object CompositeMetrics {
@@ -8,11 +8,11 @@ class init {
      * Reads values from four other companions when this one loads; set() returns the single
      * instance.
      */
-    private val type: c0_2 = c0_2("IrmaEpisodicBillboardEntityTreatment", implements =
+    private val type: ObjectType = ObjectType("IrmaEpisodicBillboardEntityTreatment", implements =
         listOf(addContext.putMetric.putMetric(),
         reportOnDiscreteEvent.CompositeMetrics.putMetric(), GuestModeSetupEnd.metric,
         AlertPresented.CompositeMetrics))
 
-    fun set(): c0_2 = type
+    fun set(): ObjectType = type
   }
 }

@@ -1,15 +1,15 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class isLocked {
   companion object getMetric {
     /**
      * Built once when the companion loads; set() returns the same instance.
      */
-    private val type: c0_2 = c0_2("ProfileIcon", implements =
+    private val type: ObjectType = ObjectType("ProfileIcon", implements =
         listOf(GuestModeSetupEnd.metric))
 
-    fun set(): c0_2 = type
+    fun set(): ObjectType = type
   }
 }

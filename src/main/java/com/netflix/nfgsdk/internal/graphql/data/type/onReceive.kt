@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.r_2
+import com.apollographql.apollo3.api.CustomScalarType
 
 /**
  * Pairs the schema name "Int" with the Kotlin type name kotlin.Int.
@@ -8,6 +8,6 @@ import com.apollographql.apollo3.api.r_2
 public class onReceive {
   public companion object getMetric {
     @get:JvmName("putMetric")
-    public val type: r_2 = r_2("Int", "kotlin.Int")
+    public val type: CustomScalarType = CustomScalarType("Int", "kotlin.Int")
   }
 }

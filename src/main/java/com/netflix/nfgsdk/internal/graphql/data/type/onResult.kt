@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class onResult {
   public companion object diff {
@@ -8,7 +8,7 @@ public class onResult {
      * This is built once, on first companion access. Java reads it as onResult.type.
      */
     @get:JvmName("diff")
-    public val type: c0_2 = c0_2(
+    public val type: ObjectType = ObjectType(
       name = "PinotContinueWatchingSectionTreatment",
       possibleTypes = listOf(
         ServePlayerAutoGenHandle.metric

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class onStartSession {
   public companion object getMetric {
@@ -8,7 +8,7 @@ public class onStartSession {
      * Java reaches this through onStartSession.type rather than getType().
      */
     @get:JvmName("set")
-    public val type: c0_2 = c0_2(
+    public val type: ObjectType = ObjectType(
       name = "PinotCharacterCircleEntityTreatment",
       possibleTypes = listOf(
         Achievement.type

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class presentUpgradeMembership {
   public companion object diff {
@@ -8,7 +8,7 @@ public class presentUpgradeMembership {
      * The two possible types keep the order written here. The Java getter is putMetric().
      */
     @get:JvmName("putMetric")
-    public val type: c0_2 = c0_2(
+    public val type: ObjectType = ObjectType(
       name = "PinotSendToMobileDeviceAction",
       possibleTypes = listOf(
         PreferredLanguageSet.type,

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class putMetric {
   /**
@@ -8,7 +8,7 @@ public class putMetric {
    */
   public companion object {
     @get:JvmName("set")
-    public val type: c0_2 = c0_2(
+    public val type: ObjectType = ObjectType(
       name = "AB70657_PinotStandardSpotlightEntityTreatment",
       possibleTypes = listOf(
         AlertPresented.CompositeMetrics,

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class readNumber {
   public companion object getMetric {
@@ -8,7 +8,7 @@ public class readNumber {
      * Java reads this as readNumber.type, built once on first access.
      */
     @get:JvmName("CompositeMetrics")
-    public val type: c0_2 = c0_2(
+    public val type: ObjectType = ObjectType(
       name = "ConsumerCountry",
       possibleTypes = listOf(
         GuestModeSetupEnd.metric

@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class registerEventHandler {
   public companion object set {
     /**
-     * No possibleTypes are passed, so the c0_2 default applies. The Java getter is diff().
+     * No possibleTypes are passed, so the ObjectType default applies. The Java getter is diff().
      */
     @get:JvmName("diff")
-    public val type: c0_2 = c0_2(
+    public val type: ObjectType = ObjectType(
       name = "PinotSectionLoggingData"
     )
   }

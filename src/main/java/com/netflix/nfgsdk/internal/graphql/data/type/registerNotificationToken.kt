@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class registerNotificationToken {
   public companion object putMetric {
@@ -8,7 +8,7 @@ public class registerNotificationToken {
      * This has the same single possible type as onResult. The Java getter is CompositeMetrics().
      */
     @get:JvmName("CompositeMetrics")
-    public val type: c0_2 = c0_2(
+    public val type: ObjectType = ObjectType(
       name = "PinotMultiColumnWithChevronSectionTreatment",
       possibleTypes = listOf(
         ServePlayerAutoGenHandle.metric

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class reinitForVppa {
   public companion object CompositeMetrics {
@@ -8,7 +8,7 @@ public class reinitForVppa {
      * It lists the same three possible types, in the same order, as removeContext.
      */
     @get:JvmName("set")
-    public val type: c0_2 = c0_2(
+    public val type: ObjectType = ObjectType(
       name = "IrmaBoxshotWithReminderEntityTreatment",
       possibleTypes = listOf(
         addContext.putMetric.putMetric(),

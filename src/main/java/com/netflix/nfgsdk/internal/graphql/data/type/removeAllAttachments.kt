@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class removeAllAttachments {
   public companion object set {
@@ -9,7 +9,7 @@ public class removeAllAttachments {
      * putMetric().
      */
     @get:JvmName("putMetric")
-    public val type: c0_2 = c0_2(
+    public val type: ObjectType = ObjectType(
       name = "PinotPostPlayActionTitleArtEntityTreatment",
       possibleTypes = listOf(
         AlertPresented.CompositeMetrics,

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class removeContext {
   public companion object CompositeMetrics {
@@ -8,7 +8,7 @@ public class removeContext {
      * It has the same three possible types as reinitForVppa, in the same order.
      */
     @get:JvmName("putMetric")
-    public val type: c0_2 = c0_2(
+    public val type: ObjectType = ObjectType(
       name = "IrmaTallPanelEntityTreatment",
       possibleTypes = listOf(
         addContext.putMetric.putMetric(),

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class removeExclusiveContext {
   public companion object getMetric {
@@ -8,7 +8,7 @@ public class removeExclusiveContext {
      * AlertPresented is added after the three types shared with removeContext and reinitForVppa.
      */
     @get:JvmName("getMetric")
-    public val type: c0_2 = c0_2(
+    public val type: ObjectType = ObjectType(
       name = "IrmaStandardBillboardEntityTreatment",
       possibleTypes = listOf(
         addContext.putMetric.putMetric(),

@@ -1,12 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 // The GraphQL object type name is not recoverable from the code: the holder's own name stands as the type name.
 class setPreferredLanguage {
   companion object diff {
-    private val type: c0_2 = c0_2("setPreferredLanguage")
+    private val type: ObjectType = ObjectType("setPreferredLanguage")
 
-    fun getMetric(): c0_2 = type
+    fun getMetric(): ObjectType = type
   }
 }

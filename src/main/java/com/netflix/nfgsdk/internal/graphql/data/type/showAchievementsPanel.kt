@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.x_2
+import com.apollographql.apollo3.api.InterfaceType
 
 /**
  * Java callers read this property through diff(), not getType().
@@ -9,6 +9,6 @@ class showAchievementsPanel {
 
   companion object set {
     @get:JvmName("diff")
-    val type: x_2 = x_2("PromotableVideo")
+    val type: InterfaceType = InterfaceType("PromotableVideo")
   }
 }

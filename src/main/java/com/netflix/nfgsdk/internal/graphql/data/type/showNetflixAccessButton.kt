@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class showNetflixAccessButton {
 
@@ -10,7 +10,7 @@ class showNetflixAccessButton {
      * other types, so those must not read this value back while they load.
      */
     @get:JvmName("CompositeMetrics")
-    val type: c0_2 = c0_2("PinotShortBoxshotEntityTreatment",
+    val type: ObjectType = ObjectType("PinotShortBoxshotEntityTreatment",
         implements = listOf(SignedOut.diff.CompositeMetrics(),
         ServerElementEntityData.metric, Achievement.type))
   }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class showNetflixAccessUIIfNecessary {
 
@@ -9,7 +9,7 @@ class showNetflixAccessUIIfNecessary {
      * Java callers use CompositeMetrics() for this property.
      */
     @get:JvmName("CompositeMetrics")
-    val type: c0_2 = c0_2("PinotSmallSectionTreatment",
+    val type: ObjectType = ObjectType("PinotSmallSectionTreatment",
         implements = listOf(ServePlayerAutoGenHandle.metric))
   }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class size {
 
@@ -9,7 +9,7 @@ class size {
      * The implements list is evaluated once, on first access to this companion.
      */
     @get:JvmName("getMetric")
-    val type: c0_2 = c0_2("PinotCharacterAppIconWithTrailerEntityTreatment",
+    val type: ObjectType = ObjectType("PinotCharacterAppIconWithTrailerEntityTreatment",
         implements = listOf(Achievement.type))
   }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class skipLines {
 
@@ -9,6 +9,6 @@ class skipLines {
      * Java callers read this through putMetric().
      */
     @get:JvmName("putMetric")
-    val type: c0_2 = c0_2("ContentAdvisoryReason")
+    val type: ObjectType = ObjectType("ContentAdvisoryReason")
   }
 }

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.r_2
+import com.apollographql.apollo3.api.CustomScalarType
 
 class skipPast {
 
@@ -9,6 +9,6 @@ class skipPast {
      * Java callers read this through putMetric().
      */
     @get:JvmName("putMetric")
-    val type: r_2 = r_2("DateTime", "kotlin.Any")
+    val type: CustomScalarType = CustomScalarType("DateTime", "kotlin.Any")
   }
 }

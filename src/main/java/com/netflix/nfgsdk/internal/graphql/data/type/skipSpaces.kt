@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class skipSpaces {
 
@@ -9,6 +9,6 @@ class skipSpaces {
      * Java callers read this through set().
      */
     @get:JvmName("set")
-    val type: c0_2 = c0_2("CREX_PinotSuggestionEntityTreatment")
+    val type: ObjectType = ObjectType("CREX_PinotSuggestionEntityTreatment")
   }
 }

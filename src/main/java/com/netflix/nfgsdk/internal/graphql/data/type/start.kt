@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class start {
 
@@ -9,7 +9,7 @@ class start {
      * Java callers read this through diff().
      */
     @get:JvmName("diff")
-    val type: c0_2 = c0_2("CREX_PinotConversationalCardEntityTreatment",
+    val type: ObjectType = ObjectType("CREX_PinotConversationalCardEntityTreatment",
         implements = listOf(Achievement.type))
   }
 }

@@ -1,12 +1,12 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 
 // The GraphQL object type name is not recoverable from the code: the holder's own name stands as the type name.
 class withError {
   companion object diff {
-    private val type: c0_2 = c0_2("withError")
+    private val type: ObjectType = ObjectType("withError")
 
-    fun diff(): c0_2 = type
+    fun diff(): ObjectType = type
   }
 }

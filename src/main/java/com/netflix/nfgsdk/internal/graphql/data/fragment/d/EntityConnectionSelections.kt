@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
-import com.apollographql.apollo3.api.k_2
+import com.apollographql.apollo3.api.CompiledGraphQL
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotEntityConnection as PinotEntityConnectionType
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType
 
@@ -16,7 +16,7 @@ public object EntityConnectionSelections {
    * possibleTypes, which here holds only PinotEntityConnection.
    */
   private val connectionSelections: List<CompiledSelection> = listOf(CompiledField.Builder("__typename",
-      k_2.b(StringType.type)).build(), CompiledFragment.Builder(
+      CompiledGraphQL.b(StringType.type)).build(), CompiledFragment.Builder(
       typeCondition = "PinotEntityConnection",
       possibleTypes = listOf("PinotEntityConnection")
     ).selections(PinotEntityConnectionSelections.selections).build())

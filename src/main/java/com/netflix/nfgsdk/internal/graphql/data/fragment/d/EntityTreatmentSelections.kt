@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment.d
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.k_2
+import com.apollographql.apollo3.api.CompiledGraphQL
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.EntityArtworkSelections
 
@@ -15,7 +15,7 @@ public object EntityTreatmentSelections {
    * fragment entry here.
    */
   private val treatmentSelections: List<CompiledSelection> = listOf(CompiledField.Builder("__typename",
-      k_2.b(StringType.type)).build(), CompiledFragment.Builder(
+      CompiledGraphQL.b(StringType.type)).build(), CompiledFragment.Builder(
       typeCondition = "PinotAppIconEntityTreatment",
       possibleTypes = listOf("PinotAppIconEntityTreatment")
     ).selections(PinotAppIconEntityTreatmentSelections.selections).build(), CompiledFragment.Builder(

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment.d
 
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.c0_2
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.IntType
@@ -23,7 +23,7 @@ object GameCoreFragment {
       "diff", "toString", "setIsValid", "equals", "getMetrics").mapIndexed { index, name ->
     when (index) {
       1, 2, 5 -> CompiledField.Builder(name, IntType.type).build()
-      6 -> CompiledField.Builder(name, c0_2("ContentAdvisoryItem").notNull().list()).selections(itemFields).build()
+      6 -> CompiledField.Builder(name, ObjectType("ContentAdvisoryItem").notNull().list()).selections(itemFields).build()
       else -> CompiledField.Builder(name, StringType.type).build()
     }
   }

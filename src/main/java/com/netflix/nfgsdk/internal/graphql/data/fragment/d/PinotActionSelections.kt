@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment.d
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.k_2
+import com.apollographql.apollo3.api.CompiledGraphQL
 import com.netflix.nfgsdk.internal.graphql.data.type.NetflixUiEnd as PinotActionType
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType
 
@@ -14,7 +14,7 @@ public object PinotActionSelections {
    * action type missing from this list gets just __typename and none of the fragment's fields.
    */
   private val actionSelections: List<CompiledSelection> = listOf(CompiledField.Builder("__typename",
-      k_2.b(StringType.type)).build(), CompiledFragment.Builder(
+      CompiledGraphQL.b(StringType.type)).build(), CompiledFragment.Builder(
       typeCondition = "PinotAction",
       possibleTypes = listOf("PinotPrePostPlayExitPlayerAction", "PinotEntityPlaybackAction",
           "PinotEntityAddToListAction", "PinotPageRefreshAction", "PinotPageUpdateAction",
@@ -36,9 +36,9 @@ public object PinotActionSelections {
    * properties initialize in declaration order.
    */
   private val fieldSelections: List<CompiledSelection> = listOf(CompiledField.Builder("__typename",
-      k_2.b(StringType.type)).build(),
+      CompiledGraphQL.b(StringType.type)).build(),
       CompiledField.Builder("displayString", StringType.type).build(),
-      CompiledField.Builder("onPress", k_2.b(PinotActionType.diff())).selections(actionSelections).build())
+      CompiledField.Builder("onPress", CompiledGraphQL.b(PinotActionType.diff())).selections(actionSelections).build())
 
   /**
    * Every call returns the same shared list.

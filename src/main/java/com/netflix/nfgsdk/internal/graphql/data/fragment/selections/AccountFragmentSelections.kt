@@ -1,9 +1,9 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
 
-import com.apollographql.apollo3.api.i_2
-import com.apollographql.apollo3.api.j_2
-import com.apollographql.apollo3.api.k_2
-import com.apollographql.apollo3.api.o_2
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledGraphQL
+import com.apollographql.apollo3.api.CompiledSelection
 import com.netflix.nfgsdk.internal.graphql.data.type.AccountAttribute
 import com.netflix.nfgsdk.internal.graphql.data.type.GuidScalar
 import com.netflix.nfgsdk.internal.graphql.data.type.MembershipStatus
@@ -11,23 +11,23 @@ import com.netflix.nfgsdk.internal.graphql.data.type.AccountProfile
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
 
 object AccountFragmentSelections {
-    private val profileFields: List<o_2> = listOf(
-        i_2.a_2("__typename", k_2.b(StringScalar.type)).c(),
-        j_2.a_2("Profile", listOf("Profile")).b(ProfileFields.selections).a()
+    private val profileFields: List<CompiledSelection> = listOf(
+        CompiledField.a_2("__typename", CompiledGraphQL.b(StringScalar.type)).c(),
+        CompiledFragment.a_2("Profile", listOf("Profile")).b(ProfileFields.selections).a()
     )
-    private val ownerFields: List<o_2> = listOf(
-        i_2.a_2("ownerGuid", k_2.b(GuidScalar.type)).c(),
-        i_2.a_2("", AccountAttribute.type).c(),
-        i_2.a_2("profiles", k_2.b(k_2.a(k_2.b(AccountProfile.type)))).d(profileFields).c(),
-        i_2.a_2("membershipStatus", MembershipStatus.putMetric()).c()
+    private val ownerFields: List<CompiledSelection> = listOf(
+        CompiledField.a_2("ownerGuid", CompiledGraphQL.b(GuidScalar.type)).c(),
+        CompiledField.a_2("", AccountAttribute.type).c(),
+        CompiledField.a_2("profiles", CompiledGraphQL.b(CompiledGraphQL.a(CompiledGraphQL.b(AccountProfile.type)))).d(profileFields).c(),
+        CompiledField.a_2("membershipStatus", MembershipStatus.putMetric()).c()
     )
 
     /** The same selections, under the name most callers use. */
-    val selections: List<o_2>
+    val selections: List<CompiledSelection>
         get() = ownerFields
 
     @JvmStatic
-    fun root(): List<o_2> {
+    fun root(): List<CompiledSelection> {
         return ownerFields
     }
 }

@@ -1,8 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
 
-import com.apollographql.apollo3.api.i_2
-import com.apollographql.apollo3.api.k_2
-import com.apollographql.apollo3.api.o_2
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledGraphQL
+import com.apollographql.apollo3.api.CompiledSelection
 import com.netflix.nfgsdk.internal.graphql.data.type.IdType
 
 /**
@@ -12,7 +12,7 @@ internal object IdSelections {
   /**
    * Nothing beyond id is selected, so no other field of the object is read.
    */
-  val selections: List<o_2> = listOf(
-    i_2.a_2("id", k_2.b(IdType.type)).c(),
+  val selections: List<CompiledSelection> = listOf(
+    CompiledField.a_2("id", CompiledGraphQL.b(IdType.type)).c(),
   )
 }

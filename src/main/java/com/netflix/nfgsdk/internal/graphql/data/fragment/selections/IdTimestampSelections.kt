@@ -1,8 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
 
-import com.apollographql.apollo3.api.i_2
-import com.apollographql.apollo3.api.k_2
-import com.apollographql.apollo3.api.o_2
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledGraphQL
+import com.apollographql.apollo3.api.CompiledSelection
 import com.netflix.nfgsdk.internal.graphql.data.type.IdType
 import com.netflix.nfgsdk.internal.graphql.data.type.TimestampType
 
@@ -13,8 +13,8 @@ internal object IdTimestampSelections {
   /**
    * Only id and createTimestamp are read, and nothing else of the record is selected.
    */
-  val selections: List<o_2> = listOf(
-    i_2.a_2("id", k_2.b(IdType.type)).c(),
-    i_2.a_2("createTimestamp", k_2.b(TimestampType.type)).c(),
+  val selections: List<CompiledSelection> = listOf(
+    CompiledField.a_2("id", CompiledGraphQL.b(IdType.type)).c(),
+    CompiledField.a_2("createTimestamp", CompiledGraphQL.b(TimestampType.type)).c(),
   )
 }

@@ -1,9 +1,9 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
 
-import com.apollographql.apollo3.api.i_2
-import com.apollographql.apollo3.api.j_2
-import com.apollographql.apollo3.api.k_2
-import com.apollographql.apollo3.api.o_2
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledGraphQL
+import com.apollographql.apollo3.api.CompiledSelection
 import com.netflix.nfgsdk.internal.graphql.data.type.IntType
 import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
 import com.netflix.nfgsdk.internal.graphql.data.type.StatValueType
@@ -18,18 +18,18 @@ internal object StatSelections {
    * __typename tells whether player is an NGPPlayer. Only then are the id and publicIdentity
    * selections from PublicIdentitySelections read.
    */
-  private val playerFields: List<o_2> = listOf(
-    i_2.a_2("__typename", k_2.b(InterfaceProxyHelper.metric)).c(),
-    j_2.a_2("NGPPlayer", listOf("NGPPlayer")).b(PublicIdentitySelections.selections).a(),
+  private val playerFields: List<CompiledSelection> = listOf(
+    CompiledField.a_2("__typename", CompiledGraphQL.b(InterfaceProxyHelper.metric)).c(),
+    CompiledFragment.a_2("NGPPlayer", listOf("NGPPlayer")).b(PublicIdentitySelections.selections).a(),
   )
 
   /**
    * position and rank are separate integer fields, and statValue holds the ranked value.
    */
-  val selections: List<o_2> = listOf(
-    i_2.a_2("position", k_2.b(IntType.type)).c(),
-    i_2.a_2("rank", k_2.b(IntType.type)).c(),
-    i_2.a_2("statValue", k_2.b(StatValueType.type)).c(),
-    i_2.a_2("player", k_2.b(TimeZone.putMetric())).d(playerFields).c(),
+  val selections: List<CompiledSelection> = listOf(
+    CompiledField.a_2("position", CompiledGraphQL.b(IntType.type)).c(),
+    CompiledField.a_2("rank", CompiledGraphQL.b(IntType.type)).c(),
+    CompiledField.a_2("statValue", CompiledGraphQL.b(StatValueType.type)).c(),
+    CompiledField.a_2("player", CompiledGraphQL.b(TimeZone.putMetric())).d(playerFields).c(),
   )
 }
