@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.c0_2
 
-class logPriorityEvent {
+class IrmaStandardBoxshotEntityTreatment {
     companion object CompositeMetrics {
         /**
          * Same two interfaces as the other Irma treatments, plus reportOnDiscreteEvent's type

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.c0_2
 
-class logEvent {
+class IrmaSuggestionEntityTreatment {
     companion object putMetric {
         /**
          * The getter is exposed to Java as getMetric although the companion itself is named

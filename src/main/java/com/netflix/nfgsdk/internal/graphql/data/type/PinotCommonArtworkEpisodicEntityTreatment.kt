@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.c0_2
 
-class onEndSession {
+class PinotCommonArtworkEpisodicEntityTreatment {
     companion object putMetric {
         /**
          * Four interfaces, in the same order as PinotStandardCloudAppIconEntityTreatment and

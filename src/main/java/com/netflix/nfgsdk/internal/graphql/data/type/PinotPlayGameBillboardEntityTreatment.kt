@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.c0_2
 
-class leaveBreadcrumb {
+class PinotPlayGameBillboardEntityTreatment {
     companion object getMetric {
         /**
          * Both implemented types are read once, when this companion object is first initialised.

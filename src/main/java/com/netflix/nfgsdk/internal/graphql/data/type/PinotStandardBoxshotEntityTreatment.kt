@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.c0_2
 
-class onPlayerAccessChanged {
+class PinotStandardBoxshotEntityTreatment {
     companion object getMetric {
         /**
          * Same four interfaces as the other Pinot entity treatments; Java sees the getter as diff.

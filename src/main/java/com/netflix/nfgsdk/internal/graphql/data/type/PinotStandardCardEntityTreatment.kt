@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.c0_2
 
-class onPlayerTransfer {
+class PinotStandardCardEntityTreatment {
     companion object getMetric {
         /**
          * Same two interfaces as PinotPlayGameBillboardEntityTreatment, in the same order.

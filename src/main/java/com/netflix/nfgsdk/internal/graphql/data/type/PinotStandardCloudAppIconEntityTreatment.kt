@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.c0_2
 
-class onNetflixUiHidden {
+class PinotStandardCloudAppIconEntityTreatment {
     companion object CompositeMetrics {
         /**
          * All four referenced types are read once at companion load; later reads of type reuse

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.c0_2
 
-class endExclusiveAction {
+class IrmaContinueWatchingEntityTreatment {
   companion object CompositeMetrics {
     /**
      * Lists three possibleTypes read from other companions, and GuestModeSetupEnd's value also

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.c0_2
 
-class getSocialApi {
+class PinotEntityEdge {
     companion object diff {
         /**
          * Built without modifiedTypes, so only the name string is passed here.

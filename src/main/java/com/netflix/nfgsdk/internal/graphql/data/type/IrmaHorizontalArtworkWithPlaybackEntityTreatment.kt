@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.c0_2
 
-public class addSessionListeners {
+public class IrmaHorizontalArtworkWithPlaybackEntityTreatment {
   public companion object CompositeMetrics {
     /**
      * Reading these three supertypes initializes those other companions before this one finishes.

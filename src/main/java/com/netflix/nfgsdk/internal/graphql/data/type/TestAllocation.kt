@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.c0_2
 
-class getStartCursor {
+class TestAllocation {
     companion object putMetric {
         /**
          * JvmName makes the Java getter diff() instead of getDiff(); only a name is given.

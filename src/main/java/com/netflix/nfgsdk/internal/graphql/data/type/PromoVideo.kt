@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.c0_2
 
-public class getAchievements {
+public class PromoVideo {
   public companion object getMetric {
     /**
      * This is created once; diff() returns this same instance on every call.

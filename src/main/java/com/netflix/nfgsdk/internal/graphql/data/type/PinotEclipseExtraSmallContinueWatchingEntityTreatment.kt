@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.c0_2
 
-public class getAccessApi {
+public class PinotEclipseExtraSmallContinueWatchingEntityTreatment {
   public companion object putMetric {
     /**
      * This is evaluated once when the companion initializes; set() returns that same instance.

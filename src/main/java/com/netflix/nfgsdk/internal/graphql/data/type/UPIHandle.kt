@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.c0_2
 
-class getHasPreviousPage {
+class UPIHandle {
     companion object putMetric {
         /**
          * Java reaches this via CompositeMetrics() on the putMetric companion.

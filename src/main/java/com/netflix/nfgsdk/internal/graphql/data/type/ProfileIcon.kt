@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.c0_2
 
-class isLocked {
+class ProfileIcon {
   companion object getMetric {
     /**
      * Built once when the companion loads; set() returns the same instance.

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.r_2
 
-class dumpExlusiveSessions {
+class LongScalar {
   companion object CompositeMetrics {
     /**
      * Created once, so CompositeMetrics() returns the same instance on each call.

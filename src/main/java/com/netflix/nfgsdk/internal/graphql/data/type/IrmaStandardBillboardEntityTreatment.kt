@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.c0_2
 
-public class removeExclusiveContext {
+public class IrmaStandardBillboardEntityTreatment {
   public companion object getMetric {
     /**
      * AlertPresented is added after the three types shared with removeContext and reinitForVppa.

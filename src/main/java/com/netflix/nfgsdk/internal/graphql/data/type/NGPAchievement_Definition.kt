@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.c0_2
 
-public class alertSender {
+public class NGPAchievement_Definition {
   public companion object putMetric {
     /**
      * Initialized once with the companion, so getMetric returns the same instance each time.

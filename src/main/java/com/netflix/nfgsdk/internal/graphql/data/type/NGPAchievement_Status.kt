@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.i0_2
 
-class isDisabled {
+class NGPAchievement_Status {
   companion object putMetric {
     /**
      * Both trailing arguments come from other companions, loaded on first use here.

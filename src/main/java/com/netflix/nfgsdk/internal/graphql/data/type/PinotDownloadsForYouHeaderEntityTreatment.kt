@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.c0_2
 
-class copydefault {
+class PinotDownloadsForYouHeaderEntityTreatment {
   companion object getMetric {
     /**
      * Has a single possibleTypes entry, the same Achievement value that copy lists.

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.c0_2
 
-class getExclusiveActionSession {
+class IrmaCharacterCircleEntityTreatment {
     companion object putMetric {
         /**
          * Reads three other companions' type values, so those classes initialize first.

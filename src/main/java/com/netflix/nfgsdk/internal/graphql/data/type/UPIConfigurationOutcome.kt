@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.i0_2
 
-class getHasNextPage {
+class UPIConfigurationOutcome {
     companion object getMetric {
         /**
          * Positional arguments: name first, then LeaderboardsApi.set and

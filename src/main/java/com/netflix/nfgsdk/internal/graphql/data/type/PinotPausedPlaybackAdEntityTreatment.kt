@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.c0_2
 
-class component9 {
+class PinotPausedPlaybackAdEntityTreatment {
   companion object getMetric {
     /**
      * Carries a name and no possibleTypes list, and is shared by every getMetric() call.

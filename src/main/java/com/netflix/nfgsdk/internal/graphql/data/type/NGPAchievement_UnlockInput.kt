@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type
 
-data class getCurrentTimeInMs(
+data class NGPAchievement_UnlockInput(
 
         @get:JvmName("putMetric")
         val achievementName: kotlin.String, 

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.c0_2
 
-public class registerConfigChangeListener {
+public class PinotPostPlayStandardTitleArtEntityTreatment {
   public companion object set {
     /**
      * The single possible type matches the one in onStartSession. The Java getter is

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.c0_2
 
-public class removeAllAttachments {
+public class PinotPostPlayActionTitleArtEntityTreatment {
   public companion object set {
     /**
      * The AlertPresented entry comes before Achievement, as in putMetric. The Java getter is

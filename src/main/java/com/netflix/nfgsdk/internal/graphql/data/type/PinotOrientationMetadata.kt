@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.c0_2
 
-public class component5 {
+public class PinotOrientationMetadata {
   public companion object CompositeMetrics {
     private val pinotOrientationMetadata: c0_2 = c0_2("PinotOrientationMetadata")
 

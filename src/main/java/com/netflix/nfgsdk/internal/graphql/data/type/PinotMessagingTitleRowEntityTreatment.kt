@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.c0_2
 
-public class areClassesAvailable {
+public class PinotMessagingTitleRowEntityTreatment {
   public companion object putMetric {
     /**
      * This reads Achievement.type, so that companion initializes first.

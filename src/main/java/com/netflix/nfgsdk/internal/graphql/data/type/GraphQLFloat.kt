@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.r_2
 
-class createInterfaceProxy {
+class GraphQLFloat {
   companion object diff {
     /**
      * Pairs the name Float with kotlin.Float and is shared by every getMetric() call.

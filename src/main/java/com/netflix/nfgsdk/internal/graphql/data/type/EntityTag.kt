@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.c0_2
 /**
  * Information about the tag of an entity.
  */
-public class close {
+public class EntityTag {
   public companion object diff {
     private val entityTag: c0_2 = c0_2("EntityTag")
 

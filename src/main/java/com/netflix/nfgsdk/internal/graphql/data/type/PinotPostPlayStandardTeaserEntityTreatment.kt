@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.c0_2
 
-public class forceCrash {
+public class PinotPostPlayStandardTeaserEntityTreatment {
   public companion object putMetric {
     /**
      * Both implements entries are evaluated once, in list order, when this companion initializes.

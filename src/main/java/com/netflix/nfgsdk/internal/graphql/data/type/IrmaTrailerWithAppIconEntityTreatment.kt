@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.c0_2
 
-class getSession {
+class IrmaTrailerWithAppIconEntityTreatment {
     companion object putMetric {
         /**
          * JvmName fixes the Java getter as getMetric(); reading it first initializes the three
