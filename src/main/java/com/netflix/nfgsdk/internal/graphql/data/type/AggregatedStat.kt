@@ -9,6 +9,6 @@ public class AggregatedStat {
     public companion object getMetric {
         @get:JvmName("diff")
         public val diff: i0_2 = i0_2("UPIHandleConfigurationOutcome",
-            getPlayerLeaderboardEntry.getMetric.CompositeMetrics, logReflectionException.type)
+            getPlayerLeaderboardEntry.getMetric.CompositeMetrics, FeatureConfigurationUnavailable.type)
     }
 }

@@ -10,9 +10,9 @@ public class AlertClosed {
     public companion object putMetric {
         @get:JvmName("diff")
         public val diff: i0_2 = i0_2("PinotButton", addAttribute.diff.getMetric,
-            PlayerAccessGuestTransferError.type, getStepName.diff.set,
-            FirstTimeUserExperienceStart.pinotPrePostPlayCountdownButton(), getStepDesc.set.CompositeMetrics,
-            getHandle.type, DiscoveryClImpl.getMetric.diff,
+            PlayerAccessGuestTransferError.type, PinotPrePostPlayDefaultButton.diff.set,
+            FirstTimeUserExperienceStart.pinotPrePostPlayCountdownButton(), PinotPrePostPlayCountdownWithProgressBarButton.set.CompositeMetrics,
+            PinotTextWithChevronButton.type, DiscoveryClImpl.getMetric.diff,
             ServerElementPageDataPageData.metric, getMetric.putMetric.getMetric,
             NetflixSdkInitializer.getMetric())
     }

@@ -16,7 +16,7 @@ class DiscoveryUiAgent {
             interfaces = listOf(
                 GuestModeSetupEnd.metric,
                 SavePlayerHandleEnd.metric,
-                getTelemetryApi.diff.CompositeMetrics,
+                PinotEntityCollectionSection.diff.CompositeMetrics,
             ),
         )
     }

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.c0_2
 
-class logReflectionException {
+class FeatureConfigurationUnavailable {
     companion object CompositeMetrics {
         /**
          * Declared with only a name; Java reaches the getter as diff.

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.c0_2
 /**
  * Implements the same two types as IrmaSuggestionEntityTreatment, in the same order.
  */
-class logError {
+class IrmaCreatorHomeSectionTreatment {
     companion object getMetric {
         @get:JvmName("getMetric")
         val type: c0_2 =

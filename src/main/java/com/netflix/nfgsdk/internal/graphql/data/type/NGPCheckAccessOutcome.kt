@@ -7,7 +7,7 @@ public class NGPCheckAccessOutcome {
     /**
      * Uses i0_2, not c0_2; both extra arguments are evaluated once, at companion initialisation.
      */
-    public val type: i0_2 = i0_2("NGPCheckAccessOutcome", cancelSession.getMetric(),
+    public val type: i0_2 = i0_2("NGPCheckAccessOutcome", NGPAccess.getMetric(),
         resetState.set.set())
   }
 }

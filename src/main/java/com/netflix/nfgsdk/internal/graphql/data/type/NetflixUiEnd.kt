@@ -10,19 +10,19 @@ class NetflixUiEnd {
      */
     private val action: i0_2 = i0_2(
           "PinotAction", FirstTimeUserExperienceStepComplete.pinotPrePostPlayExitPlayerAction(),
-          accessgetINSTANCEcp.getMetric.putMetric(), getStatsApi.set,
-          component8.set.CompositeMetrics(), CrashReportingApi.type,
-          getApplicationBuildVersion.diff.getMetric(), CrashReporterConfig.type,
-          getApplicationId.CompositeMetrics.set(), component3.getMetric.getMetric(),
-          getProjectId.putMetric.putMetric(), getDeviceModel.type,
-          onConfigChanged.type, getPlayerId.set.getMetric(),
+          accessgetINSTANCEcp.getMetric.putMetric(), PinotEntityAddToListAction.set,
+          PinotPageRefreshAction.set.CompositeMetrics(), CrashReportingApi.type,
+          PinotNavigateToMyListTabAction.diff.getMetric(), CrashReporterConfig.type,
+          PinotNavigateToAppStoreSheetAction.CompositeMetrics.set(), PinotNavigateToNetflixAppAction.getMetric.getMetric(),
+          getProjectId.putMetric.putMetric(), PinotNavigateToEpisodesPageAction.type,
+          PinotNavigateToDeepLinkInsideAppAction.type, getPlayerId.set.getMetric(),
           PlayerAccessEventType.type, getCheckpointNumber.set.set(),
           withErrordefault.diff.getMetric(), ConfigChangeListener.getMetric.getMetric(),
-          getSharingApi.getMetric, getCheckpointName.CompositeMetrics.CompositeMetrics(),
-          getError.type, presentUpgradeMembership.type,
+          PinotEntityAddToRemindersAction.getMetric, getCheckpointName.CompositeMetrics.CompositeMetrics(),
+          PinotExitPlayerAction.type, PinotSendToMobileDeviceAction.type,
           accesssetINSTANCEcp.getMetric.CompositeMetrics(), getApplicationIsInForeground.set.getMetric(),
-          getDeviceOSVersion.type, getApplicationVersion.set.putMetric(),
-          DeepLinksApi.type, create.set.getMetric()
+          PinotNavigateToGamesPageAction.type, getApplicationVersion.set.putMetric(),
+          DeepLinksApi.type, PinotMessagingNavigateToCollectionAction.set.getMetric()
         )
 
     /**

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.c0_2
 
-class lastIndexOf {
+class PinotCategoricalSectionTreatment {
     companion object set {
         /**
          * Java code calls this getter putMetric; the Kotlin property name stays type.

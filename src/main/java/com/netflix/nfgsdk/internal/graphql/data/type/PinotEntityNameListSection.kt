@@ -10,7 +10,7 @@ public class PinotEntityNameListSection {
     public val type: c0_2 =
       c0_2(
         name = "PinotEntityNameListSection",
-        metrics = listOf(GuestModeSetupEnd.metric, getTelemetryApi.CompositeMetrics)
+        metrics = listOf(GuestModeSetupEnd.metric, PinotEntityCollectionSection.CompositeMetrics)
       )
   }
 }

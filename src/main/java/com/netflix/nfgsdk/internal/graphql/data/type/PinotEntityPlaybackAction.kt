@@ -13,7 +13,7 @@ class PinotEntityPlaybackAction {
             fields = listOf(
                 PreferredLanguageSet.type,
                 onProfileUpdated.type,
-                getCurrentProfile.type
+                PinotUnifiedEntityAction.type
             )
         )
     }

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.c0_2
 
-class onConfigChanged {
+class PinotNavigateToDeepLinkInsideAppAction {
     companion object getMetric {
         /**
          * Reads onProfileUpdated.type directly, so that companion initialises before this list is

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.c0_2
 public class PinotPostPlayStandardTitleArtEntityTreatment {
   public companion object set {
     /**
-     * The single possible type matches the one in onStartSession. The Java getter is
+     * The single possible type matches the one in PinotCharacterCircleEntityTreatment. The Java getter is
      * CompositeMetrics().
      */
     @get:JvmName("CompositeMetrics")

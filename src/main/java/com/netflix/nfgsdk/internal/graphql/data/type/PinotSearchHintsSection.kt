@@ -10,7 +10,7 @@ class PinotSearchHintsSection {
      */
     val type: c0_2 = c0_2(
       name = "PinotSearchHintsSection",
-      possibleTypes = listOf(GuestModeSetupEnd.metric, getTelemetryApi.CompositeMetrics)
+      possibleTypes = listOf(GuestModeSetupEnd.metric, PinotEntityCollectionSection.CompositeMetrics)
     )
   }
 }

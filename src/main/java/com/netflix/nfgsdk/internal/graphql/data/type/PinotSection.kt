@@ -8,11 +8,11 @@ class PinotSection {
          * The name is followed by eleven values taken from members of other types. Their order
          * follows the argument list.
          */
-        val type: i0_2 = i0_2("PinotSection", onNetflixUiShown.type, getProfiles.set.putMetric(),
-            getSize.diff, component2.getMetric(), withError.diff.diff(),
+        val type: i0_2 = i0_2("PinotSection", PinotSingleItemSection.type, getProfiles.set.putMetric(),
+            PinotCarouselSection.diff, PinotCreatorHomeSection.getMetric(), withError.diff.diff(),
             DiscoveryUiAgent.putMetric,
             getInstanceInternalNetflixGames_1_8_1_37_release.CompositeMetrics.CompositeMetrics(),
-            getSymbolicationId.set.set, Custom.type, getCheckpointDesc.diff.CompositeMetrics(),
-            component4.getMetric())
+            PinotPopularSearchesListSection.set.set, Custom.type, getCheckpointDesc.diff.CompositeMetrics(),
+            PinotNestedCarouselSection.getMetric())
     }
 }

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.c0_2
 
-class onNetflixUiShown {
+class PinotSingleItemSection {
     companion object getMetric {
         /**
          * GuestModeSetupEnd comes first here, unlike the treatment types that list it last.

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.x_2
 class onProfileUpdated {
     companion object set {
         /**
-         * onConfigChanged reads this as onProfileUpdated.type; renaming the property breaks that
+         * PinotNavigateToDeepLinkInsideAppAction reads this as onProfileUpdated.type; renaming the property breaks that
          * reference.
          */
         @get:JvmName("set")

@@ -13,7 +13,7 @@ public class PushNotificationType {
       NGPFriendshipDuplicateInvitationError.diff(),
       addJsonSerializerToJson.Alias.type,
       HistogramBucket.metric,
-      getErrorString.type,
+      NGPFriendship_InvitedPlayerNotFoundError.type,
       NGPFriendshipCurrentPlayerFriendshipLimitError.getMetric(),
       NGPFriendshipAssociatedPlayerFriendshipLimitError.type,
       SendInvitationError.diff(),

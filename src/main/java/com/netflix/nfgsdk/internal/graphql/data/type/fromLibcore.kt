@@ -10,7 +10,7 @@ public class fromLibcore {
      */
     private val CompositeMetrics: c0_2 = c0_2("Game",
         implements = listOf(CpuMetricsCollector.type, GuestModeSetupEnd.metric,
-        LegacyNetflixAccessTokenGetEnd.putMetric, showAchievementsPanel.type,
+        LegacyNetflixAccessTokenGetEnd.putMetric, PromotableVideo.type,
         StatsApi.metric))
 
     public fun CompositeMetrics(): c0_2 = CompositeMetrics

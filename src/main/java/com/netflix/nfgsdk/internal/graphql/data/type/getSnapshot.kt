@@ -6,7 +6,7 @@ class getSnapshot {
     companion object getMetric {
         /**
          * Single-entry list; the same ServePlayerAutoGenHandle entry also appears in
-         * getTransferFromGuest.
+         * PinotTextButtonWithChevronSectionTreatment.
          */
         @get:JvmName("getMetric")
         val getMetric = c0_2(

@@ -1,0 +1,18 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.c0_2
+
+class IrmaEpisodicBillboardEntityTreatment {
+  companion object CompositeMetrics {
+    /**
+     * Reads values from four other companions when this one loads; set() returns the single
+     * instance.
+     */
+    private val type: c0_2 = c0_2("IrmaEpisodicBillboardEntityTreatment", implements =
+        listOf(addContext.putMetric.putMetric(),
+        reportOnDiscreteEvent.CompositeMetrics.putMetric(), GuestModeSetupEnd.metric,
+        AlertPresented.CompositeMetrics))
+
+    fun set(): c0_2 = type
+  }
+}

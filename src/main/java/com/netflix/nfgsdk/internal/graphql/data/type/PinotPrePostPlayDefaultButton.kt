@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo3.api.c0_2
+
+class PinotPrePostPlayDefaultButton {
+    companion object diff {
+        /**
+         * Java calls set() on the companion diff; only a name is passed.
+         */
+        @get:JvmName("set")
+        val set = c0_2(name = "PinotPrePostPlayDefaultButton")
+    }
+}
