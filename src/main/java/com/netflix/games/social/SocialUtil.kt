@@ -15,7 +15,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.GameFeaturesAgent
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SocialEvidenceFields as SocialEvidenceFragment
-import com.netflix.nfgsdk.internal.graphql.data.type.ComplexOperation as BlockStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.BlockStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.DataAccessEventArgs as FriendshipStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.AppStateChanged as OnlineStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialEvidenceType

@@ -37,7 +37,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SocialEvidenceFields
 import com.netflix.nfgsdk.internal.graphql.data.type.PrivacySettingScope
-import com.netflix.nfgsdk.internal.graphql.data.type.ComplexOperation
+import com.netflix.nfgsdk.internal.graphql.data.type.BlockStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.DataAccessEventArgs
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalNotificationScheduled
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendshipAcceptInvitationSuccess
@@ -88,7 +88,7 @@ internal class SocialBackend {
     private val noEvidence = SocialEvidenceFields(emptyList())
     private val offline = PresenceFields(null)
 
-    private fun block(status: ComplexOperation) = BlockFields(BlockFields.Block(status, null))
+    private fun block(status: BlockStatus) = BlockFields(BlockFields.Block(status, null))
 
     /** The player among [from] that [variables] name, by id or by handle. */
     private fun target(variables: String, from: List<Player>) = from.first { "\"${it.id}\"" in variables || "\"${it.handle}\"" in variables }
@@ -108,10 +108,10 @@ internal class SocialBackend {
         }
         return PlayerByHandleQuery.Data(
             PlayerByHandleQuery.NgpPlayer(
-                NGPPlayer.type.a(),
+                NGPPlayer.putMetric().a(),
                 PlayerByHandleQuery.OnNGPPlayer(
                     "NGPPlayer", noEvidence, fields(player), FriendshipFields(FriendshipFields.Friendship(friendship)),
-                    block(if (player in blocked) ComplexOperation.BLOCKED else ComplexOperation.NONE), offline,
+                    block(if (player in blocked) BlockStatus.BLOCKED else BlockStatus.NONE), offline,
                 ),
                 null,
                 null,
@@ -144,7 +144,7 @@ internal class SocialBackend {
                                     "2024-05-02T10:00:00Z",
                                     null,
                                     NgpFriendshipInvitationsReceivedQuery.Data.NgpCurrentPlayer.CurrentPlayerFields.FriendshipReceivedInvitation.Sender(
-                                        "NGPPlayer", noEvidence, fields(it), block(ComplexOperation.NONE), offline,
+                                        "NGPPlayer", noEvidence, fields(it), block(BlockStatus.NONE), offline,
                                     ),
                                 )
                             },
@@ -166,7 +166,7 @@ internal class SocialBackend {
                                 FriendshipRecommendedFriendsQuery.FriendshipRecommendation(
                                     RecommendationReason.GAME_INTERACTION,
                                     FriendshipRecommendedFriendsQuery.Player(
-                                        "NGPPlayer", fields(it), offline, FriendshipFields(FriendshipFields.Friendship(DataAccessEventArgs.NONE)), block(ComplexOperation.NONE),
+                                        "NGPPlayer", fields(it), offline, FriendshipFields(FriendshipFields.Friendship(DataAccessEventArgs.NONE)), block(BlockStatus.NONE),
                                     ),
                                 )
                             },

@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.PlayersPresenceQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.AppStateChanged
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerLookupFailed
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerNotFound
-import com.netflix.nfgsdk.internal.graphql.data.type.TimeZone
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayer
 
 class CompositeMetricsCollectorBuilder(
     private val client: GraphQLClient,
@@ -40,7 +40,7 @@ class CompositeMetricsCollectorBuilder(
 
             for (entry in resData) {
                 when (entry.__typename) {
-                    TimeZone.putMetric().name -> {
+                    NGPPlayer.putMetric().name -> {
                         // Presence entries without a ucid are dropped, with nothing logged.
                         entry.onPresence?.ucid?.let { fromUcid ->
                             val status = if (entry.onPresence?.presence?.state == AppStateChanged.ONLINE) {

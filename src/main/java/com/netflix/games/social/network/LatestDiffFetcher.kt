@@ -38,7 +38,7 @@ internal class LatestDiffFetcher(private val client: GraphQLClient, private val 
             // A null playerByHandle falls through to error -1 with the empty-response message.
             val data = queryResponse.dataAssertNoErrors.ngpPlayer?.let {
                 when (it.__typename) {
-                    Player.type.a() -> {
+                    Player.putMetric().a() -> {
                         val player = it.onNGPPlayer!!
                         val status = SocialParser.presenceStatus(player.features.presence?.appState)
                         val relationship = SocialParser.relationship(

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpPlayersSocialQuery as PlayersByIdQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerLookupFailed
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerNotFound
-import com.netflix.nfgsdk.internal.graphql.data.type.TimeZone
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayer
 
 /**
  * A request to fetch a player, including its presence, by id from the backend.
@@ -77,7 +77,7 @@ class PresenceRequest(
                 // The result's type name selects a player, not-found, lookup-failed, or unknown
                 // outcome.
                 when (playerResult.__typename) {
-                    TimeZone.putMetric().a() -> {
+                    NGPPlayer.putMetric().a() -> {
                         // A player-typed result must carry onPlayer. A null here throws
                         // NullPointerException, which the ApolloException handler does not catch.
                         val player = playerResult.ngpPlayer!!

@@ -17,7 +17,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 import com.netflix.nfgsdk.internal.graphql.data.type.AppStateChanged
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerLookupFailed
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerNotFound
-import com.netflix.nfgsdk.internal.graphql.data.type.TimeZone
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayer
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PresenceStatusAdapter
 
 /**
@@ -97,7 +97,7 @@ class PlayersPresenceQuery(val userIds: List<String>) : Query<PlayersPresenceQue
             }
             if (typename == null) throw IllegalStateException("__typename was not found")
             reader.rewind()
-            val onPresence = if (typename == TimeZone.putMetric().name) OnPresenceAdapter.fromJson(reader, customScalarAdapters) else null
+            val onPresence = if (typename == NGPPlayer.putMetric().name) OnPresenceAdapter.fromJson(reader, customScalarAdapters) else null
             reader.rewind()
             val notFound = if (typename == PlayerNotFound.ngpPlayerNotFoundError().name) PlayerErrorAdapter.fromJson(reader, customScalarAdapters) else null
             reader.rewind()

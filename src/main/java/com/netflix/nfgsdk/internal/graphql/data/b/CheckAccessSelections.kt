@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.CheckAccessResult
 import com.netflix.nfgsdk.internal.graphql.data.type.Epoch
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.LimitsExceededReason
-import com.netflix.nfgsdk.internal.graphql.data.type.Esn as LimitsResult
+import com.netflix.nfgsdk.internal.graphql.data.type.LimitsResult
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedStringType as LocalizedString
 
 /** Compiled selections of the ngpCheckAccess query. */

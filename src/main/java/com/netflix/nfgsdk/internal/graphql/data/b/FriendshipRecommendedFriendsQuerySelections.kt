@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.FriendshipSe
 import com.netflix.nfgsdk.internal.graphql.data.type.Exclusive
 import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
 import com.netflix.nfgsdk.internal.graphql.data.type.RecommendationReason
-import com.netflix.nfgsdk.internal.graphql.data.type.TimeZone
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayer
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPCurrentPlayerType
 import com.netflix.nfgsdk.internal.graphql.data.type.nativeInvoke
 
@@ -45,7 +45,7 @@ object FriendshipRecommendedFriendsQuerySelections {
     private val recommendationSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder("recommendationReason",
             RecommendationReason.putMetric.getMetric().notNull()).build(),
-        CompiledField.Builder("player", TimeZone.diff.putMetric().notNull()).selections(
+        CompiledField.Builder("player", NGPPlayer.diff.putMetric().notNull()).selections(
             playerSelections).build()
     )
 

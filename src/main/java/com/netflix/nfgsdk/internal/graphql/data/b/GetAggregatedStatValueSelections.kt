@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.fragment.d.StatValueOutcomeSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementShowNotification as StatValueOutcome
+import com.netflix.nfgsdk.internal.graphql.data.type.StatValueOutcome
 
 /** Compiled selections of the ngpStat_aggregatedStatValue query. */
 object GetAggregatedStatValueSelections {

@@ -9,7 +9,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.d.PresenceFieldsSelecti
 import com.netflix.nfgsdk.internal.graphql.data.fragment.d.PlayerProfileFragment
 import com.netflix.nfgsdk.internal.graphql.data.type.CommandValue
 import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
-import com.netflix.nfgsdk.internal.graphql.data.type.TimeZone
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayer
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPCurrentPlayerType
 import com.netflix.nfgsdk.internal.graphql.data.type.nativeInvoke
 import com.netflix.nfgsdk.internal.graphql.data.type.skipPast
@@ -37,7 +37,7 @@ object NgpFriendshipFriendsSelections {
         listOf(
             CompiledField.Builder("createdAt", diff.type.notNull()).build(),
             CompiledField.Builder("readAt", diff.type).build(),
-            CompiledField.Builder("player", TimeZone.diff.putMetric().notNull()).selections(playerSelections).build()
+            CompiledField.Builder("player", NGPPlayer.diff.putMetric().notNull()).selections(playerSelections).build()
         )
     }
 

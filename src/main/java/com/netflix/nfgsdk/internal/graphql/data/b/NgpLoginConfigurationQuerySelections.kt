@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionLoginConfigurationType
 import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
-import com.netflix.nfgsdk.internal.graphql.data.type.SystemMetricsCollector
+import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionTextInputConfiguration
 import com.netflix.nfgsdk.internal.graphql.data.type.SystemMetricsLoggerDelegate
 import com.netflix.nfgsdk.internal.graphql.data.type.build
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedStringType
@@ -78,7 +78,7 @@ object NgpLoginConfigurationQuerySelections {
 
     private val loginFields: List<CompiledSelection> = run {
         val interfaceSet = InterfaceProxyHelper.set
-        val systemMetricsCollector = SystemMetricsCollector.putMetric
+        val systemMetricsCollector = AcquisitionTextInputConfiguration.putMetric
         val buildPutMetric = build.putMetric
         listOf(
             CompiledField.Builder("flowKey", interfaceSet.metric.notNull()).build(),

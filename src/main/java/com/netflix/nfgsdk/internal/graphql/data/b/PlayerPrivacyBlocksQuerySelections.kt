@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
 import com.netflix.nfgsdk.internal.graphql.data.type.NgpCurrentPlayerResult
 import com.netflix.nfgsdk.internal.graphql.data.type.RemovedContext
-import com.netflix.nfgsdk.internal.graphql.data.type.TimeZone
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayer
 
 /**
  * Holds the selection tree for the ngpCurrentPlayer field. It is built once at class init, and
@@ -29,7 +29,7 @@ public object PlayerPrivacyBlocksQuerySelections {
 
     private val blockSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder("createdAt", DateTime.type.notNull()).build(),
-        CompiledField.Builder("player", TimeZone.putMetric().notNull()).selections(blockedPlayerSelections).build()
+        CompiledField.Builder("player", NGPPlayer.putMetric().notNull()).selections(blockedPlayerSelections).build()
     )
 
     /**

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
 import com.netflix.nfgsdk.internal.graphql.data.type.PlatformGame
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.NetflixAccessButtonRequest
-import com.netflix.nfgsdk.internal.graphql.data.type.fromLibcore
+import com.netflix.nfgsdk.internal.graphql.data.type.Game
 import com.netflix.nfgsdk.internal.graphql.data.type.invoke
 import com.netflix.nfgsdk.internal.graphql.data.type.onReceive
 import com.netflix.nfgsdk.internal.graphql.data.type.skipPast
@@ -59,7 +59,7 @@ object Utilities {
       CompiledField.Builder("ngpSignupConfig", NetflixAccessButtonRequest.diff.diff())
           .selections(diff).build(),
       CompiledField.Builder(
-          "game", fromLibcore.putMetric.CompositeMetrics()).selections(
+          "game", Game.putMetric.CompositeMetrics()).selections(
           getMetric).build()
   )
 

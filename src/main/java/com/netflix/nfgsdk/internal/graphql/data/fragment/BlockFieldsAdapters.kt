@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.NullableAnyAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.f_2
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.type.ComplexOperation
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ComplexOperationAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.BlockStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.BlockStatusAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.BlockFields as Block
@@ -17,14 +17,14 @@ object BlockFieldsAdapters {
     val fieldNames: List<String> = listOf("status", "createdAt")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Block.Block {
-      var status: ComplexOperation? = null
+      var status: BlockStatus? = null
       // createdAt is read with the nullable adapter and passed on without a null check, so it may
       // stay null.
       var createdAt: Any? = null
       while (true) {
         when (reader.selectName(fieldNames)) {
           0 -> status =
-            ComplexOperationAdapter.fromJson(reader, customScalarAdapters)
+            BlockStatusAdapter.fromJson(reader, customScalarAdapters)
           1 -> createdAt = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -42,7 +42,7 @@ object BlockFieldsAdapters {
       value: Block.Block,
     ) {
       writer.name("status")
-      ComplexOperationAdapter.toJson(writer, customScalarAdapters, value.operation)
+      BlockStatusAdapter.toJson(writer, customScalarAdapters, value.operation)
       writer.name("createdAt")
       // Writes an explicit null when createdAt is null rather than omitting the field.
       NullableAnyAdapter.toJson(writer, customScalarAdapters, value.value)

@@ -19,7 +19,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.AlertAction
 import com.netflix.nfgsdk.internal.graphql.data.type.ErrorInfo
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardOption as ErrorReason
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedStringType as LocalizedString
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialPresentActionSheetEnd as SignupMode
+import com.netflix.nfgsdk.internal.graphql.data.type.SignupMode
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
 import java.lang.reflect.Method
 

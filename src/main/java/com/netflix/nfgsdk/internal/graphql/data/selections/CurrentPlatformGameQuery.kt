@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.Artwork
-import com.netflix.nfgsdk.internal.graphql.data.type.fromLibcore as Game
+import com.netflix.nfgsdk.internal.graphql.data.type.Game
 import com.netflix.nfgsdk.internal.graphql.data.type.GatewayRequestDetails
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID as IdScalar
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt as IntScalar

@@ -64,7 +64,7 @@ object CurrentPlayerQuery {
                   .build(),
           CompiledField.Builder("readAt", DateTimeScalar.type)
                   .build(),
-          CompiledField.Builder("sender", NGPPlayer.type.notNull())
+          CompiledField.Builder("sender", NGPPlayer.putMetric().notNull())
                   .selections(playerFragments)
                   .build()
   )

@@ -91,7 +91,7 @@ object GamesQuery {
    */
   @JvmStatic
   val selections: List<CompiledSelection> = listOf(
-          CompiledField.Builder("games", Game.type.list())
+          CompiledField.Builder("games", Game.CompositeMetrics().list())
                   .alias("games")
                   .arguments(listOf(CompiledArgument("gameIds", listOf(CompiledVariable("gameId")))))
                   .selections(gameFields)

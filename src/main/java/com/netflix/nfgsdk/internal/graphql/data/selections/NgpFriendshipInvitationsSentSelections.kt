@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.DateTime
 import com.netflix.nfgsdk.internal.graphql.data.type.ProfileSettings as FriendshipInvitation
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.TimeZone as PlayerResult
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayer as PlayerResult
 
 // Compiled selection set of the current player's sent friendship invitations.
 object NgpFriendshipInvitationsSentSelections {

@@ -2,9 +2,13 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.c0_2
 
-// The name the selections give the GraphQL type "AcquisitionTextInputConfiguration", which SystemMetricsCollector holds: hands on to it.
 class AcquisitionTextInputConfiguration {
-  companion object {
-    fun getType(): c0_2 = SystemMetricsCollector.diff()
-  }
+    companion object putMetric {
+        /**
+         * Reached as putMetric.type; the companion and accessor names differ.
+         */
+        private val type = c0_2("AcquisitionTextInputConfiguration")
+
+        fun diff() = type
+    }
 }

@@ -2,10 +2,15 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.c0_2
 
-// The name the selections give the GraphQL type "NGPPlayerPrivacy_Block", which GameSdkVersion holds: hands on to it.
-class Block {
-  companion object {
-    val type: c0_2
-      get() = GameSdkVersion.ngpPlayerPrivacyBlock()
-  }
+object Block {
+    /**
+     * It is created once on first access and shared by every caller.
+     */
+    private val ngpPlayerPrivacyBlock: c0_2 = c0_2("NGPPlayerPrivacy_Block")
+
+    fun ngpPlayerPrivacyBlock(): c0_2 = ngpPlayerPrivacyBlock
+
+    object Metrics {
+        fun ngpPlayerPrivacyBlock(): c0_2 = Block.ngpPlayerPrivacyBlock()
+    }
 }

@@ -2,10 +2,27 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.t_2
 
-// The name the selections give the GraphQL type "NGPPlayerPrivacy_BlockStatus", which ComplexOperation holds: hands on to it.
-class BlockStatus {
-  companion object {
-    val type: t_2
-      get() = ComplexOperation.getMetric()
+/**
+ * Java sees the value getter as CompositeMetrics(), not getValue().
+ */
+public enum class BlockStatus(
+  @get:JvmName("CompositeMetrics")
+  public val `value`: String,
+) {
+  NONE("NONE"),
+  BLOCKED("BLOCKED"),
+  UNKNOWN__("UNKNOWN__"),
+  ;
+
+  public companion object `set` {
+    private val type: t_2 = t_2("NGPPlayerPrivacy_BlockStatus")
+
+    public fun getMetric(): t_2 = type
+
+    // Values this client does not know map to UNKNOWN__.
+    public fun `set`(`value`: String): BlockStatus = values().find {
+      // The match is exact and case-sensitive, so "blocked" yields UNKNOWN__ rather than BLOCKED.
+      it.value == value
+    } ?: UNKNOWN__
   }
 }

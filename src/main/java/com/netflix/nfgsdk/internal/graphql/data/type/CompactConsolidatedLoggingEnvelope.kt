@@ -8,7 +8,7 @@ public class CompactConsolidatedLoggingEnvelope {
      * Created once when the companion initializes, and putMetric always returns this same
      * instance.
      */
-    private val type: i0_2 = i0_2("NGPPlayerOutcome", TimeZone.diff.putMetric(), PlayerNotFound.ngpPlayerNotFoundError(), PlayerLookupFailed.diff)
+    private val type: i0_2 = i0_2("NGPPlayerOutcome", NGPPlayer.diff.putMetric(), PlayerNotFound.ngpPlayerNotFoundError(), PlayerLookupFailed.diff)
 
     public fun putMetric(): i0_2 = type
   }

@@ -2,10 +2,11 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.c0_2
 
-// The name the selections give the GraphQL type "NGPFriendship_Friendship", which DataAccessEvent holds: hands on to it.
-class Friendship {
-  companion object {
-    val type: c0_2
-      get() = DataAccessEvent.type
-  }
+public class Friendship {
+    public companion object {
+        /**
+         * The registered name is "NGPFriendship_Friendship", without any implements list.
+         */
+        public val type: c0_2 = c0_2("NGPFriendship_Friendship")
+    }
 }

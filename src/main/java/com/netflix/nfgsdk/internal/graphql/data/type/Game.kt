@@ -2,10 +2,17 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.c0_2
 
-// The name the selections give the GraphQL type "Game", which fromLibcore holds: hands on to it.
-class Game {
-  companion object {
-    val type: c0_2
-      get() = fromLibcore.CompositeMetrics()
+public class Game {
+  public companion object putMetric {
+    /**
+     * The five implements entries are evaluated once, in list order, when this companion first
+     * initializes.
+     */
+    private val CompositeMetrics: c0_2 = c0_2("Game",
+        implements = listOf(CpuMetricsCollector.type, GuestModeSetupEnd.metric,
+        LegacyNetflixAccessTokenGetEnd.putMetric, PromotableVideo.type,
+        UnifiedEntity.metric))
+
+    public fun CompositeMetrics(): c0_2 = CompositeMetrics
   }
 }

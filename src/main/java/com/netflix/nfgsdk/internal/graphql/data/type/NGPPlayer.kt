@@ -2,10 +2,15 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.c0_2
 
-// The name the selections give the GraphQL type "NGPPlayer", which TimeZone holds: hands on to it.
 class NGPPlayer {
-  companion object {
-    val type: c0_2
-      get() = TimeZone.putMetric()
-  }
+    companion object diff {
+        /**
+         * Third argument holds one entry, read from GuestModeSetupEnd when built.
+         */
+        private val type = c0_2("NGPPlayer",
+            emptyList(),
+            listOf(GuestModeSetupEnd.metric))
+
+        fun putMetric() = type
+    }
 }

@@ -2,10 +2,20 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.i0_2
 
-// The name the selections give the GraphQL type "NGPSignupMode", which SocialPresentActionSheetEnd holds: hands on to it.
 class SignupMode {
-  companion object {
-    val type: i0_2
-      get() = SocialPresentActionSheetEnd.diff()
+  companion object getMetric {
+    /**
+     * Five members, kept in this order; each companion is touched when this one first initialises.
+     */
+    private val metric: i0_2 = i0_2(
+      "NGPSignupMode",
+      StatEventStarted.putMetric,
+      SocialRemoveFriendStart.diff.set(),
+      SocialRemoveFriendEnd.set.set(),
+      SocialPresenceUpdated.diff.set(),
+      SocialPlayerRowPresented.getMetric.CompositeMetrics()
+    )
+
+    fun diff(): i0_2 = metric
   }
 }

@@ -2,10 +2,13 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.i0_2
 
-// The name the selections give the GraphQL type "NGPStat_StatValueOutcome", which AchievementShowNotification holds: hands on to it.
 class StatValueOutcome {
   companion object {
-    val type: i0_2
-      get() = AchievementShowNotification.type
+    /**
+     * Besides its own name, this holds the type values of three other holders, read when this
+     * companion initialises.
+     */
+    val type: i0_2 = i0_2("NGPStat_StatValueOutcome", StatValueSuccess.statValueSuccess,
+        getControllerCharacteristics.type, StatValueNotFoundError.statValueNotFoundError)
   }
 }

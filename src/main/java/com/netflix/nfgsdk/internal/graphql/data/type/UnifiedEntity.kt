@@ -2,10 +2,11 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.x_2
 
-// The name the selections give the GraphQL type "UnifiedEntity", which StatsApi holds: hands on to it.
 class UnifiedEntity {
-  companion object {
-    val type: x_2
-      get() = StatsApi.metric
-  }
+    /**
+     * The companion is named set, so Java reaches this as StatsApi.metric.
+     */
+    companion object set {
+        val metric = x_2(name = "UnifiedEntity")
+    }
 }

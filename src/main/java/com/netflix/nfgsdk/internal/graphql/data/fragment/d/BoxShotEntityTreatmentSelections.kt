@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.Artwork
 import com.netflix.nfgsdk.internal.graphql.data.type.Callback
 import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
-import com.netflix.nfgsdk.internal.graphql.data.type.StatsApi
+import com.netflix.nfgsdk.internal.graphql.data.type.UnifiedEntity
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.UnifiedEntitySelections
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.KeyUrlSelections
 
@@ -49,7 +49,7 @@ object BoxShotEntityTreatmentSelections {
 
   @JvmStatic
   val selections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("unifiedEntity", StatsApi.metric).selections(unifiedEntityFields).build(),
+    CompiledField.Builder("unifiedEntity", UnifiedEntity.metric).selections(unifiedEntityFields).build(),
     CompiledField.Builder(
       "contextualArtwork",
       Callback.contextualArtwork

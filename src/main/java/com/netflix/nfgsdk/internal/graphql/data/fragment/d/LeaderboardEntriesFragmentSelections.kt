@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEdgeType
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAccessCheckEnd
+import com.netflix.nfgsdk.internal.graphql.data.type.PageInfo
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerEntry
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.StatSelections
 
@@ -47,7 +47,7 @@ public object LeaderboardEntriesFragmentSelections {
   @JvmStatic
   @get:JvmName("selections")
   public val selections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("pageInfo", PlayerAccessCheckEnd.type.notNull()).selections(pageInfoSelections).build(),
+    CompiledField.Builder("pageInfo", PageInfo.type.notNull()).selections(pageInfoSelections).build(),
     CompiledField.Builder("edges", LeaderboardEdgeType.type.notNull().list().notNull()).selections(edgesSelections).build()
   )
 }

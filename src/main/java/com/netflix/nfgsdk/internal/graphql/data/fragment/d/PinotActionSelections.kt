@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.k_2
-import com.netflix.nfgsdk.internal.graphql.data.type.NetflixUiEnd as PinotActionType
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotActionType
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType
 
 // Compiled selections for a field set with "displayString" and an "onPress" action.

@@ -14,8 +14,8 @@ import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
-import com.netflix.nfgsdk.internal.graphql.data.type.NetflixUiEnd
-import com.netflix.nfgsdk.internal.graphql.data.type.StatsApi
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotActionType
+import com.netflix.nfgsdk.internal.graphql.data.type.UnifiedEntity
 import com.netflix.nfgsdk.internal.graphql.data.type.Tag
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.KeyUrlSelections
 
@@ -101,8 +101,8 @@ object PinotAppIconEntityTreatmentSelections {
    */
   @JvmStatic
   val selections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("unifiedEntity", StatsApi.metric).selections(unifiedEntityFields).build(),
-    CompiledField.Builder("onPress", NetflixUiEnd.diff()).selections(actionFields).build(),
+    CompiledField.Builder("unifiedEntity", UnifiedEntity.metric).selections(unifiedEntityFields).build(),
+    CompiledField.Builder("onPress", PinotActionType.diff()).selections(actionFields).build(),
     CompiledField.Builder(
       "contextualArtwork",
       Callback.contextualArtwork

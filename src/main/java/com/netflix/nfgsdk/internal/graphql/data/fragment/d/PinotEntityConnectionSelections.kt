@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.BooleanType
 import com.netflix.nfgsdk.internal.graphql.data.type.IntType
 import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAccessCheckEnd
+import com.netflix.nfgsdk.internal.graphql.data.type.PageInfo
 import com.netflix.nfgsdk.internal.graphql.data.type.UiEntityEdgeType
 import com.netflix.nfgsdk.internal.graphql.data.type.UiEntityType
 
@@ -145,6 +145,6 @@ public object PinotEntityConnectionSelections {
   public val selections: List<CompiledSelection> = listOf(
     CompiledField.Builder("totalCount", IntType.type.notNull()).build(),
     CompiledField.Builder("edges", UiEntityEdgeType.type.notNull().list()).selections(edgesSelections).build(),
-    CompiledField.Builder("pageInfo", PlayerAccessCheckEnd.type.notNull()).selections(pageInfoSelections).build()
+    CompiledField.Builder("pageInfo", PageInfo.type.notNull()).selections(pageInfoSelections).build()
   )
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.o_2
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ValueFields
 import com.netflix.nfgsdk.internal.graphql.data.type.AccountType as Account
 import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionConsent
-import com.netflix.nfgsdk.internal.graphql.data.type.SystemMetricsCollector as AcquisitionTextInputConfiguration
+import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionTextInputConfiguration
 import com.netflix.nfgsdk.internal.graphql.data.type.ActionButton
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString

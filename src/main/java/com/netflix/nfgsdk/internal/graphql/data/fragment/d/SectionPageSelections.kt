@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.q_2
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAccessCheckEnd as PageInfo
+import com.netflix.nfgsdk.internal.graphql.data.type.PageInfo
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotSectionEdge
 import com.netflix.nfgsdk.internal.graphql.data.type.SectionConnection
 

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.DataAccessEvent as Friendship
+import com.netflix.nfgsdk.internal.graphql.data.type.Friendship
 import com.netflix.nfgsdk.internal.graphql.data.type.DataAccessEventArgs as FriendshipStatus
 
 object FriendshipSelections {

@@ -16,7 +16,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.IntType
 import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
 import com.netflix.nfgsdk.internal.graphql.data.type.PublicIdentity
 import com.netflix.nfgsdk.internal.graphql.data.type.PublicIdentityConfiguration
-import com.netflix.nfgsdk.internal.graphql.data.type.TimeZone
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayer
 
 /**
  * Selections for a profile: ids, flags, icon, public identity,
@@ -114,6 +114,6 @@ internal object ProfileFields {
     i_2.a_2("icon", Icon.type).d(imageFields).c(),
     i_2.a_2("publicIdentity", PublicIdentity.accessor).d(handleFields).c(),
     i_2.a_2("publicIdentityConfiguration", PublicIdentityConfiguration.type).d(publicIdentityConfigFields).c(),
-    i_2.a_2("ngpPlayer", TimeZone.putMetric()).d(languageFields).c(),
+    i_2.a_2("ngpPlayer", NGPPlayer.putMetric()).d(languageFields).c(),
   )
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.o_2
 import com.netflix.nfgsdk.internal.graphql.data.type.IntType
 import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
 import com.netflix.nfgsdk.internal.graphql.data.type.StatValueType
-import com.netflix.nfgsdk.internal.graphql.data.type.TimeZone
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayer
 
 /**
  * Selections for a ranked stat entry
@@ -30,6 +30,6 @@ internal object StatSelections {
     i_2.a_2("position", k_2.b(IntType.type)).c(),
     i_2.a_2("rank", k_2.b(IntType.type)).c(),
     i_2.a_2("statValue", k_2.b(StatValueType.type)).c(),
-    i_2.a_2("player", k_2.b(TimeZone.putMetric())).d(playerFields).c(),
+    i_2.a_2("player", k_2.b(NGPPlayer.putMetric())).d(playerFields).c(),
   )
 }
