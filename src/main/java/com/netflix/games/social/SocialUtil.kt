@@ -16,8 +16,8 @@ import com.netflix.mediaclient.service.GameFeaturesAgent
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SocialEvidenceFields as SocialEvidenceFragment
 import com.netflix.nfgsdk.internal.graphql.data.type.BlockStatus
-import com.netflix.nfgsdk.internal.graphql.data.type.DataAccessEventArgs as FriendshipStatus
-import com.netflix.nfgsdk.internal.graphql.data.type.AppStateChanged as OnlineStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_FriendshipStatus as FriendshipStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPresence_Status as OnlineStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialEvidenceType
 import java.text.SimpleDateFormat
 import java.util.Locale

@@ -38,7 +38,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SocialEvidenceFields
 import com.netflix.nfgsdk.internal.graphql.data.type.PrivacySettingScope
 import com.netflix.nfgsdk.internal.graphql.data.type.BlockStatus
-import com.netflix.nfgsdk.internal.graphql.data.type.DataAccessEventArgs
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_FriendshipStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalNotificationScheduled
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendshipAcceptInvitationSuccess
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayer
@@ -102,9 +102,9 @@ internal class SocialBackend {
         val player = (friends + requests + blocked + suggested + others).firstOrNull { "\"${it.handle}\"" in variables || "\"${it.id}\"" in variables }
             ?: return PlayerByHandleQuery.Data(null)
         val friendship = when (player) {
-            in friends -> DataAccessEventArgs.FRIENDS
-            in requests -> DataAccessEventArgs.RECEIVED_FRIEND_INVITE
-            else -> DataAccessEventArgs.NONE
+            in friends -> NGPFriendship_FriendshipStatus.FRIENDS
+            in requests -> NGPFriendship_FriendshipStatus.RECEIVED_FRIEND_INVITE
+            else -> NGPFriendship_FriendshipStatus.NONE
         }
         return PlayerByHandleQuery.Data(
             PlayerByHandleQuery.NgpPlayer(
@@ -166,7 +166,7 @@ internal class SocialBackend {
                                 FriendshipRecommendedFriendsQuery.FriendshipRecommendation(
                                     RecommendationReason.GAME_INTERACTION,
                                     FriendshipRecommendedFriendsQuery.Player(
-                                        "NGPPlayer", fields(it), offline, FriendshipFields(FriendshipFields.Friendship(DataAccessEventArgs.NONE)), block(BlockStatus.NONE),
+                                        "NGPPlayer", fields(it), offline, FriendshipFields(FriendshipFields.Friendship(NGPFriendship_FriendshipStatus.NONE)), block(BlockStatus.NONE),
                                     ),
                                 )
                             },

@@ -11,7 +11,7 @@ import com.netflix.games.social.PresenceStatus
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.PlayersPresenceQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.AppStateChanged
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPresence_Status
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerLookupFailed
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerNotFound
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayer
@@ -43,7 +43,7 @@ class CompositeMetricsCollectorBuilder(
                     NGPPlayer.putMetric().name -> {
                         // Presence entries without a ucid are dropped, with nothing logged.
                         entry.onPresence?.ucid?.let { fromUcid ->
-                            val status = if (entry.onPresence?.presence?.state == AppStateChanged.ONLINE) {
+                            val status = if (entry.onPresence?.presence?.state == NGPPresence_Status.ONLINE) {
                                 PresenceStatus.ONLINE
                             } else {
                                 PresenceStatus.OFFLINE

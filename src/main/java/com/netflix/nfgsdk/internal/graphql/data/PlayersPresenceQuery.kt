@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.b.PlayersPresenceSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
-import com.netflix.nfgsdk.internal.graphql.data.type.AppStateChanged
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPresence_Status
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerLookupFailed
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerNotFound
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayer
@@ -64,7 +64,7 @@ class PlayersPresenceQuery(val userIds: List<String>) : Query<PlayersPresenceQue
     data class OnPresence(val ucid: String, val presence: Presence?)
 
     /** The player's status and whether the player plays the current player's game. */
-    data class Presence(val state: AppStateChanged?, val active: Boolean?)
+    data class Presence(val state: NGPPresence_Status?, val active: Boolean?)
 
     data class PlayerError(val ucid: String)
 
@@ -137,7 +137,7 @@ class PlayersPresenceQuery(val userIds: List<String>) : Query<PlayersPresenceQue
 
     private object PresenceAdapter : Adapter<Presence> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Presence {
-            var status: AppStateChanged? = null
+            var status: NGPPresence_Status? = null
             var sameGame: Boolean? = null
             while (true) {
                 when (reader.selectName(listOf("status", "isPlayingSameGame"))) {

@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardOption
+import com.netflix.nfgsdk.internal.graphql.data.type.SignupErrorReason
 
 data class TokenScopeInput(
-  val tokenScope: LeaderboardOption,
+  val tokenScope: SignupErrorReason,
 )

@@ -21,7 +21,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.PlayerPrivacyAddBlockInput;
 import com.netflix.nfgsdk.internal.graphql.data.type.AuthFailureError;
 import com.netflix.nfgsdk.internal.graphql.data.type.PrivacySettingScope;
 import com.netflix.nfgsdk.internal.graphql.data.type.StatInput;
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardOption;
+import com.netflix.nfgsdk.internal.graphql.data.type.SignupErrorReason;
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSource;
 import com.netflix.nfgsdk.internal.graphql.data.type.NetworkError;
 import com.netflix.nfgsdk.internal.graphql.data.type.RecommendationReason;
@@ -98,8 +98,8 @@ public class SchemaAdaptersTest {
         assertEquals("\"CANCEL_SURVEY\"", write(AuthFailureErrorAdapter.INSTANCE, AuthFailureError.CANCEL_SURVEY));
         assertSame(NgpSSOLoginFailureCause.TOKEN_INVALID, read(NgpSSOLoginFailureCauseAdapter.INSTANCE, "\"TOKEN_INVALID\""));
         assertEquals("\"APP_UPDATE_REQUIRED\"", write(NgpSSOLoginFailureCauseAdapter.INSTANCE, NgpSSOLoginFailureCause.APP_UPDATE_REQUIRED));
-        assertSame(LeaderboardOption.UNKNOWN_ERROR, read(PerformanceTrace.INSTANCE, "\"UNKNOWN_ERROR\""));
-        assertEquals("\"ACCOUNT_ALREADY_EXISTS\"", write(PerformanceTrace.INSTANCE, LeaderboardOption.ACCOUNT_ALREADY_EXISTS));
+        assertSame(SignupErrorReason.UNKNOWN_ERROR, read(PerformanceTrace.INSTANCE, "\"UNKNOWN_ERROR\""));
+        assertEquals("\"ACCOUNT_ALREADY_EXISTS\"", write(PerformanceTrace.INSTANCE, SignupErrorReason.ACCOUNT_ALREADY_EXISTS));
         assertSame(RecommendationReason.GAME_INTERACTION, read(RecommendationReasonAdapter.INSTANCE, "\"GAME_INTERACTION\""));
         assertEquals("\"SAME_ACCOUNT\"", write(RecommendationReasonAdapter.INSTANCE, RecommendationReason.SAME_ACCOUNT));
     }
@@ -110,7 +110,7 @@ public class SchemaAdaptersTest {
         assertSame(PrivacySettingScope.UNKNOWN__, read(PrivacySettingScopeAdapter.INSTANCE, "\"you\""));
         assertSame(AuthFailureError.UNKNOWN__, read(AuthFailureErrorAdapter.INSTANCE, "\"NEW_ACTION_2027\""));
         assertSame(NgpSSOLoginFailureCause.UNKNOWN__, read(NgpSSOLoginFailureCauseAdapter.INSTANCE, "\"\""));
-        assertSame(LeaderboardOption.UNKNOWN__, read(PerformanceTrace.INSTANCE, "\"unknown_error\""));
+        assertSame(SignupErrorReason.UNKNOWN__, read(PerformanceTrace.INSTANCE, "\"unknown_error\""));
         assertSame(RecommendationReason.UNKNOWN__, read(RecommendationReasonAdapter.INSTANCE, "\"MUTUAL_FRIENDS\""));
         assertEquals("\"UNKNOWN__\"", write(PrivacySettingScopeAdapter.INSTANCE, read(PrivacySettingScopeAdapter.INSTANCE, "\"EVERYONE\"")));
         assertThrows(NullPointerException.class, () -> read(PrivacySettingScopeAdapter.INSTANCE, "null"));

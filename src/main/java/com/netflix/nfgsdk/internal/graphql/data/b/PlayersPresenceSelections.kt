@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementErrorBase
 import com.netflix.nfgsdk.internal.graphql.data.type.ApiError
-import com.netflix.nfgsdk.internal.graphql.data.type.AppStateChanged
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPresence_Status
 import com.netflix.nfgsdk.internal.graphql.data.type.AuthCheckFailed
 import com.netflix.nfgsdk.internal.graphql.data.type.CompactConsolidatedLoggingEnvelope
 import com.netflix.nfgsdk.internal.graphql.data.type.DateTime
@@ -33,7 +33,7 @@ public object PlayersPresenceSelections {
     )
 
     private val presenceSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder("status", AppStateChanged.metric).build(),
+        CompiledField.Builder("status", NGPPresence_Status.metric).build(),
         CompiledField.Builder("activeAt", DateTime.type).build(),
         CompiledField.Builder("app", AchievementErrorBase.type).selections(appSelections).build(),
         CompiledField.Builder("isPlayingSameGame", GraphQLBoolean.type).build()

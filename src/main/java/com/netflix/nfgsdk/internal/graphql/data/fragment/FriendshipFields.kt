@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo3.api.Fragment
-import com.netflix.nfgsdk.internal.graphql.data.type.DataAccessEventArgs
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_FriendshipStatus
 
 /**
  * Equality and hashing delegate entirely to the wrapped Friendship.
@@ -27,7 +27,7 @@ class FriendshipFields(
   }
 
   class Friendship(
-    val dataAccessEventArgs: DataAccessEventArgs,
+    val dataAccessEventArgs: NGPFriendship_FriendshipStatus,
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

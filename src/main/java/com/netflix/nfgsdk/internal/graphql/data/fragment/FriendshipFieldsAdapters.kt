@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.type.DataAccessEventArgs
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_FriendshipStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.DataAccessEventArgsAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.FriendshipFields as FriendshipFragment
 
@@ -18,7 +18,7 @@ public object FriendshipFieldsAdapters {
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         FriendshipFragment.Friendship {
-      var status: DataAccessEventArgs? = null
+      var status: NGPFriendship_FriendshipStatus? = null
       loop@ while(true) {
         // The position in RESPONSE_NAMES picks the branch. Any other result, including the end of
         // the fields, ends the loop.

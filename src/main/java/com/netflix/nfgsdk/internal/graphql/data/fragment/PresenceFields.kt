@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo3.api.w_2
-import com.netflix.nfgsdk.internal.graphql.data.type.AppStateChanged
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPresence_Status
 
 /**
  * Fields of the PresenceFields fragment.
@@ -59,7 +59,7 @@ class PresenceFields(public val presence: Node4?) : w_2 {
      * on the equals of whatever object it holds.
      */
     public class Node4(
-        @get:JvmName("putMetric") public val appState: AppStateChanged?,
+        @get:JvmName("putMetric") public val appState: NGPPresence_Status?,
         @get:JvmName("getMetric") public val getAppState: Node3?,
         @get:JvmName("set") public val payload: Any?,
     ) {

@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo3.api.w_2
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardOption
+import com.netflix.nfgsdk.internal.graphql.data.type.SignupErrorReason
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LocalizedStringFields as readProcFile
 
 /**
@@ -66,7 +66,7 @@ data class SignupFlowState(
    * The option value is required; only the metric beside it may be null.
    */
   data class Option(
-    val option: LeaderboardOption,
+    val option: SignupErrorReason,
     val metric: Metric?
   ) {
     override fun toString(): String = "getMetric(getMetric=$option, putMetric=$metric)"

@@ -17,7 +17,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.netflix.mediaclient.runtime.MethodCache
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardOption
+import com.netflix.nfgsdk.internal.graphql.data.type.SignupErrorReason
 import com.netflix.nfgsdk.internal.graphql.data.type.c.PerformanceTrace
 import com.obfuscation.cipher.CipherState
 import com.obfuscation.cipher.CompositeMetricsCollectorBuilder
@@ -425,7 +425,7 @@ object SignupFlowStateAdapters {
     object ReasonAlertAdapter : Adapter<SignupFlowState.Option> {
         val FIELD_NAMES: List<String> = listOf("reason", "alert")
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SignupFlowState.Option {
-            var reason: LeaderboardOption? = null
+            var reason: SignupErrorReason? = null
             var alert: SignupFlowState.Metric? = null
             while(true) {
                 when (reader.c0(FIELD_NAMES)) {

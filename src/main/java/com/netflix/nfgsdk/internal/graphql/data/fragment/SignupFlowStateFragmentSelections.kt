@@ -17,7 +17,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.d.LocalizedStringSelect
 import com.netflix.nfgsdk.internal.graphql.data.type.Alert
 import com.netflix.nfgsdk.internal.graphql.data.type.AlertAction
 import com.netflix.nfgsdk.internal.graphql.data.type.ErrorInfo
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardOption as ErrorReason
+import com.netflix.nfgsdk.internal.graphql.data.type.SignupErrorReason as ErrorReason
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedStringType as LocalizedString
 import com.netflix.nfgsdk.internal.graphql.data.type.SignupMode
 import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar

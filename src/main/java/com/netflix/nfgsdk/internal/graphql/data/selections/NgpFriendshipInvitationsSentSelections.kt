@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.fragment.d.PlayerProfileFragment as PlayerFragmentSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.NgpCurrentPlayerResult as CurrentPlayerResult
 import com.netflix.nfgsdk.internal.graphql.data.type.DateTime
-import com.netflix.nfgsdk.internal.graphql.data.type.ProfileSettings as FriendshipInvitation
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_SentInvitation as FriendshipInvitation
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayer as PlayerResult

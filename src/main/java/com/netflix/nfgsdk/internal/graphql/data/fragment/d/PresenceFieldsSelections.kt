@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementErrorBase
-import com.netflix.nfgsdk.internal.graphql.data.type.AppStateChanged
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPresence_Status
 import com.netflix.nfgsdk.internal.graphql.data.type.AuthCheckFailed
 import com.netflix.nfgsdk.internal.graphql.data.type.GameType
 import com.netflix.nfgsdk.internal.graphql.data.type.IntType
@@ -25,7 +25,7 @@ public object PresenceFieldsSelections {
   )
 
   private val presenceSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("status", AppStateChanged.metric).build(),
+    CompiledField.Builder("status", NGPPresence_Status.metric).build(),
     CompiledField.Builder("app", AchievementErrorBase.type).selections(appSelections).build(),
     CompiledField.Builder("activeAt", TimestampType.type).build()
   )

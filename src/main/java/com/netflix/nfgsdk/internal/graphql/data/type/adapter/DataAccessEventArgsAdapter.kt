@@ -2,28 +2,28 @@ package com.netflix.nfgsdk.internal.graphql.data.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.netflix.nfgsdk.internal.graphql.data.type.DataAccessEventArgs
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_FriendshipStatus
 import json.JsonReader
 import json.JsonWriter
 
-object DataAccessEventArgsAdapter : Adapter<DataAccessEventArgs> {
+object DataAccessEventArgsAdapter : Adapter<NGPFriendship_FriendshipStatus> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      DataAccessEventArgs = readFromString(reader, customScalarAdapters)
+      NGPFriendship_FriendshipStatus = readFromString(reader, customScalarAdapters)
 
   /**
    * Decodes DataAccessEventArgs from its string form; a null string fails the !! with
    * NullPointerException.
    */
   fun readFromString(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      DataAccessEventArgs {
+      NGPFriendship_FriendshipStatus {
     val rawValue = reader.nextString()!!
-    return DataAccessEventArgs.fromValue(rawValue)
+    return NGPFriendship_FriendshipStatus.fromValue(rawValue)
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: DataAccessEventArgs,
+    `value`: NGPFriendship_FriendshipStatus,
   ) {
     writeToString(writer, customScalarAdapters, value)
   }
@@ -31,7 +31,7 @@ object DataAccessEventArgsAdapter : Adapter<DataAccessEventArgs> {
   fun writeToString(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: DataAccessEventArgs,
+    `value`: NGPFriendship_FriendshipStatus,
   ) {
     // Writes rawValue, the same string readFromString passes to fromRawValue, so both directions
     // use one form.

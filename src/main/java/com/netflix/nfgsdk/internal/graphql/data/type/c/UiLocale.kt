@@ -2,22 +2,22 @@ package com.netflix.nfgsdk.internal.graphql.data.type.c
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardOption
+import com.netflix.nfgsdk.internal.graphql.data.type.SignupErrorReason
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-public object UiLocale : Adapter<LeaderboardOption> {
+public object UiLocale : Adapter<SignupErrorReason> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      LeaderboardOption {
+      SignupErrorReason {
     val string = reader.nextString()
     // A JSON null throws NullPointerException at the !! before parse runs.
-    return LeaderboardOption.putMetric(string!!)
+    return SignupErrorReason.putMetric(string!!)
   }
 
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: LeaderboardOption,
+    `value`: SignupErrorReason,
   ) {
     writer.value(value.set())
   }
@@ -26,7 +26,7 @@ public object UiLocale : Adapter<LeaderboardOption> {
   public fun getMetric(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    option: LeaderboardOption,
+    option: SignupErrorReason,
   ) {
     writer.value(option.set())
   }

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.t_2
 
-enum class DataAccessEventArgs(val value: String) {
+enum class NGPFriendship_FriendshipStatus(val value: String) {
     NONE("NONE"),
     FRIENDS("FRIENDS"),
     SENT_FRIEND_INVITE("SENT_FRIEND_INVITE"),
@@ -15,7 +15,7 @@ enum class DataAccessEventArgs(val value: String) {
         /**
          * The match is exact and case-sensitive, so "friends" yields UNKNOWN__, not FRIENDS.
          */
-        public fun fromValue(`value`: String): DataAccessEventArgs = values().find { it.value ==
+        public fun fromValue(`value`: String): NGPFriendship_FriendshipStatus = values().find { it.value ==
                 value } ?: UNKNOWN__
     }
 }

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.t_2
 
-enum class AppStateChanged(val rawValue: String) {
+enum class NGPPresence_Status(val rawValue: String) {
     ONLINE("ONLINE"),
     OFFLINE("OFFLINE"),
     UNKNOWN__("UNKNOWN__");
@@ -16,7 +16,7 @@ enum class AppStateChanged(val rawValue: String) {
          * Matching is exact and case-sensitive; anything else yields UNKNOWN__ instead of an
          * exception.
          */
-        fun fromRawValue(rawValue: String): AppStateChanged =
+        fun fromRawValue(rawValue: String): NGPPresence_Status =
             values().find { it.rawValue == rawValue } ?: UNKNOWN__
     }
 }

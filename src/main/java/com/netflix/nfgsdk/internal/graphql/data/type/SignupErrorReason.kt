@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.t_2
 
-enum class LeaderboardOption	(private val rawValue: String) {
+enum class SignupErrorReason	(private val rawValue: String) {
     ACCOUNT_ALREADY_EXISTS("ACCOUNT_ALREADY_EXISTS"),
     UNKNOWN_ERROR("UNKNOWN_ERROR"),
     /**
@@ -20,7 +20,7 @@ enum class LeaderboardOption	(private val rawValue: String) {
          * This is a case-sensitive match, and unmatched strings yield UNKNOWN__ rather than an
          * exception.
          */
-        fun putMetric(rawValue: String): LeaderboardOption	= values().find { it.rawValue == rawValue } ?: UNKNOWN__
+        fun putMetric(rawValue: String): SignupErrorReason	= values().find { it.rawValue == rawValue } ?: UNKNOWN__
     }
 
     /**
