@@ -14,10 +14,10 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.b.PlayersPresenceSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
-import com.netflix.nfgsdk.internal.graphql.data.type.AppStateChanged
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPresence_Status
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerLookupFailed
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerNotFound
-import com.netflix.nfgsdk.internal.graphql.data.type.TimeZone
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayer
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PresenceStatusAdapter
 
 /**
@@ -64,7 +64,7 @@ class PlayersPresenceQuery(val userIds: List<String>) : Query<PlayersPresenceQue
     data class OnPresence(val ucid: String, val presence: Presence?)
 
     /** The player's status and whether the player plays the current player's game. */
-    data class Presence(val state: AppStateChanged?, val active: Boolean?)
+    data class Presence(val state: NGPPresence_Status?, val active: Boolean?)
 
     data class PlayerError(val ucid: String)
 
@@ -97,7 +97,7 @@ class PlayersPresenceQuery(val userIds: List<String>) : Query<PlayersPresenceQue
             }
             if (typename == null) throw IllegalStateException("__typename was not found")
             reader.rewind()
-            val onPresence = if (typename == TimeZone.putMetric().name) OnPresenceAdapter.fromJson(reader, customScalarAdapters) else null
+            val onPresence = if (typename == NGPPlayer.putMetric().name) OnPresenceAdapter.fromJson(reader, customScalarAdapters) else null
             reader.rewind()
             val notFound = if (typename == PlayerNotFound.ngpPlayerNotFoundError().name) PlayerErrorAdapter.fromJson(reader, customScalarAdapters) else null
             reader.rewind()
@@ -137,7 +137,7 @@ class PlayersPresenceQuery(val userIds: List<String>) : Query<PlayersPresenceQue
 
     private object PresenceAdapter : Adapter<Presence> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Presence {
-            var status: AppStateChanged? = null
+            var status: NGPPresence_Status? = null
             var sameGame: Boolean? = null
             while (true) {
                 when (reader.selectName(listOf("status", "isPlayingSameGame"))) {

@@ -2,9 +2,13 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.ObjectType
 
-// The name the selections give the GraphQL type "AcquisitionTextInputConfiguration", which SystemMetricsCollector holds: hands on to it.
 class AcquisitionTextInputConfiguration {
-  companion object {
-    fun getType(): ObjectType = SystemMetricsCollector.diff()
-  }
+    companion object putMetric {
+        /**
+         * Reached as putMetric.type; the companion and accessor names differ.
+         */
+        private val type = ObjectType("AcquisitionTextInputConfiguration")
+
+        fun diff() = type
+    }
 }

@@ -2,10 +2,15 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.ObjectType
 
-// The name the selections give the GraphQL type "NGPPlayerPrivacy_Block", which GameSdkVersion holds: hands on to it.
-class Block {
-  companion object {
-    val type: ObjectType
-      get() = GameSdkVersion.ngpPlayerPrivacyBlock()
-  }
+object Block {
+    /**
+     * It is created once on first access and shared by every caller.
+     */
+    private val ngpPlayerPrivacyBlock: ObjectType = ObjectType("NGPPlayerPrivacy_Block")
+
+    fun ngpPlayerPrivacyBlock(): ObjectType = ngpPlayerPrivacyBlock
+
+    object Metrics {
+        fun ngpPlayerPrivacyBlock(): ObjectType = Block.ngpPlayerPrivacyBlock()
+    }
 }

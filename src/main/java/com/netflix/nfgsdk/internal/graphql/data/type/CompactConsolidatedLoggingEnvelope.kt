@@ -8,7 +8,7 @@ public class CompactConsolidatedLoggingEnvelope {
      * Created once when the companion initializes, and putMetric always returns this same
      * instance.
      */
-    private val type: UnionType = UnionType("NGPPlayerOutcome", TimeZone.diff.putMetric(), PlayerNotFound.ngpPlayerNotFoundError(), PlayerLookupFailed.diff)
+    private val type: UnionType = UnionType("NGPPlayerOutcome", NGPPlayer.diff.putMetric(), PlayerNotFound.ngpPlayerNotFoundError(), PlayerLookupFailed.diff)
 
     public fun putMetric(): UnionType = type
   }

@@ -5,9 +5,9 @@ import com.apollographql.apollo3.api.ObjectType
 public class Custom {
     public companion object {
         /**
-         * This implements list has one entry, taken from getStepNumber.CompositeMetrics.
+         * This implements list has one entry, taken from PinotPrePostPlayBaseSection.CompositeMetrics.
          */
         public val type: ObjectType = ObjectType("PinotPrePlayRecapSection",
-                implements = listOf(getStepNumber.CompositeMetrics.CompositeMetrics))
+                implements = listOf(PinotPrePostPlayBaseSection.CompositeMetrics.CompositeMetrics))
     }
 }

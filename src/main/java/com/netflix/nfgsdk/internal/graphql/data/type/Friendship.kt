@@ -2,10 +2,11 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.ObjectType
 
-// The name the selections give the GraphQL type "NGPFriendship_Friendship", which DataAccessEvent holds: hands on to it.
-class Friendship {
-  companion object {
-    val type: ObjectType
-      get() = DataAccessEvent.type
-  }
+public class Friendship {
+    public companion object {
+        /**
+         * The registered name is "NGPFriendship_Friendship", without any implements list.
+         */
+        public val type: ObjectType = ObjectType("NGPFriendship_Friendship")
+    }
 }

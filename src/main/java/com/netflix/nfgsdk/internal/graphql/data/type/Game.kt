@@ -2,10 +2,17 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.ObjectType
 
-// The name the selections give the GraphQL type "Game", which fromLibcore holds: hands on to it.
-class Game {
-  companion object {
-    val type: ObjectType
-      get() = fromLibcore.CompositeMetrics()
+public class Game {
+  public companion object putMetric {
+    /**
+     * The five implements entries are evaluated once, in list order, when this companion first
+     * initializes.
+     */
+    private val CompositeMetrics: ObjectType = ObjectType("Game",
+        implements = listOf(CpuMetricsCollector.type, GuestModeSetupEnd.metric,
+        LegacyNetflixAccessTokenGetEnd.putMetric, PromotableVideo.type,
+        UnifiedEntity.metric))
+
+    public fun CompositeMetrics(): ObjectType = CompositeMetrics
   }
 }

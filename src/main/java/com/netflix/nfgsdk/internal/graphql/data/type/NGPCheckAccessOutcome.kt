@@ -7,7 +7,7 @@ public class NGPCheckAccessOutcome {
     /**
      * Uses UnionType, not ObjectType; both extra arguments are evaluated once, at companion initialisation.
      */
-    public val type: UnionType = UnionType("NGPCheckAccessOutcome", cancelSession.getMetric(),
+    public val type: UnionType = UnionType("NGPCheckAccessOutcome", NGPAccess.getMetric(),
         resetState.set.set())
   }
 }

@@ -2,10 +2,15 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.ObjectType
 
-// The name the selections give the GraphQL type "NGPPlayer", which TimeZone holds: hands on to it.
 class NGPPlayer {
-  companion object {
-    val type: ObjectType
-      get() = TimeZone.putMetric()
-  }
+    companion object diff {
+        /**
+         * Third argument holds one entry, read from GuestModeSetupEnd when built.
+         */
+        private val type = ObjectType("NGPPlayer",
+            emptyList(),
+            listOf(GuestModeSetupEnd.metric))
+
+        fun putMetric() = type
+    }
 }

@@ -2,9 +2,14 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.ObjectType
 
-// The name the selections give the GraphQL type "PageInfo", which PlayerAccessCheckEnd holds: hands on to it.
-class PageInfo {
-  companion object {
-    fun getType(): ObjectType = PlayerAccessCheckEnd.type
-  }
+/**
+ * Information about the paginated response.
+ */
+public class PageInfo {
+    public companion object {
+        /**
+         * Only this string ties the class to "PageInfo"; the class name does not.
+         */
+        public val type: ObjectType = ObjectType("PageInfo")
+    }
 }

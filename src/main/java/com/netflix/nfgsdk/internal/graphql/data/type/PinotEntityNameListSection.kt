@@ -10,7 +10,7 @@ public class PinotEntityNameListSection {
     public val type: ObjectType =
       ObjectType(
         name = "PinotEntityNameListSection",
-        metrics = listOf(GuestModeSetupEnd.metric, getTelemetryApi.CompositeMetrics)
+        metrics = listOf(GuestModeSetupEnd.metric, PinotEntityCollectionSection.CompositeMetrics)
       )
   }
 }

@@ -10,7 +10,7 @@ class PinotSearchHintsSection {
      */
     val type: ObjectType = ObjectType(
       name = "PinotSearchHintsSection",
-      possibleTypes = listOf(GuestModeSetupEnd.metric, getTelemetryApi.CompositeMetrics)
+      possibleTypes = listOf(GuestModeSetupEnd.metric, PinotEntityCollectionSection.CompositeMetrics)
     )
   }
 }

@@ -2,10 +2,20 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.UnionType
 
-// The name the selections give the GraphQL type "NGPSignupMode", which SocialPresentActionSheetEnd holds: hands on to it.
 class SignupMode {
-  companion object {
-    val type: UnionType
-      get() = SocialPresentActionSheetEnd.diff()
+  companion object getMetric {
+    /**
+     * Five members, kept in this order; each companion is touched when this one first initialises.
+     */
+    private val metric: UnionType = UnionType(
+      "NGPSignupMode",
+      StatEventStarted.putMetric,
+      SocialRemoveFriendStart.diff.set(),
+      SocialRemoveFriendEnd.set.set(),
+      SocialPresenceUpdated.diff.set(),
+      SocialPlayerRowPresented.getMetric.CompositeMetrics()
+    )
+
+    fun diff(): UnionType = metric
   }
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledSelection
 import com.netflix.nfgsdk.internal.graphql.data.type.IntType
 import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
 import com.netflix.nfgsdk.internal.graphql.data.type.StatValueType
-import com.netflix.nfgsdk.internal.graphql.data.type.TimeZone
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayer
 
 /**
  * Selections for a ranked stat entry
@@ -30,6 +30,6 @@ internal object StatSelections {
     CompiledField.a_2("position", CompiledGraphQL.b(IntType.type)).c(),
     CompiledField.a_2("rank", CompiledGraphQL.b(IntType.type)).c(),
     CompiledField.a_2("statValue", CompiledGraphQL.b(StatValueType.type)).c(),
-    CompiledField.a_2("player", CompiledGraphQL.b(TimeZone.putMetric())).d(playerFields).c(),
+    CompiledField.a_2("player", CompiledGraphQL.b(NGPPlayer.putMetric())).d(playerFields).c(),
   )
 }
