@@ -2,7 +2,7 @@ package com.netflix.fcm
 
 import android.content.Context
 import com.netflix.games.cl.ClLogger
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 
 /**
  * Gives messaging onboarding the Firebase credentials of the game: the stored or server settings
@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
  */
 class CredentialsProvider(
     context: Context,
-    client: GraphqlClient,
+    client: GraphQLClient,
     logger: ClLogger,
 ) {
     private val repo = NotificationCredentialsRepo(context, client, logger)

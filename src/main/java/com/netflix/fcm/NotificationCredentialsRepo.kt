@@ -13,7 +13,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.util.GsonProvider as JsonUtils
 import com.netflix.mediaclient.util.PreferenceUtils
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as CredentialsSource
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient as CredentialsSource
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 

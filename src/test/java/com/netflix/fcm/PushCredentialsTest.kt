@@ -10,7 +10,7 @@ import com.netflix.cl.model.event.discrete.DiscreteEvent
 import com.netflix.cl.model.event.session.Session
 import com.netflix.cl.model.event.session.SessionEnded
 import com.netflix.games.cl.ClLogger
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -40,7 +40,7 @@ class PushCredentialsTest {
     }
 
     /** A server that answers the notifications configuration with [json], or fails to answer. */
-    private fun server(json: String?) = object : GraphqlClient {
+    private fun server(json: String?) = object : GraphQLClient {
         override suspend fun <D : Operation.Data> execute(operation: Operation<D>): ApolloResponse<D> {
             json ?: throw ApolloNetworkException("no connection")
             return ApolloResponse(operation, operation.adapter().fromJson(jsonReader(json), CustomScalarAdapters.Empty), null)

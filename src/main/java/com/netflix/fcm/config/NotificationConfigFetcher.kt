@@ -5,7 +5,7 @@ import com.netflix.fcm.FirebaseConfig
 import com.netflix.games.internal.InternalResult
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NotificationsConfigurationQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.NotificationsConfigurationError
 import com.netflix.nfgsdk.internal.graphql.data.type.NotificationsFirebaseConfig

@@ -14,7 +14,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserType
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.SdkScreens
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import java.lang.reflect.Proxy
 import java.util.concurrent.CopyOnWriteArrayList
 import org.robolectric.RuntimeEnvironment
@@ -34,7 +34,7 @@ internal class DiscoveryBackend {
     /** Each operation sent and the profile it was sent for (written on the IO dispatcher's threads). */
     val requests = CopyOnWriteArrayList<Pair<Operation<*>, String?>>()
 
-    private val client = object : GraphqlClient {
+    private val client = object : GraphQLClient {
         override suspend fun <D : Operation.Data> execute(operation: Operation<D>): ApolloResponse<D> =
             execute(operation, null as String?)
 

@@ -8,7 +8,7 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.push.PushRegisterHandler
 import com.netflix.mediaclient.service.push.PushRevokeHandler
 import com.netflix.mediaclient.util.AppPackageInfo
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.RevokePushConsentMutation
 import com.netflix.nfgsdk.internal.graphql.data.data
 import com.netflix.nfgsdk.internal.graphql.data.variables
@@ -111,7 +111,7 @@ class NotificationsJobsTest {
 
     @Test
     fun aRegistrationWhoseRequestNeverAnswersFailsAtItsTimeoutAndEndsItsSession() {
-        val silent = object : GraphqlClient {
+        val silent = object : GraphQLClient {
             override suspend fun <D : Operation.Data> execute(operation: Operation<D>): ApolloResponse<D> = awaitCancellation()
         }
         FeaturesPlatform.give(FeaturesPlatform.agent(UserAgent::class.java, "UserAgent") { name, _ -> if (name == "getGraphQLClient") silent else null })
@@ -129,7 +129,7 @@ class NotificationsJobsTest {
     @Test
     fun aTokenIsRegisteredWithTheDevicesSettingsAndRevoked() {
         val sent = java.util.concurrent.CopyOnWriteArrayList<Operation<*>>()
-        val client = object : GraphqlClient {
+        val client = object : GraphQLClient {
             override suspend fun <D : Operation.Data> execute(operation: Operation<D>): ApolloResponse<D> {
                 sent += operation
                 val root = if (operation is RevokePushConsentMutation) "revokePushConsent" else "registerPushConsent"

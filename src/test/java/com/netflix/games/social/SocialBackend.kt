@@ -15,7 +15,7 @@ import com.netflix.mediaclient.service.nrts.api.MetricsAgent
 import com.netflix.mediaclient.service.user.GameUserManager
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.AcknowledgeInvitationMutation
 import com.netflix.nfgsdk.internal.graphql.data.AutoLoginTokenOperation
 import com.netflix.nfgsdk.internal.graphql.data.PlayerByHandleQuery
@@ -119,7 +119,7 @@ internal class SocialBackend {
         )
     }
 
-    val server = object : GraphqlClient {
+    val server = object : GraphQLClient {
         @Suppress("UNCHECKED_CAST")
         override suspend fun <D : Operation.Data> execute(operation: Operation<D>): ApolloResponse<D> {
             val variables = variables(operation)

@@ -10,7 +10,7 @@ import com.netflix.mediaclient.service.FeaturesPlatform
 import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.network.NetworkAgent
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import java.util.concurrent.ConcurrentLinkedQueue
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 class SocialConfigTest {
     private val answers = ConcurrentLinkedQueue<String>()
 
-    private val client = object : GraphqlClient {
+    private val client = object : GraphQLClient {
         override suspend fun <D : Operation.Data> execute(operation: Operation<D>): ApolloResponse<D> =
             ApolloResponse(operation, operation.adapter().fromJson(jsonReader(answers.remove()), CustomScalarAdapters.Empty), null)
     }

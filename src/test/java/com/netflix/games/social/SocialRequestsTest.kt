@@ -20,7 +20,7 @@ import com.netflix.games.social.network.SocialOperationFetcher
 import com.netflix.games.social.network.SocialRequest
 import com.netflix.games.social.network.SystemMetricsLoggerDelegate
 import com.netflix.games.social.network.SocialOperationResult
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.FriendshipSendInvitationMutation
 import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipRemoveFriendMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.PrivacySettingScope
@@ -42,7 +42,7 @@ class SocialRequestsTest {
     private val sent = mutableListOf<Operation<*>>()
 
     /** A server that answers with [answer] under [field] (read through the operation's adapter); null: no network. */
-    private fun server(field: String, answer: String?) = object : GraphqlClient {
+    private fun server(field: String, answer: String?) = object : GraphQLClient {
         override suspend fun <D : Operation.Data> execute(operation: Operation<D>): ApolloResponse<D> {
             sent += operation
             answer ?: throw ApolloNetworkException("offline")

@@ -1,7 +1,7 @@
 package com.netflix.games.discovery.data
 
 import com.netflix.games.discovery.uiInfra.api.BillboardFetcher
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.PinotGamesDiscoveryHomeQuery.Data as DiscoveryHomePage
 import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionFragment
@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.impl.ImageRequestFactory
  */
 interface DiscoveryDataSource : BillboardFetcher {
     /** Sends the requests through [client], with the images [images] asks for (DiscoveryUiAgentImpl.setUserAgent). */
-    fun initialize(client: GraphqlClient, images: ImageRequestFactory)
+    fun initialize(client: GraphQLClient, images: ImageRequestFactory)
 
     suspend fun getCollectorData(id: String, profileGuid: String, extra: String?): DiscoveryHomePage?
 

@@ -2,7 +2,7 @@ package com.netflix.games.discovery.data
 
 import com.netflix.games.discovery.repository.DiscoveryRepository
 import com.netflix.games.discovery.repository.MetricsRepository
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.CurrentGameBillboardQuery
 import com.netflix.nfgsdk.internal.graphql.data.PinotGamesDiscoveryHomeQuery.Data as DiscoveryHomePage
 import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery
@@ -17,7 +17,7 @@ import com.netflix.nfgsdk.internal.graphql.impl.ImageRequestFactory
 internal class DiscoveryDataSourceImpl : DiscoveryDataSource {
     private val repository: DiscoveryRepository = MetricsRepository()
 
-    override fun initialize(client: GraphqlClient, images: ImageRequestFactory) = repository.setDependencies(client, images)
+    override fun initialize(client: GraphQLClient, images: ImageRequestFactory) = repository.setDependencies(client, images)
 
     override suspend fun getCollectorData(id: String, profileGuid: String, extra: String?): DiscoveryHomePage =
         repository.getDeviceBattery(id, profileGuid, extra)

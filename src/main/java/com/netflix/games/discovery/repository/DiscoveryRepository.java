@@ -1,6 +1,6 @@
 package com.netflix.games.discovery.repository;
 
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient;
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient;
 import com.netflix.nfgsdk.internal.graphql.data.PinotGamesDiscoveryHomeQuery;
 import com.netflix.nfgsdk.internal.graphql.data.CurrentGameBillboardQuery;
 import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery;
@@ -27,7 +27,7 @@ public interface DiscoveryRepository {
    /**
     * Both client and config must be non-null.
     */
-   void setDependencies(@NotNull GraphqlClient client, @NotNull ImageRequestFactory config);
+   void setDependencies(@NotNull GraphQLClient client, @NotNull ImageRequestFactory config);
 
    Object getSectionEdge(@NotNull String first, @NotNull String second, String third, @NotNull Continuation<? super PinotSectionFragment> scope);
 }

@@ -1,7 +1,7 @@
 package com.netflix.games.discovery.repository
 
 import com.netflix.mediaclient.LogTag
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.CurrentGameBillboardQuery as PinotPageQuery
 import com.netflix.nfgsdk.internal.graphql.impl.ImageRequestFactory as QueryInputProvider
 

@@ -2,7 +2,7 @@ package com.netflix.games.discovery.repository
 
 import com.netflix.games.discovery.requests.DiscoveryHomeRequest as DeviceBatteryRequest
 import com.netflix.games.discovery.requests.GameDetailRequest as GameRequest
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.PinotGamesDiscoveryHomeQuery as DeviceBatteryQuery
 import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery
 import com.netflix.nfgsdk.internal.graphql.data.CurrentGameBillboardQuery as PinotPageQuery

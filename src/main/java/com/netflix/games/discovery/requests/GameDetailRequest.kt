@@ -2,7 +2,7 @@ package com.netflix.games.discovery.requests
 
 import com.apollographql.apollo3.exception.ApolloException
 import com.netflix.mediaclient.LogTag
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery
 import com.netflix.nfgsdk.internal.graphql.impl.ImageRequestFactory as PinotRequestConfig
 

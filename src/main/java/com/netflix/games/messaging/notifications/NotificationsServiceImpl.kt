@@ -24,7 +24,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.games.internal.Clock as CpuMetrics
 import com.netflix.mediaclient.service.user.graphqlClient
 import com.netflix.mediaclient.service.user.isUserLoggedIn
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.notification.Payload
 import com.netflix.nfgsdk.internal.notification.ScheduleInfo
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -60,7 +60,7 @@ internal class NotificationsServiceImpl(
      * Returns the cached agent's client when there is one; otherwise it suspends until the
      * platform provides the agent. Throws if no agent arrives, so callers must catch.
      */
-    private suspend fun awaitClient(): GraphqlClient {
+    private suspend fun awaitClient(): GraphQLClient {
         if (userAgent != null) return userAgent!!.graphqlClient
         userAgent = NetflixPlatformProvider.waitForAgent(
             UserAgent::class.java,

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.network.SystemMetricsCollector as SocialResultFactory
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipRemoveFriendMutation as AppStateQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendshipFriendshipNotFoundError as AppStateErrorType6103
 import com.netflix.nfgsdk.internal.graphql.data.type.RemoveFriendError as AppStateErrorType6109

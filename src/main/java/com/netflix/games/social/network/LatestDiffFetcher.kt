@@ -8,7 +8,7 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.social.SocialUtil as SocialParser
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.PlayerByHandleQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayer as Player
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerByHandleInput

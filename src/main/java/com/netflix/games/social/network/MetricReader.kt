@@ -3,7 +3,7 @@ package com.netflix.games.social.network
 import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipRejectInvitationOperation as MetricReadOperation
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendshipInvitationNotFoundError
 import com.netflix.nfgsdk.internal.graphql.data.type.JsonSerializer
@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSource
 
 class MetricReader(
-    private val metric: GraphqlClient,
+    private val metric: GraphQLClient,
     private val memberId: String,
 ) {
 

@@ -3,7 +3,7 @@ package com.netflix.games.social.network
 import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyAddBlockOperation as MetricWriteOperation
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerPrivacyAddBlockInput
 import com.netflix.nfgsdk.internal.graphql.data.type.Event
@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NgpPlayerPrivacyDuplicatePl
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerPrivacy_AddPlayerBlockSuccess as MetricWriteSuccess
 
 class MetricWriter(
-    private val metric: GraphqlClient,
+    private val metric: GraphQLClient,
     private val memberId: String
 ) {
 

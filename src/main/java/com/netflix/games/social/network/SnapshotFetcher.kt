@@ -7,11 +7,11 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.social.SocialUtil as DateParser
 import com.netflix.games.social.PresenceStatus
 import com.netflix.games.social.db.SocialRelationship
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.PlayerPrivacyBlocksQuery as SnapshotQuery
 
 class SnapshotFetcher(
-    private val metric: GraphqlClient,
+    private val metric: GraphQLClient,
     private val memberId: String,
     private val subscriptionId: String
 ) {

@@ -2,7 +2,7 @@ package com.netflix.games.social.network
 
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.db.SocialPlayerEntry
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NpgPrivacySettingQuery as SocialListQuery
 import com.netflix.games.social.network.SocialNetworkApi as SocialApi
 import com.netflix.games.social.network.MetricsFetcher as SocialListRequest

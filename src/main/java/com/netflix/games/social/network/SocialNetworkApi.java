@@ -37,7 +37,7 @@ public interface SocialNetworkApi {
   /**
    * The only method here that is neither suspend-style nor result-wrapped.
    */
-  public void setClient(@NotNull com.netflix.nfgsdk.internal.graphql.client.GraphqlClient client);
+  public void setClient(@NotNull com.netflix.nfgsdk.internal.graphql.client.GraphQLClient client);
 
   public Object getBlockedPlayers(@NotNull String id, @NotNull String otherId,
       @NotNull Continuation<? super NetflixResult<List<PresenceRecord>>> continuation);

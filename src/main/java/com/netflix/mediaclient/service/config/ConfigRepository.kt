@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.config
 
 import android.content.Context
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialNotificationSelected
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +15,7 @@ interface ConfigRepository : CoroutineScope {
     /** Marks the start of a fetch. */
     fun fetchSource()
 
-    fun sdkClient(): GraphqlClient
+    fun sdkClient(): GraphQLClient
 
     fun requestParameters(): SocialNotificationSelected
 

@@ -15,7 +15,7 @@ import com.netflix.mediaclient.service.user.UserType
 import com.netflix.mediaclient.servicemgr.interface_.user.User
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.EntitlementNamespace
 import com.netflix.nfgsdk.internal.graphql.data.type.MembershipStatus
@@ -82,7 +82,7 @@ class SdkConfigAgent(
         Log.d(TAG, "Fetching the SDK config")
     }
 
-    override fun sdkClient(): GraphqlClient = getGraphQLClient()
+    override fun sdkClient(): GraphQLClient = getGraphQLClient()
 
     override fun requestParameters(): SocialNotificationSelected = SocialNotificationSelected()
 

@@ -1,13 +1,13 @@
 package com.netflix.mediaclient.service.network
 
 import com.netflix.mediaclient.servicemgr.NetflixDataRequest
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLRepository
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 
 /**
  * What sends the platform's data requests: its GraphQL client (the network agent is one).
  */
 interface DataRequestSender {
-    val graphQLRepository: GraphQLRepository
+    val graphQLRepository: GraphQLClient
 
     /** Queues the request; false when it is not sent now (see NetworkAgentImpl). */
     fun addDataRequest(request: NetflixDataRequest?): Boolean

@@ -3,7 +3,7 @@ package com.netflix.mediaclient.service.network
 import com.netflix.mediaclient.net.NetworkMetrics
 import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.webclient.WebClientCredentials
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLRepository
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 
 interface NetworkAgent: Agent, DataRequestSender {
     companion object
@@ -13,7 +13,7 @@ interface NetworkAgent: Agent, DataRequestSender {
     /**
      * Overrides a supertype declaration. It throws until init has created the repository.
      */
-    override val graphQLRepository: GraphQLRepository
+    override val graphQLRepository: GraphQLClient
 
     val networkMetrics: NetworkMetrics
     val credentials: WebClientCredentials

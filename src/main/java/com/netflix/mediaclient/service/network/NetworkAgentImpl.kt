@@ -30,22 +30,22 @@ import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.mediaclient.util.StringUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.impl.request.NetflixApolloMslVolleyRequest
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLRepository
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import java.util.Collections
 
 class NetworkAgentImpl(platformContext: PlatformClientContext,
                   agentNames: List<String>,
                   logger: ClLogger,
-                  private val createMetric: (DeviceAuthCredentials, DataRequestSender) -> GraphQLRepository,
+                  private val createMetric: (DeviceAuthCredentials, DataRequestSender) -> GraphQLClient,
                   override val networkMetrics: NetworkMetrics): BaseAgent(platformContext, agentNames, logger), NetworkAgent {
 
     private var requestQueue: RequestQueue? = null
-    private var metricsRepo: GraphQLRepository? = null
+    private var metricsRepo: GraphQLClient? = null
     override val timeout: Int get() = defaultTimeout
     /**
      * Throws until doInit has run createMetric. Read only after init has completed.
      */
-    override val graphQLRepository: GraphQLRepository get() = metricsRepo ?: throw IllegalStateException("GraphQLRepository not initialized")
+    override val graphQLRepository: GraphQLClient get() = metricsRepo ?: throw IllegalStateException("GraphQLRepository not initialized")
     /**
      * Value is in milliseconds. The timeout getter returns it, so HTTPS requests get a 10000 ms
      * retry policy.
@@ -201,5 +201,5 @@ class NetworkAgentImpl(platformContext: PlatformClientContext,
 
 /** NetflixPlatformFactory's NetworkAgent(...): the network agent with the given GraphQL client factory and connection factory. */
 operator fun NetworkAgent.Companion.invoke(platformContext: PlatformClientContext, agentNames: List<String>, logger: ClLogger,
-    createMetric: (DeviceAuthCredentials, DataRequestSender) -> GraphQLRepository, networkMetrics: NetworkMetrics): NetworkAgent =
+    createMetric: (DeviceAuthCredentials, DataRequestSender) -> GraphQLClient, networkMetrics: NetworkMetrics): NetworkAgent =
     NetworkAgentImpl(platformContext, agentNames, logger, createMetric, networkMetrics)

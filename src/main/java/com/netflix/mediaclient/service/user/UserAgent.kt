@@ -9,7 +9,7 @@ import com.netflix.mediaclient.service.AgentRegistry
 import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry
 import com.netflix.mediaclient.service.webclient.model.leafs.AccountData
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpAccountUpgradeMutation
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
 import com.netflix.nfgsdk.internal.graphql.data.NgpRegistrationConfigurationMutation
@@ -31,7 +31,7 @@ interface UserAgent : Agent {
     fun getAccountGuid(): String
 
     /** The client that sends this user's GraphQL requests (the network agent's). */
-    override fun getGraphQLClient(): GraphqlClient
+    override fun getGraphQLClient(): GraphQLClient
 
     fun getCurrentAppLanguage(): String
 

@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.user
 
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 
 /*
  * The property forms in which the SDK's services read the user agent's getters
@@ -36,10 +36,10 @@ val UserAgent.isCurrentProfileActivated: Boolean
     get() = isCurrentProfileActivated()
 
 /** The client in the two spellings the services use. */
-val UserAgent.graphqlClient: GraphqlClient
+val UserAgent.graphqlClient: GraphQLClient
     get() = getGraphQLClient()
 
-val UserAgent.graphQLClient: GraphqlClient
+val UserAgent.graphQLClient: GraphQLClient
     get() = getGraphQLClient()
 
 val UserAgent.currentAppLanguage: String

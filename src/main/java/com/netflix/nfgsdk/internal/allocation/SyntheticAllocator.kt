@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Optional
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.util.DeviceInfo
 import com.netflix.mediaclient.util.PreferenceUtils
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsOperation as SyntheticAllocationsQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.InstallType
 import com.netflix.nfgsdk.internal.graphql.data.type.SyntheticAllocationInput

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.auth
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.games.player.access.NetflixEventListener
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpVendPlayerAuthorizationCode as AuthorizationCodeQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.AuthorizationCodeSuccess
 

@@ -1,11 +1,11 @@
 package com.netflix.nfgsdk.internal.queries
 
 import com.apollographql.apollo3.exception.ApolloException
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.LocalizedNetflixGamesLogoQuery
 
 internal class MetricsKeyFetcher(
-    private val client: GraphqlClient,
+    private val client: GraphQLClient,
 ) {
     suspend fun fetchKey(): String? {
         val operation = LocalizedNetflixGamesLogoQuery()

@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.queries
 
 import com.apollographql.apollo3.api.Optional
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery as MetricsQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.MetricsQueryParameter
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialNotificationSelected
 
 internal class MetricsQueryRunner(
     private val input: MetricsQueryParameter,
-    private val client: GraphqlClient,
+    private val client: GraphQLClient,
 ) {
     suspend fun run(): MetricsQuery.NgpSdkConfig? {
         val operation = MetricsQuery(input = SocialNotificationSelected(Optional.a.a(input)))

@@ -1,10 +1,10 @@
 package com.netflix.nfgsdk.internal.queries
 
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpCurrentPlatformGameQuery
 
 internal class SystemMetricsReader(
-    private val client: GraphqlClient,
+    private val client: GraphQLClient,
 ) {
     suspend fun readMetrics(): NgpCurrentPlatformGameQuery.NgpCurrentPlatformGame? {
         val operation = NgpCurrentPlatformGameQuery()

@@ -42,7 +42,7 @@ import com.netflix.nfgsdk.internal.AppVisibility
 import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.internal.PlayerEventManager
 import com.netflix.nfgsdk.internal.config.GameSdkConfigProvider
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 import java.lang.reflect.Proxy
 import java.util.concurrent.CopyOnWriteArrayList
@@ -86,7 +86,7 @@ class AccessServiceTest {
             answer(method.name, args ?: emptyArray())
         } as T
 
-    private val client = object : GraphqlClient {
+    private val client = object : GraphQLClient {
         override suspend fun <D : Operation.Data> execute(operation: Operation<D>): ApolloResponse<D> {
             val json = "{\"ngpVendPlayerAuthorizationCode\":{\"__typename\":\"NGPVendPlayerAuthorizationCodeSuccess\",\"code\":\"c-42\"}}"
             return ApolloResponse(operation, operation.adapter().fromJson(jsonReader(json), CustomScalarAdapters.Empty), null, emptyMap())

@@ -11,7 +11,7 @@ import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.config.ConfigProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.ResetPreferredLanguageMutation
 import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery
 import java.lang.reflect.Proxy
@@ -31,7 +31,7 @@ class ProfilesApiTest {
     private val sent = mutableListOf<Operation<*>>()
     private var ready = true
 
-    private val client = object : GraphqlClient {
+    private val client = object : GraphQLClient {
         override suspend fun <D : Operation.Data> execute(operation: Operation<D>): ApolloResponse<D> {
             sent += operation
             val json = when (operation) {

@@ -14,7 +14,7 @@ import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.api.SdkUiApi
 import com.netflix.nfgsdk.internal.PlatformClientContext
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.AchievementsQuery
 import com.netflix.nfgsdk.internal.graphql.data.MarkAchievementsAsReadMutation as MarkAsReadMutation
 import com.netflix.nfgsdk.internal.graphql.data.UnlockAchievementsQuery
@@ -62,7 +62,7 @@ internal class AchievementsBackend {
     val panelsShown = CopyOnWriteArrayList<String>()
 
     @Suppress("UNCHECKED_CAST")
-    val client = object : GraphqlClient {
+    val client = object : GraphQLClient {
         override suspend fun <D : Operation.Data> execute(operation: Operation<D>): ApolloResponse<D> {
             if (!online) throw ApolloNetworkException("offline")
             return when (operation) {

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.games.progression.stats.request.StatRecordSubmitter
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AggregatedStatOutcome
 import java.lang.reflect.Proxy
@@ -23,7 +23,7 @@ class AggregatedStatRequestTest {
 
     /** The backend answers with [typename] (and [value] on success); a null typename is a network failure. */
     private fun user(typename: String?, value: Int = 0): UserAgent {
-        val client = object : GraphqlClient {
+        val client = object : GraphQLClient {
             @Suppress("UNCHECKED_CAST")
             override suspend fun <D : Operation.Data> execute(operation: Operation<D>): ApolloResponse<D> {
                 asked = (operation as GetAggregatedStatValueQuery).aggregatedStatName

@@ -8,7 +8,7 @@ import com.netflix.games.progression.stats.StatsHelper.Companion.toStat
 import com.netflix.games.progression.stats.db.Stat
 import com.netflix.games.progression.stats.request.SubmitStatsBatchRequestFactory
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.SubmitStatsBatchQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.StatOutcome
 import java.lang.reflect.Proxy
@@ -26,7 +26,7 @@ class StatsBatchRequestTest {
 
     /** The backend: answers the batch with [items] (and [errors]); a null [items] with no errors is a network failure. */
     private fun user(items: List<SubmitStatsBatchQuery.TypedStats>?, errors: List<Error>? = null): UserAgent {
-        val client = object : GraphqlClient {
+        val client = object : GraphQLClient {
             @Suppress("UNCHECKED_CAST")
             override suspend fun <D : Operation.Data> execute(operation: Operation<D>): ApolloResponse<D> {
                 sent = operation as SubmitStatsBatchQuery

@@ -11,7 +11,7 @@ import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.PlatformInitListener
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery
 import com.netflix.nfgsdk.internal.graphql.data.SubmitStatsBatchQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AggregatedStatOutcome
@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Through StatsApiFactory's StatsManager: stats are queued in the stats database and sent in
- * batches to the backend (a fake GraphqlClient answering through the operations' own data classes).
+ * batches to the backend (a fake GraphQLClient answering through the operations' own data classes).
  */
 @RunWith(RobolectricTestRunner::class)
 class StatsManagerTest {
@@ -58,7 +58,7 @@ class StatsManagerTest {
     @Volatile
     private var requests = 0
 
-    private val client = object : GraphqlClient {
+    private val client = object : GraphQLClient {
         @Suppress("UNCHECKED_CAST")
         override suspend fun <D : Operation.Data> execute(operation: Operation<D>): ApolloResponse<D> {
             requests++

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.data
 import com.netflix.nfgsdk.internal.graphql.data.variables
 import kotlinx.coroutines.runBlocking
@@ -21,7 +21,7 @@ class AcceptInvitationTest {
     private val sent = mutableListOf<String>()
 
     private fun accept(answer: String?): NetflixResult<SocialOperationResult> = runBlocking {
-        FriendIdRequest(object : GraphqlClient {
+        FriendIdRequest(object : GraphQLClient {
             override suspend fun <D : Operation.Data> execute(operation: Operation<D>): ApolloResponse<D> {
                 sent += variables(operation)
                 answer ?: throw ApolloNetworkException("offline")

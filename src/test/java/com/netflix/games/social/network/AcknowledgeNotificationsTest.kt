@@ -10,7 +10,7 @@ import com.netflix.games.social.PresenceStatus
 import com.netflix.games.social.db.SocialNotificationState
 import com.netflix.games.social.db.SocialPlayerEntry
 import com.netflix.games.social.db.SocialRelationship
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.data
 import com.netflix.nfgsdk.internal.graphql.data.variables
 import kotlinx.coroutines.runBlocking
@@ -31,7 +31,7 @@ class AcknowledgeNotificationsTest {
         )
     }
 
-    private fun server(field: String, answer: String?) = object : GraphqlClient {
+    private fun server(field: String, answer: String?) = object : GraphQLClient {
         override suspend fun <D : Operation.Data> execute(operation: Operation<D>): ApolloResponse<D> {
             sent += variables(operation)
             answer ?: throw ApolloNetworkException("offline")

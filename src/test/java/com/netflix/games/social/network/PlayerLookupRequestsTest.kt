@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.Error
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.jsonReader
 import com.apollographql.apollo3.exception.ApolloNetworkException
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class PlayerLookupRequestsTest {
     /** A server that answers [json] as the data, with [errors], or not at all (null: no network). */
-    private fun server(json: String?, errors: List<Error>? = null) = object : GraphqlClient {
+    private fun server(json: String?, errors: List<Error>? = null) = object : GraphQLClient {
         override suspend fun <D : Operation.Data> execute(operation: Operation<D>): ApolloResponse<D> {
             json ?: throw ApolloNetworkException("offline")
             return ApolloResponse(operation, operation.adapter().fromJson(jsonReader(json), CustomScalarAdapters.Empty), errors)

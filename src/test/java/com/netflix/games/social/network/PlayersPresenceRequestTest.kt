@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.jsonReader
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.games.social.PresenceInfo
 import com.netflix.games.social.PresenceStatus
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.PlayersPresenceQuery
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -22,7 +22,7 @@ class PlayersPresenceRequestTest {
     private val sent = mutableListOf<Operation<*>>()
 
     /** A server that answers [players] as the ngpPlayers list, or with [errors], or not at all (null: no network). */
-    private fun server(players: String?, errors: List<Error>? = null) = object : GraphqlClient {
+    private fun server(players: String?, errors: List<Error>? = null) = object : GraphQLClient {
         override suspend fun <D : Operation.Data> execute(operation: Operation<D>): ApolloResponse<D> {
             sent += operation
             players ?: throw ApolloNetworkException("offline")

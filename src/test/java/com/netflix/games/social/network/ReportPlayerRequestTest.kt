@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.jsonReader
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.games.social.ui.models.PlayerReport
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipReportPlayer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -18,7 +18,7 @@ class ReportPlayerRequestTest {
     private val sent = mutableListOf<NgpFriendshipReportPlayer>()
 
     private fun report(answer: String?) = runBlocking {
-        val server = object : GraphqlClient {
+        val server = object : GraphQLClient {
             override suspend fun <D : Operation.Data> execute(operation: Operation<D>): ApolloResponse<D> {
                 sent += operation as NgpFriendshipReportPlayer
                 answer ?: throw ApolloNetworkException("offline")

@@ -15,7 +15,7 @@ import com.netflix.mediaclient.service.AgentHost
 import com.netflix.mediaclient.service.network.NetworkAgent
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import java.io.IOException
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
@@ -39,7 +39,7 @@ class SdkConfigAgentTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val answers = ArrayDeque<String?>()
 
-    private val client = object : GraphqlClient {
+    private val client = object : GraphQLClient {
         override suspend fun <D : Operation.Data> execute(operation: Operation<D>): ApolloResponse<D> {
             val json = answers.removeFirst() ?: throw IOException("no connection")
             return ApolloResponse(operation, operation.adapter().fromJson(jsonReader(json), CustomScalarAdapters.Empty), null)

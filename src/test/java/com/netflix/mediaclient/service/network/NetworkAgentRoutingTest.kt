@@ -15,7 +15,7 @@ import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.msl.volley.MSLVolleyRequest
 import com.netflix.mediaclient.service.webclient.volley.HttpsVolleyRequest
 import com.netflix.mediaclient.servicemgr.NetflixDataRequest
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,7 +40,7 @@ class NetworkAgentRoutingTest {
 
     private val clLogger = AgentTests.clLogger()
 
-    private val client = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(GraphqlClient::class.java)) { _, _, _ -> null } as GraphqlClient
+    private val client = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(GraphQLClient::class.java)) { _, _, _ -> null } as GraphQLClient
     private var factoryArguments: Pair<Any, Any>? = null
 
     /** Never sent: the queue's dispatchers drop a cancelled request before the network sees it. */

@@ -25,7 +25,7 @@ import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.network.NetworkAgent
 import com.netflix.mediaclient.ui.api.SdkUiApi
 import com.netflix.mediaclient.util.PreferenceUtils
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.ClaimGuestMutation
 import com.netflix.nfgsdk.internal.graphql.data.LoginMutation
 import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchQuery
@@ -64,7 +64,7 @@ class UserAgentImplTest {
     private val clLogger = AgentTests.clLogger(events)
 
     /** The server: answers each operation with what [answer] gives, else fails as if offline; keeps what it was sent. */
-    private class Server : GraphqlClient {
+    private class Server : GraphQLClient {
         val sent = CopyOnWriteArrayList<Operation<*>>()
         var answer: (Operation<*>) -> Operation.Data? = { null }
         /** While set, each operation is answered with this error and no data. */

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.websocket.auth.AuthResult
 import com.netflix.mediaclient.service.websocket.auth.AuthTokenFetcher
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -19,7 +19,7 @@ import org.junit.Test
  */
 class AuthTokenFetcherTest {
   /** A server that answers each operation with [answer], read by the operation's own adapter. */
-  private class Server(private val answer: String?) : GraphqlClient {
+  private class Server(private val answer: String?) : GraphQLClient {
     override suspend fun <D : Operation.Data> execute(operation: Operation<D>): ApolloResponse<D> {
       answer ?: throw ApolloNetworkException("offline")
       return ApolloResponse(operation, operation.adapter().fromJson(jsonReader(answer), CustomScalarAdapters.Empty), null)

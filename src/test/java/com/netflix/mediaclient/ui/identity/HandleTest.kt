@@ -16,7 +16,7 @@ import com.netflix.mediaclient.servicemgr.interface_.user.HandleConfiguration
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.auth.AuthPlatform
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.CheckHandleAvailabilityQuery
 import com.netflix.nfgsdk.internal.playeridentity.SetHandleStatus
 import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
@@ -50,7 +50,7 @@ class HandleTest {
             "getFullHandle" to { _ -> "Ann123" },
             "getHandleConfiguration" to { _ -> HandleConfiguration(3, 16, "^[A-Za-z0-9]{3,16}$") },
         ))
-        val graphql = AuthPlatform.proxy(GraphqlClient::class.java, mapOf(
+        val graphql = AuthPlatform.proxy(GraphQLClient::class.java, mapOf(
             "query" to { args ->
                 val check = args[0] as CheckHandleAvailabilityQuery
                 checked += check.handle

@@ -15,7 +15,7 @@ import com.netflix.mediaclient.servicemgr.interface_.user.HandleConfiguration
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.auth.AuthPlatform
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.UpiSuggestHandleQuery
 import com.netflix.nfgsdk.internal.graphql.data.data
 import java.util.concurrent.CopyOnWriteArrayList
@@ -41,7 +41,7 @@ class SuggestedHandleTest {
     /** Written on the IO dispatcher's threads. */
     private val suggestions = CopyOnWriteArrayList<Operation<*>>()
 
-    private val client = object : GraphqlClient {
+    private val client = object : GraphQLClient {
         override suspend fun <D : Operation.Data> execute(operation: Operation<D>): ApolloResponse<D> {
             // the server answers the suggestions only (the other features' requests fail as offline)
             if (operation !is UpiSuggestHandleQuery) throw ApolloNetworkException(operation.name())

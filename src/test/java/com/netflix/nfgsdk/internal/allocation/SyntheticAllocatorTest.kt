@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.jsonReader
 import com.apollographql.apollo3.exception.ApolloNetworkException
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsOperation
 import com.netflix.nfgsdk.internal.graphql.data.type.InstallType
 import kotlinx.coroutines.runBlocking
@@ -28,7 +28,7 @@ class SyntheticAllocatorTest {
     private val sent = mutableListOf<AllocateSyntheticTestsOperation>()
     private val allocated = mutableListOf<List<Pair<Int, Int>>>()
 
-    private fun server(answers: Boolean) = object : GraphqlClient {
+    private fun server(answers: Boolean) = object : GraphQLClient {
         override suspend fun <D : Operation.Data> execute(operation: Operation<D>): ApolloResponse<D> {
             sent.add(operation as AllocateSyntheticTestsOperation)
             if (!answers) throw ApolloNetworkException("no connection")

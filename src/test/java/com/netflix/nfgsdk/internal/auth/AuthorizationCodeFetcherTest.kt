@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.jsonReader
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.games.player.access.NetflixEventListener
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,7 +14,7 @@ import org.junit.Test
 /** The player authorization code is read from the vend answer; each failure is reported once with its code. */
 class AuthorizationCodeFetcherTest {
     /** A server that answers with [answer], read by the operation's own adapter; null is a network failure. */
-    private class Server(private val answer: String?) : GraphqlClient {
+    private class Server(private val answer: String?) : GraphQLClient {
         override suspend fun <D : Operation.Data> execute(operation: Operation<D>): ApolloResponse<D> {
             answer ?: throw ApolloNetworkException("offline")
             return ApolloResponse(operation, operation.adapter().fromJson(jsonReader(answer), CustomScalarAdapters.Empty), null)

@@ -29,7 +29,7 @@ import com.netflix.nfgsdk.internal.cloudsave.db.Slot
 import com.netflix.nfgsdk.internal.cloudsave.db.SlotState
 import com.netflix.nfgsdk.internal.cloudsave.logging.ClCloudSaveLogger
 import com.netflix.nfgsdk.internal.cloudsave.operations.CloudSaveOperationManager
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.ProgressSlotsQuery
 import com.netflix.nfgsdk.internal.graphql.data.DeleteSlotMutation
 import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlot
@@ -102,7 +102,7 @@ class BlobStoreTest {
         else -> throw UnsupportedOperationException(op.name())
     }
 
-    private val client = object : GraphqlClient {
+    private val client = object : GraphQLClient {
         override suspend fun <D : Operation.Data> execute(operation: Operation<D>): ApolloResponse<D> {
             if (!online) throw ApolloNetworkException("offline")
             val data = operation.adapter().fromJson(jsonReader(answer(operation)), CustomScalarAdapters.Empty)

@@ -20,7 +20,7 @@ import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.PlatformInitListener
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoPrevOccurrenceQuery
 import com.netflix.nfgsdk.internal.leaderboard.logging.LeaderboardEvents
@@ -56,7 +56,7 @@ class LeaderboardClientTest {
 
     /** A signed-in player (profile "P1" unless null) whose GraphQL client answers with [json], or fails without it. */
     private fun user(json: String?, profile: String? = "P1"): UserAgent {
-        val client = object : GraphqlClient {
+        val client = object : GraphQLClient {
             override suspend fun <D : Operation.Data> execute(operation: Operation<D>): ApolloResponse<D> {
                 sent += operation
                 val data = operation.adapter().fromJson(jsonReader(json ?: throw ApolloNetworkException("offline")), CustomScalarAdapters.Empty)

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.jsonReader
 import com.netflix.games.impl.leaderboards.Status
 import com.netflix.games.progression.leaderboards.FetchDirection
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery
 import com.netflix.nfgsdk.internal.leaderboard.requests.LeaderboardInfoFetcher
@@ -30,7 +30,7 @@ class LeaderboardRequestsTest {
 
     /** A user whose GraphQL client answers every operation with the given JSON. */
     private fun userAnswering(json: String): UserAgent {
-        val client = object : GraphqlClient {
+        val client = object : GraphQLClient {
             override suspend fun <D : Operation.Data> execute(operation: Operation<D>): ApolloResponse<D> {
                 sent += operation
                 val data = operation.adapter().fromJson(jsonReader(json), CustomScalarAdapters.Empty)

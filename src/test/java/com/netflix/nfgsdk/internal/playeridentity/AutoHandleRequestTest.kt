@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.jsonReader
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.playeridentity.network.AutoHandleRequest
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 class AutoHandleRequestTest {
     /** A player whose server answers the suggestion with [json] and [errors], or fails to answer when [json] is null. */
     private fun player(json: String?, errors: List<Error>? = null): UserAgent {
-        val server = object : GraphqlClient {
+        val server = object : GraphQLClient {
             override suspend fun <D : Operation.Data> execute(operation: Operation<D>): ApolloResponse<D> {
                 json ?: throw ApolloNetworkException("no connection")
                 val data = if (json.isEmpty()) null else operation.adapter().fromJson(jsonReader(json), CustomScalarAdapters.Empty)

@@ -7,7 +7,7 @@ import com.netflix.games.progression.achievements.logging.AchievementEventLogger
 import com.netflix.games.progression.achievements.db.AchievementEntry
 import com.netflix.games.progression.achievements.db.AchievementState
 import com.netflix.games.progression.achievements.remote.MetricRepository.MetricResult
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.UnlockAchievementsQuery as UnlockAchievementsMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.ArchivedAchievementError
 import com.netflix.nfgsdk.internal.graphql.data.type.UnknownAchievementError
@@ -24,7 +24,7 @@ import com.apollographql.apollo3.exception.ApolloNetworkException
 internal class AchievementsFetcher(
     private val profileId: String?,
     private val entries: List<AchievementEntry>,
-    private val graphqlClient: GraphqlClient,
+    private val graphqlClient: GraphQLClient,
     private val errorReporter: ErrorReporter,
     private val requestId: String?,
 ) {

@@ -9,7 +9,7 @@ import com.netflix.games.progression.achievements.db.AchievementEntry
 import com.netflix.games.progression.achievements.db.AchievementState
 import com.netflix.games.progression.achievements.logging.AchievementEventLogger
 import com.netflix.games.progression.achievements.remote.MetricRepository.MetricResult
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.MarkAchievementsAsReadMutation as AchievementReadReceiptMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementReadReceiptInput
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementReadReceiptSuccess

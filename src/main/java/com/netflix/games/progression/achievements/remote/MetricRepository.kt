@@ -2,13 +2,13 @@ package com.netflix.games.progression.achievements.remote
 
 import com.netflix.games.progression.achievements.AchievementStatus as MetricStatus
 import com.netflix.games.progression.achievements.db.AchievementEntry
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 
 /**
  * Contract for reading and writing achievement metrics against a remote service, keyed by [key].
  */
 interface MetricRepository {
-    fun setClient(client: GraphqlClient)
+    fun setClient(client: GraphQLClient)
 
     /**
      * Fetches the outcome for [key].

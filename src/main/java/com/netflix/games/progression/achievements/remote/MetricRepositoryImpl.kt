@@ -9,16 +9,16 @@ import com.netflix.games.progression.achievements.logging.AchievementEventLogger
 import com.netflix.games.progression.achievements.network.AchievementsFetcher as BatchMetricsRequest
 import com.netflix.games.progression.achievements.requests.AchievementFetcher as MetricRequest
 import com.netflix.games.progression.achievements.receipts.AchievementsFetcher as CompositeMetricsRequest
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 
 internal class MetricRepositoryImpl(private val store: AchievementStore) : MetricRepository {
     /**
      * Null until setClient runs. Each call reads it once and returns
      * ERROR_PLATFORM_NOT_INITIALIZED instead of throwing.
      */
-    private var client: GraphqlClient? = null
+    private var client: GraphQLClient? = null
 
-    override fun setClient(client: GraphqlClient) {
+    override fun setClient(client: GraphQLClient) {
         this.client = client
     }
 

@@ -11,13 +11,13 @@ import com.netflix.games.progression.achievements.AchievementUtil.Companion as T
 import com.netflix.games.progression.achievements.logging.AchievementEventLogger as AchievementReporter
 import com.netflix.games.progression.achievements.remote.MetricRepository.MetricOutcome as AchievementsResult
 import com.netflix.mediaclient.Log
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.AchievementsQuery as AchievementsData
 import com.netflix.nfgsdk.internal.graphql.impl.traceId
 
 class AchievementFetcher(
     private val userId: String?,
-    private val graphqlClient: GraphqlClient,
+    private val graphqlClient: GraphQLClient,
     private val reporter: AchievementReporter,
     private val logTag: String?,
 ) {

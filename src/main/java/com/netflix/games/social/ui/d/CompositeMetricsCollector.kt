@@ -631,7 +631,7 @@ class CompositeMetricsCollector private constructor(
     private suspend fun performSocialOperation(
         playerId: String,
         user: UserAgent,
-        request: suspend (com.netflix.nfgsdk.internal.graphql.client.GraphqlClient, String) -> NetflixResult<SocialOperationResult>,
+        request: suspend (com.netflix.nfgsdk.internal.graphql.client.GraphQLClient, String) -> NetflixResult<SocialOperationResult>,
         localUpdate: suspend (SocialDatabaseManager, SocialPlayerEntry) -> Unit
     ): NetflixResult<SocialOperationResult> {
         val result = request(user.metrics, playerId)

@@ -8,7 +8,7 @@ import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.service.user.GuestModeMetrics as GuestAccountUtils
 import com.netflix.mediaclient.service.user.account.GuestAccountCreation.GuestAccountResult
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpSignupCreateGuestAccountQuery as NgpSignupGuestAccountMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialPresenceUpdated

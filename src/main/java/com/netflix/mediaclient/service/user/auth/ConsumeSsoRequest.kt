@@ -13,7 +13,7 @@ import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.webclient.model.leafs.AccountData as UserProfile
 import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountHelper as UserProfileMapper
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginQuery as ConsumeSso
 import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize as ArtworkSize
 import com.netflix.nfgsdk.internal.graphql.data.type.ConsumeSsoError

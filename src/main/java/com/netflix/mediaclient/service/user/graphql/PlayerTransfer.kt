@@ -8,7 +8,7 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.NetflixResult.Companion.withData
 import com.netflix.games.NetflixResult.Companion.withError
 import com.netflix.mediaclient.service.user.GuestModeMetrics as PlayerTransferUtils
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.ClaimGuestMutation as PlayerTransferMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerTransferClaimError
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerTransferGuestAuthError

@@ -11,14 +11,14 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.webclient.model.leafs.AccountData
 import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountHelper as AccountDataMapper
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as NflxGraphQLClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.RefreshAccountQuery as AccountQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize as ImageSize
 
 /**
  * This class calls the account refresh endpoint and provides the result in the form of [AccountData].
  */
-class AccountRefresher(private val client: NflxGraphQLClient) {
+class AccountRefresher(private val client: GraphQLClient) {
 
     /**
      * Refresh the account blob.

@@ -11,7 +11,7 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as NgpGraphQlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -25,10 +25,10 @@ class LoginConfigFetcher {
 
     @JvmField
     var context: Context
-    val graphQlClient: NgpGraphQlClient
+    val graphQlClient: GraphQLClient
     private val callback: LoginConfigCallback
 
-    constructor(context: Context, graphQlClient: NgpGraphQlClient, callback: LoginConfigCallback) {
+    constructor(context: Context, graphQlClient: GraphQLClient, callback: LoginConfigCallback) {
         this.context = context
         this.graphQlClient = graphQlClient
         this.callback = callback;

@@ -17,7 +17,7 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.ImageSize as IconSize
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountHelper as AccountDataMapper
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as NflxGraphQLClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.LoginMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize as ImageSize
 import com.netflix.nfgsdk.internal.graphql.data.type.LoginOptionsInput as LoginContextInput
@@ -32,7 +32,7 @@ import kotlinx.coroutines.withContext
 import com.netflix.mediaclient.service.user.login.LoginData as LoginResult
 
 class LoginRequest(
-    private val client: NflxGraphQLClient,
+    private val client: GraphQLClient,
     params: LoginParams.Full,
     private val tag: String
 ) {

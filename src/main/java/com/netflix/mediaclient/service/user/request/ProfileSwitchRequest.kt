@@ -12,7 +12,7 @@ import com.netflix.mediaclient.android.app.NetflixStatus as CodeStatus
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.mediaclient.service.user.graphql.ErrorStatusMapper as ProfileStatusMapper
 import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchQuery as ProfileSwitchMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.CrossPlatformSharedMetadata
@@ -24,7 +24,7 @@ import kotlin.coroutines.cancellation.CancellationException
  * Each instance builds its mutation once. switchProfile returns every outcome as a SwitchResult
  * and throws only when the calling coroutine is cancelled.
  */
-class ProfileSwitchRequest(private val profileId: String, sessionId: String?, private val client: GraphQlClient) {
+class ProfileSwitchRequest(private val profileId: String, sessionId: String?, private val client: GraphQLClient) {
     /**
      * A null sessionId is sent as an empty authorization token.
      */

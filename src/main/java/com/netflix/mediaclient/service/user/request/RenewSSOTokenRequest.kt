@@ -11,7 +11,7 @@ import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.android.app.StatusConstants
 import com.netflix.mediaclient.service.user.graphql.ErrorStatusMapper
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.RenewSSOTokenMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.FetchDirection

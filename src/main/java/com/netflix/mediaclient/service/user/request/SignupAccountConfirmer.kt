@@ -14,7 +14,7 @@ import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as NgpGraphQlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpSignupAccountConfirmQuery as NgpSignupAccountConfirmMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields as ConfirmFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
@@ -30,7 +30,7 @@ class SignupAccountConfirmer {
     @JvmField
     var context: Context
     @JvmField
-    var graphQlClient: NgpGraphQlClient
+    var graphQlClient: GraphQLClient
     @JvmField
     var accountId: String
     @JvmField
@@ -39,7 +39,7 @@ class SignupAccountConfirmer {
 
     constructor(
         context: Context,
-        graphQlClient: NgpGraphQlClient,
+        graphQlClient: GraphQLClient,
         accountId: String,
         requestId: String,
         inputFields: NGPSignupAccountConfirmInputFields

@@ -14,7 +14,7 @@ import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpSignupNavigateBackQuery as NgpSignupNavigateBackMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import kotlinx.coroutines.CoroutineScope
@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  * Sends the navigate-back mutation and reports the result through callback instead of returning
  * it.
  */
-class SignupNavigateBackRequest(@JvmField var context: Context, val client: GraphQlClient, val profileId: String, val sessionId: String, @JvmField var callback: UserAgent.NgpSignupStepCallback) {
+class SignupNavigateBackRequest(@JvmField var context: Context, val client: GraphQLClient, val profileId: String, val sessionId: String, @JvmField var callback: UserAgent.NgpSignupStepCallback) {
     fun navigateBack() {
         // Work runs in a new CoroutineScope on the IO dispatcher, so callback methods are invoked
         // on an IO thread, not the caller's.

@@ -9,7 +9,7 @@ import com.netflix.mediaclient.android.app.NetflixStatus as BasicStatus
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.games.device.DeviceIdentityProvider as DeviceInfoUtil
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpAccountUpgradeMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.NgpRegistrationConfigurationInput
 import kotlinx.coroutines.CoroutineScope

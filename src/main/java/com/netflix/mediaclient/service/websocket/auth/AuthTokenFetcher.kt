@@ -5,7 +5,7 @@ import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.network.request.core.priority.RequestPriority
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.WebsocketAccessTokenQuery as CreateGamingWebSocketAccessTokenMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.GamingTokenFailureReason as GamingWebSocketAccessTokenErrorCode
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPCreateGamingWebSocketAccessTokenFailure

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.c0_2
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.mutation.MutateSlotResponse
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.ProgressSlotsQuery
 import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlot as CloudSaveMutation
 import com.netflix.nfgsdk.internal.graphql.data.ProgressSlotOperation
@@ -32,7 +32,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.BlobNameInvalidError
 internal typealias MetricResult = MutateSlotResponse
 
 /** The user agent's GraphQL client, as the slot requests call it. */
-internal class SlotQueries(private val client: GraphqlClient) {
+internal class SlotQueries(private val client: GraphQLClient) {
     suspend fun <D : Operation.Data> query(operation: Operation<D>, sessionId: String?): ApolloResponse<D> =
         client.execute(operation, sessionId)
 

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.cloudsave.mutation
 
 import com.apollographql.apollo3.api.c0_2
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlot
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot
 import com.netflix.nfgsdk.internal.graphql.data.type.MutateSlotSuccess
@@ -16,7 +16,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.BlobNameInvalidError
  * content and time) and its validation error, and the answers' object types by name.
  */
 
-internal fun UserAgent.graphQLClient(): GraphqlClient = getGraphQLClient()
+internal fun UserAgent.graphQLClient(): GraphQLClient = getGraphQLClient()
 
 internal val NgpProgressSaveSlot.Data.result: NgpProgressSaveSlot.SaveSlotResult?
     get() = ngpProgress_saveSlot

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.impl
 import com.apollographql.apollo3.api.ApolloRequest
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Operation
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.impl.client.NetflixApolloClient
 import kotlinx.coroutines.flow.single
 
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.single
  * The SDK's GraphQL client over the Apollo client that GraphqlRequestFactory builds: each operation runs through the
  * client's interceptors and transport; a profile's runs carry its GUID in the header the network agent checks.
  */
-class GraphqlClientImpl(private val client: NetflixApolloClient) : GraphqlClient {
+class GraphqlClientImpl(private val client: NetflixApolloClient) : GraphQLClient {
     override suspend fun <D : Operation.Data> execute(operation: Operation<D>): ApolloResponse<D> =
         execute(operation, null as String?)
 

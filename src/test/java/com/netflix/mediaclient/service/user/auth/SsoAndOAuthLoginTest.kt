@@ -13,7 +13,7 @@ import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.service.user.request.OAuth2LoginRequest
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginQuery
 import com.netflix.nfgsdk.internal.graphql.data.OAuth2Login
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
@@ -45,7 +45,7 @@ class SsoAndOAuthLoginTest {
         override fun logError(e: Throwable) {}
     }
 
-    private class Answering(private val data: Operation.Data?, private val errors: List<Error>? = null, private val failure: Exception? = null) : GraphqlClient {
+    private class Answering(private val data: Operation.Data?, private val errors: List<Error>? = null, private val failure: Exception? = null) : GraphQLClient {
         var sent: Operation<*>? = null
 
         @Suppress("UNCHECKED_CAST")

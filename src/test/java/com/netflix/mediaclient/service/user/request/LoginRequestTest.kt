@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.user.LoginParams
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.LoginMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ModeFields
@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginRequestTest {
-    private class Answering(private val login: LoginMutation.Login?, private val failure: Exception? = null) : GraphqlClient {
+    private class Answering(private val login: LoginMutation.Login?, private val failure: Exception? = null) : GraphQLClient {
         var sent: LoginMutation? = null
 
         @Suppress("UNCHECKED_CAST")

@@ -12,7 +12,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.auth.SignupReturningAccountContinueRequest
 import com.netflix.mediaclient.service.user.requests.LogoutRequest
 import com.netflix.mediaclient.util.PreferenceUtils
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpSignupAccountConfirmQuery
 import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class ProfileSwitchAndSignupRequestsTest {
   /** Answers with [json] read through the operation's own adapter, or fails with [failure]; keeps what it was asked. */
-  private class AnsweringClient(private val json: String?, private val failure: Exception? = null) : GraphqlClient {
+  private class AnsweringClient(private val json: String?, private val failure: Exception? = null) : GraphQLClient {
     var operation: Operation<*>? = null
     var profileGuid: String? = null
 
@@ -112,7 +112,7 @@ class ProfileSwitchAndSignupRequestsTest {
   @Test
   fun signupNavigateBackFailsWithoutAFlowStateAndOnErrors() {
     val app = RuntimeEnvironment.getApplication()
-    fun back(client: GraphqlClient) = step { SignupNavigateBackRequest(app, client, "fk-1", "en", it).navigateBack() } as Status
+    fun back(client: GraphQLClient) = step { SignupNavigateBackRequest(app, client, "fk-1", "en", it).navigateBack() } as Status
     assertEquals(CommonStatus.MISSING_DATA.statusCode, back(AnsweringClient("{\"ngpSignupNavigateBack\":null}")).statusCode)
     assertEquals(StatusCode.NETWORK_ERROR, back(AnsweringClient(null, ApolloNetworkException("down"))).statusCode)
     assertEquals(StatusCode.NGP_SIGNUP_NAVIGATE_BACK_BAD_RESPONSE, back(AnsweringClient(null, IllegalStateException("bad"))).statusCode)
@@ -121,7 +121,7 @@ class ProfileSwitchAndSignupRequestsTest {
   @Test
   fun returningAccountContinueFailsWithoutAFlowStateAndOnErrors() {
     val app = RuntimeEnvironment.getApplication()
-    fun next(client: GraphqlClient) = step { callback ->
+    fun next(client: GraphQLClient) = step { callback ->
       SignupReturningAccountContinueRequest(app, client, "fk-1", "en", object : SignupReturningAccountContinueRequest.Callback {
         override fun onSuccess(signupFlowState: SignupFlowState?) = callback.onSignupStepSuccess(signupFlowState)
         override fun onFailure(status: Status, signupFlowState: SignupFlowState?) = callback.onSignupStepFail(status, signupFlowState)
@@ -135,7 +135,7 @@ class ProfileSwitchAndSignupRequestsTest {
   @Test
   fun registrationSubmitMarksTheUserLoggedInOnlyWithAFlowState() {
     val app = RuntimeEnvironment.getApplication()
-    fun submit(client: GraphqlClient) = step { callback ->
+    fun submit(client: GraphQLClient) = step { callback ->
       SignupRegistrationSubmit(app, client, "fk-1", NGPSignupRegistrationInputFields(), "en", object : SignupRegistrationSubmit.Callback {
         override fun onSuccess(state: SignupFlowState?) = callback.onSignupStepSuccess(state)
         override fun onFailure(status: Status, state: SignupFlowState?) = callback.onSignupStepFail(status, state)
@@ -150,7 +150,7 @@ class ProfileSwitchAndSignupRequestsTest {
   @Test
   fun accountConfirmationNeedsTheAccountAndTheFlowState() {
     val app = RuntimeEnvironment.getApplication()
-    fun confirm(client: GraphqlClient) = runBlocking {
+    fun confirm(client: GraphQLClient) = runBlocking {
       SignupAccountConfirmer(app, client, "fk-1", "en", NGPSignupAccountConfirmInputFields()).confirmAccount()
     } as SignupAccountConfirmer.ConfirmResult.Failure
     val client = AnsweringClient("{\"ngpSignupAccountConfirm\":null}")

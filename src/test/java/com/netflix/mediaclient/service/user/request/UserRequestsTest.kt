@@ -10,7 +10,7 @@ import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.graphql.ErrorStatusMapper
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPProfileSwitchFailureReason
 import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchQuery
@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class UserRequestsTest {
   /** Answers every operation with [json] read through the operation's own adapter, or fails with [failure]. */
-  private class AnsweringClient(private val json: String?, private val failure: Exception? = null) : GraphqlClient {
+  private class AnsweringClient(private val json: String?, private val failure: Exception? = null) : GraphQLClient {
     override suspend fun <D : Operation.Data> execute(operation: Operation<D>): ApolloResponse<D> {
       failure?.let { throw it }
       return ApolloResponse(operation, operation.adapter().fromJson(jsonReader(json!!), CustomScalarAdapters.Empty), null)
@@ -65,7 +65,7 @@ class UserRequestsTest {
     assertEquals(StatusCode.INTERNAL_ERROR, broken.status.statusCode)
   }
 
-  private fun fetchLoginConfig(client: GraphqlClient): Any {
+  private fun fetchLoginConfig(client: GraphQLClient): Any {
     val latch = CountDownLatch(1)
     var outcome: Any = "none"
     LoginConfigFetcher(RuntimeEnvironment.getApplication(), client, object : LoginConfigFetcher.LoginConfigCallback {

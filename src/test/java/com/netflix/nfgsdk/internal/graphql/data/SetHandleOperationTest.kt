@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.mediaclient.network.request.core.priority.RequestPriority
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.playeridentity.SetHandleStatus
 import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
 import java.lang.reflect.Proxy
@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SetHandleOperationTest {
     private fun request(answer: (SetHandleMutation) -> ApolloResponse<SetHandleMutation.Data>): SetHandleRequest {
-        val client = object : GraphqlClient {
+        val client = object : GraphQLClient {
             @Suppress("UNCHECKED_CAST")
             override suspend fun <D : Operation.Data> execute(operation: Operation<D>): ApolloResponse<D> =
                 answer(operation as SetHandleMutation) as ApolloResponse<D>

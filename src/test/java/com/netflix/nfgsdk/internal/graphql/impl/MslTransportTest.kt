@@ -29,7 +29,7 @@ import com.netflix.mediaclient.service.network.DataRequestSender
 import com.netflix.mediaclient.service.webclient.EndpointRegistry
 import com.netflix.mediaclient.service.webclient.volley.StatusCodeError
 import com.netflix.mediaclient.servicemgr.NetflixDataRequest
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageQuery
 import com.netflix.nfgsdk.internal.graphql.impl.network.http.MslHttpEngine
 import com.netflix.nfgsdk.internal.graphql.impl.request.NetflixApolloMslVolleyRequest
@@ -71,7 +71,7 @@ class MslTransportTest {
         DataRequestSender {
         val requests = CopyOnWriteArrayList<NflxRequest>()
         private val volley = RequestQueue(NoCache(), network, 1, ExecutorDelivery(Executor { it.run() })).also { queue = it; it.start() }
-        override val graphQLRepository: GraphqlClient get() = throw UnsupportedOperationException()
+        override val graphQLRepository: GraphQLClient get() = throw UnsupportedOperationException()
         override fun addDataRequest(request: NetflixDataRequest?): Boolean {
             requests += request as NflxRequest
             init(request)

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Error
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.CheckHandleAvailabilityQuery
 import com.netflix.nfgsdk.internal.graphql.data.data
 import com.netflix.nfgsdk.internal.graphql.data.variables
@@ -27,7 +27,7 @@ class CheckHandleAvailabilityRequestTest {
 
     /** Checks "Ann123" with a user agent whose GraphQL client answers as [answer] says. */
     private fun check(answer: (CheckHandleAvailabilityQuery) -> ApolloResponse<CheckHandleAvailabilityQuery.Data>): CheckHandleAvailabilityRequest.Result {
-        val client = Proxy.newProxyInstance(GraphqlClient::class.java.classLoader, arrayOf(GraphqlClient::class.java)) { _, method, args ->
+        val client = Proxy.newProxyInstance(GraphQLClient::class.java.classLoader, arrayOf(GraphQLClient::class.java)) { _, method, args ->
             if (method.name == "query" || method.name == "execute") {
                 val operation = args[0] as CheckHandleAvailabilityQuery
                 sent += variables(operation)

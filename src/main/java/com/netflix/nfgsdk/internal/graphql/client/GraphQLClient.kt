@@ -9,7 +9,7 @@ import com.netflix.mediaclient.network.request.core.priority.RequestPriority
  * The transport that implements it (graphql/impl/GraphqlClientImpl, created by graphql/GraphqlRequestFactory) joins
  * with the network stack.
  */
-interface GraphqlClient {
+interface GraphQLClient {
     suspend fun <D : Operation.Data> execute(operation: Operation<D>): ApolloResponse<D>
 
     /** The same run with the queue priority the caller asks for; a transport that has no priorities runs it as above. */
