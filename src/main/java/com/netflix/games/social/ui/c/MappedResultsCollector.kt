@@ -2,7 +2,7 @@ package com.netflix.games.social.ui.c
 
 import com.netflix.games.social.ui.components.friends.FriendListState as FriendsSection
 import com.netflix.games.social.ui.components.playerlist.PlayerListType as FriendsSectionType
-import com.netflix.games.social.ui.models.MetricEntry.Update as SuggestedFriendUIItem
+import com.netflix.games.social.ui.models.SocialListItem.Update as SuggestedFriendUIItem
 import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.nfgsdk.R
 import kotlinx.coroutines.flow.FlowCollector

@@ -13,7 +13,7 @@ import com.netflix.games.social.db.SocialRelationship
 import com.netflix.games.social.ui.components.search.AddFriendsSearch as AddFriendsContent
 import com.netflix.games.social.ui.components.friends.FriendListState as FriendsSection
 import com.netflix.games.social.ui.components.playerlist.PlayerListType as FriendsSectionType
-import com.netflix.games.social.ui.models.MetricEntry as FriendListItem
+import com.netflix.games.social.ui.models.SocialListItem
 import com.netflix.games.social.ui.models.Presence
 import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.games.social.ui.screens.SocialListScreen
@@ -28,7 +28,7 @@ private val suggestedFriendsMetrics = listOf(
         FriendsSectionType.SuggestedFriend,
         R.string.social_add_friends_screen_suggested_friends_section_header,
         options = persistentListOf(
-            FriendListItem.Update(
+            SocialListItem.Update(
                 SocialPlayer(
                     "1",
                     "name",

@@ -14,7 +14,7 @@ import com.netflix.cl.model.AppView
 import com.netflix.games.social.db.SocialRelationship
 import com.netflix.games.social.ui.components.friends.FriendListState as FriendsSection
 import com.netflix.games.social.ui.components.playerlist.PlayerListType as FriendsSectionType
-import com.netflix.games.social.ui.models.MetricEntry as FriendListItem
+import com.netflix.games.social.ui.models.SocialListItem
 import com.netflix.games.social.ui.models.Presence
 import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.games.social.ui.screens.SocialListScreen
@@ -36,7 +36,7 @@ private val myFriendsMetrics = listOf(
         FriendsSectionType.MyFriend,
         R.string.social_friends_screen_my_friends_section_header,
         options = persistentListOf(
-            FriendListItem.Detail(
+            SocialListItem.Detail(
                 SocialPlayer(
                     "1",
                     "name",

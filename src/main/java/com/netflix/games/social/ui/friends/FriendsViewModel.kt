@@ -7,7 +7,7 @@ import com.netflix.games.social.cl.SocialClImpl as DefaultAppViewLogger
 import com.netflix.games.social.ui.SocialRepo
 import com.netflix.games.social.ui.components.friends.FriendListState as SocialSection
 import com.netflix.games.social.ui.components.playerlist.PlayerListType as SocialSectionType
-import com.netflix.games.social.ui.models.MetricEntry as SocialListItem
+import com.netflix.games.social.ui.models.SocialListItem
 import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.games.social.ui.viewmodel.MetricComparators
 import com.netflix.games.social.ui.viewmodel.PlayerComparator

@@ -12,7 +12,7 @@ import com.netflix.games.social.ui.ContentState
 import com.netflix.games.social.ui.components.common.ShowError
 import com.netflix.games.social.ui.components.friends.FriendListState as FriendSection
 import com.netflix.games.social.ui.components.playerlist.PlayerListType as FriendSectionType
-import com.netflix.games.social.ui.models.MetricEntry as FriendListItem
+import com.netflix.games.social.ui.models.SocialListItem
 import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.games.social.ui.models.Presence as PresenceStatus
 import com.netflix.games.social.ui.viewmodel.BlockedPlayersViewModel
@@ -28,7 +28,7 @@ val previewFriendSections: ImmutableList<FriendSection> = persistentListOf(
   FriendSection(
     FriendSectionType.MyFriend,
     options = persistentListOf(
-      FriendListItem.Summary(
+      SocialListItem.Summary(
         SocialPlayer(
           "1",
           "name",

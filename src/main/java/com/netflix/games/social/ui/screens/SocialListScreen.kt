@@ -40,7 +40,7 @@ import com.netflix.games.social.ui.components.playeractions.ReportPlayerMetrics 
 import com.netflix.games.social.ui.components.header.FadeSurface as TopSection
 import com.netflix.games.social.ui.components.header.TitleTopBar as TopSectionHeader
 import com.netflix.games.social.ui.models.Presence as PresenceStatus
-import com.netflix.games.social.ui.models.MetricEntry as SocialListItem
+import com.netflix.games.social.ui.models.SocialListItem
 import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.mediaclient.ui.common.compose.AnimatedOfflineHint
 import com.netflix.mediaclient.ui.common.compose.BaseUiEvent

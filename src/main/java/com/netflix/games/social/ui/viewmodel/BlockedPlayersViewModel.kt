@@ -7,7 +7,7 @@ import com.netflix.games.social.cl.SocialClImpl as SocialLoggerImpl
 import com.netflix.games.social.ui.SocialRepo
 import com.netflix.games.social.ui.components.friends.FriendListState as PlayerListState
 import com.netflix.games.social.ui.components.playerlist.PlayerListType
-import com.netflix.games.social.ui.models.MetricEntry as SocialListItem
+import com.netflix.games.social.ui.models.SocialListItem
 import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.games.social.ui.viewmodel.SocialListViewModel as BaseViewModel
 import kotlinx.collections.immutable.toImmutableList

@@ -16,7 +16,7 @@ import com.netflix.games.social.ui.components.friends.suggested.SuggestedFriendR
 import com.netflix.games.social.ui.components.player.blocked.BlockedPlayerRow as StandardRow
 import com.netflix.games.social.ui.components.playerlist.PlayerListType as SectionType
 import com.netflix.games.social.ui.models.SocialPlayer
-import com.netflix.games.social.ui.models.MetricEntry as SectionRow
+import com.netflix.games.social.ui.models.SocialListItem
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import com.netflix.mediaclient.ui.common.compose.impression
@@ -73,7 +73,7 @@ fun sectionItems(
         contentType = { "player row ${composite.type}" },
     ) { i ->
         when (val metric = metrics[i]) {
-            is SectionRow.Summary -> {
+            is SocialListItem.Summary -> {
                 RowContainer(visible) {
                     val animatedModifier = modifier.animateItem()
                     // Impressions are tracked per row id against the list state. The callback
@@ -91,7 +91,7 @@ fun sectionItems(
                 }
             }
 
-            is SectionRow.Detail -> {
+            is SocialListItem.Detail -> {
                 RowContainer(visible) {
                     val animatedModifier = modifier.animateItem()
                     val impressionSetModifier = animatedModifier.impression(metric.key, listState) { onSelect(metric.metrics, i) }
@@ -104,7 +104,7 @@ fun sectionItems(
                 }
             }
 
-            is SectionRow.Composite -> {
+            is SocialListItem.Composite -> {
                 RowContainer(visible) {
                     val animatedModifier = modifier.animateItem()
                     val impressionSetModifier = animatedModifier.impression(metric.key, listState) { onSelect(metric.metrics, i) }
@@ -119,7 +119,7 @@ fun sectionItems(
                 }
             }
 
-            is SectionRow.Update -> {
+            is SocialListItem.Update -> {
                 RowContainer(visible) {
                     val animatedModifier = modifier.animateItem()
                     val impressionModifier = animatedModifier.impression(metric.key, listState) { onSelect(metric.metrics, i) }
@@ -141,4 +141,4 @@ fun sectionItems(
  * The key depends only on the row id, not the index, so a row keeps its item state and animation
  * when its position changes.
  */
-private fun metricValue(i: Int, metric: SectionRow) = metric.key
+private fun metricValue(i: Int, metric: SocialListItem) = metric.key

@@ -1,32 +1,32 @@
 package com.netflix.games.social.ui.models
 
 /**
- * Sealed type for metric UI models, keyed by the id of the wrapped [SocialPlayer].
+ * Sealed type for the social list UI models, keyed by the id of the wrapped [SocialPlayer].
  */
-sealed class MetricEntry(val key: String) {
+sealed class SocialListItem(val key: String) {
     /**
      * Keys derive only from metrics.id, so different subtypes wrapping the same SocialPlayer
      * share one key. Equality still compares the wrapped metrics.
      */
-    data class Summary(val metrics: SocialPlayer) : MetricEntry(metrics.id) {
+    data class Summary(val metrics: SocialPlayer) : SocialListItem(metrics.id) {
         companion object {
             const val TYPE_ID = 8
         }
     }
 
-    data class Detail(val metrics: SocialPlayer) : MetricEntry(metrics.id) {
+    data class Detail(val metrics: SocialPlayer) : SocialListItem(metrics.id) {
         companion object {
             const val TYPE_ID = 8
         }
     }
 
-    data class Composite(val metrics: SocialPlayer) : MetricEntry(metrics.id) {
+    data class Composite(val metrics: SocialPlayer) : SocialListItem(metrics.id) {
         companion object {
             const val TYPE_ID = 8
         }
     }
 
-    data class Update(val metrics: SocialPlayer) : MetricEntry(metrics.id) {
+    data class Update(val metrics: SocialPlayer) : SocialListItem(metrics.id) {
         companion object {
             const val TYPE_ID = 8
         }
