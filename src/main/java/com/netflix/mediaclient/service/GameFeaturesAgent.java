@@ -20,6 +20,6 @@ public interface GameFeaturesAgent extends Agent {
     /** The discovery features (the home's and the kids welcome's billboard, the game pages): DiscoveryRepoImpl's source. */
     com.netflix.games.discovery.uiInfra.api.DiscoveryUiAgent getDiscoveryUiAgent();
 
-    /** The achievement pieces (store, server requests, screens' data source): AchievementServiceImpl, AchievementUtil, CompositeMetricsFactory. */
+    /** The achievement pieces (store, server requests, screens' data source): AchievementServiceImpl, AchievementUtil, AchievementsRepoProvider. */
     com.netflix.games.progression.achievements.AchievementComponent getAchievementComponent();
 }

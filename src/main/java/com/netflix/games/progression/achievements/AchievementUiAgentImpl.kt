@@ -18,7 +18,7 @@ import com.netflix.games.progression.achievements.repository.AchievementReposito
 import com.netflix.games.progression.achievements.e.AchievementSync as AchievementsSync
 import com.netflix.games.progression.achievements.repository.ProfileAchievementsRepository
 import com.netflix.games.progression.achievements.logging.ClAchievementEventLogger as StatsSource
-import com.netflix.games.progression.achievements.uiInfra.api.MetricSet as AchievementFilter
+import com.netflix.games.progression.achievements.uiInfra.api.AchievementFilter
 import com.netflix.games.progression.achievements.uiInfra.api.AchievementUiAgent
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
 import com.netflix.games.progression.achievements.uiInfra.api.models.AvailabilityTracker as AchievementsUiState

@@ -9,8 +9,8 @@ import com.netflix.games.progression.achievements.uiInfra.api.AchievementsRepo
 import com.netflix.games.progression.achievements.uiInfra.api.models.Achievement
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementStatus
-import com.netflix.games.progression.achievements.uiInfra.api.models.Metric as getMetric
-import com.netflix.games.progression.achievements.uiInfra.api.MetricSet as set
+import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementState
+import com.netflix.games.progression.achievements.uiInfra.api.AchievementFilter
 import com.netflix.mediaclient.LogTag
 
 import kotlinx.coroutines.launch
@@ -32,10 +32,10 @@ class AchievementsViewModel(achievementsRepo: AchievementsRepo) : ViewModel() {
     private val achievementsFlow: Flow<List<Achievement>> = (
         (
             achievementsRepo.observeAchievements(
-                set(
+                AchievementFilter(
                     listOf(
-                        getMetric.First,
-                        getMetric.Second
+                        AchievementState.Locked,
+                        AchievementState.Unlocked
                     )
                 )
             ).stateIn(

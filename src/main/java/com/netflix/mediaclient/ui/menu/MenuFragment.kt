@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.netflix.games.progression.achievements.AchievementsFeature as AchievementsFeatures
 import com.netflix.games.progression.achievements.uiInfra.api.AchievementsRepo
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
-import com.netflix.games.progression.achievements.uiInfra.repo.CompositeMetricsFactory as AchievementsRepoProvider
+import com.netflix.games.progression.achievements.uiInfra.repo.AchievementsRepoProvider
 import com.netflix.games.social.ui.SocialRepo
 import com.netflix.games.social.ui.repo.SocialRepoFactory as SocialRepoProvider
 import com.netflix.mediaclient.LogTag

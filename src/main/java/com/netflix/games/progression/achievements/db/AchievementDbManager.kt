@@ -4,9 +4,9 @@ import android.content.Context
 import androidx.room.Room
 import com.netflix.cl.model.game.AchievementMetadata
 import com.netflix.games.progression.achievements.db.AchievementState as AchievementStatus
-import com.netflix.games.progression.achievements.uiInfra.api.MetricSet as AchievementFilter
+import com.netflix.games.progression.achievements.uiInfra.api.AchievementFilter
 import com.netflix.games.progression.achievements.uiInfra.api.AchievementRepository
-import com.netflix.games.progression.achievements.uiInfra.api.models.Metric as AchievementState
+import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementState
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.storage.database.SqlCipherOpenHelperConfigurer as EncryptionKeyStore
 import kotlinx.coroutines.Dispatchers
@@ -41,10 +41,10 @@ class AchievementDbManager(private val context: Context) : AchievementRepository
         // Locked adds the locked statuses and Unlocked adds the unlocked ones, so both filters
         // give their union. A filter with neither state passes an empty list to the query.
         val callToActionTypes = mutableListOf<Int>()
-        if (achievementState.metrics.contains(AchievementState.First)) {
+        if (achievementState.states.contains(AchievementState.Locked)) {
             callToActionTypes.addAll(AchievementStatus.hiddenAndLockedValues)
         }
-        if (achievementState.metrics.contains(AchievementState.Second)) {
+        if (achievementState.states.contains(AchievementState.Unlocked)) {
             callToActionTypes.addAll(AchievementStatus.unlockedValues)
         }
 

@@ -9,7 +9,7 @@ import com.netflix.games.progression.achievements.AchievementStatus
 import com.netflix.games.progression.achievements.AchievementsResult
 import com.netflix.games.progression.achievements.uiInfra.api.AchievementRepository as AchievementStore
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
-import com.netflix.games.progression.achievements.uiInfra.api.MetricSet as AchievementQuery
+import com.netflix.games.progression.achievements.uiInfra.api.AchievementFilter
 import com.netflix.mediaclient.Log
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -100,7 +100,7 @@ ConnectivityMonitor) {
 	/**
 	 * @return Returns a flow with the achievements. @see AchievementEntry
 	 */
-	fun achievements(query: AchievementQuery): Flow<List<AchievementEntry>> = if(profileId != null) {
+	fun achievements(query: AchievementFilter): Flow<List<AchievementEntry>> = if(profileId != null) {
 		CoroutineScope(Dispatchers.IO).launch {
 			refresh()
 		}

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
  */
 interface AchievementRepository {
     /** The profile's achievements whose state the filter lets through, unlocked first. */
-    fun observeAchievements(key: String, achievementState: MetricSet): Flow<List<AchievementEntry>>
+    fun observeAchievements(key: String, achievementState: AchievementFilter): Flow<List<AchievementEntry>>
 
     suspend fun getAchievements(key: String): List<AchievementEntry>
 

@@ -16,7 +16,7 @@ interface AchievementUiAgent {
     fun achievements(): Flow<List<AchievementEntry>>
 
     /** The achievements whose state the filter lets through. */
-    fun achievementsFor(filter: MetricSet): Flow<List<AchievementEntry>>
+    fun achievementsFor(filter: AchievementFilter): Flow<List<AchievementEntry>>
 
     /** Refreshes the stored achievements from the server, then reads them. */
     suspend fun loadAchievements(): List<AchievementEntry>

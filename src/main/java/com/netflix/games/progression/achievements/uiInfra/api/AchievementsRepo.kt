@@ -12,6 +12,6 @@ interface AchievementsRepo {
     fun achievements(): Flow<List<Achievement>>
     fun achievementCounts(): Flow<AchievementCount>
 
-    fun observeAchievements(metricSet: MetricSet): Flow<List<Achievement>>
+    fun observeAchievements(filter: AchievementFilter): Flow<List<Achievement>>
     suspend fun updateMetrics(keys: List<String>)
 }

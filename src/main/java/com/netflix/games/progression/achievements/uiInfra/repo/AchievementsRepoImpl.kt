@@ -3,7 +3,7 @@ package com.netflix.games.progression.achievements.uiInfra.repo
 import com.netflix.games.progression.achievements.db.AchievementEntry
 import com.netflix.games.progression.achievements.db.AchievementState.Companion as AchievementRules
 import com.netflix.games.progression.achievements.uiInfra.api.AchievementUiAgent as AchievementDataSource
-import com.netflix.games.progression.achievements.uiInfra.api.MetricSet as AchievementFilter
+import com.netflix.games.progression.achievements.uiInfra.api.AchievementFilter
 import com.netflix.games.progression.achievements.uiInfra.api.AchievementsRepo
 import com.netflix.games.progression.achievements.uiInfra.api.models.Achievement
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.achievements.notification.impl
 
 import android.app.Activity
 import com.netflix.games.progression.achievements.uiInfra.api.models.Achievement
-import com.netflix.games.progression.achievements.uiInfra.repo.CompositeMetricsFactory as AchievementsRepos
+import com.netflix.games.progression.achievements.uiInfra.repo.AchievementsRepoProvider
 import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.achievements.AchievementsActivity
 import com.netflix.mediaclient.util.l10n.LocaleContext as LocalizedContext
@@ -45,7 +45,7 @@ internal class AchievementNotifier(private val actions: AchievementActions) : No
             // after a short delay, report the shown achievements in the background
             val job = CoroutineScope(coroutineContext + Dispatchers.IO).launch {
                 delay(300)
-                AchievementsRepos.create()
+                AchievementsRepoProvider.create()
                     .updateMetrics(achievements.map { achievement -> achievement.id })
             }
             // suspends while the popup is shown

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import com.netflix.games.progression.achievements.uiInfra.api.AchievementsRepo
-import com.netflix.games.progression.achievements.uiInfra.repo.CompositeMetricsFactory as AchievementsRepos
+import com.netflix.games.progression.achievements.uiInfra.repo.AchievementsRepoProvider
 import com.netflix.mediaclient.android.app.ActivityLifecycleCallbacksAdapter as ActivityLifecycleListener
 import com.netflix.mediaclient.android.app.AppVisibilityObserver as ActivityProvider
 import com.netflix.nfgsdk.internal.achievements.notification.api.AchievementNotifications
@@ -56,7 +56,7 @@ class AchievementNotificationsImpl private constructor(
     private var notificationJob: Job? = null
 
     private val storage: NotificationStorage = NotificationStorageImpl(storageKey)
-    val achievementsRepo: AchievementsRepo = AchievementsRepos.create()
+    val achievementsRepo: AchievementsRepo = AchievementsRepoProvider.create()
 
     // Marks every fetched achievement as notified.
     private val markAllNotified =

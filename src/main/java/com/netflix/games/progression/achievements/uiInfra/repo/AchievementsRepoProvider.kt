@@ -9,7 +9,7 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 /**
  * Builds an [AchievementsRepo] on the data source of the registered [GameFeaturesAgent], if there is one.
  */
-object CompositeMetricsFactory {
+object AchievementsRepoProvider {
 
     fun create(): AchievementsRepo {
         val platform: NetflixPlatformImpl? = NetflixPlatformProvider
