@@ -2,7 +2,7 @@ package com.netflix.games.internal.commands
 
 import com.netflix.games.progression.achievements.AchievementComponent
 import com.netflix.games.progression.achievements.db.AchievementDbManager
-import com.netflix.games.progression.achievements.remote.MetricRepository
+import com.netflix.games.progression.achievements.remote.AchievementApi
 import com.netflix.mediaclient.service.GameFeaturesAgent
 
 /*
@@ -15,12 +15,12 @@ internal val GameFeaturesAgent.achievementsComponent: AchievementComponent
 
 internal val AchievementComponent.database: AchievementDbManager get() = store()
 
-internal val AchievementComponent.store: MetricRepository get() = api()
+internal val AchievementComponent.store: AchievementApi get() = api()
 
 /** The profile's achievements from the service. */
-internal suspend fun MetricRepository.fetchAchievements(profileGuid: String, metricTag: String?) =
+internal suspend fun AchievementApi.fetchAchievements(profileGuid: String, metricTag: String?) =
     fetchMetric(profileGuid, metricTag)
 
-internal val MetricRepository.MetricOutcome.achievements get() = entries
+internal val AchievementApi.MetricOutcome.achievements get() = entries
 
 internal fun AchievementDbManager.clearDatabase() = clearAllTables()

@@ -1,7 +1,7 @@
 package com.netflix.games.progression.achievements
 
 import com.netflix.games.progression.achievements.db.AchievementDbManager
-import com.netflix.games.progression.achievements.remote.MetricRepository
+import com.netflix.games.progression.achievements.remote.AchievementApi
 import com.netflix.games.progression.achievements.uiInfra.api.AchievementUiAgent
 
 /**
@@ -11,12 +11,12 @@ import com.netflix.games.progression.achievements.uiInfra.api.AchievementUiAgent
  */
 class AchievementComponent(
     private val store: AchievementDbManager,
-    private val api: MetricRepository,
+    private val api: AchievementApi,
     private val uiAgent: AchievementUiAgent,
 ) {
     fun store(): AchievementDbManager = store
 
-    fun api(): MetricRepository = api
+    fun api(): AchievementApi = api
 
     fun uiAgent(): AchievementUiAgent = uiAgent
 }

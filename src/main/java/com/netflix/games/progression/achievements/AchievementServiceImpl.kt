@@ -6,7 +6,7 @@ import com.netflix.games.logging.Logging as Loggable
 import com.netflix.games.metrics.MetricSource
 import com.netflix.games.progression.achievements.UnlockResult as UnlockAchievementResult
 import com.netflix.games.progression.achievements.db.AchievementDbManager as AchievementStore
-import com.netflix.games.progression.achievements.remote.MetricRepository as AchievementApi
+import com.netflix.games.progression.achievements.remote.AchievementApi
 import com.netflix.games.progression.achievements.logging.AchievementEventLogger as AchievementReporter
 import com.netflix.games.progression.achievements.logging.ClAchievementEventLogger as AchievementReporterImpl
 import com.netflix.games.progression.achievements.repository.ProfileAchievementsRepository as GetAchievementsUseCase

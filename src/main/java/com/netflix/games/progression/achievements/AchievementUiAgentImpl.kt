@@ -10,8 +10,8 @@ import android.net.NetworkRequest
 import com.netflix.games.NetflixGames
 import com.netflix.games.metrics.MetricSource as EventsSource
 import com.netflix.games.internal.Clock
-import com.netflix.games.progression.achievements.remote.MetricRepository as AchievementsCache
-import com.netflix.games.progression.achievements.remote.MetricRepositoryImpl as AchievementsCacheImpl
+import com.netflix.games.progression.achievements.remote.AchievementApi as AchievementsCache
+import com.netflix.games.progression.achievements.remote.AchievementApiImpl as AchievementsCacheImpl
 import com.netflix.games.progression.achievements.db.AchievementEntry
 import com.netflix.games.progression.achievements.db.AchievementDbManager as AchievementsDatabase
 import com.netflix.games.progression.achievements.repository.AchievementRepository as AchievementsRepository

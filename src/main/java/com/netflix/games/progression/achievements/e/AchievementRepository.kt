@@ -3,8 +3,8 @@ package com.netflix.games.progression.achievements.e
 import com.netflix.games.progression.achievements.AchievementStatus
 import com.netflix.games.progression.achievements.db.AchievementDbManager
 import com.netflix.games.progression.achievements.logging.AchievementEventLogger
-import com.netflix.games.progression.achievements.remote.MetricRepository
-import com.netflix.games.progression.achievements.remote.MetricRepository.MetricResult
+import com.netflix.games.progression.achievements.remote.AchievementApi
+import com.netflix.games.progression.achievements.remote.AchievementApi.MetricResult
 
 /**
  * The sync's step that sends the profile's unlocks made offline (UNLOCKED_LOCAL_AWAIT_SERVER_UNLOCK)
@@ -16,7 +16,7 @@ internal object AchievementRepository {
     suspend fun save(
         profileGuid: String,
         database: AchievementDbManager,
-        api: MetricRepository,
+        api: AchievementApi,
         notifier: AchievementEventLogger,
     ) {
         val pending = database.getPendingUnlocks(profileGuid)

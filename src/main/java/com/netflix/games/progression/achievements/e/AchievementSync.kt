@@ -1,7 +1,7 @@
 package com.netflix.games.progression.achievements.e
 
 import com.netflix.games.metrics.MetricSource as UserProfile
-import com.netflix.games.progression.achievements.remote.MetricRepository as AchievementApi
+import com.netflix.games.progression.achievements.remote.AchievementApi
 import com.netflix.games.progression.achievements.logging.AchievementEventLogger as AchievementNotifier
 import com.netflix.games.progression.achievements.db.AchievementDbManager as AchievementDatabase
 import com.netflix.games.progression.achievements.repository.ProfileAchievementsRepository as AchievementWriter

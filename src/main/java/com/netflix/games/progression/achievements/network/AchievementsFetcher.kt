@@ -6,7 +6,7 @@ import com.netflix.games.progression.achievements.AchievementUtil
 import com.netflix.games.progression.achievements.logging.AchievementEventLogger as ErrorReporter
 import com.netflix.games.progression.achievements.db.AchievementEntry
 import com.netflix.games.progression.achievements.db.AchievementState
-import com.netflix.games.progression.achievements.remote.MetricRepository.MetricResult
+import com.netflix.games.progression.achievements.remote.AchievementApi.MetricResult
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.UnlockAchievementsQuery as UnlockAchievementsMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.ArchivedAchievementError

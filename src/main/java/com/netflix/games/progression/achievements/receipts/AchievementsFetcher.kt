@@ -8,7 +8,7 @@ import com.netflix.games.progression.achievements.AchievementUtil.Companion as A
 import com.netflix.games.progression.achievements.db.AchievementEntry
 import com.netflix.games.progression.achievements.db.AchievementState
 import com.netflix.games.progression.achievements.logging.AchievementEventLogger
-import com.netflix.games.progression.achievements.remote.MetricRepository.MetricResult
+import com.netflix.games.progression.achievements.remote.AchievementApi.MetricResult
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.MarkAchievementsAsReadMutation as AchievementReadReceiptMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementReadReceiptInput

@@ -7,7 +7,7 @@ import com.netflix.games.progression.achievements.db.AchievementDbManager as Ach
 import com.netflix.games.progression.achievements.db.AchievementEntry
 import com.netflix.games.progression.achievements.db.AchievementState as AchievementStatus
 import com.netflix.games.progression.achievements.logging.AchievementEventLogger as AchievementLogger
-import com.netflix.games.progression.achievements.remote.MetricRepository as AchievementFetcher
+import com.netflix.games.progression.achievements.remote.AchievementApi as AchievementFetcher
 import com.netflix.games.progression.achievements.repository.ProfileAchievementsRepository as AchievementRefresher
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.currentProfileGuid

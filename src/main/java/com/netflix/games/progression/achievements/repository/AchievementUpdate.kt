@@ -3,7 +3,7 @@ package com.netflix.games.progression.achievements.repository
 import com.netflix.games.progression.achievements.AchievementStatus
 import com.netflix.games.progression.achievements.db.AchievementEntry
 import com.netflix.games.progression.achievements.db.AchievementState
-import com.netflix.games.progression.achievements.remote.MetricRepository.MetricResult
+import com.netflix.games.progression.achievements.remote.AchievementApi.MetricResult
 
 /**
  * Sorts the server's answers to a batch of read receipts (AchievementRepository's sync): a receipt

@@ -2,7 +2,7 @@ package com.netflix.games.progression.achievements.repository
 
 import com.netflix.games.metrics.MetricSource as ConnectivityMonitor
 import com.netflix.games.progression.achievements.Achievement
-import com.netflix.games.progression.achievements.remote.MetricRepository as AchievementFetcher
+import com.netflix.games.progression.achievements.remote.AchievementApi as AchievementFetcher
 import com.netflix.games.progression.achievements.db.AchievementEntry
 import com.netflix.games.progression.achievements.db.AchievementState as AchievementStateConverter
 import com.netflix.games.progression.achievements.AchievementStatus

@@ -9,7 +9,7 @@ import com.netflix.games.progression.achievements.db.AchievementType as Achievem
 import com.netflix.games.progression.achievements.db.AchievementState.Companion as ValidityFlags
 import com.netflix.games.progression.achievements.AchievementUtil.Companion as TimestampParser
 import com.netflix.games.progression.achievements.logging.AchievementEventLogger as AchievementReporter
-import com.netflix.games.progression.achievements.remote.MetricRepository.MetricOutcome as AchievementsResult
+import com.netflix.games.progression.achievements.remote.AchievementApi.MetricOutcome as AchievementsResult
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.AchievementsQuery as AchievementsData

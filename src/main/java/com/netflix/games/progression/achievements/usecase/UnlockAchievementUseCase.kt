@@ -7,7 +7,7 @@ import com.netflix.games.progression.achievements.AchievementUtil
 import com.netflix.games.progression.achievements.UnlockResult
 import com.netflix.games.progression.achievements.db.AchievementDbManager
 import com.netflix.games.progression.achievements.db.AchievementState
-import com.netflix.games.progression.achievements.remote.MetricRepository
+import com.netflix.games.progression.achievements.remote.AchievementApi
 
 /**
  * Unlocks one achievement of the profile for AchievementServiceImpl: the stored entry is unlocked
@@ -18,7 +18,7 @@ import com.netflix.games.progression.achievements.remote.MetricRepository
 internal class UnlockAchievementUseCase(
     private val profileGuid: String?,
     private val store: AchievementDbManager,
-    private val api: MetricRepository,
+    private val api: AchievementApi,
     private val metricsSource: MetricSource,
 ) {
     suspend fun unlock(achievementId: String, requestId: String): UnlockResult {
@@ -41,11 +41,11 @@ internal class UnlockAchievementUseCase(
         }
 
         return when (val result = api.setMetrics(profile, listOf(local), requestId).firstOrNull { it.entry?.name == achievementId }) {
-            is MetricRepository.MetricResult.Basic -> {
+            is AchievementApi.MetricResult.Basic -> {
                 store.updateAchievements(listOf(result.entry))
                 UnlockResult.Completed(unlocked, result.message)
             }
-            is MetricRepository.MetricResult.Full -> {
+            is AchievementApi.MetricResult.Full -> {
                 store.incrementUnlockTries(profile, listOf(local))
                 UnlockResult.Unlocked(result.status, unlocked, result.errorKey ?: result.message)
             }

@@ -2,16 +2,16 @@ package com.netflix.games.progression.achievements.remote
 
 import com.netflix.games.progression.achievements.AchievementStatus.ERROR_PLATFORM_NOT_INITIALIZED
 import com.netflix.games.progression.achievements.db.AchievementEntry
-import com.netflix.games.progression.achievements.remote.MetricRepository.MetricOutcome
-import com.netflix.games.progression.achievements.remote.MetricRepository.MetricResult
-import com.netflix.games.progression.achievements.remote.MetricRepository.MetricResult.Full
+import com.netflix.games.progression.achievements.remote.AchievementApi.MetricOutcome
+import com.netflix.games.progression.achievements.remote.AchievementApi.MetricResult
+import com.netflix.games.progression.achievements.remote.AchievementApi.MetricResult.Full
 import com.netflix.games.progression.achievements.logging.AchievementEventLogger as AchievementStore
 import com.netflix.games.progression.achievements.network.AchievementsFetcher as BatchMetricsRequest
 import com.netflix.games.progression.achievements.requests.AchievementFetcher as MetricRequest
 import com.netflix.games.progression.achievements.receipts.AchievementsFetcher as CompositeMetricsRequest
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 
-internal class MetricRepositoryImpl(private val store: AchievementStore) : MetricRepository {
+internal class AchievementApiImpl(private val store: AchievementStore) : AchievementApi {
     /**
      * Null until setClient runs. Each call reads it once and returns
      * ERROR_PLATFORM_NOT_INITIALIZED instead of throwing.

@@ -5,9 +5,9 @@ import com.netflix.games.progression.achievements.db.AchievementEntry
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 
 /**
- * Contract for reading and writing achievement metrics against a remote service, keyed by [key].
+ * Contract for reading and writing achievements against the remote service, keyed by [key].
  */
-interface MetricRepository {
+interface AchievementApi {
     fun setClient(client: GraphQLClient)
 
     /**
