@@ -1,7 +1,7 @@
 package com.netflix.games.social;
 
 import com.netflix.games.social.db.SocialDbServiceApi;
-import com.netflix.games.social.network.SocialNetworkApi;
+import com.netflix.games.social.network.SocialApiClient;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,7 +22,7 @@ public interface SocialManager {
     boolean isReportingEnabled();
 
     @NotNull
-    SocialNetworkApi getSocialClient();
+    SocialApiClient getSocialClient();
 
     @NotNull
     SocialDbServiceApi getSocialDbService();

@@ -11,7 +11,7 @@ import com.netflix.games.player.profiles.Profile
 import com.netflix.games.social.db.SocialDatabaseManager
 import com.netflix.games.social.logging.SocialLogger as SocialMetrics
 import com.netflix.games.social.logging.SocialEventLogger as SocialMetricsImpl
-import com.netflix.games.social.network.CompositeMetricsCollectorBuilder as PresenceInfoRequest
+import com.netflix.games.social.network.PresenceInfoRequest
 import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.games.social.SocialManager as SocialFeatureManager
 import com.netflix.games.social.operations.BlockedPlayers as FetchBlockedPlayersTask

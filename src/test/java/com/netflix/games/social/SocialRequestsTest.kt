@@ -14,11 +14,11 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.metrics.ApiMetrics
 import com.netflix.games.player.profiles.Profile
 import com.netflix.games.social.network.AppStateRequest
-import com.netflix.games.social.network.MetricReader
-import com.netflix.games.social.network.MetricWriter
+import com.netflix.games.social.network.RejectInviteRequest
+import com.netflix.games.social.network.BlockPlayerRequest
 import com.netflix.games.social.network.SocialOperationFetcher
 import com.netflix.games.social.network.SocialRequest
-import com.netflix.games.social.network.SystemMetricsLoggerDelegate
+import com.netflix.games.social.network.PrivacySettingRequest
 import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.FriendshipSendInvitationMutation
@@ -93,7 +93,7 @@ class SocialRequestsTest {
     }
 
     private fun setVisibility(answer: String?): NetflixResult<SocialOperationResult> = runBlocking {
-        SystemMetricsLoggerDelegate(server("ngpPlayerPrivacy_updatePrivacySetting", answer), "presence", PrivacySettingScope.FRIENDS).logDiscreteAction()
+        PrivacySettingRequest(server("ngpPlayerPrivacy_updatePrivacySetting", answer), "presence", PrivacySettingScope.FRIENDS).execute()
     }
 
     @Test
@@ -112,7 +112,7 @@ class SocialRequestsTest {
 
     @Test
     fun aRejectedInvitationNamesItsSenderAndAMissingOneHasItsCode() {
-        val reject = { answer: String? -> runBlocking { MetricReader(server("ngpFriendship_rejectInvitation", answer), "player-3").fetchMetrics() } }
+        val reject = { answer: String? -> runBlocking { RejectInviteRequest(server("ngpFriendship_rejectInvitation", answer), "player-3").execute() } }
         assertEquals(SocialOperationResult("player-3"),
             reject("{\"__typename\":\"NGPFriendship_RejectInvitationSuccess\",\"senderId\":\"player-3\"}").data)
         assertEquals("{\"input\":{\"senderId\":\"player-3\"}}", variables(sent.single()))
@@ -125,7 +125,7 @@ class SocialRequestsTest {
 
     @Test
     fun blockingAndUnblockingAPlayerGiveItsIdOrTheReasonForRefusal() {
-        val block = { answer: String? -> runBlocking { MetricWriter(server("ngpPlayerPrivacy_addPlayerBlock", answer), "player-5").writeMetric() } }
+        val block = { answer: String? -> runBlocking { BlockPlayerRequest(server("ngpPlayerPrivacy_addPlayerBlock", answer), "player-5").execute() } }
         assertEquals(SocialOperationResult("player-5"),
             block("{\"__typename\":\"NGPPlayerPrivacy_AddPlayerBlockSuccess\",\"blockedId\":\"player-5\"}").data)
         assertEquals("{\"input\":{\"playerId\":\"player-5\"}}", variables(sent.single()))

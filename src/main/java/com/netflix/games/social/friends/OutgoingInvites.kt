@@ -3,7 +3,7 @@ package com.netflix.games.social.friends
 import android.content.Context
 import com.netflix.games.social.db.SocialDatabaseManager
 import com.netflix.games.social.db.SocialRelationship
-import com.netflix.games.social.network.SocialNetworkApi as SocialApiClient
+import com.netflix.games.social.network.SocialApiClient
 import com.netflix.mediaclient.service.user.UserAgent
 
 /**

@@ -4,22 +4,21 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.social.db.SocialPlayerEntry
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NpgPrivacySettingQuery as SocialListQuery
-import com.netflix.games.social.network.SocialNetworkApi as SocialApi
 import com.netflix.games.social.network.MetricsFetcher as SocialListRequest
 import com.netflix.games.social.network.PresenceRequest as PlayerProfileRequest
-import com.netflix.games.social.network.CompositeMetricsCollector as PlayersRequest
+import com.netflix.games.social.network.IncomingInvitesRequest
 import com.netflix.games.social.network.RelationshipFetcher as RelatedPlayersRequest
 import com.netflix.games.social.network.SuggestionFetcher as ConnectionsRequest
 import com.netflix.games.social.network.FriendListRequest as PlayerSearchRequest
-import com.netflix.games.social.network.SnapshotFetcher as PlayerLookupRequest
-import com.netflix.games.social.network.PlayerListFetcher as PlayerEntriesRefreshRequest
-import com.netflix.games.social.network.CompositeMetrics as PlayerEntriesLoadRequest
+import com.netflix.games.social.network.BlockedPlayersRequest
+import com.netflix.games.social.network.AcknowledgeIncomingInvitesRequest
+import com.netflix.games.social.network.AcknowledgeOutgoingInvitesRequest
 
 /**
  * Every call returns error -2 with a null message until setClient has run. Each call builds a
  * fresh request object on the stored client.
  */
-internal class SocialDataSource : SocialApi {
+internal class SocialDataSource : SocialApiClient {
     private var client: GraphQLClient? = null
 
     /**
@@ -46,7 +45,7 @@ internal class SocialDataSource : SocialApi {
 
     override suspend fun getIncomingInvites(playerId: String): NetflixResult<List<PresenceRecord>> {
         val internalClient = client ?: return NetflixResult.withError(-2, null)
-        return PlayersRequest(internalClient, playerId).getRecords()
+        return IncomingInvitesRequest(internalClient, playerId).getRecords()
     }
 
     override suspend fun requestOutgoingInvites(playerId: String): NetflixResult<List<PresenceRecord>> {
@@ -66,17 +65,17 @@ internal class SocialDataSource : SocialApi {
 
     override suspend fun getBlockedPlayers(playerId: String, deviceDisplayName: String): NetflixResult<List<PresenceRecord>> {
         val internalClient = client ?: return NetflixResult.withError(-2, null)
-        return PlayerLookupRequest(internalClient, playerId, deviceDisplayName).fetchSnapshot()
+        return BlockedPlayersRequest(internalClient, playerId, deviceDisplayName).fetchSnapshot()
     }
 
     override suspend fun acknowledgeIncomingInvites(loadSrc: List<SocialPlayerEntry>): NetflixResult<List<SocialPlayerEntry>> {
         val internalClient = client ?: return NetflixResult.withError(-2, null)
-        return PlayerEntriesRefreshRequest(internalClient, loadSrc).fetch()
+        return AcknowledgeIncomingInvitesRequest(internalClient, loadSrc).fetch()
     }
 
     override suspend fun acknowledgeOutgoingInvites(loadSrc: List<SocialPlayerEntry>): NetflixResult<List<SocialPlayerEntry>> {
         val internalClient = client ?: return NetflixResult.withError(-2, null)
-        return PlayerEntriesLoadRequest(internalClient, loadSrc).sendRequest()
+        return AcknowledgeOutgoingInvitesRequest(internalClient, loadSrc).sendRequest()
     }
 
     override suspend fun getPlayerByHandle(playerId: String, deviceId: String): NetflixResult<PresenceRecord> {

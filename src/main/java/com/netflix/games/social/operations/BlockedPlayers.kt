@@ -5,7 +5,7 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.social.db.SocialDatabaseManager
 import com.netflix.games.social.mapper.toSocialPlayerList
 import com.netflix.games.social.db.SocialRelationship
-import com.netflix.games.social.network.SocialNetworkApi as SocialApiClient
+import com.netflix.games.social.network.SocialApiClient
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import kotlinx.coroutines.Dispatchers

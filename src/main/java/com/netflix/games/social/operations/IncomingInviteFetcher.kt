@@ -4,7 +4,7 @@ import android.content.Context
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.db.SocialDatabaseManager
 import com.netflix.games.social.mapper.toSocialPlayer
-import com.netflix.games.social.network.SocialNetworkApi as SocialApiClient
+import com.netflix.games.social.network.SocialApiClient
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import kotlinx.coroutines.Dispatchers

@@ -18,8 +18,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * Acknowledging shown social notifications to the server: the invitations received (PlayerListFetcher)
- * and the friends who accepted the player's invitations (CompositeMetrics). On success the entries sent
+ * Acknowledging shown social notifications to the server: the invitations received (AcknowledgeIncomingInvitesRequest)
+ * and the friends who accepted the player's invitations (AcknowledgeOutgoingInvitesRequest). On success the entries sent
  * come back to be marked acknowledged; a refusal gives -1 with the server's message, no network -7.
  */
 class AcknowledgeNotificationsTest {
@@ -40,10 +40,10 @@ class AcknowledgeNotificationsTest {
     }
 
     private fun invitations(answer: String?): NetflixResult<List<SocialPlayerEntry>> =
-        runBlocking { PlayerListFetcher(server("ngpSocial_acknowledgeInvitation", answer), entries).fetch() }
+        runBlocking { AcknowledgeIncomingInvitesRequest(server("ngpSocial_acknowledgeInvitation", answer), entries).fetch() }
 
     private fun friends(answer: String?): NetflixResult<List<SocialPlayerEntry>> =
-        runBlocking { CompositeMetrics(server("ngpSocial_acknowledgeFriend", answer), entries).sendRequest() }
+        runBlocking { AcknowledgeOutgoingInvitesRequest(server("ngpSocial_acknowledgeFriend", answer), entries).sendRequest() }
 
     @Test
     fun theEntriesSentComeBackOnceAcknowledgedAndARefusalCarriesTheServersMessage() {

@@ -42,7 +42,7 @@ class PlayerLookupRequestsTest {
         assertEquals(com.netflix.games.Error(-1, "Unknown type NGPGuest returned"), byId("{\"__typename\":\"NGPGuest\"}"))
         assertEquals(com.netflix.games.Error(-1, "Empty response from server"), byHandle("null"))
 
-        val invites = { json: String -> runBlocking { CompositeMetricsCollector(server(json), "me").getRecords() } }
+        val invites = { json: String -> runBlocking { IncomingInvitesRequest(server(json), "me").getRecords() } }
         assertEquals(emptyList<PresenceRecord>(), invites("{\"ngpCurrentPlayer\":{\"__typename\":\"NGPCurrentPlayer\",\"id\":\"me\",\"friendshipReceivedInvitations\":[]}}").data)
         assertEquals(-1, invites("{\"ngpCurrentPlayer\":null}").error!!.code)
     }

@@ -32,7 +32,7 @@ class PlayersPresenceRequestTest {
     }
 
     private fun presence(players: String?, errors: List<Error>? = null, ids: List<String> = listOf("a")) =
-        runBlocking { CompositeMetricsCollectorBuilder(server(players, errors), ids).getPresence() }
+        runBlocking { PresenceInfoRequest(server(players, errors), ids).getPresence() }
 
     @Test
     fun eachPlayerGetsItsPresenceOrItsOwnErrorCode() {

@@ -25,7 +25,7 @@ class ReportPlayerRequestTest {
                 return ApolloResponse(operation, operation.adapter().fromJson(jsonReader("{\"reportPlayer\":$answer}"), CustomScalarAdapters.Empty), null)
             }
         }
-        StatefulSystemMetricsCollector(server, PlayerReport("p-9", "kim#7", true, false, "rude"), "me").execute()
+        ReportPlayerRequest(server, PlayerReport("p-9", "kim#7", true, false, "rude"), "me").execute()
     }
 
     @Test

@@ -1,6 +1,6 @@
 package com.netflix.games.social.ui.agent
 
-import com.netflix.games.social.network.StatefulSystemMetricsCollector
+import com.netflix.games.social.network.ReportPlayerRequest
 import com.netflix.games.social.ui.models.StatsModel
 import com.netflix.mediaclient.service.user.UserAgent
 
@@ -9,7 +9,7 @@ import com.netflix.mediaclient.service.user.UserAgent
  * together with the database action to run.
  */
 suspend fun CompositeMetricsCollector.sendReport(agent: UserAgent, model: StatsModel, name: String?) =
-    getCoreStats(StatefulSystemMetricsCollector(agent.getMetrics(), model, name)
+    getCoreStats(ReportPlayerRequest(agent.getMetrics(), model, name)
     .getMetric(),
     model.id,
     agent,

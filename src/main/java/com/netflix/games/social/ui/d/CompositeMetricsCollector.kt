@@ -8,7 +8,7 @@ import com.netflix.games.social.db.SocialDatabaseManager
 import com.netflix.games.social.db.SocialDbServiceApi
 import com.netflix.games.social.db.SocialPlayerEntry
 import com.netflix.games.social.network.SocialOperationResult
-import com.netflix.games.social.network.SocialNetworkApi
+import com.netflix.games.social.network.SocialApiClient
 import com.netflix.games.social.ui.SocialFeatureFlags
 import com.netflix.games.social.ui.a.SocialWebViewApi
 import com.netflix.games.social.ui.webview.ViewState
@@ -100,7 +100,7 @@ class CompositeMetricsCollector private constructor(
         }
     }
 
-    private val syncRunner: SocialNetworkApi = com.netflix.games.social.network.SocialDataSource()
+    private val syncRunner: SocialApiClient = com.netflix.games.social.network.SocialDataSource()
 
     private val onProfileChangeReason: String = "onProfileChange"
     private val onInitReason: String = "onInit"
@@ -541,7 +541,7 @@ class CompositeMetricsCollector private constructor(
             performSocialOperation(
                 playerId,
                 user,
-                { client, id -> com.netflix.games.social.network.MetricWriter(client, id).writeMetric() },
+                { client, id -> com.netflix.games.social.network.BlockPlayerRequest(client, id).execute() },
                 { db, entry -> db.blockPlayer(entry) }
             )
         }
@@ -558,7 +558,7 @@ class CompositeMetricsCollector private constructor(
         }
     }
 
-    override fun getSocialClient(): SocialNetworkApi {
+    override fun getSocialClient(): SocialApiClient {
         return syncRunner
     }
 
@@ -647,7 +647,7 @@ class CompositeMetricsCollector private constructor(
         // yet.
         val configVersion = userProfileGuid?.getGameInfo()?.gameId?.toString()
         return withUserAgent { user ->
-            com.netflix.games.social.network.StatefulSystemMetricsCollector(user.metrics, update as com.netflix.games.social.ui.models.PlayerReport, configVersion).execute()
+            com.netflix.games.social.network.ReportPlayerRequest(user.metrics, update as com.netflix.games.social.ui.models.PlayerReport, configVersion).execute()
         }
     }
 
@@ -656,7 +656,7 @@ class CompositeMetricsCollector private constructor(
             performSocialOperation(
                 playerId,
                 user,
-                { client, id -> com.netflix.games.social.network.MetricReader(client, id).fetchMetrics() },
+                { client, id -> com.netflix.games.social.network.RejectInviteRequest(client, id).execute() },
                 { db, entry -> db.rejectPlayerInvite(entry) }
             )
         }
@@ -664,7 +664,7 @@ class CompositeMetricsCollector private constructor(
 
     override suspend fun setOnlineVisibility(setting: PrivacySettingScope): NetflixResult<SocialOperationResult> {
         return withUserAgent { user ->
-            com.netflix.games.social.network.SystemMetricsLoggerDelegate(user.metrics, "GAME_PRESENCE", setting).logDiscreteAction().also { result ->
+            com.netflix.games.social.network.PrivacySettingRequest(user.metrics, "GAME_PRESENCE", setting).execute().also { result ->
                 if (result.error == null) {
                     // The cache changes only when the service accepted the value, so getSnapshot()
                     // never shows a rejected setting.

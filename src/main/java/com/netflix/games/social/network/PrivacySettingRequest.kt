@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.LocalNotificationScheduled
 /**
  * Updates a setting through the GraphQL client.
  */
-class SystemMetricsLoggerDelegate(
+class PrivacySettingRequest(
     private val metricService: GraphQLClient,
     private val expectedId: String,
     private val closed: PrivacySettingScope,
@@ -21,7 +21,7 @@ class SystemMetricsLoggerDelegate(
       /**
        * Sends the setting update and maps the server's reply to a result.
        */
-      suspend fun logDiscreteAction(): NetflixResult<SocialOperationResult> {
+      suspend fun execute(): NetflixResult<SocialOperationResult> {
          // Failures of the request itself return early with -7 for network errors and -1 for any
          // other Apollo failure.
          val response = try {

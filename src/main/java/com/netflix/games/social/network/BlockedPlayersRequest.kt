@@ -10,7 +10,7 @@ import com.netflix.games.social.db.SocialRelationship
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.PlayerPrivacyBlocksQuery as SnapshotQuery
 
-class SnapshotFetcher(
+class BlockedPlayersRequest(
     private val metric: GraphQLClient,
     private val memberId: String,
     private val subscriptionId: String

@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.AcknowledgeInvitationInput
 import com.netflix.nfgsdk.internal.graphql.data.type.AcknowledgeSuccess
 import java.time.Instant
 
-class PlayerListFetcher(
+class AcknowledgeIncomingInvitesRequest(
     private val service: GraphQLClient,
     private val players: List<SocialPlayerEntry>,
 

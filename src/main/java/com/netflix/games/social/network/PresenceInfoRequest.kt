@@ -16,7 +16,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.PlayerLookupFailed
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerNotFound
 import com.netflix.nfgsdk.internal.graphql.data.type.TimeZone
 
-class CompositeMetricsCollectorBuilder(
+class PresenceInfoRequest(
     private val client: GraphQLClient,
     userIds: List<String>
 ) {

@@ -9,7 +9,7 @@ import com.netflix.games.social.db.SocialRelationship
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipInvitationsReceivedQuery as IncomingInvitesQuery
 
-class CompositeMetricsCollector(
+class IncomingInvitesRequest(
     private val client: GraphQLClient,
     private val ucid: String
 ) {

@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
  * result or the coroutine suspension marker. Every result arrives wrapped in the result type, so
  * failures are reported rather than thrown.
  */
-public interface SocialNetworkApi {
+public interface SocialApiClient {
 
   /**
    * Returns a list of entries rather than mutating the input list.

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.LoggingEnvelope
 import com.netflix.nfgsdk.internal.graphql.data.type.NgpPlayerPrivacyDuplicatePlayerBlockError as MetricWriteFailure
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerPrivacy_AddPlayerBlockSuccess as MetricWriteSuccess
 
-class MetricWriter(
+class BlockPlayerRequest(
     private val metric: GraphQLClient,
     private val memberId: String
 ) {
@@ -20,7 +20,7 @@ class MetricWriter(
      * Every outcome comes back as a NetflixResult. Only ApolloException is caught, so other
      * exceptions still propagate.
      */
-    suspend fun writeMetric(): NetflixResult<SocialOperationResult> {
+    suspend fun execute(): NetflixResult<SocialOperationResult> {
         return try {
             val input = PlayerPrivacyAddBlockInput(memberId)
             val query = MetricWriteOperation(input)

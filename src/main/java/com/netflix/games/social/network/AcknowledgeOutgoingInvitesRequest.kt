@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.AcknowledgeInvitationInput
 import com.netflix.nfgsdk.internal.graphql.data.type.AcknowledgeSuccess
 import java.time.Instant
 
-class CompositeMetrics(
+class AcknowledgeOutgoingInvitesRequest(
     private val client: GraphQLClient,
     private val entries: List<SocialPlayerEntry>
 ) {

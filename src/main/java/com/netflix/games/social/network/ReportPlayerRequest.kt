@@ -9,7 +9,7 @@ import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipReportPlayer as SocialActionMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.SeveredInput as SocialActionInput
 
-class StatefulSystemMetricsCollector(
+class ReportPlayerRequest(
     private val metricService: GraphQLClient,
     private val model: SocialActionModel,
     private val setId: String?

@@ -10,12 +10,12 @@ import com.netflix.nfgsdk.internal.graphql.data.type.JsonSerializer
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSource
 
-class MetricReader(
+class RejectInviteRequest(
     private val metric: GraphQLClient,
     private val memberId: String,
 ) {
 
-    suspend fun fetchMetrics(): NetflixResult<SocialOperationResult> {
+    suspend fun execute(): NetflixResult<SocialOperationResult> {
         return try {
             val source = LoggingSource(memberId)
             val query = MetricReadOperation(source)
