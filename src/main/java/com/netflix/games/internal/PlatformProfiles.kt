@@ -29,7 +29,7 @@ internal fun platformProfilesApi(logger: ClLogger, metrics: ApiMetrics): com.net
  * profile store answers for a platform that is not initialized (-2).
  */
 internal fun noPlatformProfilesApi(metrics: ApiMetrics): com.netflix.games.player.profiles.ProfilesApi =
-    com.netflix.games.player.profiles.CompositeMetricsCollector(NoPlatformProfileStore, NoPlatformProfiles, metrics)
+    com.netflix.games.player.profiles.ProfilesApiImpl(NoPlatformProfileStore, NoPlatformProfiles, metrics)
 
 /** The profile store with no platform: there is no current profile, and no language to keep. */
 private object NoPlatformProfileStore : com.netflix.games.player.profiles.ProfileStore {

@@ -8,7 +8,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.material3.Surface
 import androidx.lifecycle.ViewModelProvider
 import com.netflix.cl.model.AppView
-import com.netflix.games.social.ui.repo.SocialRepoFactory as SocialRepoProvider
+import com.netflix.games.social.ui.repo.SocialRepoProvider
 import com.netflix.games.social.ui.screens.BlockedPlayersScreen as BlockedPlayersList
 import com.netflix.games.social.ui.c.GameNavigationEvent as SocialEvent
 import com.netflix.games.social.ui.viewmodel.BlockedPlayersViewModel as SocialViewModel

@@ -8,7 +8,7 @@ import androidx.activity.compose.setContent
 import androidx.lifecycle.ViewModelProvider
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.ui.SocialRepo
-import com.netflix.games.social.ui.repo.SocialRepoFactory as SocialRepoProvider
+import com.netflix.games.social.ui.repo.SocialRepoProvider
 import com.netflix.games.social.ui.c.GameNavigationEvent as FindFriendsEvent
 import com.netflix.games.social.ui.c.SocialSearchViewModel as FindFriendsViewModel
 import com.netflix.games.social.ui.viewmodel.FriendRequestsViewModelFactory as FindFriendsViewModelFactory

@@ -9,7 +9,7 @@ import androidx.compose.material3.Surface
 import androidx.lifecycle.ViewModelProvider
 import com.netflix.cl.model.AppView
 import com.netflix.ui.theme.ThemePreview as NetflixTheme
-import com.netflix.games.social.ui.repo.SocialRepoFactory as SocialModule
+import com.netflix.games.social.ui.repo.SocialRepoProvider
 import com.netflix.games.social.ui.c.GameNavigationEvent as FriendsListEvent
 import com.netflix.games.social.ui.friends.FriendsViewModel as FriendsListViewModel
 import com.netflix.games.social.ui.viewmodel.FriendsViewModelFactory as FriendsListViewModelFactory
@@ -37,7 +37,7 @@ class FriendsListActivity : SdkBaseActivity() {
         ImageRepository.from(this)
     }
 
-    private val socialRepo = SocialModule.create()
+    private val socialRepo = SocialRepoProvider.create()
 
     override val uiScreen: AppView
         get() = AppView.gameSocialFriendsList

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.ui.SocialRepo
-import com.netflix.games.social.ui.repo.SocialRepoFactory as SocialRepoProvider
+import com.netflix.games.social.ui.repo.SocialRepoProvider
 import com.netflix.games.social.ui.blocked.MetricsScreen as SocialRoute
 import com.netflix.games.social.ui.viewmodel.PlayerActionViewModel as SocialViewModel
 import com.netflix.games.social.ui.viewmodel.PlayerActionViewModelFactory as SocialViewModelFactory

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.netflix.cl.model.AppView
 import com.netflix.ui.theme.ThemePreview as AppTheme
 import com.netflix.games.social.ui.SocialRepo
-import com.netflix.games.social.ui.repo.SocialRepoFactory as SocialRepoProvider
+import com.netflix.games.social.ui.repo.SocialRepoProvider
 import com.netflix.games.social.ui.onlinevisibility.OnlineVisibilityScreen
 import com.netflix.games.social.ui.c.GameNavigationEvent as OnlineVisibilityEvent
 import com.netflix.games.social.ui.viewmodel.OnlineVisibilityViewModel

@@ -14,7 +14,7 @@ public interface GameFeaturesAgent extends Agent {
     /** The social features: whether social is on, its flags and its screens' kind (SocialUtil reads them). */
     com.netflix.games.social.ui.core.SocialFeatureConfig getSocialFeatureConfig();
 
-    /** The social data the social screens' repository reads and writes (SocialRepoFactory). */
+    /** The social data the social screens' repository reads and writes (SocialRepoProvider). */
     com.netflix.games.social.ui.SocialDataSource socialDataSource();
 
     /** The discovery features (the home's and the kids welcome's billboard, the game pages): DiscoveryRepoImpl's source. */

@@ -11,7 +11,7 @@ import com.netflix.games.social.ui.Insets
 import com.netflix.games.social.ui.RenderMode
 import com.netflix.games.social.ui.SocialFeatureFlags
 import com.netflix.games.social.ui.core.SocialFeatureConfig
-import com.netflix.games.social.ui.d.CompositeMetricsCollector
+import com.netflix.games.social.ui.d.SocialManagerImpl
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.config.ConfigAgent
 import com.netflix.mediaclient.service.config.SocialDeliveryFlow
@@ -45,7 +45,7 @@ class GameFeaturesAgentImpl(
 
     private val discoveryUiAgent = DiscoveryUiAgentImpl()
 
-    private val socialData = CompositeMetricsCollector.create(getContext(), AndroidNetworkState(getContext()))
+    private val socialData = SocialManagerImpl.create(getContext(), AndroidNetworkState(getContext()))
 
     /** The social features as the SDK configuration that the platform's config agent holds has them. */
     private val socialFeatureConfig = object : SocialFeatureConfig {

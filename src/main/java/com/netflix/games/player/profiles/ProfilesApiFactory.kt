@@ -1,12 +1,11 @@
 package com.netflix.games.player.profiles
 
 import com.netflix.games.cl.ClLogger
-import com.netflix.games.metrics.ApiMetrics as GameConfig
+import com.netflix.games.metrics.ApiMetrics
 import com.netflix.nfgsdk.internal.collector.CollectorSource as CollectorService
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.config.ConfigProvider
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.games.player.profiles.CompositeMetricsCollector as ProfilesApiImpl
 
 internal object ProfilesApiFactory {
 
@@ -17,7 +16,7 @@ internal object ProfilesApiFactory {
         collectorService: CollectorService,
         configProvider: ConfigProvider,
         logger: ClLogger,
-        gameConfig: GameConfig
+        gameConfig: ApiMetrics
     ): ProfilesApi {
         // Each call builds new stores. The profile store and the identity store share the same
         // platform, user agent, collector and logger instances. Only the profile store receives

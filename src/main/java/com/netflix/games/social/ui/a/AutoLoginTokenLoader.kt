@@ -1,6 +1,6 @@
 package com.netflix.games.social.ui.a
 
-import com.netflix.games.social.ui.repo.SocialRepoFactory as SocialServiceLocator
+import com.netflix.games.social.ui.repo.SocialRepoProvider
 import com.netflix.games.social.ui.viewmodel.ErrorSource
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
@@ -28,7 +28,7 @@ internal class AutoLoginTokenLoader(
             return
         }
 
-        val socialRepo = SocialServiceLocator.create()
+        val socialRepo = SocialRepoProvider.create()
         val tokenResult = socialRepo.createWebViewAutoLoginToken()
         if (tokenResult.status != StatusCode.Ok) {
             Log.d(SocialWebView.logTag, "createAutoLoginToken  result ERROR EXCEPTION")

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.ViewModelProvider
 import com.netflix.games.progression.achievements.uiInfra.repo.AchievementsRepoProvider
-import com.netflix.games.social.ui.repo.SocialRepoFactory as SocialRepoProvider
+import com.netflix.games.social.ui.repo.SocialRepoProvider
 import com.netflix.imageloader.ImageRepository
 import com.netflix.imageloader.ProvideImageRepository
 import com.netflix.mediaclient.LogTag

@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.netflix.games.social.d.SocialNotificationPlugin as SocialTask
 import com.netflix.games.social.notifications.ClNotificationMetrics as SocialConfig
-import com.netflix.games.social.ui.repo.SocialRepoFactory as SocialUi
+import com.netflix.games.social.ui.repo.SocialRepoProvider
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
@@ -113,7 +113,7 @@ class SdkNotificationAgentImpl(
         private fun SdkNotificationManager.addTasks(valid: Boolean) {
             if (valid) {
                 register(
-                    SocialTask(SocialUi.create(), SocialConfig())
+                    SocialTask(SocialRepoProvider.create(), SocialConfig())
                 )
             }
         }

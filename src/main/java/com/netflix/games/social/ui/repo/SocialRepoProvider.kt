@@ -7,7 +7,7 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.config.ConfigAgent
 import com.netflix.mediaclient.service.user.UserAgent
 
-object SocialRepoFactory {
+object SocialRepoProvider {
     fun create(): SocialRepo {
         val provider = NetflixPlatformProvider
         // as? gives null when no agent has this name or it has another type.

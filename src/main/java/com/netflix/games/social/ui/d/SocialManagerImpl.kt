@@ -37,7 +37,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 
-class CompositeMetricsCollector private constructor(
+class SocialManagerImpl private constructor(
     private val context: Context,
     private val games: com.netflix.games.network.NetworkState,
     private val ioContext: CoroutineContext = Dispatchers.IO,
@@ -290,7 +290,7 @@ class CompositeMetricsCollector private constructor(
             if (user.isCurrentProfileActivated()) {
                 syncRunner.setClient(user.metrics)
                 launch {
-                    this@CompositeMetricsCollector.refreshSocial("init")
+                    this@SocialManagerImpl.refreshSocial("init")
                 }
                 webViewSetup.subscribe(onInitReason)
                 Log.d(
@@ -600,7 +600,7 @@ class CompositeMetricsCollector private constructor(
                 build()
                 // Failures of the web view setup are dropped instead of reaching the scope.
                 launch(CoroutineExceptionHandler { _, _ -> } + mainContext) {
-                    this@CompositeMetricsCollector.refreshSocial(onInitReason)
+                    this@SocialManagerImpl.refreshSocial(onInitReason)
                 }
                 return
             }
@@ -720,7 +720,7 @@ class CompositeMetricsCollector private constructor(
      * first profile).
      */
     private class CompositeMetricsCollectorCpuFrequencyMetricsCollector(
-        private val collector: CompositeMetricsCollector
+        private val collector: SocialManagerImpl
     ) : UserStatusListener {
         override fun onProfileChange(profileChanged: Boolean) {
             if (!profileChanged) return
@@ -736,7 +736,7 @@ class CompositeMetricsCollector private constructor(
 
     companion object set {
         /** The social agent of [context]: its operations check [networkState] before they sync. */
-        fun create(context: Context, networkState: com.netflix.games.network.NetworkState): CompositeMetricsCollector =
-            CompositeMetricsCollector(context, networkState)
+        fun create(context: Context, networkState: com.netflix.games.network.NetworkState): SocialManagerImpl =
+            SocialManagerImpl(context, networkState)
     }
 }

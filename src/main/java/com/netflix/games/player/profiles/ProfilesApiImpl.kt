@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 /**
  * Metrics wrapper around [ProfileService].
  */
-internal class CompositeMetricsCollector(
+internal class ProfilesApiImpl(
   private val profileCache: ProfileCache,
   private val profileService: ProfileService,
   override val metrics: CompositeMetricLogger,
