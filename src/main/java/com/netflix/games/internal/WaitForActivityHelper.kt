@@ -4,7 +4,7 @@ import android.app.Activity
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.AppVisibilityObserver as ActivityTracker
 import com.netflix.mediaclient.ui.SdkBaseActivity
-import com.netflix.mediaclient.util.ActivityStateChecker as CompositeMetricsCollector
+import com.netflix.mediaclient.util.ActivityStateChecker
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.TimeoutCancellationException
@@ -32,7 +32,7 @@ class WaitForActivityHelper(
         // A current activity is returned at once only if it passes isValid and is not destroyed.
         // Otherwise this falls through to waiting for the next notified activity.
         activityTracker.getActivity()?.let { currentActivity ->
-            if (isValid(currentActivity) && !CompositeMetricsCollector.isActivityFinishedOrDestroyed(currentActivity)) {
+            if (isValid(currentActivity) && !ActivityStateChecker.isActivityFinishedOrDestroyed(currentActivity)) {
                 Log.d(TAG, "waitForActivity returned ${currentActivity.componentName}")
                 return currentActivity
             }

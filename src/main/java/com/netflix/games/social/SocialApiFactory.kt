@@ -2,7 +2,7 @@ package com.netflix.games.social
 
 import android.content.Context
 import com.netflix.games.logging.Metrics as SocialMetrics
-import com.netflix.games.network.NetworkState as GamesMetrics
+import com.netflix.games.network.NetworkState
 import com.netflix.games.social.SocialManager as SocialConfig
 import com.netflix.games.social.SocialServiceImpl as SocialClient
 import com.netflix.mediaclient.service.user.UserAgent
@@ -19,7 +19,7 @@ object SocialApiFactory {
         context: Context,
         userAgent: UserAgent,
         config: SocialConfig,
-        gamesMetrics: GamesMetrics,
+        gamesMetrics: NetworkState,
         socialMetrics: SocialMetrics
     ): SocialApi {
         // Each call builds a new client. The same socialMetrics instance goes to both the client

@@ -2,11 +2,10 @@ package com.netflix.games.social
 
 import com.netflix.games.Callback
 import com.netflix.games.NetflixResult
-import com.netflix.games.metrics.ApiMetrics as CompositeMetrics
+import com.netflix.games.metrics.ApiMetrics
 import com.netflix.games.core.CoreApi
 import com.netflix.games.errors.ErrorCodes
 import com.netflix.games.player.profiles.Profile
-import com.netflix.games.social.SocialService as CompositeMetricsCollector
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -18,13 +17,13 @@ import kotlinx.coroutines.withContext
  * returns before that work finishes.
  */
 class SocialApiImpl(
-    private val collector: CompositeMetricsCollector,
-    private val metricsConfig: CompositeMetrics,
+    private val collector: SocialService,
+    private val metricsConfig: ApiMetrics,
     override val namespace: String ="nf_socialApiImpl",
     override val coroutineContext: CoroutineContext = Dispatchers.IO): SocialApi, CoreApi, CoroutineScope{
 
     companion object {}
-    override fun metricsConfig(): CompositeMetrics {
+    override fun metricsConfig(): ApiMetrics {
        return metricsConfig
     }
 

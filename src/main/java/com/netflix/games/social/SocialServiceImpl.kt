@@ -3,7 +3,7 @@ package com.netflix.games.social
 import android.content.Context
 import com.netflix.games.Error
 import com.netflix.games.NetflixResult
-import com.netflix.games.network.NetworkState as EventReporter
+import com.netflix.games.network.NetworkState
 import com.netflix.games.internal.Clock as SdkClock
 import com.netflix.games.logging.Logging as Loggable
 import com.netflix.games.logging.Logger as SdkLogger
@@ -37,7 +37,7 @@ internal class SocialServiceImpl(
     private val context: Context,
     private val agent: UserAgent,
     private val service: SocialFeatureManager,
-    private val metricsCollector: EventReporter,
+    private val metricsCollector: NetworkState,
     override val logger: SdkLogger,
     override val tag: String = "nf_socialServiceImpl",
     private val metric: SocialMetrics = SocialMetricsImpl(metricsCollector),

@@ -1,6 +1,6 @@
 package com.netflix.games.discovery.repository
 
-import com.netflix.games.discovery.requests.DiscoveryHomeRequest as DeviceBatteryRequest
+import com.netflix.games.discovery.requests.DiscoveryHomeRequest
 import com.netflix.games.discovery.requests.GameDetailRequest as GameRequest
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.PinotGamesDiscoveryHomeQuery as DeviceBatteryQuery
@@ -82,7 +82,7 @@ class MetricsRepository : DiscoveryRepository {
         deviceId: String,
         pageId: String?,
     ): DeviceBatteryQuery.Data =
-        DeviceBatteryRequest(
+        DiscoveryHomeRequest(
             backendExperimentGroup,
             pageId,
             deviceId,

@@ -3,7 +3,7 @@ package com.netflix.games.impl.leaderboards
 import com.netflix.games.Callback
 import com.netflix.games.NetflixResult
 import com.netflix.games.common.Client
-import com.netflix.games.metrics.ApiMetrics as MetricsSource
+import com.netflix.games.metrics.ApiMetrics
 import com.netflix.games.player.profiles.Profile
 import com.netflix.games.progression.leaderboards.FetchDirection
 import com.netflix.games.progression.leaderboards.LeaderboardEntry
@@ -21,7 +21,7 @@ import kotlin.coroutines.CoroutineContext
  */
 class LeaderboardsClient(
         private val service: LeaderboardsService,
-        override val metricsSource: MetricsSource,
+        override val metricsSource: ApiMetrics,
         override val clientName: String = "LeaderboardsClientImpl",
         override val coroutineContext: CoroutineContext = Dispatchers.IO
 ) : LeaderboardsApi, Client, CoroutineScope {

@@ -21,7 +21,7 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.push.PushRegisterHandler as RegisterPushTokenRequest
 import com.netflix.mediaclient.service.push.PushRevokeHandler as RevokePushTokenRequest
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.games.internal.Clock as CpuMetrics
+import com.netflix.games.internal.Clock
 import com.netflix.mediaclient.service.user.graphqlClient
 import com.netflix.mediaclient.service.user.isUserLoggedIn
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
@@ -186,7 +186,7 @@ internal class NotificationsServiceImpl(
         return try {
             // A single timestamp is shared by every event type and taken before jsonData is
             // parsed.
-            val telemetryTimestamp = CpuMetrics.currentTimestamp()
+            val telemetryTimestamp = Clock.currentTimestamp()
             val payload = Payload(jsonData)
             val event: DiscreteEventTracked =
                 when (notificationEvent) {

@@ -15,7 +15,7 @@ import android.widget.ExpandableListView
 import com.netflix.cl.model.event.discrete.game.inGame.InGameEventBase
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.runtime.MethodCache
-import com.netflix.mediaclient.util.GsonProvider as SystemMetricsCollector
+import com.netflix.mediaclient.util.GsonProvider
 import com.app.cipher.CipherState
 
 import java.lang.reflect.Method
@@ -289,7 +289,7 @@ internal class GenericInGameEvent(
                     fromJson(event.name, event.data, requestId)
                 }
                 else -> {
-                    val json = SystemMetricsCollector.getGson().toJson(event)
+                    val json = GsonProvider.getGson().toJson(event)
                     val result = fromJson(event.name, json, requestId).apply { addContextType(event.name) }
                     callParity = (callParitySeed + 99) % 128
                     result

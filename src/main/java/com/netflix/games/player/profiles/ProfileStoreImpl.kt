@@ -2,7 +2,7 @@ package com.netflix.games.player.profiles
 
 import com.netflix.games.NetflixResult
 import com.netflix.games.cl.ClLogger
-import com.netflix.games.metrics.ApiMetrics as GameConfig
+import com.netflix.games.metrics.ApiMetrics
 import com.netflix.games.metrics.ApiMetricsReporter as Loggable
 import com.netflix.nfgsdk.internal.collector.CollectorSource as CollectorService
 import com.netflix.mediaclient.service.NetflixPlatform
@@ -21,7 +21,7 @@ class ProfileStoreImpl(
     private val collectorService: CollectorService,
     private val configProvider: ConfigProvider,
     logger: ClLogger,
-    override val metrics: GameConfig,
+    override val metrics: ApiMetrics,
     override val tag: String = "ProfileStoreImpl",
 ) : Loggable, ProfileStore {
 

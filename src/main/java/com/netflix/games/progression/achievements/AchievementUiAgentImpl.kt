@@ -8,7 +8,7 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 
 import com.netflix.games.NetflixGames
-import com.netflix.games.metrics.MetricSource as EventsSource
+import com.netflix.games.metrics.MetricSource
 import com.netflix.games.internal.Clock
 import com.netflix.games.progression.achievements.remote.AchievementApi as AchievementsCache
 import com.netflix.games.progression.achievements.remote.AchievementApiImpl as AchievementsCacheImpl
@@ -17,7 +17,7 @@ import com.netflix.games.progression.achievements.db.AchievementDbManager as Ach
 import com.netflix.games.progression.achievements.repository.AchievementRepository as AchievementsRepository
 import com.netflix.games.progression.achievements.e.AchievementSync as AchievementsSync
 import com.netflix.games.progression.achievements.repository.ProfileAchievementsRepository
-import com.netflix.games.progression.achievements.logging.ClAchievementEventLogger as StatsSource
+import com.netflix.games.progression.achievements.logging.ClAchievementEventLogger
 import com.netflix.games.progression.achievements.uiInfra.api.AchievementFilter
 import com.netflix.games.progression.achievements.uiInfra.api.AchievementUiAgent
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
@@ -49,9 +49,9 @@ import kotlin.coroutines.CoroutineContext
  */
 internal class AchievementUiAgentImpl(
   private val appContext: Context,
-  private val eventsSource: EventsSource,
-  private val statsSource: StatsSource =
-    StatsSource(),
+  private val eventsSource: MetricSource,
+  private val statsSource: ClAchievementEventLogger =
+    ClAchievementEventLogger(),
   override val coroutineContext: CoroutineContext =
     Dispatchers.IO + CoroutineName("AchievementUiAgentImpl"),
 ) : AchievementUiAgent, CoroutineScope {

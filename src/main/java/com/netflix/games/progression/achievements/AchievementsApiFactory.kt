@@ -1,7 +1,7 @@
 package com.netflix.games.progression.achievements
 
 import com.netflix.games.logging.Metrics as Progression
-import com.netflix.games.metrics.MetricSource as AchievementsPagingSource
+import com.netflix.games.metrics.MetricSource
 import com.netflix.games.progression.achievements.AchievementClientImpl as AchievementsApiImpl
 import com.netflix.games.progression.achievements.AchievementServiceImpl as AchievementsRepository
 import com.netflix.mediaclient.service.NetflixPlatform
@@ -13,7 +13,7 @@ object AchievementsApiFactory {
     @JvmStatic
     fun create(
         platform: NetflixPlatform?,
-        pagingSource: AchievementsPagingSource,
+        pagingSource: MetricSource,
         progress: Progression
     ): AchievementsApi {
         // The repository and the API implementation receive the same Progression instance.

@@ -2,12 +2,12 @@ package com.netflix.games.progression.leaderboards
 
 import com.netflix.games.impl.leaderboards.LeaderboardsClient as LeaderboardsApiImpl
 import com.netflix.games.impl.leaderboards.LeaderboardsService
-import com.netflix.games.metrics.ApiMetrics as MetricsSource
+import com.netflix.games.metrics.ApiMetrics
 
 object LeaderboardsApiFactory {
 
     @JvmStatic
-    fun create(source: MetricsSource, service: LeaderboardsService): LeaderboardsApi {
+    fun create(source: ApiMetrics, service: LeaderboardsService): LeaderboardsApi {
         return LeaderboardsApiImpl(service, source)
     }
 

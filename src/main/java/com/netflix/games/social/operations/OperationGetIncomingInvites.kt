@@ -2,7 +2,7 @@ package com.netflix.games.social.operations
 
 import android.content.Context
 import com.netflix.games.NetflixResult
-import com.netflix.games.network.NetworkState as FeatureFlags
+import com.netflix.games.network.NetworkState
 import com.netflix.games.social.db.SocialDatabaseManager
 import com.netflix.games.social.mapper.toSocialPlayerList
 import com.netflix.games.social.db.SocialRelationship
@@ -20,7 +20,7 @@ internal class OperationGetIncomingInvites(
     private val userAgent: UserAgent?,
     private val databaseManager: SocialDatabaseManager,
     private val metricsCollector: SocialApiClient,
-    private val featureFlags: FeatureFlags,
+    private val featureFlags: NetworkState,
 ) {
     suspend fun syncIncomingInvites() {
         userAgent?.getCurrentPlayerId()?.let { uid ->

@@ -9,7 +9,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.util.PreferenceUtils
-import com.netflix.mediaclient.util.GsonProvider as SystemMetricsCollector
+import com.netflix.mediaclient.util.GsonProvider
 import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery as SdkConfigQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSocialExperience
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPPostLoginNavigation
@@ -43,7 +43,7 @@ class ConfigStore(
       Log.d("nf_config_runtime", "loadConfigsFromPref configString $configString")
       try {
         val config: SdkConfigQuery.NgpSdkConfig =
-            SystemMetricsCollector.getGson().fromJson(configString, SdkConfigQuery.NgpSdkConfig::class.java)
+            GsonProvider.getGson().fromJson(configString, SdkConfigQuery.NgpSdkConfig::class.java)
         // Fields left null by the JSON are filled from DEFAULT_CONFIG. Its auth is non-null, so
         // the !! in merge cannot fail here.
         return merge(config, DEFAULT_CONFIG)
@@ -121,7 +121,7 @@ class ConfigStore(
     if (config == null) return
 
     try {
-      val configString = SystemMetricsCollector.getGson().toJson(config)
+      val configString = GsonProvider.getGson().toJson(config)
       Log.d("nf_config_runtime", "storeConfigsToPref configString $configString")
       PreferenceUtils.putString(context, "ngpSdkConfig", configString)
     } catch (e: Exception) {

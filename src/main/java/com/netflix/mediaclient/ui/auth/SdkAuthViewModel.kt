@@ -18,7 +18,7 @@ import com.netflix.mediaclient.service.user.UserPreferences
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.auth.login.phone.PhoneCode
 import com.netflix.mediaclient.util.DebugUtils as BuildUtils
-import com.netflix.mediaclient.util.GsonProvider as SystemMetricsCollector
+import com.netflix.mediaclient.util.GsonProvider
 import com.netflix.mediaclient.util.SystemMetricsLogger
 import com.netflix.mediaclient.util.l10n.UserLocale
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ModeFields
@@ -113,7 +113,7 @@ class SdkAuthViewModel(
     private val currentCountryCodeLiveData = MutableLiveData<PhoneCode>()
     private val registrationConfigLiveData = MutableLiveData<AuthRepository.FetchRegistrationConfigResult>()
 
-    private val gson = SystemMetricsCollector.getGson()
+    private val gson = GsonProvider.getGson()
     private val configAgent: ConfigAgent? by lazy {
         getConfigAgent()
     }

@@ -19,7 +19,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.AutoLoginTokenScope
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.NetworkError
 import com.netflix.nfgsdk.internal.graphql.impl.errorCode
-import com.netflix.nfgsdk.internal.autologin.FetchStatus as CompositeMetrics
+import com.netflix.nfgsdk.internal.autologin.FetchStatus
 import com.netflix.nfgsdk.internal.autologin.request.MetricFetcher as AccountLiteSessionTransfer
 
 class MenuSettingsRepository(private val menuCl: MenuCL) : MenuRepository {
@@ -68,7 +68,7 @@ class MenuSettingsRepository(private val menuCl: MenuCL) : MenuRepository {
         // tried.
         val userAgent =
             NetflixPlatformProvider.waitForAgent(UserAgent::class.java) ?: return AccountLiteSessionTransfer.MetricResult(
-                CompositeMetrics.Unknown,
+                FetchStatus.Unknown,
                 null,
             )
 

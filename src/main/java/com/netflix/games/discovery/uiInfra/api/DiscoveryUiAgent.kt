@@ -1,6 +1,6 @@
 package com.netflix.games.discovery.uiInfra.api
 
-import com.netflix.games.discovery.data.DiscoveryDataSource as CompositeMetrics
+import com.netflix.games.discovery.data.DiscoveryDataSource
 import com.netflix.mediaclient.service.user.UserAgent
 
 interface DiscoveryUiAgent {
@@ -8,7 +8,7 @@ interface DiscoveryUiAgent {
      * May be null, so callers must handle a missing user agent.
      */
     fun userAgent(): UserAgent?
-    fun metrics(): CompositeMetrics
+    fun metrics(): DiscoveryDataSource
 
     /** The kids welcome's billboard. */
     fun billboardFetcher(): BillboardFetcher

@@ -1,6 +1,6 @@
 package com.netflix.games.progression.achievements.e
 
-import com.netflix.games.metrics.MetricSource as UserProfile
+import com.netflix.games.metrics.MetricSource
 import com.netflix.games.progression.achievements.remote.AchievementApi
 import com.netflix.games.progression.achievements.logging.AchievementEventLogger as AchievementNotifier
 import com.netflix.games.progression.achievements.db.AchievementDbManager as AchievementDatabase
@@ -15,7 +15,7 @@ internal class AchievementSync {
             api: AchievementApi,
             achievementNotifier: AchievementNotifier,
             gameIdOverride: String,
-            userProfile: UserProfile,
+            userProfile: MetricSource,
         ) {
             // Without an id, nothing is written, saved or uploaded.
             if (myId == null) {

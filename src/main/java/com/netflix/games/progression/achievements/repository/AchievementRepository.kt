@@ -1,6 +1,6 @@
 package com.netflix.games.progression.achievements.repository
 
-import com.netflix.games.metrics.MetricSource as GamesConfig
+import com.netflix.games.metrics.MetricSource
 import com.netflix.games.progression.achievements.AchievementStatus as AchievementLogStatus
 import com.netflix.games.progression.achievements.AchievementUtil.Companion as AchievementUtils
 import com.netflix.games.progression.achievements.db.AchievementDbManager as AchievementDao
@@ -19,7 +19,7 @@ class AchievementRepository(
     private val achievementDao: AchievementDao,
     private val achievementFetcher: AchievementFetcher,
     private val achievementLogger: AchievementLogger,
-    private val gamesConfig: GamesConfig,
+    private val gamesConfig: MetricSource,
 ) {
     suspend fun unlockAchievements(list: List<String>, source: String) {
         val profGuid = userAgent?.currentProfileGuid

@@ -1,6 +1,6 @@
 package com.netflix.games.progression.achievements.repository
 
-import com.netflix.games.metrics.MetricSource as ConnectivityMonitor
+import com.netflix.games.metrics.MetricSource
 import com.netflix.games.progression.achievements.Achievement
 import com.netflix.games.progression.achievements.remote.AchievementApi as AchievementFetcher
 import com.netflix.games.progression.achievements.db.AchievementEntry
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 class ProfileAchievementsRepository(private val api: AchievementStore, private val dataSource:
 AchievementFetcher, private val profileId: String?,
 	private val connectivity:
-ConnectivityMonitor) {
+MetricSource) {
 
 	suspend fun loadAchievements(locale: String?): AchievementsResult {
 

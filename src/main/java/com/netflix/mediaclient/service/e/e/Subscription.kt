@@ -1,13 +1,13 @@
 package com.netflix.mediaclient.service.e.e
 
-import com.netflix.mediaclient.service.nrts.api.TopicMessage as Metrics
+import com.netflix.mediaclient.service.nrts.api.TopicMessage
 import com.netflix.mediaclient.service.nrts.api.Topic
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 internal class Subscription(
     val subscription: Topic,
-    val flow: MutableSharedFlow<Metrics>,
+    val flow: MutableSharedFlow<TopicMessage>,
     val job: Job
 ) {
     /**

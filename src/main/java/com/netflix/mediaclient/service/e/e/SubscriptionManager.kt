@@ -2,7 +2,7 @@ package com.netflix.mediaclient.service.e.e
 
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.LogTag
-import com.netflix.mediaclient.service.nrts.api.TopicMessage as Metrics
+import com.netflix.mediaclient.service.nrts.api.TopicMessage
 import com.netflix.mediaclient.service.nrts.api.MetricEvent as SubscriptionEvent
 import com.netflix.mediaclient.service.nrts.api.MetricState as SubscriptionStatus
 import com.netflix.mediaclient.service.nrts.api.Topic
@@ -76,7 +76,7 @@ internal class SubscriptionManager(
     }
 
     @Synchronized
-    fun subscribe(subscription: Topic): Flow<Metrics> {
+    fun subscribe(subscription: Topic): Flow<TopicMessage> {
         // When connecting to an existing topic we share the same existing flow
         val existingSubscription = subscriptions[subscription.hashCode()]
         if (existingSubscription != null) {
@@ -86,7 +86,7 @@ internal class SubscriptionManager(
         }
 
         // Otherwise register the topic once the flow has collectors and follow changes of that state
-        val countFlow = MutableSharedFlow<Metrics>(
+        val countFlow = MutableSharedFlow<TopicMessage>(
             extraBufferCapacity = 1,
             onBufferOverflow = BufferOverflow.DROP_OLDEST
         )
@@ -136,14 +136,14 @@ internal class SubscriptionManager(
         }
     }
 
-    override fun onEvent(event: Metrics) {
+    override fun onEvent(event: TopicMessage) {
         val subscription = subscriptions[event.topic.hashCode()]
         if (subscription != null) {
             scope.launch {
                 // Emitting before removal lets collectors receive Closed before the retry job is
                 // cancelled and the topic unregistered.
                 subscription.flow.emit(event)
-                if (event is Metrics.Metric) {
+                if (event is TopicMessage.Metric) {
                     removeSubscription(event.topic)
                 }
             }
