@@ -29,7 +29,7 @@ import com.netflix.games.cl.ClLogger
 import com.netflix.games.cl.DefaultClLogger
 import com.netflix.games.network.AndroidNetworkState as DefaultNetworkMonitor
 import com.netflix.games.network.NetworkState as NetworkMonitor
-import com.netflix.games.social.network.SystemMetricsCollector.ErrorCodes.WebViewErrors
+import com.netflix.games.social.network.SocialResultFactory.ErrorCodes.WebViewErrors
 import com.netflix.games.social.ui.webview.AlertChoice as AlertAction
 import com.netflix.games.social.ui.webview.GameSession as BridgeInitMessage
 import com.netflix.games.social.ui.webview.ViewRequest

@@ -3,7 +3,6 @@ package com.netflix.games.social.network
 import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
-import com.netflix.games.social.network.SystemMetricsCollector as SocialResultFactory
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipRemoveFriendMutation as AppStateQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendshipFriendshipNotFoundError as AppStateErrorType6103

@@ -38,28 +38,28 @@ class BlockPlayerRequest(
                 // A success without an id is still reported as failure -1.
                 MetricWriteSuccess.type.name -> {
                     val id = content.onNGPPlayerPrivacy_AddPlayerBlockSuccess?.blockedId
-                        ?: return SystemMetricsCollector.error(
+                        ?: return SocialResultFactory.error(
                             -1,
                             "Null friends id response from server"
                         )
-                    SystemMetricsCollector.success(id)
+                    SocialResultFactory.success(id)
                 }
 
                 // Each known error member gets its own code and passes its message on, which may
                 // be null. Any other type name falls through to -6201.
                 Event.getType().name -> {
-                    SystemMetricsCollector.error(-6202, content.onNGPPlayerPrivacy_SelfPlayerBlockError?.description)
+                    SocialResultFactory.error(-6202, content.onNGPPlayerPrivacy_SelfPlayerBlockError?.description)
                 }
 
                 MetricWriteFailure.accessor.name -> {
-                    SystemMetricsCollector.error(-6204, content.onNGPPlayerPrivacy_DuplicatePlayerBlockError?.description)
+                    SocialResultFactory.error(-6204, content.onNGPPlayerPrivacy_DuplicatePlayerBlockError?.description)
                 }
 
                 LoggingEnvelope.getMetric().name -> {
-                    SystemMetricsCollector.error(-6205, content.onNGPPlayerPrivacy_PlayerToBeBlockedNotFoundError?.description)
+                    SocialResultFactory.error(-6205, content.onNGPPlayerPrivacy_PlayerToBeBlockedNotFoundError?.description)
                 }
 
-                else -> SystemMetricsCollector.error(
+                else -> SocialResultFactory.error(
                     -6201,
                     "unknown error response from server"
                 )

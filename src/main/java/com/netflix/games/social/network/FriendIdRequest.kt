@@ -3,7 +3,6 @@ package com.netflix.games.social.network
 import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
-import com.netflix.games.social.network.SystemMetricsCollector as SocialResultFactory
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.AcceptInvitationMutation as FriendIdQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendshipInvitationNotFoundError as FriendIdErrorType6101

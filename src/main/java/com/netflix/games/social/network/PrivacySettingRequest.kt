@@ -42,12 +42,12 @@ class PrivacySettingRequest(
                   // A success reply counts only if it echoes expectedId. A missing or different
                   // setting id gives -1.
                   when (val returnedId = data.onSuccess?.setting) {
-                     null -> SystemMetricsCollector.error(
+                     null -> SocialResultFactory.error(
                         -1,
                            "Success but setting id response from server is null"
                         )
-                     expectedId -> SystemMetricsCollector.success(returnedId)
-                     else -> SystemMetricsCollector.error(
+                     expectedId -> SocialResultFactory.success(returnedId)
+                     else -> SocialResultFactory.error(
                         -1,
                            "Success but setting id response from server is different than expected"
                         )
@@ -55,10 +55,10 @@ class PrivacySettingRequest(
                }
                // This type and any unknown typename both give -6301. Only this branch passes the
                // server's message, which may be null.
-               DataPerformanceTraceReported.type.name -> SystemMetricsCollector.error(
+               DataPerformanceTraceReported.type.name -> SocialResultFactory.error(
                   -6301, data.onError?.description
                   )
-               else -> SystemMetricsCollector.error(
+               else -> SocialResultFactory.error(
                   -6301,
                      "unknown error response from server"
                   )

@@ -21,7 +21,7 @@ class RejectInviteRequest(
             val query = MetricReadOperation(source)
             val response = metric.execute(query)
             // dataAssertNoErrors throws on GraphQL errors, which the catch handles. A null payload
-            // returns -1 without reaching SystemMetricsCollector.
+            // returns -1 without reaching SocialResultFactory.
             val content = response.dataAssertNoErrors.rejectInvitation
                 ?: return NetflixResult.withError(
                     -1,
@@ -34,27 +34,27 @@ class RejectInviteRequest(
                     // The success member's id is the value handed back. If it is null, the call
                     // fails with -1.
                     val loggables = content.onRejectInvitationSuccess?.senderId
-                        ?: return SystemMetricsCollector.error(
+                        ?: return SocialResultFactory.error(
                             -1,
                             "Null friends id response from server"
                         )
-                    SystemMetricsCollector.success(
+                    SocialResultFactory.success(
                         loggables
                     )
                 }
 
                 NGPFriendshipInvitationNotFoundError.metric.name -> {
-                    SystemMetricsCollector.error(-6101, content.onInvitationNotFoundError?.description)
+                    SocialResultFactory.error(-6101, content.onInvitationNotFoundError?.description)
                 }
 
                 JsonSerializer.diff.name -> {
-                    SystemMetricsCollector.error(-6107, content.onRejectInvitationError?.description)
+                    SocialResultFactory.error(-6107, content.onRejectInvitationError?.description)
                 }
 
                 else -> {
                     // This reuses -6107 from the JsonSerializer branch, so the code alone does not
                     // tell an unrecognised type from that error.
-                    SystemMetricsCollector.error(-6107, "unknown error response from server")
+                    SocialResultFactory.error(-6107, "unknown error response from server")
                 }
             }
         } catch (e: ApolloException) {

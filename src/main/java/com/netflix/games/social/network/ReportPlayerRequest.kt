@@ -45,8 +45,8 @@ class ReportPlayerRequest(
             else -> when {
                // A false or null success both become -6401. On success the result carries the
                // model's id, not one from the server.
-               data.isSuccess.isSuccess == true -> SystemMetricsCollector.success(model.id)
-               else -> SystemMetricsCollector.error(-6401, null)
+               data.isSuccess.isSuccess == true -> SocialResultFactory.success(model.id)
+               else -> SocialResultFactory.error(-6401, null)
             }
          }
       } catch (e: ApolloException) {

@@ -26,12 +26,12 @@ class SocialOperationFetcher(private val service: GraphQLClient, private val ses
 
         when(data.typename){
             RemoveBlockSuccess.metric.a() ->{
-                return data.onSuccess?.unblockedId?.let { SystemMetricsCollector.success(it) } ?: SystemMetricsCollector.error(-1, "Null friends id response from server")
+                return data.onSuccess?.unblockedId?.let { SocialResultFactory.success(it) } ?: SocialResultFactory.error(-1, "Null friends id response from server")
             }
             Operation.CompositeMetrics().a() -> {
-                return SystemMetricsCollector.error(-6205, data.onError?.description)
+                return SocialResultFactory.error(-6205, data.onError?.description)
             }
-            else -> return SystemMetricsCollector.error(-6203, "unknown error response from server")
+            else -> return SocialResultFactory.error(-6203, "unknown error response from server")
         }
 
         } catch (e: ApolloException) {

@@ -5,7 +5,7 @@ import com.netflix.games.NetflixResult
 /**
  * Builds the results of social operations.
  */
-class SystemMetricsCollector {
+class SocialResultFactory {
 
       object ErrorCodes {
          object WebViewErrors {
