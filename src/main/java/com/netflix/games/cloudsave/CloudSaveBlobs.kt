@@ -1,7 +1,7 @@
 package com.netflix.games.cloudsave
 
 import com.netflix.games.cl.ClLogger
-import com.netflix.games.metrics.ApiMetrics as MetricsCollector
+import com.netflix.games.metrics.ApiMetrics
 import com.netflix.games.storage.blobs.BlobStoreApi
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.nfgsdk.internal.GameAppContext
@@ -16,7 +16,7 @@ object CloudSaveBlobs {
         config: ServiceConfig,
         appContext: GameAppContext,
         platform: NetflixPlatform?,
-        metrics: MetricsCollector,
+        metrics: ApiMetrics,
         logger: ClLogger,
     ): BlobStoreApi = CloudSaveBlobStore(
         CloudSaveClient(logger, config),

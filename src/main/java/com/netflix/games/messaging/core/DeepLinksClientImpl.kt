@@ -1,7 +1,7 @@
 package com.netflix.games.messaging.core
 
-import com.netflix.games.metrics.ApiMetricsReporter as Loggable
-import com.netflix.games.metrics.ApiMetrics as Metrics
+import com.netflix.games.metrics.ApiMetricsReporter
+import com.netflix.games.metrics.ApiMetrics
 import com.netflix.games.messaging.impl.DeepLinkProcessedReporter as DeepLinks
 import com.netflix.games.messaging.deeplinks.DeepLinksApi
 import kotlinx.coroutines.CoroutineScope
@@ -15,10 +15,10 @@ import kotlin.coroutines.CoroutineContext
  */
 class DeepLinksClientImpl(
         private val deepLinks: DeepLinks,
-        override val metrics: Metrics,
+        override val metrics: ApiMetrics,
         override val tag: String = "DeepLinksClientImpl",
         override val coroutineContext: CoroutineContext = Dispatchers.IO
-) : DeepLinksApi, Loggable, CoroutineScope {
+) : DeepLinksApi, ApiMetricsReporter, CoroutineScope {
 
     override fun handleDeepLink(deepLinkUrl: String, processedByGame: Boolean) {
         // Returns before the report is sent; the work runs on coroutineContext, which is

@@ -1,7 +1,7 @@
 package com.netflix.games.messaging.deeplinks
 
 import com.netflix.cl.Logger
-import com.netflix.games.metrics.ApiMetrics as MetricsLogger
+import com.netflix.games.metrics.ApiMetrics
 
 /**
  * Factory for [DeepLinksApi]
@@ -9,13 +9,13 @@ import com.netflix.games.metrics.ApiMetrics as MetricsLogger
 object DeepLinksFactory {
     /**
      * Instantiate [DeepLinksApi]
-     * @param metrics MetricsLogger
+     * @param metrics ApiMetrics
      *
      * @see DeepLinksApi
      */
     @JvmStatic
     fun create(
-            metrics: MetricsLogger
+            metrics: ApiMetrics
     ): DeepLinksApi =
             com.netflix.games.messaging.core.DeepLinksClientImpl(
                     DeepLinksServiceImpl(Logger, metrics),

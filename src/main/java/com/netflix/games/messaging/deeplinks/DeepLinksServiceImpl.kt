@@ -5,15 +5,15 @@ import com.netflix.cl.model.context.DeepLinkInput
 import com.netflix.games.Outcome
 import com.netflix.games.Timeouts.timeout as defaultTimeout
 import com.netflix.games.messaging.impl.DeepLinkProcessedReporter
-import com.netflix.games.metrics.ApiMetricsReporter as Metrics
-import com.netflix.games.metrics.ApiMetrics as MetricsLogger
+import com.netflix.games.metrics.ApiMetricsReporter
+import com.netflix.games.metrics.ApiMetrics
 
 internal class DeepLinksServiceImpl(
         private val logger: Logger,
-        override val metrics: MetricsLogger,
+        override val metrics: ApiMetrics,
         override val tag: String = "DeepLinksServiceImpl",
         private val timeout: Long = defaultTimeout().inWholeMilliseconds,
-) : Metrics, DeepLinkProcessedReporter {
+) : ApiMetricsReporter, DeepLinkProcessedReporter {
 
     override fun handleDeepLinkReceived(deepLinkURL: String, processedByGame: Boolean): Outcome<Unit, DeepLinkProcessedReporter.DeepLinkError> {
         logD("handleDeepLinkReceived(deepLinkURL=$deepLinkURL, processedByGame=$processedByGame)")

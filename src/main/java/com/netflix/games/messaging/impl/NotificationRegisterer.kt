@@ -1,14 +1,14 @@
 package com.netflix.games.messaging.impl
 
 import com.netflix.games.messaging.client.NotificationsService as NotificationRegistererInternal
-import com.netflix.games.metrics.ApiMetricsReporter as Metrics
-import com.netflix.games.metrics.ApiMetrics as MetricsLogger
+import com.netflix.games.metrics.ApiMetricsReporter
+import com.netflix.games.metrics.ApiMetrics
 
 class NotificationRegisterer(
     private val registerer: NotificationRegistererInternal,
-    override val metrics: MetricsLogger,
+    override val metrics: ApiMetrics,
     override val tag: String = "NotificationRegisterer"
-): Metrics {
+): ApiMetricsReporter {
 
     /**
      * Handles configuration state change and registers/revokes token.

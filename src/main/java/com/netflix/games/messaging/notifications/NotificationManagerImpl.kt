@@ -3,15 +3,15 @@ package com.netflix.games.messaging.notifications
 import android.content.Context
 import android.media.AudioManager
 import androidx.core.app.NotificationManagerCompat
-import com.netflix.games.metrics.ApiMetricsReporter as Loggable
-import com.netflix.games.metrics.ApiMetrics as Metrics
+import com.netflix.games.metrics.ApiMetricsReporter
+import com.netflix.games.metrics.ApiMetrics
 import com.netflix.games.messaging.core.NotificationManagerApi
 
 internal class NotificationManagerImpl(
         context: Context,
-        override val metrics: Metrics,
+        override val metrics: ApiMetrics,
         override val tag: String = "NotificationManagerImpl"
-) : Loggable, NotificationManagerApi {
+) : ApiMetricsReporter, NotificationManagerApi {
     private val compat = NotificationManagerCompat.from(context)
 
     private val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager

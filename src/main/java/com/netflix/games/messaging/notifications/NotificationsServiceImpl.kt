@@ -12,7 +12,7 @@ import com.netflix.cl.model.event.session.RegisterForPushNotificationsEnded
 import com.netflix.cl.model.event.session.action.RegisterForPushNotifications
 import com.netflix.games.Outcome
 import com.netflix.games.cl.ClLogger
-import com.netflix.games.metrics.ApiMetrics as Metrics
+import com.netflix.games.metrics.ApiMetrics
 import com.netflix.games.core.Service
 import com.netflix.games.Timeouts.timeout as defaultTimeout
 import com.netflix.games.messaging.core.NotificationManagerApi as EventMapper
@@ -39,7 +39,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 internal class NotificationsServiceImpl(
     private val context: Context,
     private val logger: ClLogger,
-    private val metricsStore: Metrics,
+    private val metricsStore: ApiMetrics,
     private val serviceName: String = "NotificationsServiceImpl",
     private val isEnabled: Boolean,
     private val eventMapper: EventMapper = NotificationEventMapper(context, metricsStore),
@@ -52,7 +52,7 @@ internal class NotificationsServiceImpl(
      */
     private var userAgent: UserAgent? = null
 
-    override fun metrics(): Metrics = metricsStore
+    override fun metrics(): ApiMetrics = metricsStore
 
     override fun name(): String = serviceName
 

@@ -1,15 +1,15 @@
 package com.netflix.games.messaging.notifications
 
 import android.content.Context
-import com.netflix.games.metrics.ApiMetricsReporter as Loggable
-import com.netflix.games.metrics.ApiMetrics as Metrics
+import com.netflix.games.metrics.ApiMetricsReporter
+import com.netflix.games.metrics.ApiMetrics
 import com.netflix.games.messaging.core.NotificationTokenStore
 
 internal class NotificationsStoreImpl(
         context: Context,
-        override val metrics: Metrics,
+        override val metrics: ApiMetrics,
         override val tag: String = "NotificationsStoreImpl"
-): Loggable, NotificationTokenStore {
+): ApiMetricsReporter, NotificationTokenStore {
     /**
      * Private to this app; the token is the only value written here, under nf_push_token.
      */

@@ -3,7 +3,7 @@ package com.netflix.games.player.profiles
 import com.netflix.games.NetflixResult
 import com.netflix.games.cl.ClLogger
 import com.netflix.games.metrics.ApiMetrics
-import com.netflix.games.metrics.ApiMetricsReporter as Loggable
+import com.netflix.games.metrics.ApiMetricsReporter
 import com.netflix.nfgsdk.internal.collector.CollectorSource as CollectorService
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.config.ConfigProvider
@@ -23,7 +23,7 @@ class ProfileStoreImpl(
     logger: ClLogger,
     override val metrics: ApiMetrics,
     override val tag: String = "ProfileStoreImpl",
-) : Loggable, ProfileStore {
+) : ApiMetricsReporter, ProfileStore {
 
     private val playerIdentityLogger: PlayerIdentityLogger = PlayerIdentityLogger(logger)
 

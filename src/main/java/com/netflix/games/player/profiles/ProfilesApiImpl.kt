@@ -3,8 +3,8 @@ package com.netflix.games.player.profiles
 import com.netflix.games.Callback
 import com.netflix.games.NetflixResult
 import com.netflix.games.combineResults as sequence
-import com.netflix.games.metrics.ApiMetrics as CompositeMetricLogger
-import com.netflix.games.metrics.ApiMetricsReporter as MetricsApi
+import com.netflix.games.metrics.ApiMetrics
+import com.netflix.games.metrics.ApiMetricsReporter
 import com.netflix.games.player.profiles.ProfileStore as ProfileCache
 import com.netflix.games.unwrapOrError as unwrap
 import kotlin.coroutines.CoroutineContext
@@ -19,10 +19,10 @@ import kotlinx.coroutines.withContext
 internal class ProfilesApiImpl(
   private val profileCache: ProfileCache,
   private val profileService: ProfileService,
-  override val metrics: CompositeMetricLogger,
+  override val metrics: ApiMetrics,
   override val tag: String = "ProfilesClientImpl",
   override val coroutineContext: CoroutineContext = Dispatchers.IO,
-) : MetricsApi, ProfilesApi, CoroutineScope {
+) : ApiMetricsReporter, ProfilesApi, CoroutineScope {
 
   override fun getCurrentProfile(): NetflixResult<CurrentProfile> {
     log("getCurrentProfile()")

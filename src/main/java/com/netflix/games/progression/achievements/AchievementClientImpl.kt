@@ -2,7 +2,7 @@ package com.netflix.games.progression.achievements
 
 import com.netflix.games.Callback
 import com.netflix.games.NetflixResult
-import com.netflix.games.metrics.ApiMetrics as Logger
+import com.netflix.games.metrics.ApiMetrics
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -14,12 +14,12 @@ import kotlinx.coroutines.launch
  */
 public class AchievementClientImpl private constructor(
     private val client: AchievementService,
-    val metrics: Logger,
+    val metrics: ApiMetrics,
     override val coroutineContext: CoroutineContext = Dispatchers.IO
 ) : AchievementsApi, CoroutineScope {
 
     companion object {
-        operator fun invoke(client: AchievementService, metrics: Logger): AchievementClientImpl = AchievementClientImpl(client, metrics)
+        operator fun invoke(client: AchievementService, metrics: ApiMetrics): AchievementClientImpl = AchievementClientImpl(client, metrics)
     }
 
     override fun getAchievements(callback: Callback<List<Achievement>>) {
