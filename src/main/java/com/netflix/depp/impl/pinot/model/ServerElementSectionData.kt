@@ -21,7 +21,7 @@ sealed interface ServerElementSectionData : com.netflix.depp.api.CompositeMetric
         private val level: Int?,
         private val tag: String? = null,
         private val items: List<ServerElementEntityData> = emptyList()
-    ) : ServerElementSectionData, com.netflix.depp.impl.pinot.model.getMetric {
+    ) : ServerElementSectionData, PaginatedSectionData {
 
         /**
          * The given items followed by the entities built from the helper's
@@ -211,7 +211,7 @@ sealed interface ServerElementSectionData : com.netflix.depp.api.CompositeMetric
         private val level: Int?,
         private val tag: String? = null,
         private val items: List<ServerElementEntityData> = emptyList()
-    ) : ServerElementSectionData, com.netflix.depp.impl.pinot.model.getMetric {
+    ) : ServerElementSectionData, PaginatedSectionData {
 
         /**
          * The given items followed by the entities built from the helper's
@@ -382,7 +382,7 @@ sealed interface ServerElementSectionData : com.netflix.depp.api.CompositeMetric
         private val level: Int?,
         private val tag: String? = null,
         private val items: List<ServerElementEntityData> = emptyList()
-    ) : ServerElementSectionData, com.netflix.depp.impl.pinot.model.getMetric {
+    ) : ServerElementSectionData, PaginatedSectionData {
 
         /**
          * The given items followed by the entities built from the helper's

@@ -8,7 +8,7 @@ import com.netflix.cl.Logger
 import com.netflix.cl.model.AppView
 import com.netflix.cl.model.event.discrete.Presented
 import com.netflix.depp.impl.pinot.model.replaceSection
-import com.netflix.depp.impl.pinot.model.getMetric as PaginatedSectionData
+import com.netflix.depp.impl.pinot.model.PaginatedSectionData
 import com.netflix.depp.impl.pinot.model.ServerElementEntityData
 import com.netflix.depp.impl.pinot.model.ServerElementPageData
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
