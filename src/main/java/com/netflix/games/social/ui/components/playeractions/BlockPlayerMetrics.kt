@@ -11,7 +11,7 @@ import com.netflix.cl.model.AppView
 import com.netflix.games.social.db.SocialAction
 import com.netflix.games.social.ui.ActionState as LoadState
 import com.netflix.games.social.InGameSocialActivity.ConfirmState as SocialConfig
-import com.netflix.games.social.ui.components.sheet.MetricSheet as PlayerActionSheet
+import com.netflix.games.social.ui.components.sheet.PlayerActionSheet
 import com.netflix.games.social.ui.components.sheets.block.BlockPlayerSheet as BlockPlayerContent
 import com.netflix.games.social.ui.screen.events.SocialEvent as PlayerAction
 import com.netflix.games.social.ui.logging.events.MetricsEvent as PlayerClEvent

@@ -56,7 +56,7 @@ fun MetricsContent(
     // later.
     val dismissSheet = rememberMetricSheetState(currentItem)
 
-    MetricSheet(
+    PlayerActionSheet(
         item = currentItem.value,
         onDismiss = {
             submitMetrics(composite, uiEventHandler, clEventHandler, appView)

@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun MetricSheet(
+fun PlayerActionSheet(
     item: ImmutableMap<SocialAction, ActionState<*>>?,
     onDismiss: () -> Unit,
     modifier: Modifier = Modifier,
@@ -97,8 +97,8 @@ private fun dismissOrHide(
     if (allowed) {
         onDismiss()
     } else {
-        // The sheet-state call runs in the scope remembered by MetricSheet, so it is cancelled if
-        // MetricSheet leaves composition.
+        // The sheet-state call runs in the scope remembered by PlayerActionSheet, so it is cancelled if
+        // PlayerActionSheet leaves composition.
         scope.launch { dismissSheet.show() }
     }
 }
