@@ -5,7 +5,7 @@ import android.icu.text.MessageFormat
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.SocialUtil as SocialNavigator
 import com.netflix.games.social.notifications.InviteType as NotificationType
-import com.netflix.games.social.notifications.MetricEntry as SocialMetric
+import com.netflix.games.social.notifications.NotificationsMetaData
 import com.netflix.games.social.notifications.NotificationMetrics as MetricReporter
 import com.netflix.games.social.notifications.SdkNotificationBodyView as TextNotification
 import com.netflix.games.social.notifications.SdkNotificationView as AvatarNotification
@@ -29,7 +29,7 @@ class SocialNotificationPlugin(
      * Keyed by notification key, this holds the group last built for that key, so reportMetrics
      * and removeMetrics act on the same items that were shown.
      */
-    private val pending = mutableMapOf<String, SocialMetric>()
+    private val pending = mutableMapOf<String, NotificationsMetaData>()
 
     override fun observe(): Flow<Unit> = flow {
         // One Unit is emitted per distinct type in each non-empty batch.
@@ -140,7 +140,7 @@ class SocialNotificationPlugin(
         }
     }
 
-    private fun List<NotificationItem>.toNotificationsMetaData(context: Context): SocialMetric {
+    private fun List<NotificationItem>.toNotificationsMetaData(context: Context): NotificationsMetaData {
         if (isEmpty()) {
             Log.error(
                 "SocialNotificationPlugin",
@@ -163,7 +163,7 @@ class SocialNotificationPlugin(
             null
         }
 
-        return SocialMetric(
+        return NotificationsMetaData(
             kind = size,
             view = view,
             label = name,

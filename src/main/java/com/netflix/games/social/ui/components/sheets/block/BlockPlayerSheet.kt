@@ -31,7 +31,7 @@ import com.netflix.games.social.InGameSocialActivity.ConfirmState as SheetCloseB
 import com.netflix.games.social.db.SocialAction
 import com.netflix.games.social.db.SocialRelationship
 import com.netflix.games.social.ui.ActionState as UiState
-import com.netflix.games.social.ui.components.actions.common.MetricEntry as BlockEducationItem
+import com.netflix.games.social.ui.components.actions.common.BlockEducationCardData
 import com.netflix.games.social.ui.components.actions.common.MetricOptions as BlockSheetActions
 import com.netflix.games.social.ui.components.sheet.content.SocialBottomSheet
 import com.netflix.games.social.ui.logging.events.MetricsEvent as SocialClEvent
@@ -61,15 +61,15 @@ private var isAlreadyBlocked: Boolean by mutableStateOf(false)
  * Used when the player is already blocked. It has two items instead of three and shares the second
  * text with the block list.
  */
-private val alreadyBlockedEducationItems: List<BlockEducationItem> = listOf(
-    BlockEducationItem(HawkinsIcon.Primary, R.string.social_block_education_info_already_blocked),
-    BlockEducationItem(HawkinsIcon.Secondary, R.string.social_block_education_info_2)
+private val alreadyBlockedEducationItems: List<BlockEducationCardData> = listOf(
+    BlockEducationCardData(HawkinsIcon.Primary, R.string.social_block_education_info_already_blocked),
+    BlockEducationCardData(HawkinsIcon.Secondary, R.string.social_block_education_info_2)
 )
 
-private val blockEducationItems: List<BlockEducationItem> = listOf(
-    BlockEducationItem(HawkinsIcon.Primary, R.string.social_block_education_info_1),
-    BlockEducationItem(HawkinsIcon.Secondary, R.string.social_block_education_info_2),
-    BlockEducationItem(HawkinsIcon.Tertiary, R.string.social_block_education_info_3)
+private val blockEducationItems: List<BlockEducationCardData> = listOf(
+    BlockEducationCardData(HawkinsIcon.Primary, R.string.social_block_education_info_1),
+    BlockEducationCardData(HawkinsIcon.Secondary, R.string.social_block_education_info_2),
+    BlockEducationCardData(HawkinsIcon.Tertiary, R.string.social_block_education_info_3)
 )
 
 @Composable
@@ -251,7 +251,7 @@ private fun CompactBlockEducation() {
 
 @Composable
 private fun EducationRowItem(
-    item: BlockEducationItem,
+    item: BlockEducationCardData,
     modifier: Modifier = Modifier
 ) {
     Row(
@@ -271,7 +271,7 @@ private fun EducationRowItem(
 
 @Composable
 private fun EducationColumnItem(
-    item: BlockEducationItem,
+    item: BlockEducationCardData,
     modifier: Modifier = Modifier
 ) {
     Column(

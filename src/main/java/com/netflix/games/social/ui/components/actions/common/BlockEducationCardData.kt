@@ -5,7 +5,7 @@ import com.netflix.hawkins.consumer.icons.HawkinsIcon as Emoji
 /**
  * Private, so only code in this file can build entries.
  */
-data class MetricEntry(
+data class BlockEducationCardData(
     val metrics: Emoji,
     val count: Int,
 ) {

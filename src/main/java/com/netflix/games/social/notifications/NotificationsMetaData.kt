@@ -13,7 +13,7 @@ import com.netflix.games.social.notifications.SocialNotificationData as MetricEn
  * @property text the text of the entry
  * @property items the items of the entry
  */
-data class MetricEntry(
+data class NotificationsMetaData(
 
         val kind: Int,
         val view: AppView,
