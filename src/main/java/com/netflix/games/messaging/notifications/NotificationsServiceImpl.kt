@@ -12,7 +12,7 @@ import com.netflix.cl.model.event.session.RegisterForPushNotificationsEnded
 import com.netflix.cl.model.event.session.action.RegisterForPushNotifications
 import com.netflix.games.Outcome
 import com.netflix.games.cl.ClLogger
-import com.netflix.games.metrics.ApiMetrics as Metrics
+import com.netflix.games.metrics.ApiMetrics
 import com.netflix.games.core.Service
 import com.netflix.games.Timeouts.timeout as defaultTimeout
 import com.netflix.games.messaging.core.NotificationManagerApi as EventMapper
@@ -21,10 +21,10 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.push.PushRegisterHandler as RegisterPushTokenRequest
 import com.netflix.mediaclient.service.push.PushRevokeHandler as RevokePushTokenRequest
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.games.internal.Clock as CpuMetrics
+import com.netflix.games.internal.Clock
 import com.netflix.mediaclient.service.user.graphqlClient
 import com.netflix.mediaclient.service.user.isUserLoggedIn
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.notification.Payload
 import com.netflix.nfgsdk.internal.notification.ScheduleInfo
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -39,7 +39,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 internal class NotificationsServiceImpl(
     private val context: Context,
     private val logger: ClLogger,
-    private val metricsStore: Metrics,
+    private val metricsStore: ApiMetrics,
     private val serviceName: String = "NotificationsServiceImpl",
     private val isEnabled: Boolean,
     private val eventMapper: EventMapper = NotificationEventMapper(context, metricsStore),
@@ -52,7 +52,7 @@ internal class NotificationsServiceImpl(
      */
     private var userAgent: UserAgent? = null
 
-    override fun metrics(): Metrics = metricsStore
+    override fun metrics(): ApiMetrics = metricsStore
 
     override fun name(): String = serviceName
 
@@ -60,7 +60,7 @@ internal class NotificationsServiceImpl(
      * Returns the cached agent's client when there is one; otherwise it suspends until the
      * platform provides the agent. Throws if no agent arrives, so callers must catch.
      */
-    private suspend fun awaitClient(): GraphqlClient {
+    private suspend fun awaitClient(): GraphQLClient {
         if (userAgent != null) return userAgent!!.graphqlClient
         userAgent = NetflixPlatformProvider.waitForAgent(
             UserAgent::class.java,
@@ -186,7 +186,7 @@ internal class NotificationsServiceImpl(
         return try {
             // A single timestamp is shared by every event type and taken before jsonData is
             // parsed.
-            val telemetryTimestamp = CpuMetrics.currentTimestamp()
+            val telemetryTimestamp = Clock.currentTimestamp()
             val payload = Payload(jsonData)
             val event: DiscreteEventTracked =
                 when (notificationEvent) {

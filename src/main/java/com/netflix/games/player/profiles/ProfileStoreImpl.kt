@@ -2,8 +2,8 @@ package com.netflix.games.player.profiles
 
 import com.netflix.games.NetflixResult
 import com.netflix.games.cl.ClLogger
-import com.netflix.games.metrics.ApiMetrics as GameConfig
-import com.netflix.games.metrics.ApiMetricsReporter as Loggable
+import com.netflix.games.metrics.ApiMetrics
+import com.netflix.games.metrics.ApiMetricsReporter
 import com.netflix.nfgsdk.internal.collector.CollectorSource as CollectorService
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.config.ConfigProvider
@@ -21,9 +21,9 @@ class ProfileStoreImpl(
     private val collectorService: CollectorService,
     private val configProvider: ConfigProvider,
     logger: ClLogger,
-    override val metrics: GameConfig,
+    override val metrics: ApiMetrics,
     override val tag: String = "ProfileStoreImpl",
-) : Loggable, ProfileStore {
+) : ApiMetricsReporter, ProfileStore {
 
     private val playerIdentityLogger: PlayerIdentityLogger = PlayerIdentityLogger(logger)
 

@@ -3,7 +3,7 @@ package com.netflix.games.social.network
 import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyRemoveBlockQuery as SocialOperationMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.Operation
 import com.netflix.nfgsdk.internal.graphql.data.type.RemoveBlockSuccess
@@ -26,12 +26,12 @@ class SocialOperationFetcher(private val service: GraphQLClient, private val ses
 
         when(data.typename){
             RemoveBlockSuccess.metric.a() ->{
-                return data.onSuccess?.unblockedId?.let { SystemMetricsCollector.success(it) } ?: SystemMetricsCollector.error(-1, "Null friends id response from server")
+                return data.onSuccess?.unblockedId?.let { SocialResultFactory.success(it) } ?: SocialResultFactory.error(-1, "Null friends id response from server")
             }
             Operation.CompositeMetrics().a() -> {
-                return SystemMetricsCollector.error(-6205, data.onError?.description)
+                return SocialResultFactory.error(-6205, data.onError?.description)
             }
-            else -> return SystemMetricsCollector.error(-6203, "unknown error response from server")
+            else -> return SocialResultFactory.error(-6203, "unknown error response from server")
         }
 
         } catch (e: ApolloException) {

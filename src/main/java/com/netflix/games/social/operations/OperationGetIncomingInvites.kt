@@ -2,11 +2,11 @@ package com.netflix.games.social.operations
 
 import android.content.Context
 import com.netflix.games.NetflixResult
-import com.netflix.games.network.NetworkState as FeatureFlags
+import com.netflix.games.network.NetworkState
 import com.netflix.games.social.db.SocialDatabaseManager
 import com.netflix.games.social.mapper.toSocialPlayerList
 import com.netflix.games.social.db.SocialRelationship
-import com.netflix.games.social.network.SocialNetworkApi as SocialApiClient
+import com.netflix.games.social.network.SocialApiClient
 import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
@@ -20,7 +20,7 @@ internal class OperationGetIncomingInvites(
     private val userAgent: UserAgent?,
     private val databaseManager: SocialDatabaseManager,
     private val metricsCollector: SocialApiClient,
-    private val featureFlags: FeatureFlags,
+    private val featureFlags: NetworkState,
 ) {
     suspend fun syncIncomingInvites() {
         userAgent?.getCurrentPlayerId()?.let { uid ->

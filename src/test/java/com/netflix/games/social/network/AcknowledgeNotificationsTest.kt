@@ -10,7 +10,7 @@ import com.netflix.games.social.PresenceStatus
 import com.netflix.games.social.db.SocialNotificationState
 import com.netflix.games.social.db.SocialPlayerEntry
 import com.netflix.games.social.db.SocialRelationship
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.data
 import com.netflix.nfgsdk.internal.graphql.data.variables
 import kotlinx.coroutines.runBlocking
@@ -18,8 +18,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * Acknowledging shown social notifications to the server: the invitations received (PlayerListFetcher)
- * and the friends who accepted the player's invitations (CompositeMetrics). On success the entries sent
+ * Acknowledging shown social notifications to the server: the invitations received (AcknowledgeIncomingInvitesRequest)
+ * and the friends who accepted the player's invitations (AcknowledgeOutgoingInvitesRequest). On success the entries sent
  * come back to be marked acknowledged; a refusal gives -1 with the server's message, no network -7.
  */
 class AcknowledgeNotificationsTest {
@@ -31,7 +31,7 @@ class AcknowledgeNotificationsTest {
         )
     }
 
-    private fun server(field: String, answer: String?) = object : GraphqlClient {
+    private fun server(field: String, answer: String?) = object : GraphQLClient {
         override suspend fun <D : Operation.Data> execute(operation: Operation<D>): ApolloResponse<D> {
             sent += variables(operation)
             answer ?: throw ApolloNetworkException("offline")
@@ -40,10 +40,10 @@ class AcknowledgeNotificationsTest {
     }
 
     private fun invitations(answer: String?): NetflixResult<List<SocialPlayerEntry>> =
-        runBlocking { PlayerListFetcher(server("ngpSocial_acknowledgeInvitation", answer), entries).fetch() }
+        runBlocking { AcknowledgeIncomingInvitesRequest(server("ngpSocial_acknowledgeInvitation", answer), entries).fetch() }
 
     private fun friends(answer: String?): NetflixResult<List<SocialPlayerEntry>> =
-        runBlocking { CompositeMetrics(server("ngpSocial_acknowledgeFriend", answer), entries).sendRequest() }
+        runBlocking { AcknowledgeOutgoingInvitesRequest(server("ngpSocial_acknowledgeFriend", answer), entries).sendRequest() }
 
     @Test
     fun theEntriesSentComeBackOnceAcknowledgedAndARefusalCarriesTheServersMessage() {

@@ -1,13 +1,13 @@
 package com.netflix.games.progression.achievements.repository
 
-import com.netflix.games.metrics.MetricSource as GamesConfig
+import com.netflix.games.metrics.MetricSource
 import com.netflix.games.progression.achievements.AchievementStatus as AchievementLogStatus
 import com.netflix.games.progression.achievements.AchievementUtil.Companion as AchievementUtils
 import com.netflix.games.progression.achievements.db.AchievementDbManager as AchievementDao
 import com.netflix.games.progression.achievements.db.AchievementEntry
 import com.netflix.games.progression.achievements.db.AchievementState as AchievementStatus
 import com.netflix.games.progression.achievements.logging.AchievementEventLogger as AchievementLogger
-import com.netflix.games.progression.achievements.remote.MetricRepository as AchievementFetcher
+import com.netflix.games.progression.achievements.remote.AchievementApi as AchievementFetcher
 import com.netflix.games.progression.achievements.repository.ProfileAchievementsRepository as AchievementRefresher
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.currentProfileGuid
@@ -19,7 +19,7 @@ class AchievementRepository(
     private val achievementDao: AchievementDao,
     private val achievementFetcher: AchievementFetcher,
     private val achievementLogger: AchievementLogger,
-    private val gamesConfig: GamesConfig,
+    private val gamesConfig: MetricSource,
 ) {
     suspend fun unlockAchievements(list: List<String>, source: String) {
         val profGuid = userAgent?.currentProfileGuid

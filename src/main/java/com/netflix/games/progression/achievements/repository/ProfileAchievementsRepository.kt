@@ -1,15 +1,15 @@
 package com.netflix.games.progression.achievements.repository
 
-import com.netflix.games.metrics.MetricSource as ConnectivityMonitor
+import com.netflix.games.metrics.MetricSource
 import com.netflix.games.progression.achievements.Achievement
-import com.netflix.games.progression.achievements.remote.MetricRepository as AchievementFetcher
+import com.netflix.games.progression.achievements.remote.AchievementApi as AchievementFetcher
 import com.netflix.games.progression.achievements.db.AchievementEntry
 import com.netflix.games.progression.achievements.db.AchievementState as AchievementStateConverter
 import com.netflix.games.progression.achievements.AchievementStatus
 import com.netflix.games.progression.achievements.AchievementsResult
 import com.netflix.games.progression.achievements.uiInfra.api.AchievementRepository as AchievementStore
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
-import com.netflix.games.progression.achievements.uiInfra.api.MetricSet as AchievementQuery
+import com.netflix.games.progression.achievements.uiInfra.api.AchievementFilter
 import com.netflix.mediaclient.Log
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 class ProfileAchievementsRepository(private val api: AchievementStore, private val dataSource:
 AchievementFetcher, private val profileId: String?,
 	private val connectivity:
-ConnectivityMonitor) {
+MetricSource) {
 
 	suspend fun loadAchievements(locale: String?): AchievementsResult {
 
@@ -100,7 +100,7 @@ ConnectivityMonitor) {
 	/**
 	 * @return Returns a flow with the achievements. @see AchievementEntry
 	 */
-	fun achievements(query: AchievementQuery): Flow<List<AchievementEntry>> = if(profileId != null) {
+	fun achievements(query: AchievementFilter): Flow<List<AchievementEntry>> = if(profileId != null) {
 		CoroutineScope(Dispatchers.IO).launch {
 			refresh()
 		}

@@ -5,11 +5,11 @@ import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.ui.models.PlayerReport as SocialActionModel
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipReportPlayer as SocialActionMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.SeveredInput as SocialActionInput
 
-class StatefulSystemMetricsCollector(
+class ReportPlayerRequest(
     private val metricService: GraphQLClient,
     private val model: SocialActionModel,
     private val setId: String?
@@ -45,8 +45,8 @@ class StatefulSystemMetricsCollector(
             else -> when {
                // A false or null success both become -6401. On success the result carries the
                // model's id, not one from the server.
-               data.isSuccess.isSuccess == true -> SystemMetricsCollector.success(model.id)
-               else -> SystemMetricsCollector.error(-6401, null)
+               data.isSuccess.isSuccess == true -> SocialResultFactory.success(model.id)
+               else -> SocialResultFactory.error(-6401, null)
             }
          }
       } catch (e: ApolloException) {

@@ -8,7 +8,7 @@ import com.netflix.games.social.db.SocialDatabaseManager
 import com.netflix.games.social.db.SocialDbServiceApi
 import com.netflix.games.social.db.SocialPlayerEntry
 import com.netflix.games.social.network.SocialOperationResult
-import com.netflix.games.social.network.SocialNetworkApi
+import com.netflix.games.social.network.SocialApiClient
 import com.netflix.games.social.ui.SocialFeatureFlags
 import com.netflix.games.social.ui.a.SocialWebViewApi
 import com.netflix.games.social.ui.webview.ViewState
@@ -37,7 +37,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 
-class CompositeMetricsCollector private constructor(
+class SocialManagerImpl private constructor(
     private val context: Context,
     private val games: com.netflix.games.network.NetworkState,
     private val ioContext: CoroutineContext = Dispatchers.IO,
@@ -100,7 +100,7 @@ class CompositeMetricsCollector private constructor(
         }
     }
 
-    private val syncRunner: SocialNetworkApi = com.netflix.games.social.network.SocialDataSource()
+    private val syncRunner: SocialApiClient = com.netflix.games.social.network.SocialDataSource()
 
     private val onProfileChangeReason: String = "onProfileChange"
     private val onInitReason: String = "onInit"
@@ -290,7 +290,7 @@ class CompositeMetricsCollector private constructor(
             if (user.isCurrentProfileActivated()) {
                 syncRunner.setClient(user.metrics)
                 launch {
-                    this@CompositeMetricsCollector.refreshSocial("init")
+                    this@SocialManagerImpl.refreshSocial("init")
                 }
                 webViewSetup.subscribe(onInitReason)
                 Log.d(
@@ -541,7 +541,7 @@ class CompositeMetricsCollector private constructor(
             performSocialOperation(
                 playerId,
                 user,
-                { client, id -> com.netflix.games.social.network.MetricWriter(client, id).writeMetric() },
+                { client, id -> com.netflix.games.social.network.BlockPlayerRequest(client, id).execute() },
                 { db, entry -> db.blockPlayer(entry) }
             )
         }
@@ -558,7 +558,7 @@ class CompositeMetricsCollector private constructor(
         }
     }
 
-    override fun getSocialClient(): SocialNetworkApi {
+    override fun getSocialClient(): SocialApiClient {
         return syncRunner
     }
 
@@ -600,7 +600,7 @@ class CompositeMetricsCollector private constructor(
                 build()
                 // Failures of the web view setup are dropped instead of reaching the scope.
                 launch(CoroutineExceptionHandler { _, _ -> } + mainContext) {
-                    this@CompositeMetricsCollector.refreshSocial(onInitReason)
+                    this@SocialManagerImpl.refreshSocial(onInitReason)
                 }
                 return
             }
@@ -631,7 +631,7 @@ class CompositeMetricsCollector private constructor(
     private suspend fun performSocialOperation(
         playerId: String,
         user: UserAgent,
-        request: suspend (com.netflix.nfgsdk.internal.graphql.client.GraphqlClient, String) -> NetflixResult<SocialOperationResult>,
+        request: suspend (com.netflix.nfgsdk.internal.graphql.client.GraphQLClient, String) -> NetflixResult<SocialOperationResult>,
         localUpdate: suspend (SocialDatabaseManager, SocialPlayerEntry) -> Unit
     ): NetflixResult<SocialOperationResult> {
         val result = request(user.metrics, playerId)
@@ -647,7 +647,7 @@ class CompositeMetricsCollector private constructor(
         // yet.
         val configVersion = userProfileGuid?.getGameInfo()?.gameId?.toString()
         return withUserAgent { user ->
-            com.netflix.games.social.network.StatefulSystemMetricsCollector(user.metrics, update as com.netflix.games.social.ui.models.PlayerReport, configVersion).execute()
+            com.netflix.games.social.network.ReportPlayerRequest(user.metrics, update as com.netflix.games.social.ui.models.PlayerReport, configVersion).execute()
         }
     }
 
@@ -656,7 +656,7 @@ class CompositeMetricsCollector private constructor(
             performSocialOperation(
                 playerId,
                 user,
-                { client, id -> com.netflix.games.social.network.MetricReader(client, id).fetchMetrics() },
+                { client, id -> com.netflix.games.social.network.RejectInviteRequest(client, id).execute() },
                 { db, entry -> db.rejectPlayerInvite(entry) }
             )
         }
@@ -664,7 +664,7 @@ class CompositeMetricsCollector private constructor(
 
     override suspend fun setOnlineVisibility(setting: PrivacySettingScope): NetflixResult<SocialOperationResult> {
         return withUserAgent { user ->
-            com.netflix.games.social.network.SystemMetricsLoggerDelegate(user.metrics, "GAME_PRESENCE", setting).logDiscreteAction().also { result ->
+            com.netflix.games.social.network.PrivacySettingRequest(user.metrics, "GAME_PRESENCE", setting).execute().also { result ->
                 if (result.error == null) {
                     // The cache changes only when the service accepted the value, so getSnapshot()
                     // never shows a rejected setting.
@@ -720,7 +720,7 @@ class CompositeMetricsCollector private constructor(
      * first profile).
      */
     private class CompositeMetricsCollectorCpuFrequencyMetricsCollector(
-        private val collector: CompositeMetricsCollector
+        private val collector: SocialManagerImpl
     ) : UserStatusListener {
         override fun onProfileChange(profileChanged: Boolean) {
             if (!profileChanged) return
@@ -736,7 +736,7 @@ class CompositeMetricsCollector private constructor(
 
     companion object set {
         /** The social agent of [context]: its operations check [networkState] before they sync. */
-        fun create(context: Context, networkState: com.netflix.games.network.NetworkState): CompositeMetricsCollector =
-            CompositeMetricsCollector(context, networkState)
+        fun create(context: Context, networkState: com.netflix.games.network.NetworkState): SocialManagerImpl =
+            SocialManagerImpl(context, networkState)
     }
 }

@@ -3,7 +3,7 @@ package com.netflix.games.social.network
 import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyAddBlockOperation as MetricWriteOperation
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerPrivacyAddBlockInput
 import com.netflix.nfgsdk.internal.graphql.data.type.Event
@@ -11,8 +11,8 @@ import com.netflix.nfgsdk.internal.graphql.data.type.LoggingEnvelope
 import com.netflix.nfgsdk.internal.graphql.data.type.NgpPlayerPrivacyDuplicatePlayerBlockError as MetricWriteFailure
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerPrivacy_AddPlayerBlockSuccess as MetricWriteSuccess
 
-class MetricWriter(
-    private val metric: GraphqlClient,
+class BlockPlayerRequest(
+    private val metric: GraphQLClient,
     private val memberId: String
 ) {
 
@@ -20,7 +20,7 @@ class MetricWriter(
      * Every outcome comes back as a NetflixResult. Only ApolloException is caught, so other
      * exceptions still propagate.
      */
-    suspend fun writeMetric(): NetflixResult<SocialOperationResult> {
+    suspend fun execute(): NetflixResult<SocialOperationResult> {
         return try {
             val input = PlayerPrivacyAddBlockInput(memberId)
             val query = MetricWriteOperation(input)
@@ -38,28 +38,28 @@ class MetricWriter(
                 // A success without an id is still reported as failure -1.
                 MetricWriteSuccess.type.name -> {
                     val id = content.onNGPPlayerPrivacy_AddPlayerBlockSuccess?.blockedId
-                        ?: return SystemMetricsCollector.error(
+                        ?: return SocialResultFactory.error(
                             -1,
                             "Null friends id response from server"
                         )
-                    SystemMetricsCollector.success(id)
+                    SocialResultFactory.success(id)
                 }
 
                 // Each known error member gets its own code and passes its message on, which may
                 // be null. Any other type name falls through to -6201.
                 Event.getType().name -> {
-                    SystemMetricsCollector.error(-6202, content.onNGPPlayerPrivacy_SelfPlayerBlockError?.description)
+                    SocialResultFactory.error(-6202, content.onNGPPlayerPrivacy_SelfPlayerBlockError?.description)
                 }
 
                 MetricWriteFailure.accessor.name -> {
-                    SystemMetricsCollector.error(-6204, content.onNGPPlayerPrivacy_DuplicatePlayerBlockError?.description)
+                    SocialResultFactory.error(-6204, content.onNGPPlayerPrivacy_DuplicatePlayerBlockError?.description)
                 }
 
                 LoggingEnvelope.getMetric().name -> {
-                    SystemMetricsCollector.error(-6205, content.onNGPPlayerPrivacy_PlayerToBeBlockedNotFoundError?.description)
+                    SocialResultFactory.error(-6205, content.onNGPPlayerPrivacy_PlayerToBeBlockedNotFoundError?.description)
                 }
 
-                else -> SystemMetricsCollector.error(
+                else -> SocialResultFactory.error(
                     -6201,
                     "unknown error response from server"
                 )

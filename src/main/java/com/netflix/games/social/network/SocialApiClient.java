@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
  * result or the coroutine suspension marker. Every result arrives wrapped in the result type, so
  * failures are reported rather than thrown.
  */
-public interface SocialNetworkApi {
+public interface SocialApiClient {
 
   /**
    * Returns a list of entries rather than mutating the input list.
@@ -37,7 +37,7 @@ public interface SocialNetworkApi {
   /**
    * The only method here that is neither suspend-style nor result-wrapped.
    */
-  public void setClient(@NotNull com.netflix.nfgsdk.internal.graphql.client.GraphqlClient client);
+  public void setClient(@NotNull com.netflix.nfgsdk.internal.graphql.client.GraphQLClient client);
 
   public Object getBlockedPlayers(@NotNull String id, @NotNull String otherId,
       @NotNull Continuation<? super NetflixResult<List<PresenceRecord>>> continuation);

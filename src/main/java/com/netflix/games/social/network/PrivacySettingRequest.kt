@@ -3,7 +3,7 @@ package com.netflix.games.social.network
 import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NpgPrivacySettingUpdateQuery as UpdateSettingMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.PrivacySettingScope
 import com.netflix.nfgsdk.internal.graphql.data.type.DataPerformanceTraceReported
@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.LocalNotificationScheduled
 /**
  * Updates a setting through the GraphQL client.
  */
-class SystemMetricsLoggerDelegate(
+class PrivacySettingRequest(
     private val metricService: GraphQLClient,
     private val expectedId: String,
     private val closed: PrivacySettingScope,
@@ -21,7 +21,7 @@ class SystemMetricsLoggerDelegate(
       /**
        * Sends the setting update and maps the server's reply to a result.
        */
-      suspend fun logDiscreteAction(): NetflixResult<SocialOperationResult> {
+      suspend fun execute(): NetflixResult<SocialOperationResult> {
          // Failures of the request itself return early with -7 for network errors and -1 for any
          // other Apollo failure.
          val response = try {
@@ -42,12 +42,12 @@ class SystemMetricsLoggerDelegate(
                   // A success reply counts only if it echoes expectedId. A missing or different
                   // setting id gives -1.
                   when (val returnedId = data.onSuccess?.setting) {
-                     null -> SystemMetricsCollector.error(
+                     null -> SocialResultFactory.error(
                         -1,
                            "Success but setting id response from server is null"
                         )
-                     expectedId -> SystemMetricsCollector.success(returnedId)
-                     else -> SystemMetricsCollector.error(
+                     expectedId -> SocialResultFactory.success(returnedId)
+                     else -> SocialResultFactory.error(
                         -1,
                            "Success but setting id response from server is different than expected"
                         )
@@ -55,10 +55,10 @@ class SystemMetricsLoggerDelegate(
                }
                // This type and any unknown typename both give -6301. Only this branch passes the
                // server's message, which may be null.
-               DataPerformanceTraceReported.type.name -> SystemMetricsCollector.error(
+               DataPerformanceTraceReported.type.name -> SocialResultFactory.error(
                   -6301, data.onError?.description
                   )
-               else -> SystemMetricsCollector.error(
+               else -> SocialResultFactory.error(
                   -6301,
                      "unknown error response from server"
                   )
