@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.GameRequestAdapters as CurrentGameBillboardQuery_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.AnimatedGameBillboard as CurrentGameBillboardQuery_VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.CurrentGameBillboardQuery_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.CurrentPlatformGameQuery as CurrentGameBillboardQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.type.ImageParamsInput as CurrentGameBillboardInput
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType

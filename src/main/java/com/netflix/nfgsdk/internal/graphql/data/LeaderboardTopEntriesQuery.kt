@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.Leaderboards
+import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardTopEntriesResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LatestDiffInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries as LeaderboardEntriesFragment
 import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardTopEntriesSelections
@@ -20,7 +20,7 @@ data class LeaderboardTopEntriesQuery(
   val leaderboardName: String,
   val maxEntries: Int
 ) : Query<LeaderboardTopEntriesQuery.Data> {
-  override fun adapter(): Adapter<Data> = Leaderboards.LeaderboardAdapter.obj()
+  override fun adapter(): Adapter<Data> = LeaderboardTopEntriesResponseAdapter.LeaderboardAdapter.obj()
 
   /**
    * Always throws because this class keeps no query text, so the operation can only be identified

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.CpuMetrics
+import com.netflix.nfgsdk.internal.graphql.data.adapter.MarkAchievementsAsReadMutation_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.a.MarkAchievementsAsReadMutation_VariablesAdapter as VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementReadReceiptInput
@@ -49,8 +49,8 @@ class MarkAchievementsAsReadMutation(val platforms: List<AchievementReadReceiptI
     }
 
     override fun adapter(): Adapter<Data> {
-        // Response data is read into Data by CpuMetrics.Data; obj() adapts it as an object value.
-        return CpuMetrics.Data.obj()
+        // Response data is read into Data by MarkAchievementsAsReadMutation_ResponseAdapter.Data; obj() adapts it as an object value.
+        return MarkAchievementsAsReadMutation_ResponseAdapter.Data.obj()
     }
 
     override fun rootField(): CompiledField {

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.ExclusiveContextAdapters
-import com.netflix.nfgsdk.internal.graphql.data.adapter.InitInput
+import com.netflix.nfgsdk.internal.graphql.data.adapter.SignupAccountConfirmVariables
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields as AccountFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.b.SignupAccountConfirmSelections
@@ -34,7 +34,7 @@ data class NgpSignupAccountConfirmQuery(
   override fun name(): String = "NgpSignupAccountConfirm"
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
-      Unit = InitInput.toJson(writer, customScalarAdapters, this)
+      Unit = SignupAccountConfirmVariables.toJson(writer, customScalarAdapters, this)
 
   override fun adapter(): Adapter<Data> = ExclusiveContextAdapters.ConfirmAccountAdapter.obj()
 

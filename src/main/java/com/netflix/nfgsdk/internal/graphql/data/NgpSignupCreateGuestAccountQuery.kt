@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.SignupGuestAccounts
+import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSignupCreateGuestAccountResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.UpdateSignupContextVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields as GuestAccountDetails
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
@@ -23,7 +23,7 @@ data class NgpSignupCreateGuestAccountQuery(
   val profileIconSize: GuestAccountType,
   val locale: String?,
 ) : Mutation<NgpSignupCreateGuestAccountQuery.Data> {
-  override fun adapter(): Adapter<Data> = SignupGuestAccounts.AccountAdapter.obj()
+  override fun adapter(): Adapter<Data> = NgpSignupCreateGuestAccountResponseAdapter.AccountAdapter.obj()
 
   override fun id(): String = OPERATION_ID
 

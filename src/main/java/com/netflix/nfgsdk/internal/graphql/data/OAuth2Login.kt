@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.z_2
 import com.netflix.nfgsdk.internal.graphql.data.adapter.OAuth2LoginResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.AuthorizationInput
+import com.netflix.nfgsdk.internal.graphql.data.adapter.OAuth2Login_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields as LoginFragment
 import com.netflix.nfgsdk.internal.graphql.data.selections.OAuthLoginQueries as OAuth2LoginSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize
@@ -46,7 +46,7 @@ data class OAuth2Login(
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // The variables adapter receives this whole instance. A property it does not write is never
     // sent.
-    AuthorizationInput.toJson(writer, customScalarAdapters, this)
+    OAuth2Login_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   /**

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Serializes only; fromJson always throws, because this type never appears in a response.
  */
-object AuthorizationInput : Adapter<com.netflix.nfgsdk.internal.graphql.data.OAuth2Login> {
+object OAuth2Login_VariablesAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.OAuth2Login> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.OAuth2Login {
         throw IllegalStateException("Input type used in output position")
     }

@@ -18,7 +18,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * (NotificationsAdapter, AcknowledgeErrorAdapter, ErrorAdapter) read and write fields of the
  * enclosing object, so they are called directly rather than through obj().
  */
-object AcknowledgeInvitation {
+object AcknowledgeInvitationMutation_ResponseAdapter {
   object NotificationsAdapter: Adapter<com.netflix.nfgsdk.internal.graphql.data.AcknowledgeInvitationMutation.OnAcknowledgeNotificationSuccess> {
     val responseNames: List<String> = listOf(
       "notifications",
@@ -34,8 +34,8 @@ object AcknowledgeInvitation {
         when (reader.selectName(responseNames)) {
           // The value is either null or a list whose elements are each read as an object by
           // NotificationAdapter.
-          0 -> notifications = AcknowledgeInvitation.NotificationAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
-          1 -> ngpCurrentPlayer = AcknowledgeInvitation.IdAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+          0 -> notifications = AcknowledgeInvitationMutation_ResponseAdapter.NotificationAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
+          1 -> ngpCurrentPlayer = AcknowledgeInvitationMutation_ResponseAdapter.IdAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -51,10 +51,10 @@ object AcknowledgeInvitation {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: com.netflix.nfgsdk.internal.graphql.data.AcknowledgeInvitationMutation.OnAcknowledgeNotificationSuccess) {
       writer.name("notifications")
-      AcknowledgeInvitation.NotificationAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.notifications)
+      AcknowledgeInvitationMutation_ResponseAdapter.NotificationAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.notifications)
 
       writer.name("ngpCurrentPlayer")
-      AcknowledgeInvitation.IdAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.ngpCurrentPlayer)
+      AcknowledgeInvitationMutation_ResponseAdapter.IdAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.ngpCurrentPlayer)
     }
   }
 
@@ -169,7 +169,7 @@ object AcknowledgeInvitation {
         when (reader.selectName(responseNames)) {
           // obj(true) buffers this object so AcknowledgeInvitationResult can rewind the reader
           // once per fragment.
-          0 -> acknowledgeInvitation = AcknowledgeInvitation.AcknowledgeInvitationResult.obj(true).fromJson(reader, customScalarAdapters)
+          0 -> acknowledgeInvitation = AcknowledgeInvitationMutation_ResponseAdapter.AcknowledgeInvitationResult.obj(true).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -181,7 +181,7 @@ object AcknowledgeInvitation {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: com.netflix.nfgsdk.internal.graphql.data.AcknowledgeInvitationMutation.Data) {
       writer.name("ngpSocial_acknowledgeInvitation")
-      AcknowledgeInvitation.AcknowledgeInvitationResult.obj(true).toJson(writer, customScalarAdapters, value.acknowledgeInvitation)
+      AcknowledgeInvitationMutation_ResponseAdapter.AcknowledgeInvitationResult.obj(true).toJson(writer, customScalarAdapters, value.acknowledgeInvitation)
     }
   }
 
@@ -211,7 +211,7 @@ object AcknowledgeInvitation {
       if (possibleTypes(
           "NGPSocial_AcknowledgeNotificationSuccess",
           ).evaluate(customScalarAdapters.variables(), __typename!!)) {
-        notifications = AcknowledgeInvitation.NotificationsAdapter.fromJson(reader, customScalarAdapters)
+        notifications = AcknowledgeInvitationMutation_ResponseAdapter.NotificationsAdapter.fromJson(reader, customScalarAdapters)
       }
       // The previous fragment may have consumed fields, so the reader goes back to the start
       // before the next check.
@@ -220,7 +220,7 @@ object AcknowledgeInvitation {
       if (possibleTypes(
           "NGPSocial_AcknowledgeNotificationError",
           ).evaluate(customScalarAdapters.variables(), __typename!!)) {
-        acknowledgeError = AcknowledgeInvitation.AcknowledgeErrorAdapter.fromJson(reader, customScalarAdapters)
+        acknowledgeError = AcknowledgeInvitationMutation_ResponseAdapter.AcknowledgeErrorAdapter.fromJson(reader, customScalarAdapters)
       }
       reader.rewind()
       var error: com.netflix.nfgsdk.internal.graphql.data.AcknowledgeInvitationMutation.OnError? = null
@@ -240,7 +240,7 @@ object AcknowledgeInvitation {
           "NGPSocial_UpdatePrivacySettingsError",
           "NGPSocial_WithdrawInvitationError",
           ).evaluate(customScalarAdapters.variables(), __typename!!)) {
-        error = AcknowledgeInvitation.ErrorAdapter.fromJson(reader, customScalarAdapters)
+        error = AcknowledgeInvitationMutation_ResponseAdapter.ErrorAdapter.fromJson(reader, customScalarAdapters)
       }
       return com.netflix.nfgsdk.internal.graphql.data.AcknowledgeInvitationMutation.NgpSocialAcknowledgeInvitation(
           __typename = __typename!!,
@@ -258,13 +258,13 @@ object AcknowledgeInvitation {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       if (value.notifications != null) {
-        AcknowledgeInvitation.NotificationsAdapter.toJson(writer, customScalarAdapters, value.notifications)
+        AcknowledgeInvitationMutation_ResponseAdapter.NotificationsAdapter.toJson(writer, customScalarAdapters, value.notifications)
       }
       if (value.acknowledgeError != null) {
-        AcknowledgeInvitation.AcknowledgeErrorAdapter.toJson(writer, customScalarAdapters, value.acknowledgeError)
+        AcknowledgeInvitationMutation_ResponseAdapter.AcknowledgeErrorAdapter.toJson(writer, customScalarAdapters, value.acknowledgeError)
       }
       if (value.error != null) {
-        AcknowledgeInvitation.ErrorAdapter.toJson(writer, customScalarAdapters, value.error)
+        AcknowledgeInvitationMutation_ResponseAdapter.ErrorAdapter.toJson(writer, customScalarAdapters, value.error)
       }
     }
   }

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.NgpSignupCreateGuestAccountQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.MembershipAdapters as AccountFieldsAdapters
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowStateAdapters
 
-object SignupGuestAccounts {
+object NgpSignupCreateGuestAccountResponseAdapter {
     /**
      * An account is __typename plus the account fields fragment, and the fragment re-reads the
      * whole object.

@@ -16,7 +16,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardResult
  * Selects the previous occurrence of a named leaderboard and its player-centric entries.
  * Declaration order matters, because each list nests the one declared above it.
  */
-object StatefulSystemMetricsCollector {
+object LeaderboardPlayerCenteredEntriesPrevOccurrenceSelections {
     private val getMetric: List<CompiledSelection> = listOf(CompiledField.Builder("__typename", InterfaceProxyHelper.metric.notNull()).build(), CompiledFragment.Builder("NGPLeaderboard_EntriesConnection", listOf("NGPLeaderboard_EntriesConnection")).selections(LeaderboardEntriesFragmentSelections.selections).build())
     /**
      * maxEntries limits the returned entries. The entries field has no notNull wrapper, unlike

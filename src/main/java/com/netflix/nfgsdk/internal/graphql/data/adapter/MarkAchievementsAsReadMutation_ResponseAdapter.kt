@@ -16,7 +16,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.MarkAchievementsAsReadSelectio
  * a success or one of two errors, told apart by its __typename. Each error's second field name is
  * the one the operation's selections hold, which they build at run time.
  */
-object CpuMetrics {
+object MarkAchievementsAsReadMutation_ResponseAdapter {
   object Data : Adapter<MarkAchievementsAsReadMutation.Data> {
     @JvmField
     val RESPONSE_NAMES: List<String> = listOf("ngpAchievement_unlockedMarkAsRead")

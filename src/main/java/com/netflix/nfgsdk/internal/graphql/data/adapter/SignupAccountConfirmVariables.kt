@@ -5,9 +5,9 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Writes the variables of FlowFieldsQuery as name/value pairs; fromJson always throws.
+ * Writes the variables of NgpSignupAccountConfirmQuery as name/value pairs; fromJson always throws.
  */
-public object InitInput : com.apollographql.apollo3.api.Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpSignupAccountConfirmQuery> {
+public object SignupAccountConfirmVariables : com.apollographql.apollo3.api.Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpSignupAccountConfirmQuery> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       com.netflix.nfgsdk.internal.graphql.data.NgpSignupAccountConfirmQuery {
     throw IllegalStateException("Input type used in output position")

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Writes the variables of CurrentGameBillboardQuery; reading them always throws.
  */
-public object AnimatedGameBillboard : com.apollographql.apollo3.api.Adapter<com.netflix.nfgsdk.internal.graphql.data.CurrentGameBillboardQuery> {
+public object CurrentGameBillboardQuery_VariablesAdapter : com.apollographql.apollo3.api.Adapter<com.netflix.nfgsdk.internal.graphql.data.CurrentGameBillboardQuery> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       com.netflix.nfgsdk.internal.graphql.data.CurrentGameBillboardQuery {
     throw IllegalStateException("Input type used in output position")

@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.possibleTypes
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesQuery as LeaderboardData
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntriesFragmentAdapters as LeaderboardEntryFieldsAdapters
 
-object Leaderboards {
+object LeaderboardTopEntriesResponseAdapter {
     /**
      * Reads the top-level response. ngpLeaderboard stays null when the field is absent or is JSON
      * null.
