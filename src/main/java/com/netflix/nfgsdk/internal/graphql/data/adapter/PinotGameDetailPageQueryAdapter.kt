@@ -128,15 +128,15 @@ public object PinotGameDetailPageQueryAdapter {
         throw IllegalStateException("__typename was not found")
       }
       reader.b()
-      val copyArrayInto = com.netflix.nfgsdk.internal.graphql.data.fragment.simpleArrayMapEquals.getMetric.fromJson(reader, customScalarAdapters)
+      val copyArrayInto = com.netflix.nfgsdk.internal.graphql.data.fragment.FirstGameFragmentAdapters.getMetric.fromJson(reader, customScalarAdapters)
       reader.b()
-      val cpuFrequencyMetricsCollector = com.netflix.nfgsdk.internal.graphql.data.fragment.readCoreStats.CompositeMetrics.fromJson(reader, customScalarAdapters)
+      val cpuFrequencyMetricsCollector = com.netflix.nfgsdk.internal.graphql.data.fragment.SecondGameFragmentAdapters.CompositeMetrics.fromJson(reader, customScalarAdapters)
       reader.b()
-      val systemMetricsLogger = com.netflix.nfgsdk.internal.graphql.data.fragment.wtf.CompositeMetrics.fromJson(reader, customScalarAdapters)
+      val systemMetricsLogger = com.netflix.nfgsdk.internal.graphql.data.fragment.ThirdGameFragmentAdapters.CompositeMetrics.fromJson(reader, customScalarAdapters)
       reader.b()
-      val getReader = com.netflix.nfgsdk.internal.graphql.data.fragment.sparseIntArrayEquals.getMetric.fromJson(reader, customScalarAdapters)
+      val getReader = com.netflix.nfgsdk.internal.graphql.data.fragment.FourthGameFragmentAdapters.getMetric.fromJson(reader, customScalarAdapters)
       reader.b()
-      val cpuFrequencyMetrics = com.netflix.nfgsdk.internal.graphql.data.fragment.getPath.CompositeMetrics.fromJson(reader, customScalarAdapters)
+      val cpuFrequencyMetrics = com.netflix.nfgsdk.internal.graphql.data.fragment.FifthGameFragmentAdapters.CompositeMetrics.fromJson(reader, customScalarAdapters)
       reader.b()
       val systemMetrics = com.netflix.nfgsdk.internal.graphql.data.fragment.SixthGameFragmentAdapter.fromJson(reader, customScalarAdapters)
       return PinotGameDetailPageQuery.GameDetails(
@@ -157,11 +157,11 @@ public object PinotGameDetailPageQueryAdapter {
     ) {
       writer.name("__typename")
       Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
-      com.netflix.nfgsdk.internal.graphql.data.fragment.simpleArrayMapEquals.getMetric.toJson(writer, customScalarAdapters, value.copyArrayInto)
-      com.netflix.nfgsdk.internal.graphql.data.fragment.readCoreStats.CompositeMetrics.toJson(writer, customScalarAdapters, value.cpuFrequencyMetricsCollector)
-      com.netflix.nfgsdk.internal.graphql.data.fragment.wtf.CompositeMetrics.toJson(writer, customScalarAdapters, value.systemMetricsLogger)
-      com.netflix.nfgsdk.internal.graphql.data.fragment.sparseIntArrayEquals.getMetric.toJson(writer, customScalarAdapters, value.getReader)
-      com.netflix.nfgsdk.internal.graphql.data.fragment.getPath.CompositeMetrics.toJson(writer, customScalarAdapters, value.cpuFrequencyMetrics)
+      com.netflix.nfgsdk.internal.graphql.data.fragment.FirstGameFragmentAdapters.getMetric.toJson(writer, customScalarAdapters, value.copyArrayInto)
+      com.netflix.nfgsdk.internal.graphql.data.fragment.SecondGameFragmentAdapters.CompositeMetrics.toJson(writer, customScalarAdapters, value.cpuFrequencyMetricsCollector)
+      com.netflix.nfgsdk.internal.graphql.data.fragment.ThirdGameFragmentAdapters.CompositeMetrics.toJson(writer, customScalarAdapters, value.systemMetricsLogger)
+      com.netflix.nfgsdk.internal.graphql.data.fragment.FourthGameFragmentAdapters.getMetric.toJson(writer, customScalarAdapters, value.getReader)
+      com.netflix.nfgsdk.internal.graphql.data.fragment.FifthGameFragmentAdapters.CompositeMetrics.toJson(writer, customScalarAdapters, value.cpuFrequencyMetrics)
       com.netflix.nfgsdk.internal.graphql.data.fragment.SixthGameFragmentAdapter.toJson(writer, customScalarAdapters, value.systemMetrics)
     }
   }

@@ -23,27 +23,27 @@ data object FifthGameFragment : w_2
 
 data object SixthGameFragment : w_2
 
-object simpleArrayMapEquals {
+object FirstGameFragmentAdapters {
   @JvmField
   val getMetric: Adapter<GameInfo> = GameInfoAdapters.GameInfoAdapter
 }
 
-object readCoreStats {
+object SecondGameFragmentAdapters {
   @JvmField
   val CompositeMetrics: Adapter<GameArtwork> = GameArtworkAdapters.SystemMetricsAdapter
 }
 
-object wtf {
+object ThirdGameFragmentAdapters {
   @JvmField
   val CompositeMetrics: Adapter<GameDetails> = GameDetailsFragment.GameDetailsAdapter
 }
 
-object sparseIntArrayEquals {
+object FourthGameFragmentAdapters {
   @JvmField
   val getMetric: Adapter<FourthGameFragment> = NoFieldsAdapter(FourthGameFragment)
 }
 
-object getPath {
+object FifthGameFragmentAdapters {
   @JvmField
   val CompositeMetrics: Adapter<FifthGameFragment> = NoFieldsAdapter(FifthGameFragment)
 }
