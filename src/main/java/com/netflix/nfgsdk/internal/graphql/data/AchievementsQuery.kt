@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.MetricAdapters
+import com.netflix.nfgsdk.internal.graphql.data.adapter.AchievementsResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Achievement as AchievementFragment
 import com.netflix.nfgsdk.internal.graphql.data.selections.Achievements
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
@@ -15,7 +15,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
  * A query with no variables. Its text is not kept, so document() always throws.
  */
 class AchievementsQuery : Query<AchievementsQuery.Data> {
-    override fun adapter(): Adapter<Data> = MetricAdapters.AchievementsAdapter.obj()
+    override fun adapter(): Adapter<Data> = AchievementsResponseAdapter.AchievementsAdapter.obj()
 
     override fun document(): String =
         throw IllegalStateException("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")

@@ -23,7 +23,7 @@ public class LogoutMutation : Mutation<LogoutMutation.MetricsData> {
 
   public override fun id(): String = OPERATION_ID
 
-  public override fun adapter(): Adapter<MetricsData> = com.netflix.nfgsdk.internal.graphql.data.adapter.BatteryIntentAdapters.CompositeMetricsAdapter.obj()
+  public override fun adapter(): Adapter<MetricsData> = com.netflix.nfgsdk.internal.graphql.data.adapter.LogoutResponseAdapter.CompositeMetricsAdapter.obj()
 
   public override fun rootField(): CompiledField = CompiledField.Builder("data", MutationRootType.putMetric()).d(
       com.netflix.nfgsdk.internal.graphql.data.selections.LogoutQueries.rootSelection

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.z_2
-import com.netflix.nfgsdk.internal.graphql.data.adapter.MetricsResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpFriendshipReportPlayerResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpFriendshipReportPlayerVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.SubmitGameModeration as NgpFriendshipReportPlayerSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.SeveredInput as ReportPlayerInput
@@ -29,7 +29,7 @@ data class NgpFriendshipReportPlayer(
    */
   override fun document(): String = throw IllegalStateException("The query document was removed from this operation. Use generateQueryDocument.set(true) if you need it")
 
-  override fun adapter(): Adapter<Data> = MetricsResponseAdapter.ReportPlayerAdapter.obj()
+  override fun adapter(): Adapter<Data> = NgpFriendshipReportPlayerResponseAdapter.ReportPlayerAdapter.obj()
 
   /**
    * Builds a root field named "data" of RootType from the selections, creating a new one on each

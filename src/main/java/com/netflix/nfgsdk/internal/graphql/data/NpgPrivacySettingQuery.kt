@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.g0_2
 import com.apollographql.apollo3.api.CompiledField
-import com.netflix.nfgsdk.internal.graphql.data.adapter.DiscreteEventAdapters
+import com.netflix.nfgsdk.internal.graphql.data.adapter.NpgPrivacySettingResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.CurrentPlayerPrivacy
 import com.netflix.nfgsdk.internal.graphql.data.type.PrivacySettingScope
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType as Query
@@ -29,7 +29,7 @@ class NpgPrivacySettingQuery : g0_2<NpgPrivacySettingQuery.SettingData> {
   }
 
   override fun adapter(): Adapter<SettingData> =
-      Adapters.d(DiscreteEventAdapters.CurrentPlayerAdapter, false, 1, null)
+      Adapters.d(NpgPrivacySettingResponseAdapter.CurrentPlayerAdapter, false, 1, null)
 
   /**
    * Unlike the two mutation classes, this operation reads from the Query root type.

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.a.PinotGamesDiscoveryHomeQuery_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.DeviceBatteryMetricsCollectorAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.PinotGamesDiscoveryHomeQuery_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.b.PinotGamesDiscoveryHomeQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotPageFragment
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
@@ -16,7 +16,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.GameTrackingInfo
 import com.netflix.nfgsdk.internal.graphql.data.type.ImageParamsInput
 
 /**
- * The games home page operation: its variables adapter (DeviceBatteryMetricsCollectorAdapter), root selections
+ * The games home page operation: its variables adapter (PinotGamesDiscoveryHomeQuery_VariablesAdapter), root selections
  * (PinotGamesDiscoveryHomeQuerySelections) and response adapters (PinotGamesDiscoveryHomeQuery_ResponseAdapter). No file holds its operation id, so it sends
  * its name in the id's place.
  */
@@ -66,7 +66,7 @@ data class PinotGamesDiscoveryHomeQuery(
     .build()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) =
-      DeviceBatteryMetricsCollectorAdapter.toJson(writer, customScalarAdapters, this)
+      PinotGamesDiscoveryHomeQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
   /** The home page: its __typename and, for a Pinot page, the page fragment. */
   data class CompositeMetrics(

@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.CpuFrequencyMetricsAdapters
-import com.netflix.nfgsdk.internal.graphql.data.adapter.BatteryLevelAdapter as CpuFrequencyMetricsCollectorInitializer_VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.PlayerByHandleQuery_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.PlayerByHandleQuery_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.BuildFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LatestDiffFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PriorityFragment
@@ -97,14 +97,14 @@ data class PlayerByHandleQuery(val handle: PlayerByHandleInput) : Query<PlayerBy
     override fun id(): String = "4ea6d487-d06d-4ddf-872b-620f738595e7"
 
     override fun adapter(): Adapter<PlayerByHandleQuery.Data> =
-            CpuFrequencyMetricsAdapters.NgpPlayerAdapter.obj()
+            PlayerByHandleQuery_ResponseAdapter.NgpPlayerAdapter.obj()
 
     /**
      * Writes handle through the variables adapter; any custom scalars there go through
      * customScalarAdapters.
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        CpuFrequencyMetricsCollectorInitializer_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+        PlayerByHandleQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     /**

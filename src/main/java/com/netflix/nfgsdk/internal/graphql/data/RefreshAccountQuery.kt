@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.EventSenderAdapters as RefreshAccountResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.RefreshAccountResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.GraphQLTestMetricVariablesAdapter as RefreshAccountVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields as AccountFragment
 import com.netflix.nfgsdk.internal.graphql.data.selections.AccountQuery as RefreshAccountSelections

@@ -18,7 +18,7 @@ class HomePageOperationTest {
   fun homePageSendsPagingAndImageVariablesAndReadsThePageAndAssets() {
     val json = buildJsonString {
       beginObject()
-      com.netflix.nfgsdk.internal.graphql.data.adapter.DeviceBatteryMetricsCollectorAdapter.toJson(this, CustomScalarAdapters.Empty,
+      com.netflix.nfgsdk.internal.graphql.data.adapter.PinotGamesDiscoveryHomeQuery_VariablesAdapter.toJson(this, CustomScalarAdapters.Empty,
           PinotGamesDiscoveryHomeQuery(null, 2, 3, null, "e-4", "v1", null, ImageParamsInput(), ImageParamsInput()))
       endObject()
     }

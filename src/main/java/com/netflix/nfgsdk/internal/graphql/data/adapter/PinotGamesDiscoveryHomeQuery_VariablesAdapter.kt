@@ -9,7 +9,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.c.ImageParamsInput
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object DeviceBatteryMetricsCollectorAdapter : Adapter<PinotGamesDiscoveryHomeQuery> {
+object PinotGamesDiscoveryHomeQuery_VariablesAdapter : Adapter<PinotGamesDiscoveryHomeQuery> {
     @JvmStatic
     fun writeValue(
         writer: JsonWriter,

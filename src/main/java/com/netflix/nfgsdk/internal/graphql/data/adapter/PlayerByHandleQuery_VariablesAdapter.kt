@@ -8,7 +8,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PlayerByHandleInput
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object BatteryLevelAdapter : Adapter<PlayerByHandleQuery> {
+object PlayerByHandleQuery_VariablesAdapter : Adapter<PlayerByHandleQuery> {
     @JvmStatic
     fun writeValue(
         writer: JsonWriter,

@@ -23,7 +23,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import java.lang.reflect.Method
 
-object BatteryIntentAdapters {
+object LogoutResponseAdapter {
     object CompositeMetricsAdapter : Adapter<CompositeMetrics> {
         @JvmField
         val responseNames = listOf(

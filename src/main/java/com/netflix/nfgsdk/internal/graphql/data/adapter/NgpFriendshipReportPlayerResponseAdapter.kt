@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipReportPlayer as ReportPlayerMutation
 
-object MetricsResponseAdapter {
+object NgpFriendshipReportPlayerResponseAdapter {
   object IsSuccessAdapter : Adapter<ReportPlayerMutation.IsSuccess> {
     @JvmField
     val IS_SUCCESS_NAMES: List<String> = listOf(

@@ -25,7 +25,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Adapters for NgpPlayerQuery: the top-level Data, the ngpPlayer object, the three per-type
  * fragments it may carry, and the description objects inside the two error types.
  */
-object CpuFrequencyMetricsAdapters {
+object PlayerByHandleQuery_ResponseAdapter {
 
     object NgpPlayerAdapter : Adapter<Data> {
         val RESPONSE_NAMES = listOf("ngpPlayer")
@@ -90,21 +90,21 @@ object CpuFrequencyMetricsAdapters {
             // mix of the three fragments can be set. When none matches, all three stay null and
             // only __typename is kept.
             val ngpPlayerFragment = if (com.apollographql.apollo3.api.f_2.a(com.apollographql.apollo3.api.f_2.c("NGPPlayer"), customScalarAdapters.c(), __typename)) {
-                CpuFrequencyMetricsAdapters.NgpPlayerFragmentAdapter.read(reader, customScalarAdapters)
+                PlayerByHandleQuery_ResponseAdapter.NgpPlayerFragmentAdapter.read(reader, customScalarAdapters)
             } else {
                 null
             }
 
             reader.b()
             val notFoundError = if (com.apollographql.apollo3.api.f_2.a(com.apollographql.apollo3.api.f_2.c("NGPPlayerNotFoundError"), customScalarAdapters.c(), __typename)) {
-                CpuFrequencyMetricsAdapters.NotFoundErrorAdapter.read(reader, customScalarAdapters)
+                PlayerByHandleQuery_ResponseAdapter.NotFoundErrorAdapter.read(reader, customScalarAdapters)
             } else {
                 null
             }
 
             reader.b()
             val lookupError = if (com.apollographql.apollo3.api.f_2.a(com.apollographql.apollo3.api.f_2.c("NGPPlayerLookupError"), customScalarAdapters.c(), __typename)) {
-                CpuFrequencyMetricsAdapters.LookupErrorAdapter.read(reader, customScalarAdapters)
+                PlayerByHandleQuery_ResponseAdapter.LookupErrorAdapter.read(reader, customScalarAdapters)
             } else {
                 null
             }
@@ -124,9 +124,9 @@ object CpuFrequencyMetricsAdapters {
             // Fragments are written into the same object as __typename, with no field name of
             // their own. A null fragment writes nothing, so only the matched types appear in the
             // output.
-            value.onNGPPlayer?.let { CpuFrequencyMetricsAdapters.NgpPlayerFragmentAdapter.write(writer, customScalarAdapters, it) }
-            value.onNGPPlayerNotFoundError?.let { CpuFrequencyMetricsAdapters.NotFoundErrorAdapter.write(writer, customScalarAdapters, it) }
-            value.onNGPPlayerLookupError?.let { CpuFrequencyMetricsAdapters.LookupErrorAdapter.write(writer, customScalarAdapters, it) }
+            value.onNGPPlayer?.let { PlayerByHandleQuery_ResponseAdapter.NgpPlayerFragmentAdapter.write(writer, customScalarAdapters, it) }
+            value.onNGPPlayerNotFoundError?.let { PlayerByHandleQuery_ResponseAdapter.NotFoundErrorAdapter.write(writer, customScalarAdapters, it) }
+            value.onNGPPlayerLookupError?.let { PlayerByHandleQuery_ResponseAdapter.LookupErrorAdapter.write(writer, customScalarAdapters, it) }
         }
     }
 

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.RefreshAccountQuery.RefreshAccou
 import com.netflix.nfgsdk.internal.graphql.data.RefreshAccountQuery.Data
 import com.netflix.nfgsdk.internal.graphql.data.fragment.MembershipAdapters as AccountFragmentAdapters
 
-object EventSenderAdapters {
+object RefreshAccountResponseAdapter {
   /**
    * Reads __typename, then rewinds and reads the same object again through the fragment adapter.
    */

@@ -8,7 +8,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.ItemAdapters.ItemAdapte
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object MetricAdapters {
+object AchievementsResponseAdapter {
     object AchievementsAdapter : Adapter<NgpAchievements.Data> {
         override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): NgpAchievements.Data = read(reader, adapters)
 

@@ -15,7 +15,7 @@ import com.netflix.nfgsdk.internal.graphql.data.NpgPrivacySettingQuery.SettingsH
 import com.netflix.nfgsdk.internal.graphql.data.type.PrivacySettingScope as PrivacyScope
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PrivacySettingScopeAdapter as PrivacyScopeAdapter
 
-object DiscreteEventAdapters {
+object NpgPrivacySettingResponseAdapter {
     // Entry: ngpCurrentPlayer
     object CurrentPlayerAdapter: Adapter<CurrentPlayer> {
         val RESPONSE_NAMES = listOf("ngpCurrentPlayer")
