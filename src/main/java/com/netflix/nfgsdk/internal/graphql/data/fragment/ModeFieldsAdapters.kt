@@ -121,7 +121,7 @@ object ModeFieldsAdapters {
       // above the check would lose that ordering.
       reader.b()
       val consentFields =
-          LatestDiff.StatefulAdapter.fromJson(reader, customScalarAdapters)
+          ConsentOptionAdapters.StatefulAdapter.fromJson(reader, customScalarAdapters)
       return ModeFields.RegistrationSupportedWindowStyle(
         __typename = __typename,
         onNGPTextInputField = consentFields
@@ -138,7 +138,7 @@ object ModeFieldsAdapters {
 
       // No field name is written before the fragment, so its fields go into the same object as
       // __typename. That mirrors how fromJson reads both from one object.
-      LatestDiff.StatefulAdapter.toJson(writer, customScalarAdapters,
+      ConsentOptionAdapters.StatefulAdapter.toJson(writer, customScalarAdapters,
           value.onNGPTextInputField)
     }
   }
@@ -167,7 +167,7 @@ object ModeFieldsAdapters {
 
       reader.b()
       val consentFields =
-          LatestDiff.StatefulAdapter.fromJson(reader, customScalarAdapters)
+          ConsentOptionAdapters.StatefulAdapter.fromJson(reader, customScalarAdapters)
       return ModeFields.AccountConfirmSupportedWindowStyle(
         field = __typename,
         fieldDisplayValue = consentFields
@@ -182,7 +182,7 @@ object ModeFieldsAdapters {
       writer.name("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value.field)
 
-      LatestDiff.StatefulAdapter.toJson(writer, customScalarAdapters,
+      ConsentOptionAdapters.StatefulAdapter.toJson(writer, customScalarAdapters,
           value.fieldDisplayValue)
     }
   }
@@ -1172,7 +1172,7 @@ object ModeFieldsAdapters {
 
       reader.b()
       val consentFields =
-          LatestDiff.StatefulAdapter.fromJson(reader, customScalarAdapters)
+          ConsentOptionAdapters.StatefulAdapter.fromJson(reader, customScalarAdapters)
       return ModeFields.AccountConfirmSignupErrors(
         field = __typename,
         fieldDisplayValue = consentFields
@@ -1187,7 +1187,7 @@ object ModeFieldsAdapters {
       writer.name("__typename")
       b_2.a.toJson(writer, customScalarAdapters, value.field)
 
-      LatestDiff.StatefulAdapter.toJson(writer, customScalarAdapters,
+      ConsentOptionAdapters.StatefulAdapter.toJson(writer, customScalarAdapters,
           value.fieldDisplayValue)
     }
   }

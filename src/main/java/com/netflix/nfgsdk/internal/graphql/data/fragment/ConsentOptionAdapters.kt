@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ConsentOption
 
-object LatestDiff {
+object ConsentOptionAdapters {
     /**
      * Parses a ConsentOption. consentKey, required and isPreChecked must be present or the !!
      * below throws NullPointerException, while label may be missing or null.
