@@ -8,7 +8,7 @@ import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient as GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipRemoveFriendMutation as AppStateQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendshipFriendshipNotFoundError as AppStateErrorType6103
 import com.netflix.nfgsdk.internal.graphql.data.type.RemoveFriendError as AppStateErrorType6109
-import com.netflix.nfgsdk.internal.graphql.data.type.NetlixAppState as AppStateInput
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_RemoveFriendInput as AppStateInput
 import com.netflix.nfgsdk.internal.graphql.data.type.RemoveFriendSuccess as AppStateSuccessType
 
 /**

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.RemoveFriendResponseAdap
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpFriendshipRemoveFriendMutation_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.FriendshipRemoveSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
-import com.netflix.nfgsdk.internal.graphql.data.type.NetlixAppState as NgpFriendshipRemoveFriendInput
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_RemoveFriendInput as NgpFriendshipRemoveFriendInput
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**

@@ -64,7 +64,7 @@ class OperationsTest {
 
   @Test
   fun removeFriendSendsThePlayerAsInputAndReadsSuccessOrNotFound() {
-    val op = NgpFriendshipRemoveFriendMutation(com.netflix.nfgsdk.internal.graphql.data.type.NetlixAppState("p9"))
+    val op = NgpFriendshipRemoveFriendMutation(com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_RemoveFriendInput("p9"))
     assertEquals("{\"input\":{\"playerId\":\"p9\"}}", variables(op))
     val ok = data(op, "{\"ngpFriendship_removeFriend\":{\"__typename\":\"NGPFriendship_RemoveFriendSuccess\",\"playerId\":\"p9\"}}")
     assertEquals("p9", ok.removeFriend.asRemoveFriendSuccess!!.playerId)

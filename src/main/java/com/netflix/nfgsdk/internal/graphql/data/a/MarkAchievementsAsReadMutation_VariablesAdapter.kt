@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.MarkAchievementsAsReadMutation as MetricsOperation
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PlatformInputAdapter as MetricsTypes
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.AchievementReadReceiptInputAdapter as MetricsTypes
 
 /**
  * Serializes the operation variables only. fromJson always throws because this type is never read

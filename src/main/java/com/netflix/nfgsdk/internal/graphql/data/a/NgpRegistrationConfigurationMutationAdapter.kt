@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.netflix.nfgsdk.internal.graphql.data.NgpRegistrationConfigurationMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.c.ParseError
+import com.netflix.nfgsdk.internal.graphql.data.type.c.NgpRegistrationConfigurationInputAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -20,7 +20,7 @@ object NgpRegistrationConfigurationMutationAdapter : Adapter<NgpRegistrationConf
       value: NgpRegistrationConfigurationMutation) {
     // Writes "options" first, then "locale". Options go through the ParseError adapter.
     writer.name("options")
-    Adapters.d(ParseError, false, 1, null).toJson(writer, customScalarAdapters, value.input)
+    Adapters.d(NgpRegistrationConfigurationInputAdapter, false, 1, null).toJson(writer, customScalarAdapters, value.input)
     writer.name("locale")
     Adapters.i.toJson(writer, customScalarAdapters, value.argument)
   }

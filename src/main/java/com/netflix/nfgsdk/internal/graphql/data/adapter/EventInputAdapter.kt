@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.netflix.nfgsdk.internal.graphql.data.NgpSignupRegistrationSubmitQuery as EventInput
-import com.netflix.nfgsdk.internal.graphql.data.type.c.JSONException as EventField
+import com.netflix.nfgsdk.internal.graphql.data.type.c.NGPSignupRegistrationInputFieldsAdapter as EventField
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.NpgPrivacySettingUpdateQuery as InputOperation
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.DiscreteActionAdapter as InputTypeAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PrivacySettingUpdateInputAdapter as InputTypeAdapter
 
 /**
  * Write-only adapter for InputOperation variables.

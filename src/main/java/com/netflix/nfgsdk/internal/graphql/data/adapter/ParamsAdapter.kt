@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery as ParamsOperation
-import com.netflix.nfgsdk.internal.graphql.data.type.c.NetworkError as ParamsInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.c.SocialNotificationSelectedAdapter as ParamsInputAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 

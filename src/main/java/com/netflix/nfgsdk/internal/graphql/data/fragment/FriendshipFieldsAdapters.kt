@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_FriendshipStatus
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.DataAccessEventArgsAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.NGPFriendship_FriendshipStatusAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.FriendshipFields as FriendshipFragment
 
 /**
@@ -23,7 +23,7 @@ public object FriendshipFieldsAdapters {
         // The position in RESPONSE_NAMES picks the branch. Any other result, including the end of
         // the fields, ends the loop.
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> status = DataAccessEventArgsAdapter.fromJson(reader, customScalarAdapters)
+          0 -> status = NGPFriendship_FriendshipStatusAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -39,7 +39,7 @@ public object FriendshipFieldsAdapters {
       value: FriendshipFragment.Friendship
     ) {
       writer.name("status")
-      DataAccessEventArgsAdapter.toJson(writer, customScalarAdapters, value.dataAccessEventArgs)
+      NGPFriendship_FriendshipStatusAdapter.toJson(writer, customScalarAdapters, value.dataAccessEventArgs)
     }
   }
 

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotOrientation as Orientation
-import com.netflix.nfgsdk.internal.graphql.data.type.c.Esn as OrientationAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.c.PinotOrientationAdapter as OrientationAdapter
 
 /**
  * Adapters for the GameDetails fragment model and its nested types. Each read() accepts fields in

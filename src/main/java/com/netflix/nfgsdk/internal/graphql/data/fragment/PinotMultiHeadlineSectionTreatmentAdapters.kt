@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotOrientation as OrientationType
-import com.netflix.nfgsdk.internal.graphql.data.type.c.Esn
+import com.netflix.nfgsdk.internal.graphql.data.type.c.PinotOrientationAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotMultiHeadlineSectionTreatment as Banner
 
 /**
@@ -162,7 +162,7 @@ object PinotMultiHeadlineSectionTreatmentAdapters {
           // orientation is read as an OrientationType through Esn, and written back through Esn in
           // toJson.
           0 -> _orientation =
-              Esn.fromJson(reader, customScalarAdapters)
+              PinotOrientationAdapter.fromJson(reader, customScalarAdapters)
           1 -> _showGradient =
               BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
@@ -181,7 +181,7 @@ object PinotMultiHeadlineSectionTreatmentAdapters {
       `value`: Banner.OrientationMetadata,
     ) {
       writer.name("orientation")
-      Esn.toJson(writer, customScalarAdapters, value.attachment)
+      PinotOrientationAdapter.toJson(writer, customScalarAdapters, value.attachment)
       writer.name("showGradient")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.enabled)
     }

@@ -6,12 +6,12 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_FriendshipSta
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object DataAccessEventArgsAdapter : Adapter<NGPFriendship_FriendshipStatus> {
+object NGPFriendship_FriendshipStatusAdapter : Adapter<NGPFriendship_FriendshipStatus> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       NGPFriendship_FriendshipStatus = readFromString(reader, customScalarAdapters)
 
   /**
-   * Decodes DataAccessEventArgs from its string form; a null string fails the !! with
+   * Decodes NGPFriendship_FriendshipStatus from its string form; a null string fails the !! with
    * NullPointerException.
    */
   fun readFromString(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputF
  * Write-only adapter for NGPSignupRegistrationInputFields. email, password and consents are each
  * optional.
  */
-public object JSONException : Adapter<NGPSignupRegistrationInputFields> {
+public object NGPSignupRegistrationInputFieldsAdapter : Adapter<NGPSignupRegistrationInputFields> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       NGPSignupRegistrationInputFields {
     throw IllegalStateException("Input type used in output position")

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * A GraphQL input type adapter for a [PrivacySettingUpdateInput].
  */
-object DiscreteActionAdapter : Adapter<PrivacySettingUpdateInput> {
+object PrivacySettingUpdateInputAdapter : Adapter<PrivacySettingUpdateInput> {
     /**
      * Reading this type always throws; it is only serialized.
      */

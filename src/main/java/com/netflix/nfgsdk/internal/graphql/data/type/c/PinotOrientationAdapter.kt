@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.PinotOrientation
  * Maps PinotOrientation to and from a JSON string through getMetric.putMetric and
  * CompositeMetrics().
  */
-public object Esn : Adapter<PinotOrientation> {
+public object PinotOrientationAdapter : Adapter<PinotOrientation> {
   /**
    * Same body as fromJson, but it is not an override, so Adapter callers never reach it.
    */

@@ -5,13 +5,9 @@ package com.netflix.nfgsdk.internal.graphql.data.type
  *
  * @param playerId ngp player id of the friend to remove
  */
-data class NetlixAppState(
+data class NGPFriendship_RemoveFriendInput(
   @get:JvmName("CompositeMetrics")
   val playerId: String
 ) {
-  /**
-   * toString reports the name NGPFriendship_RemoveFriendInput, not NetlixAppState, so logs show
-   * that name.
-   */
   override fun toString(): String = "NGPFriendship_RemoveFriendInput(playerId=$playerId)"
 }

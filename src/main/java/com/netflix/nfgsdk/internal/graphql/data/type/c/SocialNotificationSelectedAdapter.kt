@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.SocialNotificationSelected
  * Write-only adapter, because this type is only ever sent as input. Calling fromJson always throws
  * IllegalStateException.
  */
-object NetworkError : Adapter<SocialNotificationSelected> {
+object SocialNotificationSelectedAdapter : Adapter<SocialNotificationSelected> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SocialNotificationSelected = throw IllegalStateException("Input type used in output position")
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SocialNotificationSelected) {

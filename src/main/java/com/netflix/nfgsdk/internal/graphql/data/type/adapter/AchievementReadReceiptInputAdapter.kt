@@ -8,10 +8,10 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Serializes one achievement to mark as read (Platform, the NGPAchievement_MarkAsReadInput) for
+ * Serializes one achievement to mark as read (the NGPAchievement_MarkAsReadInput) for
  * requests only; reading one always throws IllegalStateException.
  */
-object PlatformInputAdapter : Adapter<AchievementReadReceiptInput> {
+object AchievementReadReceiptInputAdapter : Adapter<AchievementReadReceiptInput> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AchievementReadReceiptInput =
       throw IllegalStateException("Input type used in output position")
 

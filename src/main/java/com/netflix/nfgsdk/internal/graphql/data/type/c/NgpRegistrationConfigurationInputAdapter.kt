@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NgpRegistrationConfiguratio
  * Write-only adapter, because this input type is never read back. fromJson always throws
  * IllegalStateException.
  */
-object ParseError : Adapter<NgpRegistrationConfigurationInput> {
+object NgpRegistrationConfigurationInputAdapter : Adapter<NgpRegistrationConfigurationInput> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpRegistrationConfigurationInput = throw IllegalStateException("Input type used in output position")
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpRegistrationConfigurationInput) {
