@@ -9,12 +9,12 @@ import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionLoginConfigurati
 import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
 import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionTextInputConfiguration
 import com.netflix.nfgsdk.internal.graphql.data.type.SystemMetricsLoggerDelegate
-import com.netflix.nfgsdk.internal.graphql.data.type.build
+import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionActionConfiguration
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedStringType
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedFormattedStringType
 import com.netflix.nfgsdk.internal.graphql.data.type.invoke
 import com.netflix.nfgsdk.internal.graphql.data.type.onReceive
-import com.netflix.nfgsdk.internal.graphql.data.type.readNumber
+import com.netflix.nfgsdk.internal.graphql.data.type.ConsumerCountry
 
 /**
  * The ngpLoginConfiguration and countries selection tree. Properties initialize in declaration
@@ -79,7 +79,7 @@ object NgpLoginConfigurationQuerySelections {
     private val loginFields: List<CompiledSelection> = run {
         val interfaceSet = InterfaceProxyHelper.set
         val systemMetricsCollector = AcquisitionTextInputConfiguration.putMetric
-        val buildPutMetric = build.putMetric
+        val buildPutMetric = AcquisitionActionConfiguration.putMetric
         listOf(
             CompiledField.Builder("flowKey", interfaceSet.metric.notNull()).build(),
             CompiledField.Builder(
@@ -117,7 +117,7 @@ object NgpLoginConfigurationQuerySelections {
             "ngpLoginConfiguration",
             AcquisitionLoginConfigurationType.accessor
         ).selections(loginFields).build(),
-        CompiledField.Builder("countries", readNumber.type.notNull().list()).selections(
+        CompiledField.Builder("countries", ConsumerCountry.type.notNull().list()).selections(
             countryFields).build()
     )
 

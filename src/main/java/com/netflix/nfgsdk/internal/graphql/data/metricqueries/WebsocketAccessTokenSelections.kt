@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
 import com.netflix.nfgsdk.internal.graphql.data.type.GamingTokenFailureReason
-import com.netflix.nfgsdk.internal.graphql.data.type.debug
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPCreateGamingWebSocketAccessTokenOutcome
 
 /**
  * The fields of ngpCreateGamingWebSocketAccessToken, as GamingTokenAdapters reads them: the token and
@@ -28,7 +28,7 @@ object WebsocketAccessTokenSelections {
   )
 
   private val root: List<CompiledSelection> = listOf(
-      CompiledField.Builder("ngpCreateGamingWebSocketAccessToken", debug.getMetric().notNull())
+      CompiledField.Builder("ngpCreateGamingWebSocketAccessToken", NGPCreateGamingWebSocketAccessTokenOutcome.getMetric().notNull())
           .arguments(listOf(CompiledArgument("accessToken", CompiledVariable("accessToken"))))
           .selections(outcome)
           .build()

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
-import com.netflix.nfgsdk.internal.graphql.data.type.component7
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotPageTrackingInfo
 import com.netflix.nfgsdk.internal.graphql.data.type.nativeInvoke
 import com.netflix.nfgsdk.internal.graphql.data.type.skipPast
 
@@ -31,7 +31,7 @@ object PinotPageFragmentSelections {
         CompiledField.Builder("version", InterfaceProxyHelper.metric).build(),
         CompiledField.Builder("sessionId", nativeInvoke.type).build(),
         CompiledField.Builder("displayString", InterfaceProxyHelper.metric).build(),
-        CompiledField.Builder("trackingInfo", component7.putMetric.getMetric()).selections(
+        CompiledField.Builder("trackingInfo", PinotPageTrackingInfo.putMetric.getMetric()).selections(
             listOf(
                 CompiledField.Builder("__typename", InterfaceProxyHelper.metric.notNull()).build(),
                 CompiledField.Builder("requestId", nativeInvoke.type.notNull()).build(),

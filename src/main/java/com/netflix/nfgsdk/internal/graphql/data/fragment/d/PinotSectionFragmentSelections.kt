@@ -8,10 +8,10 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.BannerSelect
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.EntityListSelections
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.EntityPageSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper
-import com.netflix.nfgsdk.internal.graphql.data.type.hideNetflixAccessButton
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotSectionTreatment
 import com.netflix.nfgsdk.internal.graphql.data.type.nativeInvoke
 import com.netflix.nfgsdk.internal.graphql.data.type.onReceive
-import com.netflix.nfgsdk.internal.graphql.data.type.registerEventHandler
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotSectionLoggingData
 
 // Compiled GraphQL selections for a section, its treatment and each concrete section type
 object PinotSectionFragmentSelections {
@@ -26,14 +26,14 @@ object PinotSectionFragmentSelections {
         CompiledField.Builder("id", nativeInvoke.type.notNull()).build(),
         CompiledField.Builder("sectionId", nativeInvoke.type.notNull()).build(),
         CompiledField.Builder("version", InterfaceProxyHelper.metric).build(),
-        CompiledField.Builder("loggingData", registerEventHandler.type).selections(
+        CompiledField.Builder("loggingData", PinotSectionLoggingData.type).selections(
             listOf(
                 CompiledField.Builder("trackId", onReceive.type).build(),
                 CompiledField.Builder("feature", InterfaceProxyHelper.metric).build()
             )
         ).build(),
         CompiledField.Builder("displayString", InterfaceProxyHelper.metric).build(),
-        CompiledField.Builder("sectionTreatment", hideNetflixAccessButton.CompositeMetrics()).selections(
+        CompiledField.Builder("sectionTreatment", PinotSectionTreatment.CompositeMetrics()).selections(
             listOf(
                 CompiledField.Builder("__typename", InterfaceProxyHelper.metric.notNull()).build(),
                 CompiledFragment.Builder("PinotStandardSectionTreatment", listOf("PinotStandardSectionTreatment")).selections(SectionIdSelections.putMetric()).build(),

@@ -42,7 +42,7 @@ object Logger : Adapter<getView> {
         // sent for it.
         if (value.getMetric() is c_2) {
             writer.name("pinotAppIconBillboard")
-            sendPriority.obj().b().e().b(writer, customScalarAdapters, value.getMetric() as c_2)
+            BridgeMessageAdapter.obj().b().e().b(writer, customScalarAdapters, value.getMetric() as c_2)
         }
         if (value.set() is c_2) {
             writer.name("pinotPlayGameBillboard")
@@ -107,7 +107,7 @@ object Logger : Adapter<getView> {
         }
         if (value.getLatestDiff() is c_2) {
             writer.name("pinotContinueWatching")
-            shouldSample.obj().b().e().b(writer, customScalarAdapters, value.getLatestDiff() as c_2)
+            SessionEndedAdapter.obj().b().e().b(writer, customScalarAdapters, value.getLatestDiff() as c_2)
         }
         if (value.SystemMetrics() is c_2) {
             writer.name("pinotStandardContinueGameplay")
@@ -123,7 +123,7 @@ object Logger : Adapter<getView> {
         }
         if (value.SystemMetricsLogger() is c_2) {
             writer.name("pinotEpisodicBillboard")
-            snapshot.obj().b().e().b(writer, customScalarAdapters, value.SystemMetricsLogger() as c_2)
+            ShareAdapter.obj().b().e().b(writer, customScalarAdapters, value.SystemMetricsLogger() as c_2)
         }
         if (value.SystemMetricsLoggerDelegate() is c_2) {
             writer.name("pinotHorizontalArtworkWithPlayback")

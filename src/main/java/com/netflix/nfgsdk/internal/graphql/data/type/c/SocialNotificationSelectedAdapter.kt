@@ -20,7 +20,7 @@ object SocialNotificationSelectedAdapter : Adapter<SocialNotificationSelected> {
     // null.
     if (value.diff is Optional.Present<*>) {
       writer.name("androidParams")
-      Adapters.e(Adapters.b(Adapters.d(skipLines))).b(writer, customScalarAdapters, value.diff)
+      Adapters.e(Adapters.b(Adapters.d(MetricsQueryParameterAdapter))).b(writer, customScalarAdapters, value.diff)
     }
   }
 }

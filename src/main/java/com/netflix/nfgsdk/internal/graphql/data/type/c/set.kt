@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.setIsValid
 
 /**
- * The keys match sendPriority's, but "base" comes from getMetric() and "capabilitiesByButton" from
+ * The keys match BridgeMessageAdapter's, but "base" comes from getMetric() and "capabilitiesByButton" from
  * putMetric(). The JSON name is fixed here and is not taken from the accessor.
  */
 public object set : Adapter<setIsValid> {

@@ -6,26 +6,32 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.type.SessionEnded
+import com.netflix.nfgsdk.internal.graphql.data.type.Share
 
 /**
- * Write-only adapter for SessionEnded. Its single optional "base" key comes from putMetric() and
- * is left out entirely when absent, never sent as null.
+ * Same keys as BridgeMessageAdapter and set. Here "base" comes from set() and "capabilitiesByButton" from
+ * putMetric(). fromJson always throws.
  */
-public object shouldSample : Adapter<SessionEnded> {
-  public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): SessionEnded {
+public object ShareAdapter : Adapter<Share> {
+  public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): Share {
     throw IllegalStateException("Input type used in output position")
   }
 
   public override fun toJson(
     writer: JsonWriter,
     adapters: CustomScalarAdapters,
-    `value`: SessionEnded,
+    `value`: Share,
   ) {
-    if (value.metric is Optional.Present) {
+    if (value.first is Optional.Present) {
       writer.name("base")
       Adapters.e(Adapters.b(Adapters.obj(getExclusiveSession, false))).b(writer, adapters,
-          value.metric as Optional.Present)
+          value.first as Optional.Present)
+    }
+
+    if (value.second is Optional.Present) {
+      writer.name("capabilitiesByButton")
+      Adapters.e(Adapters.b(Adapters.obj(init, false))).b(writer, adapters,
+          value.second as Optional.Present)
     }
   }
 }

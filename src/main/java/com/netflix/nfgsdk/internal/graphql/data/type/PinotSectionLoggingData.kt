@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.ObjectType
 
-public class registerEventHandler {
+public class PinotSectionLoggingData {
   public companion object set {
     /**
      * No possibleTypes are passed, so the ObjectType default applies. The Java getter is diff().

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.Command
 /**
  * Command is write-only here, and fromJson always throws.
  */
-public object setImp : Adapter<Command> {
+public object CommandAdapter : Adapter<Command> {
   public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): Command {
     throw IllegalStateException("Input type used in output position")
   }

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.UnionType
 
-class debug {
+class NGPCreateGamingWebSocketAccessTokenOutcome {
   companion object set {
     /**
      * Takes positional arguments: the name, then the error value, then the NGPCreateGamingWebSocketAccessTokenFailure

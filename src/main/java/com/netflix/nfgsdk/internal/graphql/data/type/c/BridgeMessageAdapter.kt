@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.BridgeMessage
  * Writes BridgeMessage's fields as name/value pairs only. This code never opens or closes an
  * object, so the caller must already have one open.
  */
-public object sendPriority : Adapter<BridgeMessage> {
+public object BridgeMessageAdapter : Adapter<BridgeMessage> {
   public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
       BridgeMessage {
     throw IllegalStateException("Input type used in output position")

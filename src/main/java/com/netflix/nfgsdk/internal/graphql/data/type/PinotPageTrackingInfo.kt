@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.InterfaceType
 
-class component7 {
+class PinotPageTrackingInfo {
     companion object putMetric {
         /**
          * Created once with the companion, so getMetric() always returns this same instance.

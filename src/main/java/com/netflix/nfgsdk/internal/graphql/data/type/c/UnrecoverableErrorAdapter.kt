@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.UnrecoverableError
 /**
  * Serializes UnrecoverableError only for outgoing requests. Reading one from a response throws.
  */
-public object send : Adapter<UnrecoverableError> {
+public object UnrecoverableErrorAdapter : Adapter<UnrecoverableError> {
   public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
       UnrecoverableError {
     throw IllegalStateException("Input type used in output position")

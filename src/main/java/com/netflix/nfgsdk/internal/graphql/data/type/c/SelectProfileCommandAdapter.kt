@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.SelectProfileCommand
  * SelectProfileCommand has a single optional "base" key, taken from putMetric(). fromJson always
  * throws because this type is only ever written.
  */
-public object setEventSender : Adapter<SelectProfileCommand> {
+public object SelectProfileCommandAdapter : Adapter<SelectProfileCommand> {
   public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
       SelectProfileCommand {
     throw IllegalStateException("Input type used in output position")

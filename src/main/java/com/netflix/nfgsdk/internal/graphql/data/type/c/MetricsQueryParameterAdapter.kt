@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.MetricsQueryParameter
  * Writes MetricsQueryParameter as up to ten optional device fields. Each key is written only when its
  * Optional is Present, so a value with everything absent writes no pairs at all.
  */
-public object skipLines : Adapter<MetricsQueryParameter> {
+public object MetricsQueryParameterAdapter : Adapter<MetricsQueryParameter> {
   public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
       MetricsQueryParameter {
     throw IllegalStateException("Input type used in output position")

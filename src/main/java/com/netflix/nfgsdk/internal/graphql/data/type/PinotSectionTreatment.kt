@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.UnionType
 
-class hideNetflixAccessButton {
+class PinotSectionTreatment {
   companion object set {
     /**
      * Every argument after the name is read from another type's companion, so first use here loads

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.ObjectType
 
-public class readNumber {
+public class ConsumerCountry {
   public companion object getMetric {
     /**
      * Java reads this as readNumber.type, built once on first access.

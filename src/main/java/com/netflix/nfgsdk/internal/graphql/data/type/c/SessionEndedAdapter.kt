@@ -6,32 +6,26 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.type.Share
+import com.netflix.nfgsdk.internal.graphql.data.type.SessionEnded
 
 /**
- * Same keys as sendPriority and set. Here "base" comes from set() and "capabilitiesByButton" from
- * putMetric(). fromJson always throws.
+ * Write-only adapter for SessionEnded. Its single optional "base" key comes from putMetric() and
+ * is left out entirely when absent, never sent as null.
  */
-public object snapshot : Adapter<Share> {
-  public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): Share {
+public object SessionEndedAdapter : Adapter<SessionEnded> {
+  public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): SessionEnded {
     throw IllegalStateException("Input type used in output position")
   }
 
   public override fun toJson(
     writer: JsonWriter,
     adapters: CustomScalarAdapters,
-    `value`: Share,
+    `value`: SessionEnded,
   ) {
-    if (value.first is Optional.Present) {
+    if (value.metric is Optional.Present) {
       writer.name("base")
       Adapters.e(Adapters.b(Adapters.obj(getExclusiveSession, false))).b(writer, adapters,
-          value.first as Optional.Present)
-    }
-
-    if (value.second is Optional.Present) {
-      writer.name("capabilitiesByButton")
-      Adapters.e(Adapters.b(Adapters.obj(init, false))).b(writer, adapters,
-          value.second as Optional.Present)
+          value.metric as Optional.Present)
     }
   }
 }

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo3.api.ObjectType
 
-class build {
+class AcquisitionActionConfiguration {
   companion object putMetric {
     private val acquisitionActionConfiguration: ObjectType =
         ObjectType("AcquisitionActionConfiguration")
