@@ -1,4 +1,4 @@
-// Stand-in for the GraphQL client library's adapter API (apollo-api), as this code names it: the Adapters facade as a callable object (minified b_2) and its built-in adapters
+// Stand-in for the GraphQL client library's adapter API (apollo-api), as this code names it: the Adapters facade as a callable object and its built-in adapters
 package com.apollographql.apollo3.api
 
 import com.apollographql.apollo3.api.json.JsonReader
@@ -195,5 +195,3 @@ object Adapters {
 
   fun <T> e(adapter: Adapter<T>): Adapter<Optional.Present<T>> = PresentAdapter(adapter)
 }
-
-typealias b_2 = Adapters

@@ -1,4 +1,4 @@
-// Stand-in for the GraphQL client library's executable definitions (apollo-api Executable, Operation, Query, Mutation, Fragment), as this code names it (minified g0_2 Query, z_2 Mutation, w_2 fragment data)
+// Stand-in for the GraphQL client library's executable definitions (apollo-api Executable, Operation, Query, Mutation, Fragment), as this code names it (minified w_2 fragment data)
 package com.apollographql.apollo3.api
 
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -36,6 +36,4 @@ interface Fragment<D : Fragment.Data> : Executable<D> {
   interface Data : Executable.Data
 }
 
-typealias g0_2<D> = Query<D>
-typealias z_2<D> = Mutation<D>
 typealias w_2 = Fragment.Data

@@ -181,7 +181,7 @@ private fun appendNode(
                 // Drop the enclosing brackets
                 url = CompositeASTNode(MarkdownElementTypes.LINK_TEXT, url.children.subList(1, url.children.size - 1))
             }
-            // The text of the last b_2.p child becomes the link target, and the b_2.r node is
+            // The text of the last LINK_DESTINATION child becomes the link target, and the LINK_TEXT node is
             // rendered as the visible text. With two or fewer children nothing is appended.
             if (title.children.size > 2) {
                 val urlString = title.getTextInNode(source).toString()
@@ -198,8 +198,8 @@ private fun appendNode(
         }
         MarkdownElementTypes.UNORDERED_LIST -> {
             node.children.filter { it.type == MarkdownElementTypes.LIST_ITEM }.forEach {
-                // Each b_2.e child becomes one line: a bullet and two tabs, then its content
-                // without c_2.A children, then a newline. Other children are ignored.
+                // Each LIST_ITEM child becomes one line: a bullet and two tabs, then its content
+                // without LIST_BULLET children, then a newline. Other children are ignored.
                 builder.append("\u2022\t\t")
                 it.children.filter { it.type != MarkdownTokenTypes.LIST_BULLET }.forEach {
                     appendNode(builder, source, metric, it, depth + 1, onLinkClick)

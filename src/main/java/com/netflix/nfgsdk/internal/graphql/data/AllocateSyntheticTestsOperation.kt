@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.obj
-import com.apollographql.apollo3.api.z_2
+import com.apollographql.apollo3.api.Mutation
 import com.netflix.nfgsdk.internal.graphql.data.adapter.AllocateSyntheticTestsAdapters as AllocateSyntheticTestsResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.AppDataOperationVariablesAdapter as AllocateSyntheticTestsVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.TestAllocationSelections as AllocateSyntheticTestsSelections
@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 data class AllocateSyntheticTestsOperation(
   val appData: AllocateSyntheticTestsInput,
-) : z_2<AllocateSyntheticTestsOperation.Data> {
+) : Mutation<AllocateSyntheticTestsOperation.Data> {
   /**
    * Requests must carry this id in place of query text, because document() below never returns
    * any.

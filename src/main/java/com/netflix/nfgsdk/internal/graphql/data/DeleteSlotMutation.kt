@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.obj
-import com.apollographql.apollo3.api.z_2
+import com.apollographql.apollo3.api.Mutation
 import com.netflix.nfgsdk.internal.graphql.data.a.DeleteSlotMutation_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.SlotSnapshotInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot as SlotFragment
@@ -19,7 +19,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 data class DeleteSlotMutation(
   val slotId: String,
   val token: String?,
-) : z_2<DeleteSlotMutation.Data> {
+) : Mutation<DeleteSlotMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   /**

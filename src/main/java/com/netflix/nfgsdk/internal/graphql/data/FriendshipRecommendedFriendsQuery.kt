@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
-import com.apollographql.apollo3.api.g0_2
+import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceFields as PlayerAvatarFragment
@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 import com.netflix.nfgsdk.internal.graphql.data.type.RecommendationReason as RecommendationType
 import com.apollographql.apollo3.api.json.JsonWriter
 
-class FriendshipRecommendedFriendsQuery : g0_2<FriendshipRecommendedFriendsQuery.Data> {
+class FriendshipRecommendedFriendsQuery : Query<FriendshipRecommendedFriendsQuery.Data> {
 	companion object {}
 
 	override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.adapter.FriendshipRecommendationsQueryAdapter.CurrentPlayerAdapter.obj()

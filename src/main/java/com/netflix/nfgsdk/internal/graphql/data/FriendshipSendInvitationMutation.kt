@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.obj
-import com.apollographql.apollo3.api.z_2
+import com.apollographql.apollo3.api.Mutation
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.SendInvitationInput
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * As a data class, two mutations with equal input are equal and share a hash code.
  */
-data class FriendshipSendInvitationMutation(val input: SendInvitationInput) : z_2<FriendshipSendInvitationMutation.Data> {
+data class FriendshipSendInvitationMutation(val input: SendInvitationInput) : Mutation<FriendshipSendInvitationMutation.Data> {
 	companion object {}
 
 	override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.adapter.SendInvitationMutationResponseAdapter.Data.obj()

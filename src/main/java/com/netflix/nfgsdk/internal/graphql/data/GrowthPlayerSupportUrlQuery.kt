@@ -5,12 +5,12 @@ import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.z_2
+import com.apollographql.apollo3.api.Mutation
 import com.netflix.nfgsdk.internal.graphql.data.adapter.GrowthPlayerSupportUrlQuery_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.a.GrowthPlayerSupportUrlQuery_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.GrowthSupportQueries
 import com.netflix.nfgsdk.internal.graphql.data.type.JSONException
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationType as Mutation
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.NetworkError
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -20,7 +20,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  */
 class GrowthPlayerSupportUrlQuery(
   val input: NetworkError
-) : z_2<GrowthPlayerSupportUrlQuery.Data> {
+) : Mutation<GrowthPlayerSupportUrlQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   /**
@@ -45,7 +45,7 @@ class GrowthPlayerSupportUrlQuery(
    * The root field is named "data" and typed as Mutation, so these selections are read against the
    * mutation root.
    */
-  override fun rootField(): CompiledField = CompiledField.a_2("data", Mutation.putMetric()).d(GrowthSupportQueries.growthPlayerSupportRequestSelection)
+  override fun rootField(): CompiledField = CompiledField.a_2("data", MutationType.putMetric()).d(GrowthSupportQueries.growthPlayerSupportRequestSelection)
       .c()
 
   override fun equals(other: Any?): Boolean {

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
-import com.apollographql.apollo3.api.g0_2
+import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapters.LeaderboardMoreEntriesBackwardPrevOccurrence_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardPageQueryVariablesAdapter
@@ -21,7 +21,7 @@ data class LeaderboardMoreEntriesBackwardPrevOccurrence(
   val leaderboardName: String,
   val last: Int?,
   val before: String?
-) : g0_2<LeaderboardMoreEntriesBackwardPrevOccurrence.Data> {
+) : Query<LeaderboardMoreEntriesBackwardPrevOccurrence.Data> {
 
   /**
    * document() always throws, so this fixed id alone identifies the operation.

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.apollographql.apollo3.api.z_2
+import com.apollographql.apollo3.api.Mutation
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LoginMutationResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapters.CredentialsOperationVariablesAdapter as LoginMutationVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields as LoginResultFragment
@@ -27,7 +27,7 @@ data class LoginMutation(
     val options: LoginOptionsInput?,
     val mode: LoginMode,
     val context: String?
-) : z_2<LoginMutation.Data> {
+) : Mutation<LoginMutation.Data> {
     override fun adapter(): Adapter<Data> = LoginMutationResponseAdapter.Data.obj()
 
     /**

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.a_2
 import com.apollographql.apollo3.api.d
-import com.apollographql.apollo3.api.g0_2
+import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.CompiledField
 import com.netflix.nfgsdk.internal.graphql.data.fragment.DiffResetFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PriorityFragment
@@ -16,7 +16,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Takes no variables, so every instance stands for the same request.
  */
-public class NgpFriendshipInvitationsReceivedQuery : g0_2<NgpFriendshipInvitationsReceivedQuery.Data> {
+public class NgpFriendshipInvitationsReceivedQuery : Query<NgpFriendshipInvitationsReceivedQuery.Data> {
   override fun id(): String = "d94192ee-594b-49f1-a35f-97cc748d592e"
 
   override fun name(): String = "NgpFriendshipInvitationsReceived"

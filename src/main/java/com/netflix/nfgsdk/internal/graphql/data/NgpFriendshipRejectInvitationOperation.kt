@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.obj
-import com.apollographql.apollo3.api.z_2
+import com.apollographql.apollo3.api.Mutation
 import com.netflix.nfgsdk.internal.graphql.data.adapter.RejectInvitationMutationResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpFriendshipRejectInvitationVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.RejectInvitationSelections as NgpFriendshipRejectInvitationSelections
@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 data class NgpFriendshipRejectInvitationOperation(
   val input: LoggingSource,
-) : z_2<NgpFriendshipRejectInvitationOperation.Data> {
+) : Mutation<NgpFriendshipRejectInvitationOperation.Data> {
   /**
    * This id alone names the operation to the server, since document() never returns query text.
    */

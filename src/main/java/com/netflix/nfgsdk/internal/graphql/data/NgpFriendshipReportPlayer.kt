@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.obj
-import com.apollographql.apollo3.api.z_2
+import com.apollographql.apollo3.api.Mutation
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpFriendshipReportPlayerResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpFriendshipReportPlayerVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.SubmitGameModeration as NgpFriendshipReportPlayerSelections
@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 data class NgpFriendshipReportPlayer(
   val input: ReportPlayerInput,
-) : z_2<NgpFriendshipReportPlayer.Data> {
+) : Mutation<NgpFriendshipReportPlayer.Data> {
   override fun name(): String = "NgpFriendshipReportPlayer"
 
   /**

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.MutationType as RootType
 /**
  * Equality, hashing and variable serialization all depend only on input.
  */
-class NgpPlayerPrivacyAddBlockOperation(val input: PlayerPrivacyAddBlockInput,) : com.apollographql.apollo3.api.z_2<NgpPlayerPrivacyAddBlockOperation.Data> {
+class NgpPlayerPrivacyAddBlockOperation(val input: PlayerPrivacyAddBlockInput,) : com.apollographql.apollo3.api.Mutation<NgpPlayerPrivacyAddBlockOperation.Data> {
   companion object
 
   data class Data(

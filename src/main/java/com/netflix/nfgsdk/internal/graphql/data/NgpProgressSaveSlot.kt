@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.obj
-import com.apollographql.apollo3.api.z_2
+import com.apollographql.apollo3.api.Mutation
 import com.netflix.nfgsdk.internal.graphql.data.adapter.SaveSlotAdapters
 import com.netflix.nfgsdk.internal.graphql.data.adapter.SaveSlotRequestAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot as ItemFragment
@@ -22,7 +22,7 @@ data class NgpProgressSaveSlot(
   val description: String?,
   val content: String,
   val tag: String?,
-) : z_2<NgpProgressSaveSlot.Data> {
+) : Mutation<NgpProgressSaveSlot.Data> {
   override fun name(): String = "NgpProgressSaveSlot"
 
   override fun id(): String = "1903c682-7de8-433a-870b-71fc780326c6"

@@ -19,7 +19,7 @@ class NgpRegisterPushConsentOperation(
   val thirdFlag: kotlin.Boolean,
   val fourthFlag: kotlin.Boolean,
   val fifthFlag: kotlin.Boolean,
-) : com.apollographql.apollo3.api.z_2<NgpRegisterPushConsentOperation.Data> {
+) : com.apollographql.apollo3.api.Mutation<NgpRegisterPushConsentOperation.Data> {
   companion object
 
   data class Data(

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.obj
-import com.apollographql.apollo3.api.z_2
+import com.apollographql.apollo3.api.Mutation
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSSOLoginResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LoginInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields as MetricFragment
@@ -22,7 +22,7 @@ public data class NgpSSOLoginQuery(
   public val ssoToken: String,
   public val profileIconSize: ProfileIconSize,
   public val locale: String?,
-) : z_2<NgpSSOLoginQuery.Data> {
+) : Mutation<NgpSSOLoginQuery.Data> {
   /**
    * The server looks up this operation by this fixed id, because no query text is sent. The id has
    * to match the one the server knows, so changing the selections without a matching id breaks the

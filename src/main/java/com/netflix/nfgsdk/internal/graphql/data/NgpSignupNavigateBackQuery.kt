@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.d
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.z_2
+import com.apollographql.apollo3.api.Mutation
 import com.netflix.nfgsdk.internal.graphql.data.a.NgpSignupNavigateBackQuery_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.FlowKeyLocaleInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
@@ -18,7 +18,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 public data class NgpSignupNavigateBackQuery(
   public val flowKey: String,
   public val locale: String?,
-) : z_2<NgpSignupNavigateBackQuery.Data> {
+) : Mutation<NgpSignupNavigateBackQuery.Data> {
   override fun id(): String = "93a6ea81-ca42-4901-b9a3-adbc64e7478a"
 
   override fun name(): String = "NgpSignupNavigateBack"

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.obj
-import com.apollographql.apollo3.api.z_2
+import com.apollographql.apollo3.api.Mutation
 import com.netflix.nfgsdk.internal.graphql.data.adapter.VendPlayerAuthorizationCodeResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.b.NgpVendPlayerAuthorizationCodeSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType as MutationRoot
@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Takes no arguments, so every instance sends the same request. It is a plain class, not a data
  * class, so two instances are never equal to each other.
  */
-class NgpVendPlayerAuthorizationCode() : z_2<NgpVendPlayerAuthorizationCode.Data> {
+class NgpVendPlayerAuthorizationCode() : Mutation<NgpVendPlayerAuthorizationCode.Data> {
 
   /**
    * document() always throws, so this fixed id is the only handle on the operation text. Changing

@@ -4,19 +4,19 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
-import com.apollographql.apollo3.api.g0_2
+import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.CompiledField
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NpgPrivacySettingResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.CurrentPlayerPrivacy
 import com.netflix.nfgsdk.internal.graphql.data.type.PrivacySettingScope
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryType as Query
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Neither equals nor hashCode is overridden here, so two instances compare by identity even though
  * neither carries state.
  */
-class NpgPrivacySettingQuery : g0_2<NpgPrivacySettingQuery.SettingData> {
+class NpgPrivacySettingQuery : Query<NpgPrivacySettingQuery.SettingData> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String =
@@ -34,7 +34,7 @@ class NpgPrivacySettingQuery : g0_2<NpgPrivacySettingQuery.SettingData> {
   /**
    * Unlike the two mutation classes, this operation reads from the Query root type.
    */
-  override fun rootField(): CompiledField = CompiledField.a_2("data", Query.type)
+  override fun rootField(): CompiledField = CompiledField.a_2("data", QueryType.type)
       .d(CurrentPlayerPrivacy.selections).c()
 
   class SettingData(

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.obj
-import com.apollographql.apollo3.api.z_2
+import com.apollographql.apollo3.api.Mutation
 import com.netflix.nfgsdk.internal.graphql.data.adapter.OAuth2LoginResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.OAuth2Login_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields as LoginFragment
@@ -22,7 +22,7 @@ data class OAuth2Login(
   val authorizationCode: String?,
   val state: String?,
   val profileIconSize: ProfileIconSize
-) : z_2<OAuth2Login.Data> {
+) : Mutation<OAuth2Login.Data> {
 
   /**
    * document() always throws, so this fixed id alone identifies the operation. Do not change it

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
-import com.apollographql.apollo3.api.g0_2
+import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.CurrentPlayerBlocksQueryResponseAdapter
@@ -15,7 +15,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.QueryType as RootQuery
 /**
  * Runs as a query against RootQuery; it takes no input, as serializeVariables writes nothing.
  */
-class PlayerPrivacyBlocksQuery : g0_2<PlayerPrivacyBlocksQuery.Data> {
+class PlayerPrivacyBlocksQuery : Query<PlayerPrivacyBlocksQuery.Data> {
     override fun adapter(): Adapter<Data> = CurrentPlayerBlocksQueryResponseAdapter.DataAdapter.obj()
 
     /**

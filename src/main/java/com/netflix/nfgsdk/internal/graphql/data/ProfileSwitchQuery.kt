@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.obj
-import com.apollographql.apollo3.api.z_2
+import com.apollographql.apollo3.api.Mutation
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpProfileSwitchResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.SessionAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.ProfileSwitchQueries
@@ -17,7 +17,7 @@ class ProfileSwitchQuery(
   val profileId: String,
   val pin: String?,
   val sessionId: String?,
-) : z_2<ProfileSwitchQuery.Data> {
+) : Mutation<ProfileSwitchQuery.Data> {
   /**
    * Fixed id for this operation; the query text is not kept in the class.
    */

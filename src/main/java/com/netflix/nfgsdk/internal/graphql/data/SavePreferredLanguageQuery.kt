@@ -5,11 +5,11 @@ import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.z_2
+import com.apollographql.apollo3.api.Mutation
 import com.netflix.nfgsdk.internal.graphql.data.adapter.SavePreferredLanguageMutationResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.PreferredLanguageAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.SavePreferredLanguageMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationType as Mutation
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
@@ -18,7 +18,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  */
 class SavePreferredLanguageQuery(
   val preferredLanguage: String
-) : z_2<SavePreferredLanguageQuery.Data> {
+) : Mutation<SavePreferredLanguageQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String =
@@ -34,7 +34,7 @@ class SavePreferredLanguageQuery(
   override fun adapter(): Adapter<Data> =
       Adapters.d(SavePreferredLanguageMutationResponseAdapter.Data, false, 1, null)
 
-  override fun rootField(): CompiledField = CompiledField.a_2("data", Mutation.putMetric())
+  override fun rootField(): CompiledField = CompiledField.a_2("data", MutationType.putMetric())
       .d(SavePreferredLanguageMutation.selections).c()
 
   override fun equals(other: Any?): Boolean {

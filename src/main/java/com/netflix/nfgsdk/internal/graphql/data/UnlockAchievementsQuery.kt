@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.obj
-import com.apollographql.apollo3.api.z_2
+import com.apollographql.apollo3.api.Mutation
 import com.netflix.nfgsdk.internal.graphql.data.adapter.AchievementUnlockResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapters.UnlockAchievementsQuery_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.b.UnlockAchievementsQuerySelections
@@ -18,7 +18,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  */
 public data class UnlockAchievementsQuery(
   public val items: List<AchievementUnlockInput>,
-) : z_2<UnlockAchievementsQuery.Data> {
+) : Mutation<UnlockAchievementsQuery.Data> {
   /**
    * The server looks up this operation by this fixed id, because only the id and the variables are
    * sent.

@@ -2,9 +2,9 @@ package com.netflix.nfgsdk.internal.graphql.impl
 
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Operation
-import com.apollographql.apollo3.api.g0_2
+import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.http.HttpMethod
-import com.apollographql.apollo3.api.z_2
+import com.apollographql.apollo3.api.Mutation
 import com.netflix.mediaclient.service.network.volley.request.Priority
 import com.netflix.nfgsdk.internal.graphql.api.QueryExecutor
 import com.netflix.nfgsdk.internal.graphql.impl.client.ApolloProvider
@@ -18,7 +18,7 @@ internal class MetricsAwareExecutor private constructor(
 ) : QueryExecutor {
 
     override suspend fun <Q : Operation.Data> execute(
-        query: g0_2<Q>,
+        query: Query<Q>,
         profileGuid: String?,
         traceId: String?,
     ): ApolloResponse<Q> {
@@ -30,7 +30,7 @@ internal class MetricsAwareExecutor private constructor(
     }
 
     override suspend fun <M : Operation.Data> executeWithVariables(
-        query: z_2<M>,
+        query: Mutation<M>,
         priority: Priority,
         profileGuid: String?,
         useUserTokens: Boolean,

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.b_2
+import com.apollographql.apollo3.api.Adapters
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries.Edge
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries.Node
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries.PageInfo
@@ -26,7 +26,7 @@ object LeaderboardEntriesFragmentAdapters {
       // that is not listed.
       while(true) {
         when(reader.c0(RESPONSE_NAMES)) {
-          0 -> node = b_2.c(NodeAdapter, true).fromJson(reader, customScalarAdapters) as Node?
+          0 -> node = Adapters.c(NodeAdapter, true).fromJson(reader, customScalarAdapters) as Node?
           else -> break
         }
       }
@@ -38,7 +38,7 @@ object LeaderboardEntriesFragmentAdapters {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Edge) {
       writer.name("node")
-      b_2.c(NodeAdapter, true).toJson(writer, customScalarAdapters, value.node)
+      Adapters.c(NodeAdapter, true).toJson(writer, customScalarAdapters, value.node)
     }
   }
 
@@ -50,7 +50,7 @@ object LeaderboardEntriesFragmentAdapters {
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Node) {
       // __typename is written first, and the fragment fields follow in the same JSON object.
       writer.name("__typename")
-      b_2.a.toJson(writer, customScalarAdapters, value.id)
+      Adapters.a.toJson(writer, customScalarAdapters, value.id)
       LeaderboardEntryFragmentAdapter.Initializer.toJson(writer, customScalarAdapters, value.cpuFrequency)
     }
 
@@ -58,7 +58,7 @@ object LeaderboardEntriesFragmentAdapters {
       var `__typename`: String? = null
       while(true) {
         when(reader.c0(RESPONSE_NAMES)) {
-          0 -> `__typename` = b_2.a.fromJson(reader, customScalarAdapters) as String?
+          0 -> `__typename` = Adapters.a.fromJson(reader, customScalarAdapters) as String?
           else -> break
         }
       }
@@ -94,7 +94,7 @@ object LeaderboardEntriesFragmentAdapters {
       // This uses the same layout as NodeAdapter, with __typename followed by the page-info
       // fragment fields in one object.
       writer.name("__typename")
-      b_2.a.toJson(writer, customScalarAdapters, value.cursor)
+      Adapters.a.toJson(writer, customScalarAdapters, value.cursor)
       PageInfoDataAdapters.PageInfoAdapter.toJson(writer, customScalarAdapters, value.metrics)
     }
 
@@ -102,7 +102,7 @@ object LeaderboardEntriesFragmentAdapters {
       var `__typename`: String? = null
       while(true) {
         when(reader.c0(RESPONSE_NAMES)) {
-          0 -> `__typename` = b_2.a.fromJson(reader, customScalarAdapters) as String?
+          0 -> `__typename` = Adapters.a.fromJson(reader, customScalarAdapters) as String?
           else -> break
         }
       }
@@ -136,9 +136,9 @@ object LeaderboardEntriesFragmentAdapters {
         LeaderboardEntryConnection) {
       // Fields are written in RESPONSE_NAMES order, with pageInfo as index 0 and edges as index 1.
       writer.name("pageInfo")
-      b_2.c(PageInfoAdapter, true).toJson(writer, customScalarAdapters, value.pageInfo)
+      Adapters.c(PageInfoAdapter, true).toJson(writer, customScalarAdapters, value.pageInfo)
       writer.name("edges")
-      b_2.a(b_2.d(EdgeAdapter, false, 1, null)).b(writer, customScalarAdapters, value.edges)
+      Adapters.a(Adapters.d(EdgeAdapter, false, 1, null)).b(writer, customScalarAdapters, value.edges)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardEntryConnection = read(reader, customScalarAdapters)
@@ -148,8 +148,8 @@ object LeaderboardEntriesFragmentAdapters {
       var edges: List<Edge>? = null
       while(true) {
         when(reader.c0(RESPONSE_NAMES)) {
-          0 -> pageInfo_ = b_2.c(PageInfoAdapter, true).fromJson(reader, customScalarAdapters) as PageInfo?
-          1 -> edges = b_2.a(b_2.d(EdgeAdapter, false, 1, null)).fromJson(reader,
+          0 -> pageInfo_ = Adapters.c(PageInfoAdapter, true).fromJson(reader, customScalarAdapters) as PageInfo?
+          1 -> edges = Adapters.a(Adapters.d(EdgeAdapter, false, 1, null)).fromJson(reader,
               customScalarAdapters) as List<Edge>?
           else -> break
         }

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.b_2
+import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LocValue as StringValue
@@ -20,7 +20,7 @@ object LocValueAdapter {
       var value: String? = null
       while(true) {
         when(reader.c0(RESPONSE_NAMES)) {
-          0 -> value = b_2.i.fromJson(reader, customScalarAdapters) as String?
+          0 -> value = Adapters.i.fromJson(reader, customScalarAdapters) as String?
           else -> break
         }
       }
@@ -32,7 +32,7 @@ object LocValueAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StringValue) {
       writer.name("value")
-      b_2.i.toJson(writer, customScalarAdapters, value.value)
+      Adapters.i.toJson(writer, customScalarAdapters, value.value)
     }
   }
 }

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.b_2
+import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -26,7 +26,7 @@ object ModeFieldsAdapters {
         // fields outside names are never assigned here.
         when (reader.c0(names)) {
           0 -> label =
-              b_2.b(b_2.c(AcceptLabelAdapter, true)).fromJson(reader, customScalarAdapters)
+              Adapters.b(Adapters.c(AcceptLabelAdapter, true)).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -45,7 +45,7 @@ object ModeFieldsAdapters {
       writer.name("label")
       // fromJson and toJson build the same wrapper chain around AcceptLabelAdapter. Change both
       // sides together, or the JSON written here no longer matches what fromJson expects.
-      b_2.b(b_2.c(AcceptLabelAdapter, true)).toJson(writer, customScalarAdapters, value.signupPropertyList)
+      Adapters.b(Adapters.c(AcceptLabelAdapter, true)).toJson(writer, customScalarAdapters, value.signupPropertyList)
     }
   }
 
@@ -63,10 +63,10 @@ object ModeFieldsAdapters {
       var isNonMember: Boolean? = null
       while (true) {
         when (reader.c0(names)) {
-          0 -> ownerGuid = b_2.a.fromJson(reader, customScalarAdapters)
+          0 -> ownerGuid = Adapters.a.fromJson(reader, customScalarAdapters)
           // Index 1 matches "isNonMember", the second entry of names. Reordering the list without
           // the branches would feed a Boolean field to the String adapter.
-          1 -> isNonMember = b_2.l.fromJson(reader, customScalarAdapters)
+          1 -> isNonMember = Adapters.l.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -86,10 +86,10 @@ object ModeFieldsAdapters {
     ) {
       // Both fields are always written in names order, even when isNonMember is null.
       writer.name("ownerGuid")
-      b_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
 
       writer.name("isNonMember")
-      b_2.l.toJson(writer, customScalarAdapters, value.extraFrameworkProperties)
+      Adapters.l.toJson(writer, customScalarAdapters, value.extraFrameworkProperties)
     }
   }
 
@@ -106,7 +106,7 @@ object ModeFieldsAdapters {
       var __typename: String? = null
       while (true) {
         when (reader.c0(names)) {
-          0 -> __typename = b_2.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -134,7 +134,7 @@ object ModeFieldsAdapters {
       value: ModeFields.RegistrationSupportedWindowStyle,
     ) {
       writer.name("__typename")
-      b_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
 
       // No field name is written before the fragment, so its fields go into the same object as
       // __typename. That mirrors how fromJson reads both from one object.
@@ -156,7 +156,7 @@ object ModeFieldsAdapters {
       var __typename: String? = null
       while (true) {
         when (reader.c0(names)) {
-          0 -> __typename = b_2.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -180,7 +180,7 @@ object ModeFieldsAdapters {
       value: ModeFields.AccountConfirmSupportedWindowStyle,
     ) {
       writer.name("__typename")
-      b_2.a.toJson(writer, customScalarAdapters, value.field)
+      Adapters.a.toJson(writer, customScalarAdapters, value.field)
 
       ConsentOptionAdapters.StatefulAdapter.toJson(writer, customScalarAdapters,
           value.fieldDisplayValue)
@@ -201,7 +201,7 @@ object ModeFieldsAdapters {
       while (true) {
         when (reader.c0(names)) {
           0 -> label =
-              b_2.b(b_2.c(ContinueLabelAdapter, true)).fromJson(reader, customScalarAdapters)
+              Adapters.b(Adapters.c(ContinueLabelAdapter, true)).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -220,7 +220,7 @@ object ModeFieldsAdapters {
       writer.name("label")
       // This wrapper chain must match the one in fromJson, so that written JSON reads back the
       // same way.
-      b_2.b(b_2.c(ContinueLabelAdapter, true)).toJson(writer, customScalarAdapters, value.signupPropertyList)
+      Adapters.b(Adapters.c(ContinueLabelAdapter, true)).toJson(writer, customScalarAdapters, value.signupPropertyList)
     }
   }
 
@@ -236,7 +236,7 @@ object ModeFieldsAdapters {
       var __typename: String? = null
       while (true) {
         when (reader.c0(names)) {
-          0 -> __typename = b_2.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -259,7 +259,7 @@ object ModeFieldsAdapters {
       value: ModeFields.RegistrationInputFields,
     ) {
       writer.name("__typename")
-      b_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
 
       LocalizedStringFieldsAdapter.ValueAdapter.toJson(writer, customScalarAdapters, value.onNGPSelectField)
     }
@@ -278,7 +278,7 @@ object ModeFieldsAdapters {
       var __typename: String? = null
       while (true) {
         when (reader.c0(names)) {
-          0 -> __typename = b_2.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -302,7 +302,7 @@ object ModeFieldsAdapters {
       value: ModeFields.ReturningAccountNextSignupModes,
     ) {
       writer.name("__typename")
-      b_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
 
       LocValueAdapter.ValueAdapter.toJson(writer, customScalarAdapters,
           value.onNGPTextListInputField)
@@ -322,7 +322,7 @@ object ModeFieldsAdapters {
       var __typename: String? = null
       while (true) {
         when (reader.c0(names)) {
-          0 -> __typename = b_2.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -346,7 +346,7 @@ object ModeFieldsAdapters {
       value: ModeFields.AccountConfirmNextSignupModes,
     ) {
       writer.name("__typename")
-      b_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
 
       LocValueAdapter.ValueAdapter.toJson(writer, customScalarAdapters,
           value.onNGPSignupNextMode)
@@ -365,7 +365,7 @@ object ModeFieldsAdapters {
       var __typename: String? = null
       while (true) {
         when (reader.c0(names)) {
-          0 -> __typename = b_2.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -388,7 +388,7 @@ object ModeFieldsAdapters {
       value: ModeFields.AccountConfirmInputFields,
     ) {
       writer.name("__typename")
-      b_2.a.toJson(writer, customScalarAdapters, value.field)
+      Adapters.a.toJson(writer, customScalarAdapters, value.field)
 
       LocalizedStringFieldsAdapter.ValueAdapter.toJson(writer, customScalarAdapters, value.fieldDisplayValue)
     }
@@ -406,7 +406,7 @@ object ModeFieldsAdapters {
       var __typename: String? = null
       while (true) {
         when (reader.c0(names)) {
-          0 -> __typename = b_2.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -429,7 +429,7 @@ object ModeFieldsAdapters {
       value: ModeFields.RegistrationSignupErrors,
     ) {
       writer.name("__typename")
-      b_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
 
       InputFieldsAdapters.InputFieldsAdapter.toJson(writer, customScalarAdapters, value.onNGPVideo)
     }
@@ -448,7 +448,7 @@ object ModeFieldsAdapters {
       var __typename: String? = null
       while (true) {
         when (reader.c0(names)) {
-          0 -> __typename = b_2.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -471,7 +471,7 @@ object ModeFieldsAdapters {
       value: ModeFields.RegistrationComponent,
     ) {
       writer.name("__typename")
-      b_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
 
       LocalizedStringFieldsAdapter.ValueAdapter.toJson(writer, customScalarAdapters, value.onNGPAttributedTextField)
     }
@@ -490,7 +490,7 @@ object ModeFieldsAdapters {
       var __typename: String? = null
       while (true) {
         when (reader.c0(names)) {
-          0 -> __typename = b_2.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -513,7 +513,7 @@ object ModeFieldsAdapters {
       value: ModeFields.AccountConfirmSupportedLazyLoadComponent,
     ) {
       writer.name("__typename")
-      b_2.a.toJson(writer, customScalarAdapters, value.field)
+      Adapters.a.toJson(writer, customScalarAdapters, value.field)
 
       LocalizedStringFieldsAdapter.ValueAdapter.toJson(writer, customScalarAdapters, value.fieldDisplayValue)
     }
@@ -532,7 +532,7 @@ object ModeFieldsAdapters {
       var __typename: String? = null
       while (true) {
         when (reader.c0(names)) {
-          0 -> __typename = b_2.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -555,7 +555,7 @@ object ModeFieldsAdapters {
       value: ModeFields.RegistrationMembershipAddress,
     ) {
       writer.name("__typename")
-      b_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
 
       LocalizedStringFieldsAdapter.ValueAdapter.toJson(writer, customScalarAdapters, value.formattedName)
     }
@@ -574,7 +574,7 @@ object ModeFieldsAdapters {
       var __typename: String? = null
       while (true) {
         when (reader.c0(names)) {
-          0 -> __typename = b_2.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -597,7 +597,7 @@ object ModeFieldsAdapters {
       value: ModeFields.ReturningAccountSignupPropertyList,
     ) {
       writer.name("__typename")
-      b_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
 
       LocalizedStringFieldsAdapter.ValueAdapter.toJson(writer, customScalarAdapters, value.onNGPSelectField)
     }
@@ -617,7 +617,7 @@ object ModeFieldsAdapters {
       var __typename: String? = null
       while (true) {
         when (reader.c0(names)) {
-          0 -> __typename = b_2.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -640,7 +640,7 @@ object ModeFieldsAdapters {
       value: ModeFields.AccountConfirmSignupPropertyList,
     ) {
       writer.name("__typename")
-      b_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
 
       LocalizedStringFieldsAdapter.ValueAdapter.toJson(writer, customScalarAdapters, value.onNGPAttributedTextField)
     }
@@ -664,7 +664,7 @@ object ModeFieldsAdapters {
       var __typename: String? = null
       while (true) {
         when (reader.c0(names)) {
-          0 -> __typename = b_2.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -730,7 +730,7 @@ object ModeFieldsAdapters {
       // __typename goes first. Each non-null inline fragment is then written without a field name,
       // so its fields merge into this same object.
       writer.name("__typename")
-      b_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
 
       // A null inline fragment writes nothing, so a round trip only emits the fields of the
       // fragments that were read.
@@ -781,32 +781,32 @@ object ModeFieldsAdapters {
       while (true) {
         when (reader.c0(names)) {
           0 -> title =
-              b_2.b(b_2.c(AccountConfirmTitleAdapter, true)).fromJson(reader,
+              Adapters.b(Adapters.c(AccountConfirmTitleAdapter, true)).fromJson(reader,
               customScalarAdapters)
           1 -> description =
-              b_2.b(b_2.c(AccountConfirmDescriptionAdapter, true)).fromJson(reader,
+              Adapters.b(Adapters.c(AccountConfirmDescriptionAdapter, true)).fromJson(reader,
               customScalarAdapters)
           2 -> disclaimer =
-              b_2.b(b_2.c(DisclaimerAdapter, true)).fromJson(reader,
+              Adapters.b(Adapters.c(DisclaimerAdapter, true)).fromJson(reader,
               customScalarAdapters)
           3 -> primaryConsent =
-              b_2.b(b_2.c(PrimaryConsentAdapter, true)).fromJson(reader,
+              Adapters.b(Adapters.c(PrimaryConsentAdapter, true)).fromJson(reader,
               customScalarAdapters)
           // consents is a list whose elements go through AccountConfirmConsentAdapter, so every
           // entry needs its own __typename or that element's read fails.
           4 -> consents =
-              b_2.b(b_2.a(b_2.c(AccountConfirmConsentAdapter, true))).fromJson(reader,
+              Adapters.b(Adapters.a(Adapters.c(AccountConfirmConsentAdapter, true))).fromJson(reader,
               customScalarAdapters)
-          // Both URL fields use the same b_2.i adapter, and either may be absent.
-          5 -> termsOfUseURL = b_2.i.fromJson(reader, customScalarAdapters)
-          6 -> privacyStatementURL = b_2.i.fromJson(reader, customScalarAdapters)
+          // Both URL fields use the same Adapters.i adapter, and either may be absent.
+          5 -> termsOfUseURL = Adapters.i.fromJson(reader, customScalarAdapters)
+          6 -> privacyStatementURL = Adapters.i.fromJson(reader, customScalarAdapters)
           7 -> footerLines =
-              b_2.b(b_2.a(b_2.c(AccountConfirmFooterLineAdapter, true))).fromJson(reader,
+              Adapters.b(Adapters.a(Adapters.c(AccountConfirmFooterLineAdapter, true))).fromJson(reader,
               customScalarAdapters)
           // accept passes false where the other nested objects here pass true. toJson passes the
           // same value, and the two must stay matched.
           8 -> accept =
-              b_2.b(b_2.c(AcceptAdapter, false)).fromJson(reader,
+              Adapters.b(Adapters.c(AcceptAdapter, false)).fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -834,40 +834,40 @@ object ModeFieldsAdapters {
     ) {
       // All nine fields are written in names order, including those that are null.
       writer.name("title")
-      b_2.b(b_2.c(AccountConfirmTitleAdapter, true)).toJson(writer,
+      Adapters.b(Adapters.c(AccountConfirmTitleAdapter, true)).toJson(writer,
           customScalarAdapters, value.countryList)
 
       writer.name("description")
-      b_2.b(b_2.c(AccountConfirmDescriptionAdapter, true)).toJson(writer, customScalarAdapters,
+      Adapters.b(Adapters.c(AccountConfirmDescriptionAdapter, true)).toJson(writer, customScalarAdapters,
           value.nextSignupModes)
 
       writer.name("disclaimer")
-      b_2.b(b_2.c(DisclaimerAdapter, true)).toJson(writer, customScalarAdapters,
+      Adapters.b(Adapters.c(DisclaimerAdapter, true)).toJson(writer, customScalarAdapters,
           value.inputFields)
 
       writer.name("primaryConsent")
-      b_2.b(b_2.c(PrimaryConsentAdapter, true)).toJson(writer,
+      Adapters.b(Adapters.c(PrimaryConsentAdapter, true)).toJson(writer,
           customScalarAdapters, value.signupErrors)
 
       writer.name("consents")
       // This list wrapper matches the one used to read "consents". Changing one side alone breaks
       // the round trip.
-      b_2.b(b_2.a(b_2.c(AccountConfirmConsentAdapter, true))).toJson(writer,
+      Adapters.b(Adapters.a(Adapters.c(AccountConfirmConsentAdapter, true))).toJson(writer,
           customScalarAdapters, value.supportedWindowStyles)
 
       writer.name("termsOfUseURL")
-      b_2.i.toJson(writer, customScalarAdapters, value.title)
+      Adapters.i.toJson(writer, customScalarAdapters, value.title)
 
       writer.name("privacyStatementURL")
-      b_2.i.toJson(writer, customScalarAdapters, value.subtitle)
+      Adapters.i.toJson(writer, customScalarAdapters, value.subtitle)
 
       writer.name("footerLines")
-      b_2.b(b_2.a(b_2.c(AccountConfirmFooterLineAdapter, true))).toJson(writer,
+      Adapters.b(Adapters.a(Adapters.c(AccountConfirmFooterLineAdapter, true))).toJson(writer,
           customScalarAdapters, value.supportedLazyLoadComponents)
 
       writer.name("accept")
       // The false flag here mirrors the one used in fromJson for "accept".
-      b_2.b(b_2.c(AcceptAdapter, false)).toJson(writer,
+      Adapters.b(Adapters.c(AcceptAdapter, false)).toJson(writer,
           customScalarAdapters, value.signupProperties)
     }
   }
@@ -885,9 +885,9 @@ object ModeFieldsAdapters {
       var account: ModeFields.MembershipSignupPropertyList? = null
       while (true) {
         when (reader.c0(names)) {
-          // Unlike the other nested fields in this file, this one has no outer b_2.b wrapper.
+          // Unlike the other nested fields in this file, this one has no outer Adapters.b wrapper.
           // Reading and writing use the same chain, and that must stay so.
-          0 -> account = b_2.c(OwnerAdapter, false).fromJson(reader, customScalarAdapters)
+          0 -> account = Adapters.c(OwnerAdapter, false).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -905,7 +905,7 @@ object ModeFieldsAdapters {
       value: ModeFields.OnNGPSignupMembershipActiveMode,
     ) {
       writer.name("account")
-      b_2.c(OwnerAdapter, false).toJson(writer, customScalarAdapters, value.signupPropertyList)
+      Adapters.c(OwnerAdapter, false).toJson(writer, customScalarAdapters, value.signupPropertyList)
     }
   }
 
@@ -922,7 +922,7 @@ object ModeFieldsAdapters {
       while (true) {
         when (reader.c0(names)) {
           0 -> title =
-              b_2.b(b_2.c(OrderConfirmTitleAdapter, true)).fromJson(reader,
+              Adapters.b(Adapters.c(OrderConfirmTitleAdapter, true)).fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -940,7 +940,7 @@ object ModeFieldsAdapters {
       value: ModeFields.OnNGPSignupOrderConfirmMode,
     ) {
       writer.name("title")
-      b_2.b(b_2.c(OrderConfirmTitleAdapter, true)).toJson(writer,
+      Adapters.b(Adapters.c(OrderConfirmTitleAdapter, true)).toJson(writer,
           customScalarAdapters, value.signupPropertyList)
     }
   }
@@ -969,28 +969,28 @@ object ModeFieldsAdapters {
       while (true) {
         when (reader.c0(names)) {
           0 -> title =
-              b_2.b(b_2.c(RegistrationTitleAdapter, true)).fromJson(reader,
+              Adapters.b(Adapters.c(RegistrationTitleAdapter, true)).fromJson(reader,
               customScalarAdapters)
           1 -> description =
-              b_2.b(b_2.c(RegistrationDescriptionAdapter, true)).fromJson(reader,
+              Adapters.b(Adapters.c(RegistrationDescriptionAdapter, true)).fromJson(reader,
               customScalarAdapters)
           2 -> email =
-              b_2.b(b_2.c(EmailAdapter, true)).fromJson(reader,
+              Adapters.b(Adapters.c(EmailAdapter, true)).fromJson(reader,
               customScalarAdapters)
           3 -> password =
-              b_2.b(b_2.c(PasswordAdapter, true)).fromJson(reader,
+              Adapters.b(Adapters.c(PasswordAdapter, true)).fromJson(reader,
               customScalarAdapters)
           4 -> consents =
-              b_2.b(b_2.a(b_2.c(RegistrationConsentAdapter, true))).fromJson(reader,
+              Adapters.b(Adapters.a(Adapters.c(RegistrationConsentAdapter, true))).fromJson(reader,
               customScalarAdapters)
           // submit passes false, like accept in the account-confirm mode. toJson for "submit" uses
           // the same value.
           5 -> submit =
-              b_2.b(b_2.c(SubmitAdapter, false)).fromJson(reader,
+              Adapters.b(Adapters.c(SubmitAdapter, false)).fromJson(reader,
               customScalarAdapters)
-          6 -> privacyStatementURL = b_2.i.fromJson(reader, customScalarAdapters)
+          6 -> privacyStatementURL = Adapters.i.fromJson(reader, customScalarAdapters)
           7 -> footerLines =
-              b_2.b(b_2.a(b_2.c(RegistrationFooterLineAdapter, true))).fromJson(reader,
+              Adapters.b(Adapters.a(Adapters.c(RegistrationFooterLineAdapter, true))).fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -1016,34 +1016,34 @@ object ModeFieldsAdapters {
     ) {
       // Fields are written in names order, and null values are still written under their names.
       writer.name("title")
-      b_2.b(b_2.c(RegistrationTitleAdapter, true)).toJson(writer,
+      Adapters.b(Adapters.c(RegistrationTitleAdapter, true)).toJson(writer,
           customScalarAdapters, value.nextSignupModes)
 
       writer.name("description")
-      b_2.b(b_2.c(RegistrationDescriptionAdapter, true)).toJson(writer, customScalarAdapters,
+      Adapters.b(Adapters.c(RegistrationDescriptionAdapter, true)).toJson(writer, customScalarAdapters,
           value.inputFields)
 
       writer.name("email")
-      b_2.b(b_2.c(EmailAdapter, true)).toJson(writer, customScalarAdapters,
+      Adapters.b(Adapters.c(EmailAdapter, true)).toJson(writer, customScalarAdapters,
           value.signupErrors)
 
       writer.name("password")
-      b_2.b(b_2.c(PasswordAdapter, true)).toJson(writer,
+      Adapters.b(Adapters.c(PasswordAdapter, true)).toJson(writer,
           customScalarAdapters, value.countryList)
 
       writer.name("consents")
-      b_2.b(b_2.a(b_2.c(RegistrationConsentAdapter, true))).toJson(writer,
+      Adapters.b(Adapters.a(Adapters.c(RegistrationConsentAdapter, true))).toJson(writer,
           customScalarAdapters, value.supportedWindowStyles)
 
       writer.name("submit")
-      b_2.b(b_2.c(SubmitAdapter, false)).toJson(writer,
+      Adapters.b(Adapters.c(SubmitAdapter, false)).toJson(writer,
           customScalarAdapters, value.supportedLazyLoadComponents)
 
       writer.name("privacyStatementURL")
-      b_2.i.toJson(writer, customScalarAdapters, value.title)
+      Adapters.i.toJson(writer, customScalarAdapters, value.title)
 
       writer.name("footerLines")
-      b_2.b(b_2.a(b_2.c(RegistrationFooterLineAdapter, true))).toJson(writer,
+      Adapters.b(Adapters.a(Adapters.c(RegistrationFooterLineAdapter, true))).toJson(writer,
           customScalarAdapters, value.components)
     }
   }
@@ -1064,15 +1064,15 @@ object ModeFieldsAdapters {
       while (true) {
         when (reader.c0(names)) {
           0 -> title =
-              b_2.b(b_2.c(ReturningAccountTitleAdapter, true)).fromJson(reader,
+              Adapters.b(Adapters.c(ReturningAccountTitleAdapter, true)).fromJson(reader,
               customScalarAdapters)
           1 -> description =
-              b_2.b(b_2.c(ReturningAccountDescriptionAdapter, true)).fromJson(reader,
+              Adapters.b(Adapters.c(ReturningAccountDescriptionAdapter, true)).fromJson(reader,
               customScalarAdapters)
           // Index 2 matches names[2], "continue". The value goes through LabelAdapter, which
           // handles ModeFields.ReturningAccountSignupProperties.
           2 -> continue_ =
-              b_2.b(b_2.c(LabelAdapter, false)).fromJson(reader,
+              Adapters.b(Adapters.c(LabelAdapter, false)).fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -1091,17 +1091,17 @@ object ModeFieldsAdapters {
       value: ModeFields.OnNGPSignupReturningAccountMode,
     ) {
       writer.name("title")
-      b_2.b(b_2.c(ReturningAccountTitleAdapter, true)).toJson(writer,
+      Adapters.b(Adapters.c(ReturningAccountTitleAdapter, true)).toJson(writer,
           customScalarAdapters, value.container)
 
       writer.name("description")
-      b_2.b(b_2.c(ReturningAccountDescriptionAdapter, true)).toJson(writer, customScalarAdapters,
+      Adapters.b(Adapters.c(ReturningAccountDescriptionAdapter, true)).toJson(writer, customScalarAdapters,
           value.nextSignupModes)
 
       // The JSON name is "continue", not the property name continue_. Reading uses the same key
       // through names.
       writer.name("continue")
-      b_2.b(b_2.c(LabelAdapter, false)).toJson(writer, customScalarAdapters,
+      Adapters.b(Adapters.c(LabelAdapter, false)).toJson(writer, customScalarAdapters,
           value.signupProperties)
     }
   }
@@ -1119,7 +1119,7 @@ object ModeFieldsAdapters {
       var __typename: String? = null
       while (true) {
         when (reader.c0(names)) {
-          0 -> __typename = b_2.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1142,7 +1142,7 @@ object ModeFieldsAdapters {
       value: ModeFields.RegistrationCountryList,
     ) {
       writer.name("__typename")
-      b_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
 
       InputFieldsAdapters.InputFieldsAdapter.toJson(writer, customScalarAdapters, value.onNGPTextListInputField)
     }
@@ -1161,7 +1161,7 @@ object ModeFieldsAdapters {
       var __typename: String? = null
       while (true) {
         when (reader.c0(names)) {
-          0 -> __typename = b_2.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1185,7 +1185,7 @@ object ModeFieldsAdapters {
       value: ModeFields.AccountConfirmSignupErrors,
     ) {
       writer.name("__typename")
-      b_2.a.toJson(writer, customScalarAdapters, value.field)
+      Adapters.a.toJson(writer, customScalarAdapters, value.field)
 
       ConsentOptionAdapters.StatefulAdapter.toJson(writer, customScalarAdapters,
           value.fieldDisplayValue)
@@ -1206,7 +1206,7 @@ object ModeFieldsAdapters {
       while (true) {
         when (reader.c0(names)) {
           0 -> label =
-              b_2.b(b_2.c(SubmitLabelAdapter, true)).fromJson(reader,
+              Adapters.b(Adapters.c(SubmitLabelAdapter, true)).fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -1224,7 +1224,7 @@ object ModeFieldsAdapters {
       value: ModeFields.CreatedMetricsHolder,
     ) {
       writer.name("label")
-      b_2.b(b_2.c(SubmitLabelAdapter, true)).toJson(writer, customScalarAdapters,
+      Adapters.b(Adapters.c(SubmitLabelAdapter, true)).toJson(writer, customScalarAdapters,
           value.onNGPMembershipAddress)
     }
   }
@@ -1241,7 +1241,7 @@ object ModeFieldsAdapters {
       var __typename: String? = null
       while (true) {
         when (reader.c0(names)) {
-          0 -> __typename = b_2.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1264,7 +1264,7 @@ object ModeFieldsAdapters {
       value: ModeFields.RegistrationNextSignupModes,
     ) {
       writer.name("__typename")
-      b_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
 
       LocalizedStringFieldsAdapter.ValueAdapter.toJson(writer, customScalarAdapters, value.onNGPVideo)
     }
@@ -1282,7 +1282,7 @@ object ModeFieldsAdapters {
       var __typename: String? = null
       while (true) {
         when (reader.c0(names)) {
-          0 -> __typename = b_2.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1305,7 +1305,7 @@ object ModeFieldsAdapters {
       value: ModeFields.OrderConfirmSignupPropertyList,
     ) {
       writer.name("__typename")
-      b_2.a.toJson(writer, customScalarAdapters, value._typename)
+      Adapters.a.toJson(writer, customScalarAdapters, value._typename)
 
       LocalizedStringFieldsAdapter.ValueAdapter.toJson(writer, customScalarAdapters, value.getPlaceholder)
     }
@@ -1323,7 +1323,7 @@ object ModeFieldsAdapters {
       var __typename: String? = null
       while (true) {
         when (reader.c0(names)) {
-          0 -> __typename = b_2.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1346,7 +1346,7 @@ object ModeFieldsAdapters {
       value: ModeFields.ReturningAccountContainer,
     ) {
       writer.name("__typename")
-      b_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
 
       LocalizedStringFieldsAdapter.ValueAdapter.toJson(writer, customScalarAdapters, value.onNGPContainerComponent)
     }
@@ -1364,7 +1364,7 @@ object ModeFieldsAdapters {
       var __typename: String? = null
       while (true) {
         when (reader.c0(names)) {
-          0 -> __typename = b_2.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1387,7 +1387,7 @@ object ModeFieldsAdapters {
       value: ModeFields.AccountConfirmCountryList,
     ) {
       writer.name("__typename")
-      b_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
 
       LocalizedStringFieldsAdapter.ValueAdapter.toJson(writer, customScalarAdapters, value.onNGPContainerComponent)
     }

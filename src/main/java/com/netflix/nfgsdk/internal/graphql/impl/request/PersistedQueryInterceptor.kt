@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.ExecutionContext
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.ApolloRequest as c_2
 import com.apollographql.apollo3.api.http.HttpMethod
-import com.apollographql.apollo3.api.z_2
+import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.exception.ApolloException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -25,7 +25,7 @@ class PersistedQueryInterceptor(
         chain: ApolloInterceptorChain
     ): Flow<ApolloResponse<D>> {
         // Operations of this kind are always sent with POST, the rest with the configured method
-        val requiresPost = request.operation is z_2
+        val requiresPost = request.operation is Mutation
 
         // The FlagContext marker is attached to every request sent down the chain.
         val newRequest = request
