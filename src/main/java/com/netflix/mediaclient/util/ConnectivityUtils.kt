@@ -3,7 +3,6 @@ package com.netflix.mediaclient.util
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import com.netflix.games.network.AndroidNetworkState
 import com.netflix.mediaclient.Log
 
 /**
@@ -22,9 +21,9 @@ object ConnectivityUtils {
                 caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
     }
 
-    /** Whether the active network reaches the internet (validated), as the SDK's connectivity service says. */
+    /** Whether the active network reaches the internet (validated). */
     @JvmStatic
-    fun isNetworkAvailable(context: Context): Boolean = AndroidNetworkState(context).isValidInternet()
+    fun isNetworkAvailable(context: Context): Boolean = hasRequiredCapabilities(context)
 
     private fun getNetworkCapabilities(context: Context): NetworkCapabilities? {
         return try {
