@@ -23,7 +23,9 @@ abstract class CommandReceiver(protected val tag: String) {
     Log.debug(tag, "Registering headless command receiver")
     val scope = CoroutineScope(dispatcher)
     val receiver = Receiver(scope, platform)
-    intentFilters().forEach { ContextCompat.registerReceiver(context, receiver, it, ContextCompat.RECEIVER_EXPORTED) }
+    // Only senders holding the app's signature permission (the app and same-signed apps) reach the receiver
+    val permission = "${context.packageName}.permission.HEADLESS_COMMANDS"
+    intentFilters().forEach { ContextCompat.registerReceiver(context, receiver, it, permission, null, ContextCompat.RECEIVER_EXPORTED) }
     Log.debug(tag, "Finished registering headless command receiver")
   }
 

@@ -3,6 +3,8 @@ package com.netflix.games.internal.commands
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.os.Looper
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
@@ -18,7 +20,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** An exported command broadcast runs its command once the platform has initialized, and only then. */
+/**
+ * A command broadcast from the app runs its command once the platform has initialized, and only then; one from
+ * another app runs nothing.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CommandReceiverTest {
     /** A platform whose initialization has ended with [status]; the receivers ask nothing else of it. */
@@ -57,5 +62,21 @@ class CommandReceiverTest {
 
         assertEquals(listOf("com.netflix.games.TEST_COMMAND"), ready.handled)
         assertTrue(failed.handled.isEmpty())
+    }
+
+    @Test
+    fun anotherAppsBroadcastRunsNoCommand() {
+        val app = RuntimeEnvironment.getApplication()
+        val recorder = Recorder()
+        recorder.register(app, Platform(CommonStatus.OK), Dispatchers.Unconfined)
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.example.other"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.example.other" }
+        })
+
+        app.createPackageContext("com.example.other", 0).sendBroadcast(Intent("com.netflix.games.TEST_COMMAND"))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(recorder.handled.isEmpty())
     }
 }
