@@ -45,6 +45,7 @@ class NotificationClickActivity : AppCompatActivity() {
                 Log.w("nf_NotificationActionReceiver", "Unknown action received: $action")
             }
         }
+        finish()
     }
 
     companion object

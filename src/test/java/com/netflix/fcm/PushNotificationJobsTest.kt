@@ -125,4 +125,14 @@ class PushNotificationJobsTest {
         assertNull(nextEvent(1))
         assertNull(shadowOf(activity).nextStartedActivity)
     }
+
+    @Test
+    fun theTapScreenFinishesAfterATapAndAfterAnUnknownAction() {
+        for (action in listOf("com.netflix.fcm.NOTIFICATION_CLICKED", "some.other.ACTION")) {
+            val activity = Robolectric.buildActivity(NotificationClickActivity::class.java, Intent(action))
+                .also { it.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar) }
+                .create().get()
+            assertTrue(action, activity.isFinishing)
+        }
+    }
 }
