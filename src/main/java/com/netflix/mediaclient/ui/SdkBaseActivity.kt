@@ -11,7 +11,7 @@ import android.os.Bundle
 import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 
 import com.netflix.games.NetflixGames
 import com.netflix.games.internal.GameClock
@@ -144,9 +144,9 @@ abstract class SdkBaseActivity : NetflixActivity() {
     protected fun doCheckAuth() {
         // Throws ClassCastException if accessApi is not an AccessApiImpl.
         val accessApi = NetflixGames.getInstance().accessApi as AccessApiImpl
-        // Runs in the ViewModel scope, so a configuration change does not cancel the check.
+        // Runs in this activity's scope, so its destroy (a rotation too) cancels the check.
         // finish() must go back to Main.
-        visibilityCounterViewModel.viewModelScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch(Dispatchers.IO) {
             val accessStatus = accessApi.access.checkPlayerAccess().validity
             if (accessStatus == PlayerAccessStatus.PLAYER_ACCESS_OK) {
                 withContext(Dispatchers.Main) {
