@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.qoe.api.QoeApi
 import com.netflix.nfgsdk.internal.qoe.api.listener.QoeListener
 import q3.a_2
 
-internal class MetricsAwareExecutor private constructor(
+internal class MetricsAwareExecutor(
     private val provider: ApolloProvider,
     private val qoe: QoeListener? = QoeApi.provider.current()?.listener()
 ) : QueryExecutor {
