@@ -2,6 +2,8 @@ package com.ralrovan.nuogameentry.ExpansionDownloader;
 
 import android.content.Context;
 
+import com.ralrovan.nuogameentry.NuoHelpers;
+
 public class DownloaderHTTP implements ExpansionDownloader
 {
     // URLs tried in order until one of them responds
@@ -61,6 +63,9 @@ public class DownloaderHTTP implements ExpansionDownloader
         UrlRetryCallback(DownloaderCallback callBack, Context context)
         {
             delegate = callBack;
+            // The main expansion file of this APK version, saved in the app's OBB folder
+            fileName = "main." + NuoHelpers.getApkVersion(context) + "." + context.getPackageName() + ".obb";
+            destDir = context.getObbDir().getPath();
         }
 
 
