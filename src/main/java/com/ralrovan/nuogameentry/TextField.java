@@ -333,12 +333,14 @@ public class TextField {
 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            // The whole inserted run is kept (null) if at least one of its characters is allowed.
-            // It is dropped ("") only when none are.
+            // Each character is checked on its own: the run is kept whole (null) when all are allowed,
+            // else only its allowed characters are. In mode 2 a digit after a kept character is not
+            // a leading digit, so it is kept too.
+            StringBuilder kept = new StringBuilder();
             for (int i = start; i < end; i++) {
-                if (isAllowedChar(source.charAt(i))) return null;
+                if (isAllowedChar(source.charAt(i)) || (kept.length() > 0 && allowedChars.indexOf(source.charAt(i)) >= 0)) kept.append(source.charAt(i));
             }
-            return "";
+            return kept.length() == end - start ? null : kept;
         }
     };
 

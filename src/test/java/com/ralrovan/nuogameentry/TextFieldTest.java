@@ -49,12 +49,20 @@ public class TextFieldTest extends GameCase {
         assertEquals("", name.getText().toString());
         name.append("a-");
         name.append("b1cd");
-        assertEquals("a-b1", name.getText().toString());
+        assertEquals("ab1c", name.getText().toString());
         assertEquals(0x00080091, name.getInputType());
         EditText mail = open(game, "", 1, false, 0);
         mail.append("!");
         mail.append("a+b@c.example");
         assertEquals("a+b@c.example", mail.getText().toString());
         assertEquals(0x00080081, open(game, "", 0, true, 0).getInputType());
+    }
+
+    @Test
+    public void aPastedRunKeepsOnlyItsAllowedCharacters() {
+        NuoActivityGame game = start();
+        EditText name = open(game, "", 2, false, 0);
+        name.append("7ab-1");
+        assertEquals("ab1", name.getText().toString());
     }
 }
