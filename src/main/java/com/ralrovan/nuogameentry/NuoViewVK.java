@@ -205,6 +205,9 @@ public class NuoViewVK extends SurfaceView implements SurfaceHolder.Callback, Nu
 				initialized = true;
 
 				float contentScale = NuoApplicationJNI.getContentScale();
+				// mContentScale is assigned before scaleContent posts its runnable, which reads the
+				// value when it runs on the main thread.
+				mContentScale = contentScale;
 				if (contentScale == 1.0f) {
 					NuoApplicationJNI.resize(width, height);
 					// This path counts twice (here and at the end of the method), so one call is
@@ -215,9 +218,6 @@ public class NuoViewVK extends SurfaceView implements SurfaceHolder.Callback, Nu
 					NuoViewVK.this.scaleContent(width, height);
 				}
 
-				// mContentScale is assigned after scaleContent has posted its runnable. The
-				// runnable reads the value only when it runs on the main thread.
-				mContentScale = contentScale;
 				Log.v("NUO", "ContentScale: " + contentScale);
 			}
 
@@ -353,7 +353,9 @@ public class NuoViewVK extends SurfaceView implements SurfaceHolder.Callback, Nu
 			this.renderer = new WeakReference<RenderThread>(renderer);
 		}
 
-		public void requestFrame() {
+		public synchronized void requestFrame() {
+			// A frame already queued keeps the one chain going; another would start a second chain.
+			if (hasMessages(MSG_RENDER_FRAME)) return;
 			Message m = obtainMessage(MSG_RENDER_FRAME);
 			// Asynchronous messages are not held back by synchronization barriers on this looper.
 			m.setAsynchronous(true);				// Specify no need to add barriers
@@ -518,11 +520,10 @@ public class NuoViewVK extends SurfaceView implements SurfaceHolder.Callback, Nu
 			RenderHandler handler = mRenderThread.getHandler();
 			if (handler != null) {
 				handler.removeMessages(RenderHandler.MSG_RENDER_FRAME);				// stop the rendering
+				// Pending frames are removed first. destroySurface then runs on the render thread
+				// through MSG_RELEASE_SURFACE, between its messages rather than during a step.
+				handler.sendMessage(handler.obtainMessage(RenderHandler.MSG_RELEASE_SURFACE));
 			}
-			// Pending frames are removed first. destroySurface then runs directly on the calling
-			// thread rather than through MSG_RELEASE_SURFACE, so the native surface is released
-			// before this callback returns.
-			mRenderThread.destroySurface();
 		}
 	}
 

@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.PowerManager;
 import android.os.SystemClock;
@@ -186,6 +187,27 @@ public class NuoActivityGameTest {
         NuoActivityGame game = start(new Intent(RuntimeEnvironment.getApplication(), NuoActivityGame.class).putExtra("deeplink", LINK));
         surface(game);
         await(() -> EngineStandIn.calls().contains("NotificationService.signalNative(8, \"" + LINK + "\", null, null)"));
+    }
+
+    @Test
+    public void theRenderThreadRunsOneFrameChainAndReleasesTheSurfaceBetweenItsMessages() throws Exception {
+        NuoActivityGame game = start();
+        surface(game);
+        SurfaceView view = (SurfaceView) game.getNuoView();
+        Field thread = NuoViewVK.class.getDeclaredField("mRenderThread");
+        thread.setAccessible(true);
+        Field handler = thread.getType().getDeclaredField("messageHandler");
+        handler.setAccessible(true);
+        Looper looper = ((Handler) handler.get(thread.get(view))).getLooper();
+        shadowOf(looper).pause();
+        ((SurfaceHolder.Callback) view).surfaceChanged(view.getHolder(), 0, 1280, 720);
+        StringBuilder queue = new StringBuilder();
+        looper.dump(queue::append, "");
+        assertEquals(1, queue.toString().split(" what=2 ", -1).length - 1);
+        ((SurfaceHolder.Callback) view).surfaceDestroyed(view.getHolder());
+        assertEquals(0, EngineStandIn.count("NuoApplicationJNI.destroySurfaceForVulkan"));
+        shadowOf(looper).unPause();
+        await(() -> EngineStandIn.count("NuoApplicationJNI.destroySurfaceForVulkan") == 1);
     }
 
     /** Stops the process exit that forceClose ends with, so that the test runner lives on (not instrumented: it runs inside Robolectric's own calls). */
