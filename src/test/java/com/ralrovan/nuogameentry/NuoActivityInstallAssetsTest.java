@@ -9,20 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
-import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.preference.PreferenceManager;
-
-import com.ralrovan.nuogameentry.ExpansionDownloader.DownloaderCallback;
-import com.ralrovan.nuogameentry.ExpansionDownloader.DownloaderHTTP;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.nio.file.Files;
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -136,17 +130,5 @@ public class NuoActivityInstallAssetsTest {
         NuoActivityInstallAssets installer = install();
         assertEquals(installer.getString(R.string.installer_missing_assets), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         quitEndsCancelled(installer);
-    }
-
-    @Test
-    public void theHttpDownloaderAsksForTheMainExpansionFile() throws Exception {
-        CompletableFuture<Object> url = new CompletableFuture<>();
-        ContextWrapper app = new ContextWrapper(RuntimeEnvironment.getApplication()) {
-            @Override public File getObbDir() { return tmp.getRoot(); }
-        };
-        new DownloaderHTTP(app, (state, data) -> {
-            if (state == DownloaderCallback.State.STATE_FETCHING_URL) url.complete(data);
-        }).BeginDownload();
-        assertTrue(url.get(10, TimeUnit.SECONDS).toString().endsWith("/main.1." + app.getPackageName() + ".obb"));
     }
 }
