@@ -7,6 +7,7 @@ import com.netflix.mediaclient.service.msl.MslAgent
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.HandlerUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.mediaclient.service.websocket.MetricsEvents.Event as MetricsEvent
 
 /**
  * Abstract class for a tracker that monitors sessions.

@@ -97,7 +97,7 @@ class NrtsClient(
         }
     }
 
-    override fun isEnabled(): Boolean = config.isEnabled
+    override fun isEnabled(): Boolean = config.enabled
 
     fun sendMessage(s: String): Boolean = websocket.send(s)
 
