@@ -15,8 +15,7 @@ interface RequestStore {
 
     // Gives the entry the sequence number following the current one, then stores it.
     suspend fun updateEntry(entry: RequestEntry) {
-        entry.sequence = nextSequence() + 1
-        add(entry)
+        add(entry.copy(sequentialId = nextSequence() + 1))
     }
 
     /**
