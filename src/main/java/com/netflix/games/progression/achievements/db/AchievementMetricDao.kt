@@ -89,13 +89,13 @@ interface AchievementMetricDao {
     fun getAchievementsFlow(
         username: String,
         limit: List<Int>,
-        exclude: List<Int> = AchievementState.unlockedStates(),
-        include: List<Int> = AchievementState.lockedStates(),
+        exclude: List<Int> = AchievementState.unlockedValues,
+        include: List<Int> = AchievementState.hiddenAndLockedValues,
     ): Flow<List<AchievementEntry>>
 
     fun countUnlockAchievementsFlow(
         username: String,
-        state: List<Int> = AchievementState.unlockedStates(),
+        state: List<Int> = AchievementState.unlockedValues,
     ): Flow<Int>
 
     fun getNotifyAchievementsFlow(
