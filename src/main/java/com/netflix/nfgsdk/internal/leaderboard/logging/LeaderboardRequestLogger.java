@@ -1,14 +1,14 @@
 package com.netflix.nfgsdk.internal.leaderboard.logging;
 
 import com.netflix.cl.model.game.LeaderboardService;
-import com.netflix.games.leaderboard.errors.LeaderboardError;
+import com.netflix.games.impl.leaderboards.Status;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * A logger for leaderboard requests and response events.
  */
-public interface LeaderboardEventLogger {
+public interface LeaderboardRequestLogger {
 
     /**
      * Logs request for leaderboard.
@@ -37,5 +37,5 @@ public interface LeaderboardEventLogger {
      * @param error     error type for the failure.
      * @param throwable throwable accompanying the error.
      */
-    void logError(@NotNull String requestId, @NotNull LeaderboardError error, @NotNull Throwable throwable);
+    void logError(@NotNull String requestId, @NotNull Status error, @NotNull Throwable throwable);
 }
