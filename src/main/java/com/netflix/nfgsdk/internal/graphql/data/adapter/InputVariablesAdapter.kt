@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Serializes the input only; reading one back from JSON always throws, because it never appears in
  * a response.
  */
-object InputAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.InputOperation> {
+object InputVariablesAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.InputOperation> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.InputOperation {
         throw IllegalStateException("Input type used in output position")
     }
