@@ -1,10 +1,20 @@
 package com.netflix.mediaclient.service.nrts
 
 import com.netflix.mediaclient.service.e.e.NrtsParametersJsonImpl
+import com.netflix.mediaclient.service.nrts.api.MetricEvent
 import com.netflix.mediaclient.service.nrts.api.NrtsSubscription
 import com.netflix.mediaclient.service.nrts.api.Topic
+import com.netflix.mediaclient.service.nrts.impl.NrtsConfig
+import com.netflix.mediaclient.service.nrts.impl.NrtsWebSocket
+import com.netflix.mediaclient.service.nrts.impl.NrtsWorker
 import com.netflix.mediaclient.service.nrts.impl.client.SubscriptionManager
 import com.netflix.mediaclient.service.nrts.impl.event.ResponseTopic
+import com.netflix.mediaclient.service.websocket.WebSocketListener
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -64,5 +74,25 @@ class SubscriptionRequestsTest {
     manager.unsubscribe(p1)
     manager.onSubscribed(resend, listOf(ResponseTopic(success = true, id = "S1"), ResponseTopic(success = true, id = "S2")))
     assertSame(p2, manager.findSubscription("S2")!!.subscription)
+  }
+
+  @Test
+  fun aFailedSubscribeResultIsReportedForItsTopic() {
+    val listeners = mutableListOf<WebSocketListener>()
+    val socket = object : NrtsWebSocket {
+      override fun send(message: String) = sent.add(JSONObject(message))
+      override fun isReady() = true
+      override fun addListener(listener: WebSocketListener) { listeners += listener }
+    }
+    val scope = CoroutineScope(Dispatchers.Unconfined)
+    val worker = NrtsWorker(socket, NrtsConfig(), scope)
+    val events = mutableListOf<MetricEvent>()
+    worker.events.onEach { events += it }.launchIn(scope)
+    worker.subscribe(presence("p1").topic).launchIn(scope)
+    worker.start()
+    val operation = sent.single().getJSONObject("payload").getString("operationId")
+    listeners.single().onMessage("{\"category\":\"nrts\",\"type\":\"subscribe\",\"operationId\":\"$operation\",\"topics\":[{\"success\":false}]}")
+    assertEquals(listOf(MetricEvent.Details("presence", "unknown")), events)
+    scope.cancel()
   }
 }

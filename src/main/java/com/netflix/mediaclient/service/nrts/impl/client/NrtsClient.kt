@@ -14,7 +14,7 @@ import com.netflix.mediaclient.service.nrts.impl.handler.UpdateMessage
 import com.netflix.mediaclient.service.websocket.WebSocketClient
 import com.netflix.mediaclient.service.websocket.WebSocketListener
 
-class NrtsClient(
+internal class NrtsClient(
         private val websocket: NrtsWebSocket,
         private val config: NrtsConfig,
         private val listener: NrtsListener

@@ -56,9 +56,10 @@ class SubscriptionManager constructor(
     /**
      * Updates subscription store with subscription Ids
      *
+     * @return the answered request's entries, in its order; none for an unknown or repeated id
      */
     @Synchronized
-    fun onSubscribed(id: String, results: List<SubscriptionResult>) {
+    fun onSubscribed(id: String, results: List<SubscriptionResult>): List<SubscriptionEntry> {
         // Removing the batch means each reply is applied once; unknown or repeated ids do nothing.
         val batch = batches.remove(id)
         if (!(batch == null || batch.id != id)) {
@@ -71,6 +72,7 @@ class SubscriptionManager constructor(
                 batch.subscriptions[i].subscriptionId = results[i].id;
             }
         }
+        return batch?.subscriptions.orEmpty()
     }
 
     @Synchronized

@@ -78,10 +78,9 @@ internal class TopicRegistryImpl(
     }
 
     override fun onSubscribed(operationId: String, results: List<ResponseTopic>) {
-        client.onSubscribed(operationId, results)
-        // A result is matched to its topic through the subscription id that it gave.
-        results.forEach { result ->
-            result.id?.let { find(it) }?.let { callback.onSubscribeResult(it.topic, result.success) }
+        // A result is matched to its topic by its place in the request, as a failed one gives no id.
+        client.onSubscribed(operationId, results).zip(results).forEach { (entry, result) ->
+            callback.onSubscribeResult(entry.subscription.topic, result.success)
         }
     }
 
